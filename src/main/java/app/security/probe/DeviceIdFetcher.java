@@ -1,0 +1,8 @@
+package app.security.probe;
+
+public final class DeviceIdFetcher extends ProbeBridge.Handler {
+    @Override
+    public final Object invoke(long cmd, String op, Object param) throws Throwable {
+        return CollectorStore.getStore(AppContextHolder.getInstance().getAppContext()).getDeviceId();
+    }
+}

@@ -1,0 +1,10 @@
+package app.security.probe;
+
+import java.util.UUID;
+
+public final class UuidGenerator extends HandlerDispatcher.HandlerBase {
+    @Override
+    public final Object invoke(long id, String key, Object value) throws Throwable {
+        return UUID.randomUUID().toString();
+    }
+}

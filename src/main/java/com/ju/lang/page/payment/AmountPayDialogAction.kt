@@ -1,0 +1,26 @@
+package com.ju.lang.page.payment
+
+import androidx.core.text.HtmlCompat
+import com.ju.lang.ad.constants.TorreRixAdType
+import com.relax.game.business.data.BusinessAdData
+import unnamed.CipherUtil2
+import unnamed.StateReporter
+
+class AmountPayDialogAction(private val activity: TorreRixSpendActivity) : () -> Unit {
+    override fun invoke(){
+        StateReporter.reportClick(CipherUtil2.decrypt(""))
+        activity.viewModel.showRewardAd(activity, BusinessAdData(TorreRixAdType.FULL_VIDEO.type, TorreRixSpendActivity.getPaymentAd(activity).videoAdOne, 0), TorreRixSpendActivity.getPaymentAd(activity).interactionAdOne) {
+
+            activity.viewModel.runAfterAd {
+                StateReporter.reportClick(CipherUtil2.decrypt(""))
+                val content = HtmlCompat.fromHtml(CipherUtil2.decrypt(""), HtmlCompat.FROM_HTML_MODE_LEGACY)
+                activity.showBannerDialog(
+                    CipherUtil2.decrypt(""), content
+                ) {
+                    AmountPayBannerNext(activity)()
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,6 @@
+package com.ralravio.jxhbf.wxapi;
+
+import com.ju.lang.ad.activity.TorreRixWXEntryActivity;
+
+public class WXPayEntryActivity extends TorreRixWXEntryActivity {
+}

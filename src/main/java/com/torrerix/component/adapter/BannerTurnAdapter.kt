@@ -1,0 +1,44 @@
+package com.torrerix.component.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.torrerix.component.R
+import com.torrerix.component.data.BannerTurnViewData
+import com.torrerix.component.databinding.ComponentFragmentBannerTurnBinding
+import com.youth.banner.adapter.BannerAdapter
+import unnamed.UrlRouter
+
+class BannerTurnAdapter(viewList: MutableList<BannerTurnViewData>, private val context: Context) :
+    BannerAdapter<BannerTurnViewData, BannerTurnAdapter.BannerViewHolder>(viewList) {
+
+
+    class BannerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
+        val binding = ComponentFragmentBannerTurnBinding.bind(itemView)
+    }
+
+    override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.component_fragment_banner_turn,parent,false)
+        return BannerViewHolder(view)
+    }
+
+    override fun onBindView(
+        holder: BannerViewHolder,
+        data: BannerTurnViewData,
+        position: Int,
+        size: Int
+    ) {
+        unnamed.ImageLoader.with(context.applicationContext).load(data.topImgUrl).into(holder.binding.topImage)
+        unnamed.ImageLoader.with(context.applicationContext).load(data.middleUrl).into(holder.binding.middleImage)
+
+
+        holder.binding.middleImage.setOnClickListener {
+            if(!data.jumpUrl.isNullOrBlank()){
+                UrlRouter.open(context, data.jumpUrl)
+            }
+        }
+
+    }
+}

@@ -1,0 +1,90 @@
+package com.torrerix.component.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.torrerix.component.R;
+import com.torrerix.component.view.RoundConstraintLayout;
+
+import unnamed.CipherUtil2;
+
+public final class ComponentItemDriverVoiceBinding implements ViewBinding {
+  @NonNull
+  private final RoundConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView voiceIcon;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final RoundConstraintLayout voiceContainer;
+
+  private ComponentItemDriverVoiceBinding(@NonNull RoundConstraintLayout rootView,
+      @NonNull ImageView ivVoice, @NonNull TextView title,
+      @NonNull RoundConstraintLayout voiceContainer) {
+    this.rootView = rootView;
+    this.voiceIcon = ivVoice;
+    this.title = title;
+    this.voiceContainer = voiceContainer;
+  }
+
+  @Override
+  @NonNull
+  public RoundConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ComponentItemDriverVoiceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ComponentItemDriverVoiceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.component_item_driver_voice, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ComponentItemDriverVoiceBinding bind(@NonNull View rootView) {
+    // Each lookup stores its id first so that a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.ivVoice;
+      ImageView voiceIcon = rootView.findViewById(id);
+      if (voiceIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.voiceContainer;
+      RoundConstraintLayout voiceContainer = rootView.findViewById(id);
+      if (voiceContainer == null) {
+        break missingId;
+      }
+
+      return new ComponentItemDriverVoiceBinding((RoundConstraintLayout) rootView, voiceIcon,
+          title, voiceContainer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(CipherUtil2.decrypt("").concat(missingId));
+  }
+}

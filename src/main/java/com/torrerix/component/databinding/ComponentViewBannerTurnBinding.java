@@ -1,0 +1,88 @@
+package com.torrerix.component.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.torrerix.component.R;
+import com.youth.banner.Banner;
+
+import unnamed.StringDecoder;
+
+public final class ComponentViewBannerTurnBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView back;
+
+  @NonNull
+  public final Banner banner;
+
+  @NonNull
+  public final ImageView up;
+
+  private ComponentViewBannerTurnBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView back,
+      @NonNull Banner banner, @NonNull ImageView up) {
+    this.rootView = rootView;
+    this.back = back;
+    this.banner = banner;
+    this.up = up;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ComponentViewBannerTurnBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ComponentViewBannerTurnBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.component_view_banner_turn, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ComponentViewBannerTurnBinding bind(@NonNull View rootView) {
+    // On an early exit, id holds the view that could not be found.
+    int id;
+    missingId: {
+      id = R.id.back;
+      ImageView back = (ImageView) rootView.findViewById(id);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = R.id.banner;
+      Banner banner = (Banner) rootView.findViewById(id);
+      if (banner == null) {
+        break missingId;
+      }
+
+      id = R.id.up;
+      ImageView up = (ImageView) rootView.findViewById(id);
+      if (up == null) {
+        break missingId;
+      }
+
+      return new ComponentViewBannerTurnBinding((ConstraintLayout) rootView, back, banner, up);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringDecoder.decrypt("").concat(missingId));
+  }
+}

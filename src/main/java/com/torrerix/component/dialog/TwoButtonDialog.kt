@@ -1,0 +1,66 @@
+package com.torrerix.component.dialog
+
+import android.content.Context
+import android.graphics.Color
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.torrerix.component.databinding.ComponentDialogTwoButtonBinding
+import unnamed.DialogConfig
+
+class TwoButtonDialog(context: Context, val buttonData: DialogConfig):
+    BaseDialog<ComponentDialogTwoButtonBinding>(context) {
+    val dialogContext: Context = context
+    private var firstCallback : (() -> Unit)?= null
+    private var secondCallback : (() -> Unit)?= null
+
+    fun setFirstCallback(block : () -> Unit){
+        firstCallback = block
+    }
+
+    fun setSecondCallback(block : () -> Unit){
+        secondCallback = block
+    }
+
+    private fun dpToPx(dp: Int,context: Context): Int {
+        val scale = context.resources.displayMetrics.density
+        return (dp * scale).toInt()
+    }
+
+    override fun inflateBinding(): ComponentDialogTwoButtonBinding {
+        return ComponentDialogTwoButtonBinding.inflate(LayoutInflater.from(dialogContext))
+    }
+
+    override fun bindViews() {
+        val binding = binding
+
+        binding.apply {
+
+            cancelButton.setTextColor(Color.parseColor(buttonData.themeColor))
+            cancelCircle.setStrokeColor(Color.parseColor(buttonData.themeColor))
+            sureButton.setBackgroundColor(Color.parseColor(buttonData.themeColor))
+
+            title.setText(buttonData.title)
+            content.setText(buttonData.content)
+            cancelButton.setText(buttonData.cancelBtnText)
+            sureButton.setText(buttonData.sureBtnText)
+
+            val layoutParams = container.layoutParams as ConstraintLayout.LayoutParams
+
+            layoutParams.apply {
+                val marginPixels = dpToPx(buttonData.horizontalMargin, dialogContext)
+                marginStart = marginPixels
+                marginEnd = marginPixels
+            }
+            container.layoutParams = layoutParams
+
+            cancelButton.setOnClickListener {
+                firstCallback?.invoke()
+                dismiss()
+            }
+            sureButton.setOnClickListener {
+                secondCallback?.invoke()
+                dismiss()
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.torrerix.component.view
+
+import android.content.Context
+import android.os.Bundle
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import com.blankj.utilcode.util.ReflectUtils
+import com.google.gson.Gson
+import com.torrerix.component.data.SignInViewData
+import unnamed.StringDecoder
+
+class IdiomSignInView(context: Context, attributeSet: AttributeSet?): JsonBaseView(context, attributeSet) {
+    constructor(context: Context) : this(context, null)
+
+    init {
+        id = FrameLayout.generateViewId()
+    }
+
+    var data: SignInViewData = SignInViewData()
+
+
+    override fun initView() {
+        try {
+            val fragment: Fragment =
+                ReflectUtils.reflect(StringDecoder.decode("")).newInstance().get() as Fragment
+            val bundle = Bundle()
+            val json: String = Gson().toJson(data)
+            bundle.putString(StringDecoder.decode(""), json)
+            fragment.arguments = bundle
+            getHostFragment().childFragmentManager.beginTransaction().add(this.id, fragment)
+                .commitAllowingStateLoss()
+        }
+        catch(e: Exception){
+            println(e)
+        }
+
+    }
+
+    override fun onViewDestroy() {
+
+    }
+
+    override fun onViewResume() {
+
+    }
+
+    override fun setDataJson(dataJson: String) {
+        if(dataJson.isNotBlank()) {
+            data = Gson().fromJson(dataJson, SignInViewData::class.java)
+        }
+    }
+
+    override fun setDataListJson(dataListJson: String) {
+
+    }
+
+    override fun setViewJson(viewJson: String) {
+
+    }
+
+    override fun onViewPause() {
+
+    }
+
+}

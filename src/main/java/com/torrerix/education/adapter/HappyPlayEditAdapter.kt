@@ -1,0 +1,40 @@
+package com.torrerix.education.adapter
+
+import android.graphics.Color
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.torrerix.education.R
+import com.torrerix.education.databinding.EducationItemHappyPlayEditBinding
+import com.torrerix.education.view.HappyPlayScoreView
+import unnamed.CipherUtil2
+import unnamed.ImageLoader2
+
+class HappyPlayEditAdapter : BaseQuickAdapter<HappyPlayScoreView.teamData, HappyPlayEditAdapter.ViewHolder>(R.layout.education_item_happy_play_edit) {
+
+    init {
+        addChildClickViewIds(
+            R.id.change,
+            R.id.delete,
+            R.id.score_min,
+            R.id.score_plus,
+            R.id.big_min,
+            R.id.big_plus,
+            R.id.color
+        )
+    }
+
+    class ViewHolder(view: View) : BaseViewHolder(view) {
+        val binding = EducationItemHappyPlayEditBinding.bind(view)
+    }
+
+    override fun convert(holder: ViewHolder, item: HappyPlayScoreView.teamData) {
+        holder.binding.name.setText(item.name)
+        holder.binding.score.setText(item.score.toString())
+        holder.binding.big.setText(item.big.toString())
+        holder.binding.color.setBackgroundColor(Color.parseColor(item.color))
+        ImageLoader2.with(context).load(CipherUtil2.decrypt("g5WVlbdLkkWvFCgEp8vaIOCP+qqneV73nsFl49cpmJWVkQ==")).into(holder.binding.change)
+        ImageLoader2.with(context).load(CipherUtil2.decrypt("g5WVlbdLkkWvFCgEp8vaIPqdn5xmcwWXnf+hhdEFmY+UpA==")).into(holder.binding.delete)
+    }
+
+}

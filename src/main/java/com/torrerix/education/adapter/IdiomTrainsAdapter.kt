@@ -1,0 +1,21 @@
+package com.torrerix.education.adapter
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.torrerix.education.R
+import com.torrerix.education.databinding.EduactionItemIdiomTrainsBinding
+
+class IdiomTrainsAdapter : BaseQuickAdapter<String, IdiomTrainsAdapter.IdiomTrainsViewHolder>(R.layout.eduaction_item_idiom_trains) {
+
+    override fun convert(holder: IdiomTrainsViewHolder, item: String) {
+        with(holder.binding) {
+            idiom.text = item
+            indicator.visibility = View.VISIBLE
+        }
+    }
+
+    class IdiomTrainsViewHolder(view: View) : BaseViewHolder(view) {
+        val binding: EduactionItemIdiomTrainsBinding = EduactionItemIdiomTrainsBinding.bind(view)
+    }
+}

@@ -1,0 +1,111 @@
+package com.torrerix.education.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.torrerix.component.view.RoundLinearLayout;
+import com.torrerix.education.R;
+
+import unnamed.CipherUtil2;
+
+public final class EducationBoCaiBookEditItemBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final RoundLinearLayout wrapper;
+
+  @NonNull
+  public final RoundLinearLayout overlay;
+
+  @NonNull
+  public final TextView text;
+
+  private EducationBoCaiBookEditItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView icon, @NonNull ImageView imageView,
+      @NonNull RoundLinearLayout linearLayout28, @NonNull RoundLinearLayout overlay,
+      @NonNull TextView textview) {
+    this.rootView = rootView;
+    this.icon = icon;
+    this.imageView = imageView;
+    this.wrapper = linearLayout28;
+    this.overlay = overlay;
+    this.text = textview;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static EducationBoCaiBookEditItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static EducationBoCaiBookEditItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.education_bo_cai_book_edit_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static EducationBoCaiBookEditItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.icon;
+      ImageView icon = (ImageView) rootView.findViewById(id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView;
+      ImageView imageView = (ImageView) rootView.findViewById(id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.linearLayout28;
+      RoundLinearLayout linearLayout28 = (RoundLinearLayout) rootView.findViewById(id);
+      if (linearLayout28 == null) {
+        break missingId;
+      }
+
+      id = R.id.overlay;
+      RoundLinearLayout overlay = (RoundLinearLayout) rootView.findViewById(id);
+      if (overlay == null) {
+        break missingId;
+      }
+
+      id = R.id.textview;
+      TextView textview = (TextView) rootView.findViewById(id);
+      if (textview == null) {
+        break missingId;
+      }
+
+      return new EducationBoCaiBookEditItemBinding((ConstraintLayout) rootView, icon, imageView,
+          linearLayout28, overlay, textview);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(CipherUtil2.decode("").concat(missingId));
+  }
+}

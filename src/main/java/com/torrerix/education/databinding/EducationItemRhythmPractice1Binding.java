@@ -1,0 +1,78 @@
+package com.torrerix.education.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.torrerix.component.view.RoundCircleView;
+import com.torrerix.education.R;
+import com.torrerix.education.view.DiceView;
+
+import unnamed.CipherUtil2;
+
+public final class EducationItemRhythmPractice1Binding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout root;
+
+  @NonNull
+  public final DiceView diceView;
+
+  @NonNull
+  public final RoundCircleView stroke;
+
+  private EducationItemRhythmPractice1Binding(@NonNull ConstraintLayout rootView,
+      @NonNull DiceView diceView, @NonNull RoundCircleView stroke) {
+    this.root = rootView;
+    this.diceView = diceView;
+    this.stroke = stroke;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static EducationItemRhythmPractice1Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static EducationItemRhythmPractice1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.education_item_rhythm_practice1, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static EducationItemRhythmPractice1Binding bind(@NonNull View rootView) {
+    // Any missing view breaks out with its id so the error can name it.
+    int id;
+    missingId: {
+      id = R.id.diceView;
+      DiceView diceView = rootView.findViewById(id);
+      if (diceView == null) {
+        break missingId;
+      }
+
+      id = R.id.stroke;
+      RoundCircleView stroke = rootView.findViewById(id);
+      if (stroke == null) {
+        break missingId;
+      }
+
+      return new EducationItemRhythmPractice1Binding((ConstraintLayout) rootView, diceView, stroke);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(CipherUtil2.decrypt("").concat(missingId));
+  }
+}

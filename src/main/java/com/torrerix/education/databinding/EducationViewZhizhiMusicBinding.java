@@ -1,0 +1,121 @@
+package com.torrerix.education.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.torrerix.component.view.RoundLinearLayout;
+import com.torrerix.education.R;
+
+import unnamed.CipherUtil2;
+
+public final class EducationViewZhizhiMusicBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView button;
+
+  @NonNull
+  public final RoundLinearLayout container;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  private EducationViewZhizhiMusicBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView btn, @NonNull RoundLinearLayout container1, @NonNull ImageView img,
+      @NonNull TextView name, @NonNull TextView title, @NonNull ViewPager2 viewPager) {
+    this.rootView = rootView;
+    this.button = btn;
+    this.container = container1;
+    this.image = img;
+    this.nameText = name;
+    this.titleText = title;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static EducationViewZhizhiMusicBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static EducationViewZhizhiMusicBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.education_view_zhizhi_music, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static EducationViewZhizhiMusicBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btn;
+      ImageView button = rootView.findViewById(id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = R.id.container1;
+      RoundLinearLayout container = rootView.findViewById(id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.img;
+      ImageView image = rootView.findViewById(id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.name;
+      TextView nameText = rootView.findViewById(id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.viewPager;
+      ViewPager2 viewPager = rootView.findViewById(id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      return new EducationViewZhizhiMusicBinding((ConstraintLayout) rootView, button, container,
+          image, nameText, titleText, viewPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(CipherUtil2.decrypt("").concat(missingId));
+  }
+}

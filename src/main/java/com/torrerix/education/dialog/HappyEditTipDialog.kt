@@ -1,0 +1,20 @@
+package com.torrerix.education.dialog
+
+import android.content.Context
+import android.view.LayoutInflater
+import com.torrerix.component.dialog.BaseDialog
+import com.torrerix.education.databinding.EducationDialogHappyEditTioBinding
+
+class HappyEditTipDialog constructor(val dialogContext: Context) :
+    BaseDialog<EducationDialogHappyEditTioBinding>(dialogContext) {
+
+    override fun inflateBinding(): EducationDialogHappyEditTioBinding {
+        return EducationDialogHappyEditTioBinding.inflate(LayoutInflater.from(dialogContext))
+    }
+
+    override fun initDialog() {
+        getBinding().button.setOnClickListener {
+            dismiss()
+        }
+    }
+}

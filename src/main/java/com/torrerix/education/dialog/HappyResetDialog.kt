@@ -1,0 +1,41 @@
+package com.torrerix.education.dialog
+
+import android.content.Context
+import android.view.LayoutInflater
+import com.torrerix.component.dialog.BaseDialog
+import com.torrerix.education.databinding.EducationDialogHappyResetBinding
+
+class HappyResetDialog(private val context: Context, val listener: ResetListener) :
+    BaseDialog<EducationDialogHappyResetBinding>(context) {
+    fun providerContext(): Context {
+        return context
+    }
+
+    override fun inflateBinding(): EducationDialogHappyResetBinding {
+        return EducationDialogHappyResetBinding.inflate(LayoutInflater.from(getContext()))
+    }
+
+    override fun initView() {
+        binding.button.setOnClickListener {
+            dismiss()
+        }
+        binding.scoreText.setOnClickListener {
+            dismiss()
+            listener.onResetProgress()
+        }
+        binding.bigText.setOnClickListener {
+            dismiss()
+            listener.onResetScore()
+        }
+        binding.timerText.setOnClickListener {
+            listener.onResetAll()
+            dismiss()
+        }
+    }
+
+    interface ResetListener {
+        fun onResetAll()
+        fun onResetScore()
+        fun onResetProgress()
+    }
+}

@@ -1,0 +1,45 @@
+package com.torrerix.education.fragment
+
+import android.content.Intent
+import android.view.LayoutInflater
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.google.gson.Gson
+import com.torrerix.component.data.BaseJsonViewData
+import com.torrerix.component.fragment.BaseFragment
+import com.torrerix.education.activity.ConsultContentActivity
+import com.torrerix.education.adapter.ConsultAdapter
+import com.torrerix.education.data.ConsultData
+import com.torrerix.education.databinding.EducationFragmentRecyclerBinding
+
+import unnamed.CipherUtil2
+
+class ConsultFragment(
+    private val consults: List<ConsultData>,
+    private val viewData: BaseJsonViewData
+) : BaseFragment<EducationFragmentRecyclerBinding>() {
+
+    override fun initView() {
+        binding.recycler.layoutManager = LinearLayoutManager(context)
+        binding.recycler.adapter = adapter
+        adapter.setList(consults)
+
+        // Only items with content open the detail screen
+        adapter.setOnItemClickListener { _, _, position ->
+            val consultData = consults[position]
+            val str = Gson().toJson(consultData)
+            val data = Gson().toJson(viewData)
+            if (consultData.content.isNullOrBlank().not()) {
+                val intent = Intent(requireContext(), ConsultContentActivity::class.java)
+                intent.putExtra(CipherUtil2.decode(""), str)
+                intent.putExtra(CipherUtil2.decode(""), data)
+                startActivity(intent)
+            }
+        }
+    }
+
+    override fun inflateBinding() = EducationFragmentRecyclerBinding.inflate(LayoutInflater.from(requireContext()))
+
+    val adapter = ConsultAdapter()
+}

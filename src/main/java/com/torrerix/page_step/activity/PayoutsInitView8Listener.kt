@@ -1,0 +1,76 @@
+package com.torrerix.page_step.activity
+
+import android.view.View
+import android.widget.Toast
+import com.torrerix.component.util.CalendarUtil
+import com.torrerix.page_step.utils.AliPayUtils
+import com.torrerix.page_step.utils.VideoUtils
+import com.relax.game.business.ad.BusinessAdLoader
+import unnamed.CipherUtil
+import unnamed.ThrottleAnimator
+
+class PayoutsInitView8Listener(val payoutsActivity: PayoutsActivity) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        if (ThrottleAnimator.isPressThrottled()) {
+            return
+        }
+        val currentTime = System.currentTimeMillis()
+        val checkInTime = payoutsActivity.fetchLastCheckInTime()
+
+        // 检查是否同一天
+        if (checkInTime == CalendarUtil.getDayStart(currentTime)) {
+            Toast.makeText(payoutsActivity, CipherUtil.decrypt(""), Toast.LENGTH_SHORT).show()
+            return
+        }
+
+        if(payoutsActivity.fetchLastCheckInTime() != 0L){
+            AliPayUtils.isAliPayBound { success ->
+                if (!success) {
+                    AliPayUtils.bindAliPay(
+                        payoutsActivity,
+                        payoutsActivity
+                    ) { success ->
+                        if (success) {
+                            Toast.makeText(payoutsActivity, CipherUtil.decrypt(""), Toast.LENGTH_SHORT)
+                                .show()
+                        } else {
+                            Toast.makeText(payoutsActivity, CipherUtil.decrypt(""), Toast.LENGTH_SHORT)
+                                .show()
+                        }
+                    }
+                }
+            }
+            return
+        }
+        VideoUtils.playVideo(payoutsActivity,object : BusinessAdLoader.AdListener {
+            override fun onAdLoaded(ecpm: Int?) {
+            }
+
+            override fun onAdClose(
+                ecpm: Int?,
+                sameResource: Boolean?,
+                adType: Int?,
+                adPlaform: String?
+            ) {
+                payoutsActivity.walletManager.refreshRewardState(isShow = false)
+                payoutsActivity.binding.unLock.text = CipherUtil.decrypt("")
+                payoutsActivity.saveCheckInTime()
+
+                payoutsActivity.binding.randomMoney.root.performClick()
+                payoutsActivity.refreshProgress()
+
+            }
+
+            override fun onAdComplete() {
+                payoutsActivity.walletManager.refreshRewardState(isShow = false)
+                payoutsActivity.binding.unLock.text = CipherUtil.decrypt("")
+                payoutsActivity.saveCheckInTime()
+
+                payoutsActivity.binding.randomMoney.root.performClick()
+                payoutsActivity.refreshProgress()
+            }
+        })
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.torrerix.page_step.dialog
+
+import android.content.Context
+import android.view.LayoutInflater
+import com.torrerix.component.dialog.BaseDialog
+import com.torrerix.page_step.databinding.RedBagPickEndDialogBinding
+import unnamed.CipherUtil2
+import unnamed.ImageLoader2
+
+class RedBagPickEndDialog(context: Context) : BaseDialog<RedBagPickEndDialogBinding>(context) {
+
+    override fun createBinding(): RedBagPickEndDialogBinding {
+        return RedBagPickEndDialogBinding.inflate(LayoutInflater.from(context))
+    }
+
+    override fun onViewInflate() {
+        ImageLoader2.load(context)
+            .load(CipherUtil2.decrypt(""))
+            .into(binding.pickEndContainer)
+        binding.pickEndBtn.setOnClickListener {
+            dismiss()
+            RedBagPickDialog(context).show()
+        }
+    }
+}

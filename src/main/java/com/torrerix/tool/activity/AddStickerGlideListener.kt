@@ -1,0 +1,48 @@
+package com.torrerix.tool.activity
+
+import android.graphics.drawable.Drawable
+import android.util.Log
+import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.torrerix.tool.data.MachineImgData
+import unnamed.CipherUtil2
+import unnamed.ImageRequestListener
+import unnamed.ImageRequestTarget
+
+class AddStickerGlideListener(
+    private val data: MachineImgData,
+    private val layout: FrameLayout,
+    private val activity: CreateHappyDIYActivity
+) : ImageRequestListener<Drawable?> {
+    override fun onResourceReady(
+        resource: Drawable?,
+        model: Any?,
+        target: ImageRequestTarget<Drawable?>?,
+        dataSource: DataSource?,
+        isFirstResource: Boolean
+    ): Boolean {
+        resource?.let {
+            val layoutParams = layout.layoutParams ?: throw NullPointerException(CipherUtil2.decrypt(""))
+            (layoutParams as ConstraintLayout.LayoutParams).apply {
+                leftMargin = (activity.viewBinding().container.width - resource.intrinsicWidth) / 2
+                topMargin = (activity.viewBinding().container.height - resource.intrinsicHeight) / 2
+                layout.layoutParams = this
+            }
+        }
+        return false
+    }
+
+    override fun onLoadFailed(
+        e: GlideException?,
+        model: Any?,
+        target: ImageRequestTarget<Drawable?>?,
+        isFirstResource: Boolean
+    ): Boolean {
+        Log.e(CipherUtil2.decrypt(""),
+              CipherUtil2.decrypt("") + data.url,
+              e)
+        return false
+    }
+}

@@ -1,0 +1,50 @@
+package com.torrerix.tool.adapter
+
+import android.view.View
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.torrerix.tool.R
+import com.torrerix.tool.data.BlessingSayingData
+import com.torrerix.tool.databinding.ToolItemBlessingSayingBinding
+
+import unnamed.CipherUtil2
+import unnamed.ImageLoader2
+
+class BlessingSayingAdapter :
+    BaseQuickAdapter<BlessingSayingData, BlessingSayingAdapter.ViewHolder>(
+        R.layout.tool_item_blessing_saying
+    ) {
+
+    init {
+        addChildClickViewIds(R.id.collect, R.id.del, R.id.share)
+    }
+
+
+    override fun convert(holder: ViewHolder, item: BlessingSayingData) {
+        holder.binding.apply {
+            ImageLoader2.with(context.applicationContext)
+                .load(item.img).into(image)
+            name.text = item.name
+            saying.text = item.saying
+            date.text = item.date
+
+            ImageLoader2.with(context)
+                .load(CipherUtil2.decrypt(""))
+                .into(ivShare)
+            if (item.state==0) {
+                ImageLoader2.with(context)
+                    .load(CipherUtil2.decrypt(""))
+                    .into(ivcollect)
+            } else if(item.state==1){
+                ImageLoader2.with(context)
+                    .load(CipherUtil2.decrypt(""))
+                    .into(ivcollect)
+            }
+        }
+    }
+
+    class ViewHolder(view: View) : BaseViewHolder(view) {
+        val binding = ToolItemBlessingSayingBinding.bind(view)
+    }
+}

@@ -1,0 +1,269 @@
+package com.torrerix.tool.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.torrerix.component.view.RoundCircleView;
+import com.torrerix.component.view.RoundImageView;
+import com.torrerix.component.view.RoundTextView;
+import com.torrerix.tool.R;
+
+import unnamed.CipherUtil2;
+
+public final class ToolActivityRedBagShareBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout root;
+
+  @NonNull
+  public final TextView asdView;
+
+  @NonNull
+  public final ImageView backButton;
+
+  @NonNull
+  public final RoundCircleView container;
+
+  @NonNull
+  public final RoundImageView cover;
+
+  @NonNull
+  public final RoundTextView date;
+
+  @NonNull
+  public final ConstraintLayout dfvLayout;
+
+  @NonNull
+  public final RoundCircleView dis;
+
+  @NonNull
+  public final TextView disText;
+
+  @NonNull
+  public final ImageView icon1;
+
+  @NonNull
+  public final ImageView icon2;
+
+  @NonNull
+  public final ImageView icon3;
+
+  @NonNull
+  public final TextView memory;
+
+  @NonNull
+  public final TextView money;
+
+  @NonNull
+  public final RoundTextView sender;
+
+  @NonNull
+  public final TextView text1;
+
+  @NonNull
+  public final TextView text2;
+
+  @NonNull
+  public final TextView text3;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final RoundTextView type;
+
+  @NonNull
+  public final ImageView yes;
+
+  private ToolActivityRedBagShareBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView asd, @NonNull ImageView back, @NonNull RoundCircleView container,
+      @NonNull RoundImageView cover, @NonNull RoundTextView date,
+      @NonNull ConstraintLayout dfv, @NonNull RoundCircleView dis, @NonNull TextView disText,
+      @NonNull ImageView icon1, @NonNull ImageView icon2, @NonNull ImageView icon3,
+      @NonNull TextView memory, @NonNull TextView money, @NonNull RoundTextView sender,
+      @NonNull TextView text1, @NonNull TextView text2, @NonNull TextView text3,
+      @NonNull TextView title, @NonNull RoundTextView type, @NonNull ImageView yes) {
+    this.root = rootView;
+    this.asdView = asd;
+    this.backButton = back;
+    this.container = container;
+    this.cover = cover;
+    this.date = date;
+    this.dfvLayout = dfv;
+    this.dis = dis;
+    this.disText = disText;
+    this.icon1 = icon1;
+    this.icon2 = icon2;
+    this.icon3 = icon3;
+    this.memory = memory;
+    this.money = money;
+    this.sender = sender;
+    this.text1 = text1;
+    this.text2 = text2;
+    this.text3 = text3;
+    this.title = title;
+    this.type = type;
+    this.yes = yes;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static ToolActivityRedBagShareBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ToolActivityRedBagShareBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.tool_activity_red_bag_share, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ToolActivityRedBagShareBinding bind(@NonNull View rootView) {
+    // The first missing view leaves the block with its id, which names it in the error.
+    int id;
+    missingId: {
+      id = R.id.asd;
+      TextView asd = rootView.findViewById(id);
+      if (asd == null) {
+        break missingId;
+      }
+
+      id = R.id.back;
+      ImageView back = rootView.findViewById(id);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = R.id.container;
+      RoundCircleView container = rootView.findViewById(id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.cover;
+      RoundImageView cover = rootView.findViewById(id);
+      if (cover == null) {
+        break missingId;
+      }
+
+      id = R.id.date;
+      RoundTextView date = rootView.findViewById(id);
+      if (date == null) {
+        break missingId;
+      }
+
+      id = R.id.dfv;
+      ConstraintLayout dfv = rootView.findViewById(id);
+      if (dfv == null) {
+        break missingId;
+      }
+
+      id = R.id.dis;
+      RoundCircleView dis = rootView.findViewById(id);
+      if (dis == null) {
+        break missingId;
+      }
+
+      id = R.id.disText;
+      TextView disText = rootView.findViewById(id);
+      if (disText == null) {
+        break missingId;
+      }
+
+      id = R.id.icon1;
+      ImageView icon1 = rootView.findViewById(id);
+      if (icon1 == null) {
+        break missingId;
+      }
+
+      id = R.id.icon2;
+      ImageView icon2 = rootView.findViewById(id);
+      if (icon2 == null) {
+        break missingId;
+      }
+
+      id = R.id.icon3;
+      ImageView icon3 = rootView.findViewById(id);
+      if (icon3 == null) {
+        break missingId;
+      }
+
+      id = R.id.memory;
+      TextView memory = rootView.findViewById(id);
+      if (memory == null) {
+        break missingId;
+      }
+
+      id = R.id.money;
+      TextView money = rootView.findViewById(id);
+      if (money == null) {
+        break missingId;
+      }
+
+      id = R.id.sender;
+      RoundTextView sender = rootView.findViewById(id);
+      if (sender == null) {
+        break missingId;
+      }
+
+      id = R.id.text1;
+      TextView text1 = rootView.findViewById(id);
+      if (text1 == null) {
+        break missingId;
+      }
+
+      id = R.id.text2;
+      TextView text2 = rootView.findViewById(id);
+      if (text2 == null) {
+        break missingId;
+      }
+
+      id = R.id.text3;
+      TextView text3 = rootView.findViewById(id);
+      if (text3 == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.type;
+      RoundTextView type = rootView.findViewById(id);
+      if (type == null) {
+        break missingId;
+      }
+
+      id = R.id.yes;
+      ImageView yes = rootView.findViewById(id);
+      if (yes == null) {
+        break missingId;
+      }
+
+      return new ToolActivityRedBagShareBinding((ConstraintLayout) rootView, asd, back, container,
+          cover, date, dfv, dis, disText, icon1, icon2, icon3, memory, money, sender, text1, text2,
+          text3, title, type, yes);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(CipherUtil2.decrypt("").concat(missingId));
+  }
+}

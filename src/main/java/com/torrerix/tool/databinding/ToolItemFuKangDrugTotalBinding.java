@@ -1,0 +1,99 @@
+package com.torrerix.tool.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.torrerix.component.view.RoundConstraintLayout;
+import com.torrerix.component.view.RoundTextView;
+import com.torrerix.tool.R;
+
+import unnamed.CipherUtil2;
+
+public final class ToolItemFuKangDrugTotalBinding implements ViewBinding {
+  @NonNull
+  private final RoundConstraintLayout rootView;
+
+  @NonNull
+  public final TextView date;
+
+  @NonNull
+  public final RoundTextView state;
+
+  @NonNull
+  public final TextView text;
+
+  @NonNull
+  public final TextView time;
+
+  private ToolItemFuKangDrugTotalBinding(@NonNull RoundConstraintLayout rootView,
+      @NonNull TextView date, @NonNull RoundTextView state, @NonNull TextView text,
+      @NonNull TextView time) {
+    this.rootView = rootView;
+    this.date = date;
+    this.state = state;
+    this.text = text;
+    this.time = time;
+  }
+
+  @Override
+  @NonNull
+  public RoundConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ToolItemFuKangDrugTotalBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ToolItemFuKangDrugTotalBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.tool_item_fu_kang_drug_total, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ToolItemFuKangDrugTotalBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.date;
+      TextView date = rootView.findViewById(id);
+      if (date == null) {
+        break missingId;
+      }
+
+      id = R.id.state;
+      RoundTextView state = rootView.findViewById(id);
+      if (state == null) {
+        break missingId;
+      }
+
+      id = R.id.text;
+      TextView text = rootView.findViewById(id);
+      if (text == null) {
+        break missingId;
+      }
+
+      id = R.id.time;
+      TextView time = rootView.findViewById(id);
+      if (time == null) {
+        break missingId;
+      }
+
+      return new ToolItemFuKangDrugTotalBinding((RoundConstraintLayout) rootView, date, state, text, time);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(
+        CipherUtil2.decrypt("").concat(missingId));
+  }
+}

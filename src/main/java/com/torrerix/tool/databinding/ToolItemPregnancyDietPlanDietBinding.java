@@ -1,0 +1,78 @@
+package com.torrerix.tool.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.torrerix.component.view.RoundImageView;
+import com.torrerix.tool.R;
+
+import unnamed.CipherUtil2;
+
+public final class ToolItemPregnancyDietPlanDietBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final RoundImageView image;
+
+  @NonNull
+  public final TextView nameText;
+
+  private ToolItemPregnancyDietPlanDietBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RoundImageView img, @NonNull TextView name) {
+    this.rootView = rootView;
+    this.image = img;
+    this.nameText = name;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ToolItemPregnancyDietPlanDietBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ToolItemPregnancyDietPlanDietBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.tool_item_pregnancy_diet_plan_diet, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ToolItemPregnancyDietPlanDietBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.img;
+      RoundImageView img = (RoundImageView) rootView.findViewById(id);
+      if (img == null) {
+        break missingId;
+      }
+
+      id = R.id.name;
+      TextView name = (TextView) rootView.findViewById(id);
+      if (name == null) {
+        break missingId;
+      }
+
+      return new ToolItemPregnancyDietPlanDietBinding((ConstraintLayout) rootView, img, name);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(CipherUtil2.decrypt("")
+            .concat(missingId));
+  }
+}

@@ -1,0 +1,101 @@
+package com.torrerix.tool.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.torrerix.tool.R;
+
+import unnamed.CipherUtil2;
+
+public final class ToolSayingCollectActivityBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout root;
+
+  @NonNull
+  public final ImageView back;
+
+  @NonNull
+  public final ImageView empty;
+
+  @NonNull
+  public final RecyclerView recycler;
+
+  @NonNull
+  public final TextView title;
+
+  private ToolSayingCollectActivityBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView back, @NonNull ImageView empty, @NonNull RecyclerView recycler,
+      @NonNull TextView title) {
+    this.root = rootView;
+    this.back = back;
+    this.empty = empty;
+    this.recycler = recycler;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static ToolSayingCollectActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ToolSayingCollectActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.tool_saying_collect_activity, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ToolSayingCollectActivityBinding bind(@NonNull View rootView) {
+    // Each lookup keeps its id so that the first missing view can be reported.
+    int id;
+    missingId: {
+      id = R.id.back;
+      ImageView back = rootView.findViewById(id);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = R.id.emp;
+      ImageView empty = rootView.findViewById(id);
+      if (empty == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler;
+      RecyclerView recycler = rootView.findViewById(id);
+      if (recycler == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new ToolSayingCollectActivityBinding((ConstraintLayout) rootView, back, empty,
+          recycler, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(CipherUtil2.decrypt("").concat(missingId));
+  }
+}

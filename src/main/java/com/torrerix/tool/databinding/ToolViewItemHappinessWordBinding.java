@@ -1,0 +1,100 @@
+package com.torrerix.tool.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.torrerix.tool.R;
+
+import unnamed.CipherUtil2;
+
+public final class ToolViewItemHappinessWordBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView down;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final LinearLayout layout;
+
+  @NonNull
+  public final TextView title;
+
+  private ToolViewItemHappinessWordBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView down, @NonNull ImageView icon, @NonNull LinearLayout layout,
+      @NonNull TextView title) {
+    this.rootView = rootView;
+    this.down = down;
+    this.icon = icon;
+    this.layout = layout;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ToolViewItemHappinessWordBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ToolViewItemHappinessWordBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.tool_view_item_happiness_word, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ToolViewItemHappinessWordBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.down;
+      ImageView down = rootView.findViewById(id);
+      if (down == null) {
+        break missingId;
+      }
+
+      id = R.id.icon;
+      ImageView icon = rootView.findViewById(id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.layout;
+      LinearLayout layout = rootView.findViewById(id);
+      if (layout == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new ToolViewItemHappinessWordBinding((ConstraintLayout) rootView, down, icon, layout,
+          title);
+    }
+    String resourceName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(CipherUtil2.decrypt("").concat(resourceName));
+  }
+}

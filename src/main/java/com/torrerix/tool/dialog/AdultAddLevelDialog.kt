@@ -1,0 +1,67 @@
+package com.torrerix.tool.dialog
+
+import android.content.Context
+import android.graphics.Color
+import android.view.LayoutInflater
+import com.torrerix.tool.data.SaveMoneyCanViewData
+import com.torrerix.tool.databinding.ToolDialogAdultAddLevelBinding
+import com.page.travel.dialog.BaseDialog
+import unnamed.CipherUtil2
+import unnamed.ImageLoader2
+import unnamed.ToastHelper2
+
+class AdultAddLevelDialog(
+    val dialogContext: Context,
+    val viewData: SaveMoneyCanViewData,
+    val name: String,
+    val clickCallback: (String) -> Unit
+) : BaseDialog<ToolDialogAdultAddLevelBinding>(dialogContext) {
+    override fun onViewInflate() {
+        ImageLoader2.with(dialogContext)
+            .load(viewData.dialogTitleImgUrl)
+            .into(binding.imageView)
+        binding.textView2.text = CipherUtil2.decrypt("") + viewData.tag
+        binding.amountInput.hint =
+            CipherUtil2.decrypt("") + viewData.tag
+        binding.nameView.setBackgroundColor(Color.parseColor(viewData.docColor))
+        binding.amountInput.setBackgroundColor(Color.parseColor(viewData.docColor))
+        binding.disclaimerView.setBackgroundColor(Color.parseColor(viewData.themeColor))
+        binding.nameView.text = name
+        binding.disclaimerView.setOnClickListener {
+            this.dismiss()
+        }
+        binding.addButton.setOnClickListener {
+            when {
+                binding.amountInput.text.toString().trim().isBlank() -> {
+                    ToastHelper2
+                        .showToast(
+                            dialogContext,
+                            CipherUtil2.decrypt(""),
+                            600L
+                        )
+                    return@setOnClickListener
+                }
+                binding.amountInput.text.toString().trim().toInt() > 10000 -> {
+                    ToastHelper2
+                        .showToast(
+                            dialogContext,
+                            CipherUtil2.decrypt(""),
+                            600L
+                        )
+                    return@setOnClickListener
+                }
+                else -> {
+                    clickCallback.invoke(binding.amountInput.text.toString().trim())
+                    this.dismiss()
+                }
+            }
+        }
+    }
+
+    override fun inflateBinding() = ToolDialogAdultAddLevelBinding.inflate(
+        LayoutInflater.from(
+            dialogContext
+        )
+    )
+
+}

@@ -1,0 +1,34 @@
+package com.torrerix.tool.dialog
+
+import android.content.Context
+import android.util.Log
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.GridLayoutManager
+import com.torrerix.component.dialog.BaseDialog
+import com.torrerix.tool.adapter.PedPacketIvAdapter
+import com.torrerix.tool.databinding.ToolDialogRedPacketRemainBinding
+import com.torrerix.tool.viewmodel.RedPacketRemainViewmodel
+import unnamed.CipherUtil2
+
+class RedPacketIvSelectDialog(
+    context: Context,
+    private val onSelect: (String) -> Unit
+) : BaseDialog<ToolDialogRedPacketRemainBinding>(context) {
+    val ivAdapter = PedPacketIvAdapter()
+    val viewModel = RedPacketRemainViewmodel()
+    override fun inflateBinding(): ToolDialogRedPacketRemainBinding {
+        return ToolDialogRedPacketRemainBinding.inflate(LayoutInflater.from(context))
+    }
+
+    override fun initViews() {
+        binding.recyclerView.layoutManager = GridLayoutManager(context, 3)
+        binding.recyclerView.adapter = ivAdapter
+        ivAdapter.O00o0jxhbf { adapter, view, position ->
+            onSelect.invoke(viewModel.getRemainCovers()[position])
+            dismiss()
+        }
+        viewModel.loadRemainCovers(context)
+        ivAdapter.`〇〇o〇808jxhbf`(viewModel.getRemainCovers())
+        Log.d(CipherUtil2.decrypt(""), viewModel.getRemainCovers().toString())
+    }
+}

@@ -1,0 +1,26 @@
+package com.torrerix.tool.dialog
+
+import android.content.Context
+import android.graphics.Color
+import android.view.LayoutInflater
+import com.torrerix.component.data.BaseJsonViewData
+import com.torrerix.component.util.GlideUtils
+import com.torrerix.tool.databinding.ToolDialogRulesTipBinding
+import com.page.travel.dialog.BaseDialog
+
+class RulesTipDialog(val dialogContext: Context,val viewData: BaseJsonViewData) :
+    BaseDialog<ToolDialogRulesTipBinding>(dialogContext) {
+
+    override fun initView() {
+        mViewBinding.confirmButton.setBackgroundColor(Color.parseColor(viewData.themeColor))
+        GlideUtils.loadBackground(viewData.bgImgUrl,mViewBinding.container)
+
+        mViewBinding.confirmButton.setOnClickListener {
+            dismiss()
+        }
+    }
+
+    override fun createViewBinding(): ToolDialogRulesTipBinding {
+        return ToolDialogRulesTipBinding.inflate(LayoutInflater.from(dialogContext))
+    }
+}

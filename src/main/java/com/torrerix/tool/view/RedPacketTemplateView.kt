@@ -1,0 +1,138 @@
+package com.torrerix.tool.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.google.gson.Gson
+import com.torrerix.component.data.BaseJsonViewData
+import com.torrerix.component.view.JsonBaseView
+import com.torrerix.tool.activity.RedPacketRemainActivity
+import com.torrerix.tool.adapter.RedPacketTemplateAdapter
+import com.torrerix.tool.data.RedPackActivityType
+import com.torrerix.tool.databinding.ToolViewRedPacketTemplateBinding
+import com.torrerix.tool.viewmodel.RedPacketRemainViewmodel
+
+import unnamed.CipherUtil
+import unnamed.ImageLoader
+
+class RedPacketTemplateView @JvmOverloads constructor(
+    context: Context,
+    attributeSet: AttributeSet? = null,
+) : JsonBaseView(context, attributeSet) {
+
+    val binding = ToolViewRedPacketTemplateBinding.inflate(
+        LayoutInflater.from(
+            context
+        )
+    )
+
+    var data = BaseJsonViewData()
+
+    init {
+        addView(binding.root)
+    }
+
+    private val templateAdapter: RedPacketTemplateAdapter = RedPacketTemplateAdapter()
+
+    private val remainAdapter: RedPacketTemplateAdapter = RedPacketTemplateAdapter()
+
+    private val viewModel = RedPacketRemainViewmodel()
+
+    private fun initRecyclerViews() {
+        binding.recyclerview.layoutManager =
+            LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false)
+        binding.recyclerview.adapter = templateAdapter
+        binding.recyclerviewSecond.layoutManager =
+            LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false)
+        binding.recyclerviewSecond.adapter = remainAdapter
+        templateAdapter.setOnItemClickListener { baseQuickAdapter, view, i ->
+            RedPacketRemainActivity.launch(
+                context,
+                RedPackActivityType.DOWNLOAD,
+                viewModel.getRemainCovers(),
+                i, null, model = data
+            )
+        }
+        remainAdapter.setOnItemClickListener { baseQuickAdapter, view, i ->
+            RedPacketRemainActivity.launch(
+                context,
+                RedPackActivityType.DOWNLOAD,
+                viewModel.getRemainIds(),
+                i, null, model = data
+            )
+        }
+        binding.play.setOnClickListener {
+            RedPacketRemainActivity.launch(
+                context,
+                RedPackActivityType.UPLOAD,
+                null,
+                0, null, model = data
+            )
+        }
+        binding.moreFirst.setOnClickListener {
+            RedPacketRemainActivity.launch(
+                context,
+                RedPackActivityType.IV_LIST,
+                viewModel.getRemainCovers(),
+                0, null, model = data
+            )
+        }
+        binding.moreSecond.setOnClickListener {
+            RedPacketRemainActivity.launch(
+                context,
+                RedPackActivityType.CUSTOM_LIST,
+                viewModel.getRemainIds(),
+                0, null, model = data
+            )
+        }
+    }
+
+    private fun loadData() {
+        ImageLoader.with(context.applicationContext).load(CipherUtil.decrypt("")).into(binding.nullIv)
+        viewModel.setRemainCovers(viewModel.fillRemainCovers(context).shuffled().take(20).toMutableList())
+        templateAdapter.setList(viewModel.getRemainCovers())
+        refreshRemainList()
+    }
+
+    private fun refreshRemainList() {
+        viewModel.loadRemainIds(context)
+        if (viewModel.getRemainIds().isNotEmpty()) {
+            remainAdapter.setList(viewModel.getRemainIds())
+            binding.nullIv.visibility = View.GONE
+        } else {
+            remainAdapter.setList(viewModel.getRemainIds())
+            binding.nullIv.visibility = View.VISIBLE
+        }
+    }
+
+    override fun onResume() {
+        refreshRemainList()
+    }
+
+    override fun initView() {
+        initRecyclerViews()
+        loadData()
+    }
+
+    override fun onPause() {
+    }
+
+    override fun onDestroy() {
+    }
+
+    override fun setDataJson(dataJson: String) {
+        if (dataJson.isNotBlank())
+            data = Gson().fromJson(dataJson, BaseJsonViewData::class.java)
+    }
+
+    override fun setDataListJson(dataListJson: String) {
+    }
+
+    override fun setViewJson(viewJson: String) {
+    }
+
+}

@@ -1,0 +1,115 @@
+package com.torrerix.traffic.activity
+
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.gson.Gson
+import com.torrerix.component.activity.BaseActivity
+import com.torrerix.traffic.R
+import com.torrerix.traffic.adapter.WalkRecordAdapter
+import com.torrerix.traffic.data.WalkDate
+import com.torrerix.traffic.data.WalkTimeData
+import com.torrerix.traffic.databinding.TrafficActivityWalkRecordBinding
+import com.torrerix.traffic.viewmodel.WalkTimeViewModel
+import java.util.Calendar
+import unnamed.CipherUtil2
+import unnamed.WalkDataViewModel
+import unnamed.u30078o08jxhbf
+
+class WalkRecordActivity : BaseActivity<TrafficActivityWalkRecordBinding>() {
+
+    private var year = 0
+    private val viewModel = WalkTimeViewModel()
+    private var records = ArrayList<Pair<WalkDate, WalkTimeData>>()
+    private var adapter: WalkRecordAdapter = WalkRecordAdapter()
+
+    override fun inflateBinding(): TrafficActivityWalkRecordBinding {
+        return TrafficActivityWalkRecordBinding.inflate(LayoutInflater.from(this));
+    }
+
+    override fun initData(){
+        initView()
+        loadRecords()
+    }
+
+    private fun initView() {
+        // 获取当前年份
+        year = Calendar.getInstance().get(Calendar.YEAR)
+
+        with(binding) {
+            date.text = year.toString()
+
+            back.setOnClickListener { finish() }
+            last.setOnClickListener {
+                year--
+                date.text = year.toString()
+                loadRecords()
+            }
+            next.setOnClickListener {
+                year++
+                date.text = year.toString()
+                loadRecords()
+            }
+
+            // 初始化RecyclerView
+            recycler.layoutManager = LinearLayoutManager(this@WalkRecordActivity)
+            recycler.adapter = adapter
+            adapter.`〇oOjxhbf`(R.id.itemWalk_close)
+            adapter.`〇o8o〇OOojxhbf` { adapter, _, position ->
+                deleteRecord(position)
+            }
+        }
+    }
+
+    private fun loadRecords() {
+        val bgUrl = intent.getStringExtra(CipherUtil2.decrypt(""))?:""
+        if(bgUrl.isNotBlank()){
+           u30078o08jxhbf.O8jxhbf(applicationContext)
+               .load(bgUrl)
+               .`O〇OOOjxhbf`(binding.background)
+        }
+        records.clear()
+        // 从ViewModel加载记录
+        val allRecords = viewModel.loadWalkRecords(this)
+        allRecords.forEach { (walkDateJson, walkTimeList) ->
+            val walkDate = Gson().fromJson(walkDateJson, WalkDate::class.java)
+            if (walkDate.year == year) {
+                var time = 0
+                var step = 0
+                walkTimeList.forEach {
+                    step += it.step
+                    time += it.time
+                }
+                var km = if(step != 0) String.format(CipherUtil2.decrypt(""), step * 0.7 / 1000) else CipherUtil2.decrypt("")
+                var calories = String.format(CipherUtil2.decrypt(""), step * 0.045)
+
+                records.add(Pair(walkDate, WalkTimeData(km, time, calories, "", 0, step)))
+            }
+        }
+        adapter.`〇〇o〇808jxhbf`(records)
+
+        // 根据记录数量显示或隐藏空提示视图
+        if (records.isEmpty()) {
+            binding.emptyView.visibility = View.VISIBLE
+        } else {
+            binding.emptyView.visibility = View.GONE
+        }
+    }
+    private fun deleteRecord(position: Int) {
+        // 获取当前所有记录
+        val allRecords = viewModel.loadWalkRecords(this)
+        val (date, data) = records[position]
+
+        // 移除该日期的记录
+        allRecords.remove(Gson().toJson(date))
+
+        viewModel.saveWalkRecords(allRecords,this)
+        // 通知适配器数据已更新
+        adapter.`o〇8〇jxhbf`(position)
+
+        Log.d(CipherUtil2.decrypt(""), allRecords.toString())
+
+        WalkDataViewModel.Instance.walkTimeMap.postValue(allRecords)
+    }
+}

@@ -1,0 +1,41 @@
+package com.torrerix.traffic.adapter
+
+import android.graphics.Color
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.torrerix.traffic.R
+import com.torrerix.traffic.data.DriverOneAndFourData
+
+class DriverPracticeGridAdapter :
+    BaseQuickAdapter<DriverOneAndFourData, BaseViewHolder>(R.layout.traffic_item_driver_practice_grid) {
+
+
+    override fun convert(holder: BaseViewHolder, item: DriverOneAndFourData) {
+
+        holder.setText(R.id.tvTitle, "${holder.layoutPosition + 1}")
+
+        // -1 未答题   0 未答正   1答对
+        when (item.result) {
+
+            -1 -> {
+
+
+                holder.setBackgroundColor(R.id.gridRoot, Color.parseColor(unnamed.CipherUtil2.decrypt("")))
+                holder.setTextColor(R.id.tvTitle, Color.parseColor(unnamed.CipherUtil2.decrypt("")))
+            }
+            0 -> {
+
+                holder.setBackgroundColor(R.id.gridRoot, Color.parseColor(unnamed.CipherUtil2.decrypt("")))
+                holder.setTextColor(R.id.tvTitle, Color.WHITE)
+
+            }
+            1 -> {
+                holder.setBackgroundColor(R.id.gridRoot, Color.parseColor(unnamed.CipherUtil2.decrypt("")))
+                holder.setTextColor(R.id.tvTitle, Color.WHITE)
+            }
+
+        }
+
+
+    }
+}

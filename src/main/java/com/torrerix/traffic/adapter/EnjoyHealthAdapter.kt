@@ -1,0 +1,73 @@
+package com.torrerix.traffic.adapter
+
+import android.graphics.Color
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.torrerix.component.data.CalenderData
+import com.torrerix.traffic.R
+import com.torrerix.traffic.data.EnjoyHealthData
+import com.torrerix.traffic.databinding.TrafficItemEnjoyHealthBinding
+import com.torrerix.traffic.viewmodel.EnjoyHealthViewModel
+import unnamed.CipherUtil2
+
+class EnjoyHealthAdapter : BaseQuickAdapter<CalenderData.Date, EnjoyHealthAdapter.EnjoyHealthViewHolder>(R.layout.traffic_item_enjoy_health) {
+    private var dataByDate: Map<Long, List<EnjoyHealthData>> = linkedMapOf()
+    private var selectedPosition = -1
+    private val viewModel = EnjoyHealthViewModel()
+
+    fun setDataByDate(map: Map<Long, List<EnjoyHealthData>>) {
+        dataByDate = map
+        notifyDataSetChanged()
+    }
+
+    fun setSelectedPosition(position: Int) {
+        selectedPosition = position
+        notifyDataSetChanged()
+    }
+
+    override fun convert(holder: EnjoyHealthViewHolder, item: CalenderData.Date) {
+        with(holder.binding) {
+            itemTextView.text = item.day.toString()
+            if (item.isGrey) {
+                itemTextView.setTextColor(Color.parseColor(CipherUtil2.decrypt("")))
+            } else {
+                itemTextView.setTextColor(Color.parseColor(CipherUtil2.decrypt("")))
+            }
+            val textValue: String
+            if (dataByDate.containsKey(item.date)) {
+                textValue = CipherUtil2.decrypt("")
+                itemTextView.setBackgroundColor(Color.parseColor(CipherUtil2.decrypt("")))
+                if (viewModel.loadLimits(context).containsKey(item.date)) {
+                    if (viewModel.isCarOverLimit(context, item.date)) {
+                        circleView.setBackgroundColor(Color.parseColor(CipherUtil2.decrypt("")))
+                    } else {
+                        circleView.setBackgroundColor(Color.parseColor(CipherUtil2.decrypt("")))
+                    }
+                } else {
+                    circleView.setBackgroundColor(Color.parseColor(CipherUtil2.decrypt("")))
+                }
+            } else {
+                textValue = CipherUtil2.decrypt("")
+                itemTextView.setBackgroundColor(Color.parseColor(CipherUtil2.decrypt("")))
+                circleView.setBackgroundColor(Color.parseColor(CipherUtil2.decrypt("")))
+            }
+            if (holder.layoutPosition == selectedPosition) {
+                itemTextView.setBackgroundColor(Color.parseColor(CipherUtil2.decrypt("")))
+                itemTextView.setTextColor(Color.parseColor(CipherUtil2.decrypt("")))
+            } else {
+                if (item.isGrey) {
+                    itemTextView.setBackgroundColor(Color.parseColor(textValue))
+                    itemTextView.setTextColor(Color.parseColor(CipherUtil2.decrypt("")))
+                } else {
+                    itemTextView.setBackgroundColor(Color.parseColor(textValue))
+                    itemTextView.setTextColor(Color.parseColor(CipherUtil2.decrypt("")))
+                }
+            }
+        }
+    }
+
+    class EnjoyHealthViewHolder(view: View) : BaseViewHolder(view) {
+        val binding = TrafficItemEnjoyHealthBinding.bind(view)
+    }
+}

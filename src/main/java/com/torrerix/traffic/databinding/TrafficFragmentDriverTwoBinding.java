@@ -1,0 +1,68 @@
+package com.torrerix.traffic.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.torrerix.traffic.R;
+
+import unnamed.CipherUtil2;
+
+public final class TrafficFragmentDriverTwoBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final RecyclerView titleList;
+
+  private TrafficFragmentDriverTwoBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView titleList) {
+    this.rootView = rootView;
+    this.titleList = titleList;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TrafficFragmentDriverTwoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TrafficFragmentDriverTwoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.traffic_fragment_driver_two, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TrafficFragmentDriverTwoBinding bind(@NonNull View rootView) {
+    // On the first missing view, leaves the block with its id for the error below.
+    int id;
+    missingId: {
+      id = R.id.rvTitle;
+      RecyclerView titleList = rootView.findViewById(id);
+      if (titleList == null) {
+        break missingId;
+      }
+
+      return new TrafficFragmentDriverTwoBinding((ConstraintLayout) rootView, titleList);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(CipherUtil2.decrypt("")
+            .concat(missingId));
+  }
+}

@@ -1,0 +1,89 @@
+package com.torrerix.traffic.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.torrerix.component.view.RoundConstraintLayout;
+import com.torrerix.component.view.RoundTextView;
+import com.torrerix.traffic.R;
+
+import unnamed.CipherUtil2;
+
+public final class TrafficSignBoomItemSecondBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final View mach;
+
+  @NonNull
+  public final RoundConstraintLayout roundBack;
+
+  @NonNull
+  public final RoundTextView textImage;
+
+  private TrafficSignBoomItemSecondBinding(@NonNull ConstraintLayout rootView, @NonNull View mach,
+      @NonNull RoundConstraintLayout roundBack, @NonNull RoundTextView textImage) {
+    this.rootView = rootView;
+    this.mach = mach;
+    this.roundBack = roundBack;
+    this.textImage = textImage;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TrafficSignBoomItemSecondBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TrafficSignBoomItemSecondBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.traffic_sign_boom_item_second, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TrafficSignBoomItemSecondBinding bind(@NonNull View rootView) {
+    // On the first view that is not found, leaves the block with its id.
+    int id;
+    missingId: {
+      id = R.id.mach;
+      View mach = rootView.findViewById(id);
+      if (mach == null) {
+        break missingId;
+      }
+
+      id = R.id.rounback;
+      RoundConstraintLayout roundBack = rootView.findViewById(id);
+      if (roundBack == null) {
+        break missingId;
+      }
+
+      id = R.id.textimage;
+      RoundTextView textImage = rootView.findViewById(id);
+      if (textImage == null) {
+        break missingId;
+      }
+
+      return new TrafficSignBoomItemSecondBinding((ConstraintLayout) rootView, mach, roundBack,
+          textImage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(CipherUtil2.decrypt("").concat(missingId));
+  }
+}

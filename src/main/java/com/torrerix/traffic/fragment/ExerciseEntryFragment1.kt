@@ -1,0 +1,83 @@
+package com.torrerix.traffic.fragment
+
+import android.annotation.SuppressLint
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import com.torrerix.component.fragment.BaseFragment
+import com.torrerix.traffic.R
+import com.torrerix.traffic.data.DriverLessonViewData
+import com.torrerix.traffic.databinding.TrafficFragmentDriverOrderExamEntry1Binding
+import com.torrerix.traffic.viewmodel.DriverExerciseViewModel
+import unnamed.CipherUtil
+import unnamed.NavAnimations
+
+class ExerciseEntryFragment1 : BaseFragment<TrafficFragmentDriverOrderExamEntry1Binding>() {
+
+    private var selectedLesson: DriverLessonViewData? = null
+
+    private val viewModel by lazy {
+        ViewModelProvider(requireActivity()).get(DriverExerciseViewModel::class.java)
+    }
+
+    override fun inflateBinding(): TrafficFragmentDriverOrderExamEntry1Binding {
+        return TrafficFragmentDriverOrderExamEntry1Binding.inflate(LayoutInflater.from(requireContext()))
+    }
+
+    @SuppressLint("", "DefaultLocale")
+    override fun initViews() {
+        selectedLesson = arguments?.getSerializable(CipherUtil.decode("")) as? DriverLessonViewData
+
+        selectedLesson?.let {
+            binding.startText.setBackgroundColor(Color.parseColor(it.themeColor))
+        }
+
+        when (Pair(viewModel.type, viewModel.subType)) {
+            Pair(1, 1) -> {
+                binding.typeText.text = CipherUtil.decode("")
+                binding.doneText.text = viewModel.orderQuestions.value!!.filter { it.firstResult != 0 }.size.toString()
+                binding.wrongText.text = viewModel.orderQuestions.value!!.filter { it.firstResult == 2 }.size.toString()
+            }
+
+            Pair(1, 2) -> {
+                binding.typeText.text = CipherUtil.decode("")
+                binding.doneText.text = viewModel.questions.value!!.filter { it.firstResult != 0 }.size.toString()
+                binding.wrongText.text = viewModel.questions.value!!.filter { it.firstResult == 2 }.size.toString()
+            }
+
+            Pair(2, 1) -> {
+                binding.typeText.text = CipherUtil.decode("")
+                binding.doneText.text = viewModel.orderQuestions.value!!.filter { it.firstResult != 0 }.size.toString()
+                binding.wrongText.text = viewModel.orderQuestions.value!!.filter { it.firstResult == 2 }.size.toString()
+            }
+
+            Pair(2, 2) -> {
+                binding.typeText.text = CipherUtil.decode("")
+                binding.doneText.text = viewModel.questions.value!!.filter { it.firstResult != 0 }.size.toString()
+                binding.wrongText.text = viewModel.questions.value!!.filter { it.firstResult == 2 }.size.toString()
+            }
+        }
+
+        binding.wrongRateText.text = if (binding.doneText.text.toString().toFloat() == 0f) {
+            CipherUtil.decode("")
+        } else {
+            val right = binding.wrongText.text.toString().toFloat()
+            val all = binding.doneText.text.toString().toFloat()
+            String.format(CipherUtil.decode(""), right.div(all).times(100f)) + CipherUtil.decode("")
+        }
+
+        binding.backImage.setOnClickListener {
+            requireActivity().onBackPressed()
+        }
+
+        binding.startText.setOnClickListener {
+            val bundle = Bundle()
+            bundle.putSerializable(CipherUtil.decode(""), selectedLesson)
+            findNavController().navigate(
+                R.id.DriverExercisesFragment, bundle, NavAnimations.navOptions
+            )
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.torrerix.traffic.view
+
+import android.content.Context
+import android.graphics.Color
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.torrerix.component.view.RoundTextView
+import com.torrerix.traffic.R
+
+class CusIvTextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+    init {
+        LayoutInflater.from(context).inflate(R.layout.traffic_view_cus_iv_text, this, true)
+    }
+
+    fun setContent(str: String) {
+        findViewById<TextView>(R.id.tvContent).text = str
+    }
+
+
+    fun setNumber(number: String) {
+        findViewById<TextView>(R.id.tvNumber).text = number
+    }
+
+    fun setNumberBg(bgColor:String){
+        val number = findViewById<RoundTextView>(R.id.tvNumber)
+        number.setBackgroundColor(Color.parseColor(bgColor))
+        number.radius = 12f
+    }
+
+    fun setTipContent(tipStr:String){
+        findViewById<TextView>(R.id.tvTip).text = tipStr
+    }
+}

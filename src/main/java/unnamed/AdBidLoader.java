@@ -1,0 +1,196 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+/**
+ * @Description: 广告竞价加载器
+ */
+public abstract class AdBidLoader extends AdLoader {
+
+    public int runnerUpPriceCents;
+    @Deprecated
+    public boolean successFlag;
+    public AdLoader loserLoader;
+    public AdLoader winnerLoader;
+    public Double price;
+    public String sourceId;
+    public String reportKey;
+    public String extraInfo;
+    public int winnerPriceCents;
+    public AdLoader pendingLoader;
+
+    public AdBidLoader(
+            Context context,
+            BidAdConfig bidAdConfig,
+            PositionConfigBean.PositionConfigItem posCfg,
+            AdLoadCallback callback,
+            LoadAdWorker loadAdWorker,
+            String owner
+    ) {
+        super(context, bidAdConfig, posCfg, callback, loadAdWorker, owner);
+    }
+
+    @Override
+    public boolean canRetry() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1763548727057L) {
+            System.out.println(elapsed + "");
+        }
+        return true;
+    }
+
+    @Override
+    public boolean canLoadAgain() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1763548727057L) {
+            System.out.println(elapsed + "");
+        }
+        return true;
+    }
+
+    @Override
+    public void onWinNotified(AdLoader successorLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        super.onWinNotified(successorLoader);
+        if (isBiddingOpen()) {
+            this.successFlag = false;
+            addOrderStatus(8);
+            removeOrderStatus(4);
+            this.winnerLoader = successorLoader;
+            this.winnerPriceCents = adjustPriceCents(successorLoader.getBiddingPrice());
+
+            LogHelper.debug(TAG, StringDecoder.decode("") + this.winnerLoader.getBiddingPrice()
+                    + StringDecoder.decode("") + this.winnerPriceCents
+                    + StringDecoder.decode(""));
+            LogHelper.debug(TAG, StringDecoder.decode("") + getConfig().getKey()
+                    + StringDecoder.decode("") + this.winnerPriceCents
+                    + StringDecoder.decode(""));
+
+            onWinCommitted();
+
+            LogHelper.debug(TAG, StringDecoder.decode("") + getConfig().getKey()
+                    + StringDecoder.decode("") + this.orderId
+                    + StringDecoder.decode("")
+                    + winnerPriceCents);
+            if (!AdPositionManager.getInstance().isBlocked()) {
+                recordEvent(StringDecoder.decode(""));
+            }
+            if (!TextUtils.isEmpty(this.extraInfo)) {
+                AdSessionManager.reportAdResult(statRecord, false, winnerPriceCents);
+            }
+        }
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1763548727057L) {
+            System.out.println(elapsed + "");
+        }
+    }
+
+    @Override
+    public void onLoseNotified(AdLoader winner) {
+        long currentTimeMillis = System.currentTimeMillis();
+        super.onLoseNotified(winner);
+        if (isBiddingOpen()) {
+            this.successFlag = true;
+            addOrderStatus(4);
+            removeOrderStatus(8);
+            this.loserLoader = winner;
+            this.runnerUpPriceCents = computeCappedPrice();
+
+            LogHelper.debugLevel(TAG, StringDecoder.decode("") + getConfig().getKey()
+                    + StringDecoder.decode("") + this.runnerUpPriceCents
+                    + StringDecoder.decode(""), 2);
+
+            onLoseCommitted();
+
+            LogHelper.debugLevel(TAG, StringDecoder.decode("") + getConfig().getKey()
+                    + StringDecoder.decode("") + this.orderId
+                    + StringDecoder.decode("")
+                    + runnerUpPriceCents, 2);
+
+            if (!TextUtils.isEmpty(reportKey)) {
+                AdSessionManager.reportAdResult(statRecord, true, runnerUpPriceCents);
+            }
+        }
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1763548727057L) {
+            System.out.println(elapsed + "");
+        }
+    }
+
+    public int computeCappedPrice() {
+        long currentTimeMillis = System.currentTimeMillis();
+        BigDecimal deliverPrice = AdPositionManager.getInstance().getFloorRate();
+        double priceCalcFloor = Math.floor(Math.random() * 5 + 1);
+        // 上一轮竞价输者
+        AdLoader loser = this.loserLoader;
+        double lPrice = loser != null ? loser.getBiddingPrice() : getBiddingPrice();
+        double lowestPrice = Math.min(this.getBiddingPrice() - 0.01 * priceCalcFloor, lPrice + deliverPrice.doubleValue());
+        int compLowestPrice = Math.max(0, BigDecimal.valueOf(lowestPrice).multiply(BigDecimal.valueOf(100)).intValue());
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1763548727057L) {
+            System.out.println(elapsed + "");
+        }
+        return compLowestPrice;
+    }
+
+    public int adjustPriceCents(double sourcePrice) {
+        long currentTimeMillis = System.currentTimeMillis();
+        BigDecimal deliverPrice = AdPositionManager.getInstance().getCeilRate();
+        int compPriceCents = BigDecimal.valueOf(sourcePrice).add(deliverPrice).setScale(0, RoundingMode.DOWN).multiply(BigDecimal.valueOf(100)).intValue();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1763548727057L) {
+            System.out.println(elapsed + "");
+        }
+        return compPriceCents;
+
+    }
+
+    public void setupBid(String adSourceCode, Double bid, String afCode, String adKey) {
+        long currentTimeMillis = System.currentTimeMillis();
+        this.sourceId = adSourceCode;
+        this.price = bid;
+        this.reportKey = afCode;
+        this.extraInfo = adKey;
+        this.setBiddingPrice(bid);
+        markSourceLoadInvoke();
+        statRecord.addOutsideLog(SystemClock.uptimeMillis());
+        LogHelper.debug(TAG, StringDecoder.decode("") + getConfig().getKey()
+                + StringDecoder.decode("") + this.orderId
+                + StringDecoder.decode("") + bid);
+        requestBackFillBid();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1763548727057L) {
+            System.out.println(elapsed + "");
+        }
+    }
+
+    public void reportAndFinish() {
+        long currentTimeMillis = System.currentTimeMillis();
+        LogHelper.debug(TAG, StringDecoder.decode("") + getConfig().getKey()
+                + StringDecoder.decode("") + this.orderId
+                + StringDecoder.decode(""));
+        markFinishProcess();
+        onFinishCommitted();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1763548727057L) {
+            System.out.println(elapsed + "");
+        }
+    }
+
+    public abstract void onFinishCommitted();
+
+    public abstract void onLoseCommitted();
+
+    public abstract void onWinCommitted();
+
+}

@@ -1,0 +1,214 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.data.pb.AdConfigProto;
+
+import org.json.JSONObject;
+
+public class AdConfigFetcher extends BaseNetworkClient {
+    private static final String TAG = CipherUtil2.decrypt("");
+
+
+    public AdConfigFetcher(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String getAppKey() {
+        return CipherUtil2.decrypt("");
+    }
+
+    // Builds the request address from the default key, this client's app key and the given path
+    @Override
+    public String buildUrl(String path) {
+        return security.buildSignString(security.getDefaultKey(), getAppKey(), path);
+    }
+
+
+    public void fetchConfigJson(NetworkCallbacks.SuccessListener<JSONObject> listener, NetworkCallbacks.ErrorListener errorListener) {
+        String signedAppKey = MainSdk.getConfig().isDebugEnvironment()
+                ? buildUrl(CipherUtil2.decrypt(""))
+                : buildUrl(CipherUtil2.decrypt(""));
+
+        JSONObject jsonObject = new JSONObject();
+
+        HttpJsonRequest httpJsonRequest = ConfigProvider.newRequest(MainSdk.getApp())
+                .url(signedAppKey)
+                .params(jsonObject)
+                .listener(listener)
+                .errorListener(errorListener)
+                .method(Request.Method.POST)
+                .retryPolicy(new RequestRetryPolicy(15 * 1000, 3, 1f))
+                .build();
+
+        httpJsonRequest.execute();
+    }
+
+    public void fetchLegacyConfig(NetworkCallbacks.SuccessListener<JSONObject> listener, NetworkCallbacks.ErrorListener errorListener) {
+        String signedAppKey = MainSdk.getConfig().isDebugEnvironment()
+                ? buildUrl(CipherUtil2.decrypt(""))
+                : buildUrl(CipherUtil2.decrypt(""));
+
+        JSONObject jsonObject = new JSONObject();
+        HttpJsonRequest httpJsonRequest = ConfigProvider.newRequest(MainSdk.getApp())
+                .url(signedAppKey)
+                .params(jsonObject)
+                .listener(listener)
+                .errorListener(errorListener)
+                .method(Request.Method.POST)
+                .retryPolicy(new RequestRetryPolicy(15 * 1000, 3, 1f))
+                .build();
+
+        httpJsonRequest.execute();
+    }
+
+    public void postEventReport(String adPositionId, String eventType, NetworkCallbacks.SuccessListener<JSONObject> onResponse, NetworkCallbacks.ErrorListener errorListener) {
+        String url = MainSdk.getConfig().isDebugEnvironment()
+                ? buildUrl(CipherUtil2.decrypt(""))
+                : buildUrl(CipherUtil2.decrypt(""));
+        try {
+            JSONObject params = new JSONObject();
+            params.put(CipherUtil2.decrypt(""), adPositionId);
+            params.put(CipherUtil2.decrypt(""), eventType);
+            params.put(CipherUtil2.decrypt(""), NetworkTypeLabel.getNetworkTypeLabel(MainSdk.getApp()));
+            params.put(CipherUtil2.decrypt(""), AlgStrategyManager.getInstance().getOperationCount());
+            
+            // Use Provider to get StgId
+            if (AdCacheManager3.containsLoadedPosition(adPositionId)) {
+                params.put(CipherUtil2.decrypt(""), AdCacheManager3.getStgId(adPositionId));
+            } else {
+                LogHelper.debugLevel(CipherUtil2.decrypt("") + adPositionId, CipherUtil2.decrypt("") + adPositionId + CipherUtil2.decrypt(""), 2);
+            }
+            
+            // Check Bidding version
+            AdVersionRegistry.VersionInfo errorRequestVersion = AdVersionRegistry.loadVersionInfo(CipherUtil2.decrypt(""));
+            if (errorRequestVersion != null && errorRequestVersion.targetCode >= 220) {
+                params.put(CipherUtil2.decrypt(""), true);
+            }
+
+            HttpJsonRequest httpJsonRequest = ConfigProvider.newRequest(MainSdk.getApp())
+                    .url(url)
+                    .params(params)
+                    .listener(onResponse)
+                    .errorListener(errorListener)
+                    .method(Request.Method.POST)
+                    .retryPolicy(new RequestRetryPolicy(15 * 1000, 3, 1f))
+                    .build();
+            httpJsonRequest.execute();
+        } catch (Exception e) {
+            errorListener.onError(new VolleyError(e));
+        }
+    }
+
+    public void requestPositionConfig(Settings2 settings,
+                                              NetworkCallbacks.SuccessListener<PositionConfigBean> successListener,
+                                              NetworkCallbacks.ErrorListener errorListener) {
+        TaskExecutor.execute(() -> {
+            String url = MainSdk.getConfig().isDebugEnvironment() ? buildUrl(CipherUtil2.decrypt("")) : buildUrl(CipherUtil2.decrypt(""));
+
+            // construct proto request
+            AdConfigProto.AdConfigRequest.Builder requestBuilder = AdConfigProto.AdConfigRequest.newBuilder()
+                    .setPosition(ProtoStringUtil.orEmpty(settings.getTitle()))
+                    .setSessionId(ProtoStringUtil.orEmpty(settings.getDescription()))
+                    .setRealtimeBid(true)
+                    .setNetworkType(ProtoStringUtil.orEmpty(NetworkTypeLabel.getNetworkTypeLabel(MainSdk.getApp())))
+                    .setOperationCount((int) AlgStrategyManager.getInstance().getOperationCount())
+                    .setRealTimeBidType(settings.getMode());
+
+            if (AdCacheManager3.containsLoadedPosition(settings.getTitle())) {
+                requestBuilder.setPreStgId(ProtoStringUtil.orEmpty(AdCacheManager3.getStgId(settings.getTitle())));
+            } else {
+                LogHelper.debugLevel(CipherUtil2.decrypt("") + settings.getTitle(), CipherUtil2.decrypt("") + settings.getTitle() + CipherUtil2.decrypt(""), 2);
+            }
+            
+            // Check version
+            AdVersionRegistry.VersionInfo versionInfo = AdVersionRegistry.loadVersionInfo(CipherUtil2.decrypt(""));
+            if (versionInfo != null && versionInfo.targetCode >= 220) {
+                requestBuilder.setBidSupport(true);
+            }
+
+            if (settings.getCount() > 0) {
+                requestBuilder.setStgType(settings.getCount());
+            }
+
+            if (settings.getWeight() != null) {
+                requestBuilder.setCachePrice(settings.getWeight());
+            }
+
+            if (settings.getValues() != null) {
+                requestBuilder.putAllMaxBidEcpmMap(settings.getValues());
+            }
+            
+            if (AdRequestManager2.ControllerFacade.isReady()) {
+                requestBuilder.putAllCustomTagMap(AdRequestManager2.ControllerFacade.getConfigMap());
+            }
+            if (settings.getIndex() > 0) {
+                boolean isFirstType = AdPositionStats.isFirstAdType(settings.getIndex());
+                requestBuilder.setFirstAdPositionType(!isFirstType ? 1 : 0);
+                AdPositionStats.recordFirstAdType(settings.getIndex());
+            }
+
+            requestBuilder.setFirstSessionId(ProtoStringUtil.orEmpty(AdCacheManager3.getDeviceInfo()));
+
+            final boolean isFirstRequest = !AdPositionStats.isFirstAdPosition(settings.getTitle());
+            if (isFirstRequest) {
+                AdPositionStats.recordFirstAdPosition(settings.getTitle());
+            }
+            requestBuilder.setFirstAdPosId(isFirstRequest ? 1 : 0);
+
+            LoggingRetryPolicy retryPolicy = null;
+            if (PositionConfigStore.getInstance().needsPositionConfig(settings.getTitle())) {
+                AdConfig3 adConfig = AdCacheManager3.loadAdConfig();
+                int timeout = 5000;
+                if (adConfig != null && adConfig.presetStrategyTimeout > 0) {
+                    timeout = adConfig.presetStrategyTimeout;
+                }
+                retryPolicy = new LoggingRetryPolicy(timeout, 0, 1.0F);
+            }
+
+            ProtobufRequest<AdConfigProto.AdConfigResp> request = ProtobufRequest
+                    .create(MainSdk.getApp(), AdConfigProto.AdConfigResp.getDefaultInstance())
+                    .withMessage(requestBuilder.build())
+                    .url(url)
+                    .method(Request.Method.POST)
+                    .retryPolicy(retryPolicy)
+                    .listener(response -> {
+                        if (successListener != null) {
+                            PositionConfigBean bean = ConfigConverter.convertAdConfig(response);
+                            successListener.onResponse(bean);
+                        }
+                    })
+                    .errorListener(errorListener)
+                    .build();
+
+            request.execute();
+        });
+    }
+
+    public void postOperationStats(NetworkCallbacks.SuccessListener<JSONObject> successListener, NetworkCallbacks.ErrorListener errorListener) {
+        String url = MainSdk.getConfig().isDebugEnvironment() ? buildUrl(CipherUtil2.decrypt("")) : buildUrl(CipherUtil2.decrypt(""));
+        JSONObject params = new JSONObject();
+        if (AdRequestManager2.ControllerFacade.isReady()) {
+             AdRequestManager2.ControllerFacade.applyConfig(params);
+        }
+        try {
+            params.put(CipherUtil2.decrypt(""), AlgStrategyManager.getInstance().getOperationCount());
+             HttpJsonRequest httpJsonRequest = ConfigProvider.newRequest(MainSdk.getApp())
+                    .url(url)
+                    .params(params)
+                    .listener(successListener)
+                    .errorListener(errorListener)
+                    .method(Request.Method.POST)
+                    .retryPolicy(new RequestRetryPolicy(15 * 1000, 3, 1f))
+                    .build();
+            httpJsonRequest.execute();
+        } catch (Exception e) {
+            errorListener.onError(new VolleyError(e));
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+interface AdLoadCallback {
+    fun onSuccess()
+
+
+    fun onFailure()
+}

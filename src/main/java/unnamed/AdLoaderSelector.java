@@ -1,0 +1,456 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.NavigableSet;
+import java.util.Set;
+import java.util.TreeSet;
+
+/**
+ * 广告加载器选择器
+ * 用于从多个缓存中选择最优的广告加载器
+ */
+public class AdLoaderSelector {
+
+    /**
+     * 添加加载器包装器到列表
+     */
+    private static void addLoaderWrappers(Collection<AdLoaderItem> results, AdLoader... loaders) {
+        long startTime = System.currentTimeMillis();
+        if (loaders != null) {
+            for (AdLoader loader : loaders) {
+                if (loader != null) {
+                    results.add(new AdLoaderItem(loader));
+                }
+            }
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1763548727107L) {
+            System.out.println(elapsed + "");
+        }
+    }
+
+    /**
+     * 批量选择加载器
+     * 返回值 [0] 为选中的加载器, [1] 为次优加载器
+     */
+    public static AdLoader[] pickLoaders(String referId, AdRequest request, AdLoader referLoader, boolean checkValid, boolean peekOnly) {
+        long startTime = System.currentTimeMillis();
+        double referPrice = referLoader != null ? referLoader.getPrice() : -1;
+        PositionConfigBean posConfig = AdConfigStore.findPositionConfig(referId);
+        String vAdPosId = request.getPositionId();
+        String posIdStr = request.getLoadCountText();
+        String showCountStr = request.getShowCountString();
+        String stateStr = request.getStateFlagsString();
+        String logTag = request.getLogTag();
+        AdLoader[] bidPicks = null;
+        if (LoaderSwitchChecker.getInstance().isBidAllowed(referId, posConfig)) {
+            AdLogger.debugLevel(logTag, StringDecoder.decrypt(""), 2);
+            bidPicks = AdLoaderCache.getCollector().selectLoaders(posIdStr, referLoader, checkValid);
+            if (bidPicks != null && bidPicks[0] != null) {
+                AdLoader bidLoader = bidPicks[0];
+                AdLogger.debug(logTag, StringDecoder.decrypt("") + bidLoader.getName());
+                AdLogger.debug(logTag, StringDecoder.decrypt("") + bidLoader.getPrice());
+            } else {
+                AdLogger.debugLevel(logTag, StringDecoder.decrypt(""), 2);
+            }
+        } else {
+            AdLogger.debug(logTag, StringDecoder.decrypt(""));
+        }
+        AdLoader[] clusterPicks = null;
+        if (FeatureSwitch.isAdEnabled()) {
+            AdLogger.debugLevel(logTag, StringDecoder.decrypt(""), 2);
+            clusterPicks = AdLoaderCache.getMetrics().selectLoaders(showCountStr, referId, request.getRequestId(), referLoader, checkValid);
+            if (clusterPicks != null && clusterPicks[0] != null) {
+                AdLoader centralLoader = clusterPicks[0];
+                AdLogger.debug(logTag, StringDecoder.decrypt("") + centralLoader.getName());
+                AdLogger.debug(logTag, StringDecoder.decrypt("") + centralLoader.getPrice());
+            } else {
+                AdLogger.debugLevel(logTag, StringDecoder.decrypt(""), 2);
+            }
+        } else {
+            AdLogger.debug(logTag, StringDecoder.decrypt(""));
+        }
+        AdLoader[] vAdPicks = null;
+        if (posConfig != null && posConfig.isEnableCache()) {
+            AdLogger.debugLevel(logTag, StringDecoder.decrypt(""), 2);
+            vAdPicks = AdLoaderCache.defaultConfig().selectLoaders(vAdPosId, referLoader, checkValid);
+            if (vAdPicks != null && vAdPicks[0] != null) {
+                AdLoader vAdLoader = vAdPicks[0];
+                AdLogger.debug(logTag, StringDecoder.decrypt("") + vAdLoader.getName());
+                AdLogger.debug(logTag, StringDecoder.decrypt("") + vAdLoader.getPrice());
+            } else {
+                AdLogger.debugLevel(logTag, StringDecoder.decrypt(""), 2);
+            }
+        } else {
+            AdLogger.debug(logTag, StringDecoder.decrypt(""));
+        }
+        AdLoader[] poolPicks = null;
+        if (AdRegistry.getInstance().isPoolAllowed(referId, posConfig)) {
+            AdLogger.debugLevel(logTag, StringDecoder.decrypt(""), 2);
+            poolPicks = AdLoaderCache.getLogger().selectLoaders(stateStr, referLoader, checkValid);
+            if (poolPicks != null && poolPicks[0] != null) {
+                AdLoader poolLoader = poolPicks[0];
+                AdLogger.debug(logTag, StringDecoder.decrypt("") + poolLoader.getName());
+                AdLogger.debug(logTag, StringDecoder.decrypt("") + poolLoader.getPrice());
+            } else {
+                AdLogger.debugLevel(logTag, StringDecoder.decrypt(""), 2);
+            }
+        } else {
+            AdLogger.debug(logTag, StringDecoder.decrypt(""));
+        }
+        NavigableSet<AdLoaderItem> choices = new TreeSet<>();
+        addLoaderWrappers(choices, vAdPicks);
+        addLoaderWrappers(choices, bidPicks);
+        addLoaderWrappers(choices, poolPicks);
+        addLoaderWrappers(choices, clusterPicks);
+        AdLoaderItem top = choices.isEmpty() ? null : choices.first();
+        AdLoader topAd = top != null ? top.loader : null;
+        addLoaderWrappers(choices, referLoader);
+        AdLoader nextAd = null;
+        if (top != null && choices.size() > 1) {
+            AdLoaderItem nextBest = null;
+            for (AdLoaderItem candidate : choices) {
+                if (candidate != null && !top.equals(candidate)) {
+                    if (top.loader != null && candidate.loader != null && top.loader.getPrice() < candidate.loader.getPrice()) {
+                        continue;
+                    }
+                    if (!LoaderCompareUtils.isBothSkipped(logTag, top.loader, candidate.loader)) {
+                        nextBest = candidate;
+                        break;
+                    } else {
+                        continue;
+                    }
+                }
+            }
+            nextAd = nextBest != null ? nextBest.loader : null;
+        }
+        if (topAd == null) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1763548727107L) {
+                System.out.println(elapsed + "");
+            }
+            return new AdLoader[]{null, nextAd};
+        }
+        if (topAd == referLoader) {
+            AdLogger.debug(logTag, StringDecoder.decrypt(""));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1763548727107L) {
+                System.out.println(elapsed + "");
+            }
+            return new AdLoader[]{null, nextAd};
+        }
+        double topPriceWithFactor = topAd.getPrice();
+        AdLogger.debug(logTag, StringDecoder.decrypt("") + topAd.getPositionId() + StringDecoder.decrypt("") +
+                topAd.getName() + StringDecoder.decrypt("") + topPriceWithFactor);
+        if (!checkValid || referLoader == null || !ConfigEventDispatcher.isCacheValid(referLoader)) {
+            if (topPriceWithFactor < referPrice) {
+                AdLogger.debug(logTag, StringDecoder.decrypt("")
+                        + topPriceWithFactor + StringDecoder.decrypt("") + referPrice + StringDecoder.decrypt(""));
+                if (LoaderCompareUtils.isBothSkipped(logTag, referLoader, topAd)) {
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1763548727107L) {
+                        System.out.println(elapsed + "");
+                    }
+                    return new AdLoader[]{null, nextAd};
+                }
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1763548727107L) {
+                    System.out.println(elapsed + "");
+                }
+                return new AdLoader[]{null, topAd};
+            } else if (topPriceWithFactor == referPrice) {
+                int topPriority = getLoaderPriority(topAd);
+                int referPriority = getLoaderPriority(referLoader);
+                if (referPriority >= topPriority) {
+                    AdLogger.debug(logTag, StringDecoder.decrypt("") + topPriceWithFactor + StringDecoder.decrypt("") + topAd.getName() +
+                            StringDecoder.decrypt("") + referLoader.getName() + StringDecoder.decrypt(""));
+                    if (LoaderCompareUtils.isBothSkipped(logTag, referLoader, topAd)) {
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed > 1763548727107L) {
+                            System.out.println(elapsed + "");
+                        }
+                        return new AdLoader[]{null, nextAd};
+                    }
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1763548727107L) {
+                        System.out.println(elapsed + "");
+                    }
+                    return new AdLoader[]{null, topAd};
+                }
+            }
+        } else {
+            AdLogger.debug(logTag, StringDecoder.decrypt("") + topPriceWithFactor);
+        }
+        if (!peekOnly) {
+            topAd.markUsed();
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1763548727107L) {
+            System.out.println(elapsed + "");
+        }
+        return new AdLoader[]{topAd, nextAd};
+    }
+
+    /**
+     * 获取加载器优先级
+     */
+    private static int getLoaderPriority(@Nullable AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        if (loader == null) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1763548727107L) {
+                System.out.println(elapsed + "");
+            }
+            return -1;
+        }
+        boolean isLoaded = loader.isLoaded();
+        boolean isExpired = loader.isExpired();
+        boolean isFailed = loader.isFailed();
+        boolean isValid = loader.isValid();
+        boolean isNormal = isValid && !isLoaded && !isExpired && !isFailed;
+        int priority = 0;
+        if (!loader.isValid()) {
+            priority = 10;
+        } else if (isNormal) {
+            priority = 9;
+        } else if (isLoaded) {
+            priority = 8;
+        } else if (isExpired) {
+            priority = 7;
+        } else if (isFailed) {
+            priority = 6;
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1763548727107L) {
+            System.out.println(elapsed + "");
+        }
+        return priority;
+    }
+
+    private static void addCachedLoaders(List<LoaderItem> results, Set<CacheEntry> candidates) {
+        long startTime = System.currentTimeMillis();
+        if (candidates == null || candidates.size() == 0) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1763548727107L) {
+                System.out.println(elapsed + "");
+            }
+            return;
+        }
+        for (CacheEntry entry : candidates)
+            results.add(new LoaderItem(entry.loader));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1763548727107L) {
+            System.out.println(elapsed + "");
+        }
+    }
+
+    private static AdLoader higherPriced(AdLoader first, AdLoader second) {
+        long startTime = System.currentTimeMillis();
+        AdLoader result;
+        if (second == null)
+            result = first;
+        else if (first == null)
+            result = second;
+        else
+            result = first.getPrice() >= second.getPrice() ? first : second;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1763548727107L) {
+            System.out.println(elapsed + "");
+        }
+        return result;
+    }
+
+    public static AdLoader getBestLoader(String referId, AdRequest request, AdLoader referLoader, boolean checkValid) {
+        long startTime = System.currentTimeMillis();
+        AdLoader returnValue = requestBestLoader(referId, request, referLoader, checkValid, false);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1763548727107L) {
+            System.out.println(elapsed + "");
+        }
+        return returnValue;
+    }
+
+    public static AdLoader requestBestLoader(String referId, AdRequest request, AdLoader referLoader, boolean checkValid, boolean peekOnly) {
+        long startTime = System.currentTimeMillis();
+        double referPrice = referLoader != null ? referLoader.getPrice() : -1;
+        PositionConfigBean posConfig = AdConfigStore.findPositionConfig(referId);
+        String vAdPosId = request.getPositionId();
+        String posIdStr = request.getLoadCountText();
+        String showCountStr = request.getShowCountString();
+        String stateStr = request.getStateFlagsString();
+        String logTag = request.getLogTag();
+        AdLoader bidLoader = null;
+        if (LoaderSwitchChecker.getInstance().isBidAllowed(referId, posConfig)) {
+            AdLogger.debugLevel(logTag, StringDecoder.decrypt(""), 2);
+            bidLoader = AdLoaderCache.getCollector().selectLoader(posIdStr, referLoader, checkValid, true);
+            if (bidLoader != null) {
+                AdLogger.debug(logTag, StringDecoder.decrypt("") + bidLoader.getName());
+                AdLogger.debug(logTag, StringDecoder.decrypt("") + bidLoader.getPrice());
+            } else {
+                AdLogger.debugLevel(logTag, StringDecoder.decrypt(""), 2);
+            }
+        } else {
+            AdLogger.debug(logTag, StringDecoder.decrypt(""));
+        }
+        AdLoader centralLoader = null;
+        if (FeatureSwitch.isAdEnabled()) {
+            AdLogger.debugLevel(logTag, StringDecoder.decrypt(""), 2);
+            centralLoader = AdLoaderCache.getMetrics().selectLoader(showCountStr, referId, request.getRequestId(), referLoader, checkValid, true);
+            if (centralLoader != null) {
+                AdLogger.debug(logTag, StringDecoder.decrypt("") + centralLoader.getName());
+                AdLogger.debug(logTag, StringDecoder.decrypt("") + centralLoader.getPrice());
+            } else {
+                AdLogger.debugLevel(logTag, StringDecoder.decrypt(""), 2);
+            }
+        } else {
+            AdLogger.debug(logTag, StringDecoder.decrypt(""));
+        }
+        AdLoader vAdLoader = null;
+        if (posConfig != null && posConfig.isEnableCache()) {
+            AdLogger.debugLevel(logTag, StringDecoder.decrypt(""), 2);
+            vAdLoader = AdLoaderCache.defaultConfig().selectLoader(vAdPosId, referLoader, checkValid, true);
+            if (vAdLoader != null) {
+                AdLogger.debug(logTag, StringDecoder.decrypt("") + vAdLoader.getName());
+                AdLogger.debug(logTag, StringDecoder.decrypt("") + vAdLoader.getPrice());
+            } else {
+                AdLogger.debugLevel(logTag, StringDecoder.decrypt(""), 2);
+            }
+        } else {
+            AdLogger.debug(logTag, StringDecoder.decrypt(""));
+        }
+        AdLoader poolLoader = null;
+        if (AdRegistry.getInstance().isPoolAllowed(referId, posConfig)) {
+            AdLogger.debugLevel(logTag, StringDecoder.decrypt(""), 2);
+            poolLoader = AdLoaderCache.getLogger().selectLoader(stateStr, referLoader, checkValid);
+            if (poolLoader != null) {
+                AdLogger.debug(logTag, StringDecoder.decrypt("") + poolLoader.getName());
+                AdLogger.debug(logTag, StringDecoder.decrypt("") + poolLoader.getPrice());
+            } else {
+                AdLogger.debugLevel(logTag, StringDecoder.decrypt(""), 2);
+            }
+        } else {
+            AdLogger.debug(logTag, StringDecoder.decrypt(""));
+        }
+        AdLoader selection = null;
+        selection = higherPriced(poolLoader, centralLoader);
+        selection = higherPriced(bidLoader, selection);
+        selection = higherPriced(vAdLoader, selection);
+        AdLoader topAd = selection;
+        if (topAd == null) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1763548727107L) {
+                System.out.println(elapsed + "");
+            }
+            return null;
+        }
+        if (topAd == referLoader) {
+            AdLogger.debug(logTag, StringDecoder.decrypt(""));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1763548727107L) {
+                System.out.println(elapsed + "");
+            }
+            return null;
+        }
+        double topPriceWithFactor = topAd.getPrice();
+        AdLogger.debug(logTag, StringDecoder.decrypt("") + topAd.getPositionId() + StringDecoder.decrypt("") +
+                topAd.getName() + StringDecoder.decrypt("") + topPriceWithFactor);
+        if (!checkValid || referLoader == null || !ConfigEventDispatcher.isCacheValid(referLoader)) {
+            if (topPriceWithFactor < referPrice) {
+                AdLogger.debug(logTag, StringDecoder.decrypt("")
+                        + topPriceWithFactor + StringDecoder.decrypt("") + referPrice + StringDecoder.decrypt(""));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1763548727107L) {
+                    System.out.println(elapsed + "");
+                }
+                return null;
+            } else if (topPriceWithFactor == referPrice) {
+                int topPriority = getLoaderPriority(topAd);
+                int referPriority = getLoaderPriority(referLoader);
+                if (referPriority >= topPriority) {
+                    AdLogger.debug(logTag, StringDecoder.decrypt("") + topPriceWithFactor + StringDecoder.decrypt("") + topAd.getName() +
+                            StringDecoder.decrypt("") + referLoader.getName() + StringDecoder.decrypt(""));
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1763548727107L) {
+                        System.out.println(elapsed + "");
+                    }
+                    return null;
+                }
+            }
+        } else {
+            AdLogger.debug(logTag, StringDecoder.decrypt("") + topPriceWithFactor);
+        }
+        if (!peekOnly) {
+            topAd.markUsed();
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1763548727107L) {
+            System.out.println(elapsed + "");
+        }
+        return topAd;
+    }
+
+    public static List<LoaderItem> getCachedLoaders(@NonNull String referId, int channelId) {
+        long startTime = System.currentTimeMillis();
+        PositionConfigBean posConfig = AdConfigStore.findPositionConfig(referId);
+        String realPosId = posConfig != null ? posConfig.getVAdPosId() : null;
+
+        if (posConfig == null && TextUtils.isEmpty(realPosId)) {
+            realPosId = PosIdResolver.getInstance().getVAdPosId(referId);
+        }
+        String resolvePosId = TextUtils.isEmpty(realPosId) ? referId : realPosId;
+
+        String channelText = String.valueOf(channelId);
+        String channelKey = String.valueOf(channelId);
+        String skipRefresh = String.valueOf(channelId);
+        List<LoaderItem> results = new ArrayList<>();
+        boolean selection = LoaderSwitchChecker.getInstance().isBidAllowed(referId, posConfig);
+        boolean featureOn = FeatureSwitch.isAdEnabled();
+        boolean vadOn = posConfig != null && posConfig.isEnableCache();
+        boolean bannedOn = AdRegistry.getInstance().isPoolAllowed(referId, posConfig);
+        if (vadOn) {
+            Set<CacheEntry> candidates = AdLoaderCache.defaultConfig().getEntries(resolvePosId, true);
+            addCachedLoaders(results, candidates);
+        }
+        if (selection) {
+            Set<CacheEntry> candidates = AdLoaderCache.getCollector().getEntries(channelKey, true);
+            addCachedLoaders(results, candidates);
+        }
+        if (bannedOn) {
+            Set<CacheEntry> candidates = AdLoaderCache.getLogger().getEntries(skipRefresh, true);
+            addCachedLoaders(results, candidates);
+        }
+        if (featureOn) {
+            Set<CacheEntry> candidates = AdLoaderCache.getMetrics().getEntries(channelText, true);
+            if (candidates != null && FeatureSwitch.getInstance().isPreferred(referId)) {
+                Iterator<CacheEntry> iterator = candidates.iterator();
+                while (iterator.hasNext()) {
+                    CacheEntry entry = iterator.next();
+                    AdLoader loader = entry.loader;
+                    boolean sameId = !TextUtils.isEmpty(loader.getPositionId()) && loader.getPositionId().equals(referId);
+                    boolean sameAdPosId = !TextUtils.isEmpty(realPosId) && !TextUtils.isEmpty(loader.getAdPosId()) && loader.getAdPosId().equals(realPosId);
+                    if (!sameId && !sameAdPosId)
+                        iterator.remove();
+                }
+            }
+            addCachedLoaders(results, candidates);
+        }
+        Collections.sort(results, new LoaderComparator());
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1763548727107L) {
+            System.out.println(elapsed + "");
+        }
+        return results;
+    }
+}

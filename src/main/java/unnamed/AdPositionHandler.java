@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public class AdPositionHandler extends AbstractAdLoader {
+    public AdPositionHandler(ReaderConfig config, PositionConfigBean positionConfig) {
+        super(config, positionConfig);
+        this.positionTag = CipherUtil2.decrypt("") + BASE_TAG + CipherUtil2.decrypt("") + config.getLabel() + CipherUtil2.decrypt("") + positionId + CipherUtil2.decrypt("");
+    }
+
+    @Override
+    public boolean isReady() {
+            long __start = System.currentTimeMillis();
+                boolean __ret = false;
+        long __cost = System.currentTimeMillis() - __start;
+        if (__cost > 1763548727082L) System.out.println(__cost + "");
+        return __ret;
+}
+
+    @Override
+    public boolean canLoad(AdLoader loader) {
+            long __start = System.currentTimeMillis();
+                boolean __ret = false;
+        long __cost = System.currentTimeMillis() - __start;
+        if (__cost > 1763548727082L) System.out.println(__cost + "");
+        return __ret;
+}
+
+    @Override
+    public void loadAd(AdLoader loader) {
+            long __start = System.currentTimeMillis();
+                LogHelper.infoMaybeSave(reporter, positionTag + CipherUtil2.decrypt(""), eventTag);
+        if (pendingLoader == null) {
+            dispatch(loaderTag, loader);
+        } else {
+            logBuilder.append(CipherUtil2.decrypt(""));
+            bindLoader(loader, false);
+            dispatch(loaderTag, loader);
+            afterLoad(loader);
+        }
+        super.loadAd(loader);
+        long __cost = System.currentTimeMillis() - __start;
+        if (__cost > 1763548727082L) System.out.println(__cost + "");
+        return ;
+}
+
+    @Override
+    public void onActivityResult(Activity activity, int requestCode) {
+            long __start = System.currentTimeMillis();
+        long __cost = System.currentTimeMillis() - __start;
+        if (__cost > 1763548727082L) System.out.println(__cost + "");
+        return ;
+}
+
+    @Override
+    public boolean isCacheable() {
+            long __start = System.currentTimeMillis();
+                boolean __ret = true;
+        long __cost = System.currentTimeMillis() - __start;
+        if (__cost > 1763548727082L) System.out.println(__cost + "");
+        return __ret;
+}
+
+    @Override
+    public void showAd(AdLoader loader) {
+            long __start = System.currentTimeMillis();
+                if (!loader.isValid()) {
+            LogHelper.info(reporter, positionTag + loader + CipherUtil2.decrypt(""));
+            long __cost = System.currentTimeMillis() - __start;
+            if (__cost > 1763548727082L) System.out.println(__cost + "");
+            return;
+        }
+        super.showAd(loader);
+        long __cost = System.currentTimeMillis() - __start;
+        if (__cost > 1763548727082L) System.out.println(__cost + "");
+        return ;
+}
+}

@@ -1,0 +1,203 @@
+package unnamed;
+
+import androidx.annotation.MainThread;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+public class AdPositionLoader extends AdPositionLoader2 {
+    public AbstractAdManager manager;
+
+    public AdPositionLoader (AbstractAdManager manager, PositionConfigBean config, ReaderConfig request, boolean isNeedTemu) {
+        super(manager, config, request,isNeedTemu);
+        this.manager = manager;
+    }
+
+    @Override
+    public void putEntry(String key, String value) {
+        long startAt = System.currentTimeMillis();
+        super.putEntry(key, value);
+        long endAt = System.currentTimeMillis();
+
+        if(endAt - startAt> 1763548727096L){
+            System.out.println((endAt - startAt)+"");
+        }
+    }
+
+    @Override
+    public List<AdCandidate> getAdList() {
+
+        long startAt = System.currentTimeMillis();
+
+        List<AdCandidate> list = new ArrayList<>();
+        ArrayList<PositionConfigBean.PositionConfigItem> items = positionConfig.getAdConfig();
+        if (items != null && items.size() > 0) {
+            for (PositionConfigBean.PositionConfigItem item : items) {
+                double price = item.getEcpmPrice();
+
+                AdSdkConfig.Params params = findPlatform(item.getAdPlatform());
+
+                Catalog.Metric metric = null;
+                if (params != null) {
+                    metric = AdSdkConfig.buildMetric(price, params);
+                }
+
+                if (metric == null) {
+                    if (params == null) {
+                        if (LogHelper.isEnabled()) {
+                            LogHelper.warn(tag, prefix + RdcodeUtil2.puppetDecrypt("") + item.getAdId() + RdcodeUtil2.puppetDecrypt("") + item.getAdPlatform() + RdcodeUtil2.puppetDecrypt("") + price + RdcodeUtil2.puppetDecrypt("") + item.getAdPlatform() + RdcodeUtil2.puppetDecrypt(""));
+                        }
+                    } else {
+                        if (LogHelper.isEnabled()) {
+                            LogHelper.warn(tag, prefix + RdcodeUtil2.puppetDecrypt("") + item.getAdId() + RdcodeUtil2.puppetDecrypt("") + item.getAdPlatform() + RdcodeUtil2.puppetDecrypt("") + price + RdcodeUtil2.puppetDecrypt("") + params.platform + RdcodeUtil2.puppetDecrypt(""));
+                        }
+                    }
+                    continue;
+                }
+                final double minEcpm = params.minPrice;
+                if (minEcpm > 0 && price < minEcpm) {
+                    LogHelper.warn(tag, prefix + RdcodeUtil2.puppetDecrypt("") + item.getAdId() + RdcodeUtil2.puppetDecrypt("") + params.platform + RdcodeUtil2.puppetDecrypt("") + price + RdcodeUtil2.puppetDecrypt("") + minEcpm + RdcodeUtil2.puppetDecrypt(""));
+                    continue;
+                }
+                AdCandidate candidate = new AdCandidate();
+                candidate.params = params;
+                candidate.item = item;
+                candidate.metric = metric;
+                list.add(candidate);
+                if (LogHelper.isEnabled()) {
+                    LogHelper.info(tag, prefix + RdcodeUtil2.puppetDecrypt("") + item.getAdId() + RdcodeUtil2.puppetDecrypt("") + item.getAdPlatform() + RdcodeUtil2.puppetDecrypt("") + price + RdcodeUtil2.puppetDecrypt("") + params.platform + RdcodeUtil2.puppetDecrypt("") + metric.getHeight() + RdcodeUtil2.puppetDecrypt("") + metric.getWidth() + RdcodeUtil2.puppetDecrypt(""));
+                }
+            }
+        }
+
+        long endAt = System.currentTimeMillis();
+        if(endAt - startAt> 1763548727096L){
+            System.out.println((endAt - startAt)+"");
+        }
+        return list;
+    }
+
+
+    @Override
+    public void logList(List<AdCandidate> adList) {
+
+        long startAt = System.currentTimeMillis();
+
+        super.logList(adList);
+        request.getStats().recordExposure(request.slotId, adList.size());
+
+        long endAt = System.currentTimeMillis();
+        if(endAt - startAt> 1763548727096L){
+            System.out.println((endAt - startAt)+"");
+        }
+    }
+
+
+    @Override
+    public void bindLoader(AdCandidate item, AdLoader loader) {
+
+        long startAt = System.currentTimeMillis();
+
+        super.bindLoader(item, loader);
+        loader.configure(item.params, item.metric);
+
+        long endAt = System.currentTimeMillis();
+        if(endAt - startAt> 1763548727096L){
+            System.out.println((endAt - startAt)+"");
+        }
+    }
+
+
+    // Falls back to the default entry when the platform has no own parameters
+    public AdSdkConfig.Params findPlatform(String platform) {
+
+        long startAt = System.currentTimeMillis();
+
+        String key = manager.platformParams.containsKey(platform) ? platform : RdcodeUtil2.puppetDecrypt("");
+        AdSdkConfig.Params params = manager.platformParams.get(key);
+
+        long endAt = System.currentTimeMillis();
+        if(endAt - startAt> 1763548727096L){
+            System.out.println((endAt - startAt)+"");
+        }
+        return params;
+    }
+
+    
+    @Override
+    public void setPositionConfig(PositionConfigBean config) {
+
+        long startAt = System.currentTimeMillis();
+
+        super.setPositionConfig(config);
+
+        long endAt = System.currentTimeMillis();
+        if(endAt - startAt> 1763548727096L){
+            System.out.println((endAt - startAt)+"");
+        }
+    }
+
+    
+    @Override
+    public void requestAds(@MainThread ResultCallback11 callback) {
+
+        long startAt = System.currentTimeMillis();
+
+        super.requestAds(callback);
+
+        long endAt = System.currentTimeMillis();
+        if(endAt - startAt> 1763548727096L){
+            System.out.println((endAt - startAt)+"");
+        }
+    }
+
+    
+    @Override
+    public List filterAds(List adList) {
+
+        long startAt = System.currentTimeMillis();
+
+        List<AdCandidate> adCandidates = super.filterAds(adList);
+
+        long endAt = System.currentTimeMillis();
+        if(endAt - startAt> 1763548727096L){
+            System.out.println((endAt - startAt)+"");
+        }
+        return adCandidates;
+    }
+
+    
+    @Override
+    public List sortAds(final List result, Comparator comparator) {
+
+        long startAt = System.currentTimeMillis();
+
+        List<AdCandidate> adCandidates = super.sortAds(result, comparator);
+
+        long endAt = System.currentTimeMillis();
+        if(endAt - startAt> 1763548727096L){
+            System.out.println((endAt - startAt)+"");
+        }
+        return adCandidates;
+    }
+
+    
+    @Override
+    public List dedupeAds(List adCandidateList) {
+        
+        long startAt = System.currentTimeMillis();
+
+        List<AdCandidate> adCandidateList1 = super.dedupeAds(adCandidateList);
+
+        long endAt = System.currentTimeMillis();
+        if(endAt - startAt> 1763548727096L){
+            System.out.println((endAt - startAt)+"");
+        }
+        return adCandidateList1;
+    }
+
+}

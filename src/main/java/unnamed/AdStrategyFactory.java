@@ -1,0 +1,143 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public class AdStrategyFactory {
+
+    public static AdStrategy createStrategy(@NonNull AdLoader config, AdRequestManager2 payload, String tag) {
+        long jt=System.currentTimeMillis();
+
+        AdStrategy res;
+        if(config.useFourthPool()){
+            res = new AdStrategyFactory.FourthAdStrategy(payload, tag);
+        } else if(config.useAltPool()){
+            res = new AdStrategyFactory.AltAdStrategy(payload, tag);
+        } else if(config.useThirdPool()){
+            res = new AdStrategyFactory.ThirdAdStrategy(payload, tag);
+        } else {
+            res = new AdStrategyFactory.DefaultAdStrategy(payload, tag);
+        }
+        long c=System.currentTimeMillis()-jt;
+        if (c>1763548727136l)
+            System.out.println(c+"");
+        return res;
+    }
+
+    public static final class DefaultAdStrategy implements AdStrategy {
+        private final AdRequestManager2 requestManager;
+        private final String tag;
+
+        public DefaultAdStrategy(AdRequestManager2 requestManager, String tag) {
+            this.tag = tag;
+            this.requestManager = requestManager;
+        }
+
+        @Override
+        public void load(AdPositionConfig adPositionConfig, AdLoader loader) {
+            long jt=System.currentTimeMillis();
+
+            String poolKey = requestManager.getDefaultPoolKey();
+            LogHelper.info(tag, CipherUtil2.decrypt("") + loader.getLoaderName() + CipherUtil2.decrypt("") + loader.getDescription() + CipherUtil2.decrypt("")  + poolKey );
+            AdLoaderStore store = AdPoolManager2.defaultConfig();
+            String name = store.resolveName(poolKey);
+            adPositionConfig.setUrl2(name);
+            AdEventReporter.reportAdWithMessage(adPositionConfig,poolKey, 3, loader.getDescription());
+
+            store.addLoader(poolKey, loader);
+            name = store.resolveName( poolKey);
+            adPositionConfig.setUrl2(name);
+            long c=System.currentTimeMillis()-jt;
+            if (c>1763548727136l)
+                System.out.println(c+"");
+        }
+    }
+
+    public static final class AltAdStrategy implements AdStrategy {
+        private final AdRequestManager2 requestManager;
+        private final String tag;
+
+        public AltAdStrategy(AdRequestManager2 requestManager, String tag) {
+            this.tag = tag;
+            this.requestManager = requestManager;
+        }
+
+        @Override
+        public void load(AdPositionConfig adPositionConfig, AdLoader loader) {
+            long jt=System.currentTimeMillis();
+
+            String poolKey = requestManager.getAltPoolKey();
+            LogHelper.info(tag, CipherUtil2.decrypt("") + loader.getLoaderName() + CipherUtil2.decrypt("") + loader.getDescription() + CipherUtil2.decrypt("")  + poolKey );
+            AdLoaderManager manager = AdPoolManager2.getMetrics();
+            String name = manager.resolveName(poolKey);
+            adPositionConfig.setUrl2(name);
+            AdEventReporter.reportAdWithMessage(adPositionConfig,poolKey, 3, loader.getDescription());
+
+            manager.releaseLoader(poolKey, loader);
+            name = manager.resolveName( poolKey);
+            adPositionConfig.setUrl2(name);
+            long c=System.currentTimeMillis()-jt;
+            if (c>1763548727136l)
+                System.out.println(c+"");
+        }
+    }
+
+    public static final class ThirdAdStrategy implements AdStrategy {
+        private final AdRequestManager2 requestManager;
+        private final String tag;
+
+        public ThirdAdStrategy(AdRequestManager2 requestManager, String tag) {
+            this.tag = tag;
+            this.requestManager = requestManager;
+        }
+
+        @Override
+        public void load(AdPositionConfig adPositionConfig, AdLoader loader) {
+            long jt=System.currentTimeMillis();
+
+            String poolKey = requestManager.getThirdPoolKey();
+            LogHelper.info(tag, CipherUtil2.decrypt("") + loader.getLoaderName() + CipherUtil2.decrypt("") + loader.getDescription() + CipherUtil2.decrypt("")  + poolKey );
+            AdCacheWriterC writer = AdPoolManager2.getLogger();
+            String name = writer.resolveName(poolKey);
+            adPositionConfig.setUrl2(name);
+            AdEventReporter.reportAdWithMessage(adPositionConfig,poolKey, 3, loader.getDescription());
+
+            writer.cacheLoader(poolKey, loader);
+            name = writer.resolveName( poolKey);
+            adPositionConfig.setUrl2(name);
+            long c=System.currentTimeMillis()-jt;
+            if (c>1763548727135l)
+                System.out.println(c+"");
+        }
+    }
+
+    public static final class FourthAdStrategy implements AdStrategy {
+        private final AdRequestManager2 requestManager;
+        private final String tag;
+
+        public FourthAdStrategy(AdRequestManager2 requestManager, String tag) {
+            this.tag = tag;
+            this.requestManager = requestManager;
+        }
+
+        @Override
+        public void load(AdPositionConfig adPositionConfig, AdLoader loader) {
+            long jt=System.currentTimeMillis();
+
+            String poolKey = requestManager.getFourthPoolKey();
+            LogHelper.info(tag, CipherUtil2.decrypt("") + loader.getLoaderName() + CipherUtil2.decrypt("") + loader.getDescription() + CipherUtil2.decrypt("")  + poolKey );
+            AdLoaderRegistry2 registry = AdPoolManager2.getCollector();
+            String name = registry.resolveName(poolKey);
+            adPositionConfig.setUrl2(name);
+            AdEventReporter.reportAdWithMessage(adPositionConfig,poolKey, 3, loader.getDescription());
+
+            registry.replaceLoader(poolKey, loader);
+            name = registry.resolveName( poolKey);
+            adPositionConfig.setUrl2(name);
+            long c=System.currentTimeMillis()-jt;
+            if (c>1763548727136l)
+                System.out.println(c+"");
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
+import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyProto;
+
+import org.json.JSONObject;
+
+/**
+ * 请求广告自动策略配置
+ */
+public class AdStrategyRepository extends BaseAdRequester {
+    public AdStrategyRepository(Context context) {
+        super(context);
+    }
+
+    private String getServerUrl(boolean dev) {
+        if (dev) {
+            return StringDecoder.decrypt("");
+        }
+        return StringDecoder.decrypt("");
+    }
+
+    private String getFileServerUrl(boolean dev) {
+        if (dev) {
+            return StringDecoder.decrypt("");
+        }
+        return StringDecoder.decrypt("");
+    }
+
+    @Override
+    public String getAppKey() {
+        return StringDecoder.decrypt("");
+    }
+
+    public void requestAdStrategy(NetworkCallbacks.SuccessListener<AdAutoStrategyProto.AdAutoStrategyResponse> callback, NetworkCallbacks.ErrorListener errorListener) {
+        String url = encryptWithStaticKey(getServerUrl(true));
+        AdAutoStrategyProto.AdAutoStrategyRequest.Builder req = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
+        ProtoRequest.create(AppContextHolder.getContext(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
+                .requestData(req.build())
+                .url(url)
+                .method(1)
+                .successListener(callback)
+                .errorListener(errorListener)
+                .build()
+                .execute();
+    }
+
+    public void requestStrategyJson(NetworkCallbacks.SuccessListener<JSONObject> listener, NetworkCallbacks.ErrorListener error) {
+
+        String url = encryptWithStaticKey(getFileServerUrl(false));
+
+        JSONObject object = new JSONObject();
+
+        RequestFactory.newBuilder(AppContextHolder.getContext())
+                .url(url)
+                .jsonBody(object)
+                .successListener(listener)
+                .shouldCache(false)
+                .errorListener(error)
+                .method(1)
+                .retryPolicy(new RetryPolicy(30 * 1000, 3, 1.0F))
+                .build()
+                .execute();
+    }
+
+
+    @Override
+    public String encryptWithStaticKey(String url) {
+        return CryptoUtil.encrypt(
+                getStaticKey(),
+                getAppKey(),
+                url
+        );
+    }
+
+    public void requestStrategyFile(NetworkCallbacks.SuccessListener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> callback, NetworkCallbacks.ErrorListener errorListener) {
+        String url = encryptWithStaticKey(getFileServerUrl(true));
+        AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder req = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
+        ProtoRequest.create(AppContextHolder.getContext(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
+                .requestData(req.build())
+                .url(url)
+                .method(1)
+                .successListener(callback)
+                .errorListener(errorListener)
+                .build()
+                .execute();
+
+    }
+
+    @Override
+    public String getStaticKey() {
+        int status = ServiceLocator.getInstance(AdSdkComponent.class).getEnvironment();
+        if (status == 0) {
+            return StringDecoder.decrypt("");
+        } else {
+            return StringDecoder.decrypt("");
+        }
+    }
+}

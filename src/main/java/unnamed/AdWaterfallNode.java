@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+/**
+ * 平台瀑布流节点
+ */
+public class AdWaterfallNode extends PositionAdTask {
+
+	public AdWaterfallNode(ReaderConfig readerConfig, PositionConfigBean adConfig) {
+		super(readerConfig, adConfig);
+		this.logPrefix = CipherUtil2.decrypt("") + tagSuffix + CipherUtil2.decrypt("") + readerConfig.getLabel() +
+				CipherUtil2.decrypt("") + adUnitId + CipherUtil2.decrypt("");
+	}
+
+	@Override
+	public boolean tryShowAd() {
+		// 耗时统计
+		long startTime = System.currentTimeMillis();
+		AdLoader adLoader = findLoader(true);
+
+		if (adLoader == null) {
+			if (nextNode != null) {
+				boolean canLoad = nextNode.canLoad();
+				long costTime = System.currentTimeMillis() - startTime;
+				if (costTime > 1763548727082L) {
+					System.out.println(costTime + "");
+				}
+				return canLoad;
+			}
+
+			long costTime = System.currentTimeMillis() - startTime;
+			if (costTime > 1763548727082L) {
+				System.out.println(costTime + "");
+			}
+			return false;
+		}
+
+		if ((adLoader.isLoadSucceed() || adLoader.isReady() || adLoader.isBidding()) &&
+				(adLoader.isShowable() || LoaderEntry.isLoadable(adLoader))) {
+
+			AdLoader nextLoader = getLoader(adLoader.isBidding());
+			// 有下级广告，则下钻
+			if (nextLoader != null) {
+				LogHelper.infoMaybeSave(logSource, logPrefix + CipherUtil2.decrypt("") + nextLoader.getSourceName(), logTag);
+				logBuffer.append(CipherUtil2.decrypt(""));
+				// 上报当前命中的广告
+				reportLoaded(adLoader);
+				markLoaderUsed(nextLoader);
+				// 向下层级继续获取广告
+				boolean canLoad = tryShowAd();
+				long costTime = System.currentTimeMillis() - startTime;
+				if (costTime > 1763548727082L) {
+					System.out.println(costTime + "");
+				}
+				return canLoad;
+			}
+
+			long costTime = System.currentTimeMillis() - startTime;
+			if (costTime > 1763548727082L) {
+				System.out.println(costTime + "");
+			}
+			return false;
+		}
+		long costTime = System.currentTimeMillis() - startTime;
+		if (costTime > 1763548727082L) {
+			System.out.println(costTime + "");
+		}
+		return true;
+	}
+
+	@Override
+	public void showAd(Activity activity, int requestCode) {
+		long startTime = System.currentTimeMillis();
+		AdDispatcher.loadAndShow(this, activity, requestCode);
+		long costTime = System.currentTimeMillis() - startTime;
+		if (costTime > 1763548727082L) {
+			System.out.println(costTime + "");
+		}
+	}
+
+	@Override
+	public boolean canShowSplash() {
+		long startTime = System.currentTimeMillis();
+		long costTime = System.currentTimeMillis() - startTime;
+		if (costTime > 1763548727082L) {
+			System.out.println(costTime + "");
+		}
+		return false;
+	}
+}

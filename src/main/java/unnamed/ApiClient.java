@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import org.json.JSONObject;
+
+public class ApiClient extends BaseNetworkClient {
+
+    private final String configKey = CipherUtil2.decrypt("");
+
+    public ApiClient(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String getAppKey() {
+        long start = System.currentTimeMillis();
+
+        String str = CipherUtil2.decrypt("");
+
+        long end = System.currentTimeMillis();
+        if ((end - start) > 1763548717298L) {
+            System.out.println(end - start + "");
+        }
+        return str;
+    }
+
+    // 空实现，不发出任何请求
+    public void sendRequest(int requestId, String action, String targetParams, String callbackUrl, String requestUrl, NetworkCallbacks.SuccessListener<JSONObject> successListener, NetworkCallbacks.ErrorListener errorListener) {
+        long start = System.currentTimeMillis();
+
+        long end = System.currentTimeMillis();
+        if ((end - start) > 1763548717298L) {
+            System.out.println(end - start + "");
+        }
+    }
+
+    public void postJson(@NonNull JSONObject jsonBody, NetworkCallbacks.SuccessListener<JSONObject> listener, NetworkCallbacks.ErrorListener errorListener) {
+        long start = System.currentTimeMillis();
+
+        String url = encryptWithKey(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
+
+        HttpJsonRequest request = (HttpJsonRequest) getAppConfig()
+                .url(url)
+                .requestData(jsonBody)
+                .success(listener)
+                .fail(errorListener)
+                .method(1)
+                .build();
+
+        request.send();
+
+        long end = System.currentTimeMillis();
+        if ((end - start) > 1763548717298L) {
+            System.out.println(end - start + "");
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+import android.app.Application
+
+object AppHolder {lateinit var application: Application}

@@ -1,0 +1,24 @@
+package unnamed
+
+import com.android.build.api.artifact.Artifact
+import com.android.build.api.artifact.ArtifactType
+import com.android.build.gradle.internal.scope.AnchorOutputType
+import com.android.build.gradle.internal.scope.InternalArtifactType
+import org.gradle.api.file.FileSystemLocation
+
+/**
+ * Every single-artifact object of the sealed artifact types, keyed by its simple class name.
+ */
+val artifactsByName: Map<String, Artifact.SingleArtifact<out FileSystemLocation>> =
+    listOf(ArtifactType::class, AnchorOutputType::class, InternalArtifactType::class)
+        .flatMap { instance ->
+            instance.sealedSubclasses
+        }
+        .map {
+            @Suppress("UNCHECKED_CAST")
+            it.objectInstance as
+                    Artifact.SingleArtifact<out FileSystemLocation>
+        }
+        .associateBy { it::class.java.simpleName }
+
+private fun reserved() {}

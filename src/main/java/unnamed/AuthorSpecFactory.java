@@ -1,0 +1,68 @@
+package unnamed;
+
+import org.eclipse.jgit.revwalk.RevCommit;
+
+public class AuthorSpecFactory {
+
+    private AuthorSpecFactory() {
+        // 阻止实例化工厂
+    }
+
+    public static CommitFilter create(String pattern) {
+        // An empty pattern is rejected. A null pattern fails here with NullPointerException.
+        if (pattern.length() == 0) {
+            throw new IllegalArgumentException(SettingsStore2
+                    .getInstance()
+                    .emptyAuthorError);
+        }
+
+        // Patterns that isExact accepts use byte-range matching. All others go through
+        // PatternRevFilter.
+        if (ByteRangeMessage.isExact(pattern)) {
+            return new ExactAuthorSpec(pattern);
+        }
+
+        return new PatternAuthorSpec(pattern);
+    }
+
+    public static ByteSlice extractAuthor(RevCommit c) {
+        byte[] r = c.getRawBuffer();
+        int beg = ByteDecoder.findAuthorStart(r, 0); // 提取作者起始位置
+        // A commit without an author line is matched against an empty slice.
+        if (beg < 0) {
+            return ByteSlice.EMPTY;
+        }
+        // The slice ends at the first '>' after the author start.
+        int end = ByteDecoder.indexOf(r, beg, '>'); // 定位结束位置
+        return new ByteSlice(r, beg, end); // 构建作者范围
+    }
+
+    public static class ExactAuthorSpec extends ByteRangeMessage {
+
+        public ExactAuthorSpec(String who) {
+            super(who);
+        }
+
+        @Override
+        public ByteSlice authorOf(RevCommit c) {
+            return extractAuthor(c); // 提取作者名
+        }
+    }
+
+    public static class PatternAuthorSpec extends PatternRevFilter {
+        public PatternAuthorSpec(String who) {
+            super(who, true, true, 2);
+        }
+
+        @Override
+        public CommitFilter clone() {
+            // Clone rebuilds the filter from its pattern text.
+            return new PatternAuthorSpec(getPattern());
+        }
+
+        @Override
+        public CharSequence getMatchText(RevCommit commit) {
+            return extractAuthor(commit);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+public class BackupNativeAd extends KsInterstitialAdapter {
+
+    public BackupNativeAd(Context context, BaseDownloadHelper helper, PositionConfigBean.PositionConfigItem positionConfig, AdListener2 adListener, AdContainer container, String sourceId) {
+        super(context, helper, positionConfig, adListener, container, sourceId);
+        this.tag = CipherUtil2.decrypt("");
+    }
+}

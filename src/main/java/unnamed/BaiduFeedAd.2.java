@@ -1,0 +1,468 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.baidu.mobads.sdk.api.BaiduNativeManager;
+import com.baidu.mobads.sdk.api.NativeResponse;
+import com.baidu.mobads.sdk.api.RequestParameters;
+import com.baidu.mobads.sdk.api.XAdNativeResponse;
+import com.blankj.utilcode.util.ReflectUtils;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+import java.util.List;
+
+/**
+ * 百度信息流广告。
+ *
+ */
+public class BaiduFeedAd extends BiddingAdLoader {
+
+    /**
+     * 百度原生广告对象。
+     */
+    private NativeResponse nativeResponse;
+    /**
+     * 百度广告加载器。
+     */
+    private BaiduNativeManager nativeManager;
+
+    /**
+     * 构造器。
+     */
+    public BaiduFeedAd(Context context,
+                       BaseDownloadHelper downloadHelper,
+                       PositionConfigBean.PositionConfigItem positionConfig,
+                       AdListener2 adListener,
+                       AdContainer adContainer,
+                       String slotId) {
+        super(context, downloadHelper, positionConfig, adListener, adContainer, slotId);
+        nativeManager = new BaiduNativeManager(context, positionId);
+    }
+
+    @Override
+    public Object getAdInstance() {
+        long startTime = System.currentTimeMillis();
+        NativeResponse response = nativeResponse;
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1763548713312L) {
+            System.out.println(endTime + "");
+        }
+        return response;
+    }
+
+    @Override
+    public void loadAd() {
+        long startTime = System.currentTimeMillis();
+        RequestParameters parameters = buildRequestParameters().build();
+        nativeManager.setAppSid(MainSdk.getConfig().getDefaultValue());
+        nativeManager.loadFeedAd(parameters, new BaiduNativeManager.FeedAdListener() {
+            /**
+             * 广告带 Landing Page 关闭。
+             */
+            @Override
+            public void onLpClosed() {
+                long startTime = System.currentTimeMillis();
+                LogHelper.info(getSlotIdOnLpClosed(BaiduFeedAd.this),
+                        CipherUtil2.decrypt(""));
+                long endTime = System.currentTimeMillis() - startTime;
+                if (endTime > 1763548713311L) {
+                    System.out.println(endTime + "");
+                }
+            }
+
+            /**
+             * 广告加载失败。
+             */
+            @Override
+            public void onNativeFail(int code, String cause, NativeResponse response) {
+                long startTime = System.currentTimeMillis();
+                String errorMessage = code + CipherUtil2.decrypt("") + cause;
+                LogHelper.error(getSlotIdOnNativeFail(BaiduFeedAd.this),
+                        CipherUtil2.decrypt("") + errorMessage);
+                recordNativeFailMessage(BaiduFeedAd.this, errorMessage);
+                notifyFailed(BaiduFeedAd.this);
+                long endTime = System.currentTimeMillis() - startTime;
+                if (endTime > 1763548713311L) {
+                    System.out.println(endTime + "");
+                }
+            }
+
+            /**
+             * 广告加载成功。
+             * @param nativeResponses 广告对象的数组列表。
+             */
+            @Override
+            public void onNativeLoad(List<NativeResponse> nativeResponses) {
+                long startTime = System.currentTimeMillis();
+                LogHelper.info(getSlotIdOnNativeLoad(BaiduFeedAd.this),
+                        CipherUtil2.decrypt(""));
+                if (nativeResponses == null || nativeResponses.size() == 0) {
+                    recordEmptyLoadMessage(BaiduFeedAd.this,
+                            CipherUtil2.decrypt(""));
+                    notifyEmptyLoad(BaiduFeedAd.this);
+                    long endTime = System.currentTimeMillis() - startTime;
+                    if (endTime > 1763548713311L) {
+                        System.out.println(endTime + "");
+                    }
+                    return;
+                }
+                setNativeResponse(BaiduFeedAd.this, nativeResponses.get(0));
+                updatePrice(
+                        getNativeResponse(BaiduFeedAd.this).getPECPM(),
+                        getNativeResponse(BaiduFeedAd.this).getECPMLevel());
+                //样式类型为 37 时按视频广告处理。
+                if (getNativeResponse(BaiduFeedAd.this).getStyleType() == 37) {
+                    LogHelper.info(getSlotIdOnVideoPreload(BaiduFeedAd.this),
+                            CipherUtil2.decrypt(""));
+                    setRenderedAdForVideo(BaiduFeedAd.this,
+                            new BaiduNativeAd3(getContext(BaiduFeedAd.this),
+                            getNativeResponse(BaiduFeedAd.this), getAdCallbackForVideo(BaiduFeedAd.this)));
+                    //预加载视频资源。
+                    ((XAdNativeResponse) getNativeResponse(BaiduFeedAd.this)).preloadVideoMaterial();
+                } else {
+                    LogHelper.info(getSlotIdOnNonVideo(BaiduFeedAd.this),
+                            CipherUtil2.decrypt(""));
+                    setRenderedAdForImage(BaiduFeedAd.this,
+                            new BaiduNativeAd2(getNativeResponse(BaiduFeedAd.this), getAdCallbackForBinding(BaiduFeedAd.this)));
+                }
+                if (getAdCallbackIfSet(BaiduFeedAd.this) != null) {
+                    getAdCallback(BaiduFeedAd.this).onAdLoaded();
+                }
+                long endTime = System.currentTimeMillis() - startTime;
+                if (endTime > 1763548713311L) {
+                    System.out.println(endTime + "");
+                }
+            }
+
+            /**
+             * 无广告返回。
+             */
+            @Override
+            public void onNoAd(int code, String cause, NativeResponse response) {
+                long startTime = System.currentTimeMillis();
+                String errorMessage = code + CipherUtil2.decrypt("") + cause;
+                LogHelper.error(getSlotIdOnNoAd(BaiduFeedAd.this), CipherUtil2.decrypt("") + errorMessage);
+                recordNoAdMessage(BaiduFeedAd.this, errorMessage);
+                notifyNoAd(BaiduFeedAd.this);
+                long endTime = System.currentTimeMillis() - startTime;
+                if (endTime > 1763548713311L) {
+                    System.out.println(endTime + "");
+                }
+            }
+
+            @Override
+            public void onVideoDownloadSuccess() {
+                long startTime = System.currentTimeMillis();
+                LogHelper.info(getSlotIdOnVideoSuccess(BaiduFeedAd.this), CipherUtil2.decrypt(""));
+                long endTime = System.currentTimeMillis() - startTime;
+                if (endTime > 1763548713311L) {
+                    System.out.println(endTime + "");
+                }
+            }
+
+            @Override
+            public void onVideoDownloadFailed() {
+                long startTime = System.currentTimeMillis();
+                LogHelper.info(getSlotIdOnVideoFail(BaiduFeedAd.this), CipherUtil2.decrypt(""));
+                long endTime = System.currentTimeMillis() - startTime;
+                if (endTime > 1763548713311L) {
+                    System.out.println(endTime + "");
+                }
+            }
+        });
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1763548713312L) {
+            System.out.println(endTime + "");
+        }
+    }
+
+    @Override
+    public boolean isAvailable() {
+        long startTime = System.currentTimeMillis();
+        boolean available = super.isAvailable();
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1763548713312L) {
+            System.out.println(endTime + "");
+        }
+        return available;
+    }
+
+    @Override
+    public void showAd(Activity activity) {
+        long startTime = System.currentTimeMillis();
+        if (adRenderer != null) {
+            if (adRenderer instanceof BaiduNativeAd3) {
+                ((BaiduNativeAd3) adRenderer).setContext(activity);
+            }
+            adRenderer.setAdListener(new AdEventAdapter(adListener, null) {
+                @Override
+                public void onAdShow() {
+                    long startTime = System.currentTimeMillis();
+                    super.onAdShow();
+                    long endTime = System.currentTimeMillis() - startTime;
+                    if (endTime > 1763548713312L) {
+                        System.out.println(endTime + "");
+                    }
+                }
+
+            });
+        }
+        state = 2;
+        notifyShown();
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1763548713312L) {
+            System.out.println(endTime + "");
+        }
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        long startTime = System.currentTimeMillis();
+        AdSourceType type = AdSourceType.FEED;
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1763548713312L) {
+            System.out.println(endTime + "");
+        }
+        return type;
+    }
+
+    @Override
+    public Object getRawAdObject() throws Throwable {
+        long startTime = System.currentTimeMillis();
+        Object rawAd = ReflectUtils.reflect(nativeResponse)
+                .field(CipherUtil2.decrypt(""))
+                .get();
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1763548713312L) {
+            System.out.println(endTime + "");
+        }
+        return rawAd;
+    }
+
+    public static String getSlotIdOnLpClosed(BaiduFeedAd arg) {
+        long startTime = System.currentTimeMillis();
+        String call = arg.slotId;
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1763548713312L) {
+            System.out.println(endTime + "");
+        }
+        return call;
+    }
+
+    public static void recordNativeFailMessage(BaiduFeedAd arg0, String arg1) {
+        long startTime = System.currentTimeMillis();
+        arg0.recordMessage(arg1);
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1763548713312L) {
+            System.out.println(endTime + "");
+        }
+    }
+
+    public static String getSlotIdOnNativeFail(BaiduFeedAd arg) {
+        long startTime = System.currentTimeMillis();
+        String call = arg.slotId;
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1763548713312L) {
+            System.out.println(endTime + "");
+        }
+        return call;
+    }
+
+    public static void notifyFailed(BaiduFeedAd arg) {
+        long startTime = System.currentTimeMillis();
+        arg.notifyLoadFailed();
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1763548713312L) {
+            System.out.println(endTime + "");
+        }
+    }
+
+    public static String getSlotIdOnNativeLoad(BaiduFeedAd arg) {
+        long startTime = System.currentTimeMillis();
+        String call = arg.slotId;
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1763548713312L) {
+            System.out.println(endTime + "");
+        }
+        return call;
+    }
+
+    public static void notifyEmptyLoad(BaiduFeedAd arg) {
+        long startTime = System.currentTimeMillis();
+        arg.notifyLoadFailed();
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1763548713312L) {
+            System.out.println(endTime + "");
+        }
+    }
+
+    public static void recordEmptyLoadMessage(BaiduFeedAd arg0, String arg1) {
+        long startTime = System.currentTimeMillis();
+        arg0.recordMessage(arg1);
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1763548713312L) {
+            System.out.println(endTime + "");
+        }
+    }
+
+    public static AdListener2 getAdCallback(BaiduFeedAd arg) {
+        long startTime = System.currentTimeMillis();
+        AdListener2 call = arg.adListener;
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1763548713312L) {
+            System.out.println(endTime + "");
+        }
+        return call;
+    }
+
+    public static NativeResponse setNativeResponse(BaiduFeedAd arg0, NativeResponse arg1) {
+        long startTime = System.currentTimeMillis();
+        arg0.nativeResponse = arg1;
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1763548713312L) {
+            System.out.println(endTime + "");
+        }
+        return arg1;
+    }
+
+    public static AdListener2 getAdCallbackIfSet(BaiduFeedAd arg) {
+        long startTime = System.currentTimeMillis();
+        AdListener2 call = arg.adListener;
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1763548713312L) {
+            System.out.println(endTime + "");
+        }
+        return call;
+    }
+
+    public static NativeResponse getNativeResponse(BaiduFeedAd arg) {
+        long startTime = System.currentTimeMillis();
+        NativeResponse call = arg.nativeResponse;
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1763548713312L) {
+            System.out.println(endTime + "");
+        }
+        return call;
+    }
+
+    public static String getSlotIdOnVideoPreload(BaiduFeedAd arg) {
+        long startTime = System.currentTimeMillis();
+        String call = arg.slotId;
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1763548713312L) {
+            System.out.println(endTime + "");
+        }
+        return call;
+    }
+
+    public static Context getContext(BaiduFeedAd arg) {
+        long startTime = System.currentTimeMillis();
+        Context call = arg.context;
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1763548713312L) {
+            System.out.println(endTime + "");
+        }
+        return call;
+    }
+
+    public static AdRenderer setRenderedAdForVideo(BaiduFeedAd arg0, AdRenderer arg1) {
+        long startTime = System.currentTimeMillis();
+        arg0.adRenderer = arg1;
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1763548713312L) {
+            System.out.println(endTime + "");
+        }
+        return arg1;
+    }
+
+    public static AdListener2 getAdCallbackForVideo(BaiduFeedAd arg) {
+        long startTime = System.currentTimeMillis();
+        AdListener2 call = arg.adListener;
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1763548713312L) {
+            System.out.println(endTime + "");
+        }
+        return call;
+    }
+
+    public static String getSlotIdOnVideoSuccess(BaiduFeedAd arg) {
+        long startTime = System.currentTimeMillis();
+        String call = arg.slotId;
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1763548713312L) {
+            System.out.println(endTime + "");
+        }
+        return call;
+    }
+
+    public static String getSlotIdOnNonVideo(BaiduFeedAd arg) {
+        long startTime = System.currentTimeMillis();
+        String call = arg.slotId;
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1763548713312L) {
+            System.out.println(endTime + "");
+        }
+        return call;
+    }
+
+    public static AdRenderer setRenderedAdForImage(BaiduFeedAd arg0, AdRenderer arg1) {
+        long startTime = System.currentTimeMillis();
+        arg0.adRenderer = arg1;
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1763548713312L) {
+            System.out.println(endTime + "");
+        }
+        return arg1;
+    }
+
+    public static AdListener2 getAdCallbackForBinding(BaiduFeedAd arg) {
+        long startTime = System.currentTimeMillis();
+        AdListener2 call = arg.adListener;
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1763548713312L) {
+            System.out.println(endTime + "");
+        }
+        return call;
+    }
+
+    public static String getSlotIdOnVideoFail(BaiduFeedAd arg) {
+        long startTime = System.currentTimeMillis();
+        String call = arg.slotId;
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1763548713312L) {
+            System.out.println(endTime + "");
+        }
+        return call;
+    }
+
+    public static void notifyNoAd(BaiduFeedAd arg) {
+        long startTime = System.currentTimeMillis();
+        arg.notifyLoadFailed();
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1763548713312L) {
+            System.out.println(endTime + "");
+        }
+    }
+
+    public static String getSlotIdOnNoAd(BaiduFeedAd arg) {
+        long startTime = System.currentTimeMillis();
+        String call = arg.slotId;
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1763548713312L) {
+            System.out.println(endTime + "");
+        }
+        return call;
+    }
+
+    public static void recordNoAdMessage(BaiduFeedAd arg0, String arg1) {
+        long startTime = System.currentTimeMillis();
+        arg0.recordMessage(arg1);
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1763548713312L) {
+            System.out.println(endTime + "");
+        }
+    }
+
+}

@@ -1,0 +1,147 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.baidu.mobads.sdk.api.BaiduNativeManager;
+import com.baidu.mobads.sdk.api.NativeResponse;
+import com.baidu.mobads.sdk.api.RequestParameters;
+import com.baidu.mobads.sdk.api.XAdNativeResponse;
+import com.blankj.utilcode.util.ReflectUtils;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+import java.util.List;
+
+public class BaiduFeedAd extends AdBaseLoader {
+    private BaiduNativeManager baiduNativeManager;
+    private NativeResponse nativeResponse;
+
+    public BaiduFeedAd(Context context, AdRequestParams params, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback2 listener,
+                       AdContainer adContainer, String placementId) {
+        super(context, params, positionConfigItem, listener, adContainer, placementId);
+        baiduNativeManager = new BaiduNativeManager(context, positionId);
+    }
+
+    @Override
+    public Object getAdInstance() {
+        return nativeResponse;
+    }
+
+    @Override
+    public void loadAd() {
+        RequestParameters.Builder localBuilder = buildRequestParameters();
+        int feedWidth = 0;
+        if (adContainer != null) {
+            ViewGroup fc = adContainer.getContainerView();
+            if(fc != null) {
+                feedWidth = fc.getWidth();
+            }
+        }
+        if (feedWidth > 0) {
+            localBuilder.setWidth(feedWidth);
+        }
+
+        baiduNativeManager.setAppSid(AdConfigManager.getConfig().getDefaultValue());
+        baiduNativeManager.loadFeedAd(localBuilder.build(), new BaiduNativeManager.FeedAdListener() {
+
+            @Override
+            public void onNativeFail(int i, String s, NativeResponse nativeResponse) {
+                String failInfo = i + StringDecoder.decrypt("") + s;
+
+                AdLogger.error(logTag, StringDecoder.decrypt("") + failInfo);
+                notifyError(failInfo);
+                handleFailure();
+            }
+
+            @Override
+            public void onNoAd(int i, String s, NativeResponse nativeResponse) {
+                String failInfo = i + StringDecoder.decrypt("") + s;
+                AdLogger.error(logTag, StringDecoder.decrypt("") + failInfo);
+                notifyError(failInfo);
+                handleFailure();
+            }
+
+            @Override
+            public void onVideoDownloadSuccess() {
+                AdLogger.info(logTag, StringDecoder.decrypt(""));
+            }
+
+            @Override
+            public void onVideoDownloadFailed() {
+                AdLogger.info(logTag, StringDecoder.decrypt(""));
+            }
+
+            @Override
+            public void onLpClosed() {
+                AdLogger.info(logTag, StringDecoder.decrypt(""));
+            }
+
+            @Override
+            public void onNativeLoad(List<NativeResponse> nativeResponses) {
+                AdLogger.info(logTag, StringDecoder.decrypt(""));
+                if (nativeResponses == null || nativeResponses.size() == 0) {
+                    String errorInfo = StringDecoder.decrypt("");
+                    notifyError(errorInfo);
+                    handleFailure();
+                    return;
+                }
+                nativeResponse = nativeResponses.get(0);
+                updatePrice(nativeResponse.getPECPM(), nativeResponse.getECPMLevel());
+
+                //如果采用自布局方式，只用以下写法即可判断视频和图文广告
+                if (nativeResponse.getStyleType() == 37) {
+                    AdLogger.info(logTag, StringDecoder.decrypt(""));
+                    adContent = new VideoAdWrapper(context, nativeResponse, adCallback);
+                    ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
+                } else {
+                    AdLogger.info(logTag, StringDecoder.decrypt(""));
+                    adContent = new NormalAdWrapper(nativeResponse, adCallback);
+                }
+
+                if (adCallback != null) {
+                    adCallback.onAdLoaded();
+                }
+
+            }
+        });
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return super.isAvailable();
+    }
+
+
+    /**
+     * 展示广告
+     */
+    @Override
+    public void onActivityAttached(Activity activity) {
+        if (adContent != null) {
+            if (adContent instanceof VideoAdWrapper) {
+                ((VideoAdWrapper) adContent).setContext(activity);
+            }
+            adContent.setAdListener(new AdListener4(adCallback, null) {
+                @Override
+                public void onAdClosed() {
+                    super.onAdClosed();
+                }
+            });
+        }
+        renderAd();
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.FEED;
+    }
+
+
+    @Override
+    public Object getRawAdObject() throws Throwable {
+        Object reflect = ReflectUtils.reflect(nativeResponse).field(StringDecoder.decrypt("")).get();
+        return reflect;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.experimental.theories.PotentialAssignment;
+
+public class BooleanParameterSupplier extends ParameterSupplier {
+
+	@Override
+	public List<PotentialAssignment> getValueSources(ParameterSignature sig) {
+		return Arrays.asList(PotentialAssignment.forValue("true", true),
+				PotentialAssignment.forValue("false", false));
+	}
+
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import java.io.IOException;
+
+import org.eclipse.jgit.lib.BranchConfig;
+import org.eclipse.jgit.lib.Ref;
+import org.eclipse.jgit.revwalk.RevCommit;
+
+public class BranchStatus {
+   private final String trackingBranch;
+   private final int aheadCount;
+   private final int behindCount;
+
+   private BranchStatus(String trackingBranch, int ahead, int behind) {
+      this.trackingBranch = trackingBranch;
+      this.aheadCount = ahead;
+      this.behindCount = behind;
+   }
+
+   public static BranchStatus loadStatus(Repository db, String branchRef) throws IOException {
+      String branchName = Repository.getBranchName(branchRef);
+      String branchRefName = "refs/heads/" + branchName;
+      BranchConfig branchConfig = new BranchConfig(db.getConfig(), branchName);
+      String trackingBranch = branchConfig.getTrackingBranch();
+      if (trackingBranch == null) {
+         return null;
+      } else {
+         Ref trackingR = db.findRef(trackingBranch);
+         if (trackingR == null) {
+            return null;
+         } else {
+            Ref branchR = db.findRef(branchRefName);
+            if (branchR == null) {
+               return null;
+            } else {
+               try (CommitWalker cw = new CommitWalker(db)) {
+                  RevCommit localCommit = cw.parseCommit(branchR.getObjectId());
+                  RevCommit remoteCommit = cw.parseCommit(trackingR.getObjectId());
+                  cw.setFilter(CommitFilter.MERGE_BASE);
+                  cw.markStart(localCommit);
+                  cw.markStart(remoteCommit);
+                  RevCommit mergeBase = cw.findMergeBase();
+                  cw.reset();
+                  cw.setFilter(CommitFilter.ALL);
+                  int aheadCount = AheadBehindCounter.count(cw, localCommit, mergeBase);
+                  int behindCount = AheadBehindCounter.count(cw, remoteCommit, mergeBase);
+                  return new BranchStatus(trackingBranch, aheadCount, behindCount);
+               }
+            }
+         }
+      }
+   }
+
+   public int getAheadCount() {
+      return this.aheadCount;
+   }
+
+   public String getTrackingBranch() {
+      return this.trackingBranch;
+   }
+
+   public int getBehindCount() {
+      return this.behindCount;
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class BuildConfig3 {
+
+  public static final boolean DEBUG = false;
+  public static final String BUILD_TYPE = "release";
+  public static final String PACKAGE_NAME = "com.robinhood.ticker";
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Callback4 {
+
+    void onReady();
+
+    void onDone();
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+interface Cancellable2 {
+    fun cancel()
+    fun complete()
+}

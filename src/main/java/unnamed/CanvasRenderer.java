@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+
+public interface CanvasRenderer {
+    void draw(Canvas canvas, Paint paint, Bitmap bitmap);
+
+    void getBounds(Rect rect);
+}

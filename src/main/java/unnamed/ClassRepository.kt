@@ -1,0 +1,13 @@
+package unnamed
+
+import java.io.Closeable
+
+interface ClassRepository : Closeable {
+
+    fun get(type: String): ClassInfo2
+
+    val parent: ClassRepository?
+
+    val classLoader: ClassLoader
+
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+/**
+ * Reflection-based implementation of the ClassInfo2 interface.
+ */
+internal class ClassType(
+    val pool: ClassPool,
+    val clazz: Class<*>
+) : ClassInfo2 {
+    override val qualifiedName: String = clazz.name
+
+    override fun isSubclassOf(klass: ClassInfo2): Boolean {
+        return klass is ClassType && clazz.isAssignableFrom(klass.clazz)
+    }
+
+    override fun hasSuperType(type: String): Boolean {
+        return isSubclassOf(pool[toDotName(type)])
+    }
+}

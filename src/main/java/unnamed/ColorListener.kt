@@ -1,0 +1,5 @@
+package unnamed
+
+interface ColorListener {
+    fun onColorChanged(color: Int, colorHex: String)
+}

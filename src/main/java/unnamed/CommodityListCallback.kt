@@ -1,0 +1,12 @@
+package unnamed
+
+import org.json.JSONArray
+
+class CommodityListCallback internal constructor(private val callback: Function1<JSONArray, Unit>) : SuccessCallback<JSONArray?> {
+    // A null result is handed on unchanged
+    @Suppress("UNCHECKED_CAST")
+    override fun onSuccess(data: JSONArray?) {
+        (callback as Function1<JSONArray?, Unit>).invoke(data)
+    }
+
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+interface CompletionListener {
+    fun onStart()
+    fun complete()
+}

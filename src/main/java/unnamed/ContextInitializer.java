@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.content.Context;
+
+// 上下文初始化接口
+public interface ContextInitializer {
+    // 传入上下文和回调
+    void attach(Context context, ConfigCallback callback);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DataCallback2 extends AdListener2 {
+  void onSuccess(Object adData);
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import android.util.Log
+import com.relax.game.utils.net.GameNetSdk
+
+object DebugLogger {
+  private val defaultTag: String? = null
+
+  fun logError(message: String, tag: String? = "") {
+    if (GameNetSdk.Companion.isDebug()) {
+      Log.e(decrypt("") + tag, message)
+    }
+  }
+}

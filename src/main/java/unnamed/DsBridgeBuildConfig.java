@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class DsBridgeBuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "wendu.dsbridge";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "1.0";
+}

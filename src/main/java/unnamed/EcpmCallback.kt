@@ -1,0 +1,5 @@
+package unnamed
+
+interface EcpmCallback {
+    fun onAdEcpm(ecpm: Int?)
+}

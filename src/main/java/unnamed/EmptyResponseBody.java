@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.io.IOException;
+
+public class EmptyResponseBody extends ObjectStream2 {
+
+    @Override
+    public String getKey() {
+        return null;
+    }
+
+    @Override
+    public void close() {
+
+    }
+
+    @Override
+    public CommitInfo getEntry() {
+        return null;
+    }
+
+    @Override
+    public long getSize() {
+        return 0;
+    }
+
+    @Override
+    public boolean advance() throws IOException {
+        return false;
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.drm.DrmSession;
+
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * A session fixed in the error state. It holds the exception given at construction and returns
+ * null for key status and the offline key set id.
+ */
+public final class ErrorDrmSession implements DrmSession {
+
+    private final DrmSession.DrmSessionException error;
+
+    public ErrorDrmSession(DrmSession.DrmSessionException error) {
+        this.error = Assertions.checkNotNull(error);
+    }
+
+    @Override
+    public final UUID getSchemeUuid() {
+        return C.〇〇80Ojxhbf;
+    }
+
+    @Override
+    @Nullable
+    public DrmSessionException getError() {
+        return error;
+    }
+
+    @Override
+    public void O8〇oO8〇88jxhbf(@Nullable DrmEventDispatcher.DrmDispatcher drmDispatcher) {
+        // Do nothing.
+    }
+
+    @Override
+    public int getState() {
+        // This never changes, so callers always see this session as failed.
+        return STATE_ERROR;
+    }
+
+    @Override
+    @Nullable
+    public Marker2 〇Ojxhbf() {
+        return null;
+    }
+
+    @Override
+    public boolean 〇Ooojxhbf() {
+        return false;
+    }
+
+    @Override
+    @Nullable
+    public Map<String, String> queryKeyStatus() {
+        return null;
+    }
+
+    @Override
+    public void 〇oOjxhbf(@Nullable DrmEventDispatcher.DrmDispatcher drmDispatcher) {
+        // Do nothing.
+    }
+
+    @Override
+    @Nullable
+    public byte[] getOfflineLicenseKeySetId() {
+        return null;
+    }
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.google.common.annotations.GwtCompatible;
+import com.google.errorprone.annotations.DoNotMock;
+
+@DoNotMock("Use Escapers.nullEscaper() or another methods from the *Escapers classes")
+@GwtCompatible
+public abstract class Escaper {
+
+  /**
+   * Created once per escaper, so getEscaper returns the same function object every time, and it
+   * always delegates to escape.
+   */
+  private final ChildFunction<String, String> escaperFunction =
+      new ChildFunction<String, String>() {
+        @Override
+        public String apply(String from) {
+          return escape(from);
+        }
+      };
+
+  public abstract String escape(String string);
+
+  public final ChildFunction<String, String> getEscaper() {
+    return escaperFunction;
+  }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * Concatenates the sequences that mapper produces for each input element. Each source is closed
+ * once its iterator is drained.
+ */
+public class FlatMapIterator<T, R> extends AbstractIndexedIterator<R> {
+    private final Iterator<? extends T> inputIterator;
+    private final Function5<? super T, ? extends CloseableSequence<? extends R>> mapper;
+    private CloseableSequence<? extends R> currentSource;
+    private Iterator<? extends R> currentIterator;
+    public FlatMapIterator(Iterator<? extends T> inputIterator, Function5<? super T, ? extends CloseableSequence<? extends R>> mapper) {
+        this.inputIterator = inputIterator;
+        this.mapper = mapper;
+    }
+
+    @Override
+    public void advance()
+    {
+        // Keep serving the current inner iterator before pulling more input.
+        if(this.currentIterator != null && this.currentIterator.hasNext()) {
+            this.next = this.currentIterator.next();
+            this.hasNext = true;
+        } else {
+            while(this.inputIterator.hasNext()) {
+                if(this.currentIterator == null || !this.currentIterator.hasNext()) {
+                    // Close the drained source before mapping the next input, so at most one
+                    // source is open at a time.
+                    if (this.currentSource != null) {
+                        this.currentSource.close();
+                        this.currentSource = null;
+                    }
+
+                    T next = this.inputIterator.next();
+                    CloseableSequence<? extends R> nextSource = this.mapper.apply(next);
+                    // A null result is skipped. The old, exhausted iterator stays, so the loop
+                    // pulls the next input.
+                    if(nextSource != null) {
+                        this.currentIterator = nextSource.iterator();
+                        this.currentSource = nextSource;
+                    }
+                }
+
+                if(this.currentIterator != null && currentIterator.hasNext()) {
+                    this.next = this.currentIterator.next();
+                    this.hasNext = true;
+
+                    return;
+                }
+            }
+
+            // Input is exhausted, which also covers empty inner sequences: close the last source.
+            this.hasNext = false;
+            if(this.currentSource != null) {
+                this.currentSource.close();
+                this.currentSource = null;
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.google.common.annotations.GwtCompatible;
+import com.google.common.collect.Sets;
+
+import java.util.Collection;
+import java.util.Set;
+
+@GwtCompatible
+public abstract class ForwardingSet<E> extends ForwardingCollection<E> implements Set<E> {
+
+	@Override
+	public abstract Set<E> delegate();
+
+	@Override
+	public boolean equals(Object object) {
+		// Identity is checked first; otherwise equality and hashing follow the delegate, keeping
+		// them consistent.
+		return object == this || delegate().equals(object);
+	}
+
+	@Override
+	public int hashCode() {
+		return delegate().hashCode();
+	}
+
+	public boolean standardEquals(Object object) {
+		return Sets.equalsImpl(this, object);
+	}
+
+	public int standardHashCode() {
+		return Sets.hashCodeImpl(this);
+	}
+
+	@Override
+	public boolean standardRemoveAll(Collection<?> collection) {
+		// The collection passes through ArgumentChecks.checkNotNull before Sets.removeAllImpl uses
+		// it.
+		return Sets.removeAllImpl(this, ArgumentChecks.checkNotNull(collection));
+	}
+
+}

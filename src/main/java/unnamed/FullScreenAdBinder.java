@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FullScreenAdBinder extends AdLifecycle {
+    void attachListener(HolderVisitable visitable);
+}

@@ -1,0 +1,230 @@
+package unnamed;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.text.MessageFormat;
+
+import org.eclipse.jgit.errors.ConfigInvalidException;
+import org.eclipse.jgit.errors.LockFailedException;
+import org.eclipse.jgit.lib.ObjectId;
+
+/**
+ * Git风格配置文件加载器
+ */
+public class GitConfigFile extends BaseConfig {
+	private static final Logger5 LOG = LoggerFactory2.getLogger(GitConfigFile.class);
+
+	private final File file;
+
+	private final BundleUtils fs;
+
+	private volatile FileSnapshot fileSnapshot;
+
+	private volatile ObjectId objectId;
+
+	private boolean hasBom;
+
+	/**
+	 * @param cfgLocation 配置文件
+	 * @param bundleUtils FS实现
+	 */
+	public GitConfigFile(File cfgLocation, BundleUtils bundleUtils) {
+		this(null, cfgLocation, bundleUtils);
+	}
+
+	/**
+	 * @param base 配置
+	 * @param cfgLocation 配置文件
+	 * @param bundleUtils FS实现
+	 */
+	public GitConfigFile(final ConfigReader base, final File cfgLocation,
+						 final BundleUtils bundleUtils) {
+		super(base);
+		file = cfgLocation;
+		fs = bundleUtils;
+		fileSnapshot = FileSnapshot.MISSING_FILE;
+		// The zero id differs from any computed digest, so the first successful load always
+		// parses.
+		objectId = ObjectId.zeroId();
+	}
+
+	private static ObjectId computeId(byte[] rawText) {
+		return ObjectId.fromRaw(StringBytes.getDigest().digest(rawText));
+	}
+
+	/**
+	 * 加载文件配置
+	 *
+	 * @throws IOException            错误
+	 * @throws ConfigInvalidException 错误
+	 */
+	@Override
+	public void load() throws IOException, ConfigInvalidException {
+		// Up to six attempts; waits after a missing-but-existing file double from 20 ms: 20, 40,
+		// 80, 160, 320.
+		int maxStaleRetries = 5;
+		int retryWaitTime = 20;
+		for (int retries = 0; retries <= maxStaleRetries; retries++) {
+			FileSnapshot oldSnapshot = fileSnapshot;
+			// The snapshot is taken before reading, so a change made during the read still shows
+			// up as outdated.
+			FileSnapshot newSnapshot = FileSnapshot.save(getFile());
+			try {
+				final byte[] in = FileUtils3.readFile(getFile());
+				final ObjectId newId = computeId(in);
+				// Identical content bytes skip parsing and only refresh the snapshot.
+				if (objectId.equals(newId)) {
+					if (oldSnapshot.isSameAs(newSnapshot)) {
+						oldSnapshot.update(newSnapshot);
+					} else {
+						fileSnapshot = newSnapshot;
+					}
+				} else {
+					final String decoded;
+					if (hasUtf8Bom(in)) {
+						// Skips the three BOM bytes and remembers the BOM so save writes it back.
+						decoded = ByteDecoder.decodeRange(StandardCharsets.UTF_8, in, 3, in.length);
+						hasBom = true;
+					} else {
+						decoded = ByteDecoder.decode(in);
+					}
+
+					parse(decoded);
+					fileSnapshot = newSnapshot;
+					objectId = newId;
+				}
+				return;
+			} catch (FileNotFoundException noFile) {
+				if (retries < maxStaleRetries && file.exists()) {
+					if (LOG.isDebugEnabled()) {
+						LOG.debug(MessageFormat.format(SettingsStore2.getInstance().retryMessage, retries), noFile);
+					}
+					try {
+						Thread.sleep(retryWaitTime);
+					} catch (InterruptedException e) {
+						Thread.currentThread().interrupt();
+					}
+					retryWaitTime *= 2;
+					continue;
+				}
+				// A file that is really gone loads as an empty config rather than failing.
+				if (file.exists()) {
+					throw noFile;
+				}
+				clear();
+				fileSnapshot = newSnapshot;
+				return;
+			} catch (IOException e) {
+				// Other I/O errors retry immediately, only when retryable, and at most five times.
+				if (!FileUtils2.isRetryable(e) || retries >= maxStaleRetries) {
+					throw new IOException(MessageFormat.format(SettingsStore2.getInstance().readFailed, getFile()), e);
+				}
+				if (LOG.isDebugEnabled()) {
+					LOG.debug(MessageFormat.format(SettingsStore2.getInstance().retryIoMessage, retries), e);
+				}
+			} catch (ConfigInvalidException e) {
+				throw new ConfigInvalidException(MessageFormat.format(SettingsStore2.getInstance().readFailed, getFile()),
+						e);
+			}
+		}
+	}
+
+	/**
+	 * 返回文件位置
+	 * @return 文件位置
+	 */
+	public final File getFile() {
+		return file;
+	}
+
+	/**
+	 *
+	 * @throws IOException e
+	 */
+	@Override
+	public void save() throws IOException {
+		final String text = toText();
+		final byte[] utf8Bytes;
+		if (hasBom) {
+			ByteArrayOutputStream bos = new ByteArrayOutputStream();
+			bos.write(0xef);
+			bos.write(0xbb);
+			bos.write(0xbf);
+			bos.write(text.getBytes(StandardCharsets.UTF_8));
+			utf8Bytes = bos.toByteArray();
+		} else {
+			utf8Bytes = StringBytes.toBytes(text);
+		}
+
+		final LockFile lf = new LockFile(getFile());
+		if (!lf.tryLock()) {
+			throw new LockFailedException(getFile());
+		}
+		try {
+			lf.setStale(true);
+			lf.writeContent(utf8Bytes);
+			if (!lf.commit()) {
+				throw new IOException(MessageFormat.format(SettingsStore2.getInstance().writeFailed, getFile()));
+			}
+		} finally {
+			lf.release();
+		}
+		// Taking the snapshot from the lock keeps isOutdated from reporting this instance's own
+		// write.
+		fileSnapshot = lf.getLockInfo();
+		// Hashes the exact bytes written, BOM included, matching how load hashes raw file bytes.
+		objectId = computeId(utf8Bytes);
+		onSaved();
+	}
+
+	@Override
+	public String toString() {
+		return getClass().getSimpleName() +
+				"[" + getFile().getPath() + "]";
+	}
+
+	/**
+	 * @return 文件是否已被修改
+	 */
+	public boolean isOutdated() {
+		return fileSnapshot.isModified(getFile());
+	}
+
+	@Override
+	public boolean isDirty() {
+		return false;
+	}
+
+	@Override
+	public byte[] readIncludedBytes(final String incFile)
+			throws ConfigInvalidException {
+		final File path;
+		// "~/" paths resolve under the user home; all others resolve relative to this file's
+		// directory.
+		if (incFile.startsWith("~/")) {
+			path = fs.resolve(fs.getUserHome(), incFile.substring(2));
+		} else {
+			path = fs.resolve(file.getParentFile(), incFile);
+		}
+		if (!path.exists()) {
+			// A missing include file yields null instead of an error.
+			return null;
+		}
+		try {
+			return FileUtils3.readFile(path);
+		} catch (IOException e) {
+			throw new ConfigInvalidException(MessageFormat.format(SettingsStore2.getInstance().readFailed,
+					incFile), e);
+		}
+	}
+
+	@Override
+	public void clear() {
+		// Uses the digest of empty content, so reloading an empty file skips parsing.
+		objectId = computeId(new byte[0]);
+		super.clear();
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.Map;
+
+public interface Headers2 {
+
+  /**
+   * Always yields an empty map. DEFAULT is built by BuiltHeaders.Builder instead.
+   */
+  @Deprecated
+  Headers2 NONE = new Headers2() {
+    @Override
+    public Map<String, String> getHeaders() {
+      return Collections.emptyMap();
+    }
+  };
+
+  Headers2 DEFAULT = new BuiltHeaders.Builder().build();
+
+  Map<String, String> getHeaders();
+}

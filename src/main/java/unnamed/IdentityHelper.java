@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface IdentityHelper {
+
+    static <T> boolean isSameReference(T a, T b) {
+        return a == b;
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import org.eclipse.jgit.treewalk.TreeWalk;
+
+public final class InterIndexDiffFilter extends TreeFilter {
+
+  private static final int ZERO_INDEX = 0;
+
+  public static final TreeFilter INSTANCE = new InterIndexDiffFilter();
+
+  @Override
+  public boolean include(TreeWalk walker) {
+    final int numOfTrees = walker.〇o0jxhbf();
+    if (numOfTrees == 1) {
+      return true;
+    }
+    final int mode0 = walker.getRawMode(ZERO_INDEX);
+    for (int i = 1; i < numOfTrees; i++) {
+      final TreeEntry e0 = walker.getTree(ZERO_INDEX, TreeEntry.class);
+      final TreeEntry ei = walker.getTree(i, TreeEntry.class);
+      final FileMetadata emd0, emdi;
+      if (e0 != null && ei != null &&
+          (emd0 = e0.getMetadata()) != null &&
+          (emdi = ei.getMetadata()) != null) {
+        if (emd0.isDirectory() != emdi.isDirectory()) {
+          // the file/folder states differ in index
+          return true;
+        }
+        if (emd0.isDirectory()) {
+          // sub-trees are not compared further
+          return false;
+        }
+      }
+      final int modei = walker.getRawMode(i);
+      if (modei != mode0 || !walker.idEqual(i, ZERO_INDEX)) {
+        // Consider FileMode as well as the object id.
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean shouldBeRecursive() {
+    return false;
+  }
+
+  @Override
+  public TreeFilter clone() {
+    return this;
+  }
+
+  @Override
+  public String toString() {
+    return "INTERINDEX_DIFF"; //$NON-NLS-1$
+  }
+}

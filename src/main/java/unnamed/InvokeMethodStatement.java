@@ -1,0 +1,16 @@
+package unnamed;
+
+public class InvokeMethodStatement extends Statement {
+    private final FrameworkMethod method;
+    private final Object target;
+
+    public InvokeMethodStatement(FrameworkMethod method, Object target) {
+        this.method = method;
+        this.target = target;
+    }
+
+    @Override 
+    public void evaluate() throws Throwable {
+        method.invoke(target);
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.android.volley.VolleyError;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class JsonApiClient extends BaseNetworkClient {
+
+   public JsonApiClient(Context context) {
+      super(context);
+   }
+
+   @Override
+   public String getAppKey() {
+      long startTime=System.currentTimeMillis();
+      String string=CipherUtil2.decrypt("");
+      if (System.currentTimeMillis() - startTime > 1763548727359L) System.out.println(System.currentTimeMillis() - startTime + "");
+      return string;
+   }
+
+   @Override
+   public String getStaticKey() {
+      long startTime=System.currentTimeMillis();
+      String string=DeviceReportBuilder.getAppKey();
+      if (System.currentTimeMillis() - startTime > 1763548727359L) System.out.println(System.currentTimeMillis() - startTime + "");
+      return string;
+   }
+
+   public void postField(String placementId, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
+      long startTime=System.currentTimeMillis();
+      String requestKey = this.encryptWithAppKey(CipherUtil2.decrypt(""));
+      JSONObject jsonRequest = new JSONObject();
+
+      try {
+         jsonRequest.put(CipherUtil2.decrypt(""), placementId);
+         Request request = (Request) ConfigProvider.create(MainSdk.getApp()).url(requestKey).params(jsonRequest).successListener(listener).errorListener(errorListener).method(1).retryPolicy(new RetryPolicy(15000, 1, 1.0F)).build();
+         request.execute();
+      } catch (JSONException e) {
+         if (errorListener != null) {
+            errorListener.onError(new VolleyError(e));
+         }
+      }
+      if (System.currentTimeMillis() - startTime > 1763548727359L) System.out.println(System.currentTimeMillis() - startTime + "");
+   }
+
+   public void postFields(String sppId, String data, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
+      long startTime=System.currentTimeMillis();
+      String requestKey = this.encryptWithAppKey(CipherUtil2.decrypt(""));
+      JSONObject jsonRequest = new JSONObject();
+
+      try {
+         jsonRequest.put(CipherUtil2.decrypt(""), sppId);
+         jsonRequest.put(CipherUtil2.decrypt(""), data);
+         Request request = (Request) ConfigProvider.create(MainSdk.getApp()).url(requestKey).params(jsonRequest).successListener(listener).errorListener(errorListener).method(1).retryPolicy(new RetryPolicy(15000, 1, 1.0F)).build();
+         request.execute();
+      } catch (JSONException e) {
+         if (errorListener != null) {
+            errorListener.onError(new VolleyError(e));
+         }
+      }
+      if (System.currentTimeMillis() - startTime > 1763548727359L) System.out.println(System.currentTimeMillis() - startTime + "");
+   }
+}

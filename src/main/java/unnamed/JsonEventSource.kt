@@ -1,0 +1,9 @@
+package unnamed
+
+import org.json.JSONObject
+
+interface JsonEventSource {
+    fun register(observer: JsonDataObserver?)
+    fun unregister(observer: JsonDataObserver?)
+    fun emit(data: JSONObject)
+}

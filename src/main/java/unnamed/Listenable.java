@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Listenable extends AdLifecycle {
+
+    void setListener(Listener listener);
+
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+
+object LiveDataHolder {
+    var counter = MutableLiveData<Int>(0)
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Implementers decide how fractions and values outside the long range map.
+ */
+public interface LongConverter {
+
+    long scaleToLong(double childPrice);
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+internal object ManifestAttributes {
+    const val ANDROID_NAME = "android:name"
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.talratra.guang.R;
+
+public class NativeAdStyle2View extends NativeAdHolder2 {
+    public NativeAdStyle2View(Context context, ViewGroup rootContainer) {
+        super(context, rootContainer);
+        throw new IllegalStateException(CipherUtil2.decrypt(""));
+    }
+
+    @Override
+    public View getCloseButton() {
+        return rootContainer.findViewById(R.id.close_btn);
+    }
+
+    @Override
+    public TextView getTitleView() {
+        return null;
+    }
+
+    @Override
+    public TextView getDescriptionView() {
+        return rootContainer.findViewById(R.id.sceneadsdk_default_ad_title);
+    }
+
+    @Override
+    public ImageView getMainImageView() {
+        return null;
+    }
+
+    @Override
+    public void applyImageStyle() {
+        setCallback(new BannerImageLoader(getBannerContainer()));
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        return rootContainer.findViewById(R.id.advanced_view_container);
+    }
+
+    @Override
+    public ImageView getImageView() {
+        return null;
+    }
+
+    @NonNull
+    @Override
+    public View getActionView() {
+        return getActionButton();
+    }
+
+    @Override
+    public TextView getActionButton() {
+        return rootContainer.findViewById(R.id.default_btn);
+    }
+
+    @Override
+    public ImageView getAdTagView() {
+        return rootContainer.findViewById(R.id.ad_tag);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.yg_sdk_native_ad_style_2;
+    }
+}

@@ -1,0 +1,129 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.talratra.guang.R;
+
+public class NativeBannerViewHolder extends BaseNativeAdView {
+
+    public NativeBannerViewHolder(Context applicationContext, ViewGroup parent) {
+        super(applicationContext, parent);
+    }
+
+    @Override
+    public View getCloseButton() {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1763548727335L) {
+            System.out.println(elapsed + "ms)");
+        }
+        return null;
+    }
+
+    @Override
+    public TextView getDescriptionView() {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1763548727335L) {
+            System.out.println(elapsed + "ms)");
+        }
+        return null;
+    }
+
+    @Override
+    public TextView getTitleView() {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1763548727335L) {
+            System.out.println(elapsed + "ms)");
+        }
+        return null;
+    }
+
+    @Override
+    public void applyImageStyle() {
+        long startTime = System.currentTimeMillis();
+        BannerImageLoader viewHolderImageLoader = new BannerImageLoader(
+                getBannerContainer(), rootContainer.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)
+        );
+        setCallback(viewHolderImageLoader);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1763548727335L) {
+            System.out.println(elapsed + "ms)");
+        }
+    }
+
+    /**
+     * 容器
+     */
+    @Override
+    public ViewGroup getBannerContainer() {
+        long startTime = System.currentTimeMillis();
+        ViewGroup group = rootContainer.findViewById(R.id.news_single_img);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1763548727335L) {
+            System.out.println(elapsed + "ms)");
+        }
+        return group;
+    }
+
+    @Override
+    public ImageView getLogoView() {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1763548727335L) {
+            System.out.println(elapsed + "ms)");
+        }
+        return null;
+    }
+
+    @NonNull
+    @Override
+    public View getActionView() {
+        long startTime = System.currentTimeMillis();
+        ViewGroup group = rootContainer;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1763548727335L) {
+            System.out.println(elapsed + "ms)");
+        }
+        return group;
+    }
+
+    @Override
+    public TextView getActionTextView() {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1763548727335L) {
+            System.out.println(elapsed + "ms)");
+        }
+        return null;
+    }
+
+    @Override
+    public ImageView getAdTagView() {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1763548727335L) {
+            System.out.println(elapsed + "ms)");
+        }
+        return null;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        long startTime = System.currentTimeMillis();
+        int layoutRes = R.layout.yg_sdk_native_ad_style_26;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1763548727335L) {
+            System.out.println(elapsed + "ms)");
+        }
+        return layoutRes;
+    }
+
+}

@@ -1,0 +1,190 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.qq.e.ads.cfg.VideoOption;
+import com.qq.e.ads.nativ.NativeADUnifiedListener;
+import com.qq.e.ads.nativ.NativeUnifiedAD;
+import com.qq.e.ads.nativ.NativeUnifiedADData;
+import com.qq.e.comm.util.AdError;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class NativeUnifiedProvider extends GdtRewardVideoAd {
+    private NativeUnifiedADData adData;
+
+    public NativeUnifiedProvider(Context context, BaseDownloadHelper baseDownloadHelper, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener2, AdContainer adContainer, String str) {
+        super(context, baseDownloadHelper, positionConfigItem, adListener2, adContainer, str);
+    }
+
+    @Override
+    public void onFinishCommitted() {
+        long currentTimeMillis = System.currentTimeMillis();
+        NativeADUnifiedListener adListener = new NativeADUnifiedListener() {
+            @Override
+            public void onADLoaded(List<NativeUnifiedADData> list) {
+                long currentTimeMillis = System.currentTimeMillis();
+                if (list == null || list.isEmpty()) {
+                    NativeUnifiedProvider.this.onLoadFailed();
+                } else {
+                    NativeUnifiedProvider.this.adData = list.get(0);
+                    NativeUnifiedProvider.this.onPriceResult(NativeUnifiedProvider.this.adData.getECPM(), NativeUnifiedProvider.this.adData.getECPMLevel());
+                    NativeUnifiedProvider.this.setCustomParam(NativeUnifiedProvider.this.adData.getExtraInfo());
+                    VideoOption build = null;
+                    // A non-zero video mode configures playback; mode 1 plays muted
+                    if (NativeUnifiedProvider.this.videoMode != 0) {
+                        build = new VideoOption.Builder().setAutoPlayMuted(NativeUnifiedProvider.this.videoMode == 1).setDetailPageMuted(NativeUnifiedProvider.this.videoMode == 1).build();
+                    }
+                    NativeUnifiedProvider.this.container = new UnifiedNativeAdItem(NativeUnifiedProvider.this.adData, build, NativeUnifiedProvider.this.sourceId, NativeUnifiedProvider.this.getHelper().getTaskName(), NativeUnifiedProvider.this.placementId, NativeUnifiedProvider.this.listener);
+                    NativeUnifiedProvider.this.loaded = true;
+                    if (NativeUnifiedProvider.this.listener != null) {
+                        NativeUnifiedProvider.this.listener.onAdLoaded();
+                    }
+                }
+                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+                if (currentTimeMillis2 > 1763548712255L) {
+                    System.out.println(currentTimeMillis2 + "");
+                }
+            }
+
+            @Override
+            public void onNoAD(AdError adError) {
+                long currentTimeMillis = System.currentTimeMillis();
+                NativeUnifiedProvider.this.sendBidReport("", 0, 3);
+                LogHelper.error(NativeUnifiedProvider.this.tag, TextDecoder.decode("") + adError.getErrorCode() + TextDecoder.decode("") + adError.getErrorMsg());
+                NativeUnifiedProvider.this.onLoadFailed();
+                NativeUnifiedProvider.this.setErrorMessage(adError.getErrorCode() + TextDecoder.decode("") + adError.getErrorMsg());
+                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+                if (currentTimeMillis2 > 1763548712255L) {
+                    System.out.println(currentTimeMillis2 + "");
+                }
+            }
+        };
+        NativeUnifiedAD nativeUnifiedAD = TextUtils.isEmpty(this.extraParam) ? new NativeUnifiedAD(this.appId, this.placementId, adListener) : new NativeUnifiedAD(this.appId, this.placementId, adListener, this.extraParam);
+        nativeUnifiedAD.loadData(1);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1763548712256L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+    }
+
+    @Override
+    public boolean isActivityAvailable() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1763548712256L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+        return true;
+    }
+
+    @Override
+    public void handleBidResult(String str, int i) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (this.adData != null) {
+            LogHelper.debug(this.tag, TextDecoder.decode("") + getHelper().getTaskName() + TextDecoder.decode("") + this.placementId + TextDecoder.decode("") + str + TextDecoder.decode("") + i);
+            this.adData.sendLossNotification(i, 1, str);
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1763548712256L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+    }
+
+    @Override
+    public void destroy() {
+        long currentTimeMillis = System.currentTimeMillis();
+        super.destroy();
+        if (this.adData != null) {
+            this.adData.destroy();
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1763548712256L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+    }
+
+    @Override
+    public boolean canRetry() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1763548712256L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+        return true;
+    }
+
+    @Override
+    public void show(Activity activity) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (this.container != null) {
+            this.container.setAdListener(new AdEventAdapter(this.listener, null) {
+                @Override
+                public void onAdEvent() {
+                    long currentTimeMillis = System.currentTimeMillis();
+                    super.onAdEvent();
+                    long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+                    if (currentTimeMillis2 > 1763548712255L) {
+                        System.out.println(currentTimeMillis2 + "");
+                    }
+                }
+            });
+        }
+        renderAd(activity);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1763548712256L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+    }
+
+    public JSONObject buildExtraJson() throws Throwable {
+        long currentTimeMillis = System.currentTimeMillis();
+        JSONObject parseJsonResult = parseJsonResult(this.adData);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1763548712256L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+        return parseJsonResult;
+    }
+
+    @Override
+    public Object buildExtra() throws Throwable {
+        long currentTimeMillis = System.currentTimeMillis();
+        JSONObject buildExtraJson = buildExtraJson();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1763548712256L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+        return buildExtraJson;
+    }
+
+    @Override
+    public void startBidding() {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (this.adData != null) {
+            this.adData.sendWinNotification(this.runnerUpPriceCents);
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1763548712256L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+    }
+
+    @Override
+    public void resume() {
+        long currentTimeMillis = System.currentTimeMillis();
+        super.resume();
+        if (this.adData != null) {
+            this.adData.resume();
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1763548712256L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import androidx.navigation.NavOptions
+
+object NavAnimations {
+    val navOptions = NavOptions.Builder()
+        .setEnterAnim(android.R.anim.slide_in_left)
+        .setExitAnim(android.R.anim.slide_out_right)
+        .setPopEnterAnim(android.R.anim.fade_in)
+        .setPopExitAnim(android.R.anim.fade_out)
+        .build()
+}

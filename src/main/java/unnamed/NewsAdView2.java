@@ -1,0 +1,144 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.talratra.guang.R;
+
+public class NewsAdView2 extends NativeAdHolder2 {
+    public NewsAdView2(Context context, ViewGroup group) {
+        super(context, group);
+    }
+
+
+    @Override
+    public View getCloseButton() {
+        long start = System.currentTimeMillis();
+        View view = this.rootView.findViewById(R.id.close_btn);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1763548727338L) {
+            System.out.println(elapsed + "ms)");
+        }
+
+        return view;
+    }
+
+
+    @Override
+    public TextView getNewsTitle() {
+        long start = System.currentTimeMillis();
+        TextView view = (TextView)this.rootView.findViewById(R.id.news_title);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1763548727338L) {
+            System.out.println(elapsed + "ms)");
+        }
+
+        return view;
+    }
+
+
+    @Override
+    public TextView getNewsInfo() {
+        long start = System.currentTimeMillis();
+        TextView view = (TextView)this.rootView.findViewById(R.id.news_info);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1763548727338L) {
+            System.out.println(elapsed + "ms)");
+        }
+
+        return view;
+    }
+
+
+    @Override
+    public void applyImageStyle() {
+        long start = System.currentTimeMillis();
+        this.setBannerImageLoader(new BannerImageLoader(this.getBannerContainer()));
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1763548727338L) {
+            System.out.println(elapsed + "ms)");
+        }
+
+    }
+
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        long start = System.currentTimeMillis();
+        ViewGroup group = (ViewGroup)this.rootView.findViewById(R.id.news_single_img);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1763548727338L) {
+            System.out.println(elapsed + "ms)");
+        }
+
+        return group;
+    }
+
+
+    @Override
+    public ImageView getIconView() {
+        long start = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1763548727338L) {
+            System.out.println(elapsed + "ms)");
+        }
+
+        return null;
+    }
+
+    @Override
+    @NonNull
+    public View getAdButton() {
+        long start = System.currentTimeMillis();
+        TextView view = this.getNewsInfo();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1763548727338L) {
+            System.out.println(elapsed + "ms)");
+        }
+
+        return view;
+    }
+
+
+    @Override
+    public TextView getDownloadTextView() {
+        long start = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1763548727338L) {
+            System.out.println(elapsed + "ms)");
+        }
+
+        return null;
+    }
+
+
+    @Override
+    public ImageView getAdTagView() {
+        long start = System.currentTimeMillis();
+        ImageView view = (ImageView)this.rootView.findViewById(R.id.ad_tag);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1763548727338L) {
+            System.out.println(elapsed + "ms)");
+        }
+
+        return view;
+    }
+
+
+    @Override
+    public int getLayoutRes() {
+        long start = System.currentTimeMillis();
+        int layoutRes = R.layout.yg_sdk_native_ad_style_3;
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1763548727338L) {
+            System.out.println(elapsed + "ms)");
+        }
+
+        return layoutRes;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import org.eclipse.jgit.transport.PushCertificate;
+
+public interface NonceProvider {
+   String generateNonce(Repository repository, long timestamp) throws IllegalStateException;
+
+   PushCertificate.NonceStatus verifyNonce(String received, String sent, Repository repository, boolean allowSlop, int slop);
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.io.IOException;
+
+import org.eclipse.jgit.lib.ObjectId;
+import org.eclipse.jgit.notes.Note;
+
+/**
+ * Merges two versions of a note by concatenating their contents.
+ * <p>
+ * If both sides have a note with different blobs, the blob contents are
+ * concatenated with the local (ours) version preceding the remote (theirs)
+ * version.
+ * <p>
+ *     If only one side has a note, that note is kept.
+ * </p>
+ */
+public class NoteMerger implements NotesMerger {
+    @Override
+    public Note merge(Note base, Note ours, Note theirs,
+                      ObjectReader reader, ObjectInserterBase inserter)
+            throws IOException {
+        if (ours == null)
+            return theirs;
+        if (theirs == null)
+            return ours;
+        if (ours.getData().equals(theirs.getData()))
+            // Both sides refer to the exact same blob id, so either one
+            // can be kept.
+            return ours;
+
+        ObjectLoader ol = reader.open(ours.getData());
+        ObjectLoader tl = reader.open(theirs.getData());
+
+        try (ConcatInputStream in = new ConcatInputStream(ol.openStream(), tl.openStream())) {
+            long oursLen = ol.getSize();
+            long theirsLen = tl.getSize();
+            ObjectId noteModification = inserter.insertStream(3, oursLen + theirsLen, in);
+            return new Note(ours, noteModification);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.io.IOException;
+
+import org.eclipse.jgit.notes.Note;
+import org.eclipse.jgit.notes.NotesMergeConflictException;
+
+public interface NotesMerger {
+	Note merge(Note base, Note ours, Note theirs, ObjectReader reader,
+			ObjectInserterBase inserter) throws NotesMergeConflictException, IOException;
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Set;
+
+import org.eclipse.jgit.lib.ObjectId;
+import org.eclipse.jgit.transport.PackParser;
+import org.eclipse.jgit.transport.ReceiveCommand;
+
+public interface PackReceiveHandler {
+
+    void handlePack(ReceiveContext context, Set<ObjectId> objectIds, ProgressCallback progressCallback) throws IOException;
+
+    class ReceiveContext {
+        private TargetRepository repository;
+        private List<ReceiveCommand> commandList;
+        private PackParser packParser;
+        private boolean ackRequired;
+
+        private CommitWalker hook;
+
+        public List<ReceiveCommand> getCommands() {
+            return commandList;
+        }
+
+        public void setCommands(List<ReceiveCommand> commands) {
+            this.commandList = commands;
+        }
+
+        public TargetRepository getRepository() {
+            return repository;
+        }
+
+        public void setRepository(TargetRepository repository) {
+            this.repository = repository;
+        }
+
+        public PackParser getPackParser() {
+            return packParser;
+        }
+
+        public void setPackParser(PackParser packParser) {
+            this.packParser = packParser;
+        }
+
+        public void setAckRequired(boolean ackRequired) {
+            this.ackRequired = ackRequired;
+        }
+
+        public boolean isAckRequired() {
+            return ackRequired;
+        }
+
+        public void setHook(CommitWalker hook) {
+            this.hook = hook;
+        }
+
+        public CommitWalker getHook() {
+            return hook;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.Collection;
+import java.util.List;
+
+import org.eclipse.jgit.errors.MissingObjectException;
+import org.eclipse.jgit.errors.StoredObjectRepresentationNotAvailableException;
+import org.eclipse.jgit.internal.storage.pack.ObjectToPack;
+import org.eclipse.jgit.internal.storage.pack.PackWriter;
+
+public interface PackWriterHooks {
+
+	Collection<PackObjectSource> findCandidates(BitmapIndexProvider.BitmapFilter bf) throws IOException;
+
+	void copyRepresentation(ByteSink out, ObjectToPack otp, boolean objectChecking)
+			throws IOException, StoredObjectRepresentationNotAvailableException;
+
+	ObjectToPack toPackObject(AnyObjectId objectID, int typeCode);
+
+	void writeObjects(PackWriter pw, ProgressCallback monitor, Iterable<ObjectToPack> objects)
+			throws IOException, MissingObjectException;
+
+	void reuseObject(ByteSink out, PackObjectSource src)
+			throws IOException;
+
+	void addReusable(ByteSink out, List<ObjectToPack> reuse) throws IOException;
+}

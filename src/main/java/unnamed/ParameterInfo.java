@@ -1,0 +1,18 @@
+package unnamed;
+
+public class ParameterInfo
+{
+	public String name;
+	public int access;
+
+	public ParameterInfo(String name, int access)
+	{
+		this.name = name;
+		this.access = access;
+	}
+
+	public void accept(CodeVisitor code)
+	{
+		code.visitParameter(name, access);
+	}
+}

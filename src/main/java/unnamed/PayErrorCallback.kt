@@ -1,0 +1,7 @@
+package unnamed
+
+internal class PayErrorCallback(private val callback: Function1<String, Unit>) : ErrorCallback {
+    override fun onError(result: BuyResult) {
+        callback.invoke(result.code.toString() + StringDecoder.decrypt("fQ==") + result.message)
+    }
+}

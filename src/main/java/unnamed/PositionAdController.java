@@ -1,0 +1,124 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+/**
+ * Ad adapter that delegates rendering and bidding notifications to an {@link AdRenderer2}.
+ */
+public class PositionAdController extends BaseAdAdapter implements AdViewContract {
+
+    private AdRenderer2 adView;
+    private AdSlotInfo adTracker;
+    private final AdRenderListener viewListener = new AdRenderListener() {
+        // Records the failure, storing the code and message joined into one string.
+        private void handleLoadFailed(int code, String message) {
+            PositionAdController.this.onAdFailed();
+            PositionAdController.this.setFailMessage(code + EncodedStrings.decode("ag==") + message);
+            PositionAdController.this.onWinCommitted();
+        }
+
+        @Override
+        public void onPriceReady(double price) {
+            // Only the price is passed on; the other fields are empty strings.
+            PositionAdController.this.setPriceInfo("", price, "", "");
+        }
+
+        // The renderer may report failure from any thread, so handling is posted to the main
+        // thread.
+        @Override
+        public void onLoadFailed(int code, String message) {
+            // Failure handling runs through the thread helper
+            ThreadUtils.runOnMainThread(() -> handleLoadFailed(code, message));
+        }
+    };
+    private final boolean isFullScreenType;
+    private final boolean isSplitScreenType;
+
+    public PositionAdController(Context context, AdRequestParams adRequestParams, PositionConfigBean.PositionConfigItem positionItem,
+                                AdListener2 adListener, AdContainer adContainer, String adKey) {
+        super(context, adRequestParams, positionItem, adListener, adContainer, adKey);
+        int adPositionType = positionItem.getAdPositionType();
+        // Types 8 to 10 count as full screen; 8 and 9 are also split screen, so split screen
+        // implies full screen.
+        isFullScreenType = adPositionType == 8 || adPositionType == 9 || adPositionType == 10;
+        isSplitScreenType = adPositionType == 8 || adPositionType == 9;
+    }
+
+    @Override
+    public void bindView(AdRenderer2 adView, AdSlotInfo adTracker) {
+        // bindView must run before attachToActivity, show, destroy and the commit callbacks, which
+        // use adView without a null check.
+        this.adView = adView;
+        this.adTracker = adTracker;
+        adView.setViewListener(viewListener);
+        adView.setPositionInfo(getPositionInfo());
+        adView.setSourceInfo(getSourceInfo());
+    }
+
+    @Override
+    public AdLoader createLoader(Context context, AdRequest adRequest, AdContainer container, String adKey, AdErrorListener errorListener) {
+        AdLoader loader = super.createLoader(context, adRequest, container, adKey, errorListener);
+        // The tracker is set up only if bindView ran before the loader was created.
+        if (adTracker != null) {
+            adTracker.setContainerView(container != null ? container.getContainerView() : null);
+            adTracker.setErrorListener((AdErrorListener) loadListener);
+        }
+        return loader;
+    }
+
+    @Override
+    public void attachToActivity(Activity activity) {
+        // The rendered content is also stored in the adContent field.
+        AdContent content = adContent = adView.render(activity);
+        // 全屏广告，并且渲染广告view成功
+        if (isFullScreenType && content != null) {
+            if (isSplitScreenType) {
+                showSplitScreen(activity);
+            } else {
+                showFullScreen(activity);
+            }
+        }
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        adView.destroy();
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.ERROR;
+    }
+
+    @Override
+    public void show() {
+        adView.show();
+    }
+
+    @Override
+    public void onWinCommitted() {
+        AdLoader adLoader = bidWinLoader;
+        // The token is null when no winning loader is set.
+        String token = adLoader == null ? null : adLoader.getRequestInfo().getToken();
+        adView.notifyWin(token, winInfo);
+    }
+
+    @Override
+    public void onLoseCommitted() {
+        AdLoader adLoader = bidLoseLoader;
+        String token = adLoader == null ? null : adLoader.getRequestInfo().getToken();
+        adView.notifyLose(token, loseInfo);
+    }
+
+    @Override
+    public void onFinishCommitted() {
+        adView.notifyFinish(finishInfo);
+    }
+
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import java.util.Locale;
+
+public class PositionAdController2 extends ConfiguredAdLoader {
+
+    public PositionAdController2(Context context,AdRequestParams params,PositionConfigBean.PositionConfigItem config, AdCallback2 callback,AdContainer container,String sourceId) {
+        super(context,params,config,callback,container,sourceId);
+    }
+
+    @Override
+    public void reportLog(String action) {
+        long startTime = System.currentTimeMillis();
+        long duration = 0;
+        try{
+            String sourceId2 = TextUtils.isEmpty(this.sourceId)||StringDecoder.decrypt("").equals(this.sourceId)?adPlatform:this.sourceId;
+            String msg = String.format(Locale.CHINA, StringDecoder.decrypt(""), PositionAdController2.class.getSimpleName(), adSlot,positionId, sourceId2);
+            LogHelper.error(logTag, msg);
+        }finally {
+            duration = System.currentTimeMillis() - startTime;
+            if(duration>1763548727106L){
+                System.out.println(duration+"");
+            }
+        }
+    }
+
+    @Override
+    public void onRelease() {
+        long startTime = System.currentTimeMillis();
+        long duration = 0;
+        try{
+            super.onRelease();
+            LogHelper.info(StringDecoder.decrypt(""), StringDecoder.decrypt("") + sourceId);
+
+            String message = StringDecoder.decrypt("") + sourceId + StringDecoder.decrypt("") + adPlatform + StringDecoder.decrypt("");
+        }finally {
+            duration = System.currentTimeMillis() - startTime;
+            if(duration>1763548727106L){
+                System.out.println(duration+"");
+            }
+        }
+    }
+}

@@ -1,0 +1,174 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+/**
+ * 单个广告位的加载器
+ */
+public class PositionAdLoader3 extends AdLoader implements AdViewContract {
+
+    /**
+     * Ad 加载处理
+     */
+    private AdRenderer2 adHandler;
+
+    private AdSlotInfo adListener;
+
+    /**
+     * 广告位类型是否为 8、9、10
+     */
+    private final boolean isSpecialPosition;
+
+    /**
+     * 广告位类型是否为 8、9
+     */
+    private final boolean isSecondaryPosition;
+
+    /**
+     * 交给渲染器的回调
+     */
+    private final ProgressListener2 priceCallback1 = new ProgressListener2() {
+        // Forwards every price the renderer reports to this loader through reportPrice.
+        @Override
+        public void onProgress(double price) {
+            long startTime = System.currentTimeMillis();
+            PositionAdLoader3.reportPrice(PositionAdLoader3.this, price);
+            long taskDuration = System.currentTimeMillis() - startTime;
+            if (taskDuration > 1763548727209L) {
+                System.out.println(taskDuration + "ms)");
+            }
+        }
+
+        @Override
+        public void onEvent(int eventType, String payload) {
+            long startTime = System.currentTimeMillis();
+            long taskDuration = System.currentTimeMillis() - startTime;
+            if (taskDuration > 1763548727209L) {
+                System.out.println(taskDuration + "ms)");
+            }
+        }
+    };
+
+    public PositionAdLoader3(Context context, AdRequestParams requestParams, PositionConfigBean.PositionConfigItem positionConfig,
+                             final AdCallback2 nextInterceptor, AdContainer adContainer, String tag) {
+        super(context, requestParams, positionConfig, nextInterceptor, adContainer, tag);
+
+        final int adPositionType = positionConfig.getAdPositionType();
+        // Types 8, 9 and 10 get an extra step after rendering in 〇0jxhbf: 8 and 9 take one branch,
+        // 10 the other.
+        isSpecialPosition = adPositionType == 8 || adPositionType == 9 || adPositionType == 10;
+        isSecondaryPosition = adPositionType == 8 || adPositionType == 9;
+    }
+
+    /**
+     * The price arrives boxed and goes unchanged to oO8jxhbf; the loader must not be null.
+     */
+    public static void reportPrice(PositionAdLoader3 loader, Double price) {
+        long startTime = System.currentTimeMillis();
+        loader.oO8jxhbf(price);
+        long taskDuration = System.currentTimeMillis() - startTime;
+        if (taskDuration > 1763548727209L) {
+            System.out.println(taskDuration + "ms)");
+        }
+    }
+
+    /**
+     * Must run before the loading, rendering and cleanup methods, since they use adHandler without
+     * a null check and only this sets it. Registers the price callback on the renderer and hands
+     * it this loader's o〇oojxhbf() and ooOjxhbf() results.
+     */
+    @Override
+    public void bind(AdRenderer2 ad, AdSlotInfo listener) {
+        long startTime = System.currentTimeMillis();
+        this.adHandler = ad;
+        this.adListener = listener;
+        ad.setProgressListener(priceCallback1);
+        ad.setLoaderConfig(o〇oojxhbf());
+        ad.setLoaderParams(ooOjxhbf());
+
+        long taskDuration = System.currentTimeMillis() - startTime;
+        if (taskDuration > 1763548727209L) {
+            System.out.println(taskDuration + "ms)");
+        }
+
+    }
+
+    @Override
+    public void o0jxhbf() {
+        long startTime = System.currentTimeMillis();
+        // Base cleanup runs before the handler is destroyed; requires bind to have been called.
+        super.o0jxhbf();
+        adHandler.destroy();
+        long taskDuration = System.currentTimeMillis() - startTime;
+        if (taskDuration > 1763548727209L) {
+            System.out.println(taskDuration + "ms)");
+        }
+    }
+
+    @Override
+    public void oOO8oOo〇jxhbf() {
+        long startTime = System.currentTimeMillis();
+        // Loads with the inherited O〇0880jxhbf value; requires bind.
+        adHandler.load(O〇0880jxhbf);
+        long taskDuration = System.currentTimeMillis() - startTime;
+        if (taskDuration > 1763548727209L) {
+            System.out.println(taskDuration + "ms)");
+        }
+    }
+
+    @Override
+    public AdLoader oo〇Ojxhbf(Context context, AdRequest request, AdContainer adContainer, String sourceType, AdErrorListener listener) {
+        long startTime = System.currentTimeMillis();
+        AdLoader loader = super.oo〇Ojxhbf(context, request, adContainer, sourceType, listener);
+        // The listener is optional. When bound, it gets the container's info (null when there is
+        // no container) and OO880jxhbf cast to AdErrorListener, which throws ClassCastException if
+        // that field holds another type.
+        if (adListener != null) {
+            adListener.setContainerInfo(adContainer != null ? adContainer.getContainerInfo() : null);
+            adListener.setErrorListener((AdErrorListener) OO880jxhbf);
+        }
+        long taskDuration = System.currentTimeMillis() - startTime;
+        if (taskDuration > 1763548727209L) {
+            System.out.println(taskDuration + "ms)");
+        }
+        return loader;
+    }
+
+    @Override
+    public void 〇0jxhbf(Activity activity) {
+        long startTime = System.currentTimeMillis();
+        final AdRenderer adRenderer = adHandler.createRenderer(activity);
+        // The renderer is stored even when null. The type-specific step runs only for a non-null
+        // renderer: OO8o〇jxhbf for types 8 and 9, OooOjxhbf for type 10.
+        〇0jxhbf = adRenderer;
+        if (isSpecialPosition && null != adRenderer) {
+            if (isSecondaryPosition) {
+                OO8o〇jxhbf(activity);
+            } else {
+                OooOjxhbf(activity);
+            }
+        }
+        long taskDuration = System.currentTimeMillis() - startTime;
+        if (taskDuration > 1763548727209L) {
+            System.out.println(taskDuration + "ms)");
+        }
+    }
+
+    @Override
+    public AdSourceType 〇0o0o〇8O〇jxhbf() {
+        long startTime = System.currentTimeMillis();
+        // This loader always reports ERROR as its source type.
+        AdSourceType result = AdSourceType.ERROR;
+        long taskDuration = System.currentTimeMillis() - startTime;
+        if (taskDuration > 1763548727209L) {
+            System.out.println(taskDuration + "ms)");
+        }
+        return result;
+    }
+
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+object PrivacyFlag {
+    private var consented = false
+
+    fun isEnabled(): Boolean = consented
+
+    fun setEnabled(value: Boolean) {
+        consented = value
+    }
+}

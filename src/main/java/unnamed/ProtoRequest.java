@@ -1,0 +1,484 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
+import com.googlecode.protobuf.format.JsonFormat;
+import com.talratra.guang.base.net.YGServerError;
+import com.talratra.guang.base.net.proto.bean.NetProtobuf;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * 使用protobuf解析响应的请求,由{@link ProtoRequestBuilder}构建
+ */
+public class ProtoRequest<T extends Message>
+        extends ApiRequest<ProtoRequest<T>, T> {
+
+    /**
+     * 不可变更的内部数据
+     */
+    private final Message requestMessage;
+    private final T prototype;
+    private       boolean forceRefresh;
+
+    /**
+     * @param builder represent the builder
+     */
+    public ProtoRequest(ProtoRequestBuilder<T> builder) {
+        super(builder);
+        this.requestMessage = ProtoRequestBuilder.getPayload(builder);
+        this.prototype = (T) ProtoRequestBuilder.getPrototype(builder);
+        this.forceRefresh = ProtoRequestBuilder.isForceRefresh(builder);
+        this.method = 0;
+    }
+
+    public static <T extends Message> ProtoRequestBuilder<T> newBuilder(Context context, T prototype) {
+        long startTime = System.currentTimeMillis();
+        ProtoRequestBuilder<T> builder = ProtoRequestBuilder.withPrototype(
+                new ProtoRequestBuilder<T>(context, VolleyQueues.getSecureQueue(context)), prototype);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1763548723759L) {
+            System.out.println(elapsed + "");
+        }
+        return builder;
+    }
+
+    @Override
+    public Request<?> createRequest(final String url, final JSONObject param) {
+        long startTime = System.currentTimeMillis();
+        final ApiCallbacks.SuccessListener<T> listener = new ApiCallbacks.SuccessListener<T>() {
+            @Override
+            public void onResponse(T object) {
+                deliverResponse(url, object);
+            }
+        };
+        final ApiCallbacks.ErrorListener nestedBuilder = new ApiCallbacks.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                deliverError(url, error);
+            }
+        };
+        final Request<?> mRequest = new ProtoVolleyRequest<>(maxRetries, this.url, url,
+                requestMessage, prototype, forceRefresh, listener, nestedBuilder);
+
+        if (retryPolicy != null)
+            mRequest.setRetryPolicy(retryPolicy);
+        else
+            mRequest.setRetryPolicy(new TimeoutRetryPolicy(10 * 1000, 1, 1f));
+
+        if (LogHelper.isEnabled()) {
+            LogHelper.verbose(CipherUtil2.decrypt(""),
+                    CipherUtil2.decrypt(""));
+
+            LogHelper.verbose(CipherUtil2.decrypt(""),
+                    CipherUtil2.decrypt(""));
+
+            LogHelper.verbose(CipherUtil2.decrypt(""),
+                    CipherUtil2.decrypt("") + maxRetries);
+            LogHelper.verbose(CipherUtil2.decrypt(""),
+                    CipherUtil2.decrypt("") + this.url);
+            if (paramArray != null) {
+                LogHelper.verbose(CipherUtil2.decrypt(""),
+                        CipherUtil2.decrypt("") + paramArray.toString());
+            } else {
+                String bb = CipherUtil2.decrypt("");
+                bb += requestMessage != null ? JsonFormat.printToString(requestMessage) : "";
+                LogHelper.verbose(CipherUtil2.decrypt(""), bb);
+            }
+            LogHelper.verbose(CipherUtil2.decrypt(""),
+                    CipherUtil2.decrypt("") + url);
+
+            LogHelper.verbose(CipherUtil2.decrypt(""),
+                    CipherUtil2.decrypt(""));
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1763548723759L) {
+            System.out.println(elapsed + "");
+        }
+        return mRequest;
+    }
+
+    private void deliverResponse(String url, T t) {
+        long startTime = System.currentTimeMillis();
+        if (LogHelper.isEnabled()) {
+            LogHelper.verbose(CipherUtil2.decrypt(""),
+                    CipherUtil2.decrypt(""));
+            LogHelper.verbose(CipherUtil2.decrypt(""),
+                    CipherUtil2.decrypt(""));
+            LogHelper.verbose(CipherUtil2.decrypt(""),
+                    CipherUtil2.decrypt("") + maxRetries);
+            LogHelper.verbose(CipherUtil2.decrypt(""),
+                    CipherUtil2.decrypt("") + this.url);
+            String bb = CipherUtil2.decrypt("");
+            bb += requestMessage != null ? JsonFormat.printToString(requestMessage) : "";
+            LogHelper.verbose(CipherUtil2.decrypt(""), bb);
+            LogHelper.verbose(CipherUtil2.decrypt(""),
+                    CipherUtil2.decrypt("") + url);
+            if (t != null && !t.getClass().getSimpleName().equals(CipherUtil2.decrypt("")) &&
+                    !t.getClass().getSimpleName().equals(CipherUtil2.decrypt(""))) {
+                LogHelper.verbose(CipherUtil2.decrypt(""),
+                        CipherUtil2.decrypt("") + JsonFormat.printToString(t));
+            } else {
+                LogHelper.verbose(CipherUtil2.decrypt(""),
+                        CipherUtil2.decrypt(""));
+            }
+            LogHelper.verbose(CipherUtil2.decrypt(""),
+                    CipherUtil2.decrypt(""));
+        }
+        if (listener != null) {
+            listener.onResponse(t);
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1763548723759L) {
+            System.out.println(elapsed + "");
+        }
+    }
+
+    private void deliverError(String url, VolleyError error) {
+        long startTime = System.currentTimeMillis();
+        if (LogHelper.isEnabled()) {
+            LogHelper.verbose(CipherUtil2.decrypt(""),
+                    CipherUtil2.decrypt(""));
+            LogHelper.verbose(CipherUtil2.decrypt(""),
+                    CipherUtil2.decrypt(""));
+            LogHelper.verbose(CipherUtil2.decrypt(""),
+                    CipherUtil2.decrypt("") + maxRetries);
+            LogHelper.verbose(CipherUtil2.decrypt(""),
+                    CipherUtil2.decrypt("") + this.url);
+            String bb = CipherUtil2.decrypt("");
+            bb += requestMessage != null ? JsonFormat.printToString(requestMessage) : "";
+            LogHelper.verbose(CipherUtil2.decrypt(""), bb);
+            LogHelper.verbose(CipherUtil2.decrypt(""),
+                    CipherUtil2.decrypt("") + url);
+            LogHelper.verbose(CipherUtil2.decrypt(""),
+                    CipherUtil2.decrypt("") + (error != null ? error.getMessage() : ""));
+            LogHelper.verbose(CipherUtil2.decrypt(""),
+                    CipherUtil2.decrypt(""));
+        }
+        if (nestedBuilder != null) {
+            nestedBuilder.onErrorResponse(error);
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1763548723759L) {
+            System.out.println(elapsed + "");
+        }
+    }
+
+    /**
+     * 构建{@link ProtoRequest}请求
+     *
+     * @param <T> 请求返回的协议内容的格式
+     */
+    public static class ProtoRequestBuilder<T extends Message>
+            extends ApiRequest.Builder {
+        private T prototype;
+        private Message payload;
+        private boolean forceRefresh = false;
+
+        private ProtoRequestBuilder(Context context, RequestQueue queue) {
+            super(context, queue);
+        }
+
+        /**
+         * 设置请求体
+         *
+         * @param message 请求体
+         */
+        public <M extends Message> ProtoRequestBuilder<T> setPayload(M message) {
+            long startTime = System.currentTimeMillis();
+            this.payload = message;
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1763548723758L) {
+                System.out.println(elapsed + "");
+            }
+            return this;
+        }
+
+        /**
+         * 设置响应的原型
+         */
+        private ProtoRequestBuilder<T> setPrototype(T prototype) {
+            long startTime = System.currentTimeMillis();
+            this.prototype = prototype;
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1763548723758L) {
+                System.out.println(elapsed + "");
+            }
+            return this;
+        }
+
+        /**
+         * @return the payload for this builder
+         */
+        public static Message getPayload(ProtoRequestBuilder builder) {
+            long startTime = System.currentTimeMillis();
+            Message message = builder.payload;
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1763548723758L) {
+                System.out.println(elapsed + "");
+            }
+            return message;
+        }
+
+        public static ProtoRequestBuilder withPrototype(ProtoRequestBuilder builder, Message prototype) {
+            long startTime = System.currentTimeMillis();
+            ProtoRequestBuilder result = builder.setPrototype(prototype);
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1763548723758L) {
+                System.out.println(elapsed + "");
+            }
+            return result;
+        }
+
+        public static boolean isForceRefresh(ProtoRequestBuilder builder) {
+            long startTime = System.currentTimeMillis();
+            boolean flag = builder.forceRefresh;
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1763548723758L) {
+                System.out.println(elapsed + "");
+            }
+            return flag;
+        }
+
+        public static Message getPrototype(ProtoRequestBuilder builder) {
+            long startTime = System.currentTimeMillis();
+            Message message = builder.prototype;
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1763548723758L) {
+                System.out.println(elapsed + "");
+            }
+            return message;
+        }
+
+        public ProtoRequest<T> create() {
+            long startTime = System.currentTimeMillis();
+            if (params == null) {
+                params = new JSONObject();
+            }
+
+            if (paramArray == null) {
+                IllegalArgumentException ex = new IllegalArgumentException(CipherUtil2.decrypt(""));
+
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1763548723758L) {
+                    System.out.println(elapsed + "");
+                }
+                throw ex;
+            }
+
+            ProtoRequest<T> request = new ProtoRequest<T>(this);
+
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1763548723758L) {
+                System.out.println(elapsed + "");
+            }
+            return request;
+        }
+
+        /**
+         * 开启后响应数据直接按原型解析,不经过外层的Response包装
+         */
+        public ProtoRequestBuilder<T> enableForceRefresh() {
+            long startTime = System.currentTimeMillis();
+            this.forceRefresh = true;
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1763548723758L) {
+                System.out.println(elapsed + "");
+            }
+            return this;
+        }
+
+        @Override
+        public ApiRequest build2() {
+            long startTime = System.currentTimeMillis();
+            ProtoRequest<T> request = create();
+
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1763548723758L) {
+                System.out.println(elapsed + "");
+            }
+            return request;
+        }
+    }
+
+    public static class ProtoVolleyRequest<T extends Message>
+            extends Request<byte[]> {
+
+        public static final int ZERO = 0;
+        private final Object lock = new Object();
+        private final boolean rawResponse;
+        private final String contentType;
+        private final MessageLite liteMessage;
+        private final ApiCallbacks.SuccessListener<T> listener;
+        private final T prototype;
+
+        public ProtoVolleyRequest(int method, String url, String contentType,
+                                  MessageLite payload, T prototype,
+                                  boolean rawResponse, ApiCallbacks.SuccessListener<T> listener,
+                                  @Nullable ApiCallbacks.ErrorListener errorListener) {
+            super(method, url, errorListener);
+            this.contentType = contentType;
+            this.liteMessage = payload;
+            this.listener = listener;
+            this.prototype = prototype;
+            this.rawResponse = rawResponse;
+        }
+
+        @Override
+        public ApiCallbacks<byte[]> parseNetworkResponse(RawNetworkResponse response) {
+            long startTime = System.currentTimeMillis();
+            try {
+                ApiCallbacks<byte[]> o = ApiCallbacks.success(response.data, CacheHeaderParser.parseCacheHeaders(response));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1763548723758L) {
+                    System.out.println(elapsed + "");
+                }
+                return o;
+            } catch (Exception e) {
+                ApiCallbacks<byte[]> o = ApiCallbacks.error(new ParseError(e));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1763548723758L) {
+                    System.out.println(elapsed + "");
+                }
+                return o;
+            }
+        }
+
+        @Override
+        public void deliverResponse(byte[] response) {
+            final long startTime = System.currentTimeMillis();
+            handleResponse(response);
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1763548723758L) {
+                System.out.println(elapsed + "");
+            }
+
+        }
+
+        public void handleResponse(byte[] response) {
+            long startTime = System.currentTimeMillis();
+            try {
+
+                if (rawResponse) {
+                    parseAndDeliver(ByteString.copyFrom(response));
+                } else {
+                    final NetProtobuf.Response wholeRepsonse = NetProtobuf.Response.parseFrom(response);
+                    if (LogHelper.isEnabled()) {
+                        final int replySize = wholeRepsonse.getData().size() / 1000;
+                        if (replySize <= 7) {
+                            LogHelper.info(CipherUtil2.decrypt(""), CipherUtil2.decrypt("")
+                                    + JsonFormat.printToString(wholeRepsonse)
+                                    + CipherUtil2.decrypt("")
+                                    + getUrl());
+                        } else {
+                            LogHelper.info(CipherUtil2.decrypt(""), CipherUtil2.decrypt("")
+                                    + replySize
+                                    + CipherUtil2.decrypt(""));
+                        }
+                    }
+                    if (wholeRepsonse.getCode() == ZERO) {
+                        parseAndDeliver(wholeRepsonse.getData());
+                    } else {
+                        final YGServerError error = new YGServerError();
+                        error.setErrorCode(wholeRepsonse.getCode());
+                        error.setMessage(wholeRepsonse.getMsg());
+                        deliverError(error);
+                    }
+                }
+
+            } catch (Throwable ee) {
+                if (LogHelper.isEnabled()) {
+                    ee.printStackTrace();
+                }
+                final VolleyError error = new ParseError(ee);
+                error.setStackTrace(ee.getStackTrace());
+                deliverError(error);
+            }
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1763548723758L) {
+                System.out.println(elapsed + "");
+            }
+        }
+
+        private void parseAndDeliver(final ByteString response) throws InvalidProtocolBufferException {
+            long startTime = System.currentTimeMillis();
+            if (listener != null) {
+                ApiCallbacks.SuccessListener<T> target;
+                // only the listener read is guarded; the callback runs outside the lock
+                synchronized (lock) {
+                    target = listener;
+                }
+                target.onResponse((T) prototype.newBuilderForType().mergeFrom(response).build());
+            }
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1763548723758L) {
+                System.out.println(elapsed + "");
+            }
+        }
+
+        @Override
+        public Map<String, String> getHeaders() throws AuthFailureError {
+            long startTime = System.currentTimeMillis();
+            if (!TextUtils.isEmpty(contentType)) {
+                Map<String, String> stringMap = new HashMap<>();
+                stringMap.put(CipherUtil2.decrypt(""), contentType);
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1763548723758L) {
+                    System.out.println(elapsed + "");
+                }
+                return stringMap;
+            } else {
+                Map<String, String> o = super.getHeaders();
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1763548723758L) {
+                    System.out.println(elapsed + "");
+                }
+                return o;
+            }
+        }
+
+        @Override
+        public String getBodyContentType() {
+            long startTime = System.currentTimeMillis();
+            final String o = CipherUtil2.decrypt("");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1763548723758L) {
+                System.out.println(elapsed + "");
+            }
+            return o;
+        }
+
+        @Override
+        public byte[] getBody() {
+            long startTime = System.currentTimeMillis();
+            if (liteMessage != null) {
+                final byte[] o = liteMessage.toByteArray();
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1763548723758L) {
+                    System.out.println(elapsed + "");
+                }
+                return o;
+            }
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1763548723758L) {
+                System.out.println(elapsed + "");
+            }
+            return null;
+        }
+    }
+}

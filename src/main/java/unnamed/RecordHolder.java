@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface RecordHolder extends ResultCallback8<IntHolder2> {
+}

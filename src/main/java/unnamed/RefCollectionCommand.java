@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.io.IOException;
+import java.text.MessageFormat;
+import java.util.Collection;
+
+import org.eclipse.jgit.api.errors.GitAPIException;
+import org.eclipse.jgit.api.errors.InvalidRefNameException;
+import org.eclipse.jgit.api.errors.RefNotFoundException;
+
+public class RefCollectionCommand extends GitCommand<Collection<CommitInfo>> {
+
+  private String refName = "HEAD";
+
+  public RefCollectionCommand(Repository repo) {
+    super(repo);
+  }
+
+  @Override
+  public Collection<CommitInfo> call() throws GitAPIException, InvalidRefNameException {
+
+    checkCallable();
+
+    try {
+      EntryProvider ref = repo.getRef(refName);
+      if (ref == null) {
+        throw new RefNotFoundException(MessageFormat.format(
+            SettingsStore2.getInstance().refNotFound, refName));
+      }
+      return (ref).getEntries();
+    } catch (final IOException e) {
+      throw new InvalidRefNameException(MessageFormat.format(
+          SettingsStore2.getInstance().invalidRefName, refName), e);
+    }
+  }
+
+  public RefCollectionCommand setRefName(String refName) {
+    checkCallable();
+    this.refName = refName;
+    return this;
+  }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.function.BinaryOperator;
+
+import org.eclipse.jgit.lib.Ref;
+import org.eclipse.jgit.transport.UploadPack;
+
+public final class RefMergeOperator implements BinaryOperator {
+   public static final RefMergeOperator INSTANCE = new RefMergeOperator();
+
+   @Override
+   public final Object apply(Object first, Object second) {
+      UploadPack.O0o〇〇jxhbf((Ref)first, (Ref)second);
+      return second;
+   }
+}

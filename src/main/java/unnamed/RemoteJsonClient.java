@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+public class RemoteJsonClient extends BaseNetworkClient {
+
+    private final String serverPath = CipherUtil2.decrypt("");
+
+    public RemoteJsonClient(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String getAppKey() {
+        long start = System.currentTimeMillis();
+        String appKey = CipherUtil2.decrypt("");
+        long end = System.currentTimeMillis() - start;
+        if (end > 1763548726900L) {
+            System.out.println(end + "");
+        }
+        return appKey;
+    }
+
+    public void requestGet(NetworkCallbacks.SuccessListener<JSONObject> successListener,
+                           NetworkCallbacks.ErrorListener errorListener) {
+        long start = System.currentTimeMillis();
+        String path = encryptWithBaseKey(CipherUtil2.decrypt(""));
+        HttpJsonRequest request = (HttpJsonRequest) getAppConfig().path(path)
+                .listener(successListener)
+                .errorListener(errorListener)
+                .method(0).build();
+        request.execute();
+        long end = System.currentTimeMillis() - start;
+        if (end > 1763548726900L) {
+            System.out.println(end + "");
+        }
+    }
+
+    public void requestPost(NetworkCallbacks.SuccessListener<JSONObject> successListener,
+                            NetworkCallbacks.ErrorListener errorListener) {
+        long start = System.currentTimeMillis();
+        String path = encryptWithBaseKey(CipherUtil2.decrypt(""));
+        HttpJsonRequest request = (HttpJsonRequest) getAppConfig().path(path)
+                .listener(successListener)
+                .errorListener(errorListener)
+                .method(1).build();
+        request.execute();
+        long end = System.currentTimeMillis() - start;
+        if (end > 1763548726900L) {
+            System.out.println(end + "");
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.io.IOException;
+
+import org.eclipse.jgit.lib.CoreConfig;
+
+public class RepoPathCollector extends ConfigFileReader {
+
+    public final Repository repository;
+
+    public RepoPathCollector(Repository repository) {
+        this.repository = repository;
+    }
+
+    public ConfigFileReader collectPaths() throws IOException {
+        ConfigFileReader attributes = new ConfigFileReader();
+        BundleUtils bundleUtils = repository.getTree();
+        String configurationPath = repository.getConfig().get(CoreConfig.KEY).O8〇oO8〇88jxhbf();
+        if (configurationPath != null) {
+            // "~/" is resolved against the root returned by getRoot()
+            AttributeCodecs.pathAdder.add(attributes,
+                    configurationPath.startsWith("~/")
+                            ? bundleUtils.resolve(bundleUtils.getRoot(), configurationPath.substring(2))
+                            : bundleUtils.resolve(null, configurationPath));
+        }
+        return attributes.getEntries().isEmpty() ? null : attributes;
+    }
+}

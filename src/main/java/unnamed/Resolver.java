@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Resolver<T>
+{
+    T resolve(Object source, Converter<T> converter);
+}

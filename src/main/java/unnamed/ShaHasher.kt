@@ -1,0 +1,10 @@
+package unnamed
+
+import com.talratra.guang.convert.Convert
+
+object ShaHasher {
+    @Throws(Exception::class)
+    fun hashContent(content: String): String = TimedConverter.convert(content)
+
+    fun formatSha(shaText: String): String = Convert.convertSha(shaText)
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import org.eclipse.jgit.treewalk.TreeWalk;
+
+/**
+ * Matches only entries which are not marked SKIP_WORKTREE.
+ */
+public class SkipWorkTreeFilter extends TreeFilter {
+	private final int treeIndex;
+
+	/**
+	 * Create a new filter for a single tree of a walk.
+	 *
+	 * @param index
+	 *            index of the tree to check against.
+	 */
+	public SkipWorkTreeFilter(final int index) {
+		treeIndex = index;
+	}
+
+	@Override
+	public TreeFilter clone() {
+		return this;
+	}
+
+	@Override
+	public boolean include(TreeWalk walker) {
+		final TreeEntry entry = walker.getTree(treeIndex, TreeEntry.class);
+		if (entry == null) {
+			return true;
+		}
+		final IndexEntry indexEntry = entry.getIndexEntry();
+		return indexEntry == null || !indexEntry.isSkipWorkTree();
+	}
+
+	@Override
+	public boolean shouldBeRecursive() {
+		return false;
+	}
+
+	@Override
+	public String toString() {
+		return "SkipWorkTree(" + treeIndex + ")"; //$NON-NLS-1$ //$NON-NLS-2$
+	}
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface StackWidgetInitializer {
+    fun init(stackWidgetMap: Map<String, String>)
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.talratra.guang.statistics.cache.StatCacheManager;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.PrintStream;
+
+/**
+ * 统计数据上报与本地缓存
+ */
+public class StatReporter2 extends BaseAdRequester {
+
+    private final String logTag = StringDecoder.decode("");
+
+    public StatReporter2(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String getAppKey() {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = StringDecoder.decode("");
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 <= 1763548726914L) {
+            return str;
+        }
+        PrintStream printStream = System.out;
+        printStream.println(currentTimeMillis2 + "");
+        return str;
+    }
+
+    public void postStat(JSONObject jSONObject, NetworkCallbacks.SuccessListener<JSONObject> successListener, NetworkCallbacks.ErrorListener errorListener) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String encryptWithSignKey = encryptWithSignKey(StringDecoder.decode(""));
+        try {
+            JSONObject jSONObject2 = new JSONObject();
+            jSONObject2.put(StringDecoder.decode(""), jSONObject);
+            HttpJsonRequest request = (HttpJsonRequest) getAppConfig().encryptWithBaseKey(encryptWithSignKey).setRequestData(jSONObject2).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build();
+            request.execute();
+        } catch (JSONException e) {
+            LogHelper.logException(this.logTag, e);
+            e.printStackTrace();
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 <= 1763548726914L) {
+            return;
+        }
+        PrintStream printStream = System.out;
+        printStream.println(currentTimeMillis2 + "");
+    }
+
+    public void saveStat(String str, JSONObject jSONObject) {
+        long currentTimeMillis = System.currentTimeMillis();
+        StatCacheManager.getInstance(this.context).saveStat(str, jSONObject);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 <= 1763548726914L) {
+            return;
+        }
+        PrintStream printStream = System.out;
+        printStream.println(currentTimeMillis2 + "");
+    }
+}

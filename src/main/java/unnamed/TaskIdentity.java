@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface TaskIdentity {
+    void attach(TaskHandle taskHandle);
+
+    int getId();
+}

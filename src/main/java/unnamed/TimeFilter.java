@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface TimeFilter {
+
+    public abstract boolean accept(long time);
+
+}

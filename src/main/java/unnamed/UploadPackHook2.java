@@ -1,0 +1,22 @@
+package unnamed;
+
+import org.eclipse.jgit.transport.ServiceMayNotContinueException;
+import org.eclipse.jgit.transport.UploadPack;
+
+public interface UploadPackHook2 {
+
+    UploadPackHook2 NOOP = new UploadPackHook2() {
+        @Override
+        public void onPreUpload(UploadPack up) {
+            // Do nothing.
+        }
+
+        @Override
+        public void onAdvertise(ReceiveContext rctx) {
+        }
+    };
+
+    void onPreUpload(UploadPack up) throws ServiceMayNotContinueException;
+
+    void onAdvertise(ReceiveContext rctx) throws ServiceMayNotContinueException;
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+import android.net.Uri
+
+/**
+ * Uri path + result state
+ */
+data class UriResult(val uri: Uri?, val isSuccess: Boolean)

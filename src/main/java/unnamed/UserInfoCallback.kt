@@ -1,0 +1,11 @@
+package unnamed
+
+import com.talratra.guang.base.services.function.FunctionInnerBuy
+import unnamed.OrderPaymentApi.UserInfo2
+
+class UserInfoCallback(private val callback: Function1<UserInfo2, Unit>) :
+    SuccessCallback<FunctionInnerBuy.UserData?> {
+    override fun onSuccess(userData: FunctionInnerBuy.UserData?) {
+        callback.invoke(UserInfo2(userData!!.userId, userData.phone))
+    }
+}

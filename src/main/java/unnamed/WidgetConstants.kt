@@ -1,0 +1,5 @@
+package unnamed
+
+object WidgetConstants {
+    const val PIC_ID: String = "pic_id"
+}

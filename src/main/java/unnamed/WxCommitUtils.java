@@ -1,0 +1,51 @@
+package unnamed;
+
+import org.eclipse.jgit.revwalk.RevCommit;
+
+public class WxCommitUtils {
+    private WxCommitUtils() {
+    }
+
+    public static CommitFilter createFormatter(String pat) {
+        if (pat.length() == 0)
+            throw new IllegalArgumentException(SettingsStore2.getInstance().emptyPatternMessage);
+        if (ByteRangeMessage.isLiteral(pat)) return new EmailCommitFormatter(pat);
+        return new SimpleCommitFormatter(pat);
+    }
+
+    public static class SimpleCommitFormatter extends PatternRevFilter {
+        public SimpleCommitFormatter(String pattern) {
+            super(pattern, true, true, 2);
+        }
+
+        @Override
+        public CommitFilter clone() {
+            return new SimpleCommitFormatter(getPattern());
+        }
+
+        @Override
+        public CharSequence getMatchText(RevCommit c) {
+            return parseAuthor(c);
+        }
+    }
+
+    public static class EmailCommitFormatter extends ByteRangeMessage {
+        public EmailCommitFormatter(String pat) {
+            super(pat);
+        }
+
+        @Override
+        public ByteSlice getMatchBytes(RevCommit commit) {
+            return parseAuthor(commit);
+        }
+    }
+
+    // 取提交原始数据中从作者字段起到 '>' 为止的部分
+    public static ByteSlice parseAuthor(RevCommit c) {
+        final byte[] raw = c.getRawBuffer();
+        final int ptr = ByteDecoder.findAuthorStart(raw, 0);
+        if (ptr < 0) return ByteSlice.EMPTY;
+        return new ByteSlice(raw, ptr,
+                ByteDecoder.nextIndexOf(raw, ptr, '>'));
+    }
+}
