@@ -37,7 +37,6 @@ def unpack_aars(dest_dir, aar_dir, res_root):
 
 def filtered_sources():
     src, dst = os.path.join(ROOT, 'src/main/java'), os.path.join(T, 'src')
-    excluded = set()
     with open(os.path.join(ROOT, 'build/excluded.txt'), encoding='utf-8') as f:
         excluded = {l.strip() for l in f if l.strip() and not l.startswith('#')}
     shutil.rmtree(dst, ignore_errors=True)
@@ -46,12 +45,12 @@ def filtered_sources():
         for fn in files:
             path = os.path.join(d, fn)
             rel = os.path.relpath(path, src)
-            if rel in excluded:
-                continue
-            os.makedirs(os.path.join(dst, os.path.dirname(rel)), exist_ok=True)
-            shutil.copy2(path, os.path.join(dst, rel))
+            if rel not in excluded:
+                os.makedirs(os.path.join(dst, os.path.dirname(rel)), exist_ok=True)
+                shutil.copy2(path, os.path.join(dst, rel))
             text = open(path, encoding='utf-8', errors='replace').read()
             r_pkgs.update(re.findall(r'import\s+([\w.]+)\.R\s*;?\s*$', text, re.M))
+            r_pkgs.update(re.findall(r'\b([a-z][\w]*(?:\.[a-z_][\w]*)+)\.R\.[a-z]+\.\w', text))
             if re.search(r'(?<![\w.])R\.(layout|id|string|color|drawable|mipmap|dimen|style|styleable|attr|anim|array|raw|xml|font|animator|bool|integer|plurals|menu)\.', text):
                 m = re.search(r'^\s*package\s+([\w.]+)', text, re.M)
                 if m and not re.search(r'^import\s+[\w.]+\.R\s*;?\s*$', text, re.M):
@@ -84,9 +83,8 @@ def main():
                 if fixed != text:
                     open(values, 'w', encoding='utf-8').write(fixed)
     r_pkgs = filtered_sources()
-    own_r = {os.path.dirname(os.path.relpath(d, os.path.join(T, 'src'))).replace(os.sep, '.')
-             for d, _, files in os.walk(os.path.join(T, 'src')) for f in files if f == 'R.java'
-             for d in [os.path.join(d, f)]}
+    src = os.path.join(ROOT, 'src/main/java')
+    own_r = {os.path.relpath(d, src).replace(os.sep, '.') for d, _, files in os.walk(src) if 'R.java' in files}
     extra = sorted((set(pkgs) | r_pkgs) - own_r - {APP, 'unnamed'})
     gen = os.path.join(T, 'generated-sources', 'r')
     shutil.rmtree(gen, ignore_errors=True)
