@@ -6,6 +6,9 @@ import com.google.android.exoplayer2.ParserException;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.NalUnitUtil;
+import com.google.android.exoplayer2.util.CodecSpecificDataUtil;
 
 /**
  * Represents the contents of an AVC decoder configuration record.
@@ -19,7 +22,7 @@ public final class AvcConfig {
      * @return A {@link AvcConfig} containing the parsed record.
      * @throws ParserException If the record is malformed in some way.
      */
-    public static AvcConfig parse(ByteArrayReader data) throws ParserException {
+    public static AvcConfig parse(ParsableByteArray data) throws ParserException {
         try {
             // Profile and level are not taken from these bytes. They come from the first SPS
             // below.
@@ -54,11 +57,11 @@ public final class AvcConfig {
             // data.
             if (numSequenceParameterSets > 0) {
                 byte[] sps = initializationData.get(0);
-                BufferSizes.SpsData spsData = BufferSizes.parseSps(initializationData.get(0), nalUnitLengthFieldLength, sps.length);
+                NalUnitUtil.SpsData spsData = NalUnitUtil.parseSpsNalUnit(initializationData.get(0), nalUnitLengthFieldLength, sps.length);
                 width = spsData.width;
                 height = spsData.height;
-                pixelWidthAspectRatio = spsData.pixelWidthAspectRatio;
-                codecs = CodecUtil.buildAvcCodecString(spsData.profileIdc, spsData.constraintFlags,
+                pixelWidthAspectRatio = spsData.pixelWidthHeightRatio;
+                codecs = CodecSpecificDataUtil.buildAvcCodecString(spsData.profileIdc, spsData.constraintsFlagsAndReservedZero2Bits,
                         spsData.levelIdc);
             }
             return new AvcConfig(
@@ -115,12 +118,12 @@ public final class AvcConfig {
         this.codecs = codecs;
     }
 
-    private static byte[] readNalUnit(ByteArrayReader data) {
+    private static byte[] readNalUnit(ParsableByteArray data) {
         // Each unit is prefixed by a 16-bit unsigned length (0 to 65535). The offset is taken
         // before skipping, so it points at the payload.
         int length = data.readUnsignedShort();
         int offset = data.getPosition();
         data.skipBytes(length);
-        return CodecUtil.buildNalUnit(data.getData(), offset, length);
+        return CodecSpecificDataUtil.buildNalUnit(data.getData(), offset, length);
     }
 }

@@ -8,8 +8,9 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
 
-public abstract class BitmapCache implements ImageCache {
+public abstract class BitmapCache implements MemoryCache {
 
     private final Map<String, Reference<Bitmap>> references = Collections.synchronizedMap(new HashMap<String, Reference<Bitmap>>());
 

@@ -7,6 +7,10 @@ import android.graphics.drawable.BitmapDrawable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.util.Preconditions;
 
 public final class BitmapDrawableResource implements Resource<BitmapDrawable>, Initializable {
   private final Resources resources;
@@ -51,8 +55,8 @@ public final class BitmapDrawableResource implements Resource<BitmapDrawable>, I
   private BitmapDrawableResource(
       @NonNull Resources resources,
       @NonNull Resource<Bitmap> bitmapResource) {
-    this.resources = Preconditions2.checkNotNull(resources);
-    this.bitmapResource = Preconditions2.checkNotNull(bitmapResource);
+    this.resources = Preconditions.checkNotNull(resources);
+    this.bitmapResource = Preconditions.checkNotNull(bitmapResource);
   }
 
   @NonNull

@@ -4,11 +4,12 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
+import com.bumptech.glide.request.target.ThumbnailImageViewTarget;
 
 /**
  * An {@link ImageViewTarget} that displays {@link Bitmap}s.
  */
-public class BitmapImageTarget extends ImageViewTarget<Bitmap> {
+public class BitmapImageTarget extends ThumbnailImageViewTarget<Bitmap> {
 
 
     public BitmapImageTarget(ImageView view) {
@@ -21,7 +22,7 @@ public class BitmapImageTarget extends ImageViewTarget<Bitmap> {
     }
 
     @Override
-    public Drawable toDrawable(Bitmap resource) {
-        return new BitmapDrawable(context.getResources(), resource);
+    public Drawable getDrawable(Bitmap resource) {
+        return new BitmapDrawable(view.getResources(), resource);
     }
 }

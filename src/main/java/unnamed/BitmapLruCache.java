@@ -7,11 +7,12 @@ import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
+import com.nostra13.universalimageloader.cache.memory.LimitedMemoryCache;
 
 /**
  * Bitmap内存缓存，按放入顺序淘汰最早的`bitmap`对象，使用弱引用保存。
  */
-public class BitmapLruCache extends BaseLruCache {
+public class BitmapLruCache extends LimitedMemoryCache {
 
     private final List<Bitmap> bitmaps = Collections.synchronizedList(new LinkedList<Bitmap>());
 
@@ -44,7 +45,7 @@ public class BitmapLruCache extends BaseLruCache {
     }
 
     @Override
-    public int sizeOf(Bitmap value) {
+    public int getSize(Bitmap value) {
         return value.getRowBytes() * value.getHeight();
     }
 
@@ -54,7 +55,7 @@ public class BitmapLruCache extends BaseLruCache {
     }
 
     @Override
-    public Bitmap evictOldest() {
+    public Bitmap removeNext() {
         return bitmaps.remove(0);
     }
 }

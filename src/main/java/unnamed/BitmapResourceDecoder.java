@@ -3,12 +3,16 @@ package unnamed;
 import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.util.Util;
 
 /**
  * Passes an already decoded bitmap through unchanged; outWidth, outHeight and options are ignored,
  * so no scaling happens here.
  */
-public final class BitmapResourceDecoder implements ImageDecoder<Bitmap, Bitmap> {
+public final class BitmapResourceDecoder implements ResourceDecoder<Bitmap, Bitmap> {
     public static final class BitmapResource implements Resource<Bitmap> {
         private final Bitmap bitmap;
 
@@ -24,7 +28,7 @@ public final class BitmapResourceDecoder implements ImageDecoder<Bitmap, Bitmap>
 
         @Override
         public int getSize() {
-            return BitmapSizer.getBitmapByteSize(bitmap);
+            return Util.getBitmapByteSize(bitmap);
         }
 
         @Override

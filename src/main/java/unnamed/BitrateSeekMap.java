@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.SeekPoint;
+import com.google.android.exoplayer2.util.Util;
+
 /** A {@link SeekMap} that approximates seek positions based on the stream bitrate. */
 public class BitrateSeekMap implements SeekMap {
 
@@ -51,10 +55,10 @@ public class BitrateSeekMap implements SeekMap {
   }
 
   @Override
-  public SeekPoints getSeekPoints(long timeUs) {
+  public SeekMap.SeekPoints getSeekPoints(long timeUs) {
     if (dataSize == -1L) {
       // Unseekable streams always restart at the first frame, reported as time 0.
-      return new SeekPoints(new SeekPoint(0, firstFramePosition));
+      return new SeekMap.SeekPoints(new SeekPoint(0, firstFramePosition));
     }
     long framePosition = getFramePositionForTimeUs(timeUs);
     long timeUsAtFramePosition = getTimeUsAtPosition(framePosition);
@@ -65,9 +69,9 @@ public class BitrateSeekMap implements SeekMap {
       long secondSeekPosition = framePosition + frameSize;
       long timeUsAtSecondSeekPosition = getTimeUsAtPosition(secondSeekPosition);
       SeekPoint secondSeekPoint = new SeekPoint(timeUsAtSecondSeekPosition, secondSeekPosition);
-      return new SeekPoints(seekPoint, secondSeekPoint);
+      return new SeekMap.SeekPoints(seekPoint, secondSeekPoint);
     }
-    return new SeekPoints(seekPoint);
+    return new SeekMap.SeekPoints(seekPoint);
   }
 
   /**
@@ -83,7 +87,7 @@ public class BitrateSeekMap implements SeekMap {
     estimatedBytesOffset = (estimatedBytesOffset / frameSize) * frameSize;
     // Example: 1,000,000 us at 128000 bps gives 16000 bytes, which rounds down to 15846 for
     // 417-byte frames. The result is then clamped to the start of the last whole frame.
-    estimatedBytesOffset = Util2.constrainValue(estimatedBytesOffset, 0, dataSize - frameSize);
+    estimatedBytesOffset = Util.constrainValue(estimatedBytesOffset, 0, dataSize - frameSize);
     return firstFramePosition + estimatedBytesOffset;
   }
 

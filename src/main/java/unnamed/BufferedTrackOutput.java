@@ -7,6 +7,8 @@ import com.google.android.exoplayer2.extractor.TrackOutput;
 
 import java.io.EOFException;
 import java.io.IOException;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.upstream.DataReader;
 
 /**
  * Drops all sample data and metadata; bytes are read into a scratch buffer and then discarded.
@@ -42,7 +44,7 @@ public final class BufferedTrackOutput implements TrackOutput {
   }
 
   @Override
-  public void sampleData(ByteArrayReader data, int length, int sampleDataPart) {
+  public void sampleData(ParsableByteArray data, int length, int sampleDataPart) {
     data.skipBytes(length);
   }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Log;
 
 public final class CeaSeiUtil {
   public static final int GA94_IDENTIFIER = 0x47413934;
@@ -17,7 +19,7 @@ public final class CeaSeiUtil {
    * @param seiBuffer The buffer holding the SEI messages.
    * @param outputs The output outputs.
    */
-  public static void consumeSeiMessages(long presentationTimeUs, ByteArrayReader seiBuffer, TrackOutput[] outputs) {
+  public static void consumeSeiMessages(long presentationTimeUs, ParsableByteArray seiBuffer, TrackOutput[] outputs) {
     // The loop stops with one byte left because that byte is rbsp_trailing_bits, not a message.
     while (seiBuffer.bytesLeft() > 1 /* last byte will be rbsp_trailing_bits */) {
       // Parse type and size.
@@ -32,14 +34,14 @@ public final class CeaSeiUtil {
         // damaged somehow. It's safe to discard the remainder of the SEI NAL unit in this case. If we
         // were to attempt to read the rest of the SEI NAL unit as individual messages then it's likely
         // that we read corrupted or non-existent data.
-        LogUtil.warn(TAG, "Skipping remainder of malformed SEI NAL unit.");
+        Log.w(TAG, "Skipping remainder of malformed SEI NAL unit.");
         // Jumping to the limit leaves no bytes, so this is the last pass of the loop.
         nextPayloadStart = seiBuffer.limit();
       } else if (payloadType == PAYLOAD_TYPE_USER_DATA
           && payloadType2 >= 8) {
 
         int countryCode = seiBuffer.readUnsignedByte();
-        int providerCode = seiBuffer.readProviderCode();
+        int providerCode = seiBuffer.readUnsignedShort();
         int provideIdentifier = 0;
         if (providerCode == TYPE_GA94) {
           provideIdentifier = seiBuffer.readInt();
@@ -74,7 +76,7 @@ public final class CeaSeiUtil {
    * @param seiBuffer The buffer from which to read.
    * @return The value read from the buffer, or -1 if the end of buffer has been reached.
    */
-  private static int readExtendedInt(ByteArrayReader seiBuffer) {
+  private static int readExtendedInt(ParsableByteArray seiBuffer) {
     // For example, bytes FF FF 05 sum to 255 + 255 + 5 = 515. A 0xFF byte means another byte
     // follows.
     int total = 0;
@@ -99,7 +101,7 @@ public final class CeaSeiUtil {
    * @param outputs The output outputs.
    */
   public static void consumeCcData(
-      long presentationTimeUs, ByteArrayReader ccDataBuffer, TrackOutput[] outputs) {
+      long presentationTimeUs, ParsableByteArray ccDataBuffer, TrackOutput[] outputs) {
     int header = ccDataBuffer.readUnsignedByte();
     boolean processCcDataFlag = (header & 0x40) != 0;
     if (!processCcDataFlag) {

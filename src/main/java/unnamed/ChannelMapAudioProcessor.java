@@ -6,12 +6,14 @@ import com.google.android.exoplayer2.audio.AudioProcessor;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
+import com.google.android.exoplayer2.audio.BaseAudioProcessor;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * An {@link AudioProcessor} that converts 16-bit integer PCM audio between different channel
  * counts.
  */
-public final class ChannelMapAudioProcessor extends AudioProcessorBase {
+public final class ChannelMapAudioProcessor extends BaseAudioProcessor {
   @Nullable private int[] pendingChannelMap;
   @Nullable private int[] activeChannelMap;
 
@@ -49,7 +51,7 @@ public final class ChannelMapAudioProcessor extends AudioProcessorBase {
 
   @Override
   public void queueInput(ByteBuffer inputBuffer) {
-    int[] channelMap = NullChecks.checkNotNull(activeChannelMap);
+    int[] channelMap = Assertions.checkNotNull(activeChannelMap);
 
     int position = inputBuffer.position();
     int limit = inputBuffer.limit();

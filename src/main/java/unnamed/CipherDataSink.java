@@ -7,6 +7,8 @@ import com.google.android.exoplayer2.upstream.DataSpec;
 import java.io.IOException;
 
 import javax.crypto.Cipher;
+import com.google.android.exoplayer2.upstream.crypto.AesFlushingCipher;
+import com.google.android.exoplayer2.util.Util;
 
 /** A {@link DataSink} that encrypts data as it's written to it. */
 public final class CipherDataSink implements DataSink {
@@ -15,7 +17,7 @@ public final class CipherDataSink implements DataSink {
   private final byte[] secretKey;
   @Nullable private final byte[] scratch;
 
-  @Nullable private CipherParams cipher;
+  @Nullable private AesFlushingCipher cipher;
 
   /**
    * Creates an instance that encrypts the data with the given {@code secretKey}.
@@ -43,9 +45,8 @@ public final class CipherDataSink implements DataSink {
   public void open(DataSpec dataSpec) throws IOException {
     wrappedSink.open(dataSpec);
     // The nonce depends only on dataSpec.key, so equal keys always produce equal nonces.
-    long nonce = CipherUtil.getFNV64Hash(dataSpec.key);
     // A new cipher is built on every open, so state never carries over from an earlier spec.
-    cipher = new CipherParams(Cipher.ENCRYPT_MODE, secretKey, nonce, dataSpec.〇〇jxhbf + dataSpec.Oojxhbf);
+    cipher = new AesFlushingCipher(Cipher.ENCRYPT_MODE, secretKey, dataSpec.key, dataSpec.uriPositionOffset + dataSpec.position);
   }
 
   @Override
@@ -61,7 +62,7 @@ public final class CipherDataSink implements DataSink {
     if (scratch == null) {
       // Without scratch, the whole range goes through the cipher's update and is then written from
       // data itself.
-      SearchUtil.getCipher(cipher).update(data, offset, length);
+      Util.castNonNull(cipher).updateInPlace(data, offset, length);
       wrappedSink.write(data, offset, length);
     } else {
       // Use scratch to limit the maximum number of bytes processed at a time.
@@ -70,8 +71,8 @@ public final class CipherDataSink implements DataSink {
         // Example: length 10 with a 4-byte scratch gives chunks of 4, 4 and 2. A length of 0
         // writes nothing.
         int chunkSize = Math.min(length - bytesProcessed, scratch.length);
-        SearchUtil.getCipher(cipher)
-            .process(data, offset + bytesProcessed, chunkSize, scratch, /* outOffset= */ 0);
+        Util.castNonNull(cipher)
+            .update(data, offset + bytesProcessed, chunkSize, scratch, /* outOffset= */ 0);
         wrappedSink.write(scratch, /* offset= */ 0, chunkSize);
         bytesProcessed += chunkSize;
       }

@@ -9,6 +9,13 @@ import com.google.android.exoplayer2.source.SampleStream;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 
 import java.io.IOException;
+import com.google.android.exoplayer2.source.MediaPeriod;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
+import com.google.android.exoplayer2.SeekParameters;
+import com.google.android.exoplayer2.FormatHolder;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.MimeTypes;
 
 /**
  * Wraps a {@link MediaPeriod} and clips its {@link SampleStream}s to a specified time range.
@@ -88,7 +95,7 @@ public final class ClippingMediaPeriod implements MediaPeriod, MediaPeriod.Callb
   }
 
   @Override
-  public long selectTracks(TrackSelection[] selections, boolean[] mayRetainStreamFlags,
+  public long selectTracks(ExoTrackSelection[] selections, boolean[] mayRetainStreamFlags,
       SampleStream[] streams, boolean[] streamResetFlags, long positionUs) {
     // Incoming non-null streams must be wrappers from an earlier call or the cast fails. Their
     // child streams are what the wrapped period sees.
@@ -224,8 +231,8 @@ public final class ClippingMediaPeriod implements MediaPeriod, MediaPeriod.Callb
   private SeekParameters clipSeekParameters(long positionUs, SeekParameters seekParameters) {
     // Tolerances are constrained so the adjusted position stays inside the clip. For example,
     // startUs 2_000_000, positionUs 2_500_000 and 1_000_000 before gives 500_000.
-    long toleranceBeforeUs = SearchUtil.constrainValue(seekParameters.toleranceBeforeUs, 0, positionUs - startUs);
-    long toleranceAfterUs = SearchUtil.constrainValue(
+    long toleranceBeforeUs = Util.constrainValue(seekParameters.toleranceBeforeUs, 0, positionUs - startUs);
+    long toleranceAfterUs = Util.constrainValue(
         seekParameters.toleranceAfterUs, 0, endUs == C.TIME_END_OF_SOURCE ? Long.MAX_VALUE : endUs - positionUs);
     // The given instance is returned when neither tolerance changed.
     return toleranceBeforeUs == seekParameters.toleranceBeforeUs
@@ -235,14 +242,14 @@ public final class ClippingMediaPeriod implements MediaPeriod, MediaPeriod.Callb
   }
 
   private static boolean shouldKeepInitialDiscontinuity(long startUs,
-      TrackSelection[] selections) {
+      ExoTrackSelection[] selections) {
     // Keep it only when clipping starts after zero and some selected format has samples that
     // are not all sync samples.
     if (startUs != 0) {
-      for (TrackSelection trackSelection : selections) {
+      for (ExoTrackSelection trackSelection : selections) {
         if (trackSelection != null) {
           Format selectedFormat = trackSelection.getSelectedFormat();
-          if (!CodecUtil2.allSamplesAreSyncSamples(selectedFormat.sampleMimeType, selectedFormat.codecs)) {
+          if (!MimeTypes.allSamplesAreSyncSamples(selectedFormat.sampleMimeType, selectedFormat.codecs)) {
             return true;
           }
         }

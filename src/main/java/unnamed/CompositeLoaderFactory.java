@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class CompositeLoaderFactory implements LoaderFactory {
+import com.google.android.exoplayer2.source.CompositeSequenceableLoaderFactory;
+import com.google.android.exoplayer2.source.CompositeSequenceableLoader;
+import com.google.android.exoplayer2.source.SequenceableLoader;
+
+public final class CompositeLoaderFactory implements CompositeSequenceableLoaderFactory {
 
   /**
    * Creates a new {@link CompositeLoader}.
@@ -9,8 +13,8 @@ public final class CompositeLoaderFactory implements LoaderFactory {
    * @return The newly created {@link Loader2}.
    */
   @Override
-  public Loader2 createLoader(Loader2... loaders) {
+  public SequenceableLoader createCompositeSequenceableLoader(SequenceableLoader... loaders) {
     // Every call makes a new wrapper around the given loaders, with no checks here.
-    return new CompositeLoader(loaders);
+    return new CompositeSequenceableLoader(loaders);
   }
 }

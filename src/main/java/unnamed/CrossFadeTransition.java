@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
 
 public class CrossFadeTransition implements Transition<Drawable> {
    private final int duration;

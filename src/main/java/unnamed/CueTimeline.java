@@ -4,6 +4,9 @@ import com.google.android.exoplayer2.text.Cue;
 
 import java.util.Collections;
 import java.util.List;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * A subtitle whose events are lists of cues, each paired with a time in microseconds.
@@ -39,8 +42,8 @@ public final class CueTimeline implements Subtitle {
   }
 
   @Override
-  public int getEventTimeIndex(long timeUs) {
-    int index = SearchUtil.binarySearchCeil(
+  public int getNextEventTimeIndex(long timeUs) {
+    int index = Util.binarySearchCeil(
         cueTimesUs /* sortedList */,
         timeUs /* key */,
         false,
@@ -57,7 +60,7 @@ public final class CueTimeline implements Subtitle {
 
   @Override
   public List<Cue> getCues(long timeUs) {
-    int index = SearchUtil.binarySearchFloor(
+    int index = Util.binarySearchFloor(
         cueTimesUs /* sortedList */,
         timeUs /* key */,
         true,

@@ -1,12 +1,13 @@
 package unnamed;
 
-import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.MediaSource;
 
 public final class DashFactoryWrapper implements MediaSourceFactory {
 
-    public final DashBuilder factory;
+    public final MediaSource.Factory factory;
 
-    public DashFactoryWrapper(DashBuilder factory) {
+    public DashFactoryWrapper(MediaSource.Factory factory) {
         this.factory = factory;
     }
 
@@ -14,8 +15,8 @@ public final class DashFactoryWrapper implements MediaSourceFactory {
      * Returns the held factory itself, so every call hands back the same instance.
      */
     @Override
-    public final DashBuilder apply(MediaItem mediaItem) {
-        DashMediaSource.Factory.Oojxhbf(this.factory, mediaItem);
+    public final MediaSource.Factory create(MediaItem mediaItem) {
+        this.factory.createMediaSource(mediaItem);
         return factory;
     }
 

@@ -12,6 +12,18 @@ import com.google.android.exoplayer2.upstream.DataSpec;
 
 import java.io.IOException;
 import java.util.List;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.source.dash.manifest.Representation;
+import com.google.android.exoplayer2.source.dash.manifest.RangedUri;
+import com.google.android.exoplayer2.source.dash.manifest.Period;
+import com.google.android.exoplayer2.source.dash.manifest.DashManifest;
+import com.google.android.exoplayer2.source.dash.manifest.DashManifestParser;
+import com.google.android.exoplayer2.source.chunk.ChunkExtractor;
+import com.google.android.exoplayer2.source.chunk.BundledChunkExtractor;
+import com.google.android.exoplayer2.source.chunk.InitializationChunk;
+import com.google.android.exoplayer2.extractor.ChunkIndex;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
+import com.google.android.exoplayer2.util.Assertions;
 
 public final class DashRepresentationUtil {
 
@@ -25,12 +37,12 @@ public final class DashRepresentationUtil {
     }
 
     @Nullable
-    public static Format loadSampleFormat(DataSource2 dataSource, int trackType, Representation representation) throws IOException {
+    public static Format loadSampleFormat(DataSource dataSource, int trackType, Representation representation) throws IOException {
         return loadSampleFormatAt(dataSource, trackType, representation, 0);
     }
 
     @Nullable
-    public static Format loadPeriodFormat(DataSource2 dataSource, Period period) throws IOException {
+    public static Format loadPeriodFormat(DataSource dataSource, Period period) throws IOException {
         // Track type 2 is tried first and type 1 only if the period has no usable representation
         // of type 2; null when neither exists.
         int primaryTrackType = 2;
@@ -53,7 +65,7 @@ public final class DashRepresentationUtil {
     }
 
     private static ChunkExtractor createChunkExtractor(int trackType, Format format) {
-        String mimeType = format.o〇〇800jxhbf;
+        String mimeType = format.containerMimeType;
         // Only the two webm prefixes select Matroska; any other MIME type, including null, gets
         // the fragmented MP4 extractor.
         boolean hasWebmMime = mimeType != null && (mimeType.startsWith("video/webm") || mimeType.startsWith("audio/webm"));
@@ -68,12 +80,12 @@ public final class DashRepresentationUtil {
     }
 
     @Nullable
-    public static ChunkIndex loadChunkIndex(DataSource2 dataSource, int trackType, Representation representation) throws IOException {
+    public static ChunkIndex loadChunkIndex(DataSource dataSource, int trackType, Representation representation) throws IOException {
         return loadChunkIndexAt(dataSource, trackType, representation, 0);
     }
 
     @Nullable
-    public static ChunkIndex loadChunkIndexAt(DataSource2 dataSource, int trackType, Representation representation, int baseUrlIndex) throws IOException {
+    public static ChunkIndex loadChunkIndexAt(DataSource dataSource, int trackType, Representation representation, int baseUrlIndex) throws IOException {
         // Without an initialization range there is nothing to read, so no extractor is created and
         // null is returned.
         if (representation.getInitializationUri() == null) {
@@ -89,12 +101,12 @@ public final class DashRepresentationUtil {
         return chunkExtractor.getChunkIndex();
     }
 
-    public static void loadInitialization(ChunkExtractor chunkExtractor, DataSource2 dataSource, Representation representation, boolean allowChunklessPreparation) throws IOException {
+    public static void loadInitialization(ChunkExtractor chunkExtractor, DataSource dataSource, Representation representation, boolean allowChunklessPreparation) throws IOException {
         loadInitAndIndex(chunkExtractor, dataSource, representation, 0, allowChunklessPreparation);
     }
 
-    public static ParsedManifest loadManifest(DataSource2 dataSource, Uri uri) throws IOException {
-        return ManifestLoader.load(dataSource, new ManifestParser(), uri, 4);
+    public static DashManifest loadManifest(DataSource dataSource, Uri uri) throws IOException {
+        return ParsingLoadable.load(dataSource, new DashManifestParser(), uri, 4);
     }
 
     @Nullable
@@ -111,14 +123,14 @@ public final class DashRepresentationUtil {
      * Each call is a separate request against the chosen base URL; baseUrlIndex must be within
      * baseUrls.
      */
-    private static void loadInitializationChunk(DataSource2 dataSource, Representation representation, int baseUrlIndex, ChunkExtractor chunkExtractor, RangedUri requestUri) throws IOException {
+    private static void loadInitializationChunk(DataSource dataSource, Representation representation, int baseUrlIndex, ChunkExtractor chunkExtractor, RangedUri requestUri) throws IOException {
         String baseUrl = representation.baseUrls.get(baseUrlIndex).url;
         DataSpec build = createDataSpec(baseUrl, requestUri, representation.getCacheKey(), 0);
-        ChunkDownloader chunkDownloader = new ChunkDownloader(dataSource, build, representation.format, 0, null, chunkExtractor);
+        InitializationChunk chunkDownloader = new InitializationChunk(dataSource, build, representation.format, 0, null, chunkExtractor);
         chunkDownloader.load();
     }
 
-    private static void loadInitAndIndex(ChunkExtractor chunkExtractor, DataSource2 dataSource, Representation representation, int baseUrlIndex, boolean isIndexRequired) throws IOException {
+    private static void loadInitAndIndex(ChunkExtractor chunkExtractor, DataSource dataSource, Representation representation, int baseUrlIndex, boolean isIndexRequired) throws IOException {
         RangedUri initRangeUri = Assertions.checkNotNull(representation.getInitializationUri());
         // When an index is required but the representation has none, nothing at all is loaded, not
         // even the initialization chunk.
@@ -142,7 +154,7 @@ public final class DashRepresentationUtil {
     }
 
     @Nullable
-    public static Format loadSampleFormatAt(DataSource2 dataSource, int trackType, Representation representation, int baseUrlIndex) throws IOException {
+    public static Format loadSampleFormatAt(DataSource dataSource, int trackType, Representation representation, int baseUrlIndex) throws IOException {
         if (representation.getInitializationUri() == null) {
             return null;
         }

@@ -11,6 +11,20 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
+import com.google.android.exoplayer2.offline.SegmentDownloader;
+import com.google.android.exoplayer2.source.dash.manifest.DashManifest;
+import com.google.android.exoplayer2.source.dash.manifest.DashManifestParser;
+import com.google.android.exoplayer2.source.dash.manifest.Period;
+import com.google.android.exoplayer2.source.dash.manifest.AdaptationSet;
+import com.google.android.exoplayer2.source.dash.manifest.Representation;
+import com.google.android.exoplayer2.source.dash.manifest.RangedUri;
+import com.google.android.exoplayer2.source.dash.DashSegmentIndex;
+import com.google.android.exoplayer2.source.dash.DashWrappingSegmentIndex;
+import com.google.android.exoplayer2.extractor.ChunkIndex;
+import com.google.android.exoplayer2.util.RunnableFutureTask;
 
 public final class DashSegmentDownloader extends SegmentDownloader<DashManifest> {
 
@@ -48,12 +62,12 @@ public final class DashSegmentDownloader extends SegmentDownloader<DashManifest>
   }
 
   @Override
-  public List<Segment> getSegments(DataSource2 dataSource, DashManifest manifest, boolean allowIncompleteList)
+  public List<Segment> getSegments(DataSource dataSource, DashManifest manifest, boolean allowIncompleteList)
       throws IOException, InterruptedException {
     ArrayList<Segment> segments = new ArrayList<>();
     for (int periodIndex = 0; periodIndex < manifest.getPeriodCount(); periodIndex++) {
       Period period = manifest.getPeriod(periodIndex);
-      long periodStartUs = C.〇o0〇o0jxhbf(period.startMs);
+      long periodStartUs = C.msToUs(period.startMs);
       long periodDurationUs = manifest.getPeriodDurationUs(periodIndex);
       List<AdaptationSet> adaptationSets = period.adaptationSets;
       for (int adaptationIndex = 0; adaptationIndex < adaptationSets.size(); adaptationIndex++) {
@@ -66,7 +80,7 @@ public final class DashSegmentDownloader extends SegmentDownloader<DashManifest>
   }
 
   private void addSegments(
-      DataSource2 dataSource,
+      DataSource dataSource,
       AdaptationSet adaptationSet,
       long periodStartUs,
       long periodDurationUs,
@@ -76,7 +90,7 @@ public final class DashSegmentDownloader extends SegmentDownloader<DashManifest>
     int periodIndex = adaptationSet.type;
     for (int i = 0; i < adaptationSet.representations.size(); i++) {
       Representation representation = adaptationSet.representations.get(i);
-      SegmentIndex index;
+      DashSegmentIndex index;
       try {
         index = getSegmentIndex(dataSource, periodIndex, representation, allowIncompleteList);
         // DownloadException is an IOException, so throwing it inside the try lets the catch below
@@ -129,26 +143,26 @@ public final class DashSegmentDownloader extends SegmentDownloader<DashManifest>
   }
 
   @Nullable
-  private SegmentIndex getSegmentIndex(
-      final DataSource2 dataSource, final int periodIndex, final Representation representation, boolean removing)
+  private DashSegmentIndex getSegmentIndex(
+      final DataSource dataSource, final int periodIndex, final Representation representation, boolean removing)
       throws IOException, InterruptedException {
     // An index already present in the representation is used as is, with no network load.
-    SegmentIndex index = representation.getIndex();
+    DashSegmentIndex index = representation.getIndex();
     if (index != null) {
       return index;
     }
     ChunkIndex seekMap =
-        executeWithRetry(
-            new ThrowingSupplier<ChunkIndex, java.io.IOException>() {
+        execute(
+            new RunnableFutureTask<ChunkIndex, java.io.IOException>() {
                 @Override
-                public ChunkIndex get() throws IOException {
+                protected ChunkIndex doWork() throws IOException {
                     return DashRepresentationUtil.loadChunkIndex(dataSource, periodIndex, representation);
                 }
             }, removing);
     // A null chunk index is returned as null, and the caller turns it into a DownloadException.
     return seekMap == null
         ? null
-        : new OffsetChunkIndex(seekMap, representation.presentationTimeOffsetUs);
+        : new DashWrappingSegmentIndex(seekMap, representation.presentationTimeOffsetUs);
   }
 
   private static void addSegment(

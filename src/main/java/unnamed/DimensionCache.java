@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
 import java.util.Queue;
+import com.bumptech.glide.util.Util;
 
 public class DimensionCache<A, B> {
 
@@ -47,7 +48,7 @@ public class DimensionCache<A, B> {
 
     @VisibleForTesting
     public static final class CacheKey<A> {
-        private static final Queue<CacheKey<?>> KEY_POOL = FrameWaiter.createQueue(0);
+        private static final Queue<CacheKey<?>> KEY_POOL = Util.createQueue(0);
 
         private A model;
         private int width;

@@ -4,13 +4,14 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * {@link Resource} wrapping a {@link Drawable}.
  *
  * <p>{@link #recycle} is a no-op.
  */
-public final class DrawableResource extends DrawableResourceBase<Drawable> {
+public final class DrawableResource extends com.bumptech.glide.load.resource.drawable.DrawableResource<Drawable> {
   private DrawableResource(Drawable drawable) {
     super(drawable);
   }

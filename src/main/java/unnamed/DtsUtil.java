@@ -7,6 +7,7 @@ import com.google.android.exoplayer2.drm.DrmInitData;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
+import com.google.android.exoplayer2.util.ParsableBitArray;
 
 /** Utility methods for handling DTS audio headers and samples. */
 public final class DtsUtil {
@@ -44,7 +45,7 @@ public final class DtsUtil {
      */
     public static Format createFormat(byte[] frame, @Nullable String trackId,
                                       @Nullable String language, @Nullable DrmInitData drmInitData) {
-        BitReader frameBits = toParsableBitArray(frame);
+        ParsableBitArray frameBits = toParsableBitArray(frame);
         // Fields are read at fixed bit offsets once the frame has been normalised by
         // toParsableBitArray.
         frameBits.skipBits(60);
@@ -64,8 +65,8 @@ public final class DtsUtil {
 
         return new Format.Builder()
                 .setId(trackId)
-                .ooo〇0jxhbf("audio/vnd.dts")
-                .O〇oOjxhbf(bitrate)
+                .setSampleMimeType("audio/vnd.dts")
+                .setAverageBitrate(bitrate)
                 .setChannelCount(lfe ? channelCount + 1 : channelCount)
                 .setSampleRate(sampleRate)
                 .setDrmInitData(drmInitData)
@@ -154,10 +155,10 @@ public final class DtsUtil {
                 integer == SYNC_WORD_14BIT_SWAPPED;
     }
 
-    private static BitReader toParsableBitArray(byte[] dataBuffer) {
+    private static ParsableBitArray toParsableBitArray(byte[] dataBuffer) {
         // Frames starting with 0x7F are parsed in place without a copy.
         if (dataBuffer[0] == SYNC_BYTE_14BIT) {
-            return new BitReader(dataBuffer);
+            return new ParsableBitArray(dataBuffer);
         }
 
         // The swap and repack below write into this copy, leaving the caller's array unchanged.
@@ -171,13 +172,13 @@ public final class DtsUtil {
             }
         }
 
-        BitReader frameBits = new BitReader(frame);
+        ParsableBitArray frameBits = new ParsableBitArray(frame);
         if (frame[0] == SYNC_BYTE_14BIT_SWAPPED) {
             // Repack the 14-bit words into contiguous bits.
-            BitReader dataBits = new BitReader(frame);
+            ParsableBitArray dataBits = new ParsableBitArray(frame);
             // Each 16-bit word holds 14 data bits and its top 2 are dropped. The writer never
             // overtakes the reader in the shared array, and a tail under 16 bytes is not repacked.
-            while (dataBits.bytesLeft() >= 16) {
+            while (dataBits.bitsLeft() >= 16) {
                 dataBits.skipBits(2);
                 frameBits.putInt(dataBits.readBits(14), 14);
             }

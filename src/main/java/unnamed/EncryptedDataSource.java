@@ -9,6 +9,10 @@ import com.google.android.exoplayer2.upstream.DataSpec;
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
+import com.google.android.exoplayer2.upstream.crypto.AesFlushingCipher;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 /** A {@link DataSource2} that decrypts the data read from an upstream source. */
 public final class EncryptedDataSource implements DataSource2 {
@@ -16,7 +20,7 @@ public final class EncryptedDataSource implements DataSource2 {
   private final DataSource2 upstream;
   private final byte[] secretKey;
 
-  @Nullable private CipherParams cipher;
+  @Nullable private AesFlushingCipher cipher;
 
   public EncryptedDataSource(byte[] secretKey, DataSource2 upstream) {
     this.upstream = upstream;
@@ -26,10 +30,9 @@ public final class EncryptedDataSource implements DataSource2 {
   @Override
   public long open(DataSpec dataSpec) throws IOException {
     long dataLength = upstream.open(dataSpec);
-    long offset = OffsetCalculator.calculate(dataSpec.O〇o8ooOo〇jxhbf);
     // A fresh cipher on every open, starting at the computed offset so decryption lines up with
     // the requested position.
-    cipher = new CipherParams(2, secretKey, offset, dataSpec.〇〇jxhbf + dataSpec.Oojxhbf);
+    cipher = new AesFlushingCipher(2, secretKey, dataSpec.key, dataSpec.uriPositionOffset + dataSpec.position);
     return dataLength;
   }
 
@@ -59,7 +62,7 @@ public final class EncryptedDataSource implements DataSource2 {
     }
     // Only the bytes actually read are decrypted in place. The cipher is set only between open and
     // close.
-    SearchUtil.castNonNull(cipher).updateInPlace(buffer, offset, encryptedCount);
+    Util.castNonNull(cipher).updateInPlace(buffer, offset, encryptedCount);
     return encryptedCount;
   }
 
@@ -69,8 +72,8 @@ public final class EncryptedDataSource implements DataSource2 {
   }
 
   @Override
-  public void addTransferListener(ooo0ou3007u30070jxhbf transferListener) {
-    O8Ou30078Ou3007Ojxhbf.〇Ojxhbf(transferListener);
+  public void addTransferListener(TransferListener transferListener) {
+    Assertions.checkNotNull(transferListener);
     upstream.addTransferListener(transferListener);
   }
 }

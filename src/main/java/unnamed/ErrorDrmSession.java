@@ -7,6 +7,9 @@ import com.google.android.exoplayer2.drm.DrmSession;
 
 import java.util.Map;
 import java.util.UUID;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.decoder.CryptoConfig;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * A session fixed in the error state. It holds the exception given at construction and returns
@@ -22,7 +25,7 @@ public final class ErrorDrmSession implements DrmSession {
 
     @Override
     public final UUID getSchemeUuid() {
-        return C.〇〇80Ojxhbf;
+        return C.UUID_NIL;
     }
 
     @Override
@@ -32,7 +35,7 @@ public final class ErrorDrmSession implements DrmSession {
     }
 
     @Override
-    public void O8〇oO8〇88jxhbf(@Nullable DrmEventDispatcher.DrmDispatcher drmDispatcher) {
+    public void acquire(@Nullable DrmSessionEventListener.EventDispatcher drmDispatcher) {
         // Do nothing.
     }
 
@@ -44,12 +47,12 @@ public final class ErrorDrmSession implements DrmSession {
 
     @Override
     @Nullable
-    public Marker2 〇Ojxhbf() {
+    public CryptoConfig getCryptoConfig() {
         return null;
     }
 
     @Override
-    public boolean 〇Ooojxhbf() {
+    public boolean requiresSecureDecoder(String mimeType) {
         return false;
     }
 
@@ -60,7 +63,7 @@ public final class ErrorDrmSession implements DrmSession {
     }
 
     @Override
-    public void 〇oOjxhbf(@Nullable DrmEventDispatcher.DrmDispatcher drmDispatcher) {
+    public void release(@Nullable DrmSessionEventListener.EventDispatcher drmDispatcher) {
         // Do nothing.
     }
 

@@ -5,9 +5,13 @@ import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 import com.google.android.exoplayer2.source.SampleStream;
 
 import java.io.IOException;
+import com.google.android.exoplayer2.FormatHolder;
+import com.google.android.exoplayer2.source.dash.manifest.EventStream;
+import com.google.android.exoplayer2.metadata.emsg.EventMessageEncoder;
+import com.google.android.exoplayer2.util.Util;
 
 /**
- * Serves the events of a MediaEventStream as samples, one encoded event per buffer, timestamped
+ * Serves the events of a EventStream as samples, one encoded event per buffer, timestamped
  * from timesUs.
  */
 public final class EventSampleStream implements SampleStream {
@@ -21,9 +25,9 @@ public final class EventSampleStream implements SampleStream {
   private static final int FLAG_REQUIRE_FORMAT = 2;
 
   private final Format upstreamFormat;
-  private final SampleEncoder sampleEncoder;
+  private final EventMessageEncoder sampleEncoder;
 
-  private MediaEventStream eventStream;
+  private EventStream eventStream;
   private long[] sampleTimesUs;
   private int readIndex;
   private boolean sentFormat;
@@ -35,20 +39,20 @@ public final class EventSampleStream implements SampleStream {
   private boolean appendable;
 
   public EventSampleStream(
-      MediaEventStream eventStream,
+      EventStream eventStream,
      Format upstreamFormat,
       boolean appendable) {
     this.upstreamFormat = upstreamFormat;
 
     this.eventStream = eventStream;
-    sampleEncoder = new SampleEncoder();
+    sampleEncoder = new EventMessageEncoder();
     timeUs = TIME_UNSET;
-    sampleTimesUs = eventStream.timesUs;
+    sampleTimesUs = eventStream.presentationTimesUs;
     updateEventStream(eventStream, appendable);
   }
 
   public String getStreamId() {
-    return eventStream.getStreamId();
+    return eventStream.id();
   }
 
   @Override
@@ -56,14 +60,14 @@ public final class EventSampleStream implements SampleStream {
     // Taking the max keeps the position from moving backward, so the returned count is never
     // negative.
     int newReadIndex =
-        Math.max(readIndex, SearchUtil.binarySearch(sampleTimesUs, positionUs, true, false));
+        Math.max(readIndex, Util.binarySearchCeil(sampleTimesUs, positionUs, true, false));
     int skipped = newReadIndex - readIndex;
     readIndex = newReadIndex;
     return skipped;
   }
 
   public void seekTo(long positionUs) {
-    readIndex = SearchUtil.binarySearch(sampleTimesUs, positionUs, true, false);
+    readIndex = Util.binarySearchCeil(sampleTimesUs, positionUs, true, false);
 
     // Past the last event of an appendable stream, the position is kept in timeUs so
     // updateEventStream can seek again once events are appended.
@@ -72,18 +76,18 @@ public final class EventSampleStream implements SampleStream {
   }
 
   public void updateEventStream(
-      MediaEventStream eventStream,
+      EventStream eventStream,
       boolean eventStreamAppendable) {
     // Read before the arrays are swapped, giving the time of the last event already delivered.
     long previousEndTimeUs =
         readIndex == 0 ? TIME_UNSET : sampleTimesUs[readIndex - 1];
     this.appendable = eventStreamAppendable;
     this.eventStream = eventStream;
-    sampleTimesUs = eventStream.timesUs;
+    sampleTimesUs = eventStream.presentationTimesUs;
     if (timeUs != TIME_UNSET) {
       seekTo(timeUs);
     } else if (previousEndTimeUs != TIME_UNSET) {
-      readIndex = SearchUtil.binarySearch(sampleTimesUs, previousEndTimeUs, false, false);
+      readIndex = Util.binarySearchCeil(sampleTimesUs, previousEndTimeUs, false, false);
     }
   }
 

@@ -3,14 +3,16 @@ package unnamed;
 import com.google.android.exoplayer2.drm.ExoMediaDrm;
 
 import java.util.UUID;
+import com.google.android.exoplayer2.drm.MediaDrmCallback;
+import com.google.android.exoplayer2.util.Assertions;
 
-public final class FixedKeyCallback implements DrmRequestCallback {
+public final class FixedKeyCallback implements MediaDrmCallback {
 
     private final byte[] keyResponse;
 
     public FixedKeyCallback(byte[] keyResponse) {
         // A null response fails here at construction rather than on the first key request.
-        this.keyResponse = Checks.checkNotNull(keyResponse);
+        this.keyResponse = Assertions.checkNotNull(keyResponse);
     }
 
     @Override

@@ -10,6 +10,14 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.ParsableBitArray;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
+import com.google.android.exoplayer2.extractor.VorbisUtil;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
+import com.google.android.exoplayer2.extractor.Id3Peeker;
+import com.google.common.base.Charsets;
 
 /**
  * Peeks and reads {@link FlacStreamMetadata}.
@@ -98,14 +106,14 @@ public final class FlacMetadataReader {
                 throw new IllegalArgumentException();
             }
             if (metadataType == 3) {
-                metadataHolder.flacStreamMetadata = flacStreamMetadata.withSeekTable(readSeekTable(input, length));
+                metadataHolder.flacStreamMetadata = flacStreamMetadata.copyWithSeekTable(readSeekTable(input, length));
             } else if (metadataType == 4) {
                 metadataHolder.flacStreamMetadata =
-                        flacStreamMetadata.withVorbisComments(readVorbisComments(input, length));
+                        flacStreamMetadata.copyWithVorbisComments(readVorbisComments(input, length));
             } else if (metadataType == 6) {
                 // Each picture block is passed as a one-element list.
                 metadataHolder.flacStreamMetadata =
-                        flacStreamMetadata.withPictureFrames(Collections.singletonList(readPictureFrame(input, length)));
+                        flacStreamMetadata.copyWithPictureFrames(Collections.singletonList(readPictureFrame(input, length)));
             } else {
                 input.skipFully(length);
             }

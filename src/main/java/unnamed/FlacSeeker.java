@@ -1,8 +1,12 @@
 package unnamed;
 
 import java.io.IOException;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
+import com.google.android.exoplayer2.extractor.FlacFrameReader;
 
-public final class FlacSeeker extends SearchSeeker {
+public final class FlacSeeker extends BinarySearchSeeker {
   public FlacSeeker(FlacStreamMetadata flacStreamMetadata, int frameStartMarker, long firstFramePosition,long inputLength) {
     // The step size is at least 6 bytes even when the stream reports a smaller minimum frame size.
     super(flacStreamMetadata::getSampleNumber,
@@ -16,15 +20,15 @@ public final class FlacSeeker extends SearchSeeker {
             Math.max(6, flacStreamMetadata.minFrameSize));
   }
 
-  public static final class FrameSeeker implements TimestampSeeker {
+  public static final class FrameSeeker implements BinarySearchSeeker.TimestampSeeker {
     private final FlacStreamMetadata streamMetadata;
     private final int frameStartMarker;
-    private final FlacFrameReader.FrameState frameState;
+    private final FlacFrameReader.SampleNumberHolder frameState;
 
     private FrameSeeker(FlacStreamMetadata streamMetadata, int frameStartMarker) {
       this.streamMetadata = streamMetadata;
       this.frameStartMarker = frameStartMarker;
-      frameState = new FlacFrameReader.FrameState();
+      frameState = new FlacFrameReader.SampleNumberHolder();
     }
 
     /**
@@ -34,7 +38,7 @@ public final class FlacSeeker extends SearchSeeker {
     private long searchFrame(ExtractorInput input) throws IOException {
       // Search for a frame from the current peek position.
       while (input.getPeekPosition() < input.getLength() - 6L
-              && !FlacFrameReader.checkFrameHeader(input, streamMetadata, frameStartMarker, frameState)) { input.advancePeekPosition(1); }
+              && !FlacFrameReader.checkFrameHeaderFromPeek(input, streamMetadata, frameStartMarker, frameState)) { input.advancePeekPosition(1); }
       // The scan stops 6 bytes short of the end, so a header is never checked against a truncated
       // tail.
       if (input.getPeekPosition() >= input.getLength() - 6L) {
@@ -49,7 +53,7 @@ public final class FlacSeeker extends SearchSeeker {
     }
 
     @Override
-    public SearchSeeker.SeekResult seekTo(ExtractorInput input, long targetSampleNumber) throws IOException {
+    public BinarySearchSeeker.TimestampSearchResult searchForTimestamp(ExtractorInput input, long targetSampleNumber) throws IOException {
       long initialPosition = input.getPosition();
 
       // Find the next frame and read its sample number.
@@ -64,16 +68,16 @@ public final class FlacSeeker extends SearchSeeker {
 
       if (searchFrameSample1 <= targetSampleNumber && searchFrameSample2 > targetSampleNumber) {
         // `targetSample` is contained between two frames, seek to the first.
-        return SeekResult.targetFoundResult(secondFramePeekPosition);
+        return BinarySearchSeeker.TimestampSearchResult.targetFoundResult(secondFramePeekPosition);
       } else {
         // Both frames start at or before the target, so the search moves forward from the later
         // one.
         if (searchFrameSample2 <= targetSampleNumber) {
           // Keep searching forward.
-          return SeekResult.underestimatedResult(searchFrameSample2, thirdFramePeekPosition);
+          return BinarySearchSeeker.TimestampSearchResult.underestimatedResult(searchFrameSample2, thirdFramePeekPosition);
         } else {
           // Seek behind `targetSample`, resume search backward.
-          return SeekResult.overestimatedResult(searchFrameSample1, initialPosition);
+          return BinarySearchSeeker.TimestampSearchResult.overestimatedResult(searchFrameSample1, initialPosition);
         }
       }
     }

@@ -8,12 +8,15 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.util.Preconditions;
 
 public class GifBitmapTransformation implements ResourceTransformation<GifDrawable> {
     private final ResourceTransformation<Bitmap> bitmapTransformation;
 
     public GifBitmapTransformation(ResourceTransformation<Bitmap> bitmapTransformation) {
-        this.bitmapTransformation = Preconditions2.checkNotNull(bitmapTransformation);
+        this.bitmapTransformation = Preconditions.checkNotNull(bitmapTransformation);
     }
 
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collections;
 import java.util.Map;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 public interface Headers2 {
 
@@ -16,7 +17,7 @@ public interface Headers2 {
     }
   };
 
-  Headers2 DEFAULT = new BuiltHeaders.Builder().build();
+  Headers2 DEFAULT = new LazyHeaders.Builder().build()::getHeaders;
 
   Map<String, String> getHeaders();
 }

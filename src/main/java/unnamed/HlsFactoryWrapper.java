@@ -1,23 +1,24 @@
 package unnamed;
 
-import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.MediaSource;
 
 public final class HlsFactoryWrapper implements MediaSourceFactory {
 
   /**
    * Set once in the constructor and never replaced, and null is not rejected.
    */
-  public final DashBuilder factory;
+  public final MediaSource.Factory factory;
 
-  public HlsFactoryWrapper(DashBuilder delegateFactory) {
+  public HlsFactoryWrapper(MediaSource.Factory delegateFactory) {
     this.factory = delegateFactory;
   }
 
   // Hands the wrapped builder and the item to HlsMediaSource.Factory, then returns the same builder.
   @Override
-  public final DashBuilder configure(MediaItem mediaItem) {
-    DashBuilder hlsFactory = factory;
-    HlsMediaSource.Factory.oo0〇OO〇O8jxhbf(hlsFactory, mediaItem);
+  public final MediaSource.Factory create(MediaItem mediaItem) {
+    MediaSource.Factory hlsFactory = factory;
+    hlsFactory.createMediaSource(mediaItem);
     return hlsFactory;
   }
 

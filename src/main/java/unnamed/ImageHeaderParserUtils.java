@@ -13,6 +13,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 public final class ImageHeaderParserUtils {
     private static final int MAX_MARK_LIMIT = 5242880;
@@ -40,12 +42,12 @@ public final class ImageHeaderParserUtils {
                     orientation = imageHeaderParser.getOrientation(stream, arrayPool);
                 } catch (Throwable th) {
                     if (stream != null) {
-                        stream.〇o0〇o0jxhbf();
+                        stream.release();
                     }
                     parcelFileDescriptorRewinder.rewindAndGet();
                     throw th;
                 }
-                stream.〇o0〇o0jxhbf();
+                stream.release();
                 parcelFileDescriptorRewinder.rewindAndGet();
                 return orientation;
             }
@@ -152,12 +154,12 @@ public final class ImageHeaderParserUtils {
                     imageType = imageHeaderParser.getType(stream);
                 } catch (Throwable th) {
                     if (stream != null) {
-                        stream.〇o0〇o0jxhbf();
+                        stream.release();
                     }
                     parcelFileDescriptorRewinder.rewindAndGet();
                     throw th;
                 }
-                stream.〇o0〇o0jxhbf();
+                stream.release();
                 parcelFileDescriptorRewinder.rewindAndGet();
                 return imageType;
             }

@@ -11,6 +11,11 @@ import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
 import java.util.Collections;
 
 import org.checkerframework.checker.nullness.qual.RequiresNonNull;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.ts.ElementaryStreamReader;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.ParsableBitArray;
+import com.google.android.exoplayer2.util.Assertions;
 
 /** Parses and outputs LATM/AAC audio access units from an AAC transport stream. */
 public final class LatmAudioReader implements ElementaryStreamReader {
@@ -51,33 +56,33 @@ public final class LatmAudioReader implements ElementaryStreamReader {
   private int subframeCount;
   private long timeUs;
 
-  private final ByteArrayReader buffer;
-  private final BitReader bitArray;
+  private final ParsableByteArray buffer;
+  private final ParsableBitArray bitArray;
 
   /**
    * @param language Track language.
    */
   public LatmAudioReader(@Nullable String language) {
     this.language = language;
-    buffer = new ByteArrayReader(INITIAL_BUFFER_SIZE);
-    bitArray = new BitReader(buffer.getData());
+    buffer = new ParsableByteArray(INITIAL_BUFFER_SIZE);
+    bitArray = new ParsableBitArray(buffer.getData());
   }
 
-  private static long readOtherDataLength(BitReader data) {
+  private static long readOtherDataLength(ParsableBitArray data) {
     // The 2-bit prefix gives the field width in bytes minus one, so a prefix of 1 reads a 16-bit
     // value and a prefix of 3 reads 32 bits.
     return data.readBits((data.readBits(2) + 1) * 8);
   }
 
   @RequiresNonNull("output")
-  private void outputSample(BitReader data, int muxLengthBytes) {
+  private void outputSample(ParsableBitArray data, int muxLengthBytes) {
     int startBit = data.getPosition();
     // A byte-aligned payload is handed out in place. Otherwise its bits are first copied to offset
     // 0 of the shared array so sampleData reads whole bytes.
     if ((startBit & 7) == 0) {
       buffer.setPosition(startBit >> 3);
     } else {
-      data.readBytes(buffer.getData(), 0, muxLengthBytes * 8);
+      data.readBits(buffer.getData(), 0, muxLengthBytes * 8);
       buffer.setPosition(0);
     }
     output.sampleData(buffer, muxLengthBytes);
@@ -96,7 +101,7 @@ public final class LatmAudioReader implements ElementaryStreamReader {
   }
 
   @RequiresNonNull("output")
-  private void parseStreamMuxConfig(BitReader data) throws ParserException {
+  private void parseStreamMuxConfig(ParsableBitArray data) throws ParserException {
     // Parses StreamMuxConfig for audioMuxVersion 0 or 1.
 
     int audioMuxVersion = data.readBits(1);
@@ -133,24 +138,24 @@ public final class LatmAudioReader implements ElementaryStreamReader {
       int ascLength = parseAudioSpecificConfig(data);
       data.setPosition(startPosition);
       byte[] initializationData = new byte[(ascLength + 7) / 8];
-      data.readBytes(initializationData, 0, ascLength);
+      data.readBits(initializationData, 0, ascLength);
 
       Format newFormat =
           new Format.Builder()
-              .o8jxhbf(formatId)
-              .ooo〇0jxhbf("audio/mp4a-latm")
-              .〇0oo0〇ojxhbf(codecs)
-              .〇OO〇〇〇0jxhbf(sampleRate)
-              .Ooojxhbf(channelCount)
+              .setId(formatId)
+              .setSampleMimeType("audio/mp4a-latm")
+              .setCodecs(codecs)
+              .setSampleRate(sampleRate)
+              .setChannelCount(channelCount)
               .setInitializationData(Collections.singletonList(initializationData))
-              .O8o0OO〇jxhbf(language)
+              .setLanguage(language)
               .build();
       // A format is sent to the output only when it differs from the last one, so repeated configs
       // don't re-send it.
       if (!newFormat.equals(format)) {
         format = newFormat;
         // In this class a sample is an access unit (frame), and each access unit is 1024 samples.
-        sampleDurationUs = (1_024_000_000L) / newFormat.〇8〇〇Oojxhbf;
+        sampleDurationUs = (1_024_000_000L) / newFormat.sampleRate;
         output.format(newFormat);
       }
     } else {
@@ -183,7 +188,7 @@ public final class LatmAudioReader implements ElementaryStreamReader {
     }
   }
 
-  private int readMuxLengthBytes(BitReader data) throws ParserException {
+  private int readMuxLengthBytes(ParsableBitArray data) throws ParserException {
     // Parses PayloadLengthInfo().
 
     if (frameLengthType == 0) {
@@ -202,7 +207,7 @@ public final class LatmAudioReader implements ElementaryStreamReader {
   }
 
   @RequiresNonNull("output")
-  private void parseAudioMuxElement(BitReader data) throws ParserException {
+  private void parseAudioMuxElement(ParsableBitArray data) throws ParserException {
     // Parses AudioMuxElement().
     boolean useSameStreamMux = !data.readBit();
     // A 0 bit means a stream mux config follows and must be parsed before the payload.
@@ -233,17 +238,17 @@ public final class LatmAudioReader implements ElementaryStreamReader {
     }
   }
 
-  private int parseAudioSpecificConfig(BitReader data) throws ParserException {
+  private int parseAudioSpecificConfig(ParsableBitArray data) throws ParserException {
     // Returns the number of bits the audio config consumed.
     int bitsLeft = data.bitsLeft();
     AacUtil.Config config = AacUtil.parseAudioSpecificConfig(data, true);
     codecs = config.codecs;
-    channelCount = config.O8〇oO8〇88jxhbf;
-    sampleRate = config.〇Ooojxhbf;
+    channelCount = config.channelCount;
+    sampleRate = config.sampleRateHz;
     return bitsLeft - data.bitsLeft();
   }
 
-  private void parseFrameLengthType(BitReader data) {
+  private void parseFrameLengthType(ParsableBitArray data) {
     frameLengthType = data.readBits(3);
     // Value 2 falls to the default branch and throws IllegalStateException. Only type 0 passes
     // readMuxLengthBytes.
@@ -276,9 +281,9 @@ public final class LatmAudioReader implements ElementaryStreamReader {
   }
 
   @Override
-  public void consume(ByteArrayReader data) throws ParserException {
+  public void consume(ParsableByteArray data) throws ParserException {
     // createTracks must run before any data is consumed.
-    Checks.checkNotNull(output);
+    Assertions.checkNotNull(output);
     while (data.bytesLeft() > 0) {
       switch (state) {
         case STATE_FINDING_SYNC:

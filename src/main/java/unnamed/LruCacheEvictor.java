@@ -3,6 +3,8 @@ package unnamed;
 import com.google.android.exoplayer2.upstream.cache.Cache;
 
 import java.util.TreeSet;
+import com.google.android.exoplayer2.upstream.cache.CacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.CacheSpan;
 
 /**
  * A {@link CacheEvictor} that evicts in LRU order.
@@ -34,7 +36,7 @@ public final class LruCacheEvictor implements CacheEvictor {
         // Nothing in this loop shrinks lruSpans or currentSize. It can only end if each eviction
         // of the oldest span leads back to onSpanRemoved.
         while (this.currentSize + requiredSpace > this.maxBytes && !this.lruSpans.isEmpty()) {
-            cache.〇o0〇o0jxhbf(this.lruSpans.first());
+            cache.removeSpan(this.lruSpans.first());
         }
     }
 
@@ -74,7 +76,7 @@ public final class LruCacheEvictor implements CacheEvictor {
     }
 
     @Override
-    public boolean requiresSpanTouches() {
+    public boolean requiresCacheSpanTouches() {
         return true;
     }
 }

@@ -5,6 +5,8 @@ import androidx.annotation.Nullable;
 
 import java.util.Collections;
 import java.util.List;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * A factory that builds {@link DataFetcher DataFetchers} for loading data for arbitrary models.
@@ -48,9 +50,9 @@ public interface ModelLoader<Model, Data> {
         @NonNull DataFetcher<Data> fetcher) {
       // All three fields are final and assigned once here, each from Preconditions2.checkNotNull,
       // in declaration order.
-      this.sourceKey = Preconditions2.checkNotNull(sourceKey);
-      this.alternateKeys = Preconditions2.checkNotNull(alternateKeys);
-      this.fetcher = Preconditions2.checkNotNull(fetcher);
+      this.sourceKey = Preconditions.checkNotNull(sourceKey);
+      this.alternateKeys = Preconditions.checkNotNull(alternateKeys);
+      this.fetcher = Preconditions.checkNotNull(fetcher);
     }
   }
 

@@ -34,6 +34,6 @@ public class NoOpCache implements DiskCache {
    * The listener is dropped and never called.
    */
   @Override
-  public void addListener(CacheKey2 key, Writer2 listener) {}
+  public void put(CacheKey2 key, Writer2 listener) {}
 
 }

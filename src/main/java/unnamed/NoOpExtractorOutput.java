@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.SeekMap;
 
 /**
  * An {@link ExtractorOutput} implementation that does nothing. The {@link #endTracks} and {@link

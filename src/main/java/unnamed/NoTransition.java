@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
 
 /** A no transition (does nothing). */
 public class NoTransition<R> implements Transition<R> {
@@ -23,7 +25,7 @@ public class NoTransition<R> implements Transition<R> {
   }
 
   @Override
-  public boolean transition(R current, ViewAdapter adapter) {
+  public boolean transition(R current, Transition.ViewAdapter adapter) {
     // false tells the caller nothing was applied, so it sets the resource on the view itself.
     return false;
   }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.SeekPoint;
 
 /**
  * Passes tracks and completion straight to the delegate; only the seek positions are rewritten.
@@ -21,26 +24,26 @@ public final class OffsetExtractorOutput implements ExtractorOutput {
     }
 
     @Override
-    public void finishTracks() {
-        delegate.finishTracks();
+    public void endTracks() {
+        delegate.endTracks();
     }
 
     @Override
-    public TrackOutput createTrack(int id, int type) {
-        return delegate.createTrack(id, type);
+    public TrackOutput track(int id, int type) {
+        return delegate.track(id, type);
     }
 
     @Override
-    public void setSeekMap(SeekMap seekMap) {
+    public void seekMap(SeekMap seekMap) {
         // Shift every seek position by the start offset of the wrapped stream.
-        delegate.setSeekMap(new SeekMap() {
+        delegate.seekMap(new SeekMap() {
             @Override
-            public SeekPoints getSeekPoints(long timeUs) {
+            public SeekMap.SeekPoints getSeekPoints(long timeUs) {
                 // The inner map is queried on every call, not cached.
-                SeekPoints seekPoints = seekMap.getSeekPoints(timeUs);
+                SeekMap.SeekPoints seekPoints = seekMap.getSeekPoints(timeUs);
                 // Only byte positions move and times stay as reported. With startOffset 1000, an
                 // inner position of 250 becomes 1250.
-                return new SeekPoints(new SeekPoint(seekPoints.first.timeUs, seekPoints.first.position + startOffset),
+                return new SeekMap.SeekPoints(new SeekPoint(seekPoints.first.timeUs, seekPoints.first.position + startOffset),
                         new SeekPoint(seekPoints.second.timeUs, seekPoints.second.position + startOffset));
             }
 

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class OffsetInput extends DelegatingInput {
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ForwardingExtractorInput;
+import com.google.android.exoplayer2.util.Assertions;
+
+public final class OffsetInput extends ForwardingExtractorInput {
   private final long startOffset;
   public OffsetInput(ExtractorInput input, long startOffset) {
     super(input);

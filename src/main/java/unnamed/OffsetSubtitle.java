@@ -5,6 +5,8 @@ import androidx.annotation.Nullable;
 import com.google.android.exoplayer2.text.Cue;
 
 import java.util.List;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * A base class for implementations of {@link Subtitle} that apply an offset to the event times of an
@@ -24,8 +26,8 @@ public abstract class OffsetSubtitle extends SampleTrack implements Subtitle{
     }
 
     @Override
-    public void reset() {
-        super.reset();
+    public void resetFlags() {
+        super.resetFlags();
         subtitle = null;
     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class PooledKey extends OffsetSubtitle {
-    private final SampleTrack.Callback2<OffsetSubtitle> pool;
+    private final SampleTrack.Callback<OffsetSubtitle> pool;
 
-    public PooledKey(SampleTrack.Callback2<OffsetSubtitle> pool) {
+    public PooledKey(SampleTrack.Callback<OffsetSubtitle> pool) {
       this.pool = pool;
     }
 

@@ -2,25 +2,29 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import androidx.core.util.Pools;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
 
 /**
  * Pooled wrapper (pool size 20) that delays recycling the wrapped resource until it is both
  * recycled and unlocked.
  */
-public final class PooledResource<Z> implements Resource<Z>, ObjectPools.Poolable {
+public final class PooledResource<Z> implements Resource<Z>, FactoryPools.Poolable {
 
   private static final Pools.Pool<PooledResource<?>> POOL =
-      ObjectPools.createPool(
+      FactoryPools.threadSafe(
           20,
-          new ObjectPools.Factory<PooledResource<?>>() {
+          new FactoryPools.Factory<PooledResource<?>>() {
             @Override
             public PooledResource<?> create() {
               return new PooledResource<>();
             }
           });
 
-  private final ResourceStateVerifier stateVerifier =
-      ResourceStateVerifier.newInstance();
+  private final StateVerifier stateVerifier =
+      StateVerifier.newInstance();
   private Resource<Z> resource;
   private boolean isLocked;
   private boolean isRecycled;
@@ -30,7 +34,7 @@ public final class PooledResource<Z> implements Resource<Z>, ObjectPools.Poolabl
   public static <Z> PooledResource<Z> obtain(Resource<Z> other) {
     // Fails fast if the pool yields no instance; init() then overwrites all state left from an
     // earlier use.
-    PooledResource<Z> result = (PooledResource<Z>) Preconditions2.checkNotNull(POOL.acquire());
+    PooledResource<Z> result = (PooledResource<Z>) Preconditions.checkNotNull(POOL.acquire());
     result.init(other);
     return result;
   }
@@ -99,7 +103,7 @@ public final class PooledResource<Z> implements Resource<Z>, ObjectPools.Poolabl
 
   @NonNull
   @Override
-  public ResourceStateVerifier getStateVerifier() {
+  public StateVerifier getVerifier() {
     return stateVerifier;
   }
 }

@@ -10,6 +10,8 @@ import com.google.android.exoplayer2.util.PriorityTaskManager;
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * DataSource that consults a {@link PriorityTaskManager} with its priority before opening and
@@ -33,21 +35,21 @@ public final class PriorityDataSource implements DataSource2 {
             DataSource2 upstream, PriorityTaskManager priorityTaskManager, int priority) {
         // Every call below forwards to these two references, which cannot be replaced after
         // construction.
-        this.upstream = Assertions.〇Ojxhbf(upstream);
-        this.priorityTaskManager = Assertions.〇Ojxhbf(priorityTaskManager);
+        this.upstream = Assertions.checkNotNull(upstream);
+        this.priorityTaskManager = Assertions.checkNotNull(priorityTaskManager);
         this.priority = priority;
     }
 
     @Override
     public void addTransferListener(TransferListener transferListener) {
-        Assertions.〇Ojxhbf(transferListener);
+        Assertions.checkNotNull(transferListener);
         upstream.addTransferListener(transferListener);
     }
 
     @Override
     public long open(DataSpec dataSpec) throws IOException {
         // The manager is consulted with this source's priority before open is passed upstream.
-        priorityTaskManager.〇o0〇o0jxhbf(priority);
+        priorityTaskManager.proceedOrThrow(priority);
         return upstream.open(dataSpec);
     }
 
@@ -73,7 +75,7 @@ public final class PriorityDataSource implements DataSource2 {
     public int read(byte[] buffer, int offset, int max) throws IOException {
         // The manager is consulted on every read, not only at open, so a source that opened still
         // consults it for each chunk.
-        priorityTaskManager.〇o0〇o0jxhbf(priority);
+        priorityTaskManager.proceedOrThrow(priority);
         return upstream.read(buffer, offset, max);
     }
 

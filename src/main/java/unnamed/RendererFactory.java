@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Handler;
 
 import com.google.android.exoplayer2.Renderer;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
+import com.google.android.exoplayer2.audio.AudioRendererEventListener;
 
 /**
  * Creates {@link Renderer}s.
@@ -14,7 +16,7 @@ public interface RendererFactory {
      *
      * @return The {@link Renderer}s.
      */
-    Renderer[] createRenderers(Handler eventHandler, VideoEventListener videoListener, AudioEventListener audioListener,
+    Renderer[] createRenderers(Handler eventHandler, VideoRendererEventListener videoListener, AudioRendererEventListener audioListener,
 
                                CueListener textRendererOutput, MetadataListener metadataListener);
 

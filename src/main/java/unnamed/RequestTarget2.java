@@ -3,18 +3,20 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.Nullable;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.Request;
 
 /**
  * Base target that only stores the request. Every lifecycle callback is a no-op, so subclasses
  * override just the ones they need.
  */
 @Deprecated
-public abstract class RequestTarget2<Z> implements RequestTarget<Z> {
-  private Request2 request;
+public abstract class RequestTarget2<Z> implements Target<Z> {
+  private Request request;
 
   /** @param request {@inheritDoc} */
   @Override
-  public void setRequest(@Nullable Request2 request) {
+  public void setRequest(@Nullable Request request) {
     // Null is stored as is, so getRequest can return null.
     this.request = request;
   }
@@ -22,7 +24,7 @@ public abstract class RequestTarget2<Z> implements RequestTarget<Z> {
   /** @return {@inheritDoc} */
   @Override
   public @Nullable
-  Request2 getRequest() {
+  Request getRequest() {
     return request;
   }
 

@@ -6,51 +6,54 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.Util;
 
 public final class RequestTracker3 implements LifecycleListener {
   /**
    * Weak keys let a target drop out once nothing else references it; duplicates by equals are
    * stored once.
    */
-  private final Set<RequestTarget<?>> requests =
-      Collections.newSetFromMap(new WeakHashMap<RequestTarget<?>, Boolean>());
+  private final Set<Target<?>> requests =
+      Collections.newSetFromMap(new WeakHashMap<Target<?>, Boolean>());
 
   @Override
   public void onStart() {
-    // Iterates the list from FrameWaiter.snapshot, not the weak set itself.
-    for (RequestTarget<?> request : FrameWaiter.snapshot(requests)) {
+    // Iterates the list from Util.getSnapshot, not the weak set itself.
+    for (Target<?> request : Util.getSnapshot(requests)) {
       request.onStart();
     }
   }
 
   @Override
   public void onStop() {
-    for (RequestTarget<?> request : FrameWaiter.snapshot(requests)) {
+    for (Target<?> request : Util.getSnapshot(requests)) {
       request.onStop();
     }
   }
 
   @Override
   public void onDestroy() {
-    for (RequestTarget<?> request : FrameWaiter.snapshot(requests)) {
+    for (Target<?> request : Util.getSnapshot(requests)) {
       request.onDestroy();
     }
   }
 
   @NonNull
-  public List<RequestTarget<?>> getRequests() {
-    return FrameWaiter.snapshot(requests);
+  public List<Target<?>> getRequests() {
+    return Util.getSnapshot(requests);
   }
 
   public void clear() {
     requests.clear();
   }
 
-  public void addRequest(@NonNull RequestTarget<?> request) {
+  public void addRequest(@NonNull Target<?> request) {
     requests.add(request);
   }
 
-  public void removeRequest(@NonNull RequestTarget<?> request) {
+  public void removeRequest(@NonNull Target<?> request) {
     requests.remove(request);
   }
 }

@@ -8,14 +8,18 @@ import android.graphics.drawable.BitmapDrawable;
 import androidx.annotation.NonNull;
 
 import java.io.IOException;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Decodes a {@link android.graphics.drawable.BitmapDrawable} by wrapping the {@link
  * android.graphics.Bitmap} produced by another decoder.
  */
-public class ResourceDrawableDecoder<DataType> implements ImageDecoder<DataType, BitmapDrawable> {
+public class ResourceDrawableDecoder<DataType> implements ResourceDecoder<DataType, BitmapDrawable> {
 
-    private final ImageDecoder<DataType, Bitmap> bitmapDecoder;
+    private final ResourceDecoder<DataType, Bitmap> bitmapDecoder;
     private final Resources resources;
 
     /**
@@ -23,7 +27,7 @@ public class ResourceDrawableDecoder<DataType> implements ImageDecoder<DataType,
      */
     @SuppressWarnings("unused")
     public ResourceDrawableDecoder(
-            Context context, ImageDecoder<DataType, Bitmap> bitmapDecoder) {
+            Context context, ResourceDecoder<DataType, Bitmap> bitmapDecoder) {
         // Only the Resources are kept from the context.
         this(context.getResources(), bitmapDecoder);
     }
@@ -38,7 +42,7 @@ public class ResourceDrawableDecoder<DataType> implements ImageDecoder<DataType,
     public ResourceDrawableDecoder(
             Resources resources,
             BitmapPool bitmapPool,
-            ImageDecoder<DataType, Bitmap> bitmapDecoder) {
+            ResourceDecoder<DataType, Bitmap> bitmapDecoder) {
         // The pool is dropped, so this behaves exactly like the two-argument constructor.
         this(resources, bitmapDecoder);
     }
@@ -48,10 +52,10 @@ public class ResourceDrawableDecoder<DataType> implements ImageDecoder<DataType,
      * @param bitmapDecoder Used to decode a {@link android.graphics.Bitmap} the drawable wraps.
      */
     public ResourceDrawableDecoder(
-            @NonNull Resources resources, @NonNull ImageDecoder<DataType, Bitmap> bitmapDecoder) {
+            @NonNull Resources resources, @NonNull ResourceDecoder<DataType, Bitmap> bitmapDecoder) {
         // Both fields are final, so one instance always uses the same Resources and decoder.
-        this.resources = Preconditions2.checkNotNull(resources);
-        this.bitmapDecoder = Preconditions2.checkNotNull(bitmapDecoder);
+        this.resources = Preconditions.checkNotNull(resources);
+        this.bitmapDecoder = Preconditions.checkNotNull(bitmapDecoder);
     }
 
     @Override

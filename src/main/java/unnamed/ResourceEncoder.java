@@ -3,6 +3,9 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.Encoder;
 
 /**
  * An {@link Encoder} for {@link Resource}s that also reports the {@link EncodeStrategy} to use.

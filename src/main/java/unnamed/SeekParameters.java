@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.annotation.Nullable;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Parameters that apply to seeking.
@@ -81,8 +83,8 @@ public final class SeekParameters {
     }
     // The allowed window is [minPositionUs, maxPositionUs], and a sync point on either edge counts
     // as inside it.
-    long minPositionUs = Util2.clampToLower(timeUs, toleranceBeforeUs, Long.MIN_VALUE);
-    long maxPositionUs = Util2.clampToUpper(timeUs, toleranceAfterUs, Long.MAX_VALUE);
+    long minPositionUs = Util.subtractWithOverflowDefault(timeUs, toleranceBeforeUs, Long.MIN_VALUE);
+    long maxPositionUs = Util.addWithOverflowDefault(timeUs, toleranceAfterUs, Long.MAX_VALUE);
     boolean firstSyncPositionValid = minPositionUs <= firstSyncUs && firstSyncUs <= maxPositionUs;
     boolean secondSyncPositionValid = minPositionUs <= secondSyncUs && secondSyncUs <= maxPositionUs;
     if (firstSyncPositionValid && secondSyncPositionValid) {

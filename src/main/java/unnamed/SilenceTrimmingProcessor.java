@@ -4,6 +4,9 @@ import com.google.android.exoplayer2.audio.AudioProcessor;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
+import com.google.android.exoplayer2.audio.BaseAudioProcessor;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Removes silence from input.
@@ -15,7 +18,7 @@ import java.nio.ByteBuffer;
  * <p>This processor only accepts 16-bit PCM input. Silence that lasts at least the minimum silence
  * duration is skipped, apart from padding kept on each side of it.
  */
-public final class SilenceTrimmingProcessor extends AudioProcessorBase {
+public final class SilenceTrimmingProcessor extends BaseAudioProcessor {
 
   /** The default minimum duration of silence that is trimmed. */
   public static final long DEFAULT_MINIMUM_SILENCE_US = 150_000;
@@ -118,7 +121,7 @@ public final class SilenceTrimmingProcessor extends AudioProcessorBase {
     this.paddingSilenceUs = paddingSilenceUs;
     this.silenceThresholdLevel = silenceThresholdLevel;
     // Both buffers stay empty until flush() sizes them while enabled.
-    paddingBuffer = silenceBuffer = SearchUtil.EMPTY_BYTE_ARRAY;
+    paddingBuffer = silenceBuffer = Util.EMPTY_BYTE_ARRAY;
   }
 
   /**
@@ -356,16 +359,16 @@ public final class SilenceTrimmingProcessor extends AudioProcessorBase {
   }
 
   @Override
-  public void reset() {
+  public void onReset() {
     // After reset the processor stays disabled until setEnabled(true) and a flush() reallocate the
     // buffers.
     enabled = false;
     paddingBytes = 0;
-    paddingBuffer = silenceBuffer = SearchUtil.EMPTY_BYTE_ARRAY;
+    paddingBuffer = silenceBuffer = Util.EMPTY_BYTE_ARRAY;
   }
 
   @Override
-  public AudioProcessor.AudioFormat configure(AudioProcessor.AudioFormat inputAudioFormat)
+  public AudioProcessor.AudioFormat onConfigure(AudioProcessor.AudioFormat inputAudioFormat)
       throws AudioProcessor.UnhandledAudioFormatException {
     // The encoding is checked even when disabled, so a rejected format fails instead of passing
     // through.
@@ -380,7 +383,7 @@ public final class SilenceTrimmingProcessor extends AudioProcessorBase {
   }
 
   @Override
-  public void flush() {
+  public void onFlush() {
     if (enabled) {
       frameSize = inputAudioFormat.bytesPerFrame;
       // With 150 ms at 44100 Hz and 4-byte frames, this is 6615 * 4 = 26460 bytes.
@@ -403,7 +406,7 @@ public final class SilenceTrimmingProcessor extends AudioProcessorBase {
   }
 
   @Override
-  public void queueEndOfStream() {
+  public void onQueueEndOfStream() {
     if (bufferedBytes > 0) {
       // Silence shorter than the minimum at stream end is output unchanged.
       appendBytesToOutput(silenceBuffer, bufferedBytes);

@@ -4,6 +4,8 @@ import com.google.android.exoplayer2.text.Cue;
 
 import java.util.Collections;
 import java.util.List;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.util.Assertions;
 
 /** A {@link Subtitle} that includes a single {@link Cue}. */
 public final class SingleCueSubtitle implements Subtitle {
@@ -40,7 +42,7 @@ public final class SingleCueSubtitle implements Subtitle {
 
     @Override
     public long getEventTime(int index) {
-        Assertions.O8〇oO8〇88jxhbf(index == 0);
+        Assertions.checkArgument(index == 0);
         return 0;
     }
 

@@ -3,6 +3,9 @@ package unnamed;
 import androidx.annotation.VisibleForTesting;
 
 import com.google.android.exoplayer2.source.ads.AdPlaybackState;
+import com.google.android.exoplayer2.source.ForwardingTimeline;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.util.Assertions;
 
 /** A {@link ForwardingTimeline} for single-period ad timelines. */
 @VisibleForTesting(otherwise = VisibleForTesting.PACKAGE_PRIVATE)
@@ -21,7 +24,7 @@ public final class SinglePeriodAdTimeline extends ForwardingTimeline {
   }
 
   @Override
-  public Period getPeriod(int periodIndex, Period period, boolean setIds) {
+  public Timeline.Period getPeriod(int periodIndex, Timeline.Period period, boolean setIds) {
     // Fills the caller's period so its fields can be reused below.
     timeline.getPeriod(periodIndex, period, setIds);
     long durationUs = period.durationUs;

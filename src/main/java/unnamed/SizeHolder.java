@@ -7,13 +7,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.util.Arrays;
+import com.bumptech.glide.ListPreloader;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * A {@link SizeProvider.Target} that captures the size of a View after it is first laid out and then automatically clears the Target. Note,
  * the target is cleared after the first size is received, even if the first size received is 0x0.
  *
  */
-public class SizeHolder<T> implements SizeProvider.Target<T>, SizeReadyCallback {
+public class SizeHolder<T> implements ListPreloader.PreloadSizeProvider<T>, SizeReadyCallback {
 	/**
 	 * Null until the first size arrives; afterwards it holds width then height.
 	 */
@@ -35,7 +38,7 @@ public class SizeHolder<T> implements SizeProvider.Target<T>, SizeReadyCallback 
 		viewTarget = new ViewTarget(view);
 		viewTarget.getSize(this);
 	}
-	@Nullable @Override public int[] getSize(@NonNull final T t, final int w, final int h) {
+	@Nullable @Override public int[] getPreloadSize(@NonNull final T t, final int w, final int h) {
 		// Returns a copy, so callers cannot change the stored size. The arguments are not used.
 		return size == null ? null : Arrays.copyOf(size, size.length);
 	}
@@ -45,7 +48,7 @@ public class SizeHolder<T> implements SizeProvider.Target<T>, SizeReadyCallback 
 		// early.
 		viewTarget = null;
 	}
-	public static final class ViewTarget extends BaseTarget<View, Object> {
+	public static final class ViewTarget extends com.bumptech.glide.request.target.ViewTarget<View, Object> {
 		public ViewTarget(@NonNull final View view) {
 			super(view);
 		}

@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.util.MediaClock;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.PlaybackParameters;
 
 /**
  * A {@link MediaClock} which uses a {@link Clock} to provide an independent clock to track
@@ -52,7 +55,7 @@ public final class StandaloneMediaClock implements MediaClock {
     if (started) {
       long elapsedSinceBaseMs = clock.elapsedRealtime() - baseElapsedMs;
       if (playbackParameters.speed == 1f) {
-        positionUs += C.〇o0〇o0jxhbf(elapsedSinceBaseMs);
+        positionUs += C.msToUs(elapsedSinceBaseMs);
       } else {
         positionUs += playbackParameters.getMediaTimeUsForPlayoutTimeMs(elapsedSinceBaseMs);
       }

@@ -4,6 +4,7 @@ import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.text.Cue;
 
 import java.util.List;
+import com.google.android.exoplayer2.text.Subtitle;
 
 /**
  * A {@link Subtitle} that exposes a static (fixed) list of {@link Cue}s for display starting from

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.android.exoplayer2.text.Cue;
 
 import java.util.List;
+import com.google.android.exoplayer2.text.Subtitle;
 
 /**
  * A {@link Subtitle} with a single fixed list of {@link Cue}s.

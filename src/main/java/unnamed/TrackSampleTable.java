@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.extractor.mp4.Track;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Stores data associated with a sampled track.
@@ -40,9 +42,9 @@ public final class TrackSampleTable {
           long durationUs) {
     // All four arrays must have the same length, because sampleCount is taken from offsets and
     // indexes every one of them.
-    Checks.checkArgument(sizes.length == timestampsUs.length);
-    Checks.checkArgument(offsets.length == timestampsUs.length);
-    Checks.checkArgument(flags.length == timestampsUs.length);
+    Assertions.checkArgument(sizes.length == timestampsUs.length);
+    Assertions.checkArgument(offsets.length == timestampsUs.length);
+    Assertions.checkArgument(flags.length == timestampsUs.length);
     this.track = track;
     this.sampleOffsets = offsets;
     this.sampleSizes = sizes;
@@ -69,7 +71,7 @@ public final class TrackSampleTable {
   public int getSyncSampleIndexBefore(long timeUs) {
     // Walks backwards from the floor index until it finds a key frame. A negative start index
     // skips the loop and returns INDEX_UNSET.
-    for (int i = SearchUtil.binarySearchFloor(sampleTimestamps, timeUs, true, false); i >= 0;
+    for (int i = Util.binarySearchFloor(sampleTimestamps, timeUs, true, false); i >= 0;
          i--) {
       if ((sampleFlags[i] & C.BUFFER_FLAG_KEY_FRAME) != 0) {
         return i;
@@ -88,7 +90,7 @@ public final class TrackSampleTable {
   public int getSyncSampleIndexAfter(long timeUs) {
     // Walks forwards from the ceiling index. A start index at or past the array length returns
     // INDEX_UNSET straight away.
-    for (int i = SearchUtil.binarySearchCeil(sampleTimestamps, timeUs, true, false);
+    for (int i = Util.binarySearchCeil(sampleTimestamps, timeUs, true, false);
          i < sampleTimestamps.length; i++) {
       if ((sampleFlags[i] & C.BUFFER_FLAG_KEY_FRAME) != 0) {
         return i;

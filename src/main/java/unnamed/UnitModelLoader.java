@@ -4,6 +4,12 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.data.DataFetcher;
 
 /**
  * A simple model loader that loads a model directly as the resource it represents.
@@ -75,7 +81,7 @@ public class UnitModelLoader<Model> implements ModelLoader<Model, Model> {
    * A data fetcher that just returns the model itself as the data.
    * @param <Model> The type of the model (and the data).
    */
-  public static class ObjectDataFetcher<Model> implements DataProvider<Model> {
+  public static class ObjectDataFetcher<Model> implements DataFetcher<Model> {
     private final Model model;
 
     public ObjectDataFetcher(Model model) {
@@ -104,7 +110,7 @@ public class UnitModelLoader<Model> implements ModelLoader<Model, Model> {
 
     @Override
     public void loadData(@NonNull Priority priority,
-        @NonNull DataCallback<? super Model> callback) {
+        @NonNull DataFetcher.DataCallback<? super Model> callback) {
       // Delivers the model synchronously on the calling thread, so cancel has nothing to stop.
       callback.onDataReady(model);
     }

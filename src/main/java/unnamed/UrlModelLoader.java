@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
+import com.bumptech.glide.load.Options;
 
 /**
  * Turns a model into a UrlKey, then hands loading to the URL loader. Keys can be cached by model
