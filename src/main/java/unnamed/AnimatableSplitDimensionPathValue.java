@@ -3,6 +3,10 @@ package unnamed;
 import android.graphics.PointF;
 
 import java.util.List;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 
 public class AnimatableSplitDimensionPathValue implements KeyframeSource<PointF, PointF> {
   private final AnimatableFloatValue xDimension;
@@ -16,8 +20,8 @@ public class AnimatableSplitDimensionPathValue implements KeyframeSource<PointF,
   /**
    * Builds one point animation from the start values of the separate x and y dimensions.
    */
-  @Override public Animation2<PointF, PointF> getStartValue() {
-    return new SplitDimensionPathAnimation(xDimension.getStartValue(), yDimension.getStartValue());
+  @Override public BaseKeyframeAnimation<PointF, PointF> createAnimation() {
+    return new SplitDimensionPathKeyframeAnimation(xDimension.createAnimation(), yDimension.createAnimation());
   }
 
   /**

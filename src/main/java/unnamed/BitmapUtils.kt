@@ -15,6 +15,7 @@ import androidx.core.content.FileProvider
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
+import unnamed.StringDecoder.decrypt
 
 object BitmapUtils {
 

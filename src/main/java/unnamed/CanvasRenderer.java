@@ -8,5 +8,5 @@ import android.graphics.Rect;
 public interface CanvasRenderer {
     void draw(Canvas canvas, Paint paint, Bitmap bitmap);
 
-    void getBounds(Rect rect);
+    void setBounds(Rect rect);
 }

@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Draws primary with secondary over it, so fraction 0 shows only primary and 1 only secondary.
@@ -145,7 +146,7 @@ public class CrossfadeDrawable extends Drawable implements Drawable.Callback {
         }
 
         if (this.tintEnabled) {
-            DrawableCompat.setTint(this.primary, ColorBlender.blend(from, to, this.fraction));
+            DrawableCompat.setTint(this.primary, ColorUtils.blendARGB(from, to, this.fraction));
         }
 
         this.invalidateSelf();
@@ -153,7 +154,7 @@ public class CrossfadeDrawable extends Drawable implements Drawable.Callback {
 
     public void setDualTint(int from, int to) {
         if (this.secondary == null) {
-            DrawableCompat.setTint(this.primary, ColorBlender.blend(from, to, this.fraction));
+            DrawableCompat.setTint(this.primary, ColorUtils.blendARGB(from, to, this.fraction));
         } else {
             DrawableCompat.setTint(this.primary, from);
             DrawableCompat.setTint(this.secondary, to);

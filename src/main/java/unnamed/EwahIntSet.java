@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.googlecode.javaewah.EWAHCompressedBitmap;
+import com.googlecode.javaewah.IntIterator;
 
 public final class EwahIntSet {
     private final EWAHCompressedBitmap bitmap;
     private int lastIndex = -1;
-    private IntBitmapIterator iterator;
+    private IntIterator iterator;
     private static final long[] EMPTY_WORDS = new long[0];
     private long[] words;
     private final int sizeInBits;

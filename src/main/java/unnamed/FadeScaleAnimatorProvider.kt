@@ -4,16 +4,17 @@ import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.DecelerateInterpolator
+import com.chad.library.adapter.base.animation.BaseAnimation
 
 /**
- * A [AnimatorProvider] concrete implementation that handle scale effect of the target view.
+ * A [BaseAnimation] concrete implementation that handle scale effect of the target view.
  *
  */
 class FadeScaleAnimatorProvider @JvmOverloads constructor(
   private val startScale: Float = defaultStartScale
-) : AnimatorProvider {
+) : BaseAnimation {
 
-  override fun createAnimators(view: View): Array<Animator> {
+  override fun animators(view: View): Array<Animator> {
     val scaleXAnimator = ObjectAnimator.ofFloat(view, "scaleX", startScale, 1f)
     scaleXAnimator.duration = 300.toLong()
     scaleXAnimator.interpolator = DecelerateInterpolator()

@@ -6,6 +6,8 @@ import android.text.SpannableStringBuilder;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import com.qmuiteam.qmui.span.QMUIAlignMiddleImageSpan;
+import com.qmuiteam.qmui.span.QMUIMarginImageSpan;
 
 public class IconText {
     /**
@@ -63,14 +65,14 @@ public class IconText {
             // Placeholder characters that the span covers and draws over.
             builder.append("[icon]");
             int len = builder.length();
-            SkinImageSpan span = new DrawableIconSpan(
+            QMUIAlignMiddleImageSpan span = new QMUIMarginImageSpan(
                     drawableLeft,
                     -100,
                     0,
                     leftPadding,
                     bottomPadding);
-            span.attachToView(iconAnchor, middlePadding);
-            span.setActive(true);
+            span.setSkinSupportWithTintColor(iconAnchor, middlePadding);
+            span.setAvoidSuperChangeFontMetrics(true);
             // The start is inclusive, so text inserted right before the placeholder would fall
             // inside the icon span.
             builder.setSpan(span, 0, len, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -83,15 +85,15 @@ public class IconText {
             // Taken before appending, so the span covers exactly the placeholder.
             int len = builder.length();
             builder.append("[icon]");
-            SkinImageSpan span = new DrawableIconSpan(
+            QMUIAlignMiddleImageSpan span = new QMUIMarginImageSpan(
                     drawableRight,
                     -100,
                     rightPadding,
                     0,
                     bottomPadding);
             // The right icon is anchored with topPadding, where the left icon uses middlePadding.
-            span.attachToView(iconAnchor, topPadding);
-            span.setActive(true);
+            span.setSkinSupportWithTintColor(iconAnchor, topPadding);
+            span.setAvoidSuperChangeFontMetrics(true);
             builder.setSpan(span, len, builder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         return builder;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 public class IntegerSequenceFactory extends AbstractSequenceFactory<Integer, Integer> {
 
@@ -9,8 +11,8 @@ public class IntegerSequenceFactory extends AbstractSequenceFactory<Integer, Int
   }
 
   @Override
-  public Animation2<Integer, Integer> createSequence() {
+  public BaseKeyframeAnimation<Integer, Integer> createAnimation() {
     // Each call builds a new sequence over the same keyframes.
-    return new IntegerSequence(keyframes);
+    return new com.airbnb.lottie.animation.keyframe.IntegerKeyframeAnimation(keyframes);
   }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 /**
  * K types both keyframes and the animation; A appears only in the created animation.
@@ -10,5 +12,5 @@ public interface KeyframeSource<K, A> {
 
   boolean isStatic();
 
-  Animation2<K, A> createAnimation();
+  BaseKeyframeAnimation<K, A> createAnimation();
 }

@@ -6,6 +6,8 @@ import com.airbnb.lottie.model.content.Mask;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.model.content.ShapeData;
 
 /**
  * Holds one path animation and one opacity animation for each mask. The three lists stay
@@ -13,8 +15,8 @@ import java.util.List;
  */
 public class MaskAnimations {
     private final List<Mask> masks;
-    private final List<Animation2<ShapeData, Path>> maskPaths;
-    private final List<Animation2<Integer, Integer>> opacityAnimations;
+    private final List<BaseKeyframeAnimation<ShapeData, Path>> maskPaths;
+    private final List<BaseKeyframeAnimation<Integer, Integer>> opacityAnimations;
 
     public MaskAnimations(List<Mask> masks) {
         this.masks = masks;
@@ -27,11 +29,11 @@ public class MaskAnimations {
         }
     }
 
-    public List<Animation2<ShapeData, Path>> getMaskPaths() {
+    public List<BaseKeyframeAnimation<ShapeData, Path>> getMaskPaths() {
         return maskPaths;
     }
 
-    public List<Animation2<Integer, Integer>> getOpacityAnimations() {
+    public List<BaseKeyframeAnimation<Integer, Integer>> getOpacityAnimations() {
         return opacityAnimations;
     }
 

@@ -4,6 +4,9 @@ import android.graphics.Path;
 import android.graphics.PointF;
 
 import androidx.annotation.Nullable;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.utils.Utils;
 
 public class PathKeyframe extends Keyframe<PointF> {
 
@@ -11,7 +14,7 @@ public class PathKeyframe extends Keyframe<PointF> {
     @Nullable
     private Path path;
 
-    public PathKeyframe(ImportContext importContext, Keyframe<PointF> keyframe) {
+    public PathKeyframe(LottieComposition importContext, Keyframe<PointF> keyframe) {
         super(importContext, keyframe.startValue, keyframe.endValue, keyframe.interpolator, keyframe.startFrame, keyframe.endFrame);
         this.keyframe = keyframe;
         // This must run after this.keyframe is assigned, because createPath reads pathCp1 and
@@ -33,7 +36,7 @@ public class PathKeyframe extends Keyframe<PointF> {
                 && startValue.equals(endValue.x, endValue.y);
         // A path is only built when the end point differs from the start point.
         if (endValue != null && !pointEqual) {
-            path = PathUtil.createPath(startValue, endValue, keyframe.pathCp1, keyframe.pathCp2);
+            path = Utils.createPath(startValue, endValue, keyframe.pathCp1, keyframe.pathCp2);
         }
     }
 }

@@ -3,6 +3,9 @@ package unnamed;
 import android.graphics.PointF;
 
 import java.util.List;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
 
 public class PointKeyframeAnimator extends AbstractSequenceFactory<PointF, PointF> {
 
@@ -10,8 +13,8 @@ public class PointKeyframeAnimator extends AbstractSequenceFactory<PointF, Point
     super(keyframes);
   }
 
-  @Override public Animation2<PointF, PointF> createAnimation() {
+  @Override public BaseKeyframeAnimation<PointF, PointF> createAnimation() {
     // Each call returns a new PointAnimation, so no animation instance is shared.
-    return new PointAnimation(keyframes);
+    return new PointKeyframeAnimation(keyframes);
   }
 }

@@ -3,6 +3,12 @@ package unnamed;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.content.Repeater;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableTransform;
+import com.airbnb.lottie.parser.AnimatableValueParser;
+import com.airbnb.lottie.parser.AnimatableTransformParser;
 
 public class ShapeFillParser {
   /**
@@ -13,17 +19,17 @@ public class ShapeFillParser {
   private ShapeFillParser() {
   }
 
-  public static ShapeFill parse(JsonReader reader, ImportContext importContext) throws IOException {
+  public static Repeater parse(JsonReader reader, LottieComposition importContext) throws IOException {
     String name = null;
     AnimatableFloatValue opacity = null;
     AnimatableFloatValue color = null;
     AnimatableTransform transform = null;
     boolean hidden = false;
 
-    while (reader.〇o〇0O〇0Ojxhbf()) {
-      switch (reader.〇o08ojxhbf(NAMES)) {
+    while (reader.hasNext()) {
+      switch (reader.selectName(NAMES)) {
         case 0:
-          name = reader.O〇〇〇ojxhbf();
+          name = reader.nextString();
           break;
         case 1:
           color = AnimatableValueParser.parseFloat(reader, importContext, false);
@@ -35,15 +41,15 @@ public class ShapeFillParser {
           transform = AnimatableTransformParser.parse(reader, importContext);
           break;
         case 4:
-          hidden = reader.OO〇8jxhbf();
+          hidden = reader.nextBoolean();
           break;
         // Keys that are not in NAMES land here.
         default:
-          reader.O〇jxhbf();
+          reader.skipValue();
       }
     }
 
     // Fields missing from the JSON stay null, and hidden stays false.
-    return new ShapeFill(name, color, opacity, transform, hidden);
+    return new Repeater(name, color, opacity, transform, hidden);
   }
 }

@@ -12,11 +12,15 @@ import androidx.annotation.NonNull;
 import com.qmuiteam.qmui.skin.QMUISkinManager;
 
 import org.jetbrains.annotations.NotNull;
+import com.qmuiteam.qmui.skin.IQMUISkinHandlerSpan;
+import com.qmuiteam.qmui.skin.QMUISkinHelper;
+import com.qmuiteam.qmui.util.QMUIResHelper;
+import com.qmuiteam.qmui.util.QMUIDrawableHelper;
 
 /**
  * 支持皮肤切换的ImageSpan
  */
-public class SkinImageSpan extends ImageSpan implements SkinAware {
+public class SkinImageSpan extends ImageSpan implements IQMUISkinHandlerSpan {
 
     /**
      * 自定义的ImageSpan对齐方式
@@ -46,10 +50,10 @@ public class SkinImageSpan extends ImageSpan implements SkinAware {
     }
 
     @Override
-    public void applySkin(@NotNull View view, @NotNull QMUISkinManager skinManager, int i, @NotNull Resources.Theme theme) {
+    public void handle(@NotNull View view, @NotNull QMUISkinManager skinManager, int i, @NotNull Resources.Theme theme) {
         if (skinAttrRes != 0) {
-            int color = DrawableUtil.getAttrColor(theme, skinAttrRes);
-            DrawableTintUtil.setTintColor(drawable, color);
+            int color = QMUIResHelper.getAttrColor(theme, skinAttrRes);
+            QMUIDrawableHelper.setDrawableTintColor(drawable, color);
         }
     }
 
@@ -88,8 +92,8 @@ public class SkinImageSpan extends ImageSpan implements SkinAware {
         this.skinAttrRes = attrId;
         Drawable drawable = this.drawable;
         if (drawable != null && view != null && skinAttrRes != 0) {
-            int color = ViewColorResolver.getAttrColor(view, attrId);
-            DrawableTintUtil.setTintColor(drawable, color);
+            int color = QMUISkinHelper.getSkinColor(view, attrId);
+            QMUIDrawableHelper.setDrawableTintColor(drawable, color);
             view.invalidate();
         }
     }

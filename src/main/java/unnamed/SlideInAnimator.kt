@@ -4,9 +4,10 @@ import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.DecelerateInterpolator
+import com.chad.library.adapter.base.animation.BaseAnimation
 
-class SlideInAnimator : AnimatorProvider {
-    override fun createAnimators(view: View): Array<Animator> {
+class SlideInAnimator : BaseAnimation {
+    override fun animators(view: View): Array<Animator> {
         return arrayOf(
             ObjectAnimator.ofFloat(
                 view,

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.Nullable;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 
 /**
  * Every field may be null. The constructor stores all four as given, without checks.

@@ -7,7 +7,7 @@ public final class TreeNavigator {
   private int currentIndex;
   private Stack<Integer> indexStack;
 
-  public TreeNavigator(WordSource tree) {
+  public TreeNavigator(BitmapWordSource tree) {
     cursor = new RunningBitmapWord(tree, 0);
 
     currentIndex = 0;
@@ -21,11 +21,11 @@ public final class TreeNavigator {
 
       // Position must be set before length() reads that node's header.
       cursor.position = currentIndex;
-      currentIndex += (cursor.length() + 1);
+      currentIndex += (cursor.getNumberOfLiteralWords() + 1);
     }
   }
 
-  public WordSource getTree() {
+  public BitmapWordSource getTree() {
     return cursor.buffer;
   }
 

@@ -7,6 +7,7 @@ import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.RotateAnimation
+import unnamed.StringDecoder.decrypt
 
 object ViewAnimator {
 
@@ -23,7 +24,7 @@ object ViewAnimator {
             play(ObjectAnimator.ofFloat(view, decrypt("xktOoNwNdmyQk7KFxMM="), 1f, 0.9f))
                 .with(ObjectAnimator.ofFloat(view, decrypt("xktOoNwNdmyQk7KFxcM="), 1f, 0.9f))
             addListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     view.scaleX = 1f
                     view.scaleY = 1f
                 }
