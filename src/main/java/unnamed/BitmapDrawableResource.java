@@ -11,6 +11,7 @@ import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.Initializable;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.Glide;
 
 public final class BitmapDrawableResource implements Resource<BitmapDrawable>, Initializable {
   private final Resources resources;
@@ -40,7 +41,7 @@ public final class BitmapDrawableResource implements Resource<BitmapDrawable>, I
     // null result passes through as null.
     return (BitmapDrawableResource) createIfNonNull(
         context.getResources(),
-        BitmapResource.obtain(bitmap, ImageLoader2.get(context).getBitmapPool()));
+        BitmapResource.obtain(bitmap, Glide.get(context).getBitmapPool()));
   }
 
   @Deprecated

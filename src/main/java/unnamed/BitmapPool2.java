@@ -3,8 +3,9 @@ package unnamed;
 import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-public interface BitmapPool2 {
+public interface BitmapPool2 extends BitmapPool {
 
 	void setSizeMultiplier(float sizeMultiplier);
 

@@ -11,6 +11,8 @@ import java.security.MessageDigest;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 public class GifBitmapTransformation implements ResourceTransformation<GifDrawable> {
     private final ResourceTransformation<Bitmap> bitmapTransformation;
@@ -24,7 +26,7 @@ public class GifBitmapTransformation implements ResourceTransformation<GifDrawab
     Resource<GifDrawable> transform(@NonNull Context context, @NonNull Resource<GifDrawable> resource, int outWidth, int outHeight) {
         GifDrawable gifDrawable = resource.get();
 
-        BitmapPool2 bitmapPool = ImageLoader2.get(context).getBitmapPool();
+        BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
         Bitmap firstFrame = gifDrawable.getFirstFrame();
 
         // Apply the bitmap transformation to the first frame.
