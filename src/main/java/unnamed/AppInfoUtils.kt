@@ -56,7 +56,7 @@ object AppInfoUtils {
 
             val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
 
-            if (packageInfo != null) packageInfo.versionName else ""
+            if (packageInfo != null) packageInfo.versionName ?: "" else ""
 
 
         } catch (e: PackageManager.NameNotFoundException) {

@@ -1,7 +1,15 @@
 package unnamed;
 
-import static unnamed.Checks.checkNotNull;
-import static unnamed.Checks.checkState;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
+import com.google.android.exoplayer2.source.MediaSource.MediaSourceCaller;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.upstream.TransferListener;
+
+import static com.google.android.exoplayer2.util.Assertions.checkNotNull;
+import static com.google.android.exoplayer2.util.Assertions.checkState;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -20,10 +28,10 @@ public abstract class BaseSource implements MediaSource {
      * Holds every caller that prepared and has not yet released. enabledListeners holds those that
      * are also enabled.
      */
-    private final ArrayList<SourceListener> listeners;
-    private final HashSet<SourceListener> enabledListeners;
-    private final MediaSourceEventListener.Dispatcher mediaEventDispatcher;
-    private final DrmEventDispatcher.DrmDispatcher drmEventDispatcher;
+    private final ArrayList<MediaSourceCaller> listeners;
+    private final HashSet<MediaSourceCaller> enabledListeners;
+    private final MediaSourceEventListener.EventDispatcher mediaEventDispatcher;
+    private final DrmSessionEventListener.EventDispatcher drmEventDispatcher;
 
     /**
      * Null means not prepared. It is set by the first prepareSource and cleared when the last
@@ -35,18 +43,18 @@ public abstract class BaseSource implements MediaSource {
     public BaseSource() {
         listeners = new ArrayList<>(/* initialCapacity= */ 1);
         enabledListeners = new HashSet<>(/* initialCapacity= */ 1);
-        mediaEventDispatcher = new MediaSourceEventListener.Dispatcher();
-        drmEventDispatcher = new DrmEventDispatcher.DrmDispatcher();
+        mediaEventDispatcher = new MediaSourceEventListener.EventDispatcher();
+        drmEventDispatcher = new DrmSessionEventListener.EventDispatcher();
     }
 
     @Override
-    public final void addDrmEventListener(DrmEventDispatcher eventListener) {
+    public final void removeDrmEventListener(DrmSessionEventListener eventListener) {
         drmEventDispatcher.removeEventListener(eventListener);
     }
 
     @Override
     public final void prepareSource(
-            SourceListener caller, @Nullable TransferListener mediaTransferListener) {
+            MediaSourceCaller caller, @Nullable TransferListener mediaTransferListener) {
         Looper looper = Looper.myLooper();
         // All callers must prepare on the looper of the first one. The check runs before any state
         // changes, so a failed call leaves the source as it was.
@@ -61,13 +69,13 @@ public abstract class BaseSource implements MediaSource {
             enabledListeners.add(caller);
             prepareSourceInternal(mediaTransferListener);
         } else if (timeline != null) {
-            enableSource(caller);
+            enable(caller);
             caller.onSourceInfoRefreshed(this, timeline);
         }
     }
 
     @Override
-    public final void enableSource(SourceListener caller) {
+    public final void enable(MediaSourceCaller caller) {
         checkNotNull(looper);
         // onEnabled fires only when the set goes from empty to non-empty. Enabling a caller that
         // is already in the set changes nothing.
@@ -79,7 +87,7 @@ public abstract class BaseSource implements MediaSource {
     }
 
     @Override
-    public final void disableSource(SourceListener caller) {
+    public final void disable(MediaSourceCaller caller) {
         // onDisabled fires only when the set goes from non-empty to empty. Removing a caller while
         // the set is already empty does not fire it.
         boolean isDisabled = enabledListeners.isEmpty();
@@ -90,7 +98,7 @@ public abstract class BaseSource implements MediaSource {
     }
 
     @Override
-    public final void releaseSource(SourceListener caller) {
+    public final void releaseSource(MediaSourceCaller caller) {
         // When the last listener leaves, all state is reset so the next prepareSource starts
         // preparation again. Otherwise only this caller is disabled.
         listeners.remove(caller);
@@ -100,12 +108,12 @@ public abstract class BaseSource implements MediaSource {
             enabledListeners.clear();
             releaseSourceInternal();
         } else {
-            disableSource(caller);
+            disable(caller);
         }
     }
 
     @Override
-    public final void addMediaEventListenerWithHandler(
+    public final void addEventListener(
             Handler handler, MediaSourceEventListener eventListener) {
         checkNotNull(handler);
         checkNotNull(eventListener);
@@ -113,47 +121,47 @@ public abstract class BaseSource implements MediaSource {
     }
 
     @Override
-    public final void addDrmEventListenerWithHandler(
-            Handler handler, DrmEventDispatcher eventListener) {
+    public final void addDrmEventListener(
+            Handler handler, DrmSessionEventListener eventListener) {
         checkNotNull(handler);
         checkNotNull(eventListener);
         drmEventDispatcher.addEventListener(handler, eventListener);
     }
 
     @Override
-    public final void removeMediaEventListener(MediaSourceEventListener eventListener) {
+    public final void removeEventListener(MediaSourceEventListener eventListener) {
         mediaEventDispatcher.removeEventListener(eventListener);
     }
 
     public final void refreshSourceInfo(Timeline timeline) {
         // Kept so that callers preparing later can be handed this timeline straight away.
         this.timeline = timeline;
-        for (SourceListener listener : listeners) {
+        for (MediaSourceCaller listener : listeners) {
             listener.onSourceInfoRefreshed(/* source= */ this, timeline);
         }
     }
 
-    public final MediaSourceEventListener.Dispatcher createMediaEventDispatcher(
+    public final MediaSourceEventListener.EventDispatcher createMediaEventDispatcher(
             @Nullable MediaPeriodId mediaPeriodId) {
         // Uses window index 0 and a media time offset of 0 ms.
         return createMediaEventDispatcher(/* windowIndex= */ 0, mediaPeriodId, /* mediaTimeOffsetMs= */ 0L);
     }
 
-    public final MediaSourceEventListener.Dispatcher createMediaEventDispatcherWithOffset(MediaPeriodId mediaPeriodId, long mediaTimeOffsetMs) {
+    public final MediaSourceEventListener.EventDispatcher createMediaEventDispatcherWithOffset(MediaPeriodId mediaPeriodId, long mediaTimeOffsetMs) {
         checkNotNull(mediaPeriodId);
         return createMediaEventDispatcher(/* windowIndex= */ 0, mediaPeriodId, mediaTimeOffsetMs);
     }
 
-    public final MediaSourceEventListener.Dispatcher createMediaEventDispatcher(int windowIndex, @Nullable MediaPeriodId mediaPeriodId, long mediaTimeOffsetMs) {
-        return mediaEventDispatcher.createDispatcher(windowIndex, mediaPeriodId, mediaTimeOffsetMs);
+    public final MediaSourceEventListener.EventDispatcher createMediaEventDispatcher(int windowIndex, @Nullable MediaPeriodId mediaPeriodId, long mediaTimeOffsetMs) {
+        return mediaEventDispatcher.withParameters(windowIndex, mediaPeriodId, mediaTimeOffsetMs);
     }
 
-    public final DrmEventDispatcher.DrmDispatcher createDrmEventDispatcher(@Nullable MediaPeriodId mediaPeriodId) {
-        return drmEventDispatcher.createDispatcher(/* windowIndex= */ 0, mediaPeriodId);
+    public final DrmSessionEventListener.EventDispatcher createDrmEventDispatcher(@Nullable MediaPeriodId mediaPeriodId) {
+        return drmEventDispatcher.withParameters(/* windowIndex= */ 0, mediaPeriodId);
     }
 
-    public final DrmEventDispatcher.DrmDispatcher createDrmEventDispatcherForWindow(int windowIndex, @Nullable MediaPeriodId mediaPeriodId) {
-        return drmEventDispatcher.createDispatcher(windowIndex, mediaPeriodId);
+    public final DrmSessionEventListener.EventDispatcher createDrmEventDispatcherForWindow(int windowIndex, @Nullable MediaPeriodId mediaPeriodId) {
+        return drmEventDispatcher.withParameters(windowIndex, mediaPeriodId);
     }
 
     /** Returns whether the source has listeners that are enabled. */
@@ -163,28 +171,28 @@ public abstract class BaseSource implements MediaSource {
 
     /**
      * Starts source preparation and enables the source, see {@link
-     * #prepareSource(MediaSource.SourceListener, TransferListener)}. This method is called at most once until the next call to {@link #releaseSourceInternal()}.
+     * #prepareSource(MediaSource.MediaSourceCaller, TransferListener)}. This method is called at most once until the next call to {@link #releaseSourceInternal()}.
      */
     public abstract void prepareSourceInternal(@Nullable TransferListener mediaTransferListener);
 
     /**
      * Called when the source is enabled.
      *
-     * <p>This method is called when the first {@link SourceListener} becomes enabled.
+     * <p>This method is called when the first {@link MediaSourceCaller} becomes enabled.
      */
     public void onEnabled() {}
 
     /**
      * Called when the source is disabled.
      *
-     * <p>This method is called when all {@link SourceListener}s are disabled.
+     * <p>This method is called when all {@link MediaSourceCaller}s are disabled.
      */
     public void onDisabled() {}
 
     /**
      * Called when the source is released.
      *
-     * <p>This method is called when the last {@link SourceListener} is released.
+     * <p>This method is called when the last {@link MediaSourceCaller} is released.
      */
     public abstract void releaseSourceInternal();
 

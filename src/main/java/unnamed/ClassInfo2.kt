@@ -1,6 +1,6 @@
 package unnamed
 
-internal interface ClassInfo2 {
+interface ClassInfo2 {
     val qualifiedName: String
 
     fun hasSuperType(type: String): Boolean

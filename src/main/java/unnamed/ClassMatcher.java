@@ -1,11 +1,15 @@
 package unnamed;
 
+import org.hamcrest.BaseMatcher;
+import org.hamcrest.Description;
+import org.hamcrest.internal.ReflectiveTypeFinder;
+
 /**
  * @param <T>
  *         type of object accepted by this matcher
  */
 public abstract class ClassMatcher<T> extends BaseMatcher<T> {
-    private static final MethodDescriptor MATCHES_SAFELY_METHOD = new MethodDescriptor("matchesSafely", 1, 0);
+    private static final ReflectiveTypeFinder MATCHES_SAFELY_METHOD = new ReflectiveTypeFinder("matchesSafely", 1, 0);
 
     private final Class<?> expectedType;
 
@@ -28,8 +32,8 @@ public abstract class ClassMatcher<T> extends BaseMatcher<T> {
      * @param method
      *         descriptor used to find the expected type from this class
      */
-    public ClassMatcher(MethodDescriptor method) {
-        this.expectedType = method.matches(getClass());
+    public ClassMatcher(ReflectiveTypeFinder method) {
+        this.expectedType = method.findExpectedType(getClass());
     }
 
     
@@ -42,15 +46,15 @@ public abstract class ClassMatcher<T> extends BaseMatcher<T> {
     
     @Override
     @SuppressWarnings("unchecked")
-    public final void describeMismatch(Object value, Description2 description) {
+    public final void describeMismatch(Object value, Description description) {
         if (value == null) {
             super.describeMismatch(value, description);
         } else if (!expectedType.isInstance(value)) {
-            description.describeMismatch("was a ")
-                       .describeMismatch(value.getClass().getName())
-                       .describeMismatch(" (")
-                       .matches(value)
-                       .describeMismatch(")");
+            description.appendText("was a ")
+                       .appendText(value.getClass().getName())
+                       .appendText(" (")
+                       .appendValue(value)
+                       .appendText(")");
         } else {
             describeMismatchSafely((T) value, description);
         }
@@ -78,7 +82,7 @@ public abstract class ClassMatcher<T> extends BaseMatcher<T> {
      *         the description to be built or appended to
      */
     @SuppressWarnings("unused")
-    public void describeMismatchSafely(T type, Description2 mismatchDescription) {
+    public void describeMismatchSafely(T type, Description mismatchDescription) {
         super.describeMismatch(type, mismatchDescription);
     }
 }

@@ -4,7 +4,7 @@ import java.io.Closeable
 
 interface ClassRepository : Closeable {
 
-    fun get(type: String): ClassInfo2
+    operator fun get(type: String): ClassInfo2
 
     val parent: ClassRepository?
 

@@ -4,7 +4,7 @@ package unnamed
  * Reflection-based implementation of the ClassInfo2 interface.
  */
 internal class ClassType(
-    val pool: ClassPool,
+    val pool: ClassRepository,
     val clazz: Class<*>
 ) : ClassInfo2 {
     override val qualifiedName: String = clazz.name
@@ -14,6 +14,6 @@ internal class ClassType(
     }
 
     override fun hasSuperType(type: String): Boolean {
-        return isSubclassOf(pool[toDotName(type)])
+        return isSubclassOf(pool[type.toDotName()])
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.TimestampAdjuster;
+
 import android.util.SparseArray;
 
 /**
@@ -8,7 +10,7 @@ import android.util.SparseArray;
  */
 public final class DiscontinuitySequenceCache {
 
-    private final SparseArray<DiscontinuitySequence> sequences;
+    private final SparseArray<TimestampAdjuster> sequences;
 
     public DiscontinuitySequenceCache() {
         sequences = new SparseArray<>();
@@ -18,10 +20,10 @@ public final class DiscontinuitySequenceCache {
      * Returns the same object for a number on every call until clear(); a missing entry is created
      * with Long.MAX_VALUE - 1 and kept.
      */
-    public DiscontinuitySequence getOrCreate(int discontinuitySequence) {
-        DiscontinuitySequence sequence = sequences.get(discontinuitySequence);
+    public TimestampAdjuster getOrCreate(int discontinuitySequence) {
+        TimestampAdjuster sequence = sequences.get(discontinuitySequence);
         if (sequence == null) {
-            sequence = new DiscontinuitySequence(Long.MAX_VALUE - 1);
+            sequence = new TimestampAdjuster(Long.MAX_VALUE - 1);
             sequences.put(discontinuitySequence, sequence);
         }
         return sequence;

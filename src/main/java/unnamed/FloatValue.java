@@ -1,11 +1,15 @@
 package unnamed;
 
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.value.LottieFrameInfo;
+import com.airbnb.lottie.value.LottieValueCallback;
+
 import androidx.annotation.NonNull;
 
 /**
  * ValueCallback for Float values.
  */
-public class FloatValue extends ValueCallback2<Float> {
+public class FloatValue extends LottieValueCallback<Float> {
 
 	/**
 	 * Constructor for FloatValue.
@@ -28,11 +32,11 @@ public class FloatValue extends ValueCallback2<Float> {
 	 * @return the computed value
 	 */
 	@Override
-	public Float compute(Triple2<Float> data) {
+	public Float getValue(LottieFrameInfo<Float> data) {
 		float start = data.getStartValue();
 		float end = data.getEndValue();
-		float progress = data.getProgress();
-		float interpolated = FloatMath.lerp(start, end, progress);
+		float progress = data.getInterpolatedKeyframeProgress();
+		float interpolated = MiscUtils.lerp(start, end, progress);
 		// The static value is added as an offset, e.g. interpolated 2.5 with value 1.0 returns
 		// 3.5.
 		float offset = getStaticValue(data);
@@ -45,7 +49,7 @@ public class FloatValue extends ValueCallback2<Float> {
 	 * @param data the data used for retrieving the static value
 	 * @return the static value
 	 */
-	public Float getStaticValue(Triple2<Float> data) {
+	public Float getStaticValue(LottieFrameInfo<Float> data) {
 		// compute calls this, so a null value makes compute throw too.
 		if (value == null) {
 			throw new IllegalArgumentException(

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.airbnb.lottie.utils.GammaEvaluator;
+import com.airbnb.lottie.utils.MiscUtils;
+
 public class Gradient {
     private final float[] positions;
     private final int[] colors;
@@ -36,8 +39,8 @@ public class Gradient {
         }
 
         for(int i = 0; i < gradient1.colors.length; i++) {
-            this.positions[i] = FloatMath.lerp(gradient1.positions[i], gradient2.positions[i], progress);
-            this.colors[i] = ArgbEvaluator.evaluate(progress, gradient1.colors[i], gradient2.colors[i]);
+            this.positions[i] = MiscUtils.lerp(gradient1.positions[i], gradient2.positions[i], progress);
+            this.colors[i] = GammaEvaluator.evaluate(progress, gradient1.colors[i], gradient2.colors[i]);
         }
     }
 }

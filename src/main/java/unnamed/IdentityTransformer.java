@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.common.base.Function;
+
 /**
  * Identity {@link Function5}.
  *
  * @param <T> The type of objects to transform.
  */
-public interface IdentityTransformer<T> extends Function5<T, T> {
+public interface IdentityTransformer<T> extends Function<T, T> {
 
     /**
      * Factory for identity transformers.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.FooterKey;
+
 /**
  * 定义几个ketch用到的全局常量
  */
@@ -9,8 +11,8 @@ public class KetchConstants {
 		// Hide constructor
 	}
 
-	public static final NamedKey TERM =
-			new NamedKey("Term"); //$NON-NLS-1$
+	public static final FooterKey TERM =
+			new FooterKey("Term"); //$NON-NLS-1$
 
 	/** Ref prefix for Ketch staging refs. */
 	public static final String REFS_TXN_PREFIX = "refs/txn/"; //$NON-NLS-1$

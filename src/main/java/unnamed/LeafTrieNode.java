@@ -14,7 +14,7 @@ public final class LeafTrieNode implements TrieNode {
     }
 
     @Override
-    public List<TrieNode> children(final char c) {
-        return NodeUtils.EMPTY_LIST;
+    public List<TrieNode> childrenFor(final char c) {
+        return NodeUtils.NO_CHILDREN;
     }
 }

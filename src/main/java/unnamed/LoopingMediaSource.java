@@ -1,18 +1,31 @@
 package unnamed;
 
+import com.google.android.exoplayer2.AbstractConcatenatedTimeline;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.CompositeMediaSource;
+import com.google.android.exoplayer2.source.ForwardingTimeline;
+import com.google.android.exoplayer2.source.MaskingMediaSource;
+import com.google.android.exoplayer2.source.MediaPeriod;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
+import com.google.android.exoplayer2.source.ShuffleOrder;
+import com.google.android.exoplayer2.upstream.Allocator;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.util.Assertions;
+
 import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.MediaSource.MediaPeriodId;
 
 /**
  * Repeats one child source, either a fixed number of times or without end; Integer.MAX_VALUE as
  * loopCount selects the endless mode.
  */
 @Deprecated
-public final class LoopingMediaSource extends BaseMediaSource<Void> {
+public final class LoopingMediaSource extends CompositeMediaSource<Void> {
 
   /** Loops the provided {@link MediaSource} infinitely. */
   public LoopingMediaSource(MediaSource childSource) {
@@ -74,13 +87,13 @@ public final class LoopingMediaSource extends BaseMediaSource<Void> {
 
   @Override
   public MediaPeriod createPeriod(
-      MediaPeriodId id, ObjectPool allocator, long startPositionUs) {
+      MediaPeriodId id, Allocator allocator, long startPositionUs) {
     if (loopCount == Integer.MAX_VALUE) {
       return maskingSource.createPeriod(id, allocator, startPositionUs);
     }
     // Strip the loop index from the uid so the child sees its own, and record the pair for the
     // reverse lookup.
-    Object childPeriodUid = ConcatenatedTimeline.getChildPeriodUid(id.periodUid);
+    Object childPeriodUid = AbstractConcatenatedTimeline.getChildPeriodUidFromConcatenatedUid(id.periodUid);
     MediaPeriodId childMediaPeriodId = id.copyWithPeriodUid(childPeriodUid);
     loopPeriodIds.put(childMediaPeriodId, id);
     MediaPeriod mediaPeriod =
@@ -105,7 +118,7 @@ public final class LoopingMediaSource extends BaseMediaSource<Void> {
   private final Map<MediaPeriodId, MediaPeriodId> loopPeriodIds;
   private final Map<MediaPeriod, MediaPeriodId> childPeriodIds;
 
-  public static final class LoopingTimeline extends ConcatenatedTimeline {
+  public static final class LoopingTimeline extends AbstractConcatenatedTimeline {
 
     private final Timeline childTimeline;
     private final int childPeriodCount;

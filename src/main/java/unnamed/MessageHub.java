@@ -1,5 +1,10 @@
 package unnamed;
 
+import org.slf4j.ILoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.helpers.SubstituteLogger;
+import org.slf4j.event.SubstituteLoggingEvent;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -10,24 +15,24 @@ import java.util.concurrent.LinkedBlockingQueue;
  * LoggerFactory that creates one channel per name. All channels share
  * a single in-memory message queue.
  */
-public class MessageHub implements LoggerFactory {
+public class MessageHub implements ILoggerFactory {
 
     /**
      * Handed to every channel created after it was set.
      */
     public boolean closed = false;
 
-    public final Map<String, MessageChannel> channels = new HashMap<>();
-    public final LinkedBlockingQueue<Message2> messages = new LinkedBlockingQueue<>();
+    public final Map<String, SubstituteLogger> channels = new HashMap<>();
+    public final LinkedBlockingQueue<SubstituteLoggingEvent> messages = new LinkedBlockingQueue<>();
 
     /**
      * Returns the channel for the given name, creating it on first use.
      */
     @Override
-    public synchronized Logger5 getChannel(String name) {
-        MessageChannel logger = channels.get(name);
+    public synchronized Logger getLogger(String name) {
+        SubstituteLogger logger = channels.get(name);
         if (logger == null) {
-            logger = new MessageChannel(name, messages, closed);
+            logger = new SubstituteLogger(name, messages, closed);
             channels.put(name, logger);
         }
         return logger;
@@ -40,7 +45,7 @@ public class MessageHub implements LoggerFactory {
         closed = true;
     }
 
-    public LinkedBlockingQueue<Message2> getMessages() {
+    public LinkedBlockingQueue<SubstituteLoggingEvent> getMessages() {
         return messages;
     }
 
@@ -59,7 +64,7 @@ public class MessageHub implements LoggerFactory {
     /**
      * Returns a list containing all channels.
      */
-    public List<MessageChannel> getChannels() {
+    public List<SubstituteLogger> getChannels() {
         return new ArrayList<>(channels.values());
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.android.volley.Cache;
+
 /**
  * Stores nothing: get always returns null, so every lookup is a miss.
  */
-public class NoOpResourceCache implements CallbackResults {
+public class NoOpResourceCache implements Cache {
 
 	@Override
 	public void initialize() {
@@ -11,7 +13,7 @@ public class NoOpResourceCache implements CallbackResults {
 	}
 
 	@Override
-	public Listener2 get(String url) {
+	public Entry get(String url) {
 		return null;
 	}
 
@@ -31,7 +33,7 @@ public class NoOpResourceCache implements CallbackResults {
 	}
 
 	@Override
-	public void put(String url, Listener2 entry) {
+	public void put(String url, Entry entry) {
 		// no-op
 	}
 

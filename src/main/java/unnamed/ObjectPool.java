@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.Allocation;
+
 /**
  * Pool of PooledItem instances. Implementations decide behaviour when empty or full.
  */
 public interface ObjectPool {
-    void add(PooledItem item);
+    void add(Allocation item);
 
-    void addAll(PooledItem[] items);
+    void addAll(Allocation[] items);
 
     void clear();
 
@@ -14,5 +16,5 @@ public interface ObjectPool {
 
     int size();
 
-    PooledItem poll();
+    Allocation poll();
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.slf4j.helpers.Util;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -131,7 +133,7 @@ public final class PlaceholderFormatter {
             String oAsString = obj.toString();
             sb.append(oAsString);
         } catch (Throwable t) {
-            ErrorLogger.logError("SLF4J: Failed toString() invocation on an object of type [" + obj.getClass().getName() + "]", t);
+            Util.report("SLF4J: Failed toString() invocation on an object of type [" + obj.getClass().getName() + "]", t);
             sb.append("[FAILED toString()]");
         }
     }

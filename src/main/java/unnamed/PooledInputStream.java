@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.util.Util;
+
 import androidx.annotation.GuardedBy;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,7 +16,7 @@ import java.util.Queue;
  */
 public final class PooledInputStream extends InputStream {
     @GuardedBy("POOL")
-    private static final Queue<PooledInputStream> POOL = FrameWaiter.createQueue(0);
+    private static final Queue<PooledInputStream> POOL = Util.createQueue(0);
     private InputStream wrapped;
     private IOException exception;
 

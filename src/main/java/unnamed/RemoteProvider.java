@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Cache;
+
 import androidx.annotation.Nullable;
 
 /**
@@ -26,7 +28,7 @@ public abstract class RemoteProvider {
         /**
          * @param stream the queried stream, may be null
          */
-        void onResult(@Nullable CallbackResults.Listener2 stream);
+        void onResult(@Nullable Cache.Entry stream);
     }
 
     /**
@@ -50,7 +52,7 @@ public abstract class RemoteProvider {
      * @param outputStream   stream to write to
      * @param callbackResult callback for completion
      */
-    public abstract void load(String streamId, CallbackResults.Listener2 outputStream, VoidCallback callbackResult);
+    public abstract void load(String streamId, Cache.Entry outputStream, VoidCallback callbackResult);
 
     /**
      * Try to remove the stream

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Constants;
+
 import java.io.IOException;
 import java.io.OutputStream;
 
@@ -16,7 +18,7 @@ public class StreamProgressMonitor extends ScheduledProgressTask {
 	private void flushLine(final StringBuilder b) {
 		if (open) {
 			try {
-				final byte[] binstr = StringBytes.encode(b.toString());
+				final byte[] binstr = Constants.encode(b.toString());
 				out.write(binstr);
 				out.flush();
 			} catch (IOException e) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import junit.framework.Assert;
+
 public class StringDiffFormatter {
     private static final String ELLIPSIS = "...";
     private static final String CLOSE_BRACKET = "]";
@@ -63,8 +65,8 @@ public class StringDiffFormatter {
         if (expected != null && actual != null && !areEqual()) {
             findCommonPrefix();
             findCommonSuffix();
-            return TextUtils2.format(message, compactString(expected), compactString(actual));
+            return Assert.format(message, compactString(expected), compactString(actual));
         }
-        return TextUtils2.format(message, expected, actual);
+        return Assert.format(message, expected, actual);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
 import android.os.Trace;
 
 import androidx.annotation.RequiresApi;
@@ -18,7 +20,7 @@ public final class TraceCompat {
     public static void beginSection(String sectionName) {
         // android.os.Trace sections exist only from API 18; on older releases the call does
         // nothing.
-        if (Util2.SDK_INT >= 18) {
+        if (Util.SDK_INT >= 18) {
             beginSectionV18(sectionName);
         }
     }
@@ -27,7 +29,7 @@ public final class TraceCompat {
      * @see android.os.Trace#endSection
      */
     public static void endSection() {
-        if (Util2.SDK_INT >= 18) {
+        if (Util.SDK_INT >= 18) {
             endSectionV18();
         }
     }

@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class UndeclaredThrowingStub implements RepositoryResolver {
+import org.eclipse.jgit.lib.Repository;
+import org.eclipse.jgit.transport.resolver.RepositoryResolver;
+
+public final class UndeclaredThrowingStub implements RepositoryResolver<Object> {
 
     public static final UndeclaredThrowingStub INSTANCE = new UndeclaredThrowingStub();
 
     @Override
     public final Repository open(Object req, String name) {
         try {
-            RepositoryResolver.openDefault(req, name);
+            ((RepositoryResolver<Object>) RepositoryResolver.NONE).open(req, name);
             throw null;
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.request.transition.Transition;
+
 import android.view.View;
 
 public class ViewTargetHandler<R> implements Transition<R> {
@@ -10,7 +12,7 @@ public class ViewTargetHandler<R> implements Transition<R> {
     }
 
     @Override
-    public boolean onResourceReady(R resource, Transition.ViewAdapter adapter) {
+    public boolean transition(R resource, Transition.ViewAdapter adapter) {
         // The callback runs only when the adapter has a view.
         if (adapter.getView() != null) {
             callback.onViewReady(adapter.getView());

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of push messages such as PushMessage. */
+public class BaseMessage {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The value a SlotState holds. */
+public interface Payload {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The session an Identifiable belongs to. */
+public interface Session {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Holds a single value given at construction. */
+public class SingleValueHolder<T> {
+    public final T value;
+
+    public SingleValueHolder(T value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The handle a TaskIdentity is attached to. */
+public interface TaskHandle {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The shared telemetry instance type that ApmConfig keeps. */
+public interface Telemetry {
+}
