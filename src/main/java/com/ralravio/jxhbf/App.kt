@@ -1,0 +1,12 @@
+package com.ralravio.jxhbf
+
+import android.app.Application
+import com.tencent.mmkv.MMKV
+
+/** The app's Application: sets up what the code's own start-up expects before any screen opens. */
+class App : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        MMKV.initialize(this)
+    }
+}
