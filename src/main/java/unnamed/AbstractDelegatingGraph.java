@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.graph.AbstractGraph;
+import com.google.common.graph.EndpointPair;
+
 import com.google.common.graph.ElementOrder;
 
 import java.util.Set;
@@ -8,7 +11,7 @@ import java.util.Set;
  * Every query forwards to the graph returned by delegate(), so results, ordering and handling of
  * unknown nodes all come from that graph.
  */
-public abstract class AbstractDelegatingGraph<N> extends DelegatingGraph<N> {
+public abstract class AbstractDelegatingGraph<N> extends AbstractGraph<N> {
 
     @Override
     public long edgeCount() {
@@ -73,8 +76,8 @@ public abstract class AbstractDelegatingGraph<N> extends DelegatingGraph<N> {
     }
 
     @Override
-    public boolean hasEdge(EndpointPair<N> endpoints) {
-        return delegate().hasEdge(endpoints);
+    public boolean hasEdgeConnecting(EndpointPair<N> endpoints) {
+        return delegate().hasEdgeConnecting(endpoints);
     }
 
     @Override

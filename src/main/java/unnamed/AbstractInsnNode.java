@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.tree.TypeAnnotationNode;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -122,12 +125,12 @@ public abstract class AbstractInsnNode {
     }
 
     /**
-     * Makes the given {@link CodeVisitor} visit this instruction.
+     * Makes the given {@link MethodVisitor} visit this instruction.
      *
      * @param cv
-     *            a {@link CodeVisitor} instance.
+     *            a {@link MethodVisitor} instance.
      */
-    public abstract void accept(CodeVisitor cv);
+    public abstract void accept(MethodVisitor cv);
 
     /**
      * Makes the given code visitor visit the annotations of this instruction.
@@ -135,7 +138,7 @@ public abstract class AbstractInsnNode {
      * @param cv
      *            a code visitor.
      */
-    public final void acceptAnnotations(final CodeVisitor cv) {
+    public final void acceptAnnotations(final MethodVisitor cv) {
         int i, n;
         TypeAnnotationNode an;
         if (visibleAnnotations != null) {

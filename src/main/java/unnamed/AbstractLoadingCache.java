@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.cache.AbstractCache;
+import com.google.common.cache.LoadingCache;
+
 import com.google.common.annotations.GwtIncompatible;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Maps;
@@ -9,7 +12,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutionException;
 
 @GwtIncompatible
-public abstract class AbstractLoadingCache<K, V> extends CacheBase<K, V> implements LoadingCache<K, V> {
+public abstract class AbstractLoadingCache<K, V> extends AbstractCache<K, V> implements LoadingCache<K, V> {
 
   /**
    * Checked load failures reach callers unchecked, through getUnchecked.
@@ -32,7 +35,7 @@ public abstract class AbstractLoadingCache<K, V> extends CacheBase<K, V> impleme
   @Override
   public ImmutableMap<K, V> getAll(Iterable<? extends K> keys) throws ExecutionException {
     // Loads each distinct key one at a time through get().
-    Map<K, V> result = Maps.〇ojxhbf();
+    Map<K, V> result = Maps.newLinkedHashMap();
     for (K key : keys) {
       if (!result.containsKey(key)) {
         // A failure on any key aborts the whole call, and no partial map is returned.

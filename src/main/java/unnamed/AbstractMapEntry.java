@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Objects;
+
 import com.google.common.annotations.GwtCompatible;
 
 import java.util.Map;
@@ -28,8 +30,8 @@ public abstract class AbstractMapEntry<K, V> implements Map.Entry<K, V> {
   public boolean equals(Object object) {
     if (object instanceof Map.Entry) {
       Map.Entry<?, ?> that = (Map.Entry<?, ?>) object;
-      return ObjectEquality.equal(this.getKey(), that.getKey())
-          && ObjectEquality.equal(this.getValue(), that.getValue());
+      return Objects.equal(this.getKey(), that.getKey())
+          && Objects.equal(this.getValue(), that.getValue());
     }
     return false;
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.ArrayDeque;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -16,7 +18,7 @@ public class BatchingIterator<T> extends ComputingIterator<List<T>> {
         this.iterator = iterator;
         this.batchSize = batchSize;
         this.skipCount = skipCount;
-        this.buffer = QueueFactory.newQueue();
+        this.buffer = new ArrayDeque<>();
     }
 
     @Override

@@ -1,8 +1,11 @@
 package unnamed;
 
+import org.junit.rules.TestRule;
+import org.junit.runners.model.Statement;
+
 import org.junit.runner.Description;
 
-public abstract class BeforeAfterRule implements StatementRule
+public abstract class BeforeAfterRule implements TestRule
 {
     private Statement wrapStatement(final Statement statement) {
         return new Statement() {

@@ -1,11 +1,12 @@
 package unnamed;
 
+import org.junit.runner.notification.RunNotifier;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.List;
 
 import org.junit.internal.AssumptionViolatedException;
-import org.junit.internal.runners.FailedBefore;
 import org.junit.runner.Description;
 import org.junit.runner.notification.Failure;
 
@@ -16,7 +17,7 @@ import org.junit.runner.notification.Failure;
 @Deprecated
 public class BeforeAfterRunner {
 
-    private FailureNotifier notifier;
+    private RunNotifier notifier;
 
     private TestClassInfo testClass;
 
@@ -24,7 +25,7 @@ public class BeforeAfterRunner {
 
     private final Runnable test;
 
-    public BeforeAfterRunner(FailureNotifier notifier, TestClassInfo testClass, Description description, Runnable test) {
+    public BeforeAfterRunner(RunNotifier notifier, TestClassInfo testClass, Description description, Runnable test) {
         this.notifier = notifier;
         this.testClass = testClass;
         this.description = description;

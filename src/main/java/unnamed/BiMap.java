@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.google.common.collect.SetMultimap;
+
 import com.google.common.annotations.GwtCompatible;
 
 @GwtCompatible
-public interface BiMap<K, V> extends FilteredEntryMultimap<K, V>, MultiMap<K, V> {
+public interface BiMap<K, V> extends FilteredEntryMultimap<K, V>, SetMultimap<K, V> {
 
   /**
-   * Narrows the return type to MultiMap.
+   * Narrows the return type to SetMultimap.
    */
   @Override
-  MultiMap<K, V> unfiltered();
+  SetMultimap<K, V> unfiltered();
 }

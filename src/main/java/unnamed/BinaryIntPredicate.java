@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.IntPredicate;
+
 public interface BinaryIntPredicate {
 
 	boolean matches(int left, int right);
@@ -8,7 +10,7 @@ public interface BinaryIntPredicate {
 	
 		private Factory2() {}
 	
-		public static BinaryIntPredicate of(Comparison comparison) {
+		public static BinaryIntPredicate of(IntPredicate comparison) {
 			// The comparison is checked once here, before the anonymous predicate captures it.
 			ObjectUtils.checkNotNull(comparison);
 			return new BinaryIntPredicate() {

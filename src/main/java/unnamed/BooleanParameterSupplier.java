@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.junit.experimental.theories.ParameterSignature;
+import org.junit.experimental.theories.ParameterSupplier;
+
 import java.util.Arrays;
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.junit.runner.manipulation.Filter;
+
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -8,7 +10,7 @@ import org.junit.experimental.categories.Categories;
 
 public final class CategoryRunnerBuilder extends TestFilterFactory {
     @Override
-    public TestFilter createRunner(final List<Class<?>> classList) {
+    public Filter createRunner(final List<Class<?>> classList) {
         return new CategoryRunnerBuilder.ExcludeCategoryFilter(classList);
     }
 

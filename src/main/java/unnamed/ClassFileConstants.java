@@ -1,9 +1,11 @@
 package unnamed;
 
+import org.objectweb.asm.Opcodes;
+
 /**
  * Numeric codes and attribute names used when handling class files.
  */
-public final class ClassFileConstants implements BytecodeOpcodes {
+public final class ClassFileConstants implements Opcodes {
     public static final int ACC_PUBLIC_FLAG = 33;
 
     public static final int ACC_RECORD_FLAG = 0x40000;

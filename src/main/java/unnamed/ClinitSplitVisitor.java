@@ -1,16 +1,19 @@
 package unnamed;
 
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.MethodVisitor;
+
 /**
  * 将类里的{@code <clinit>}改名为带前缀和序号的私有静态方法，
  * 并生成新的{@code <clinit>}依次调用它们。
  */
-public class ClinitSplitVisitor extends ClassVisitorDelegate {
+public class ClinitSplitVisitor extends ClassVisitor {
     private final String clinitPrefix;
     private int clinitCounter;
-    private CodeVisitor clinitVisitor;
+    private MethodVisitor clinitVisitor;
     private String ownerName;
 
-    public ClinitSplitVisitor(String prefix, ClassVisitorDelegate cv) {
+    public ClinitSplitVisitor(String prefix, ClassVisitor cv) {
         // ASM API 版本 7
         this(458752, prefix, cv);
     }
@@ -31,14 +34,14 @@ public class ClinitSplitVisitor extends ClassVisitorDelegate {
         super.visitEnd();
     }
 
-    protected ClinitSplitVisitor(int api, String prefix, ClassVisitorDelegate cv) {
+    protected ClinitSplitVisitor(int api, String prefix, ClassVisitor cv) {
         super(api, cv);
         this.clinitPrefix = prefix;
     }
 
     @Override
-    public CodeVisitor visitMethod(int access, String name, String desc, String signature, String[] exceptions) {
-        CodeVisitor cv;
+    public MethodVisitor visitMethod(int access, String name, String desc, String signature, String[] exceptions) {
+        MethodVisitor cv;
         if ("<clinit>".equals(name)) {
             String sName = clinitPrefix + clinitCounter++;
             // ACC_PRIVATE | ACC_STATIC

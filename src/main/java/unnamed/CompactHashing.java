@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Objects;
+
 import com.google.common.annotations.GwtIncompatible;
 
 import java.util.Arrays;
@@ -49,7 +51,7 @@ public final class CompactHashing {
             int[] entries,
             Object[] keys,
             Object[] values) {
-        int hash = HashUtils.hashOf(key);
+        int hash = TableHashing.hashOf(key);
         // The low hash bits pick the bucket, and the bits above mask are kept in each entry as a
         // prefix.
         int tableIndex = hash & mask;
@@ -67,8 +69,8 @@ public final class CompactHashing {
             int entry = entries[entryIndex];
             // The cheap prefix test runs first, so equals is called only on likely matches.
             if (maskAndNot(entry, mask) == hashPrefix
-                    && ObjectEquality.equal(key, keys[entryIndex])
-                    && (values == null || ObjectEquality.equal(value, values[entryIndex]))) {
+                    && Objects.equal(key, keys[entryIndex])
+                    && (values == null || Objects.equal(value, values[entryIndex]))) {
                 int newNext = maskAnd(entry, mask);
                 if (lastEntryIndex == -1) {
                     // we need to update the root link from obj
@@ -92,7 +94,7 @@ public final class CompactHashing {
     public static int tableSize(int expectedSize) {
         // Allocate the smallest table size allowing content of the given size before
         // resizing.
-        return Math.max(4, HashUtils.closedTableSize(expectedSize + 1, /* load factor */ 1.0));
+        return Math.max(4, TableHashing.closedTableSize(expectedSize + 1, /* load factor */ 1.0));
     }
 
     /**

@@ -1,8 +1,10 @@
 package unnamed;
 
+import java.util.function.BiFunction;
+
 import java.util.Comparator;
 
-public interface ComparatorBinaryOperator<T> extends BinaryFunction<T, T, T> {
+public interface ComparatorBinaryOperator<T> extends BiFunction<T, T, T> {
 
     static class Operators {
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+import com.google.common.hash.HashFunction;
+import com.google.common.hash.Hasher;
+
 import com.google.common.hash.Funnel;
 import com.google.common.hash.HashCode;
 import com.google.errorprone.annotations.Immutable;
@@ -70,11 +74,11 @@ public abstract class CompositeHashFunction extends AbstractHashFunction
             }
 
             @Override
-            public Hasher putChars(CharSequence value)
+            public Hasher putUnencodedChars(CharSequence value)
             {
                 for (Hasher hasher : hashers)
                 {
-                    hasher.putChars(value);
+                    hasher.putUnencodedChars(value);
                 }
                 return this;
             }

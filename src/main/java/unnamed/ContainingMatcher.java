@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.hamcrest.Matcher;
+import org.hamcrest.core.SubstringMatcher;
+
 import org.hamcrest.Factory;
 
 public class ContainingMatcher extends SubstringMatcher {
@@ -8,7 +11,7 @@ public class ContainingMatcher extends SubstringMatcher {
     }
 
     @Factory
-    public static Matcher2<String> containing(final String substring) {
+    public static Matcher<String> containing(final String substring) {
         return new ContainingMatcher(substring);
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.base.Supplier;
+import com.google.common.util.concurrent.AbstractService;
+
 import com.google.common.annotations.GwtIncompatible;
 import com.google.common.util.concurrent.Service;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
@@ -12,7 +15,7 @@ import java.util.concurrent.TimeoutException;
 /** Base class for implementing services that can handle {@link #doStart} and {@link #doStop} requests. */
 @GwtIncompatible
 public abstract class DelegatingService implements Service {
-  private final ValueSupplier<String> threadNameSupplier = new NameSupplier();
+  private final Supplier<String> threadNameSupplier = new NameSupplier();
   /**
    * All lifecycle state lives in this delegate. The public final methods only forward to it, so
    * subclasses cannot change lifecycle behaviour.
@@ -81,52 +84,50 @@ public abstract class DelegatingService implements Service {
 
   @CanIgnoreReturnValue
   @Override
-  public final Service OO〇8jxhbf() {
-    serviceDelegate.OO〇8jxhbf();
+  public final Service startAsync() {
+    serviceDelegate.startAsync();
     // Returns this service rather than the delegate, so chained calls stay on the outer object.
     return this;
   }
 
   @CanIgnoreReturnValue
   @Override
-  public final Service 〇〇jxhbf() {
-    serviceDelegate.〇〇jxhbf();
+  public final Service stopAsync() {
+    serviceDelegate.stopAsync();
     return this;
   }
 
   @Override
-  public final void Oo0jxhbf() {
-    serviceDelegate.Oo0jxhbf();
+  public final void awaitRunning() {
+    serviceDelegate.awaitRunning();
   }
 
   @Override
-  public final void 〇Ooojxhbf(long timeout, TimeUnit unit) throws TimeoutException {
-    serviceDelegate.〇Ooojxhbf(timeout, unit);
+  public final void awaitRunning(long timeout, TimeUnit unit) throws TimeoutException {
+    serviceDelegate.awaitRunning(timeout, unit);
   }
 
   @Override
-  public final void 〇o〇0O〇0Ojxhbf() {
-    serviceDelegate.〇o〇0O〇0Ojxhbf();
+  public final void awaitTerminated() {
+    serviceDelegate.awaitTerminated();
   }
 
   @Override
-  public final void 〇o0〇o0jxhbf(long timeout, TimeUnit unit) throws TimeoutException {
-    serviceDelegate.〇o0〇o0jxhbf(timeout, unit);
+  public final void awaitTerminated(long timeout, TimeUnit unit) throws TimeoutException {
+    serviceDelegate.awaitTerminated(timeout, unit);
   }
 
-  @Override
-  public final void 〇O8jxhbf(Duration duration) throws TimeoutException {
+  public final void awaitRunning(Duration duration) throws TimeoutException {
     // Uses the interface's default implementation instead of forwarding to the delegate.
-    Service.super.〇O8jxhbf(duration);
+    awaitRunning(DurationNanos.toNanosSaturated(duration), TimeUnit.NANOSECONDS);
   }
 
-  @Override
-  public final void 〇oOjxhbf(Duration duration) throws TimeoutException {
-    Service.super.〇oOjxhbf(duration);
+  public final void awaitTerminated(Duration duration) throws TimeoutException {
+    awaitTerminated(DurationNanos.toNanosSaturated(duration), TimeUnit.NANOSECONDS);
   }
 
-  /** Implementation of {@link ValueSupplier} of {@link String} giving the thread name. */
-  public final class NameSupplier implements ValueSupplier<String> {
+  /** Implementation of {@link Supplier} of {@link String} giving the thread name. */
+  public final class NameSupplier implements Supplier<String> {
     private NameSupplier() {}
 
     @Override
@@ -138,7 +139,7 @@ public abstract class DelegatingService implements Service {
   }
 
   /** {@link Service} implementation that does the real work. */
-  public final class ServiceDelegate extends ServiceBase {
+  public final class ServiceDelegate extends AbstractService {
     private ServiceDelegate() {}
 
     @Override

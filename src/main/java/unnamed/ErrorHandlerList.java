@@ -1,27 +1,31 @@
 package unnamed;
 
+import org.hamcrest.CoreMatchers;
+import org.hamcrest.Matcher;
+import org.junit.internal.matchers.StacktracePrintingMatcher;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class ErrorHandlerList
 {
-    private final List<Matcher2<?>> handlers = new ArrayList<>();
+    private final List<Matcher<?>> handlers = new ArrayList<>();
 
-    private Matcher2<Throwable> buildHandler()
+    private Matcher<Throwable> buildHandler()
     {
         if (handlers.size() == 1)
             return asThrowableHandler(handlers.get(0));
 
-        return CompositeMatchers.allOf(copyHandlers());
+        return CoreMatchers.allOf(copyHandlers());
     }
 
     @SuppressWarnings({ "unchecked", "rawtypes" })
-    private List<Matcher2<? super Throwable>> copyHandlers()
+    private List<Matcher<? super Throwable>> copyHandlers()
     {
-        return new ArrayList<Matcher2<? super Throwable>>((List) handlers);
+        return new ArrayList<Matcher<? super Throwable>>((List) handlers);
     }
 
-    public void addHandler(Matcher2<?> handler)
+    public void addHandler(Matcher<?> handler)
     {
         handlers.add(handler);
     }
@@ -31,15 +35,15 @@ public class ErrorHandlerList
         return !handlers.isEmpty();
     }
 
-    public Matcher2<Throwable> combinedHandler()
+    public Matcher<Throwable> combinedHandler()
     {
-        return ThrowableMatcherWrapper.wrap(buildHandler());
+        return StacktracePrintingMatcher.isThrowable(buildHandler());
     }
 
-    private Matcher2<Throwable> asThrowableHandler(Matcher2<?> input)
+    private Matcher<Throwable> asThrowableHandler(Matcher<?> input)
     {
         @SuppressWarnings("unchecked")
-		Matcher2<Throwable> handler = (Matcher2<Throwable>)input;
+		Matcher<Throwable> handler = (Matcher<Throwable>)input;
         return handler;
     }
 }

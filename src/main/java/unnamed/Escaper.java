@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Function;
+
 import com.google.common.annotations.GwtCompatible;
 import com.google.errorprone.annotations.DoNotMock;
 
@@ -11,8 +13,8 @@ public abstract class Escaper {
    * Created once per escaper, so getEscaper returns the same function object every time, and it
    * always delegates to escape.
    */
-  private final ChildFunction<String, String> escaperFunction =
-      new ChildFunction<String, String>() {
+  private final Function<String, String> escaperFunction =
+      new Function<String, String>() {
         @Override
         public String apply(String from) {
           return escape(from);
@@ -21,7 +23,7 @@ public abstract class Escaper {
 
   public abstract String escape(String string);
 
-  public final ChildFunction<String, String> getEscaper() {
+  public final Function<String, String> getEscaper() {
     return escaperFunction;
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.objectweb.asm.MethodVisitor;
+
 import java.util.Map;
 
 public class FieldInstruction extends AbstractInsnNode {
@@ -20,7 +22,7 @@ public class FieldInstruction extends AbstractInsnNode {
     }
 
     @Override
-    public void accept(CodeVisitor v) {
+    public void accept(MethodVisitor v) {
         v.visitFieldInsn(opcode, this.owner, this.name, this.desc);
         acceptAnnotations(v);
     }

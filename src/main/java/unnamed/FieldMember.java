@@ -4,7 +4,7 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
 import java.util.Objects;
 
-public class FieldMember extends gn2<FieldMember> {
+public class FieldMember extends AnnotatedMember<FieldMember> {
     private final Field field;
 
     public FieldMember(Field field) {

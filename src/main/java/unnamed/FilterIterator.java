@@ -16,6 +16,6 @@ public class FilterIterator<T> extends AbstractIndexedIterator<T> {
         // The assignment sits inside the test call, so nextValue is updated before the predicate
         // runs and still holds a rejected element.
         hasNextResult = source.hasNext()
-                && predicate.test(source.index(), nextValue = source.next());
+                && predicate.test(source.getIndex(), nextValue = source.next());
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import org.junit.runner.manipulation.Filter;
+
 import org.junit.runner.manipulation.NoTestsRemainException;
 
 public interface Filterable {
 
-	void filter(Runner filter) throws NoTestsRemainException;
+	void filter(Filter filter) throws NoTestsRemainException;
 }

@@ -1,15 +1,17 @@
 package unnamed;
 
+import java.util.function.LongPredicate;
+
 /**
  * Skips the leading elements of the source iterator while the predicate holds and then returns
  * all remaining elements.
  */
-public class FilteredIterator extends LookaheadIterators.AbstractLongIterator {
+public class FilteredIterator extends PrimitiveIterators2.AbstractLongIterator {
     private final PrimitiveIterators.LongIterator iterator;
-    private final ElementPredicate filter;
+    private final LongPredicate filter;
 
     public FilteredIterator(PrimitiveIterators.LongIterator iterator,
-                            ElementPredicate filter) {
+                            LongPredicate filter) {
         this.iterator = iterator;
         this.filter = filter;
     }

@@ -1,10 +1,12 @@
 package unnamed;
 
-public class FilteringIterator extends IteratorBase.AbstractIterator2 {
-    private final ItemSource.DoubleIterator iterator;
-    private final ValueSource filter;
+import java.util.function.DoublePredicate;
 
-    public FilteringIterator(ItemSource.DoubleIterator doubleIterator, ValueSource filter) {
+public class FilteringIterator extends PrimitiveIterators2.AbstractDoubleIterator {
+    private final PrimitiveIterators.DoubleIterator iterator;
+    private final DoublePredicate filter;
+
+    public FilteringIterator(PrimitiveIterators.DoubleIterator doubleIterator, DoublePredicate filter) {
         this.iterator = doubleIterator;
         this.filter = filter;
     }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import java.util.function.LongPredicate;
+
 public class FilteringIterator3 extends PrimitiveIterators2.AbstractLongIterator {
     private final PrimitiveIterators.LongIterator source;
-    private final ElementPredicate predicate;
+    private final LongPredicate predicate;
 
-    public FilteringIterator3(PrimitiveIterators.LongIterator source, ElementPredicate predicate)
+    public FilteringIterator3(PrimitiveIterators.LongIterator source, LongPredicate predicate)
     {
         this.source = source;
         this.predicate = predicate;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.function.Function;
+import java.util.stream.Stream;
+
 import java.util.Iterator;
 
 /**
@@ -8,21 +11,21 @@ import java.util.Iterator;
  */
 public class FlatMapIterator<T, R> extends AbstractIndexedIterator<R> {
     private final Iterator<? extends T> inputIterator;
-    private final Function5<? super T, ? extends CloseableSequence<? extends R>> mapper;
-    private CloseableSequence<? extends R> currentSource;
+    private final Function<? super T, ? extends Stream<? extends R>> mapper;
+    private Stream<? extends R> currentSource;
     private Iterator<? extends R> currentIterator;
-    public FlatMapIterator(Iterator<? extends T> inputIterator, Function5<? super T, ? extends CloseableSequence<? extends R>> mapper) {
+    public FlatMapIterator(Iterator<? extends T> inputIterator, Function<? super T, ? extends Stream<? extends R>> mapper) {
         this.inputIterator = inputIterator;
         this.mapper = mapper;
     }
 
     @Override
-    public void advance()
+    public void computeNext()
     {
         // Keep serving the current inner iterator before pulling more input.
         if(this.currentIterator != null && this.currentIterator.hasNext()) {
-            this.next = this.currentIterator.next();
-            this.hasNext = true;
+            this.nextValue = this.currentIterator.next();
+            this.hasNextResult = true;
         } else {
             while(this.inputIterator.hasNext()) {
                 if(this.currentIterator == null || !this.currentIterator.hasNext()) {
@@ -34,7 +37,7 @@ public class FlatMapIterator<T, R> extends AbstractIndexedIterator<R> {
                     }
 
                     T next = this.inputIterator.next();
-                    CloseableSequence<? extends R> nextSource = this.mapper.apply(next);
+                    Stream<? extends R> nextSource = this.mapper.apply(next);
                     // A null result is skipped. The old, exhausted iterator stays, so the loop
                     // pulls the next input.
                     if(nextSource != null) {
@@ -44,15 +47,15 @@ public class FlatMapIterator<T, R> extends AbstractIndexedIterator<R> {
                 }
 
                 if(this.currentIterator != null && currentIterator.hasNext()) {
-                    this.next = this.currentIterator.next();
-                    this.hasNext = true;
+                    this.nextValue = this.currentIterator.next();
+                    this.hasNextResult = true;
 
                     return;
                 }
             }
 
             // Input is exhausted, which also covers empty inner sequences: close the last source.
-            this.hasNext = false;
+            this.hasNextResult = false;
             if(this.currentSource != null) {
                 this.currentSource.close();
                 this.currentSource = null;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.common.collect.Iterators;
+
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ForwardingCollection;
+
 import com.google.common.annotations.GwtCompatible;
 import com.google.common.collect.Sets;
 
@@ -25,18 +30,18 @@ public abstract class ForwardingSet<E> extends ForwardingCollection<E> implement
 	}
 
 	public boolean standardEquals(Object object) {
-		return Sets.equalsImpl(this, object);
+		return Sets.newHashSet(this).equals(object);
 	}
 
 	public int standardHashCode() {
-		return Sets.hashCodeImpl(this);
+		return Sets.newHashSet(this).hashCode();
 	}
 
 	@Override
 	public boolean standardRemoveAll(Collection<?> collection) {
 		// The collection passes through ArgumentChecks.checkNotNull before Sets.removeAllImpl uses
 		// it.
-		return Sets.removeAllImpl(this, ArgumentChecks.checkNotNull(collection));
+		return Iterators.removeAll(iterator(), Preconditions.checkNotNull(collection));
 	}
 
 }

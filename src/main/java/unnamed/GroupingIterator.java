@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Function;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -8,7 +10,7 @@ import java.util.List;
 public class GroupingIterator<T, K> extends ComputingIterator<List<T>> {
 
     private final Iterator<? extends T> sourceIterator;
-    private final Function5<? super T, ? extends K> keyFunction;
+    private final Function<? super T, ? extends K> keyFunction;
     private T peekedValue;
     private boolean peeked;
 
@@ -17,7 +19,7 @@ public class GroupingIterator<T, K> extends ComputingIterator<List<T>> {
      * @param keyFunction A function that given an input element, returns its group key.
      */
     public GroupingIterator(
-            Iterator<? extends T> sourceIterator, Function5<? super T, ? extends K> keyFunction) {
+            Iterator<? extends T> sourceIterator, Function<? super T, ? extends K> keyFunction) {
         this.sourceIterator = sourceIterator;
         this.keyFunction = keyFunction;
     }

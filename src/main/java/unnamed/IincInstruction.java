@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.objectweb.asm.MethodVisitor;
+
 import java.util.Map;
 
 /**
@@ -36,7 +38,7 @@ public class IincInstruction extends AbstractInsnNode {
     }
 
     @Override
-    public void accept(final CodeVisitor codeVisitor) {
+    public void accept(final MethodVisitor codeVisitor) {
         codeVisitor.visitIincInsn(varIndex, increment);
         acceptAnnotations(codeVisitor);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.objectweb.asm.ClassVisitor;
+
 /**
  * Holds one inner-class entry so that it can be replayed to a visitor later.
  */
@@ -19,7 +21,7 @@ public class InnerClassInfo {
     /**
      * Fields go out in the order name, outerName, innerName, accessFlags.
      */
-    public void accept(ClassVisitorDelegate owner) {
+    public void accept(ClassVisitor owner) {
         owner.visitInnerClass(name, outerName, innerName, accessFlags);
     }
 }

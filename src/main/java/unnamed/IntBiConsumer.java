@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.IntConsumer;
+
 public interface IntBiConsumer {
     void accept(int i, int i1);
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.DoublePredicate;
+
 public interface IntDoublePredicate {
    boolean test(int index, double value);
 
@@ -7,7 +9,7 @@ public interface IntDoublePredicate {
       private Factory2() {
       }
 
-      public static IntDoublePredicate of(final ValueSource source) {
+      public static IntDoublePredicate of(final DoublePredicate source) {
          // Fails at creation if source is null, not at the first test call.
          ObjectUtils.checkNotNull(source);
          // ignores the index and tests only the value

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.LongPredicate;
+
 public interface IntLongPredicate {
 
     /**
@@ -13,7 +15,7 @@ public interface IntLongPredicate {
         /**
          * The returned predicate ignores the index, so only the element decides the match.
          */
-        public static IntLongPredicate of(final ElementPredicate predicate) {
+        public static IntLongPredicate of(final LongPredicate predicate) {
             ObjectUtils.checkNotNull(predicate);
             return new IntLongPredicate() {
                 @Override public boolean test(int index, long element) {

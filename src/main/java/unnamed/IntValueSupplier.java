@@ -7,7 +7,7 @@ public interface IntValueSupplier {
 
         private SafeIntSuppliers() {}
 
-        public static IntValueSupplier of(ThrowingSupplier<Throwable> supplier) {
+        public static IntValueSupplier of(ThrowingIntSupplier<Throwable> supplier) {
             return ofDefault(supplier, 0);
         }
 
@@ -15,7 +15,7 @@ public interface IntValueSupplier {
          * Catches every Throwable, Errors included, and returns defaultValue instead. of() uses 0
          * as that value.
          */
-        public static IntValueSupplier ofDefault(ThrowingSupplier<Throwable> supplier, int defaultValue) {
+        public static IntValueSupplier ofDefault(ThrowingIntSupplier<Throwable> supplier, int defaultValue) {
             return new IntValueSupplier() {
                 @Override
                 public int getAsInt() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.junit.runners.model.FrameworkMethod;
+
 public class InvokeMethodStatement extends Statement {
     private final FrameworkMethod method;
     private final Object target;
@@ -11,6 +13,6 @@ public class InvokeMethodStatement extends Statement {
 
     @Override 
     public void evaluate() throws Throwable {
-        method.invoke(target);
+        method.invokeExplosively(target);
     }
 }

@@ -1,27 +1,29 @@
 package unnamed;
 
+import java.util.function.BiFunction;
+
 import java.util.Iterator;
 
-public class IteratorReducer<T> extends AbstractIterator2<T> {
+public class IteratorReducer<T> extends AbstractIndexedIterator<T> {
     private final Iterator<? extends T> iterator;
-    private final BinaryFunction<T, T, T> combiner;
+    private final BiFunction<T, T, T> combiner;
 
-    public IteratorReducer(Iterator<? extends T> iterator, BinaryFunction<T, T, T> combiner) {
+    public IteratorReducer(Iterator<? extends T> iterator, BiFunction<T, T, T> combiner) {
         this.iterator = iterator;
         this.combiner = combiner;
     }
 
     @Override
-    public void advance() {
-        // Assignment inside the condition. When the source is exhausted, hasNext becomes false and
-        // next keeps its last value.
-        if (hasNext = iterator.hasNext()) {
+    public void computeNext() {
+        // Assignment inside the condition. When the source is exhausted, hasNextResult becomes false and
+        // nextValue keeps its last value.
+        if (hasNextResult = iterator.hasNext()) {
             T element = iterator.next();
-            // Before isInit holds, each element replaces next instead of being combined.
-            if (isInit) {
-                next = combiner.apply(next, element);
+            // Before computed holds, each element replaces nextValue instead of being combined.
+            if (computed) {
+                nextValue = combiner.apply(nextValue, element);
             } else {
-                next = element;
+                nextValue = element;
             }
         }
     }

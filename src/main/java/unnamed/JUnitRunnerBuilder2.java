@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.junit.runners.Suite;
+import org.junit.runners.model.RunnerBuilder;
+
 public class JUnitRunnerBuilder2 extends RunnerBuilder {
     @Override 
     public TestRunnerBase runnerForClass(Class<?> clazz) throws Throwable {
@@ -10,6 +13,6 @@ public class JUnitRunnerBuilder2 extends RunnerBuilder {
     }
 
     public boolean isSuiteClass(Class<?> clazz) {
-        return SuiteBase.class.isAssignableFrom(clazz);
+        return Suite.class.isAssignableFrom(clazz);
     }
 }

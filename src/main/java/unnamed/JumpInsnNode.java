@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.objectweb.asm.MethodVisitor;
+
 import java.util.Map;
 
 /**
@@ -31,7 +33,7 @@ public class JumpInsnNode extends AbstractInsnNode {
     }
 
     @Override
-    public void accept(final CodeVisitor mv) {
+    public void accept(final MethodVisitor mv) {
         mv.visitJumpInsn(opcode, label.getLabel());
         acceptAnnotations(mv);
     }

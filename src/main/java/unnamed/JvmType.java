@@ -1,28 +1,30 @@
 package unnamed;
 
+import org.objectweb.asm.Type;
+
 public class JvmType implements Sizeable {
 
     public static final JvmType EMPTY = new JvmType(null);
 
-    public static final JvmType INT = new JvmType(HashUtils3.INT_TYPE);
+    public static final JvmType INT = new JvmType(Type.INT_TYPE);
 
-    public static final JvmType FLOAT = new JvmType(HashUtils3.FLOAT_TYPE);
+    public static final JvmType FLOAT = new JvmType(Type.FLOAT_TYPE);
 
-    public static final JvmType LONG = new JvmType(HashUtils3.LONG_TYPE);
+    public static final JvmType LONG = new JvmType(Type.LONG_TYPE);
 
-    public static final JvmType DOUBLE = new JvmType(HashUtils3.DOUBLE_TYPE);
+    public static final JvmType DOUBLE = new JvmType(Type.DOUBLE_TYPE);
 
-    public static final JvmType OBJECT = new JvmType(HashUtils3.getObjectType("java/lang/Object"));
+    public static final JvmType OBJECT = new JvmType(Type.getObjectType("java/lang/Object"));
 
-    public static final JvmType NULL = new JvmType(HashUtils3.NULL_TYPE);
+    public static final JvmType NULL = new JvmType(Type.VOID_TYPE);
 
-    private final HashUtils3 descriptor;
+    private final Type descriptor;
 
-    public JvmType(HashUtils3 descriptor) {
+    public JvmType(Type descriptor) {
         this.descriptor = descriptor;
     }
 
-    public HashUtils3 getDescriptor() {
+    public Type getDescriptor() {
         return descriptor;
     }
 
@@ -39,7 +41,7 @@ public class JvmType implements Sizeable {
     @Override
     public int getSize() {
 /*long and double take two slots*/
-        return (descriptor != HashUtils3.LONG_TYPE && descriptor != HashUtils3.DOUBLE_TYPE) ? 1 : 2;
+        return (descriptor != Type.LONG_TYPE && descriptor != Type.DOUBLE_TYPE) ? 1 : 2;
     }
 
     @Override

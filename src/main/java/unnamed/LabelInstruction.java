@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.objectweb.asm.Label;
+import org.objectweb.asm.MethodVisitor;
+
 import java.util.Map;
 
 /**
@@ -9,13 +12,13 @@ public class LabelInstruction extends AbstractInsnNode {
     /**
      * The label represented by this instruction.
      */
-    private CodeLabel label;
+    private Label label;
 
     public LabelInstruction() {
         super(-1);
     }
 
-    public LabelInstruction(final CodeLabel label) {
+    public LabelInstruction(final Label label) {
         super(-1);
         this.label = label;
     }
@@ -26,7 +29,7 @@ public class LabelInstruction extends AbstractInsnNode {
     }
 
     @Override
-    public void accept(final CodeVisitor codeVisitor) {
+    public void accept(final MethodVisitor codeVisitor) {
         codeVisitor.visitLabel(getLabel());
     }
 
@@ -35,9 +38,9 @@ public class LabelInstruction extends AbstractInsnNode {
      *
      * @return the label represented by this instruction.
      */
-    public CodeLabel getLabel() {
+    public Label getLabel() {
         if (label == null) {
-            label = new CodeLabel();
+            label = new Label();
         }
         return label;
     }

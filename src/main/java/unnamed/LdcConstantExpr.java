@@ -1,11 +1,13 @@
 package unnamed;
 
+import org.objectweb.asm.MethodVisitor;
+
 import java.util.Map;
 
 /**
  * An instruction node that loads a constant (opcode 18).
  */
-public class LdcConstantExpr extends InstructionNode {
+public class LdcConstantExpr extends AbstractInsnNode {
     public Object value;
 
     /**
@@ -24,13 +26,13 @@ public class LdcConstantExpr extends InstructionNode {
     }
 
     @Override
-    public void accept(final CodeVisitor codeVisitor) {
+    public void accept(final MethodVisitor codeVisitor) {
         codeVisitor.visitLdcInsn(value);
         acceptAnnotations(codeVisitor);
     }
 
     @Override
-    public InstructionNode clone(final Map<LabelInstruction, LabelInstruction> clonedLabels) {
+    public AbstractInsnNode clone(final Map<LabelInstruction, LabelInstruction> clonedLabels) {
         return new LdcConstantExpr(value).cloneAnnotations(this);
     }
 }

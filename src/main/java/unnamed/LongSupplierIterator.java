@@ -1,14 +1,16 @@
 package unnamed;
 
+import java.util.function.LongSupplier;
+
 /**
  * An iterator based on a supplier. The supplier is expected to supply an infinite number of values.
  * The concept of end is not supported, since the {@link #hasNext()} predicate will always return true.
  */
 public class LongSupplierIterator extends PrimitiveIterators.LongIterator {
 
-    private final LongSupplier2 supplier;
+    private final LongSupplier supplier;
 
-    public LongSupplierIterator(LongSupplier2 supplier) {
+    public LongSupplierIterator(LongSupplier supplier) {
         this.supplier = supplier;
     }
 

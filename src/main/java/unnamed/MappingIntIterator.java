@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.IntUnaryOperator;
+
 /**
  * Applies mapper lazily, one value per nextInt. It can only transform values; it cannot skip or
  * add any.
@@ -7,9 +9,9 @@ package unnamed;
 public class MappingIntIterator extends PrimitiveIterators.IntIterator2 {
 
     private final PrimitiveIterators.IntIterator2 delegate;
-    private final IntFunction mapper;
+    private final IntUnaryOperator mapper;
 
-    public MappingIntIterator(PrimitiveIterators.IntIterator2 delegate, IntFunction mapper) {
+    public MappingIntIterator(PrimitiveIterators.IntIterator2 delegate, IntUnaryOperator mapper) {
         this.delegate = delegate;
         this.mapper = mapper;
     }

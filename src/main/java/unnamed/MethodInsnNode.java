@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.objectweb.asm.MethodVisitor;
+
 import java.util.Map;
 
 /**
@@ -61,13 +63,13 @@ public class MethodInsnNode extends AbstractInsnNode {
     }
 
     @Override
-    public void accept(final CodeVisitor methodVisitor) {
+    public void accept(final MethodVisitor methodVisitor) {
         methodVisitor.visitMethodInsn(opcode, owner, methodName, methodDescriptor, isInterface);
         acceptAnnotations(methodVisitor);
     }
 
     @Override
-    public AbstractInsnNode clone(final Map<LabelNode, LabelNode> clonedLabels) {
+    public AbstractInsnNode clone(final Map<LabelInstruction, LabelInstruction> clonedLabels) {
         return new MethodInsnNode(opcode, owner, methodName, methodDescriptor, isInterface)
                 .cloneAnnotations(this);
     }

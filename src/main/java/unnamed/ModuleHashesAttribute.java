@@ -1,5 +1,11 @@
 package unnamed;
 
+import org.objectweb.asm.Attribute;
+import org.objectweb.asm.ByteVector;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.ClassWriter;
+import org.objectweb.asm.Label;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,7 +13,7 @@ import java.util.List;
  * ModuleHashes attribute.
  *
  */
-public final class ModuleHashesAttribute extends Attribute2 {
+public final class ModuleHashesAttribute extends Attribute {
 
     /**
      * hash algorithm used.
@@ -47,8 +53,8 @@ public final class ModuleHashesAttribute extends Attribute2 {
     }
 
     @Override
-    public Attribute2 read(ClassParser cr, int off, int len, char xcharBuffer[],
-            int currentLabels, CodeLabel labels[]) {
+    public Attribute read(ClassReader cr, int off, int len, char xcharBuffer[],
+            int currentLabels, Label labels[]) {
         String algorithm = cr.readUTF8(off, xcharBuffer);
         off += 2;
         int count = cr.readUnsignedShort(off);

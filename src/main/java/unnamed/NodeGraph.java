@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.graph.EndpointPair;
+
 import com.google.common.annotations.Beta;
 import com.google.common.graph.ElementOrder;
 import com.google.errorprone.annotations.DoNotMock;
@@ -7,12 +9,12 @@ import com.google.errorprone.annotations.DoNotMock;
 import java.util.Set;
 
 /**
- * Redeclares every BaseNodeGraph member without changing it; the annotation directs tests to build
+ * Redeclares every NodeGraph2 member without changing it; the annotation directs tests to build
  * real instances through GraphBuilder rather than mocking.
  */
 @DoNotMock("Use GraphBuilder to create a real instance")
 @Beta
-public interface NodeGraph<N> extends BaseNodeGraph<N> {
+public interface NodeGraph<N> extends NodeGraph2<N> {
   @Override
   Set<N> nodes();
 

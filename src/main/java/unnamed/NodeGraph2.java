@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.graph.EndpointPair;
+import com.google.common.graph.PredecessorsFunction;
+import com.google.common.graph.SuccessorsFunction;
+
 import com.google.common.graph.ElementOrder;
 
 import java.util.Set;
@@ -8,7 +12,7 @@ import java.util.Set;
  * Joins the successor and predecessor providers into one graph view. ElementOrder is the Guava
  * type, which gives the iteration order of nodes and edges.
  */
-public interface NodeGraph2<N> extends SuccessorProvider<N>, PredecessorProvider<N> {
+public interface NodeGraph2<N> extends SuccessorsFunction<N>, PredecessorsFunction<N> {
     @Override
     Set<N> predecessors(N node);
 
@@ -21,6 +25,8 @@ public interface NodeGraph2<N> extends SuccessorProvider<N>, PredecessorProvider
     boolean allowsSelfLoops();
 
     ElementOrder<N> edgeOrder();
+
+    ElementOrder<N> incidentEdgeOrder();
 
     int inDegree(N node);
 
@@ -39,5 +45,5 @@ public interface NodeGraph2<N> extends SuccessorProvider<N>, PredecessorProvider
 
     boolean hasEdgeConnecting(N nodeU, N nodeV);
 
-    boolean hasEdge(EndpointPair<N> endpoints);
+    boolean hasEdgeConnecting(EndpointPair<N> endpoints);
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.common.base.Function;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.FluentIterable;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.PeekingIterator;
+
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtCompatible;
 import com.google.common.collect.AbstractIterator;
@@ -22,7 +28,7 @@ public abstract class NodeTraverser<T> {
    public abstract Iterable<T> children(T node);
 
    @Deprecated
-   public static <T> NodeTraverser<T> forTree(final ChildFunction<T, ? extends Iterable<T>> childFunction) {
+   public static <T> NodeTraverser<T> forTree(final Function<T, ? extends Iterable<T>> childFunction) {
       Preconditions.checkNotNull(childFunction);
       return new NodeTraverser<T>() {
          @Override
@@ -33,10 +39,10 @@ public abstract class NodeTraverser<T> {
    }
 
    @Deprecated
-   public final ChainedIterable<T> breadthFirst(final T root) {
+   public final FluentIterable<T> breadthFirst(final T root) {
       // A null root is rejected when the iterable is built, not when iteration starts.
       Preconditions.checkNotNull(root);
-      return new ChainedIterable<T>() {
+      return new FluentIterable<T>() {
          @Override
          public ReadOnlyIterator<T> iterator() {
             return new BreadthFirstIterator(root);
@@ -45,9 +51,9 @@ public abstract class NodeTraverser<T> {
    }
 
    @Deprecated
-   public final ChainedIterable<T> preOrder(final T root) {
+   public final FluentIterable<T> preOrder(final T root) {
       Preconditions.checkNotNull(root);
-      return new ChainedIterable<T>() {
+      return new FluentIterable<T>() {
          @Override
          public void forEach(Consumer<? super T> action) {
             Preconditions.checkNotNull(action);
@@ -74,9 +80,9 @@ public abstract class NodeTraverser<T> {
    }
 
    @Deprecated
-   public final ChainedIterable<T> postOrder(final T root) {
+   public final FluentIterable<T> postOrder(final T root) {
       Preconditions.checkNotNull(root);
-      return new ChainedIterable<T>() {
+      return new FluentIterable<T>() {
          @Override
          public void forEach(Consumer<? super T> action) {
             Preconditions.checkNotNull(action);
@@ -92,17 +98,17 @@ public abstract class NodeTraverser<T> {
          }
 
          @Override
-         public ReadOnlyIterator<T> iterator() {
+         public Iterator<T> iterator() {
             return NodeTraverser.this.postOrderIterator(root);
          }
       };
    }
 
-   public ReadOnlyIterator<T> postOrderIterator(T root) {
+   public Iterator<T> postOrderIterator(T root) {
       return new PostOrderIterator(root);
    }
 
-   public final class BreadthFirstIterator extends ReadOnlyIterator<T> implements Peekable<T> {
+   public final class BreadthFirstIterator extends ReadOnlyIterator<T> implements PeekingIterator<T> {
       private final Queue<T> queue = new ArrayDeque<>();
 
       public BreadthFirstIterator(T root) {
@@ -119,7 +125,7 @@ public abstract class NodeTraverser<T> {
          T node = this.queue.remove();
          // Children join the queue behind nodes already waiting, which yields level-by-level
          // order.
-         CollectionAdder.addAll(this.queue, NodeTraverser.this.children(node));
+         Iterables.addAll(this.queue, NodeTraverser.this.children(node));
          return node;
       }
 

@@ -1,22 +1,27 @@
 package unnamed;
 
+import org.hamcrest.BaseMatcher;
+import org.hamcrest.Description;
+import org.hamcrest.Matcher;
+import org.hamcrest.core.IsEqual;
+
 import org.hamcrest.Factory;
 
-public class NotMatcher<T> extends BaseMatcher2<T> {
+public class NotMatcher<T> extends BaseMatcher<T> {
 
-	  private final Matcher2<T> matcher;
+	  private final Matcher<T> matcher;
 
-	  public NotMatcher(Matcher2<T> matcher) {
+	  public NotMatcher(Matcher<T> matcher) {
 	    this.matcher = matcher;
 	  }
 
 	  @Factory
-	  public static <T> Matcher2<T> not(T value) {
-	    return not(IsEqual2.equalTo(value));
+	  public static <T> Matcher<T> not(T value) {
+	    return not(IsEqual.equalTo(value));
 	  }
 
 	  @Factory
-	  public static <T> Matcher2<T> not(Matcher2<T> matcher) {
+	  public static <T> Matcher<T> not(Matcher<T> matcher) {
 	    return new NotMatcher<T>(matcher);
 	  }
 
@@ -26,7 +31,7 @@ public class NotMatcher<T> extends BaseMatcher2<T> {
 	  }
 
 	  @Override
-	  public void describeTo(Description2 description) {
+	  public void describeTo(Description description) {
 	    description.appendText("not ").appendDescriptionOf(matcher);
 	  }
 

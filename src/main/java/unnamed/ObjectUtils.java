@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Supplier;
+
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Comparator;
@@ -38,7 +40,7 @@ public final class ObjectUtils {
      * @throws NullPointerException if {@code obj} is null
      */
     public static <T> T checkNotNullWithSupplier(T obj,
-                                                 SingleView<String> messageSupplier) {
+                                                 Supplier<String> messageSupplier) {
         // The supplier is only asked for a message on failure, so the success path never builds
         // one.
         if (obj == null) {
@@ -126,7 +128,7 @@ public final class ObjectUtils {
      * otherwise a new object, provided by {@code supplier}
      * @throws NullPointerException if both {@code reference} and supplier result is {@code null}
      */
-    public static <T> T firstNonNullOrGet(T reference, SingleView<? extends T> supplier) {
+    public static <T> T firstNonNullOrGet(T reference, Supplier<? extends T> supplier) {
         if (reference != null) {
             return reference;
         }

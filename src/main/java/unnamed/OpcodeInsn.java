@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.objectweb.asm.MethodVisitor;
+
 import java.util.Map;
 
 public class OpcodeInsn extends AbstractInsnNode {
@@ -14,7 +16,7 @@ public class OpcodeInsn extends AbstractInsnNode {
     }
 
     @Override
-    public void accept(final CodeVisitor codeVisitor) {
+    public void accept(final MethodVisitor codeVisitor) {
         codeVisitor.visitInsn(opcode);
         acceptAnnotations(codeVisitor);
     }

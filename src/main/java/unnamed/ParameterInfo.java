@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.objectweb.asm.MethodVisitor;
+
 public class ParameterInfo
 {
 	public String name;
@@ -11,7 +13,7 @@ public class ParameterInfo
 		this.access = access;
 	}
 
-	public void accept(CodeVisitor code)
+	public void accept(MethodVisitor code)
 	{
 		code.visitParameter(name, access);
 	}

@@ -1,11 +1,13 @@
 package unnamed;
 
-public class PredicateIterator extends ExtIterators.AbstractIntIterator {
+import java.util.function.IntPredicate;
 
-    private final BaseIterators.IntIterator2 source;
-    private final Comparison predicate;
+public class PredicateIterator extends PrimitiveIterators2.AbstractIntIterator {
 
-    public PredicateIterator(BaseIterators.IntIterator2 source, Comparison predicate) {
+    private final PrimitiveIterators.IntIterator2 source;
+    private final IntPredicate predicate;
+
+    public PredicateIterator(PrimitiveIterators.IntIterator2 source, IntPredicate predicate) {
         this.source = source;
         this.predicate = predicate;
     }

@@ -83,7 +83,7 @@ public final class PrimitiveIterators2 {
   /**
    * Same lookahead scheme as AbstractDoubleIterator, over int values.
    */
-  public abstract static class AbstractIntIterator extends PrimitiveIterators.IntIterator {
+  public abstract static class AbstractIntIterator extends PrimitiveIterators.IntIterator2 {
 
     public boolean hasNextResult;
     public boolean computed;

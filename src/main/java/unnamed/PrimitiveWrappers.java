@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import com.google.common.annotations.GwtIncompatible;
 
 import java.util.Collections;
@@ -63,7 +65,7 @@ public final class PrimitiveWrappers {
   public static <T> Class<T> wrap(Class<T> type) {
     // Rejects null up front. Otherwise get(null) would return null and the method would hand null
     // back.
-    NullChecks.checkNotNull(type);
+    Preconditions.checkNotNull(type);
 
     // The cast holds because each primitive maps only to its own wrapper class.
     @SuppressWarnings("unchecked")
@@ -97,7 +99,7 @@ public final class PrimitiveWrappers {
    */
   public static boolean isWrapperType(Class<?> type) {
     // Void.class counts as a wrapper type here.
-    return wrapperToPrimitive.containsKey(NullChecks.checkNotNull(type));
+    return wrapperToPrimitive.containsKey(Preconditions.checkNotNull(type));
   }
 
   /**
@@ -111,7 +113,7 @@ public final class PrimitiveWrappers {
    * </pre>
    */
   public static <T> Class<T> unwrap(Class<T> type) {
-    NullChecks.checkNotNull(type);
+    Preconditions.checkNotNull(type);
 
     @SuppressWarnings("unchecked")
     Class<T> unwrapped = (Class<T>) wrapperToPrimitive.get(type);

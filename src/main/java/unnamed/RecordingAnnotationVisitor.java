@@ -1,14 +1,17 @@
 package unnamed;
 
-public final class RecordingAnnotationVisitor extends BaseAnnotationVisitor {
-    private final AnnotationRecorder recorder;
+import org.objectweb.asm.AnnotationVisitor;
+import org.objectweb.asm.util.Printer;
 
-    public RecordingAnnotationVisitor(final AnnotationRecorder recorder) {
+public final class RecordingAnnotationVisitor extends AnnotationVisitor {
+    private final Printer recorder;
+
+    public RecordingAnnotationVisitor(final Printer recorder) {
         this(null, recorder);
     }
 
     public RecordingAnnotationVisitor(
-            final BaseAnnotationVisitor annotationVisitor, final AnnotationRecorder recorder) {
+            final AnnotationVisitor annotationVisitor, final Printer recorder) {
         // API level 7 << 16 (ASM7)
         super(458752, annotationVisitor);
         this.recorder = recorder;
@@ -22,7 +25,7 @@ public final class RecordingAnnotationVisitor extends BaseAnnotationVisitor {
      */
     @Override
     public void visit(final String name, final Object value) {
-        this.recorder.recordValue(name, value);
+        this.recorder.visit(name, value);
         super.visit(name, value);
     }
 
@@ -34,8 +37,8 @@ public final class RecordingAnnotationVisitor extends BaseAnnotationVisitor {
      * @return a recording visitor wrapping the one returned by the parent.
      */
     @Override
-    public BaseAnnotationVisitor visitAnnotation(final String name, final String descriptor) {
-        final AnnotationRecorder childRecorder = recorder.recordAnnotation(name, descriptor);
+    public AnnotationVisitor visitAnnotation(final String name, final String descriptor) {
+        final Printer childRecorder = recorder.visitAnnotation(name, descriptor);
         return new RecordingAnnotationVisitor(super.visitAnnotation(name, descriptor), childRecorder);
     }
 
@@ -46,15 +49,15 @@ public final class RecordingAnnotationVisitor extends BaseAnnotationVisitor {
      * @return a recording visitor wrapping the one returned by the parent.
      */
     @Override
-    public BaseAnnotationVisitor visitArray(final String name) {
-        final AnnotationRecorder childRecorder = this.recorder.recordArray(name);
+    public AnnotationVisitor visitArray(final String name) {
+        final Printer childRecorder = this.recorder.visitArray(name);
         return new RecordingAnnotationVisitor(super.visitArray(name), childRecorder);
     }
 
     /** Records the end of the annotation. */
     @Override
     public void visitEnd() {
-        this.recorder.recordEnd();
+        this.recorder.visitAnnotationEnd();
         super.visitEnd();
     }
 
@@ -67,7 +70,7 @@ public final class RecordingAnnotationVisitor extends BaseAnnotationVisitor {
      */
     @Override
     public void visitEnum(final String name, final String descriptor, final String value) {
-        this.recorder.recordEnum(name, descriptor, value);
+        this.recorder.visitEnum(name, descriptor, value);
         super.visitEnum(name, descriptor, value);
     }
 }

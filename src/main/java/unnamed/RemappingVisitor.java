@@ -1,10 +1,12 @@
 package unnamed;
 
+import org.objectweb.asm.commons.Remapper;
+
 /**
- * Delegating visitor that maps the names it receives through a {@link NameRemapper}.
+ * Delegating visitor that maps the names it receives through a {@link Remapper}.
  */
 public class RemappingVisitor extends DelegatingVisitor {
-    public final NameRemapper remapper;
+    public final Remapper remapper;
 
     /**
      * Constructs a new {@link RemappingVisitor} object.
@@ -13,13 +15,13 @@ public class RemappingVisitor extends DelegatingVisitor {
      * @param mapper the name mapper.
      */
     public RemappingVisitor(DelegatingVisitor cv,
-                            NameRemapper mapper) {
+                            Remapper mapper) {
         // 458752 is the API version handed to the delegate
         this(458752, cv, mapper);
     }
 
     public RemappingVisitor(int api, DelegatingVisitor cv,
-                               NameRemapper mapper) {
+                               Remapper mapper) {
         super(api, cv);
         this.remapper = mapper;
     }
@@ -35,7 +37,7 @@ public class RemappingVisitor extends DelegatingVisitor {
     }
 
     @Override
-    public void visitTypeRef(String signature, int typeRef, String... typePaths) {
+    public void visitLocalVar(String signature, int typeRef, String... typePaths) {
         String[] newPaths;
         if (typePaths != null) {
             newPaths = new String[typePaths.length];
@@ -45,7 +47,7 @@ public class RemappingVisitor extends DelegatingVisitor {
         } else {
             newPaths = null;
         }
-        super.visitTypeRef(
+        super.visitLocalVar(
                 remapper.mapPackageName(signature),
                 typeRef,
                 newPaths);
@@ -72,11 +74,11 @@ public class RemappingVisitor extends DelegatingVisitor {
     }
 
     @Override
-    public void visitLocalVar(
+    public void visitTypeRef(
             String varName,
             int varType,
             String varSignature) {
-        super.visitLocalVar(
+        super.visitTypeRef(
                 remapper.mapModuleName(varName),
                 varType,
                 varSignature);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.junit.runners.model.FrameworkMethod;
+
 import java.util.List;
 
 public class RunBeforesStatement extends Statement {

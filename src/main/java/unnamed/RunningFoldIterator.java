@@ -1,18 +1,20 @@
 package unnamed;
 
+import java.util.function.DoubleBinaryOperator;
+
 /**
  * Iterator that first yields {@code initialValue}, then the running
  * accumulation of each value of the wrapped iterator into the previous result.
  */
-public class RunningFoldIterator extends LookaheadIterators.AbstractIterator2 {
+public class RunningFoldIterator extends PrimitiveIterators2.AbstractDoubleIterator {
   private final double initialValue;
   private final PrimitiveIterators.DoubleIterator values;
-  private final DoubleAccumulator accumulator;
+  private final DoubleBinaryOperator accumulator;
 
   public RunningFoldIterator(
     PrimitiveIterators.DoubleIterator values,
     double initialValue,
-    DoubleAccumulator accumulator) {
+    DoubleBinaryOperator accumulator) {
     this.values = values;
     this.initialValue = initialValue;
     this.accumulator = accumulator;
@@ -29,7 +31,7 @@ public class RunningFoldIterator extends LookaheadIterators.AbstractIterator2 {
       double nextValue = values.next();
       // The previous result is passed first and the new value second. For example, with addition,
       // initial 0 and values 1, 2 yield 0, 1, 3.
-      this.nextValue = accumulator.apply(this.nextValue, nextValue);
+      this.nextValue = accumulator.applyAsDouble(this.nextValue, nextValue);
     }
   }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import org.objectweb.asm.signature.SignatureVisitor;
+
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class SignatureBuilder extends SignatureVisitorBase {
+public final class SignatureBuilder extends SignatureVisitor {
 
 	private static final String extendsSeparator = " extends ";
 
@@ -87,14 +89,14 @@ public final class SignatureBuilder extends SignatureVisitorBase {
 	}
 
 	@Override
-	public SignatureVisitorBase visitArrayType() {
+	public SignatureVisitor visitArrayType() {
 		pushLevel();
 		arrayState |= 0x01;
 		return this;
 	}
 
 	@Override
-	public SignatureVisitorBase visitParameterType() {
+	public SignatureVisitor visitParameterType() {
 		closeTypeArgs();
 		if (hasParams) {
 			buffer.append(commaSeparator);
@@ -107,7 +109,7 @@ public final class SignatureBuilder extends SignatureVisitorBase {
 	}
 
 	@Override
-	public SignatureVisitorBase visitExceptionType() {
+	public SignatureVisitor visitExceptionType() {
 		if (exceptionTypesBuilder == null) {
 			exceptionTypesBuilder = new StringBuilder();
 		} else {
@@ -117,7 +119,7 @@ public final class SignatureBuilder extends SignatureVisitorBase {
 	}
 
 	@Override
-	public SignatureVisitorBase visitTypeArgument(final char kind) {
+	public SignatureVisitor visitTypeArgument(final char kind) {
 		if (nestingCounter % 2 == 0) {
 			++nestingCounter;
 			buffer.append('<');
@@ -134,7 +136,7 @@ public final class SignatureBuilder extends SignatureVisitorBase {
 	}
 
 	@Override
-	public SignatureVisitorBase visitClassBound() {
+	public SignatureVisitor visitClassBound() {
 		closeTypeArgs();
 		separator = extendsSeparator;
 		pushLevel();
@@ -149,7 +151,7 @@ public final class SignatureBuilder extends SignatureVisitorBase {
 	}
 
 	@Override
-	public void visitWildcard() {
+	public void visitTypeArgument() {
 		if (nestingCounter%2==0) {
 			++nestingCounter;
 			buffer.append('<');
@@ -164,7 +166,7 @@ public final class SignatureBuilder extends SignatureVisitorBase {
 	}
 
 	@Override
-	public SignatureVisitorBase visitReturnType() {
+	public SignatureVisitor visitReturnType() {
 		closeTypeArgs();
 		if (hasParams) {
 			hasParams = false;
@@ -177,7 +179,7 @@ public final class SignatureBuilder extends SignatureVisitorBase {
 	}
 
 	@Override
-	public SignatureVisitorBase visitInterfaceBound() {
+	public SignatureVisitor visitInterfaceBound() {
 		separator =hasClassBound?commaSeparator:extendsSeparator;
 		hasClassBound = true;
 		pushLevel();
@@ -189,7 +191,7 @@ public final class SignatureBuilder extends SignatureVisitorBase {
 	}
 
 	@Override
-	public SignatureVisitorBase visitSuperclass() {
+	public SignatureVisitor visitSuperclass() {
 		separator = extendsSeparator;
 		pushLevel();
 		return this;
@@ -249,7 +251,7 @@ public final class SignatureBuilder extends SignatureVisitorBase {
 	}
 
 	@Override
-	public SignatureVisitorBase visitInterface() {
+	public SignatureVisitor visitInterface() {
 		if (hasInterfaces) {
 			separator = commaSeparator;
 		} else {

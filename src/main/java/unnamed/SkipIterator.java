@@ -1,10 +1,10 @@
 package unnamed;
 
-public class SkipIterator extends ItemSource.LongIterator {
-  private final ItemSource.LongIterator delegate;
+public class SkipIterator extends PrimitiveIterators.LongIterator {
+  private final PrimitiveIterators.LongIterator delegate;
   private final long numberToSkip;
   private long skipped;
-  public SkipIterator(ItemSource.LongIterator delegate, long numberToSkip){
+  public SkipIterator(PrimitiveIterators.LongIterator delegate, long numberToSkip){
     this.delegate = delegate;
     this.numberToSkip = numberToSkip;
     this.skipped=0;

@@ -1,10 +1,10 @@
 package unnamed;
 
-public class SkippingDoubleIterator extends DoubleIterators.DoubleValueIterator {
-  private final DoubleIterators.DoubleValueIterator iterator;
+public class SkippingDoubleIterator extends PrimitiveIterators.DoubleIterator {
+  private final PrimitiveIterators.DoubleIterator iterator;
   private final int skipCount;
 
-  public SkippingDoubleIterator(DoubleIterators.DoubleValueIterator iterator, int skipCount) {
+  public SkippingDoubleIterator(PrimitiveIterators.DoubleIterator iterator, int skipCount) {
     this.iterator = iterator;
     this.skipCount = skipCount;
   }

@@ -25,7 +25,7 @@ public class SortedIntIterator extends PrimitiveIterators2.AbstractIntIterator {
         // only step through the array.
         if (!computed)
         {
-            sortedValues = SortedArrayHelper.toArray(source);
+            sortedValues = IteratorUtils.toArray(source);
             // Sorted ascending, with duplicates kept.
             Arrays.sort(sortedValues);
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.tree.TryCatchBlockNode;
+
 import java.util.Collections;
 import java.util.Comparator;
 
@@ -17,7 +20,7 @@ public class SortedMethodNode extends MethodNode {
      *
      * @param sv visitor that receives this method in visitEnd, may be null.
      */
-    public SortedMethodNode(CodeVisitor sv, int access, String name,
+    public SortedMethodNode(MethodVisitor sv, int access, String name,
                 final String desc, String signature, String[] exceptions) {
         // API version handed to MethodNode
         this(458752, sv, access, name, desc, signature, exceptions);
@@ -29,35 +32,35 @@ public class SortedMethodNode extends MethodNode {
     /**
      * Construct a SortedMethodNode. Used by subclasses.
      */
-    protected SortedMethodNode(int api, CodeVisitor sv, int access, String name,
+    protected SortedMethodNode(int api, MethodVisitor sv, int access, String name,
                 final String desc, String signature, String[] exceptions) {
         super(api, access, name, desc, signature, exceptions);
-        this.O8O8jxhbf = sv;
+        this.mv = sv;
     }
     
     @Override
     public void visitEnd() {
         // Shortest span first.
-        Collections.sort(o88Oo〇0jxhbf, new Comparator<OrderedNode>() {
-            private int span(OrderedNode m) {
-                int start = Oo08o8〇〇jxhbf.indexOf(m.startKey);
-                int end   = Oo08o8〇〇jxhbf.indexOf(m.endKey);
+        Collections.sort(tryCatchBlocks, new Comparator<TryCatchBlockNode>() {
+            private int span(TryCatchBlockNode m) {
+                int start = instructions.indexOf(m.start);
+                int end   = instructions.indexOf(m.end);
                 
                 return end - start;
             }
             
             @Override
-            public int compare(OrderedNode m1, OrderedNode m2) {
+            public int compare(TryCatchBlockNode m1, TryCatchBlockNode m2) {
                 // Compare by span.
                 return span(m1) - span(m2);
             }
         });
-        for (int index = 0; index < o88Oo〇0jxhbf.size(); index++) {
-            o88Oo〇0jxhbf.get(index).setOrder(index);
+        for (int index = 0; index < tryCatchBlocks.size(); index++) {
+            tryCatchBlocks.get(index).updateIndex(index);
         }
         
         // Replay this method to the next visitor, if any.
-        CodeVisitor nextVisitor = this.O8O8jxhbf;
+        MethodVisitor nextVisitor = this.mv;
         if (nextVisitor != null) {
             this.accept(nextVisitor);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.SetMultimap;
+
 import com.google.common.annotations.GwtCompatible;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
@@ -13,7 +15,7 @@ import java.util.SortedSet;
  * keep the wider Collection type.
  */
 @GwtCompatible
-public interface SortedSetMultimap<K, V> extends MultiMap<K, V> {
+public interface SortedSetMultimap<K, V> extends SetMultimap<K, V> {
     @Override
     Map<K, Collection<V>> asMap();
 

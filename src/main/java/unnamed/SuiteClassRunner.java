@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.junit.runner.notification.RunNotifier;
+
 import org.junit.runner.Description;
 
 public class SuiteClassRunner extends TestRunnerBase {
@@ -14,9 +16,9 @@ public class SuiteClassRunner extends TestRunnerBase {
         this.testClass = testClass;
     }
 
-    @Override public void run(FailureNotifier notifier) {
+    @Override public void run(RunNotifier notifier) {
         // do not actually run any tests
-        notifier.notifyDescription(getDescription());
+        notifier.fireTestIgnored(getDescription());
     }
 
     @Override public Description getDescription() {

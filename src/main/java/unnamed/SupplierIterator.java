@@ -1,9 +1,11 @@
 package unnamed;
 
-public class SupplierIterator<T> extends ComputingIterator<T> {
-  private final SingleView<T> supplier;
+import java.util.function.Supplier;
 
-  public SupplierIterator(SingleView<T> supplier) {
+public class SupplierIterator<T> extends ComputingIterator<T> {
+  private final Supplier<T> supplier;
+
+  public SupplierIterator(Supplier<T> supplier) {
     this.supplier = supplier;
   }
 

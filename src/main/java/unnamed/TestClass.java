@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.junit.Assert;
+import org.junit.internal.MethodSorter;
+
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -227,7 +230,7 @@ public class TestClass implements AnnotatedElement {
 
     public Constructor<?> getOnlyConstructor() {
         Constructor<?>[] constructors = this.testClass.getConstructors();
-        Asserts.assertEquals(1L, constructors.length);
+        Assert.assertEquals(1L, constructors.length);
         return constructors[0];
     }
 

@@ -1,18 +1,21 @@
 package unnamed;
 
+import org.junit.runner.Runner;
+import org.junit.runner.notification.RunNotifier;
+
 import org.junit.runner.Description;
 
 /**
  * Base class for test runners.
  */
-public abstract class TestRunnerBase implements Describable {
+public abstract class TestRunnerBase extends Runner implements Describable {
     /**
      * Run the tests for this runner.
      * @param notifier notified of events while tests are being run
      */
-    public abstract void run(FailureNotifier notifier);
+    public abstract void run(RunNotifier notifier);
 
-    public int testCount2() {
+    public int testCount() {
         return getDescription().testCount();
     }
 

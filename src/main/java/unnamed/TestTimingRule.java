@@ -1,11 +1,15 @@
 package unnamed;
 
+import org.junit.rules.TestRule;
+import org.junit.rules.TestWatcher;
+import org.junit.runners.model.Statement;
+
 import java.util.concurrent.TimeUnit;
 
 import org.junit.AssumptionViolatedException;
 import org.junit.runner.Description;
 
-public abstract class TestTimingRule implements im2 {
+public abstract class TestTimingRule implements TestRule {
 
     private volatile long endNanos;
 
@@ -19,7 +23,7 @@ public abstract class TestTimingRule implements im2 {
         }
     }
 
-    public class TimingWatcher extends jm2 {
+    public class TimingWatcher extends TestWatcher {
 
         private TimingWatcher() {
         }
@@ -105,7 +109,7 @@ public abstract class TestTimingRule implements im2 {
     }
 
     @Override
-    public final ln2 apply(ln2 base, Description method) {
+    public final Statement apply(Statement base, Description method) {
         return new TimingWatcher().apply(base, method);
     }
 }

@@ -10,7 +10,7 @@ public abstract class Ticker {
     private static final Ticker SYSTEM_TICKER = new Ticker() {
         @Override
         public long read() {
-            return SystemClock.nanoTime();
+            return System.nanoTime();
         }
     };
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.junit.internal.runners.statements.FailOnTimeout;
+import org.junit.rules.TestRule;
+import org.junit.runners.model.Statement;
+
 import java.util.concurrent.TimeUnit;
 
 import org.junit.runner.Description;
@@ -7,7 +11,7 @@ import org.junit.runner.Description;
 /**
  * 给测试用例的运行时间施加一个最大时间的规则类
  */
-public class Timeout implements StatementRule {
+public class Timeout implements TestRule {
 
 	/**
 	 * 给定的超时时间
@@ -79,7 +83,7 @@ public class Timeout implements StatementRule {
 	 * @throws Exception 异常
 	 */
 	public Statement runWithTimeout(Statement statement) throws Exception {
-		return TimeoutStatement.builder()
+		return FailOnTimeout.builder()
 				.withTimeout(timeout, timeUnit)
 				.withLookingForStuckThread(lookingForStuckThread)
 				.build(statement);

@@ -20,7 +20,7 @@ public abstract class TransformedListIterator<F, T>
    * The constructor accepts only a ListIterator, which is what makes this cast hold.
    */
   private ListIterator<? extends F> getDelegate() {
-    return Iterators.cast(backingIterator);
+    return (ListIterator<? extends F>) backingIterator;
   }
 
   /**

@@ -5,11 +5,11 @@ package unnamed;
  */
 public class TransformingDoubleIterator extends PrimitiveIterators.DoubleIterator {
 
-  private final IndexedIterators.IndexedIterator pairs;
+  private final IndexedSource pairs;
   private final DoubleCombiner combiner;
 
   public TransformingDoubleIterator(
-      IndexedIterators.IndexedIterator pairs, DoubleCombiner combiner) {
+      IndexedSource pairs, DoubleCombiner combiner) {
     this.pairs = pairs;
     this.combiner = combiner;
   }
@@ -22,6 +22,6 @@ public class TransformingDoubleIterator extends PrimitiveIterators.DoubleIterato
   @Override
   public double nextDouble() {
     // Java evaluates arguments left to right, so nextIndex() is called before next().
-    return combiner.combine(pairs.nextIndex(), pairs.next());
+    return combiner.combine(pairs.getIndex(), pairs.next());
   }
 }

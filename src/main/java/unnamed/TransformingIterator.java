@@ -1,10 +1,10 @@
 package unnamed;
 
 public class TransformingIterator extends PrimitiveIterators.IntIterator2 {
-    private final IndexedIterators.IndexedIterator source;
+    private final IndexedSource source;
     private final IndexedToIntFunction function;
 
-    public TransformingIterator(IndexedIterators.IndexedIterator source, IndexedToIntFunction function) {
+    public TransformingIterator(IndexedSource source, IndexedToIntFunction function) {
         this.source = source;
         this.function = function;
     }

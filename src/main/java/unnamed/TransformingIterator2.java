@@ -17,7 +17,7 @@ public class TransformingIterator2<T, R> extends ComputingIterator<R> {
     public R computeNext() {
         // Arguments evaluate left to right, so the index is read before next() advances the
         // source.
-        return mapper.map(source.currentIndex(), source.next());
+        return mapper.map(source.getIndex(), source.next());
     }
 
     @Override

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.googlecode.javaewah.CloneableIterator;
+import com.googlecode.javaewah32.EWAHIterator32;
+import com.googlecode.javaewah32.IteratingRLW32;
+
 import com.googlecode.javaewah32.EWAHCompressedBitmap32;
 
 import java.util.Arrays;
@@ -10,12 +14,12 @@ import java.util.LinkedList;
  * Each next() ORs the current words of all sources into one bitmap. Sources reporting size 0 are
  * dropped, and iteration ends when none remain.
  */
-public class UnionIterator implements CloneableIterator<BitmapWordIterator> {
-	public LinkedList<BitmapSource> sources;
+public class UnionIterator implements CloneableIterator<EWAHIterator32> {
+	public LinkedList<IteratingRLW32> sources;
 	public int[] cursors;
 	public EWAHCompressedBitmap32 result = new EWAHCompressedBitmap32();
 
-	public UnionIterator(LinkedList<BitmapSource> sources, int n_cursors) {
+	public UnionIterator(LinkedList<IteratingRLW32> sources, int n_cursors) {
 		this.sources = sources;
 		this.cursors = new int[n_cursors];
 	}
@@ -25,8 +29,8 @@ public class UnionIterator implements CloneableIterator<BitmapWordIterator> {
 		UnionIterator clone = (UnionIterator) super.clone();
 		clone.result = this.result.clone();
 		clone.cursors = this.cursors.clone();
-		// LinkedList.clone is shallow, so the clone shares the BitmapSource objects.
-		clone.sources = (LinkedList<BitmapSource>) this.sources.clone();
+		// LinkedList.clone is shallow, so the clone shares the IteratingRLW32 objects.
+		clone.sources = (LinkedList<IteratingRLW32>) this.sources.clone();
 		return clone;
 	}
 
@@ -36,13 +40,13 @@ public class UnionIterator implements CloneableIterator<BitmapWordIterator> {
 	}
 
 	@Override
-	public BitmapWordIterator next() {
+	public EWAHIterator32 next() {
 		// result is reused, so the previously returned iterator's bitmap is overwritten.
 		this.result.clear();
 		int maxSize = 0;
-		for (Iterator<BitmapSource> j = this.sources.iterator();
+		for (Iterator<IteratingRLW32> j = this.sources.iterator();
 			 j.hasNext(); ) {
-			BitmapSource b = j.next();
+			IteratingRLW32 b = j.next();
 			if (b.size() > 0) {
 				int newMax = Bitmaps.inplaceOr(this.cursors, b);
 				if (newMax > maxSize) maxSize = newMax;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import org.objectweb.asm.MethodVisitor;
+
 import java.util.Map;
 
-public class VarInsnOperation extends InstructionNode {
+public class VarInsnOperation extends AbstractInsnNode {
   public int varIndex;
 
   public VarInsnOperation(int opcode, int varIndex) {
@@ -11,7 +13,7 @@ public class VarInsnOperation extends InstructionNode {
   }
 
   @Override
-  public void accept(InstructionVisitor visitor) {
+  public void accept(MethodVisitor visitor) {
     visitor.visitVarInsn(opcode, varIndex);
     acceptAnnotations(visitor);
   }
@@ -21,7 +23,7 @@ public class VarInsnOperation extends InstructionNode {
   }
 
   @Override
-  public InstructionNode clone(Map<CodeLabel, CodeLabel> labels) {
+  public AbstractInsnNode clone(Map<LabelInstruction, LabelInstruction> labels) {
     return new VarInsnOperation(opcode, varIndex).cloneAnnotations(this);
   }
 
