@@ -1,10 +1,14 @@
 package unnamed
 
+import org.objectweb.asm.tree.ClassNode as ClassInfo
+import org.objectweb.asm.tree.InsnNode
+import org.objectweb.asm.tree.VarInsnNode
+
 import java.io.PrintWriter
 import java.io.StringWriter
 import org.objectweb.asm.Opcodes
 import org.objectweb.asm.tree.InsnList
-import unnamed.MethodInsnNode
+import org.objectweb.asm.tree.MethodInsnNode
 import org.objectweb.asm.tree.MethodNode
 import org.objectweb.asm.util.TraceClassVisitor
 
@@ -66,7 +70,7 @@ public fun ClassInfo.createDefaultConstructor(): MethodNode {
         instructions.add(InsnList().apply {
             this@createDefaultConstructor.let { classNode ->
                 add(
-                    VarInsnOperation(25, 0)
+                    VarInsnNode(25, 0)
                 )
                 // calls the superclass method with this node's name and descriptor
                 add(
@@ -79,7 +83,7 @@ public fun ClassInfo.createDefaultConstructor(): MethodNode {
                     )
                 )
 
-                add(OpcodeInsn(Opcodes.RETURN))
+                add(InsnNode(Opcodes.RETURN))
             }
         })
     }
@@ -96,7 +100,7 @@ public fun ClassInfo.createStaticInitializer(): MethodNode {
 
     with(node) {
         maxStack = 1
-        instructions.add(OpcodeInsn(Opcodes.RETURN))
+        instructions.add(InsnNode(Opcodes.RETURN))
     }
 
     return node
@@ -113,7 +117,7 @@ public fun ClassInfo.createDefaultOnCreate(): MethodNode {
     with(node) {
         instructions.add(InsnList().apply {
             this@createDefaultOnCreate.let { classNode ->
-                add(VarInsnOperation(25, 0))
+                add(VarInsnNode(25, 0))
                 // calls the superclass method with this node's name and descriptor
                 add(
                     MethodInsnNode(
@@ -124,7 +128,7 @@ public fun ClassInfo.createDefaultOnCreate(): MethodNode {
                         false
                     )
                 )
-                add(OpcodeInsn(Opcodes.RETURN))
+                add(InsnNode(Opcodes.RETURN))
             }
         })
         maxStack = 1

@@ -1,5 +1,7 @@
 package unnamed
 
+import org.objectweb.asm.tree.AnnotationNode as AnnotationInfo
+
 import org.objectweb.asm.tree.MethodNode
 
 class MethodMapping(targetClass: String, methodNode: MethodNode, node: AnnotationInfo) {

@@ -1,15 +1,19 @@
 package unnamed
 
+import org.objectweb.asm.tree.ClassNode
+import org.objectweb.asm.tree.MethodInsnNode
+import org.objectweb.asm.tree.TypeInsnNode
+
 import org.objectweb.asm.Opcodes.DUP
 import org.objectweb.asm.Opcodes.INVOKESPECIAL
 import org.objectweb.asm.Opcodes.INVOKESTATIC
 import org.objectweb.asm.tree.MethodNode
 
 fun replaceConstructorCall(
-    start: InsnNode,
-    klass: ClassInfo,
+    start: TypeInsnNode,
+    klass: ClassNode,
     method: MethodNode,
-    instantializer: InsnNode,
+    instantializer: TypeInsnNode,
     type: String,
     prefix: String = ""
 ) {
@@ -24,7 +28,7 @@ fun replaceConstructorCall(
         val invocation = insn as MethodInsnNode
 
         // only the constructor of the type allocated by start is replaced
-        if (start.desc != invocation.owner || "<init>" != invocation.methodName) {
+        if (start.desc != invocation.owner || "<init>" != invocation.name) {
             insn = invocation.previous
             continue
         }
@@ -32,11 +36,11 @@ fun replaceConstructorCall(
         // replace invocation
         invocation.apply {
             owner = type
-            methodName = "new$prefix${instantializer.desc.substring(instantializer.desc.lastIndexOf('/') + 1)}"
-            methodDescriptor =
-                methodDescriptor.substring(0, methodDescriptor.lastIndexOf(')')) + ")L${instantializer.desc};"
+            name = "new$prefix${instantializer.desc.substring(instantializer.desc.lastIndexOf('/') + 1)}"
+            desc =
+                desc.substring(0, desc.lastIndexOf(')')) + ")L${instantializer.desc};"
             opcode = INVOKESTATIC
-            isInterface = false
+            itf = false
         }
 
         // the allocation must be paired with a DUP
@@ -47,8 +51,8 @@ fun replaceConstructorCall(
         }
 
         method.instructions.also {
-            it.`〇8〇0jxhbf`(instantializer.previous)
-            it.`〇8〇0jxhbf`(instantializer)
+            it.remove(instantializer.previous)
+            it.remove(instantializer)
         }
         break
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.AbstractInsnNode as ChainNode
+
 /**
  * Walks back through previous, starting with this node; returns null when no node matches.
  */
