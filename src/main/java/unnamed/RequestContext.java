@@ -13,35 +13,45 @@ import com.bumptech.glide.Registry;
 
 import java.util.List;
 import java.util.Map;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GenericTransitionOptions;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.engine.Engine;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.ImageViewTargetFactory;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.util.GlideSuppliers;
 
 /** Context wrapper around the application context that holds shared loading components. */
 public class RequestContext extends ContextWrapper {
   @VisibleForTesting
-  public static final ResourceTranscoder2<?, ?> defaultTranscoder = new IdentityTranscoder<>();
+  public static final TransitionOptions<?, ?> defaultTranscoder = new GenericTransitionOptions<>();
 
   private final ArrayPool arrayPool;
   private final List<RequestListener<Object>> requestListeners;
-  private final Map<Class<?>, ResourceTranscoder2<?, ?>> transcoderRegistry;
-  private final ComponentRegistry2 dataFetcherRegistry;
+  private final Map<Class<?>, TransitionOptions<?, ?>> transcoderRegistry;
+  private final Engine dataFetcherRegistry;
   private final ComponentRegistry requestOptionsFactory;
-  private final Suppliers.Provider<Registry> registryProvider;
-  private final ImageLoader2.EngineBuilder engineBuilder;
-  private final ViewTargetFactory targetFactoryProvider;
+  private final GlideSuppliers.GlideSupplier<Registry> registryProvider;
+  private final Glide.RequestOptionsFactory engineBuilder;
+  private final ImageViewTargetFactory targetFactoryProvider;
   private final int logLevel;
 
   @GuardedBy("this")
   @Nullable
-  private ImageEngine component;
+  private RequestOptions component;
 
   public RequestContext(
       @NonNull Context base,
       @NonNull ArrayPool arrayPool,
-      @NonNull Suppliers.Provider<Registry> registryProvider,
-      @NonNull ViewTargetFactory targetFactoryProvider,
-      @NonNull ImageLoader2.EngineBuilder engineBuilder,
-      @NonNull Map<Class<?>, ResourceTranscoder2<?, ?>> transcoderRegistry,
+      @NonNull GlideSuppliers.GlideSupplier<Registry> registryProvider,
+      @NonNull ImageViewTargetFactory targetFactoryProvider,
+      @NonNull Glide.RequestOptionsFactory engineBuilder,
+      @NonNull Map<Class<?>, TransitionOptions<?, ?>> transcoderRegistry,
       @NonNull List<RequestListener<Object>> requestListeners,
-      @NonNull ComponentRegistry2 dataFetcherRegistry,
+      @NonNull Engine dataFetcherRegistry,
       @NonNull ComponentRegistry requestOptionsFactory,
       int logLevel) {
     // Only the application context is wrapped, so an Activity or other short-lived context passed
@@ -55,9 +65,9 @@ public class RequestContext extends ContextWrapper {
     this.dataFetcherRegistry = dataFetcherRegistry;
     this.requestOptionsFactory = requestOptionsFactory;
     this.logLevel = logLevel;
-    // The provider is stored through Suppliers.memoize, and getRegistry always reads this wrapper
+    // The provider is stored through GlideSuppliers.memorize, and getRegistry always reads this wrapper
     // rather than the provider passed in.
-    this.registryProvider = Suppliers.memoize(registryProvider);
+    this.registryProvider = GlideSuppliers.memorize(registryProvider);
   }
 
   @NonNull
@@ -67,7 +77,7 @@ public class RequestContext extends ContextWrapper {
   }
 
   @NonNull
-  public ComponentRegistry2 getDataFetcherRegistry() {
+  public Engine getDataFetcherRegistry() {
     return dataFetcherRegistry;
   }
 
@@ -88,15 +98,15 @@ public class RequestContext extends ContextWrapper {
    * Built lazily on first call; the lock on this instance keeps concurrent callers from building
    * two engines, and later calls return the same one.
    */
-  public synchronized ImageEngine getOrCreateComponent() {
+  public synchronized RequestOptions getOrCreateComponent() {
     if (component == null) {
-      component = engineBuilder.build().toEngine();
+      component = engineBuilder.build().lock();
     }
     return component;
   }
 
   /**
-   * Returns the {@link ResourceTranscoder2} registered for the given class. If there is no exact
+   * Returns the {@link TransitionOptions} registered for the given class. If there is no exact
    * entry, the last entry whose key is a supertype of the class is used, and if none matches, the
    * default one.
    *
@@ -105,21 +115,21 @@ public class RequestContext extends ContextWrapper {
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   @NonNull
-  public <T> ResourceTranscoder2<?, T> getTranscoder(@NonNull Class<T> resourceClass) {
-    ResourceTranscoder2<?, T> result =
-        (ResourceTranscoder2<?, T>) transcoderRegistry.get(resourceClass);
+  public <T> TransitionOptions<?, T> getTranscoder(@NonNull Class<T> resourceClass) {
+    TransitionOptions<?, T> result =
+        (TransitionOptions<?, T>) transcoderRegistry.get(resourceClass);
     if (result == null) {
       // Without an exact key, every entry is scanned and the last assignable key in the map's
       // iteration order wins, so that order decides between overlapping supertypes.
-      for (Map.Entry<Class<?>, ResourceTranscoder2<?, ?>> e : transcoderRegistry.entrySet()) {
+      for (Map.Entry<Class<?>, TransitionOptions<?, ?>> e : transcoderRegistry.entrySet()) {
         if (e.getKey().isAssignableFrom(resourceClass)) {
-          result = (ResourceTranscoder2<?, T>) e.getValue();
+          result = (TransitionOptions<?, T>) e.getValue();
         }
       }
     }
     // Falls back to defaultTranscoder, so this method never returns null.
     if (result == null) {
-      result = (ResourceTranscoder2<?, T>) defaultTranscoder;
+      result = (TransitionOptions<?, T>) defaultTranscoder;
     }
     return result;
   }
