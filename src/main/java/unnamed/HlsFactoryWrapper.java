@@ -14,7 +14,7 @@ public final class HlsFactoryWrapper implements MediaSourceFactory {
     this.factory = delegateFactory;
   }
 
-  // Hands the wrapped builder and the item to HlsMediaSource.Factory, then returns the same builder.
+  // Hands the item to the wrapped factory, then returns that same factory.
   @Override
   public final MediaSource.Factory create(MediaItem mediaItem) {
     MediaSource.Factory hlsFactory = factory;
