@@ -1,29 +1,35 @@
 package unnamed;
 
+import org.junit.runner.Computer;
+import org.junit.runner.Runner;
+import org.junit.runners.ParentRunner;
+import org.junit.runners.model.RunnerBuilder;
+import org.junit.runners.model.RunnerScheduler;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.runners.model.InitializationError;
 
-public class ParallelRunnerBuilder extends BaseRunnerBuilder {
+public class ParallelRunnerBuilder extends Computer {
     private final boolean parallelClasses;
     private final boolean parallelMethods;
 
-    private static TestRunnerBase parallelize(TestRunnerBase runner) {
+    private static Runner parallelize(Runner runner) {
         if (runner instanceof ParentRunner) {
-            ((ParentRunner) runner).setScheduler(new TaskPoster() {
+            ((ParentRunner) runner).setScheduler(new RunnerScheduler() {
                 private final ExecutorService executor = Executors.newCachedThreadPool();
 
                 
                 @Override
-                public void post(Runnable statement) {
+                public void schedule(Runnable statement) {
                     executor.submit(statement);
                 }
 
                 
                 @Override
-                public void cancel() {
+                public void finished() {
                     try {
                         executor.shutdown();
                         executor.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
@@ -41,18 +47,18 @@ public class ParallelRunnerBuilder extends BaseRunnerBuilder {
         this.parallelMethods = parallelMethods;
     }
 
-    public static BaseRunnerBuilder forClasses() {
+    public static Computer forClasses() {
         return new ParallelRunnerBuilder(true, false);
     }
 
-    public static BaseRunnerBuilder forMethods() {
+    public static Computer forMethods() {
         return new ParallelRunnerBuilder(false, true);
     }
 
     
     @Override
-    public TestRunnerBase runnerForClass(RunnerBuilder submeth, Class<?> testClass) throws Throwable {
-        TestRunnerBase runner = super.runnerForClass(submeth, testClass);
+    public Runner getRunner(RunnerBuilder submeth, Class<?> testClass) throws Throwable {
+        Runner runner = super.getRunner(submeth, testClass);
         if (parallelMethods) {
             runner = parallelize(runner);
         }
@@ -61,8 +67,8 @@ public class ParallelRunnerBuilder extends BaseRunnerBuilder {
 
     
     @Override
-    public TestRunnerBase createRunners(RunnerBuilder meth, Class<?>[] dpt) throws InitializationError {
-        TestRunnerBase runner = super.createRunners(meth, dpt);
+    public Runner getSuite(RunnerBuilder meth, Class<?>[] dpt) throws InitializationError {
+        Runner runner = super.getSuite(meth, dpt);
         if (parallelClasses) {
             runner = parallelize(runner);
         }
