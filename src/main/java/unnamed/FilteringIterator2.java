@@ -8,7 +8,7 @@ import java.util.NoSuchElementException;
  */
 public class FilteringIterator2 extends PrimitiveIterators.IntIterator2 {
 
-  private final IntIterators.IntIterator sourceIterator;
+  private final IndexedSource<Integer> sourceIterator;
   private final BinaryIntPredicate predicate;
 
   /**
@@ -17,7 +17,7 @@ public class FilteringIterator2 extends PrimitiveIterators.IntIterator2 {
    * @param sourceIterator base iterator
    * @param predicate predicate
    */
-  public FilteringIterator2(IntIterators.IntIterator sourceIterator, BinaryIntPredicate predicate) {
+  public FilteringIterator2(IndexedSource<Integer> sourceIterator, BinaryIntPredicate predicate) {
     this.sourceIterator = sourceIterator;
     this.predicate = predicate;
   }
@@ -35,7 +35,7 @@ public class FilteringIterator2 extends PrimitiveIterators.IntIterator2 {
     while(sourceIterator.hasNext()) {
       // The index is read before next() and passed to the predicate together with that element's
       // value.
-      int idx = sourceIterator.index();
+      int idx = sourceIterator.getIndex();
       nextValue = sourceIterator.next();
       if (predicate.matches(idx, nextValue)) {
         nextAvailable = true;

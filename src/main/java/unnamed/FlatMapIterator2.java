@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Function;
+
 import java.util.Iterator;
 
 /**
@@ -7,19 +9,19 @@ import java.util.Iterator;
  *
  * @param <T> the element type of the source iterator.
  */
-public class FlatMapIterator2<T> extends IteratorSupport.BaseIterator {
+public class FlatMapIterator2<T> extends AbstractIndexedIterator {
 
     /** The mapper from T to its item source. */
-    private final ItemMapper<? super T, ? extends ItemSource2> mapper;
+    private final Function<? super T, ? extends Iterable> mapper;
 
     /** The source iterator. */
     private final Iterator<? extends T> sourceIterator;
 
     /** The inner iterator. */
-    private ItemIterators.ItemIterator currentInner;
+    private Iterator currentInner;
 
     public FlatMapIterator2(
-            Iterator<? extends T> source, ItemMapper<? super T, ? extends ItemSource2> mapper) {
+            Iterator<? extends T> source, Function<? super T, ? extends Iterable> mapper) {
         this.sourceIterator = source;
         this.mapper = mapper;
     }
@@ -38,7 +40,7 @@ public class FlatMapIterator2<T> extends IteratorSupport.BaseIterator {
         while (sourceIterator.hasNext()) {
             if (currentInner == null || !currentInner.hasNext()) {
                 T u = sourceIterator.next();
-                ItemSource2 itemSource = mapper.apply(u);
+                Iterable itemSource = mapper.apply(u);
 
                 // A null source keeps the old, drained inner iterator, which the check below
                 // treats as empty.
