@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.transport.ReceivePack;
+import org.eclipse.jgit.revwalk.RevWalk;
+import org.eclipse.jgit.lib.Repository;
 import java.util.Map;
 import java.util.Set;
 
@@ -18,10 +21,10 @@ public abstract class AbstractRefAdvertiser implements UploadPackHook2 {
 	}
 
 	@Override
-	public void onAdvertise(ReceiveContext ctx)
+	public void onAdvertise(ReceivePack ctx)
 			throws ServiceMayNotContinueException {
-		ctx.advertise(getAdvertisedRefs(ctx.getRepository(), ctx.getWalker()),
-				getHaveIds(ctx.getRepository(), ctx.getWalker()));
+		ctx.setAdvertisedRefs(getAdvertisedRefs(ctx.getRepository(), ctx.getRevWalk()),
+				getHaveIds(ctx.getRepository(), ctx.getRevWalk()));
 	}
 
 	/**
@@ -36,7 +39,7 @@ public abstract class AbstractRefAdvertiser implements UploadPackHook2 {
 	 *     if the service may not continue
 	 */
 	public abstract Map<String, Ref> getAdvertisedRefs(Repository repo,
-			CommitWalker walker) throws ServiceMayNotContinueException;
+			RevWalk walker) throws ServiceMayNotContinueException;
 
 	/**
 	 * Get have ids
@@ -50,7 +53,7 @@ public abstract class AbstractRefAdvertiser implements UploadPackHook2 {
 	 *     if the service may not continue
 	 */
 	public Set<ObjectId> getHaveIds(Repository repo,
-			CommitWalker walker) throws ServiceMayNotContinueException {
+			RevWalk walker) throws ServiceMayNotContinueException {
 		return null;
 	}
 }

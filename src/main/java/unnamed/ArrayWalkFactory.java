@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Config;
 import java.io.IOException;
 
 import org.eclipse.jgit.lib.ObjectId;
@@ -25,7 +26,7 @@ public class ArrayWalkFactory extends ConflictStrategy {
     }
 
     @Override
-    public TreeWalk2 resolve(DelegatingInserter inserter, ConfigReader configReader) {
+    public TreeWalk2 resolve(DelegatingInserter inserter, Config configReader) {
         return new ArrayTreeWalk(inserter, this.depth);
     }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import org.eclipse.jgit.attributes.AttributesNode;
+import org.eclipse.jgit.lib.Repository;
 import java.io.IOException;
 
-public class AttributeLoader extends ConfigFileReader {
+public class AttributeLoader extends AttributesNode {
 
 	public final Repository source;
 
@@ -12,8 +14,8 @@ public class AttributeLoader extends ConfigFileReader {
 		source = repository;
 	}
 
-	public ConfigFileReader loadAttributes() throws IOException {
-		ConfigFileReader attributes = new ConfigFileReader();
+	public AttributesNode loadAttributes() throws IOException {
+		AttributesNode attributes = new AttributesNode();
 
 		AttributeCodecs.pathAdder.addPaths(attributes,
 				source.getFileSystem().readFile(source.getRootPath(), ATTRIBUTES_STORE));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.ignore.IMatcher;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -20,7 +21,7 @@ public class AttributesRule {
 
 	private final List<Attribute> attributes;
 
-	private final Keyed matcher;
+	private final IMatcher matcher;
 
 	private final boolean matchAnyLevel;
 
@@ -57,7 +58,7 @@ public class AttributesRule {
 			matchAnyLevel = false;
 		}
 
-		Keyed m = Keyed.NO_MATCH;
+		IMatcher m = IMatcher.NO_MATCH;
 		try {
 			m = PathMatchers.createPathMatcher(path, '/', directoryOnly);
 		} catch (InvalidPatternException ignored) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.util.RawParseUtils;
+import org.eclipse.jgit.revwalk.filter.RevFilter;
 import org.eclipse.jgit.revwalk.RevCommit;
 
 public class AuthorSpecFactory {
@@ -8,7 +10,7 @@ public class AuthorSpecFactory {
         // 阻止实例化工厂
     }
 
-    public static CommitFilter create(String pattern) {
+    public static RevFilter create(String pattern) {
         // An empty pattern is rejected. A null pattern fails here with NullPointerException.
         if (pattern.length() == 0) {
             throw new IllegalArgumentException(SettingsStore2
@@ -27,13 +29,13 @@ public class AuthorSpecFactory {
 
     public static ByteSlice extractAuthor(RevCommit c) {
         byte[] r = c.getRawBuffer();
-        int beg = ByteDecoder.findAuthorStart(r, 0); // 提取作者起始位置
+        int beg = RawParseUtils.author(r, 0); // 提取作者起始位置
         // A commit without an author line is matched against an empty slice.
         if (beg < 0) {
             return ByteSlice.EMPTY;
         }
         // The slice ends at the first '>' after the author start.
-        int end = ByteDecoder.indexOf(r, beg, '>'); // 定位结束位置
+        int end = RawParseUtils.next(r, beg, '>'); // 定位结束位置
         return new ByteSlice(r, beg, end); // 构建作者范围
     }
 
@@ -55,7 +57,7 @@ public class AuthorSpecFactory {
         }
 
         @Override
-        public CommitFilter clone() {
+        public RevFilter clone() {
             // Clone rebuilds the filter from its pattern text.
             return new PatternAuthorSpec(getPattern());
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.RevWalk;
+import org.eclipse.jgit.revwalk.filter.RevFilter;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -14,9 +16,9 @@ import org.eclipse.jgit.revwalk.RevCommit;
 import org.eclipse.jgit.revwalk.RevSort;
 
 public class BitmapReachabilityChecker implements e52 {
-    private final CommitWalker repository;
+    private final RevWalk repository;
 
-    public BitmapReachabilityChecker(CommitWalker repository) throws IOException {
+    public BitmapReachabilityChecker(RevWalk repository) throws IOException {
         this.repository = repository;
         if (repository.getRepository().getBitmapIndex() == null) {
             throw new AssertionError(
@@ -50,7 +52,7 @@ public class BitmapReachabilityChecker implements e52 {
         return Optional.of(fromList.get(0));
     }
 
-    public static class BitmapRevFilter extends CommitFilter {
+    public static class BitmapRevFilter extends RevFilter {
         private final BitmapIndexProvider bitmapIndex;
 
         private final BitmapIndexProvider.BitmapFilter bitmap;
@@ -68,7 +70,7 @@ public class BitmapReachabilityChecker implements e52 {
         }
 
         @Override
-        public final CommitFilter clone() {
+        public final RevFilter clone() {
             throw new UnsupportedOperationException();
         }
 
@@ -77,7 +79,7 @@ public class BitmapReachabilityChecker implements e52 {
         }
 
         @Override
-        public final boolean include(CommitWalker walker, RevCommit c) {
+        public final boolean include(RevWalk walker, RevCommit c) {
             // Check if we already have the bitmap
             if (bitmap.contains(c)) {
                 markParentsSeen(c);

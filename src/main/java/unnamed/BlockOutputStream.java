@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.text.MessageFormat;
@@ -17,13 +18,13 @@ public class BlockOutputStream extends OutputStream {
 
     public BlockOutputStream(int mode, int headerSize, OutputStream out) {
         if(!(mode > 0 && mode < 256)) {
-            throw new IllegalArgumentException(MessageFormat.format(Messages.getInstance().invalidMode, mode));
+            throw new IllegalArgumentException(MessageFormat.format(JGitText.get().channelMustBeInRange1_255, mode));
         }
         if(! (HEADER_SIZE < headerSize)) {
-            throw new IllegalArgumentException(MessageFormat.format(Messages.getInstance().invalidBufferSize, headerSize, HEADER_SIZE));
+            throw new IllegalArgumentException(MessageFormat.format(JGitText.get().packetSizeMustBeAtLeast, headerSize, HEADER_SIZE));
         }
         if(! (headerSize <= MAX_BLOCK_SIZE)) {
-            throw new IllegalArgumentException(MessageFormat.format(Messages.getInstance().bufferSizeTooLarge, headerSize, MAX_BLOCK_SIZE));
+            throw new IllegalArgumentException(MessageFormat.format(JGitText.get().packetSizeMustBeAtMost, headerSize, MAX_BLOCK_SIZE));
         }
         this.out = out;
         buffer = new byte[headerSize];

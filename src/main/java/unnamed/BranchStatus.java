@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.RevWalk;
+import org.eclipse.jgit.revwalk.filter.RevFilter;
+import org.eclipse.jgit.lib.Repository;
 import java.io.IOException;
 
 import org.eclipse.jgit.lib.BranchConfig;
@@ -33,15 +36,15 @@ public class BranchStatus {
             if (branchR == null) {
                return null;
             } else {
-               try (CommitWalker cw = new CommitWalker(db)) {
+               try (RevWalk cw = new RevWalk(db)) {
                   RevCommit localCommit = cw.parseCommit(branchR.getObjectId());
                   RevCommit remoteCommit = cw.parseCommit(trackingR.getObjectId());
-                  cw.setFilter(CommitFilter.MERGE_BASE);
+                  cw.setFilter(RevFilter.MERGE_BASE);
                   cw.markStart(localCommit);
                   cw.markStart(remoteCommit);
                   RevCommit mergeBase = cw.findMergeBase();
                   cw.reset();
-                  cw.setFilter(CommitFilter.ALL);
+                  cw.setFilter(RevFilter.ALL);
                   int aheadCount = AheadBehindCounter.count(cw, localCommit, mergeBase);
                   int behindCount = AheadBehindCounter.count(cw, remoteCommit, mergeBase);
                   return new BranchStatus(trackingBranch, aheadCount, behindCount);

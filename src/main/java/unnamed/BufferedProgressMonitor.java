@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ProgressMonitor;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.ReentrantLock;

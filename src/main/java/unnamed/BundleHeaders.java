@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface BundleHeaders extends BundleSource {
+import org.eclipse.jgit.transport.PackTransport;
+
+public interface BundleHeaders extends PackTransport {
   /** First line of a version 2 bundle. */
   String BUNDLE_HEADER_V2 = "# v2 git bundle";
 }

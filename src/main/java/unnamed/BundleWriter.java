@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ObjectReader;
+import org.eclipse.jgit.lib.Repository;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
@@ -21,9 +23,9 @@ import org.eclipse.jgit.revwalk.RevCommit;
 
 /** Writes a Git bundle: a v2 header listing prerequisites and refs, followed by a pack. */
 public class BundleWriter {
-    private final w12 repository;
+    private final Repository repository;
 
-    private final m12 objectDatabase;
+    private final ObjectReader objectDatabase;
 
     private final Map<String, ObjectId> refs;
 
@@ -43,7 +45,7 @@ public class BundleWriter {
      * @param repo
      *            repository where objects are stored.
      */
-    public BundleWriter(final w12 repo) {
+    public BundleWriter(final Repository repo) {
         repository = repo;
         objectDatabase = null;
         refs = new TreeMap();
@@ -57,7 +59,7 @@ public class BundleWriter {
      * @param or
      *            object reader for locating objects.
      */
-    public BundleWriter(final m12 or) {
+    public BundleWriter(final ObjectReader or) {
         repository = null;
         objectDatabase = or;
         refs = new TreeMap();
@@ -122,10 +124,10 @@ public class BundleWriter {
      *            the ref to include.
      */
     public void addRefTip(final Ref ref) {
-        putRef(ref.getName(), ref.O8〇oO8〇88jxhbf());
-        if (ref.〇o0〇o0jxhbf() != null) haves.add(ref.〇o0〇o0jxhbf());
-        else if (ref.O8〇oO8〇88jxhbf() != null && ref.getName().startsWith("refs/heads/"))
-            haves.add(ref.O8〇oO8〇88jxhbf());
+        putRef(ref.getName(), ref.getObjectId());
+        if (ref.getPeeledObjectId() != null) haves.add(ref.getPeeledObjectId());
+        else if (ref.getObjectId() != null && ref.getName().startsWith("refs/heads/"))
+            haves.add(ref.getObjectId());
     }
 
     /**
@@ -141,7 +143,7 @@ public class BundleWriter {
      *             a ref with this name was already added.
      */
     public void putRef(final String refName, final InflateCache inflateCache) {
-        final boolean ok = w12.O8O〇jxhbf(refName) || "HEAD".equals(refName);
+        final boolean ok = Repository.O8O〇jxhbf(refName) || "HEAD".equals(refName);
         if (!ok) throw new IllegalArgumentException(MessageFormat.format(MessageTexts.get().invalidRefName, refName));
         if (refs.containsKey(refName)) throw new IllegalStateException(MessageTexts.get().duplicateRef + refName);
         refs.put(refName, inflateCache.toObjectId());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.util.RawParseUtils;
+
 public class ByteArrayInterner {
     private int mask;
     private byte[][] table;
@@ -148,7 +150,7 @@ public class ByteArrayInterner {
                     sb.append(" , ");
                 }
                 sb.append('"');
-                sb.append(ByteDecoder.decode(entry));
+                sb.append(RawParseUtils.decode(entry));
                 sb.append('"');
                 sb.append('(');
                 sb.append(indexOf(entry));

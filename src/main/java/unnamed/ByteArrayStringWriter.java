@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.util.RawParseUtils;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -25,7 +26,7 @@ public class ByteArrayStringWriter extends Writer
 
     public String toString()
     {
-        return ByteDecoder.decode(buffer.toByteArray());
+        return RawParseUtils.decode(buffer.toByteArray());
     }
 
     /**

@@ -1,7 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Config;
+
 public class CertNonceConfig {
-  public static final ConfigReader.ConfigFactory<CertNonceConfig> FACTORY = CertNonceConfig::new;
+  public static final Config.SectionParser<CertNonceConfig> FACTORY = CertNonceConfig::new;
 
 	private String nonceSeed;
 
@@ -40,7 +42,7 @@ public class CertNonceConfig {
     this.nonceSlop = slop;
   }
 
-  public CertNonceConfig(ConfigReader cfg) {
+  public CertNonceConfig(Config cfg) {
 		setNonceSeed(cfg.getString("receive", null, "certnonceseed"));
 
 		nonceSlop = cfg.getInt("receive", "certnonceslop", 0);

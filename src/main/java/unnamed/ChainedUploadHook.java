@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.transport.ReceivePack;
 import java.util.List;
 
 import org.eclipse.jgit.transport.ServiceMayNotContinueException;
@@ -37,7 +38,7 @@ public class ChainedUploadHook implements UploadPackHook2 {
 	}
 
 	@Override
-	public void onAdvertise(ReceiveContext receiveContext) throws ServiceMayNotContinueException {
+	public void onAdvertise(ReceivePack receiveContext) throws ServiceMayNotContinueException {
 		for (int i = 0; i < count; i++)
 			hooks[i].onAdvertise(receiveContext);
 	}

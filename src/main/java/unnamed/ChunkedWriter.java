@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Constants;
 import java.io.IOException;
 import java.io.OutputStream;
 
@@ -179,7 +180,7 @@ public class ChunkedWriter {
     }
 
     public boolean writeString(String s) throws IOException {
-        return writeBytes(StringCodec.toBytes(s));
+        return writeBytes(Constants.encode(s));
     }
 
     public boolean writeBytes(byte[] array) throws IOException {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ProgressMonitor;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -10,7 +11,7 @@ public class ClassDumper {
     private ClassDumper() {
     }
 
-    public static void writeClass(ProgressCallback callback, OutputStream outputStream,
+    public static void writeClass(ProgressMonitor callback, OutputStream outputStream,
             DfsRepositoryBase dfsRepositoryBase) throws IOException {
         BundleWriter bundleWriter = new BundleWriter(dfsRepositoryBase);
         dfsRepositoryBase.getRefDatabase().getAllRefs().forEach(bundleWriter::addRefTip);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.util.RawParseUtils;
+import org.eclipse.jgit.patch.HunkHeader;
+import org.eclipse.jgit.patch.CombinedFileHeader;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.text.MessageFormat;
@@ -30,18 +33,18 @@ public class CombinedHunkHeader extends HunkHeader {
 		final byte[] buf = file.buf;
 		final IntHolder ptr = new IntHolder();
 
-		ptr.value = ByteDecoder.next(buf, startOffset, ' ');
+		ptr.value = RawParseUtils.next(buf, startOffset, ' ');
 		for (final ParentRange r : ranges) {
-			r.startLine = -ByteDecoder.parseInt(buf, ptr.value, ptr);
+			r.startLine = -RawParseUtils.parseBase10(buf, ptr.value, ptr);
 			if (buf[ptr.value] == ',')
-				r.lineCount = ByteDecoder.parseInt(buf, ptr.value + 1, ptr);
+				r.lineCount = RawParseUtils.parseBase10(buf, ptr.value + 1, ptr);
 			else
 				r.lineCount = 1;
 		}
 
-		newStartLine = ByteDecoder.parseInt(buf, ptr.value + 1, ptr);
+		newStartLine = RawParseUtils.parseBase10(buf, ptr.value + 1, ptr);
 		if (buf[ptr.value] == ',')
-			newLineCount = ByteDecoder.parseInt(buf, ptr.value + 1, ptr);
+			newLineCount = RawParseUtils.parseBase10(buf, ptr.value + 1, ptr);
 		else
 			newLineCount = 1;
 	}
@@ -68,7 +71,7 @@ public class CombinedHunkHeader extends HunkHeader {
 	@Override
 	public int checkRanges(ErrorReporter header, int endOffset) {
 		final byte[] buf = file.buf;
-		int ptr = ByteDecoder.nextLine(buf, startOffset);
+		int ptr = RawParseUtils.nextLF(buf, startOffset);
 		for (ParentRange r : ranges) {
 			r.deletedCount = 0;
 			r.addedCount = 0;
@@ -79,7 +82,7 @@ public class CombinedHunkHeader extends HunkHeader {
 
 		int plusNFound = 0;
 		SCAN: while (ptr < endOffset) {
-			final int eol = ByteDecoder.nextLine(buf, ptr);
+			final int eol = RawParseUtils.nextLF(buf, ptr);
 
 			if (eol - ptr < ranges.length + 1)
 				break SCAN;
@@ -148,14 +151,14 @@ public class CombinedHunkHeader extends HunkHeader {
 	public void writeTo(final OutputStream[] out) throws IOException {
 		final byte[] buf = file.buf;
 		int ptr = startOffset;
-		final int end = ByteDecoder.nextLine(buf, ptr);
+		final int end = RawParseUtils.nextLF(buf, ptr);
 		if (hunkEnd <= end)
 			return;
 		out[0].write(buf, ptr, end - ptr);
 		ptr = end;
 
 		SCAN: while (ptr < hunkEnd) {
-			final int eol = ByteDecoder.nextLine(buf, ptr);
+			final int eol = RawParseUtils.nextLF(buf, ptr);
 			final int n = eol - ptr;
 			if (n < ranges.length + 1)
 				break SCAN;
@@ -197,7 +200,7 @@ public class CombinedHunkHeader extends HunkHeader {
     public void appendTo(StringBuilder builder, String[] oldLines, int[] oldStartNums) {
         final byte[] buf = file.buf;
         int ptr = startOffset;
-        final int end = ByteDecoder.nextLine(buf, ptr);
+        final int end = RawParseUtils.nextLF(buf, ptr);
         if (hunkEnd <= end)
             return;
         appendLine(builder, oldLines, oldStartNums, 0);
@@ -205,7 +208,7 @@ public class CombinedHunkHeader extends HunkHeader {
         ptr = end;
 
         SCAN: while (ptr < hunkEnd) {
-            final int eol = ByteDecoder.nextLine(buf, ptr);
+            final int eol = RawParseUtils.nextLF(buf, ptr);
             final int n = eol - ptr;
             if (n < ranges.length + 1)
                 break SCAN;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.RevWalk;
+import org.eclipse.jgit.revwalk.filter.RevFilter;
 import java.io.IOException;
 import java.util.Collection;
 
@@ -8,14 +10,14 @@ import org.eclipse.jgit.errors.MissingObjectException;
 import org.eclipse.jgit.revwalk.RevCommit;
 
 /**
- * Functional composition of {@link CommitFilter}s.
+ * Functional composition of {@link RevFilter}s.
  * <p>
  * The following idioms are possible:
  * <ul>
  * <li><code>(A B C ...)</code> - logical "and", all filters must match.</li>
  * </ul>
  */
-public abstract class CombinedRevFilter extends CommitFilter {
+public abstract class CombinedRevFilter extends RevFilter {
     /**
      * Create a filter that checks the results of two filters.
      *
@@ -25,7 +27,7 @@ public abstract class CombinedRevFilter extends CommitFilter {
      *            second filter.
      * @return combination filter.
      */
-    public static CommitFilter and(final CommitFilter a, final CommitFilter b) {
+    public static RevFilter and(final RevFilter a, final RevFilter b) {
         if (a == ALL)
             return b;
         if (b == ALL)
@@ -40,21 +42,21 @@ public abstract class CombinedRevFilter extends CommitFilter {
      *            the list of filters to check; must have 2 or more.
      * @return combination filter.
      */
-    public static CommitFilter andAll(final CommitFilter[] list) {
+    public static RevFilter andAll(final RevFilter[] list) {
         if (list.length == 2)
             return and(list[0], list[1]);
         if (list.length < 2)
             throw new IllegalArgumentException(SettingsStore2.getInstance().message);
-        final CommitFilter[] subs = new CommitFilter[list.length];
+        final RevFilter[] subs = new RevFilter[list.length];
         System.arraycopy(list, 0, subs, 0, list.length);
         return new AndListFilter(subs);
     }
 
-    public static CommitFilter andCollection(final Collection<CommitFilter> list) {
+    public static RevFilter andCollection(final Collection<RevFilter> list) {
         if (list.size() < 2)
             throw new IllegalArgumentException(SettingsStore2.getInstance().message);
         final int n = list.size();
-        final CommitFilter[] a = new CommitFilter[n];
+        final RevFilter[] a = new RevFilter[n];
         list.toArray(a);
 
         if (n == 2)
@@ -63,18 +65,18 @@ public abstract class CombinedRevFilter extends CommitFilter {
     }
 
     public static class AndFilter extends CombinedRevFilter {
-        private final CommitFilter first, second;
+        private final RevFilter first, second;
 
         private final boolean rawRequired;
 
-        public AndFilter(final CommitFilter one, final CommitFilter two) {
+        public AndFilter(final RevFilter one, final RevFilter two) {
             first = one;
             second = two;
             rawRequired = first.isRawRequired() || second.isRawRequired();
         }
 
         @Override
-        public CommitFilter clone() {
+        public RevFilter clone() {
             return new AndFilter(first.clone(), second.clone());
         }
 
@@ -84,7 +86,7 @@ public abstract class CombinedRevFilter extends CommitFilter {
         }
 
         @Override
-        public boolean include(final CommitWalker walker, final RevCommit cmit) throws MissingObjectException,
+        public boolean include(final RevWalk walker, final RevCommit cmit) throws MissingObjectException,
                 IncorrectObjectTypeException, IOException {
             return first.include(walker, cmit) && second.include(walker, cmit);
         }
@@ -96,21 +98,21 @@ public abstract class CombinedRevFilter extends CommitFilter {
     }
 
     public static class AndListFilter extends CombinedRevFilter {
-        private final CommitFilter[] filters;
+        private final RevFilter[] filters;
 
         private final boolean rawRequired;
 
-        public AndListFilter(final CommitFilter[] subFilters) {
+        public AndListFilter(final RevFilter[] subFilters) {
             filters = subFilters;
             boolean required = false;
-            for (CommitFilter filter : filters)
+            for (RevFilter filter : filters)
                 required |= filter.isRawRequired();
             rawRequired = required;
         }
 
         @Override
-        public CommitFilter clone() {
-            CommitFilter[] subFilters = new CommitFilter[filters.length];
+        public RevFilter clone() {
+            RevFilter[] subFilters = new RevFilter[filters.length];
             for (int i = 0; i < subFilters.length; i++)
                 subFilters[i] = filters[i].clone();
             return new AndListFilter(subFilters);
@@ -130,9 +132,9 @@ public abstract class CombinedRevFilter extends CommitFilter {
         }
 
         @Override
-        public boolean include(final CommitWalker walker, final RevCommit cmit) throws MissingObjectException,
+        public boolean include(final RevWalk walker, final RevCommit cmit) throws MissingObjectException,
                 IncorrectObjectTypeException, IOException {
-            for (final CommitFilter f : filters) {
+            for (final RevFilter f : filters) {
                 if (!f.include(walker, cmit))
                     return false;
             }

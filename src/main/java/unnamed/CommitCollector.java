@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Repository;
+import org.eclipse.jgit.revwalk.RevWalk;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -38,10 +40,10 @@ public class CommitCollector {
   private void walkCommits(
       List<ReceiveCommand> commands,
       List<RevCommit> commits,
-      GitRepository repository,
+      Repository repository,
       Set<ObjectId> objectIds)
       throws IOException {
-    try (CommitWalker commitWalker = new CommitWalker(repository)) {
+    try (RevWalk commitWalker = new RevWalk(repository)) {
       commitWalker.setRetainBody(false);
       for (ObjectId objectId : objectIds) {
         RevObject obj = commitWalker.parseAny(objectId);
@@ -91,7 +93,7 @@ public class CommitCollector {
 
   public List<ReceiveCommand> createCommands(
       Set<ObjectId> objectIds,
-      @Nullable GitRepository repository,
+      @Nullable Repository repository,
       @Nullable ObjectInserterBase objectInserter)
       throws IOException {
     // Without a repository or above the threshold, no walk is done and every id gets its own
@@ -159,9 +161,9 @@ public class CommitCollector {
    * @throws IOException if the objects cannot be read
    */
   public List<ReceiveCommand> collectReceiveCommands(
-      final GitRepository repository, final ObjectId oldCommitId, final ObjectId newCommitId)
+      final Repository repository, final ObjectId oldCommitId, final ObjectId newCommitId)
       throws IOException {
-    try (CommitWalker walker = new CommitWalker(repository);
+    try (RevWalk walker = new RevWalk(repository);
         TreeWalk walk = new TreeWalk(walker.getObjectReader())) {
       try (ObjectInserterBase inserter = repository.newObjectInserter()) {
         if (ObjectIds.isEqual(oldCommitId, ObjectId.zeroId())) {

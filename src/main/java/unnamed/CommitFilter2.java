@@ -1,8 +1,10 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.RevWalk;
+import org.eclipse.jgit.revwalk.filter.RevFilter;
 import org.eclipse.jgit.revwalk.RevCommit;
 
-public class CommitFilter2 extends CommitFilter {
+public class CommitFilter2 extends RevFilter {
     private final BitmapFilter marks;
 
     public CommitFilter2(BitmapFilter marks) {
@@ -10,12 +12,12 @@ public class CommitFilter2 extends CommitFilter {
     }
 
     @Override
-    public final CommitFilter clone() {
+    public final RevFilter clone() {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final boolean include(CommitWalker walker, RevCommit c) {
+    public final boolean include(RevWalk walker, RevCommit c) {
         if (!marks.contains(c)) {
             MarkState ms = marks.getMarkMap().find(c);
             if (ms == null) {

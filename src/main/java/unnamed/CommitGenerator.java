@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.RevWalk;
+import org.eclipse.jgit.revwalk.filter.RevFilter;
+import org.eclipse.jgit.treewalk.filter.TreeFilter;
 import java.io.IOException;
 import java.text.MessageFormat;
 
@@ -10,9 +13,9 @@ import org.eclipse.jgit.revwalk.RevCommit;
 import org.eclipse.jgit.revwalk.RevSort;
 
 public class CommitGenerator extends RevWalkBase {
-  private final CommitWalker walk;
+  private final RevWalk walk;
 
-  public CommitGenerator(CommitWalker walker) {
+  public CommitGenerator(RevWalk walker) {
     super(walker.isAllowRewrite());
     walk = walker;
   }
@@ -20,12 +23,12 @@ public class CommitGenerator extends RevWalkBase {
   @Override
   public RevCommit nextCommit()
       throws MissingObjectException, IncorrectObjectTypeException, IOException {
-    CommitWalker walker = this.walk;
-    CommitFilter commitFilter = walker.getCommitFilter();
+    RevWalk walker = this.walk;
+    RevFilter commitFilter = walker.getCommitFilter();
     TreeFilter treeFilter = walker.getTreeFilter();
     final CommitFormatter formatter = walk.commitFormatter;
 
-    if (commitFilter == CommitFilter.ALL) {
+    if (commitFilter == RevFilter.ALL) {
       if (treeFilter != TreeFilter.ALL) {
         throw new IllegalStateException(
             MessageFormat.format(SettingsStore2.getInstance().treeFilterFormat, treeFilter, commitFilter));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.RevWalk;
+import org.eclipse.jgit.revwalk.filter.RevFilter;
 import java.io.IOException;
 
 import org.eclipse.jgit.errors.IncorrectObjectTypeException;
@@ -8,15 +10,15 @@ import org.eclipse.jgit.revwalk.RevCommit;
 
 public class CommitList<E extends RevCommit> extends SparseRevObjectList<E> {
 
-    private CommitWalker generator;
+    private RevWalk generator;
 
-    public void applyFilter(CommitFilter filter, CommitFlags flags, int start, int end) throws MissingObjectException, IncorrectObjectTypeException, IOException {
+    public void applyFilter(RevFilter filter, CommitFlags flags, int start, int end) throws MissingObjectException, IncorrectObjectTypeException, IOException {
         int index;
         int cIdx;
         SparseRevObjectList.Block currentBlock;
         Object[] slots;
         RevCommit commit;
-        CommitWalker gen = flags.getGenerator();
+        RevWalk gen = flags.getGenerator();
         end = Math.min(end, this.size());
         for (index = start; index < end; ) {
             currentBlock = this.root;
@@ -69,7 +71,7 @@ public class CommitList<E extends RevCommit> extends SparseRevObjectList<E> {
         this.applyFlag(flags, 0, this.size());
     }
 
-    public void setGenerator(CommitWalker generator) {
+    public void setGenerator(RevWalk generator) {
         this.generator = generator;
     }
 
@@ -81,7 +83,7 @@ public class CommitList<E extends RevCommit> extends SparseRevObjectList<E> {
 
     public void applyFlag(CommitFlags flags, int start, int end) {
         try {
-            this.applyFilter(CommitFilter.ALL, flags, start, end);
+            this.applyFilter(RevFilter.ALL, flags, start, end);
         } catch (IOException ioe) {
 
         }
@@ -156,7 +158,7 @@ public class CommitList<E extends RevCommit> extends SparseRevObjectList<E> {
         return -1;
     }
 
-    public void applyFilterToAll(CommitFilter filter, CommitFlags flags) throws MissingObjectException, IncorrectObjectTypeException, IOException {
+    public void applyFilterToAll(RevFilter filter, CommitFlags flags) throws MissingObjectException, IncorrectObjectTypeException, IOException {
         this.applyFilter(filter, flags, 0, this.size());
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.RevWalk;
+import org.eclipse.jgit.revwalk.filter.RevFilter;
 import java.io.IOException;
 import java.util.Date;
 
@@ -12,7 +14,7 @@ import org.eclipse.jgit.revwalk.RevCommit;
  * Base for filters that compare a commit's time, in whole seconds, with a bound given in
  * milliseconds. All fields are final, so clone can return the same instance.
  */
-public abstract class CommitTimeFilter extends CommitFilter
+public abstract class CommitTimeFilter extends RevFilter
 {
 	public final int seconds;
 
@@ -23,44 +25,44 @@ public abstract class CommitTimeFilter extends CommitFilter
 		seconds = (int) (millis / 1000L);
 	}
 
-	public static final CommitFilter stopAt(final Date max)
+	public static final RevFilter stopAt(final Date max)
 	{
 		return stopAt(max.getTime());
 	}
 
-	public static final CommitFilter between(final Date min, final Date max)
+	public static final RevFilter between(final Date min, final Date max)
 	{
 		return between(min.getTime(), max.getTime());
 	}
 
-	public static final CommitFilter before(final long when)
+	public static final RevFilter before(final long when)
 	{
 		return new BeforeCommitFilter(when);
 	}
 
-	public static final CommitFilter stopAt(final long max)
+	public static final RevFilter stopAt(final long max)
 	{
 		return new StopAtCommitFilter(max);
 	}
 
-	public static final CommitFilter before(Date when)
+	public static final RevFilter before(Date when)
 	{
 		return before(when.getTime());
 	}
 
-	public static final CommitFilter between(final long min, final long max)
+	public static final RevFilter between(final long min, final long max)
 	{
 		return new BetweenCommitFilter(min, max);
 	}
 
 	@Override
-	public CommitFilter clone()
+	public RevFilter clone()
 	{
 		return this;
 	}
 
 	@Override
-	public boolean requiresBody()
+	public boolean requiresCommitBody()
 	{
 		// Only the commit time is read, so the commit body need not be parsed.
 		return false;
@@ -82,7 +84,7 @@ public abstract class CommitTimeFilter extends CommitFilter
 		}
 
 		@Override
-		public boolean include(CommitWalker walker, RevCommit c)
+		public boolean include(RevWalk walker, RevCommit c)
 			throws StopWalkException, MissingObjectException, IncorrectObjectTypeException,
 				IOException
 		{
@@ -108,7 +110,7 @@ public abstract class CommitTimeFilter extends CommitFilter
 		}
 
 		@Override
-		public boolean include(CommitWalker walker, RevCommit c)
+		public boolean include(RevWalk walker, RevCommit c)
 			throws StopWalkException, MissingObjectException, IncorrectObjectTypeException,
 				IOException
 		{
@@ -136,7 +138,7 @@ public abstract class CommitTimeFilter extends CommitFilter
 		}
 
 		@Override
-		public boolean include(CommitWalker walker, RevCommit c)
+		public boolean include(RevWalk walker, RevCommit c)
 			throws StopWalkException, MissingObjectException, IncorrectObjectTypeException,
 				IOException
 		{

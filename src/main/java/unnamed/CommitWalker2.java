@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.RevWalk;
 import java.io.IOException;
 import java.text.MessageFormat;
 import java.util.LinkedList;
@@ -22,10 +23,10 @@ public class CommitWalker2 extends RevWalkBase {
    private int stopMask;
    private int uninterestingMask;
    private LinkedList<RevCommit> queue;
-   private final CommitWalker walkState;
+   private final RevWalk walkState;
    private final CommitQueue2 pending;
 
-   public CommitWalker2(CommitWalker c) {
+   public CommitWalker2(RevWalk c) {
       super(c.getWalkMode());
       this.uninterestingMask = -1;
       this.queue = new LinkedList();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
+import org.eclipse.jgit.lib.Repository;
 import java.io.PrintStream;
 import java.text.MessageFormat;
 
@@ -14,7 +16,7 @@ public class ComponentFactory {
             if (filter != null) {
                 if (filter.shouldPrintWarning()) {
                     PrintStream output = outputStream != null ? outputStream : System.out;
-                    output.println(MessageFormat.format(Messages.getInstance().formatPattern, repository));
+                    output.println(MessageFormat.format(JGitText.get().lfsHookConflict, repository));
                 }
                 return filter;
             }
@@ -52,7 +54,7 @@ public class ComponentFactory {
             if (filter != null) {
                 if (filter.shouldPrintWarning()) {
                     PrintStream output = outputStream != null ? outputStream : System.out;
-                    output.println(MessageFormat.format(Messages.getInstance().formatPattern, repository));
+                    output.println(MessageFormat.format(JGitText.get().lfsHookConflict, repository));
                 }
                 return filter;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.transport.ReceivePack;
 import java.util.Collection;
 import java.util.List;
 
@@ -40,7 +41,7 @@ public class CompositePreReceiveHook implements ReceiveCommandListener2 {
 	}
 
 	@Override
-	public void onReceiveCommands(ReceiveContext context,
+	public void onReceiveCommands(ReceivePack context,
 			Collection<ReceiveCommand> commands) {
 		for (int i = 0; i < hookCount; i++)
 			hooks[i].onReceiveCommands(context, commands);

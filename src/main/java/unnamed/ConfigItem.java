@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
 import java.util.Arrays;
 
 public abstract class ConfigItem {
@@ -70,7 +71,7 @@ public abstract class ConfigItem {
 
     public static class DefaultCharSecretItem extends CharSecretItem {
         public DefaultCharSecretItem() {
-            super(SettingsStore2.getInstance().charSecretKey, true);
+            super(JGitText.get().credentialPassword, true);
         }
 
         public DefaultCharSecretItem(String name) {
@@ -101,7 +102,7 @@ public abstract class ConfigItem {
 
     public static class DefaultStringItem extends StringItem {
         public DefaultStringItem() {
-            super(SettingsStore2.getInstance().defaultStringKey, false);
+            super(JGitText.get().credentialUsername, false);
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Config;
+import org.eclipse.jgit.lib.Repository;
 import java.text.MessageFormat;
 import java.util.Collection;
 import java.util.HashMap;
@@ -49,7 +51,7 @@ public abstract class ConflictStrategy {
 
     public abstract String getName();
 
-    public abstract TreeWalk2 resolve(ObjectInserterBase param, ConfigReader param2);
+    public abstract TreeWalk2 resolve(ObjectInserterBase param, Config param2);
 
     public abstract TreeWalk2 apply(Repository param);
 

@@ -6,7 +6,7 @@ import java.net.URL;
 
 public interface ConnectionFactory {
 
-   UrlConnectionHandle openConnection(URL url) throws IOException;
+   HttpConnection openConnection(URL url) throws IOException;
 
-   UrlConnectionHandle openConnectionWithProxy(URL url, Proxy proxy) throws IOException;
+   HttpConnection openConnectionWithProxy(URL url, Proxy proxy) throws IOException;
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ObjectStream;
+import org.eclipse.jgit.lib.ObjectLoader;
+import org.eclipse.jgit.lib.ObjectReader;
 import java.io.BufferedInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;

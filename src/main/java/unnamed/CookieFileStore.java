@@ -1,5 +1,12 @@
 package unnamed;
 
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.eclipse.jgit.util.FileUtils;
+import org.eclipse.jgit.util.IO;
+import org.eclipse.jgit.lib.Constants;
+import org.eclipse.jgit.util.RawParseUtils;
+import org.eclipse.jgit.internal.storage.file.FileSnapshot;
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -34,7 +41,7 @@ public final class CookieFileStore {
 	private static final int RETRY_COUNT = 4;
 	private static final int RETRY_DELAY_MS = 500;
 
-	private static final Logger5 LOG = LoggerFactory2.getLogger(CookieFileStore.class);
+	private static final Logger LOG = LoggerFactory.getLogger(CookieFileStore.class);
 
 	private final Path path;
 	public final Date timestamp;
@@ -54,7 +61,7 @@ public final class CookieFileStore {
 
 	private static Set<HttpCookie> parseCookies(@NonNull final byte[] cookieBytes, @NonNull final Date timestamp)
 			throws IOException, IllegalArgumentException {
-		final String cookieString = ByteDecoder.decode(StandardCharsets.US_ASCII, cookieBytes);
+		final String cookieString = RawParseUtils.decode(StandardCharsets.US_ASCII, cookieBytes);
 
 		final Set<HttpCookie> cookies = new LinkedHashSet<>();
 		try (final BufferedReader reader = new BufferedReader(new StringReader(cookieString))) {
@@ -172,7 +179,7 @@ public final class CookieFileStore {
 			final FileSnapshot currentFileLock = fileLock;
 			final FileSnapshot newFileLock = FileSnapshot.capture(file);
 			try {
-				final byte[] fileBytes = FileUtils3.readBytes(file);
+				final byte[] fileBytes = IO.readFully(file);
 				final byte[] fileDigest = digest2(fileBytes);
 				// With unchanged content the snapshot is refreshed or replaced, but the digest is
 				// kept.
@@ -190,8 +197,8 @@ public final class CookieFileStore {
 			} catch (final FileNotFoundException e) {
 				throw e;
 			} catch (final IOException e) {
-				if (FileUtils2.isRetryable(e) && attempt < 5) {
-					final Logger5 logger = LOG;
+				if (FileUtils.isStaleFileHandleInCausalChain(e) && attempt < 5) {
+					final Logger logger = LOG;
 					if (logger.isDebugEnabled()) {
 						logger.debug(MessageFormat.format(SettingsStore2.getInstance().retryMessage, attempt), e);
 					}
@@ -204,7 +211,7 @@ public final class CookieFileStore {
 	}
 
 	private static byte[] digest2(final byte[] fileBytes) {
-		return StringBytes.digester().digest(fileBytes);
+		return Constants.newMessageDigest().digest(fileBytes);
 	}
 
 	/**

@@ -44,7 +44,7 @@ public class CrlfOutputStream extends OutputStream {
     private void flushBuffer() throws IOException {
         if (checkPending) {
             //The first buffered chunk decides once whether later data bypasses line-break conversion.
-            directWrite = ByteUtils.containsNull(buffer, count);
+            directWrite = org.eclipse.jgit.diff.RawText.isBinary(buffer, count);
             checkPending = false;
         }
         int b = count;

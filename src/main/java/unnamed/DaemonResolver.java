@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Repository;
 import java.io.File;
 import java.io.IOException;
 import java.util.Collection;
@@ -18,7 +19,7 @@ import org.eclipse.jgit.transport.resolver.ServiceNotEnabledException;
  *            type of connection object passed to the resolver.
  */
 public class DaemonResolver<C> implements rc2<C> {
-	private final Map<String, w12> repositories = new ConcurrentHashMap<>();
+	private final Map<String, Repository> repositories = new ConcurrentHashMap<>();
 
 	private final Collection<File> basePaths = new CopyOnWriteArrayList<>();
 
@@ -94,7 +95,7 @@ public class DaemonResolver<C> implements rc2<C> {
 	 * @throws IOException
 	 *             the repository cannot be determined to be accessible.
 	 */
-	public boolean isExported(C connection, String name, w12 db)
+	public boolean isExported(C connection, String name, Repository db)
 			throws IOException {
 		if (isExportAll())
 			return true;
@@ -134,12 +135,12 @@ public class DaemonResolver<C> implements rc2<C> {
 	}
 
 	@Override
-	public w12 〇Ooojxhbf(C client, String name)
+	public Repository 〇Ooojxhbf(C client, String name)
 			throws RepositoryNotFoundException, ServiceNotEnabledException {
 		if (isInvalidName(name))
 			throw new RepositoryNotFoundException(name);
 
-		w12 db = repositories.get(withGitSuffix(name));
+		Repository db = repositories.get(withGitSuffix(name));
 		if (db != null) {
 			db.O8o0OO〇jxhbf();
 			return db;
@@ -188,7 +189,7 @@ public class DaemonResolver<C> implements rc2<C> {
 	 * @param db
 	 *            the already opened repository instance.
 	 */
-	public void register(String name, w12 db) {
+	public void register(String name, Repository db) {
 		repositories.put(withGitSuffix(name), db);
 	}
 }

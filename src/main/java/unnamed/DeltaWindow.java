@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ProgressMonitor;
+import org.eclipse.jgit.lib.ObjectReader;
 import java.io.EOFException;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -20,7 +22,7 @@ public final class DeltaWindow {
 
 	private final SoftBufferCache deltaFilter;
 
-	private final ProgressCallback progressMonitor;
+	private final ProgressMonitor progressMonitor;
 
 	private final long chunkSize;
 
@@ -52,7 +54,7 @@ public final class DeltaWindow {
 			PackConfig2 pc,
 			SoftBufferCache df,
 			ObjectReader or,
-			ProgressCallback pm,
+			ProgressMonitor pm,
 			long cs,
 			ObjectToPack[] look,
 			int start,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.RevWalk;
 import java.io.IOException;
 
 import org.eclipse.jgit.errors.IncorrectObjectTypeException;
@@ -16,7 +17,7 @@ import org.eclipse.jgit.revwalk.RevCommit;
  * 而是使它的子提交成为边界提交（{@code isBoundary}）。
  */
 public class DepthCommitWalker extends RevWalkBase {
-	private final CommitWalker revWalk;
+	private final RevWalk revWalk;
 
 	private final CommitFlagQueue pending = new CommitFlagQueue(firstParent);
 
@@ -53,7 +54,7 @@ public class DepthCommitWalker extends RevWalkBase {
 			IOException {
 		super(upstream.firstParent);
 
-		this.revWalk = (CommitWalker) walk;
+		this.revWalk = (RevWalk) walk;
 		this.maxDepth = walk.getDepth();
 		this.minCommitTime = walk.getDeepenSince();
 		this.uninterestingFlag = walk.getUnshallowFlag();

@@ -1,6 +1,9 @@
 package unnamed;
 
-public class DeviceIds2 extends BaseSettings {
+import org.eclipse.jgit.nls.NLS;
+import org.eclipse.jgit.nls.TranslationBundle;
+
+public class DeviceIds2 extends TranslationBundle {
 
     public String oaid;
     public String vaid;
@@ -8,8 +11,8 @@ public class DeviceIds2 extends BaseSettings {
     public String aaid;
 
     public static DeviceIds2 getInstance() {
-        // The shared instance comes from InstanceFactory, not from a constructor.
-        return InstanceFactory.getInstance(DeviceIds2.class);
+        // The shared instance comes from NLS, not from a constructor.
+        return NLS.getBundleFor(DeviceIds2.class);
     }
 
 }

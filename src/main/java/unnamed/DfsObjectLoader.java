@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ObjectStream;
+import org.eclipse.jgit.lib.ObjectLoader;
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.util.zip.InflaterInputStream;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
+import org.eclipse.jgit.attributes.AttributesNode;
+import org.eclipse.jgit.lib.Repository;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.MessageFormat;
@@ -50,7 +53,7 @@ public abstract class DfsRepositoryBase extends Repository {
     @Override
     public void createInitialRef(boolean force) throws IOException {
         if (isSharedStorage()) {
-            Messages messages = Messages.getInstance();
+            JGitText messages = JGitText.get();
             String fmt = messages.alreadyExists;
             throw new IOException(MessageFormat.format(fmt, ""));
         }
@@ -85,16 +88,16 @@ public abstract class DfsRepositoryBase extends Repository {
         }
 
         @Override
-        public ConfigFileReader getReader() throws IOException {
+        public AttributesNode getReader() throws IOException {
             return stream;
         }
 
         @Override
-        public ConfigFileReader getInserter() throws IOException {
+        public AttributesNode getInserter() throws IOException {
             return stream;
         }
 
-        public static class EmptyPackStream extends ConfigFileReader {
+        public static class EmptyPackStream extends AttributesNode {
             public EmptyPackStream() {
                 super(Collections.emptyList());
             }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.dircache.DirCacheEditor;
+import org.eclipse.jgit.lib.ObjectReader;
+import org.eclipse.jgit.lib.AnyObjectId;
 import java.io.IOException;
 import java.text.MessageFormat;
 import java.util.Arrays;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ReflogEntry;
 import java.io.IOException;
 
 public class EmptyResponseBody extends ObjectStream2 {
@@ -15,7 +16,7 @@ public class EmptyResponseBody extends ObjectStream2 {
     }
 
     @Override
-    public CommitInfo getEntry() {
+    public ReflogEntry getEntry() {
         return null;
     }
 

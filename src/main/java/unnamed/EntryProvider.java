@@ -1,15 +1,16 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ReflogEntry;
 import java.io.IOException;
 import java.util.List;
 
 public interface EntryProvider {
 
-    CommitInfo getEntry() throws IOException;
+    ReflogEntry getEntry() throws IOException;
 
-    CommitInfo getEntryAt(int skip) throws IOException;
+    ReflogEntry getEntryAt(int skip) throws IOException;
 
-    List<CommitInfo> getEntries() throws IOException;
+    List<ReflogEntry> getEntries() throws IOException;
 
-    List<CommitInfo> getEntriesAt(int skip) throws IOException;
+    List<ReflogEntry> getEntriesAt(int skip) throws IOException;
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.util.RawParseUtils;
+import org.eclipse.jgit.notes.NoteMap;
+import org.eclipse.jgit.lib.ObjectReader;
 import java.io.IOException;
 
 import org.eclipse.jgit.errors.IncorrectObjectTypeException;
@@ -77,7 +80,7 @@ public final class FanoutNoteParser extends TreeCursor {
             for (int p = entryStart; p < entryEnd; p++) {
                 // Any byte that hexValue rejects with ArrayIndexOutOfBoundsException makes the
                 // whole check false.
-                ByteDecoder.hexValue(buffer[p]);
+                RawParseUtils.parseHexInt4(buffer[p]);
             }
             return true;
         } catch (ArrayIndexOutOfBoundsException e) {
@@ -172,8 +175,8 @@ public final class FanoutNoteParser extends TreeCursor {
         try {
             // Example: the name "a3" gives 0xa0 | 0x3 = 163. Results lie in 0..255, and -1 means
             // not a fanout name.
-            final int high = ByteDecoder.hexValue(buffer[entryStart + 0]) << 4;
-            final int low = ByteDecoder.hexValue(buffer[entryStart + 1]);
+            final int high = RawParseUtils.parseHexInt4(buffer[entryStart + 0]) << 4;
+            final int low = RawParseUtils.parseHexInt4(buffer[entryStart + 1]);
             return high | low;
         } catch (ArrayIndexOutOfBoundsException e) {
             return -1;

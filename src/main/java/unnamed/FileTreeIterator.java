@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ObjectReader;
+import org.eclipse.jgit.lib.Repository;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.util.SystemReader;
+import org.eclipse.jgit.util.FileUtils;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -33,7 +35,7 @@ public class GcLogGuard {
     private boolean isLogExpired() {
         try {
             Instant lastModified = Files
-                    .getLastModifiedTime(FileUtils2.toPath(logFile))
+                    .getLastModifiedTime(FileUtils.toPath(logFile))
                     .toInstant();
             if (lastModified.compareTo(getExpiry()) > 0) {
                 // there is a recent gc.log => no gc
@@ -56,7 +58,7 @@ public class GcLogGuard {
                 expireAgeString = DEFAULT_LOG_EXPIRY;
             }
             expiryInstant = GitDateParser
-                    .parse(expireAgeString, null, ConfigRegistry.getInstance().getTimeZone())
+                    .parse(expireAgeString, null, SystemReader.getInstance().getTimeZone())
                     .toInstant();
         }
         return expiryInstant;

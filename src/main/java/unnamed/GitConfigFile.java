@@ -1,5 +1,13 @@
 package unnamed;
 
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.eclipse.jgit.util.FileUtils;
+import org.eclipse.jgit.util.IO;
+import org.eclipse.jgit.lib.Constants;
+import org.eclipse.jgit.util.RawParseUtils;
+import org.eclipse.jgit.lib.Config;
+import org.eclipse.jgit.internal.storage.file.FileSnapshot;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -15,7 +23,7 @@ import org.eclipse.jgit.lib.ObjectId;
  * Git风格配置文件加载器
  */
 public class GitConfigFile extends BaseConfig {
-	private static final Logger5 LOG = LoggerFactory2.getLogger(GitConfigFile.class);
+	private static final Logger LOG = LoggerFactory.getLogger(GitConfigFile.class);
 
 	private final File file;
 
@@ -40,7 +48,7 @@ public class GitConfigFile extends BaseConfig {
 	 * @param cfgLocation 配置文件
 	 * @param bundleUtils FS实现
 	 */
-	public GitConfigFile(final ConfigReader base, final File cfgLocation,
+	public GitConfigFile(final Config base, final File cfgLocation,
 						 final BundleUtils bundleUtils) {
 		super(base);
 		file = cfgLocation;
@@ -52,7 +60,7 @@ public class GitConfigFile extends BaseConfig {
 	}
 
 	private static ObjectId computeId(byte[] rawText) {
-		return ObjectId.fromRaw(StringBytes.getDigest().digest(rawText));
+		return ObjectId.fromRaw(Constants.newMessageDigest().digest(rawText));
 	}
 
 	/**
@@ -73,7 +81,7 @@ public class GitConfigFile extends BaseConfig {
 			// up as outdated.
 			FileSnapshot newSnapshot = FileSnapshot.save(getFile());
 			try {
-				final byte[] in = FileUtils3.readFile(getFile());
+				final byte[] in = IO.readFully(getFile());
 				final ObjectId newId = computeId(in);
 				// Identical content bytes skip parsing and only refresh the snapshot.
 				if (objectId.equals(newId)) {
@@ -86,10 +94,10 @@ public class GitConfigFile extends BaseConfig {
 					final String decoded;
 					if (hasUtf8Bom(in)) {
 						// Skips the three BOM bytes and remembers the BOM so save writes it back.
-						decoded = ByteDecoder.decodeRange(StandardCharsets.UTF_8, in, 3, in.length);
+						decoded = RawParseUtils.decode(StandardCharsets.UTF_8, in, 3, in.length);
 						hasBom = true;
 					} else {
-						decoded = ByteDecoder.decode(in);
+						decoded = RawParseUtils.decode(in);
 					}
 
 					parse(decoded);
@@ -119,7 +127,7 @@ public class GitConfigFile extends BaseConfig {
 				return;
 			} catch (IOException e) {
 				// Other I/O errors retry immediately, only when retryable, and at most five times.
-				if (!FileUtils2.isRetryable(e) || retries >= maxStaleRetries) {
+				if (!FileUtils.isStaleFileHandleInCausalChain(e) || retries >= maxStaleRetries) {
 					throw new IOException(MessageFormat.format(SettingsStore2.getInstance().readFailed, getFile()), e);
 				}
 				if (LOG.isDebugEnabled()) {
@@ -156,7 +164,7 @@ public class GitConfigFile extends BaseConfig {
 			bos.write(text.getBytes(StandardCharsets.UTF_8));
 			utf8Bytes = bos.toByteArray();
 		} else {
-			utf8Bytes = StringBytes.toBytes(text);
+			utf8Bytes = Constants.encode(text);
 		}
 
 		final LockFile lf = new LockFile(getFile());
@@ -214,7 +222,7 @@ public class GitConfigFile extends BaseConfig {
 			return null;
 		}
 		try {
-			return FileUtils3.readFile(path);
+			return IO.readFully(path);
 		} catch (IOException e) {
 			throw new ConfigInvalidException(MessageFormat.format(SettingsStore2.getInstance().readFailed,
 					incFile), e);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.transport.PackTransport;
+import org.eclipse.jgit.lib.Repository;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.IOException;
@@ -25,7 +27,7 @@ import org.eclipse.jgit.transport.URIish;
  * 源代码控制协议的传输客户端。
  *
  */
-public class GitDaemonTransport extends AbstractUriTransport implements BundleSource {
+public class GitDaemonTransport extends AbstractUriTransport implements PackTransport {
    public static final TransportProtocol PROTOCOL = new TransportProtocol() {
       @Override
       public String getName() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Config;
+import org.eclipse.jgit.lib.Repository;
 import java.io.IOException;
 import java.util.Collection;
 
@@ -17,12 +19,12 @@ public abstract class GitServiceHandler {
 
         public final boolean enabled;
 
-        public DaemonConfig(GitServiceHandler gitServiceHandler, ConfigReader configReader, String str) {
+        public DaemonConfig(GitServiceHandler gitServiceHandler, Config configReader, String str) {
             this.enabled = configReader.getBoolean("daemon", str, gitServiceHandler.isReceiveEnabled());
         }
     }
 
-    private final ConfigReader.ConfigFactory<DaemonConfig> requestFactory;
+    private final Config.SectionParser<DaemonConfig> requestFactory;
     private boolean receiveEnabled;
     private final String serviceName;
     private boolean uploadEnabled;
@@ -43,7 +45,7 @@ public abstract class GitServiceHandler {
         return isReceiveEnabled();
     }
 
-    private DaemonConfig createDaemonConfig(String str, ConfigReader configReader) {
+    private DaemonConfig createDaemonConfig(String str, Config configReader) {
         return new DaemonConfig(this, configReader, str);
     }
 

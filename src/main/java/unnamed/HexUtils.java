@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
 import java.text.MessageFormat;
 
 /**
@@ -25,7 +26,7 @@ public final class HexUtils {
             int high = Character.digit(hex.charAt(i), 16);
             int low = Character.digit(hex.charAt(i + 1), 16);
             if (high == -1 || low == -1) {
-                throw new IllegalArgumentException(MessageFormat.format(SettingsStore2.getInstance().invalidHexPattern, hex));
+                throw new IllegalArgumentException(MessageFormat.format(JGitText.get().invalidHexString, hex));
             }
             bytes[i / 2] = (byte) ((high << 4) | low);
         }

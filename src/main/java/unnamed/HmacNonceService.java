@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Repository;
 import java.nio.charset.StandardCharsets;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
@@ -36,7 +37,7 @@ public class HmacNonceService implements NonceProvider {
     @Override
     public synchronized String generateNonce(Repository repository, long timestamp)
         throws IllegalStateException {
-      String seed = repository.getVersion() + ":" + timestamp;
+      String seed = repository.getIdentifier() + ":" + timestamp;
       byte[] mactag = mac.doFinal(seed.getBytes(StandardCharsets.UTF_8));
       return Long.toString(timestamp) + "-" + toHex(mactag);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.transport.ReceivePack;
 import java.util.Collection;
 import java.util.List;
 
@@ -37,7 +38,7 @@ public class HookChain implements ReceiveCommandListener {
 	}
 
 	@Override
-	public void onCommandsReceived(ReceiveContext ctx, Collection<ReceiveCommand> commands) {
+	public void onCommandsReceived(ReceivePack ctx, Collection<ReceiveCommand> commands) {
 		for (int i = 0; i < cnt; i++) {
 			hooks[i].onCommandsReceived(ctx, commands);
 		}

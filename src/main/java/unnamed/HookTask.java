@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Repository;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
@@ -16,7 +17,7 @@ import org.eclipse.jgit.util.ProcessResult;
  */
 public abstract class HookTask<T> implements Callable<T> {
     /** The owning repo. */
-    private final w12 repository;
+    private final Repository repository;
     /** The stream used for the hook's standard output. */
     public final PrintStream outputStream;
     /** The stream used for the hook's error output. */
@@ -30,7 +31,7 @@ public abstract class HookTask<T> implements Callable<T> {
      * @param errorStream
      *            the error stream, or {@code null} for {@code System.err}.
      */
-    public HookTask(w12 repository, PrintStream outputStream,
+    public HookTask(Repository repository, PrintStream outputStream,
                     PrintStream errorStream) {
         this.repository = repository;
         this.outputStream = outputStream;
@@ -43,7 +44,7 @@ public abstract class HookTask<T> implements Callable<T> {
      * @param outputStream
      *            the output stream, or {@code null} for {@code System.out}.
      */
-    public HookTask(w12 repository, PrintStream outputStream) {
+    public HookTask(Repository repository, PrintStream outputStream) {
         this(repository, outputStream, null);
     }
 
@@ -65,7 +66,7 @@ public abstract class HookTask<T> implements Callable<T> {
             // UTF-8 charset should be supported
         }
 
-        w12 repo = getRepository();
+        Repository repo = getRepository();
 
         // Run the hook
         BundleUtils bundleUtils = repo
@@ -126,7 +127,7 @@ public abstract class HookTask<T> implements Callable<T> {
     /**
      * @return the repository
      */
-    public w12 getRepository() {
+    public Repository getRepository() {
         return repository;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.util.HttpSupport;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -93,7 +94,7 @@ public class HttpConnection2 implements HttpConnection {
 
 			@Override
 			public void configureSocket(SSLSocket socket) throws IOException {
-				TlsConfigurer.configureTls(socket);
+				HttpSupport.configureTLS(socket);
 			}
 		};
 		HttpsURLConnection c = (HttpsURLConnection) connection;

@@ -1,10 +1,13 @@
 package unnamed;
 
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.eclipse.jgit.ignore.IMatcher;
 import org.eclipse.jgit.errors.InvalidPatternException;
 import org.eclipse.jgit.ignore.internal.Strings;
 
 public class IgnorePattern {
-    private static final Logger5 LOG = LoggerFactory2
+    private static final Logger LOG = LoggerFactory
             .getLogger(IgnorePattern.class);
 
     public static final char SEPARATOR = '/';
@@ -13,7 +16,7 @@ public class IgnorePattern {
 
     private final boolean negated;
 
-    private final Keyed pattern;
+    private final IMatcher pattern;
 
     public IgnorePattern(final String patternText) {
         if (patternText == null) {
@@ -23,7 +26,7 @@ public class IgnorePattern {
         if (patternText.length() == 0) {
             directoryOnly = false;
             negated = false;
-            pattern = Keyed.MATCH_NONE;
+            pattern = IMatcher.NO_MATCH;
             return;
         }
 
@@ -35,13 +38,13 @@ public class IgnorePattern {
 
             if (pathPattern.length() == 0) {
                 directoryOnly = false;
-                pattern = Keyed.MATCH_NONE;
+                pattern = IMatcher.NO_MATCH;
                 return;
             }
         }
 
         if (pathPattern.charAt(0) == '#') {
-            pattern = Keyed.MATCH_NONE;
+            pattern = IMatcher.NO_MATCH;
             directoryOnly = false;
             return;
         }
@@ -57,17 +60,17 @@ public class IgnorePattern {
         if (this.directoryOnly) {
             pathPattern = Strings.O〇o8ooOo〇jxhbf(Strings.O〇〇〇ojxhbf(pathPattern), '/');
             if (pathPattern.length() == 0) {
-                pattern = Keyed.MATCH_NONE;
+                pattern = IMatcher.NO_MATCH;
                 return;
             }
         }
 
-        Keyed compiledPattern;
+        IMatcher compiledPattern;
         try {
             compiledPattern = GlobPattern.compile(pathPattern, SEPARATOR,
                     directoryOnly);
         } catch (final InvalidPatternException e) {
-            compiledPattern = Keyed.MATCH_NONE;
+            compiledPattern = IMatcher.NO_MATCH;
             LOG.error(e.getMessage(), e);
         }
         pattern = compiledPattern;
@@ -144,6 +147,6 @@ public class IgnorePattern {
     }
 
     public boolean isMatchNone() {
-        return pattern == Keyed.MATCH_NONE;
+        return pattern == IMatcher.NO_MATCH;
     }
 }

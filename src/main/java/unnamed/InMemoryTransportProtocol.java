@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
+import org.eclipse.jgit.transport.PackTransport;
+import org.eclipse.jgit.lib.Repository;
 import java.net.URISyntaxException;
 import java.text.MessageFormat;
 import java.util.Collections;
@@ -16,10 +19,10 @@ import org.eclipse.jgit.transport.URIish;
 
 public class InMemoryTransportProtocol<C> extends TransportProtocol {
 
-    public class InMemoryTransport extends Transport implements BundleSource {
+    public class InMemoryTransport extends Transport implements PackTransport {
         private final ConnectionEntry entry;
 
-        public InMemoryTransport(w12 local, URIish uri, ConnectionEntry entry) {
+        public InMemoryTransport(Repository local, URIish uri, ConnectionEntry entry) {
             super(local, uri);
             this.entry = entry;
         }
@@ -55,9 +58,9 @@ public class InMemoryTransportProtocol<C> extends TransportProtocol {
 
     public class ConnectionEntry {
         public final C source;
-        public final w12 options;
+        public final Repository options;
 
-        public ConnectionEntry(C source, w12 options) {
+        public ConnectionEntry(C source, Repository options) {
             this.source = source;
             this.options = options;
         }
@@ -90,7 +93,7 @@ public class InMemoryTransportProtocol<C> extends TransportProtocol {
         return Collections.emptySet();
     }
 
-    public synchronized URIish registerConnection(C source, w12 options) {
+    public synchronized URIish registerConnection(C source, Repository options) {
         int id = connections.size();
         URIish uri;
         try {
@@ -103,12 +106,12 @@ public class InMemoryTransportProtocol<C> extends TransportProtocol {
     }
 
     @Override
-    public Transport 〇00oOOojxhbf(URIish uri, w12 local, String remoteName)
+    public Transport 〇00oOOojxhbf(URIish uri, Repository local, String remoteName)
             throws NotSupportedException, TransportException {
         ConnectionEntry entry = connections.get(uri);
         if (entry == null) {
             throw new NotSupportedException(
-                    MessageFormat.format(Messages.getInstance().unsupportedUriMessage, uri));
+                    MessageFormat.format(JGitText.get().URINotSupported, uri));
         }
         return new InMemoryTransport(local, uri, entry);
     }
@@ -120,7 +123,7 @@ public class InMemoryTransportProtocol<C> extends TransportProtocol {
 
     @Override
     public String 〇oOjxhbf() {
-        return Messages.getInstance().testProtocolName;
+        return JGitText.get().transportProtoTest;
     }
 
     @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.util.SystemReader;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
 import java.io.IOException;
 import java.lang.management.ManagementFactory;
 
@@ -21,7 +24,7 @@ import org.eclipse.jgit.errors.ConfigInvalidException;
  *
  */
 public class JmxRegistrar {
-	private static final Logger5 LOG = LoggerFactory2.getLogger(JmxRegistrar.class);
+	private static final Logger LOG = LoggerFactory.getLogger(JmxRegistrar.class);
 
 	private static ObjectName objectName(Class impl, String domain)
 			throws MalformedObjectNameException {
@@ -43,7 +46,7 @@ public class JmxRegistrar {
 		try {
 			boolean enabled = false;
 			for (Class clazz : mbean.getClass().getInterfaces()) {
-				enabled = ConfigRegistry.getInstance().getConfig()
+				enabled = SystemReader.getInstance().getConfig()
 						.isEnabled("jmx", clazz.getSimpleName(), false);
 				if (enabled) {
 					break;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.util.SystemReader;
 import java.io.IOException;
 import java.io.Writer;
 import java.security.AccessController;
@@ -18,7 +19,7 @@ public class LineWriter extends Writer {
         // The separator is read once, at construction. Later changes to the property do not affect
         // this writer.
         this.lineSeparator = AccessController.doPrivileged(
-                (PrivilegedAction<String>) () -> ConfigRegistry.getInstance().getProperty("line.separator")
+                (PrivilegedAction<String>) () -> SystemReader.getInstance().getProperty("line.separator")
         );
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.eclipse.jgit.util.FileUtils;
+import org.eclipse.jgit.internal.storage.file.FileSnapshot;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -20,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 import org.eclipse.jgit.lib.ObjectId;
 
 public class LockFile {
-    private static final Logger5 LOG = LoggerFactory2.getLogger(LockFile.class);
+    private static final Logger LOG = LoggerFactory.getLogger(LockFile.class);
 
     // Accepts only names that are not lock files.
     public static final FilenameFilter NON_LOCK_FILTER = (file, name) -> !name.endsWith(".lock");
@@ -57,7 +61,7 @@ public class LockFile {
     public static boolean tryRemoveLock(File lockee) {
         File safeForInterrupt = getLockFile(lockee);
         try {
-            FileUtils2.deleteWithRetry(safeForInterrupt, 6);
+            FileUtils.delete(safeForInterrupt, 6);
         } catch (IOException ex) {
             // ignored; the result reports whether the lock file is gone
         }
@@ -75,7 +79,7 @@ public class LockFile {
 
     public boolean tryLock() throws IOException {
         File parent = this.lockFile.getParentFile();
-        FileUtils2.ensureDirectory(parent, true);
+        FileUtils.mkdirs(parent, true);
         try {
             this.lockHandle = BundleUtils.handleFactory.acquire(this.lockFile);
         } catch (IOException e) {
@@ -172,7 +176,7 @@ public class LockFile {
         if (this.haveLock) {
             this.haveLock = false;
             try {
-                FileUtils2.deleteWithRetry(this.lockFile, 2);
+                FileUtils.delete(this.lockFile, 2);
             } catch (IOException e2) {
                 LOG.error(MessageFormat.format(SettingsStore2.getInstance().unlockFailedMessage, new Object[]{this.lockFile}), e2);
             } finally {
@@ -223,7 +227,7 @@ public class LockFile {
         }
         refreshLockInfo();
         try {
-            FileUtils2.move(this.lockFile, this.targetFile, StandardCopyOption.ATOMIC_MOVE);
+            FileUtils.rename(this.lockFile, this.targetFile, StandardCopyOption.ATOMIC_MOVE);
             this.haveLock = false;
             closeLockHandle();
             return true;

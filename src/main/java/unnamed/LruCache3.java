@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -56,7 +57,7 @@ public class LruCache3<K, V> {
         // evicted, not the fraction kept.
         if (loadFactor <= 0f || loadFactor >= 1f) {
             throw new IllegalArgumentException(
-                    MessageFormat.format(SettingsStore2.getInstance().invalidLoadFactor, loadFactor)
+                    MessageFormat.format(JGitText.get().invalidPurgeFactor, loadFactor)
             );
         }
     }

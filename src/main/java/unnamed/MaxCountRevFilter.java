@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
+import org.eclipse.jgit.revwalk.RevWalk;
+import org.eclipse.jgit.revwalk.filter.RevFilter;
 import java.io.IOException;
 
 import org.eclipse.jgit.errors.IncorrectObjectTypeException;
@@ -12,7 +15,7 @@ import org.eclipse.jgit.revwalk.RevCommit;
  * <p/>
  * If the configured limit N is 0, the walk stops at the first commit.
  */
-public class MaxCountRevFilter extends CommitFilter {
+public class MaxCountRevFilter extends RevFilter {
 
 	private int count;
 
@@ -30,19 +33,19 @@ public class MaxCountRevFilter extends CommitFilter {
 	 *            Max number of commits to return
 	 * @return a new MaxCount filter
 	 */
-	public static CommitFilter create(final int max) {
+	public static RevFilter create(final int max) {
 		if (max < 0) throw new IllegalArgumentException(
-                SettingsStore2.getInstance().negativeMaxCount);
+                JGitText.get().maxCountMustBeNonNegative);
 		return new MaxCountRevFilter(max);
 	}
 
 	@Override
-	public CommitFilter clone() {
+	public RevFilter clone() {
 		return new MaxCountRevFilter(limit);
 	}
 
 	@Override
-	public boolean include(final CommitWalker walker,
+	public boolean include(final RevWalk walker,
 			final RevCommit cmit) throws StopWalkException,
 			MissingObjectException, IncorrectObjectTypeException, IOException {
 		if (++count > limit) throw StopWalkException.INSTANCE;

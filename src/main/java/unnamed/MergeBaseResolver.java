@@ -1,5 +1,10 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
+import org.eclipse.jgit.lib.Config;
+import org.eclipse.jgit.revwalk.filter.RevFilter;
+import org.eclipse.jgit.lib.CommitBuilder;
+import org.eclipse.jgit.lib.Repository;
 import java.io.IOException;
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -46,7 +51,7 @@ public class MergeBaseResolver extends ResolveMerger {
      * @param inserter the inserter
      * @param config   the configuration
      */
-    public MergeBaseResolver(ObjectInserterBase inserter, ConfigReader config) {
+    public MergeBaseResolver(ObjectInserterBase inserter, Config config) {
         super(inserter, config);
         this.maxMergeBases = 200;
     }
@@ -114,7 +119,7 @@ public class MergeBaseResolver extends ResolveMerger {
             throw new NoMergeBaseException(
                     NoMergeBaseException.MergeBaseFailureReason.TOO_MANY_MERGE_BASES,
                     MessageFormat.format(
-                            Messages.getInstance().tooManyMergeBases,
+                            JGitText.get().mergeRecursiveTooManyMergeBasesFor,
                             Integer.valueOf(maxMergeBases),
                             commit1.name(), commit2.name(), Integer.valueOf(baseCommits.size())));
         }
@@ -136,7 +141,7 @@ public class MergeBaseResolver extends ResolveMerger {
                     throw new NoMergeBaseException(
                             NoMergeBaseException.MergeBaseFailureReason.TOO_MANY_MERGE_BASES,
                             MessageFormat.format(
-                                    Messages.getInstance().tooManyMergeBases,
+                                    JGitText.get().mergeRecursiveTooManyMergeBasesFor,
                                     Integer.valueOf(maxMergeBases),
                                     commit1.name(), commit2.name(), Integer
                                             .valueOf(baseCommits.size())));
@@ -150,7 +155,7 @@ public class MergeBaseResolver extends ResolveMerger {
                     throw new NoMergeBaseException(
                             NoMergeBaseException.MergeBaseFailureReason.CONFLICTS_DURING_MERGE_BASE_CALCULATION,
                             MessageFormat.format(
-                                    Messages.getInstance().mergeBaseConflicts,
+                                    JGitText.get().mergeRecursiveConflictsWhenMergingCommonAncestors,
                                     mergedCommits.getName(), nextBase.getName()));
                 }
                 mergedCommits = createMergeCommit(resultTree, currentBases);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Config;
+import org.eclipse.jgit.lib.Repository;
 import java.io.IOException;
 
 import org.eclipse.jgit.api.MergeCommand.FastForwardMode;
@@ -18,7 +20,7 @@ public class MergeOptions {
 	private final boolean commit;
 
 	public static class BranchOptionsFactory implements
-			ConfigReader.ConfigFactory<MergeOptions> {
+			Config.SectionParser<MergeOptions> {
 
 		private final String branch;
 
@@ -39,19 +41,19 @@ public class MergeOptions {
 		}
 
 		@Override
-		public MergeOptions create(ConfigReader config) {
+		public MergeOptions create(Config config) {
 			return new MergeOptions(branch, config);
 		}
 	}
 
-	private MergeOptions(String branch, ConfigReader config) {
+	private MergeOptions(String branch, Config config) {
 		String[] mergeOptions = readMergeOptions(branch, config);
 		fastForwardMode = parseFastForward(config, mergeOptions);
 		squash = containsOption("--squash", mergeOptions);
 		commit = !containsOption("--no-commit", mergeOptions);
 	}
 
-	private static FastForwardMode parseFastForward(ConfigReader config,
+	private static FastForwardMode parseFastForward(Config config,
 			String[] mergeOptions) {
 		for (String option : mergeOptions)
 			for (FastForwardMode ffMode : FastForwardMode.values())
@@ -69,7 +71,7 @@ public class MergeOptions {
 		return false;
 	}
 
-	private static String[] readMergeOptions(String branch, ConfigReader config) {
+	private static String[] readMergeOptions(String branch, Config config) {
 		String s = config.getValue("branch", branch, "mergeoptions");
 		return s != null ? s.split("\\s") : new String[0];
 	}
@@ -104,7 +106,7 @@ public class MergeOptions {
 	 * @param branchName
 	 * @return the configuration for the branch name
 	 */
-	public static final ConfigReader.ConfigFactory<MergeOptions> forBranch(String branchName) {
+	public static final Config.SectionParser<MergeOptions> forBranch(String branchName) {
 		return new BranchOptionsFactory(branchName);
 	}
 

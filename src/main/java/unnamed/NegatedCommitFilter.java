@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.RevWalk;
+import org.eclipse.jgit.revwalk.filter.RevFilter;
 import java.io.IOException;
 
 import org.eclipse.jgit.errors.IncorrectObjectTypeException;
@@ -7,26 +9,26 @@ import org.eclipse.jgit.errors.MissingObjectException;
 import org.eclipse.jgit.revwalk.RevCommit;
 
 /** Includes a commit if the constructor's filter does not include the commit. */
-public class NegatedCommitFilter extends CommitFilter {
+public class NegatedCommitFilter extends RevFilter {
 
-    private final CommitFilter filter;
+    private final RevFilter filter;
 
-    private NegatedCommitFilter(CommitFilter filter) {
+    private NegatedCommitFilter(RevFilter filter) {
         this.filter = filter;
     }
 
-    public static CommitFilter negate(CommitFilter filter) {
+    public static RevFilter negate(RevFilter filter) {
         return new NegatedCommitFilter(filter);
     }
 
     @Override
-    public boolean include(CommitWalker walker, RevCommit c)
+    public boolean include(RevWalk walker, RevCommit c)
             throws MissingObjectException, IncorrectObjectTypeException, IOException {
         return !filter.include(walker, c);
     }
 
     @Override
-    public CommitFilter clone() {
+    public RevFilter clone() {
         return new NegatedCommitFilter(filter.clone());
     }
 
@@ -40,8 +42,7 @@ public class NegatedCommitFilter extends CommitFilter {
         return filter.requiresCommitBody();
     }
 
-    @Override
-    public CommitFilter getWrapped() {
+        public RevFilter getWrapped() {
         return filter;
     }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
+import org.eclipse.jgit.treewalk.filter.TreeFilter;
 import java.io.IOException;
 
 import org.eclipse.jgit.errors.IncorrectObjectTypeException;
 import org.eclipse.jgit.errors.MissingObjectException;
 import org.eclipse.jgit.treewalk.TreeWalk;
 
-public class NegatedTreeFilter extends EntryFilter {
+public class NegatedTreeFilter extends TreeFilter {
 	/**
 	 * Inverts another filter.
 	 *
@@ -14,27 +15,27 @@ public class NegatedTreeFilter extends EntryFilter {
 	 *            filter to invert the include of.
 	 * @return a filter that does the reverse of <code>filter</code>.
 	 */
-	public static EntryFilter wrap(final EntryFilter filter) {
+	public static TreeFilter wrap(final TreeFilter filter) {
 		return new NegatedTreeFilter(filter);
 	}
 
-	private final EntryFilter inner;
+	private final TreeFilter inner;
 
-	private NegatedTreeFilter(final EntryFilter filter) {
+	private NegatedTreeFilter(final TreeFilter filter) {
 		inner = filter;
 	}
 
 	@Override
-    public boolean includes(TreeWalk walk) throws MissingObjectException,
+    public boolean include(TreeWalk walk) throws MissingObjectException,
 			IncorrectObjectTypeException, IOException {
-		return matchEntry(walk) == 0;
+		return matchFilter(walk) == 0;
 	}
 
 	@Override
-    public int matchEntry(TreeWalk walk) throws MissingObjectException,
+    public int matchFilter(TreeWalk walk) throws MissingObjectException,
 			IncorrectObjectTypeException, IOException {
 		// Swaps 0 and 1; any other result becomes -1.
-		switch (inner.matchEntry(walk)) {
+		switch (inner.matchFilter(walk)) {
 		case 0:
 			return 1;
 		case 1:
@@ -50,13 +51,13 @@ public class NegatedTreeFilter extends EntryFilter {
 	}
 
 	@Override
-	public EntryFilter inverse() {
+	public TreeFilter inverse() {
 		return inner;
 	}
 
 	@Override
-	public EntryFilter clone() {
-		final EntryFilter n = inner.clone();
+	public TreeFilter clone() {
+		final TreeFilter n = inner.clone();
 		return n == inner ? this : new NegatedTreeFilter(n);
 	}
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Repository;
 import org.eclipse.jgit.transport.PushCertificate;
 
 public interface NonceProvider {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.treewalk.filter.TreeFilter;
 import java.io.IOException;
 
 import org.eclipse.jgit.errors.IncorrectObjectTypeException;
@@ -23,7 +24,7 @@ public class NotIgnoredFilter extends TreeFilter {
 	public boolean include(TreeWalk walker)
 			throws MissingObjectException, IncorrectObjectTypeException, IOException {
 		WorkingTreeIterator iterator = walker.getTree(treeIndex, WorkingTreeIterator.class);
-		return iterator == null || !iterator.O〇〇8〇jxhbf();
+		return iterator == null || !iterator.isEntryIgnored();
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ObjectReader;
 import java.io.IOException;
 
 import org.eclipse.jgit.notes.Note;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.AnyObjectId;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 import org.eclipse.jgit.lib.ObjectId;

@@ -1,8 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.BitmapObject;
 import org.eclipse.jgit.lib.ObjectId;
 
-public class ObjectIdHolder extends Indexable {
+public class ObjectIdHolder extends BitmapObject {
 	private final ObjectId objectId;
 
 	public ObjectIdHolder(ObjectId objectId) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Constants;
+import org.eclipse.jgit.lib.CommitBuilder;
+import org.eclipse.jgit.lib.ObjectReader;
 import java.io.ByteArrayInputStream;
 import java.io.EOFException;
 import java.io.IOException;
@@ -77,9 +80,9 @@ public abstract class ObjectInserterBase implements AutoCloseable {
     public ObjectId hashObject(
             int type, byte[] binaryData,int offset, int length) {
         ObjectDigest md = ObjectDigest.newInstance();
-        md.updateBytes(StringBytes.typeBytes(type));
+        md.updateBytes(Constants.encodedTypeString(type));
         md.updateByte((byte) ' ');
-        md.updateBytes(StringBytes.asciiBytes(length));
+        md.updateBytes(Constants.encodeASCII(length));
         md.updateByte((byte) 0);
         md.updateRange(binaryData, offset, length);
         return md.toObjectId();
@@ -91,9 +94,9 @@ public abstract class ObjectInserterBase implements AutoCloseable {
 
     public ObjectId hashStream(int type, long stream, InputStream inputLength) throws IOException {
         ObjectDigest md = ObjectDigest.newInstance();
-        md.updateBytes(StringBytes.typeBytes(type));
+        md.updateBytes(Constants.encodedTypeString(type));
         md.updateByte((byte) ' ');
-        md.updateBytes(StringBytes.asciiBytes(stream));
+        md.updateBytes(Constants.encodeASCII(stream));
         md.updateByte((byte) 0);
         byte[] buf = getBuffer();
         while (stream > 0) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ObjectInserter;
+import org.eclipse.jgit.lib.ObjectLoader;
+import org.eclipse.jgit.lib.ObjectReader;
+import org.eclipse.jgit.lib.AnyObjectId;
 import java.io.IOException;
 
 import org.eclipse.jgit.errors.IncorrectObjectTypeException;

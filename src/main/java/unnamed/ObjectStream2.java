@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ReflogEntry;
 import java.io.IOException;
 
 import org.eclipse.jgit.annotations.Nullable;
@@ -11,7 +12,7 @@ public abstract class ObjectStream2 implements AutoCloseable {
     public abstract void close();
 
     @Nullable
-    public abstract CommitInfo getEntry();
+    public abstract ReflogEntry getEntry();
 
     public abstract long getSize();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
+import org.eclipse.jgit.revwalk.filter.RevFilter;
 import java.io.IOException;
 import java.util.Collection;
 
@@ -7,8 +9,8 @@ import org.eclipse.jgit.errors.IncorrectObjectTypeException;
 import org.eclipse.jgit.errors.MissingObjectException;
 import org.eclipse.jgit.revwalk.RevCommit;
 
-public abstract class OrRevFilter extends CommitFilter {
-   public static CommitFilter combinePair(CommitFilter a, CommitFilter b) {
+public abstract class OrRevFilter extends RevFilter {
+   public static RevFilter combinePair(RevFilter a, RevFilter b) {
       if (a == ALL || b == ALL) {
          return ALL;
       } else {
@@ -16,42 +18,42 @@ public abstract class OrRevFilter extends CommitFilter {
       }
    }
 
-   public static CommitFilter combineArray(CommitFilter[] a) {
+   public static RevFilter combineArray(RevFilter[] a) {
       if (a.length == 2) {
          return combinePair(a[0], a[1]);
       } else if (a.length < 2) {
-         throw new IllegalArgumentException(Messages.getInstance().tooFewFilters);
+         throw new IllegalArgumentException(JGitText.get().atLeastTwoFiltersNeeded);
       } else {
-         CommitFilter[] list = new CommitFilter[a.length];
+         RevFilter[] list = new RevFilter[a.length];
          System.arraycopy(a, 0, list, 0, a.length);
          return new OrRevFilter.ListOrFilter(list);
       }
    }
 
-   public static CommitFilter combineCollection(Collection<CommitFilter> subfilters) {
+   public static RevFilter combineCollection(Collection<RevFilter> subfilters) {
       if (subfilters.size() < 2) {
-         throw new IllegalArgumentException(Messages.getInstance().tooFewFilters);
+         throw new IllegalArgumentException(JGitText.get().atLeastTwoFiltersNeeded);
       } else {
          int n = subfilters.size();
-         CommitFilter[] a = new CommitFilter[n];
+         RevFilter[] a = new RevFilter[n];
          subfilters.toArray(a);
          return n == 2 ? combinePair(a[0], a[1]) : new OrRevFilter.ListOrFilter(a);
       }
    }
 
    public static class PairOrFilter extends OrRevFilter {
-      private final CommitFilter a;
-      private final CommitFilter b;
+      private final RevFilter a;
+      private final RevFilter b;
       private final boolean hasBody;
 
-      public PairOrFilter(CommitFilter first, CommitFilter second) {
+      public PairOrFilter(RevFilter first, RevFilter second) {
          this.a = first;
          this.b = second;
          this.hasBody = this.a.isBodyRequired() || this.b.isBodyRequired();
       }
 
       @Override
-      public CommitFilter clone() {
+      public RevFilter clone() {
          return new OrRevFilter.PairOrFilter(this.a.clone(), this.b.clone());
       }
 
@@ -72,17 +74,17 @@ public abstract class OrRevFilter extends CommitFilter {
    }
 
    public static class ListOrFilter extends OrRevFilter {
-      private final CommitFilter[] subfilters;
+      private final RevFilter[] subfilters;
       private final boolean hasBody;
 
-      public ListOrFilter(CommitFilter[] list) {
+      public ListOrFilter(RevFilter[] list) {
          this.subfilters = list;
          boolean h = false;
-         CommitFilter[] filters = list;
+         RevFilter[] filters = list;
          int count = list.length;
 
          for(int i = 0; i < count; ++i) {
-            CommitFilter f = filters[i];
+            RevFilter f = filters[i];
             h |= f.isBodyRequired();
          }
 
@@ -90,8 +92,8 @@ public abstract class OrRevFilter extends CommitFilter {
       }
 
       @Override
-      public CommitFilter clone() {
-         CommitFilter[] n = new CommitFilter[this.subfilters.length];
+      public RevFilter clone() {
+         RevFilter[] n = new RevFilter[this.subfilters.length];
 
          for(int i = 0; i < n.length; ++i) {
             n[i] = this.subfilters[i].clone();
@@ -119,11 +121,11 @@ public abstract class OrRevFilter extends CommitFilter {
 
       @Override
       public boolean include(ReceiveHook walker, RevCommit c) throws MissingObjectException, IncorrectObjectTypeException, IOException {
-         CommitFilter[] filters = this.subfilters;
+         RevFilter[] filters = this.subfilters;
          int count = filters.length;
 
          for(int i = 0; i < count; ++i) {
-            CommitFilter f = filters[i];
+            RevFilter f = filters[i];
             if (f.include(walker, c)) {
                return true;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.treewalk.filter.TreeFilter;
 import java.io.IOException;
 import java.util.Collection;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.storage.file.WindowCacheConfig;
+import org.eclipse.jgit.lib.Config;
+
 public class PackConfig {
     /**
      * 1 kibibyte (1024)
@@ -27,7 +30,7 @@ public class PackConfig {
 
     private boolean deltaBaseCacheEnabled = true;
 
-    public PackConfig loadFrom(final ConfigReader cr) {
+    public PackConfig loadFrom(final Config cr) {
         setPackedGitUseStrongRefs(cr.getBoolean(
                 "core",
                 "packedgitusestrongrefs",
@@ -117,7 +120,15 @@ public class PackConfig {
     }
 
     public void apply() {
-        CacheConfigurer.configure(this);
+        WindowCacheConfig c = new WindowCacheConfig();
+        c.setPackedGitOpenFiles(packedGitOpenFiles);
+        c.setPackedGitLimit(packedGitLimit);
+        c.setPackedGitUseStrongRefs(packedGitUseStrongRefs);
+        c.setPackedGitWindowSize(packedGitWindowSize);
+        c.setPackedGitMMAP(useMmap);
+        c.setDeltaBaseCacheLimit(deltaBaseCacheLimit);
+        c.setStreamFileThreshold(streamFileThreshold);
+        c.install();
     }
 
     public boolean getUseMmap() {

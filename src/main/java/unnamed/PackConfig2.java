@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Repository;
+import org.eclipse.jgit.lib.Config;
 import java.util.concurrent.Executor;
 import java.util.zip.Deflater;
 
@@ -175,20 +177,20 @@ public class PackConfig2 {
 	 *            retained by the new configuration, instead its settings are
 	 *            copied during the constructor.
 	 */
-	public PackConfig2(GitRepository db) {
+	public PackConfig2(Repository db) {
 		this();
 		loadSettings(db.getConfig());
 	}
 
 	/**
-	 * Create a configuration honoring settings in a {@link ConfigReader}.
+	 * Create a configuration honoring settings in a {@link Config}.
 	 *
 	 * @param cfg
 	 *            the source to read settings from. The source is not retained by
 	 *            the new configuration, instead its settings are copied during
 	 *            the constructor.
 	 */
-	public PackConfig2(ConfigReader cfg) {
+	public PackConfig2(Config cfg) {
 		this();
 		loadSettings(cfg);
 	}
@@ -799,7 +801,7 @@ public class PackConfig2 {
 	 * @param rc
 	 *            the configuration used to update properties.
 	 */
-	public void loadSettings(ConfigReader rc) {
+	public void loadSettings(Config rc) {
 		setMaxDeltaDepth(
 			rc.getInt("pack", "depth", getMaxDeltaDepth()));
 		setDeltaSearchWindowSize(

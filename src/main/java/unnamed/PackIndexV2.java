@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.util.IO;
+import org.eclipse.jgit.lib.AnyObjectId;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.MessageFormat;
@@ -27,7 +29,7 @@ extends PackIndex2 {
 
     public PackIndexV2(InputStream in) throws IOException {
         byte[] fanoutRaw = new byte[1024];
-        FileUtils3.readFully(in, fanoutRaw, 0, fanoutRaw.length);
+        IO.readFully(in, fanoutRaw, 0, fanoutRaw.length);
         this.idxHeader = new long[256];
         int i = 0;
         while (i < this.idxHeader.length) {
@@ -57,7 +59,7 @@ extends PackIndex2 {
                 nBytes = (int)nBytesLong;
                 byte[] idRaw = new byte[nBytes];
                 int[] ids = new int[nBytes >>> 2];
-                FileUtils3.readFully(in, idRaw, 0, idRaw.length);
+                IO.readFully(in, idRaw, 0, idRaw.length);
                 int j = 0;
                 int p = 0;
                 while (p < ids.length) {
@@ -73,13 +75,13 @@ extends PackIndex2 {
         }
         int qword = 0;
         while (qword < 256) {
-            FileUtils3.readFully(in, this.crc32[qword], 0, this.crc32[qword].length);
+            IO.readFully(in, this.crc32[qword], 0, this.crc32[qword].length);
             ++qword;
         }
         int nLargeOffsets = 0;
         int i2 = 0;
         while (i2 < 256) {
-            FileUtils3.readFully(in, this.ooffset[i2], 0, this.ooffset[i2].length);
+            IO.readFully(in, this.ooffset[i2], 0, this.ooffset[i2].length);
             int j = 0;
             while (j < this.ooffset[i2].length) {
                 if (this.ooffset[i2][j] < 0) {
@@ -91,12 +93,12 @@ extends PackIndex2 {
         }
         if (nLargeOffsets > 0) {
             this.o64 = new byte[8 * nLargeOffsets];
-            FileUtils3.readFully(in, this.o64, 0, this.o64.length);
+            IO.readFully(in, this.o64, 0, this.o64.length);
         } else {
             this.o64 = NO_BYTES;
         }
         this.packChecksum = new byte[20];
-        FileUtils3.readFully(in, this.packChecksum, 0, this.packChecksum.length);
+        IO.readFully(in, this.packChecksum, 0, this.packChecksum.length);
     }
 
     private long getOffset(int levelOneBase, int levelTwoIdx) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Constants;
 import java.io.BufferedOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -18,7 +19,7 @@ public abstract class PackIndexWriter {
     public byte[] packChecksum;
 
     public PackIndexWriter(OutputStream outputStream) {
-        this.digestOut = new DigestOutputStream(outputStream instanceof BufferedOutputStream ? outputStream : new BufferedOutputStream(outputStream), StringBytes.createDigest());
+        this.digestOut = new DigestOutputStream(outputStream instanceof BufferedOutputStream ? outputStream : new BufferedOutputStream(outputStream), Constants.newMessageDigest());
         this.tmpBuffer = new byte[24];
     }
 

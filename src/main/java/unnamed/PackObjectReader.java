@@ -1,5 +1,11 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ProgressMonitor;
+import org.eclipse.jgit.internal.storage.file.PackIndex;
+import org.eclipse.jgit.internal.storage.file.WindowCache;
+import org.eclipse.jgit.lib.ObjectLoader;
+import org.eclipse.jgit.lib.ObjectReader;
+import org.eclipse.jgit.lib.AnyObjectId;
 import java.io.IOException;
 import java.util.Collection;
 import java.util.Collections;
@@ -103,7 +109,7 @@ public final class PackObjectReader extends ObjectReader implements PackWriterHo
 		return i;
 	}
 	@Override
-	public void writeObjects(PackWriter writer, ProgressCallback progress, Iterable<ObjectToPack> t) throws IOException, MissingObjectException {
+	public void writeObjects(PackWriter writer, ProgressMonitor progress, Iterable<ObjectToPack> t) throws IOException, MissingObjectException {
 		for(var obj:t){
 			objectDatabase.selectObjectRepresentation(writer,obj,this);
 			progress.update(1);

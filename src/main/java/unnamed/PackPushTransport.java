@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ProgressMonitor;
 import java.io.OutputStream;
 import java.util.Collection;
 import java.util.Set;
@@ -12,7 +13,7 @@ import org.eclipse.jgit.lib.Ref;
 public abstract class PackPushTransport extends AbstractRemoteConnection
 		implements PushTransport {
 	@Override
-	public final void writePack(ProgressCallback monitor,
+	public final void writePack(ProgressMonitor monitor,
 			Collection<Ref> want, Set<ObjectId> have, OutputStream packOut)
 			throws TransportException {
 		open();
@@ -25,7 +26,7 @@ public abstract class PackPushTransport extends AbstractRemoteConnection
 	}
 	
 	@Override
-	public final void pushRefs(ProgressCallback monitor, Collection<Ref> want,
+	public final void pushRefs(ProgressMonitor monitor, Collection<Ref> want,
 			Set<ObjectId> have) throws TransportException {
 		writePack(monitor, want, have, null);
 	}
@@ -33,6 +34,6 @@ public abstract class PackPushTransport extends AbstractRemoteConnection
 	/**
 	 * Performs the actual transfer once the connection is open.
 	 */
-	public abstract void doWritePack(ProgressCallback monitor, Collection<Ref> refUpdates,
+	public abstract void doWritePack(ProgressMonitor monitor, Collection<Ref> refUpdates,
 			Set<ObjectId> have) throws TransportException;
 }

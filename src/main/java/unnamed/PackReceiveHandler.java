@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ProgressMonitor;
+import org.eclipse.jgit.revwalk.RevWalk;
 import java.io.IOException;
 import java.util.List;
 import java.util.Set;
@@ -10,7 +12,7 @@ import org.eclipse.jgit.transport.ReceiveCommand;
 
 public interface PackReceiveHandler {
 
-    void handlePack(ReceiveContext context, Set<ObjectId> objectIds, ProgressCallback progressCallback) throws IOException;
+    void handlePack(ReceiveContext context, Set<ObjectId> objectIds, ProgressMonitor progressCallback) throws IOException;
 
     class ReceiveContext {
         private TargetRepository repository;
@@ -18,7 +20,7 @@ public interface PackReceiveHandler {
         private PackParser packParser;
         private boolean ackRequired;
 
-        private CommitWalker hook;
+        private RevWalk hook;
 
         public List<ReceiveCommand> getCommands() {
             return commandList;
@@ -52,11 +54,11 @@ public interface PackReceiveHandler {
             return ackRequired;
         }
 
-        public void setHook(CommitWalker hook) {
+        public void setHook(RevWalk hook) {
             this.hook = hook;
         }
 
-        public CommitWalker getHook() {
+        public RevWalk getHook() {
             return hook;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ObjectReader;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -81,7 +82,7 @@ public final class PackSearchWorker implements Callable<Object> {
 
         public final PackConfig2 objectReader;
 
-        public final m12 packStream;
+        public final ObjectReader packStream;
 
         public final SoftBufferCache writerOptions;
 
@@ -102,7 +103,7 @@ public final class PackSearchWorker implements Callable<Object> {
         public PackSearchConfig(
                 int threadCount,
                 PackConfig2 packConfig,
-                m12 reader,
+                ObjectReader reader,
                 SoftBufferCache cache,
                 BufferedProgressMonitor context,
                 ObjectToPack[] packs,
@@ -269,7 +270,7 @@ public final class PackSearchWorker implements Callable<Object> {
 
 
     // The reader used by this worker's tasks.
-    private m12 reader;
+    private ObjectReader reader;
 
     private sx1 currentTask;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.transport.PackTransport;
 import java.io.IOException;
 import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
@@ -13,7 +14,7 @@ public class PackUploadConnection<C> extends BasePackFetchConnection {
     private Thread fetchThread;
 
     public PackUploadConnection(
-            BundleSource bundleSource,
+            PackTransport bundleSource,
             final UploadSessionFactory<C> uploadPackFactory,
             final C req,
             final RepositoryHandle repository

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ProgressMonitor;
+import org.eclipse.jgit.lib.AnyObjectId;
 import java.io.IOException;
 import java.util.Collection;
 import java.util.List;
@@ -18,7 +20,7 @@ public interface PackWriterHooks {
 
 	ObjectToPack toPackObject(AnyObjectId objectID, int typeCode);
 
-	void writeObjects(PackWriter pw, ProgressCallback monitor, Iterable<ObjectToPack> objects)
+	void writeObjects(PackWriter pw, ProgressMonitor monitor, Iterable<ObjectToPack> objects)
 			throws IOException, MissingObjectException;
 
 	void reuseObject(ByteSink out, PackObjectSource src)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
 import java.io.IOException;
 
 import org.eclipse.jgit.errors.IncorrectObjectTypeException;
@@ -45,7 +46,7 @@ public class PathFilter2 extends od2 {
      */
     public static PathFilter2 forPath(final String path) {
         if (path.length() == 0)
-            throw new IllegalArgumentException(Messages.getInstance().emptyPathMessage);
+            throw new IllegalArgumentException(JGitText.get().emptyPathNotPermitted);
         return new PathFilter2(path);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Constants;
+
 public class PatternMatcher {
   private final String pattern;
   private final byte[] patternBytes;
@@ -10,7 +12,7 @@ public class PatternMatcher {
           SettingsStore2.getInstance().emptyPatternMessage);
     }
     this.pattern = pattern;
-    byte[] bytes = StringBytes.toBytes(pattern);
+    byte[] bytes = Constants.encode(pattern);
     patternBytes = new byte[bytes.length];
     for (int i = 0; i < bytes.length; i++) {
       patternBytes[i] = toUpper(bytes[i]);

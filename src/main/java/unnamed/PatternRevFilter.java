@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.RevWalk;
+import org.eclipse.jgit.revwalk.filter.RevFilter;
 import java.io.IOException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -8,7 +10,7 @@ import org.eclipse.jgit.errors.IncorrectObjectTypeException;
 import org.eclipse.jgit.errors.MissingObjectException;
 import org.eclipse.jgit.revwalk.RevCommit;
 
-public abstract class PatternRevFilter extends CommitFilter {
+public abstract class PatternRevFilter extends RevFilter {
 	private final String pattern;
 
 	private final Matcher matcher;
@@ -56,7 +58,7 @@ public abstract class PatternRevFilter extends CommitFilter {
 	}
 
 	@Override
-	public boolean include(final CommitWalker walker,
+	public boolean include(final RevWalk walker,
 			final RevCommit c) throws MissingObjectException,
 			IncorrectObjectTypeException, IOException {
 		final CharSequence buffer = getMatchText(c);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Constants;
+import java.util.Locale;
+import org.eclipse.jgit.revwalk.FooterKey;
+import org.eclipse.jgit.util.RawParseUtils;
 import java.nio.charset.Charset;
 
 /**
@@ -27,17 +31,17 @@ public final class PersonInfo {
 
 	/** @return email address of the user, excluding angle brackets. */
 	public String parseEmailAddress() {
-		final int emailAddressStart = ByteDecoder.next(buffer, emailStart, '<');
+		final int emailAddressStart = RawParseUtils.next(buffer, emailStart, '<');
 		if (emailAddressStart >= emailEnd) {
-			final int separator = ByteDecoder.next(buffer, emailStart, '@');
+			final int separator = RawParseUtils.next(buffer, emailStart, '@');
 			if (emailStart < separator && separator < emailEnd)
 				return getEmailAddress();
 			return null;
 		}
-		final int emailAddressEnd = ByteDecoder.next(buffer, emailAddressStart, '>');
+		final int emailAddressEnd = RawParseUtils.next(buffer, emailAddressStart, '>');
 		if (emailAddressEnd > emailEnd)
 			return null;
-		return ByteDecoder.decode(charset, buffer, emailAddressStart, emailAddressEnd - 1);
+		return RawParseUtils.decode(charset, buffer, emailAddressStart, emailAddressEnd - 1);
 	}
 
 	/**
@@ -50,21 +54,21 @@ public final class PersonInfo {
 
 	/** @return the e-mail field of the user as stored. */
 	public String getEmailAddress() {
-		return ByteDecoder.decode(charset, buffer, emailStart, emailEnd);
+		return RawParseUtils.decode(charset, buffer, emailStart, emailEnd);
 	}
 
 	/** @return name of the user. */
 	public String getName() {
-		return ByteDecoder.decode(charset, buffer, nameStart, nameEnd);
+		return RawParseUtils.decode(charset, buffer, nameStart, nameEnd);
 	}
 
 	/**
 	 * Determines whether the name, with upper-case ASCII letters lowered,
 	 * equals the bytes of the given key.
 	 */
-	public boolean equalsIgnoreCase(final ByteKey b) {
+	public boolean equalsIgnoreCase(final FooterKey b) {
 		int a = nameStart;
-		final byte[] bBytes = b.bytes;
+		final byte[] bBytes = Constants.encode(b.getName().toLowerCase(Locale.ROOT));
 		final int bLen = bBytes.length;
 		if (nameEnd - a != bLen) return false;
 		for (int i = 0; i < bLen; ++i) {

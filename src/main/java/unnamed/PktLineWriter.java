@@ -1,11 +1,15 @@
 package unnamed;
 
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.eclipse.jgit.lib.Constants;
+import org.eclipse.jgit.util.RawParseUtils;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
 public class PktLineWriter {
-    private static final Logger5 LOG = LoggerFactory2.getLogger(PktLineWriter.class);
+    private static final Logger LOG = LoggerFactory.getLogger(PktLineWriter.class);
     private static final byte[] HEX_DIGITS = {48, 49, 50, 51, 52, 53, 54, 55, 56, 57, 97, 98, 99, 100, 101, 102};
     private final OutputStream out;
     private final byte[] header;
@@ -50,7 +54,7 @@ public class PktLineWriter {
     }
 
     public void writeString(String str) throws IOException {
-        this.writeBytes(StringBytes.toBytes(str));
+        this.writeBytes(Constants.encode(str));
     }
 
     public void setAutoFlush(boolean autoFlush) {
@@ -69,7 +73,7 @@ public class PktLineWriter {
 
         this.out.write(buf, off, len);
         if (LOG.isDebugEnabled()) {
-            LOG.debug("git> " + ByteDecoder.decode(StandardCharsets.UTF_8, buf, off, len));
+            LOG.debug("git> " + RawParseUtils.decode(StandardCharsets.UTF_8, buf, off, len));
         }
 
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ObjectReader;
 import java.io.IOException;
 
 import org.eclipse.jgit.errors.CorruptObjectException;
@@ -56,7 +57,7 @@ public class PlaceholderObject extends LineBuffer {
     }
 
     @Override
-    public LineBuffer wrap(final m12 or) throws IncorrectObjectTypeException, IOException {
+    public LineBuffer wrap(final ObjectReader or) throws IncorrectObjectTypeException, IOException {
         return new PlaceholderObject(this);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Repository;
 import org.eclipse.jgit.transport.Transport;
 import org.eclipse.jgit.transport.URIish;
 
@@ -12,9 +13,9 @@ public abstract class PluggableTransport extends Transport {
 	/**
 	 * Process-wide connection factory, replaceable through {@link #setFactory}.
 	 */
-	public static ConnectionFactory connectionFactory = new kc2();
+	public static ConnectionFactory connectionFactory = new HttpConnectionFactory();
 
-	public PluggableTransport(w12 local, URIish uri) {
+	public PluggableTransport(Repository local, URIish uri) {
 		super(local, uri);
 	}
 

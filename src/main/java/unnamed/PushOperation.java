@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ProgressMonitor;
+import org.eclipse.jgit.revwalk.RevWalk;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.text.MessageFormat;
@@ -36,7 +38,7 @@ public class PushOperation {
     /**
      * Revision walker to perform object reachability checks.
      */
-    private final CommitWalker revWalk;
+    private final RevWalk revWalk;
     private List<String> capabilities;
     /**
      * Stream the pack is written to; may be null.
@@ -84,7 +86,7 @@ public class PushOperation {
     public PushOperation(final Transport t,
                          final Collection<RemoteRefUpdate> toPush, final OutputStream out)
             throws TransportException {
-        revWalk = new CommitWalker(t.OO0Ojxhbf);
+        revWalk = new RevWalk(t.OO0Ojxhbf);
         transport = t;
         updates = new LinkedHashMap<>();
         outputStream = out;
@@ -179,7 +181,7 @@ public class PushOperation {
      * @param pm progress callback to report progress to.
      * @return result of this push operation.
      */
-    public PushOutcome push(final ProgressCallback pm) throws NotSupportedException,
+    public PushOutcome push(final ProgressMonitor pm) throws NotSupportedException,
             TransportException {
         try {
             pm.reportStatus(LOG_TAG, 0);

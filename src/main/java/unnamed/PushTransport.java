@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ProgressMonitor;
 import java.io.OutputStream;
 import java.util.Collection;
 import java.util.Set;
@@ -34,7 +35,7 @@ public interface PushTransport extends BaseTransport {
      * @param outputStream  stream to write to.
      * @throws TransportException the push failed.
      */
-    void writePack(ProgressCallback monitor, Collection<Ref> remoteUpdates,
+    void writePack(ProgressMonitor monitor, Collection<Ref> remoteUpdates,
                    Set<ObjectId> objects, OutputStream outputStream) throws TransportException;
 
     /**
@@ -44,7 +45,7 @@ public interface PushTransport extends BaseTransport {
      * @param remoteUpdates updates to apply during the push conversation.
      * @throws TransportException the push failed.
      */
-    void pushRefs(ProgressCallback monitor, Collection<Ref> remoteUpdates, Set<ObjectId> dryRunPackIds)
+    void pushRefs(ProgressMonitor monitor, Collection<Ref> remoteUpdates, Set<ObjectId> dryRunPackIds)
             throws TransportException;
 
     Collection<RemoteUpdate> getRemoteUpdates();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Constants;
+import org.eclipse.jgit.util.RawParseUtils;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
@@ -32,7 +34,7 @@ public abstract class QuotedString {
      * @return the string, unquoted and decoded from UTF-8.
      */
     public String decode(String in) {
-        byte[] raw = StringBytes.toBytes(in);
+        byte[] raw = Constants.encode(in);
         return decodeBytes(raw, 0, raw.length);
     }
 
@@ -131,7 +133,7 @@ public abstract class QuotedString {
                     continue;
                 }
             }
-            return ByteDecoder.decode(StandardCharsets.UTF_8, r, 0, rPtr);
+            return RawParseUtils.decode(StandardCharsets.UTF_8, r, 0, rPtr);
         }
     }
 
@@ -313,7 +315,7 @@ public abstract class QuotedString {
                     continue;
                 }
             }
-            return ByteDecoder.decode(StandardCharsets.UTF_8, r, 0, rPtr);
+            return RawParseUtils.decode(StandardCharsets.UTF_8, r, 0, rPtr);
         }
 
         /** {@inheritDoc} */
@@ -325,7 +327,7 @@ public abstract class QuotedString {
                 return "\"\"";
             }
 
-            final byte[] bytes = StringBytes.toBytes(in);
+            final byte[] bytes = Constants.encode(in);
             // Worst case is four bytes per input byte (\ooo), plus the two quotes.
             final byte[] r = new byte[bytes.length * 4 + 2];
             // Stays true while nothing needs escaping. In that case the original string is
@@ -391,7 +393,7 @@ public abstract class QuotedString {
                     && in[inEnd - 1] == '"') {
                 return unquoteC(in, inPtr + 1, inEnd - 1);
             }
-            return ByteDecoder.decode(StandardCharsets.UTF_8, in, inPtr, inEnd);
+            return RawParseUtils.decode(StandardCharsets.UTF_8, in, inPtr, inEnd);
         }
     }
 }

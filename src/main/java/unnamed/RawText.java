@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.diff.Sequence;
+import org.eclipse.jgit.util.IO;
+import org.eclipse.jgit.util.RawParseUtils;
+import org.eclipse.jgit.lib.ObjectLoader;
 import java.io.EOFException;
 import java.io.File;
 import java.io.IOException;
@@ -9,7 +13,7 @@ import java.io.OutputStream;
 import org.eclipse.jgit.errors.BinaryBlobException;
 import org.eclipse.jgit.errors.LargeObjectException;
 
-public class RawText extends Indexable {
+public class RawText extends Sequence {
 
 	public static final RawText EMPTY = new RawText(new byte[] {});
 
@@ -20,7 +24,7 @@ public class RawText extends Indexable {
 	public final IntList lineStarts;
 
 	public RawText(byte[] input) {
-		this(input, ByteDecoder.computeLineStarts(input, 0, input.length));
+		this(input, RawParseUtils.lineMap(input, 0, input.length));
 	}
 
 	public static boolean containsNull(byte[] raw, int length) {
@@ -86,9 +90,9 @@ public class RawText extends Indexable {
 				throw new LargeObjectException.OutOfMemory(oome);
 			}
 			System.arraycopy(data, 0, all, 0, BINARY_CHECK_LIMIT);
-			FileUtils3.readFully(stream, all, offset,
+			IO.readFully(stream, all, offset,
 					(int) (size - offset));
-			return new RawText(all, ByteDecoder.findLineStarts(all, 0, totalSize));
+			return new RawText(all, RawParseUtils.lineMap(all, 0, totalSize));
 		}
 	}
 
@@ -149,7 +153,7 @@ public class RawText extends Indexable {
 	}
 
 	public String decode(int start, int end) {
-		return ByteDecoder.decode(content, start, end);
+		return RawParseUtils.decode(content, start, end);
 	}
 
 	public String getLineDelimiter() {
@@ -185,6 +189,6 @@ public class RawText extends Indexable {
 	}
 
 	public RawText(File file) throws IOException {
-		this(FileUtils3.readFile(file));
+		this(IO.readFully(file));
 	}
 }

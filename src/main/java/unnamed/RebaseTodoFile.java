@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.util.IO;
+import org.eclipse.jgit.lib.Constants;
+import org.eclipse.jgit.util.RawParseUtils;
+import org.eclipse.jgit.lib.Repository;
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,7 +42,7 @@ public class RebaseTodoFile {
    }
 
    private static RebaseTodoLine parseTodoLine(byte[] buf, int b, int end) {
-      int eol = ByteDecoder.findSpace(buf, b, ' ');
+      int eol = RawParseUtils.next(buf, b, ' ');
       RebaseTodoLine.Action action = null;
       int token = 0;
       AbbreviatedObjectId commit = null;
@@ -52,12 +56,12 @@ public class RebaseTodoFile {
                }
                break;
             case 1:
-               eol = ByteDecoder.findSpace(buf, b, ' ');
+               eol = RawParseUtils.next(buf, b, ' ');
                String sha1 = eol > end + 1 ? new String(buf, b, end - b + 1, StandardCharsets.UTF_8) : new String(buf, b, eol - b - 1, StandardCharsets.UTF_8);
                commit = AbbreviatedObjectId.fromString(sha1);
                break;
             case 2:
-               return new RebaseTodoLine(action, commit, ByteDecoder.decodeRange(buf, b, end + 1));
+               return new RebaseTodoLine(action, commit, RawParseUtils.decode(buf, b, end + 1));
          }
 
          b = eol;
@@ -67,7 +71,7 @@ public class RebaseTodoFile {
    }
 
    private static void addCommentLine(byte[] buf, int b, List<RebaseTodoLine> r, int end) {
-      String comment = ByteDecoder.decodeRange(buf, b, end + 1);
+      String comment = RawParseUtils.decode(buf, b, end + 1);
       RebaseTodoLine line = null;
 
       try {
@@ -92,13 +96,13 @@ public class RebaseTodoFile {
    }
 
    public List<RebaseTodoLine> readTodo(String path, boolean includeComments) throws IOException {
-      byte[] data = FileUtils3.readFileBytes(new File(this.repo.getDirectory(), path));
+      byte[] data = IO.readFully(new File(this.repo.getDirectory(), path));
       List<RebaseTodoLine> r = new LinkedList<>();
       int rewritePos = 0;
 
       while(true) {
          while(rewritePos < data.length) {
-            int nextLinePos = ByteDecoder.findLineEnd(data, rewritePos);
+            int nextLinePos = RawParseUtils.nextLF(data, rewritePos);
             int end = nextLinePos - 2;
             // leave out a carriage return before the line feed
             if (end >= 0 && data[end] == 13) {
@@ -116,7 +120,7 @@ public class RebaseTodoFile {
                int start = findNonBlank(data, rewritePos, end);
                if (start == -1) {
                   if (includeComments) {
-                     String content = ByteDecoder.decodeRange(data, rewritePos, end + 1);
+                     String content = RawParseUtils.decode(data, rewritePos, end + 1);
                      r.add(new RebaseTodoLine(content));
                   }
 
@@ -142,7 +146,7 @@ public class RebaseTodoFile {
 
          for (RebaseTodoLine line : lines) {
             b.setLength(0);
-            if (RebaseTodoLine.Action.COMMENT.equals(line.action)) {
+            if (RebaseTodoLine.Action.COMMENT.equals(line.getAction())) {
                b.append(line.getComment());
             } else {
                b.append(line.getAction().toToken());
@@ -153,7 +157,7 @@ public class RebaseTodoFile {
             }
 
             b.append('\n');
-            os.write(StringBytes.toBytes(b.toString()));
+            os.write(Constants.encode(b.toString()));
          }
       }
 

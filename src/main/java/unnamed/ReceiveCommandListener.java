@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.transport.ReceivePack;
 import java.util.Collection;
 
 import org.eclipse.jgit.transport.ReceiveCommand;
@@ -14,7 +15,7 @@ public interface ReceiveCommandListener {
 	 * @param commands
 	 *            ref commands received from the client.
 	 */
-	public void onCommandsReceived(ReceiveContext context,
+	public void onCommandsReceived(ReceivePack context,
 			Collection<ReceiveCommand> commands);
 
 	/**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.transport.ReceivePack;
 import java.util.Collection;
 
 import org.eclipse.jgit.transport.ReceiveCommand;
@@ -22,5 +23,5 @@ public interface ReceiveCommandListener2 {
 	 *            collection of parsed commands that have not yet been
 	 *            executed; listener may modify them.
 	 */
-	void onReceiveCommands(ReceiveContext ctx, Collection<ReceiveCommand> cmds);
+	void onReceiveCommands(ReceivePack ctx, Collection<ReceiveCommand> cmds);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ProgressMonitor;
+import org.eclipse.jgit.revwalk.RevWalk;
 import java.io.IOException;
 import java.text.MessageFormat;
 import java.time.Duration;
@@ -64,7 +66,7 @@ public class ReceivePackHandler {
         return Collections.unmodifiableList(this.commandList);
     }
 
-    private static boolean isMissingObject(CommitWalker walk, ObjectId id) throws IOException {
+    private static boolean isMissingObject(RevWalk walk, ObjectId id) throws IOException {
         if (id.equals(ObjectId.zeroId())) {
             return false;
         }
@@ -156,7 +158,7 @@ public class ReceivePackHandler {
     }
 
     public void processCommands(
-            CommitWalker walk, ProgressCallback progress, List<String> pushOptions
+            RevWalk walk, ProgressMonitor progress, List<String> pushOptions
     ) throws IOException {
         if (this.abortIfInvalid && !this.database.isAtomicSupported()) {
             String msg = SettingsStore2.getInstance().transactionAborted;
@@ -401,7 +403,7 @@ public class ReceivePackHandler {
         return this.forceUpdate;
     }
 
-    public void execute(CommitWalker walk, ProgressCallback progress) throws IOException {
+    public void execute(RevWalk walk, ProgressMonitor progress) throws IOException {
         this.processCommands(walk, progress, null);
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ProgressMonitor;
+import org.eclipse.jgit.revwalk.RevWalk;
+import org.eclipse.jgit.lib.CommitBuilder;
+import org.eclipse.jgit.lib.ObjectReader;
 import java.io.IOException;
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -59,7 +63,7 @@ public class ReceiveRefTreeCommands extends ReceivePackHandler{
     }
 
 
-    private void runUpdate(CommitWalker cw, List<PendingCommand> toApply) throws IOException {
+    private void runUpdate(RevWalk cw, List<PendingCommand> toApply) throws IOException {
         ReceiveCommand cmd=new ReceiveCommand(oldCommitId, newCommitId, session.getRefName());
         executeRefUpdate(cw, cmd);
         if(cmd.getResult()== ReceiveCommand.Result.OK) {
@@ -69,7 +73,7 @@ public class ReceiveRefTreeCommands extends ReceivePackHandler{
         }
     }
 
-    private void executeRefUpdate(CommitWalker cw,ReceiveCommand updateCommand) throws IOException {
+    private void executeRefUpdate(RevWalk cw,ReceiveCommand updateCommand) throws IOException {
         var receivePack=session.getReceivePack();
         ReceivePackHandler nested=receivePack.createHandler();
         nested.setAtomic(true);
@@ -84,7 +88,7 @@ public class ReceiveRefTreeCommands extends ReceivePackHandler{
     }
 
 
-    public void processCommands(CommitWalker commitWalker, List<PendingCommand> toApply) throws IOException {
+    public void processCommands(RevWalk commitWalker, List<PendingCommand> toApply) throws IOException {
         for(var pending:toApply){
             if(pending.getResult()!= ReceiveCommand.Result.NOT_ATTEMPTED){
                 PendingCommand.abortAll(toApply,null);
@@ -103,7 +107,7 @@ public class ReceiveRefTreeCommands extends ReceivePackHandler{
         }
     }
 
-    public void loadCurrentRef(CommitWalker cw) throws IOException {
+    public void loadCurrentRef(RevWalk cw) throws IOException {
         var receivePack=session.getReceivePack();
         headRef=receivePack.exactRef(session.getRefName());
         if(headRef==null||headRef.getObjectId()==null){
@@ -120,7 +124,7 @@ public class ReceiveRefTreeCommands extends ReceivePackHandler{
         }
     }
     @Override
-    public void execute(CommitWalker commitWalker, ProgressCallback progress) throws IOException {
+    public void execute(RevWalk commitWalker, ProgressMonitor progress) throws IOException {
         var appliedCommands=new ArrayList<PendingCommand>(getCommands().size());
         for(var cmd:getCommands()){
             if(!isAtomic()){

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.RefComparator;
+import org.eclipse.jgit.lib.AnyObjectId;
+import org.eclipse.jgit.lib.Repository;
 import java.io.IOException;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;

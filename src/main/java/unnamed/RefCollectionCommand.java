@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ReflogEntry;
+import org.eclipse.jgit.api.GitCommand;
+import org.eclipse.jgit.lib.Repository;
 import java.io.IOException;
 import java.text.MessageFormat;
 import java.util.Collection;
@@ -8,7 +11,7 @@ import org.eclipse.jgit.api.errors.GitAPIException;
 import org.eclipse.jgit.api.errors.InvalidRefNameException;
 import org.eclipse.jgit.api.errors.RefNotFoundException;
 
-public class RefCollectionCommand extends GitCommand<Collection<CommitInfo>> {
+public class RefCollectionCommand extends GitCommand<Collection<ReflogEntry>> {
 
   private String refName = "HEAD";
 
@@ -17,7 +20,7 @@ public class RefCollectionCommand extends GitCommand<Collection<CommitInfo>> {
   }
 
   @Override
-  public Collection<CommitInfo> call() throws GitAPIException, InvalidRefNameException {
+  public Collection<ReflogEntry> call() throws GitAPIException, InvalidRefNameException {
 
     checkCallable();
 

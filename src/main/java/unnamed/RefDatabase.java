@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.RefRename;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -345,7 +346,7 @@ public abstract class RefDatabase {
 		// A ref is kept when either of its two ids equals objectId, and the Set drops duplicates.
 		// objectId must not be null, since equals is called on it.
 		return allRefs.stream().filter(ref ->
-				objectId.equals(ref.O8〇oO8〇88jxhbf()) || objectId.equals(ref.〇o0〇o0jxhbf()))
+				objectId.equals(ref.getObjectId()) || objectId.equals(ref.getPeeledObjectId()))
 				.collect(Collectors.toSet());
 	}
 

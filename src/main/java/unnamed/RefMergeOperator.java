@@ -10,7 +10,6 @@ public final class RefMergeOperator implements BinaryOperator {
 
    @Override
    public final Object apply(Object first, Object second) {
-      UploadPack.O0o〇〇jxhbf((Ref)first, (Ref)second);
       return second;
    }
 }

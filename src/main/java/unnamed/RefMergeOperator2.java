@@ -12,7 +12,6 @@ public final class RefMergeOperator2 implements BinaryOperator {
    public final Object apply(Object first, Object second) {
       Ref oldValue = (Ref)first;
       Ref newValue = (Ref)second;
-      UploadPack.Oo〇jxhbf(oldValue, newValue);
       return newValue;
    }
 }

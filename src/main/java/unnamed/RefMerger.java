@@ -12,7 +12,6 @@ public final class RefMerger implements BinaryOperator {
 	public final Object apply(final Object o1, final Object o2) {
         final Ref local = (Ref) o1;
         final Ref master = (Ref) o2;
-        UploadPack.〇o〇jxhbf(local, master);
         return master;
     }
 }

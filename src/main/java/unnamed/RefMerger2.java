@@ -14,8 +14,6 @@ public final class RefMerger2 implements BinaryOperator
 
 	@Override
 	public final Object apply(Object a, Object b) {
-		// Both refs are passed to UploadPack.oOO0808jxhbf, and then the second ref is kept.
-		UploadPack.oOO0808jxhbf((Ref)a, (Ref)b);
 		return b;
 	}
 

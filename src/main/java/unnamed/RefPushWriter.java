@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ProgressMonitor;
 import java.io.OutputStream;
 import java.util.Map;
 
@@ -19,7 +20,7 @@ public interface RefPushWriter extends TransportConnection {
      * @throws org.eclipse.jgit.errors.TransportException
      *             thrown if the push fails due to a transport failure.
      */
-    void writePack(ProgressCallback monitor, Map<String, RemoteRefUpdate> refs, OutputStream os)
+    void writePack(ProgressMonitor monitor, Map<String, RemoteRefUpdate> refs, OutputStream os)
             throws TransportException;
 
     /**
@@ -30,6 +31,6 @@ public interface RefPushWriter extends TransportConnection {
      * @throws org.eclipse.jgit.errors.TransportException
      *             thrown if the push fails due to a transport failure.
      */
-    void pushRefs(ProgressCallback monitor, Map<String, RemoteRefUpdate> refs)
+    void pushRefs(ProgressMonitor monitor, Map<String, RemoteRefUpdate> refs)
             throws TransportException;
 }

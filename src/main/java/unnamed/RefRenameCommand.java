@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.eclipse.jgit.util.FileUtils;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.AtomicMoveNotSupportedException;
@@ -15,7 +18,7 @@ import org.eclipse.jgit.lib.RefUpdate.Result;
  */
 public class RefRenameCommand extends RefCommand {
 
-	private static final Logger2 LOG = LoggerFactory.getLogger(RefRenameCommand.class);
+	private static final Logger LOG = LoggerFactory.getLogger(RefRenameCommand.class);
 	private ObjectId targetId;
 	private boolean isCurrentBranch;
 	private RefLock refLock;
@@ -72,7 +75,7 @@ public class RefRenameCommand extends RefCommand {
 	 */
 	private static boolean atomicMoveFile(File src, File dst) {
 		try {
-			FileUtils.move(src, dst, StandardCopyOption.ATOMIC_MOVE);
+			FileUtils.rename(src, dst, StandardCopyOption.ATOMIC_MOVE);
 			return true;
 		} catch (AtomicMoveNotSupportedException e) {
 			LOG.error(e.getMessage(), e);
@@ -83,7 +86,7 @@ public class RefRenameCommand extends RefCommand {
 		File parent = dst.getParentFile();
 		if (!parent.exists() && parent.mkdirs() || parent.isDirectory()) {
 			try {
-				FileUtils.move(src, dst, StandardCopyOption.ATOMIC_MOVE);
+				FileUtils.rename(src, dst, StandardCopyOption.ATOMIC_MOVE);
 				return true;
 			} catch (IOException e) {
 				LOG.error(e.getMessage(), e);

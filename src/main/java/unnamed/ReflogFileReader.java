@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ReflogEntry;
+import org.eclipse.jgit.util.IO;
+import org.eclipse.jgit.util.RawParseUtils;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -18,13 +21,13 @@ public class ReflogFileReader implements EntryProvider {
     }
 
     @Override
-    public CommitInfo getEntryAt(int index) throws IOException {
+    public ReflogEntry getEntryAt(int index) throws IOException {
         if (index < 0) {
             throw new IllegalArgumentException();
         }
         byte[] log;
         try {
-            log = FileUtils3.readAllBytes(logFile);
+            log = IO.readFully(logFile);
         } catch (FileNotFoundException e) {
             if (logFile.exists()) {
                 throw e;
@@ -32,10 +35,10 @@ public class ReflogFileReader implements EntryProvider {
             return null;
         }
 
-        int rec = ByteDecoder.findPreviousLf(log, log.length);
+        int rec = RawParseUtils.prevLF(log, log.length);
         int cnt = 0;
         while (rec >= 0) {
-            rec = ByteDecoder.findPreviousLf(log, rec);
+            rec = RawParseUtils.prevLF(log, rec);
             if (index == cnt) {
                 int begin = rec >= 0 ? rec + 2 : 0;
                 return new ReflogEntryImpl(log, begin);
@@ -46,11 +49,11 @@ public class ReflogFileReader implements EntryProvider {
     }
 
     @Override
-    public List<CommitInfo> getEntriesAt(final int maxEntries)
+    public List<ReflogEntry> getEntriesAt(final int maxEntries)
             throws IOException {
         byte[] log;
         try {
-            log = FileUtils3.readAllBytes(logFile);
+            log = IO.readFully(logFile);
         } catch (FileNotFoundException e) {
             if (logFile.exists()) {
                 throw e;
@@ -58,11 +61,11 @@ public class ReflogFileReader implements EntryProvider {
             return Collections.emptyList();
         }
 
-        int rec = ByteDecoder.findPreviousLf(log, log.length);
+        int rec = RawParseUtils.prevLF(log, log.length);
         int maxRec = maxEntries;
-        List<CommitInfo> entries = new ArrayList<>();
+        List<ReflogEntry> entries = new ArrayList<>();
         while (maxRec > 0 && rec >= 0) {
-            rec = ByteDecoder.findPreviousLf(log, rec);
+            rec = RawParseUtils.prevLF(log, rec);
             int begin = rec >= 0 ? rec + 2 : 0;
 
             entries.add(new ReflogEntryImpl(log, begin));
@@ -72,12 +75,12 @@ public class ReflogFileReader implements EntryProvider {
     }
 
     @Override
-    public CommitInfo getEntry() throws IOException {
+    public ReflogEntry getEntry() throws IOException {
         return getEntryAt(0);
     }
 
     @Override
-    public List<CommitInfo> getEntries() throws IOException {
+    public List<ReflogEntry> getEntries() throws IOException {
         return getEntriesAt(Integer.MAX_VALUE);
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ReflogEntry;
+import org.eclipse.jgit.lib.Constants;
+import org.eclipse.jgit.lib.Repository;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -63,7 +66,7 @@ public class ReflogWriter {
 		r.append(message.replace("\r\n", " ") //$NON-NLS-1$ //$NON-NLS-2$
 				.replace("\n", " ")); //$NON-NLS-1$ //$NON-NLS-2$
 		r.append('\n');
-		return StringBytes.toBytes(r.toString());
+		return Constants.encode(r.toString());
 	}
 
 	private ReflogWriter appendToLog(final String refName, byte[] bytes)
@@ -117,7 +120,7 @@ public class ReflogWriter {
 	 * @param ref commit
 	 * @throws IOException
 	 */
-	public ReflogWriter log(String refName, CommitInfo ref) throws IOException {
+	public ReflogWriter log(String refName, ReflogEntry ref) throws IOException {
 		return appendEntry(refName, ref.getOldId(), ref.getNewId(), ref.getWho(), ref.getComment());
 	}
 

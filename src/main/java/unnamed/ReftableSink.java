@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ReflogEntry;
+import org.eclipse.jgit.internal.storage.reftable.RefCursor;
+import org.eclipse.jgit.lib.ObjectStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayDeque;
@@ -38,7 +41,7 @@ public class ReftableSink {
                // every non-negative index.
                if (size <= this.maxUpdateIndex && size >= this.minUpdateIndex) {
                   String refName = logs.getKey();
-                  CommitInfo c = logs.getEntry();
+                  ReflogEntry c = logs.getEntry();
                   // A null entry marks a deletion and is written only when logDeletions is set.
                   if (c == null) {
                      if (this.logDeletions) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Repository;
 import java.io.IOException;
 import java.text.MessageFormat;
 import java.util.Arrays;
@@ -21,7 +22,7 @@ public class RenameBranchCommand extends RepositoryCommand<Ref> {
 
     private String newName;
 
-    public RenameBranchCommand(GitRepository repo) {
+    public RenameBranchCommand(Repository repo) {
         super(repo);
     }
 
@@ -82,7 +83,7 @@ public class RenameBranchCommand extends RepositoryCommand<Ref> {
             else
                 throw new RefNotFoundException(MessageFormat.format(SettingsStore2
                         .getInstance().notABranchMessage, fullOldName));
-            if (!GitRepository.isValidRefName(fullNewName))
+            if (!Repository.isValidRefName(fullNewName))
                 throw new InvalidRefNameException(MessageFormat
                         .format(SettingsStore2.getInstance().invalidRefNameMessage,
                                 fullNewName));

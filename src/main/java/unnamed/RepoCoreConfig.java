@@ -1,9 +1,10 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Config;
 import org.eclipse.jgit.lib.CoreConfig;
 
 public class RepoCoreConfig {
-    public static final ConfigReader.ConfigFactory<RepoCoreConfig> FACTORY = s -> new RepoCoreConfig(s);
+    public static final Config.SectionParser<RepoCoreConfig> FACTORY = s -> new RepoCoreConfig(s);
 
     private final CoreConfig.AutoCRLF autoCrlf;
 
@@ -19,14 +20,14 @@ public class RepoCoreConfig {
 
     private final CoreConfig.HideDotFiles hideDotFiles;
 
-    private RepoCoreConfig(ConfigReader reader) {
+    private RepoCoreConfig(Config reader) {
         fileMode = reader.getBoolean("core", "filemode", true);
         autoCrlf = reader.getEnum("core", null, "autocrlf", CoreConfig.AutoCRLF.FALSE);
         eol = reader.getEnum("core", null, "eol", CoreConfig.EOL.NATIVE);
         checkStat = reader.getEnum("core", null, "checkstat", CoreConfig.CheckStat.DEFAULT);
         symLinks = reader.getEnum("core", null, "symlinks", CoreConfig.SymLinks.TRUE);
         hideDotFiles = reader.getEnum("core", null, "hidedotfiles", CoreConfig.HideDotFiles.DOTGITONLY);
-        dirNoGitLinks = reader.getSubsectionBoolean("core", null, "dirNoGitLinks", false);
+        dirNoGitLinks = reader.getBoolean("core", null, "dirNoGitLinks", false);
     }
 
     public CoreConfig.AutoCRLF getAutoCrlf() {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import org.eclipse.jgit.attributes.AttributesNode;
+import org.eclipse.jgit.lib.Repository;
 import java.io.IOException;
 
 import org.eclipse.jgit.lib.CoreConfig;
 
-public class RepoPathCollector extends ConfigFileReader {
+public class RepoPathCollector extends AttributesNode {
 
     public final Repository repository;
 
@@ -12,8 +14,8 @@ public class RepoPathCollector extends ConfigFileReader {
         this.repository = repository;
     }
 
-    public ConfigFileReader collectPaths() throws IOException {
-        ConfigFileReader attributes = new ConfigFileReader();
+    public AttributesNode collectPaths() throws IOException {
+        AttributesNode attributes = new AttributesNode();
         BundleUtils bundleUtils = repository.getTree();
         String configurationPath = repository.getConfig().get(CoreConfig.KEY).O8〇oO8〇88jxhbf();
         if (configurationPath != null) {

@@ -1,4 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Repository;
+
 public class ResolveOptions extends BaseBuilder<ResolveOptions, Repository> {
 }

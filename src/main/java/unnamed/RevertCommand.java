@@ -1,5 +1,10 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ProgressMonitor;
+import org.eclipse.jgit.revwalk.RevWalk;
+import org.eclipse.jgit.api.GitCommand;
+import org.eclipse.jgit.lib.AnyObjectId;
+import org.eclipse.jgit.lib.Repository;
 import java.io.IOException;
 import java.text.MessageFormat;
 import java.util.LinkedList;
@@ -23,7 +28,7 @@ import org.eclipse.jgit.revwalk.RevCommit;
 public class RevertCommand extends GitCommand<RevCommit> {
     private String branchName;
     private List<String> conflictPaths;
-    private ProgressCallback committerSource;
+    private ProgressMonitor committerSource;
     private ConflictStrategy mergeStrategy;
     private MergeResult mergeResult;
     private List<Ref> refsToRevert;
@@ -56,7 +61,7 @@ public class RevertCommand extends GitCommand<RevCommit> {
         return this.mergeResult;
     }
 
-    public RevertCommand setCommitterSource(ProgressCallback commitCallback) {
+    public RevertCommand setCommitterSource(ProgressMonitor commitCallback) {
         if (commitCallback == null) {
             commitCallback = BatchOptions.INSTANCE;
         }
@@ -87,7 +92,7 @@ public class RevertCommand extends GitCommand<RevCommit> {
     @Override
     public RevCommit call() throws NoMessageException, UnmergedPathsException, ConcurrentRefUpdateException, WrongRepositoryStateException, GitAPIException {
         this.checkCallable();
-        try (final CommitWalker revWalk = new CommitWalker(super.repo)) {
+        try (final RevWalk revWalk = new RevWalk(super.repo)) {
             final Ref head = super.repo.exactRef("HEAD");
             if (head == null) {
                 throw new NoHeadException(SettingsStore2.getInstance().noHeadMessage);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.transport.ReceivePack;
+import org.eclipse.jgit.lib.Repository;
 import org.eclipse.jgit.transport.resolver.ServiceNotAuthorizedException;
 import org.eclipse.jgit.transport.resolver.ServiceNotEnabledException;
 
@@ -23,11 +25,11 @@ public interface ServiceFactory<C> {
 	 * @throws ServiceNotAuthorizedException
 	 *             the requester is not allowed to use this service.
 	 */
-	public ReceiveContext create(C request, Repository repo)
+	public ReceivePack create(C request, Repository repo)
 			throws ServiceNotEnabledException, ServiceNotAuthorizedException;
 
 	/** Rejects every request by throwing {@link ServiceNotEnabledException}. */
-	public static ReceiveContext reject(Object request, Repository repo)
+	public static ReceivePack reject(Object request, Repository repo)
 			throws ServiceNotEnabledException,
 			ServiceNotAuthorizedException {
 		throw new ServiceNotEnabledException();

@@ -1,10 +1,13 @@
 package unnamed;
 
+import org.eclipse.jgit.nls.NLS;
+import org.eclipse.jgit.nls.TranslationBundle;
+
 /**
  * Holds 775 string settings as public, mutable fields named setting1 through setting775. Apart
- * from these, it declares only getInstance; any other behavior comes from BaseSettings.
+ * from these, it declares only getInstance; any other behavior comes from TranslationBundle.
  */
-public class SettingsStore2 extends BaseSettings {
+public class SettingsStore2 extends TranslationBundle {
 	/**
 	 * None of these fields has an initializer, so each one stays null until something assigns it.
 	 * Callers must treat null as "not set" and must not expect an empty string. The fields are
@@ -796,11 +799,11 @@ public class SettingsStore2 extends BaseSettings {
 	 * Returns the instance of this settings store obtained from the settings loader.
 	 */
 	public static SettingsStore2 getInstance() {
-		// The class object is passed rather than an instance, so SettingsLoader decides how the
+		// The class object is passed rather than an instance, so NLS decides how the
 		// object is created and how its fields are filled. This class keeps no static reference of
 		// its own, so whether repeated calls return the same object also depends on the loader.
 		// Nothing here catches exceptions, so any exception the loader throws reaches the caller
 		// unchanged.
-		return SettingsLoader.load(SettingsStore2.class);
+		return NLS.getBundleFor(SettingsStore2.class);
 	}
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.util.IO;
+import org.eclipse.jgit.util.RawParseUtils;
+import org.eclipse.jgit.lib.ProgressMonitor;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -21,7 +24,7 @@ public class SidebandInputStream extends InputStream {
     private static Pattern PERCENT_PROGRESS_PATTERN = Pattern.compile("^([\\w ]+): +\\d+% +\\( *(\\d+)/ *(\\d+)\\)(?:, done\\.)? *[\r\n]$");
     private final InputStream rawIn;
     private final PacketLineIn pktIn;
-    private final ProgressCallback monitor;
+    private final ProgressMonitor monitor;
     private final Writer messages;
     private final OutputStream copy;
     private int remaining;
@@ -31,7 +34,7 @@ public class SidebandInputStream extends InputStream {
     private int lastCount;
     private String taskName;
 
-    public SidebandInputStream(InputStream in, ProgressCallback pm, Writer msgs, OutputStream copyOut) {
+    public SidebandInputStream(InputStream in, ProgressMonitor pm, Writer msgs, OutputStream copyOut) {
         this.rawIn = in;
         this.pktIn = new PacketLineIn(in);
         this.monitor = pm;
@@ -46,8 +49,8 @@ public class SidebandInputStream extends InputStream {
 
     private String readPayload(int cnt) throws IOException {
         byte[] buf = new byte[cnt];
-        FileUtils3.readFully(this.rawIn, buf, 0, cnt);
-        return ByteDecoder.decode(StandardCharsets.UTF_8, buf, 0, cnt);
+        IO.readFully(this.rawIn, buf, 0, cnt);
+        return RawParseUtils.decode(StandardCharsets.UTF_8, buf, 0, cnt);
     }
 
     private void handleLine(String line) throws IOException {

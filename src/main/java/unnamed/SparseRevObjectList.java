@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
 import java.text.MessageFormat;
 import java.util.AbstractList;
 
@@ -61,7 +62,7 @@ public class SparseRevObjectList<E extends RevObject> extends AbstractList<E> {
 	public void add(int i, E e) {
 		if (i != count)
 			throw new UnsupportedOperationException(MessageFormat.format(
-					SettingsStore2.getInstance().addIndexMessage, i));
+					JGitText.get().unsupportedOperationNotAddAtEnd, i));
 		set(i, e);
 		count++;
 	}

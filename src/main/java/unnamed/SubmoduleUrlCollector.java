@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.treewalk.filter.PathFilterGroup;
+import org.eclipse.jgit.lib.StoredConfig;
+import org.eclipse.jgit.api.GitCommand;
+import org.eclipse.jgit.lib.Repository;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -64,7 +68,7 @@ public class SubmoduleUrlCollector extends GitCommand<Map<String, String>> {
 		try (SubmoduleWalk walk = SubmoduleWalk.forIndex(repo)) {
 			// With no paths added, every submodule is processed.
 			if (!paths.isEmpty()) {
-				walk.setFilter(PathFilters.createFromStrings(paths));
+				walk.setFilter(PathFilterGroup.createFromStrings(paths));
 			}
 
 			Map<String, String> updated = new HashMap<>();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
 import java.io.IOException;
 import java.io.OutputStream;
 
@@ -13,6 +14,6 @@ final public class ThrowingOutputStream extends OutputStream {
 
     @Override
     public void write(final int b) throws IOException {
-        throw new IllegalStateException(SettingsStore2.getInstance().writingNotPermitted);
+        throw new IllegalStateException(JGitText.get().writingNotPermitted);
     }
 }

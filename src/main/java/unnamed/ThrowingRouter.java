@@ -1,10 +1,13 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Repository;
+import org.eclipse.jgit.transport.ReceivePack;
+
 public final class ThrowingRouter implements ServiceFactory {
     public static final ThrowingRouter INSTANCE = new ThrowingRouter();
 
     @Override
-    public final ReceiveContext create(Object context, w12 options) {
+    public final ReceivePack create(Object context, Repository options) {
         return ServiceFactory.reject(context, options);
     }
 }

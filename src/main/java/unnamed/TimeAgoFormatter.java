@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.util.SystemReader;
 import java.text.MessageFormat;
 import java.util.Date;
 
@@ -26,7 +27,7 @@ public class TimeAgoFormatter {
      */
     public static String formatTimeAgo(Date date) {
 
-        long diff = ConfigRegistry.getInstance().getCurrentTimeMillis() - date.getTime();
+        long diff = SystemReader.getInstance().getCurrentTime() - date.getTime();
         if (diff < 0) {
             return SettingsStore2.getInstance().futureTimeText;
         } else if (diff < addHalf(MILLIS_PER_MINUTE)) {

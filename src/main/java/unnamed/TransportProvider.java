@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.util.SystemReader;
 import java.security.AccessController;
 import java.security.PrivilegedAction;
 import java.util.Iterator;
@@ -28,7 +29,7 @@ public abstract class TransportProvider {
 	// 读取系统属性 user.name 作为默认用户名
 	public static String getUserName() {
 		return AccessController
-				.doPrivileged((PrivilegedAction<String>) () -> ConfigRegistry.getInstance()
+				.doPrivileged((PrivilegedAction<String>) () -> SystemReader.getInstance()
 						.getProperty("user.name"));
 	}
 

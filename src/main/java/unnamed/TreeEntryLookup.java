@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ObjectLoader;
+import org.eclipse.jgit.lib.Repository;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintStream;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.transport.ReceivePack;
 import org.eclipse.jgit.transport.ServiceMayNotContinueException;
 import org.eclipse.jgit.transport.UploadPack;
 
@@ -12,11 +13,11 @@ public interface UploadPackHook2 {
         }
 
         @Override
-        public void onAdvertise(ReceiveContext rctx) {
+        public void onAdvertise(ReceivePack rctx) {
         }
     };
 
     void onPreUpload(UploadPack up) throws ServiceMayNotContinueException;
 
-    void onAdvertise(ReceiveContext rctx) throws ServiceMayNotContinueException;
+    void onAdvertise(ReceivePack rctx) throws ServiceMayNotContinueException;
 }

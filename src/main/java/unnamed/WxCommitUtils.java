@@ -1,12 +1,14 @@
 package unnamed;
 
+import org.eclipse.jgit.util.RawParseUtils;
+import org.eclipse.jgit.revwalk.filter.RevFilter;
 import org.eclipse.jgit.revwalk.RevCommit;
 
 public class WxCommitUtils {
     private WxCommitUtils() {
     }
 
-    public static CommitFilter createFormatter(String pat) {
+    public static RevFilter createFormatter(String pat) {
         if (pat.length() == 0)
             throw new IllegalArgumentException(SettingsStore2.getInstance().emptyPatternMessage);
         if (ByteRangeMessage.isLiteral(pat)) return new EmailCommitFormatter(pat);
@@ -19,7 +21,7 @@ public class WxCommitUtils {
         }
 
         @Override
-        public CommitFilter clone() {
+        public RevFilter clone() {
             return new SimpleCommitFormatter(getPattern());
         }
 
@@ -43,9 +45,9 @@ public class WxCommitUtils {
     // 取提交原始数据中从作者字段起到 '>' 为止的部分
     public static ByteSlice parseAuthor(RevCommit c) {
         final byte[] raw = c.getRawBuffer();
-        final int ptr = ByteDecoder.findAuthorStart(raw, 0);
+        final int ptr = RawParseUtils.author(raw, 0);
         if (ptr < 0) return ByteSlice.EMPTY;
         return new ByteSlice(raw, ptr,
-                ByteDecoder.nextIndexOf(raw, ptr, '>'));
+                RawParseUtils.next(raw, ptr, '>'));
     }
 }
