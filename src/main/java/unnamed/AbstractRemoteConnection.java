@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
 import java.io.StringWriter;
 import java.io.Writer;
 import java.util.Collection;
@@ -68,7 +69,7 @@ public abstract class AbstractRemoteConnection implements RefSource {
 
     public void open() throws TransportException {
 	if (this.opened) {
-	    throw new TransportException(SettingsStore2.getInstance().alreadyOpen);
+	    throw new TransportException(JGitText.get().onlyOneOperationCallPerConnectionIsSupported);
 	} else {
 	    this.opened = true;
 	}
@@ -76,7 +77,7 @@ public abstract class AbstractRemoteConnection implements RefSource {
 
     public void setWriter(Writer writer) {
 	if (this.messageWriter != null) {
-	    throw new IllegalStateException(SettingsStore2.getInstance().writerAlreadySet);
+	    throw new IllegalStateException(JGitText.get().writerAlreadyInitialized);
 	} else {
 	    this.messageWriter = writer;
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
 import org.eclipse.jgit.treewalk.filter.TreeFilter;
 import java.io.IOException;
 import java.util.Collection;
@@ -11,7 +12,7 @@ import org.eclipse.jgit.treewalk.TreeWalk;
 public abstract class AndTreeFilter extends TreeFilter {
     public static TreeFilter andAll(Collection<TreeFilter> collection) {
         if (collection.size() < 2) {
-            throw new IllegalArgumentException(SettingsStore2.getInstance().atLeastTwoFiltersNeeded);
+            throw new IllegalArgumentException(JGitText.get().atLeastTwoFiltersNeeded);
         } else {
             TreeFilter[] tfa = new TreeFilter[collection.size()];
             collection.toArray(tfa);
@@ -34,7 +35,7 @@ public abstract class AndTreeFilter extends TreeFilter {
         if (tfa.length == 2) {
             return and(tfa[0], tfa[1]);
         } else if (tfa.length < 2) {
-            throw new IllegalArgumentException(SettingsStore2.getInstance().atLeastTwoFiltersNeeded);
+            throw new IllegalArgumentException(JGitText.get().atLeastTwoFiltersNeeded);
         } else {
             TreeFilter[] newtfa = new TreeFilter[tfa.length];
             System.arraycopy(tfa, 0, newtfa, 0, tfa.length);

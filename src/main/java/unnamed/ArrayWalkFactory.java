@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Repository;
 import org.eclipse.jgit.lib.Config;
 import java.io.IOException;
 
@@ -16,7 +17,7 @@ public class ArrayWalkFactory extends ConflictStrategy {
     }
 
     @Override
-    public TreeWalk2 merge(RepositoryHandle repository, boolean flag) {
+    public TreeWalk2 merge(Repository repository, boolean flag) {
         return new ArrayTreeWalk(repository, this.depth);
     }
 
@@ -31,14 +32,14 @@ public class ArrayWalkFactory extends ConflictStrategy {
     }
 
     @Override
-    public TreeWalk2 apply(RepositoryHandle repository) {
+    public TreeWalk2 apply(Repository repository) {
         return new ArrayTreeWalk(repository, this.depth);
     }
 
     public static class ArrayTreeWalk extends TreeWalk2 {
         private final int index;
 
-        public ArrayTreeWalk(RepositoryHandle repository, int value) {
+        public ArrayTreeWalk(Repository repository, int value) {
             super(repository);
             this.index = value;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.ignore.internal.PathMatcher;
 import org.eclipse.jgit.ignore.IMatcher;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -60,7 +61,7 @@ public class AttributesRule {
 
 		IMatcher m = IMatcher.NO_MATCH;
 		try {
-			m = PathMatchers.createPathMatcher(path, '/', directoryOnly);
+			m = PathMatcher.createPathMatcher(path, '/', directoryOnly);
 		} catch (InvalidPatternException ignored) {
 			// the path is not ensured to be a correct pattern
 		}

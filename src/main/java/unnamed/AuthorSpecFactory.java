@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
 import org.eclipse.jgit.util.RawParseUtils;
 import org.eclipse.jgit.revwalk.filter.RevFilter;
 import org.eclipse.jgit.revwalk.RevCommit;
@@ -13,9 +14,7 @@ public class AuthorSpecFactory {
     public static RevFilter create(String pattern) {
         // An empty pattern is rejected. A null pattern fails here with NullPointerException.
         if (pattern.length() == 0) {
-            throw new IllegalArgumentException(SettingsStore2
-                    .getInstance()
-                    .emptyAuthorError);
+            throw new IllegalArgumentException(JGitText.get().cannotMatchOnEmptyString);
         }
 
         // Patterns that isExact accepts use byte-range matching. All others go through

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
 import org.eclipse.jgit.lib.Repository;
 import java.io.File;
 import java.io.FileInputStream;
@@ -41,7 +42,7 @@ public class BundleTransport extends Transport implements BundleHeaders {
 
 	@Override
 	public RefPushWriter openPush() throws NotSupportedException {
-		throw new NotSupportedException(SettingsStore2.getInstance().pushNotSupported);
+		throw new NotSupportedException(JGitText.get().pushIsNotSupportedForBundleTransport);
 	}
 
 	@Override
@@ -56,7 +57,7 @@ public class BundleTransport extends Transport implements BundleHeaders {
 		try {
 			in = new FileInputStream(bundleFile);
 		} catch (FileNotFoundException e) {
-			TransportException err = new TransportException(uri, SettingsStore2.getInstance().cannotOpenBundle);
+			TransportException err = new TransportException(uri, JGitText.get().notFound);
 			err.initCause(e);
 			throw err;
 		}
@@ -74,7 +75,7 @@ public class BundleTransport extends Transport implements BundleHeaders {
 
 		@Override
 		public String getName() {
-			return SettingsStore2.getInstance().protocolName;
+			return JGitText.get().transportProtoBundleFile;
 		}
 
 		@Override

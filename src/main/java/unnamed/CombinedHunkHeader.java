@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
 import org.eclipse.jgit.util.RawParseUtils;
 import org.eclipse.jgit.patch.HunkHeader;
 import org.eclipse.jgit.patch.CombinedFileHeader;
@@ -124,13 +125,13 @@ public class CombinedHunkHeader extends HunkHeader {
 			final int cmp = r.deletedCount + r.blankCount;
 			if (cmp < r.lineCount) {
 				header.error(buf, startOffset, MessageFormat.format(
-						SettingsStore2.getInstance().oldLinesMissing, Integer.valueOf(r.lineCount - cmp),
+						JGitText.get().truncatedHunkLinesMissingForAncestor, Integer.valueOf(r.lineCount - cmp),
 						Integer.valueOf(i + 1)));
 			}
 		}
 		if (contextLineCount + plusNFound < newLineCount) {
 			header.error(buf, startOffset, MessageFormat.format(
-					SettingsStore2.getInstance().newLinesMissing,
+					JGitText.get().truncatedHunkNewLinesMissing,
 					Integer.valueOf(newLineCount - (contextLineCount + plusNFound))));
 		}
 

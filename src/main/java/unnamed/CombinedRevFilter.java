@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
 import org.eclipse.jgit.revwalk.RevWalk;
 import org.eclipse.jgit.revwalk.filter.RevFilter;
 import java.io.IOException;
@@ -46,7 +47,7 @@ public abstract class CombinedRevFilter extends RevFilter {
         if (list.length == 2)
             return and(list[0], list[1]);
         if (list.length < 2)
-            throw new IllegalArgumentException(SettingsStore2.getInstance().message);
+            throw new IllegalArgumentException(JGitText.get().atLeastTwoFiltersNeeded);
         final RevFilter[] subs = new RevFilter[list.length];
         System.arraycopy(list, 0, subs, 0, list.length);
         return new AndListFilter(subs);
@@ -54,7 +55,7 @@ public abstract class CombinedRevFilter extends RevFilter {
 
     public static RevFilter andCollection(final Collection<RevFilter> list) {
         if (list.size() < 2)
-            throw new IllegalArgumentException(SettingsStore2.getInstance().message);
+            throw new IllegalArgumentException(JGitText.get().atLeastTwoFiltersNeeded);
         final int n = list.size();
         final RevFilter[] a = new RevFilter[n];
         list.toArray(a);

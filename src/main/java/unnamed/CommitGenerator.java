@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
 import org.eclipse.jgit.revwalk.RevWalk;
 import org.eclipse.jgit.revwalk.filter.RevFilter;
 import org.eclipse.jgit.treewalk.filter.TreeFilter;
@@ -31,7 +32,7 @@ public class CommitGenerator extends RevWalkBase {
     if (commitFilter == RevFilter.ALL) {
       if (treeFilter != TreeFilter.ALL) {
         throw new IllegalStateException(
-            MessageFormat.format(SettingsStore2.getInstance().treeFilterFormat, treeFilter, commitFilter));
+            MessageFormat.format(JGitText.get().cannotCombineTreeFilterWithRevFilter, treeFilter, commitFilter));
       }
       if (walker.isAllowRewrite()) {
         throw new IllegalStateException(SettingsStore2.getInstance().rewriteNotSupported);
@@ -88,7 +89,7 @@ public class CommitGenerator extends RevWalkBase {
     }
 
     if (walk.hasSort(RevSort.TOPO) && walk.hasSort(RevSort.TOPO_KEEP_BRANCH_TOGETHER)) {
-      throw new IllegalStateException(SettingsStore2.getInstance().topoBranchConflict);
+      throw new IllegalStateException(JGitText.get().cannotCombineTopoSortWithTopoKeepBranchTogetherSort);
     }
     if (walk.hasSort(RevSort.TOPO) && (gen.getFlags() & 8) == 0) {
       gen = new ReverseCommitWalker(gen);

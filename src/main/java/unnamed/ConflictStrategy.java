@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
 import org.eclipse.jgit.lib.Config;
 import org.eclipse.jgit.lib.Repository;
 import java.text.MessageFormat;
@@ -22,7 +23,7 @@ public abstract class ConflictStrategy {
 
     public static synchronized void register(String key, ConflictStrategy param) {
         if (REGISTRY.containsKey(key)) {
-            String message = SettingsStore2.getInstance().duplicateNameMessage;
+            String message = JGitText.get().mergeStrategyAlreadyExistsAsDefault;
             String formattedMessage = MessageFormat.format(message, key);
             throw new IllegalArgumentException(formattedMessage);
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
 import org.slf4j.LoggerFactory;
 import org.slf4j.Logger;
 import org.eclipse.jgit.util.FileUtils;
@@ -126,11 +127,11 @@ public final class CookieFileStore {
 			// A limit of 7 keeps any tabs after the sixth field inside the value.
 			final String[] segments = line.split("\t", 7);
 			if (segments == null) {
-				throw new IllegalArgumentException(MessageFormat.format(SettingsStore2.getInstance().invalidLineMessage, line));
+				throw new IllegalArgumentException(MessageFormat.format(JGitText.get().couldNotFindTabInLine, line));
 			}
 			if (segments.length < 7) {
 				throw new IllegalArgumentException(
-						MessageFormat.format(SettingsStore2.getInstance().wrongFieldCountMessage, segments.length, line));
+						MessageFormat.format(JGitText.get().couldNotFindSixTabsInLine, segments.length, line));
 			}
 
 			final String name = segments[5];
@@ -170,7 +171,7 @@ public final class CookieFileStore {
 	private byte[] readFileBytes() throws IOException {
 		final File file = getPath().toFile();
 		if (!file.exists()) {
-			LOG.warn(MessageFormat.format(SettingsStore2.getInstance().missingFileMessage, file.getAbsolutePath()));
+			LOG.warn(MessageFormat.format(JGitText.get().missingCookieFile, file.getAbsolutePath()));
 			return new byte[0];
 		}
 
@@ -200,11 +201,11 @@ public final class CookieFileStore {
 				if (FileUtils.isStaleFileHandleInCausalChain(e) && attempt < 5) {
 					final Logger logger = LOG;
 					if (logger.isDebugEnabled()) {
-						logger.debug(MessageFormat.format(SettingsStore2.getInstance().retryMessage, attempt), e);
+						logger.debug(MessageFormat.format(JGitText.get().configHandleIsStale, attempt), e);
 					}
 					attempt++;
 				} else {
-					throw new IOException(MessageFormat.format(SettingsStore2.getInstance().readFailedMessage, getPath()), e);
+					throw new IOException(MessageFormat.format(JGitText.get().couldNotReadCookieFile, getPath()), e);
 				}
 			}
 		}
@@ -228,7 +229,7 @@ public final class CookieFileStore {
 					cookies = newlyReadCookies;
 				}
 			} catch (final IOException | IllegalArgumentException e) {
-				LOG.warn(MessageFormat.format(SettingsStore2.getInstance().parseFailedMessage, path), e);
+				LOG.warn(MessageFormat.format(JGitText.get().couldNotReadCookieFile, path), e);
 				if (cookies == null) {
 					cookies = new LinkedHashSet<>();
 				}
@@ -274,7 +275,7 @@ public final class CookieFileStore {
 					lockFile.writeContent(cookieOutputStream.toByteArray());
 					tryCommit = lockFile.commit();
 					if (!tryCommit) {
-						throw new IOException(MessageFormat.format(SettingsStore2.getInstance().writeFailedMessage, path));
+						throw new IOException(MessageFormat.format(JGitText.get().cannotCommitWriteTo, path));
 					}
 					return;
 				} finally {
@@ -283,6 +284,6 @@ public final class CookieFileStore {
 			}
 			Thread.sleep(RETRY_DELAY_MS);
 		}
-		throw new IOException(MessageFormat.format(SettingsStore2.getInstance().lockFailedMessage, lockFile));
+		throw new IOException(MessageFormat.format(JGitText.get().cannotLock, lockFile));
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
 import org.eclipse.jgit.dircache.DirCacheEditor;
 import org.eclipse.jgit.lib.ObjectReader;
 import org.eclipse.jgit.lib.AnyObjectId;
@@ -27,9 +28,9 @@ public class DirCacheBuilder extends DirCacheEditor {
 				final int lastStage = lastEntry.stage();
 				final int nextStage = newEntry.stage();
 				if (lastStage == nextStage)
-					throw newPathError(newEntry, SettingsStore2.getInstance().duplicateEntryMessage);
+					throw newPathError(newEntry, JGitText.get().duplicateStagesNotAllowed);
 				else if (lastStage == 0 || nextStage == 0)
-					throw newPathError(newEntry, SettingsStore2.getInstance().invalidStageMessage);
+					throw newPathError(newEntry, JGitText.get().mixedStagesNotAllowed);
 				else if (lastStage > nextStage)
 					sorted = false;
 			}
@@ -69,9 +70,9 @@ public class DirCacheBuilder extends DirCacheEditor {
 				final int aStage = a.stage();
 				final int bStage = b.stage();
 				if (aStage == bStage)
-					throw newPathError(b, SettingsStore2.getInstance().duplicateEntryMessage);
+					throw newPathError(b, JGitText.get().duplicateStagesNotAllowed);
 				else if (aStage == 0 || bStage == 0)
-					throw newPathError(b, SettingsStore2.getInstance().invalidStageMessage);
+					throw newPathError(b, JGitText.get().mixedStagesNotAllowed);
 			}
 		}
 		sorted = true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.util.FS;
 import java.io.IOException;
 import java.text.MessageFormat;
 import java.util.concurrent.TimeUnit;
@@ -51,7 +52,7 @@ public class ExternalCommandRunner {
 	 *             the timeout expired.
 	 */
 	public static String execute(final URIish uri,
-			@Nullable final CredentialProvider cp, final CommitTree tn,
+			@Nullable final CredentialProvider cp, final FS tn,
 			final String cmd,
 			final int timeout) throws IOException, CommandFailedException {
 		RemoteSession cr = null;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public class FileSizeClassifier implements DownloadHelper.SizeClassifier {
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
+
+public class FileSizeClassifier implements FileDownloadHelper.ConnectionCountAdapter {
 
     private static final long SIZE_1MB = 1024 * 1024;
     private static final long SIZE_5MB = SIZE_1MB * 5;
@@ -8,7 +10,7 @@ public class FileSizeClassifier implements DownloadHelper.SizeClassifier {
     private static final long SIZE_100MB = SIZE_1MB * 100;
 
     @Override
-    public int classify(int id, String url, String path, long length) {
+    public int determineConnectionCount(int id, String url, String path, long length) {
         if (length < SIZE_1MB) {
             return 1;
         } else if (length < SIZE_5MB) {

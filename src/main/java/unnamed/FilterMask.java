@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
 import java.io.IOException;
 import java.text.MessageFormat;
 
@@ -18,7 +19,7 @@ public class FilterMask {
 	public FilterMask(od2[] filters) {
 		if (filters.length > Integer.SIZE) {
 			throw new IllegalArgumentException(MessageFormat.format(
-					SettingsStore2.getInstance().filterLimitMessage,
+					JGitText.get().treeFilterMarkerTooManyFilters,
 					Integer.valueOf(Integer.SIZE), Integer.valueOf(filters.length)));
 		}
 		this.filters = new od2[filters.length];

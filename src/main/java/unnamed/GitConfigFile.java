@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
 import org.slf4j.LoggerFactory;
 import org.slf4j.Logger;
 import org.eclipse.jgit.util.FileUtils;
@@ -108,7 +109,7 @@ public class GitConfigFile extends BaseConfig {
 			} catch (FileNotFoundException noFile) {
 				if (retries < maxStaleRetries && file.exists()) {
 					if (LOG.isDebugEnabled()) {
-						LOG.debug(MessageFormat.format(SettingsStore2.getInstance().retryMessage, retries), noFile);
+						LOG.debug(MessageFormat.format(JGitText.get().configHandleMayBeLocked, retries), noFile);
 					}
 					try {
 						Thread.sleep(retryWaitTime);
@@ -128,13 +129,13 @@ public class GitConfigFile extends BaseConfig {
 			} catch (IOException e) {
 				// Other I/O errors retry immediately, only when retryable, and at most five times.
 				if (!FileUtils.isStaleFileHandleInCausalChain(e) || retries >= maxStaleRetries) {
-					throw new IOException(MessageFormat.format(SettingsStore2.getInstance().readFailed, getFile()), e);
+					throw new IOException(MessageFormat.format(JGitText.get().cannotReadFile, getFile()), e);
 				}
 				if (LOG.isDebugEnabled()) {
-					LOG.debug(MessageFormat.format(SettingsStore2.getInstance().retryIoMessage, retries), e);
+					LOG.debug(MessageFormat.format(JGitText.get().configHandleIsStale, retries), e);
 				}
 			} catch (ConfigInvalidException e) {
-				throw new ConfigInvalidException(MessageFormat.format(SettingsStore2.getInstance().readFailed, getFile()),
+				throw new ConfigInvalidException(MessageFormat.format(JGitText.get().cannotReadFile, getFile()),
 						e);
 			}
 		}
@@ -175,7 +176,7 @@ public class GitConfigFile extends BaseConfig {
 			lf.setStale(true);
 			lf.writeContent(utf8Bytes);
 			if (!lf.commit()) {
-				throw new IOException(MessageFormat.format(SettingsStore2.getInstance().writeFailed, getFile()));
+				throw new IOException(MessageFormat.format(JGitText.get().cannotCommitWriteTo, getFile()));
 			}
 		} finally {
 			lf.release();
@@ -224,7 +225,7 @@ public class GitConfigFile extends BaseConfig {
 		try {
 			return IO.readFully(path);
 		} catch (IOException e) {
-			throw new ConfigInvalidException(MessageFormat.format(SettingsStore2.getInstance().readFailed,
+			throw new ConfigInvalidException(MessageFormat.format(JGitText.get().cannotReadFile,
 					incFile), e);
 		}
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
 import org.eclipse.jgit.transport.PackTransport;
 import org.eclipse.jgit.lib.Repository;
 import java.io.BufferedInputStream;
@@ -31,7 +32,7 @@ public class GitDaemonTransport extends AbstractUriTransport implements PackTran
    public static final TransportProtocol PROTOCOL = new TransportProtocol() {
       @Override
       public String getName() {
-         return  SettingsStore2.getInstance().protocolName;
+         return  JGitText.get().transportProtoGitAnon;
       }
 
       @Override
@@ -112,7 +113,7 @@ public class GitDaemonTransport extends AbstractUriTransport implements PackTran
          }
 
          if (error instanceof UnknownHostException) {
-            throw new TransportException(uri, SettingsStore2.getInstance().unknownHostMessage);
+            throw new TransportException(uri, JGitText.get().unknownHost);
          } else if (error instanceof ConnectException) {
             throw new TransportException(uri, error.getMessage());
          } else {
@@ -135,7 +136,7 @@ public class GitDaemonTransport extends AbstractUriTransport implements PackTran
             GitDaemonTransport.this.sendServiceRequest("git-receive-pack", this.pckOut);
          } catch (IOException error) {
             this.close();
-            throw new TransportException(uri, SettingsStore2.getInstance().ioErrorMessage, error);
+            throw new TransportException(uri, JGitText.get().connectionFailed, error);
          }
 
          this.readAdvertisedRefs();
@@ -170,7 +171,7 @@ public class GitDaemonTransport extends AbstractUriTransport implements PackTran
             GitDaemonTransport.this.sendServiceRequest("git-upload-pack", this.pckOut);
          } catch (IOException error) {
             this.close();
-            throw new TransportException(uri, SettingsStore2.getInstance().ioErrorMessage, error);
+            throw new TransportException(uri, JGitText.get().connectionFailed, error);
          }
 
          this.readAdvertisedRefs();

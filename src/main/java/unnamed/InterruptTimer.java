@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
 import java.text.MessageFormat;
 
 /**
@@ -43,7 +44,7 @@ public final class InterruptTimer {
         public void interruptAfter(final int millis) {
                 if (millis <= 0) {
                         throw new IllegalArgumentException(MessageFormat.format(
-                                SettingsStore2.getInstance().invalidIntervalMessage,
+                                JGitText.get().invalidTimeout,
                                                 Integer.valueOf(millis)));
                 }
                 // Drop any interrupt left over from earlier so it is not mistaken for this
@@ -126,7 +127,7 @@ public final class InterruptTimer {
                 public synchronized void arm(final int timeout) {
                         if (terminated) {
                                 throw new IllegalStateException(
-                                                SettingsStore2.getInstance().timerTerminatedMessage);
+                                                JGitText.get().timerAlreadyTerminated);
                         }
                         // Re-target so arming from a thread other than the creator interrupts the
                         // right one.

@@ -46,7 +46,7 @@ public class JmxRegistrar {
 		try {
 			boolean enabled = false;
 			for (Class clazz : mbean.getClass().getInterfaces()) {
-				enabled = SystemReader.getInstance().getConfig()
+				enabled = SystemReader.getInstance().getUserConfig()
 						.isEnabled("jmx", clazz.getSimpleName(), false);
 				if (enabled) {
 					break;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
 import org.slf4j.LoggerFactory;
 import org.slf4j.Logger;
 import org.eclipse.jgit.util.FileUtils;
@@ -83,7 +84,7 @@ public class LockFile {
         try {
             this.lockHandle = BundleUtils.handleFactory.acquire(this.lockFile);
         } catch (IOException e) {
-            LOG.error(SettingsStore2.getInstance().lockHandleError, this.lockFile, e);
+            LOG.error(JGitText.get().failedCreateLockFile, this.lockFile, e);
             throw e;
         }
         if (this.lockHandle.isAcquired()) {
@@ -107,7 +108,7 @@ public class LockFile {
     public void ensureLocked() {
         if (this.outputStream == null) {
             release();
-            throw new IllegalStateException(MessageFormat.format(SettingsStore2.getInstance().notOpenMessage, new Object[]{this.targetFile}));
+            throw new IllegalStateException(MessageFormat.format(JGitText.get().lockOnNotHeld, new Object[]{this.targetFile}));
         }
     }
 
@@ -169,7 +170,7 @@ public class LockFile {
             try {
                 this.outputStream.close();
             } catch (IOException e) {
-                LOG.error(MessageFormat.format(SettingsStore2.getInstance().unlockFailedMessage, new Object[]{this.lockFile}), e);
+                LOG.error(MessageFormat.format(JGitText.get().unlockLockFileFailed, new Object[]{this.lockFile}), e);
             }
             this.outputStream = null;
         }
@@ -178,7 +179,7 @@ public class LockFile {
             try {
                 FileUtils.delete(this.lockFile, 2);
             } catch (IOException e2) {
-                LOG.error(MessageFormat.format(SettingsStore2.getInstance().unlockFailedMessage, new Object[]{this.lockFile}), e2);
+                LOG.error(MessageFormat.format(JGitText.get().unlockLockFileFailed, new Object[]{this.lockFile}), e2);
             } finally {
                 closeLockHandle();
             }
@@ -223,7 +224,7 @@ public class LockFile {
     public boolean commit() {
         if (this.outputStream != null) {
             release();
-            throw new IllegalStateException(MessageFormat.format(SettingsStore2.getInstance().commitWhileOpenMessage, new Object[]{this.targetFile}));
+            throw new IllegalStateException(MessageFormat.format(JGitText.get().lockOnNotClosed, new Object[]{this.targetFile}));
         }
         refreshLockInfo();
         try {

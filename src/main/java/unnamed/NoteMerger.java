@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.util.io.UnionInputStream;
 import org.eclipse.jgit.lib.ObjectLoader;
 import org.eclipse.jgit.lib.ObjectReader;
 import java.io.IOException;
@@ -34,7 +35,7 @@ public class NoteMerger implements NotesMerger {
         ObjectLoader ol = reader.open(ours.getData());
         ObjectLoader tl = reader.open(theirs.getData());
 
-        try (ConcatInputStream in = new ConcatInputStream(ol.openStream(), tl.openStream())) {
+        try (UnionInputStream in = new UnionInputStream(ol.openStream(), tl.openStream())) {
             long oursLen = ol.getSize();
             long theirsLen = tl.getSize();
             ObjectId noteModification = inserter.insertStream(3, oursLen + theirsLen, in);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
 import com.googlecode.javaewah.EWAHCompressedBitmap;
 
 import java.io.File;
@@ -21,7 +22,7 @@ public abstract class ObjectBitmapIndex {
                 return ObjectBitmapIndex.fromStream(fd, databaseKey, progressMonitor);
             } catch (IOException ioe) {
                 throw new IOException(MessageFormat.format(
-                        SettingsStore2.getInstance().indexReadErrorMessage,
+                        JGitText.get().unreadablePackIndex,
                         file.getAbsolutePath()), ioe);
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
 import org.eclipse.jgit.lib.Constants;
 import org.eclipse.jgit.lib.CommitBuilder;
 import org.eclipse.jgit.lib.ObjectReader;
@@ -102,7 +103,7 @@ public abstract class ObjectInserterBase implements AutoCloseable {
         while (stream > 0) {
             int n = inputLength.read(buf, 0, (int) Math.min(stream, buf.length));
             if (n < 0) {
-                throw new EOFException(SettingsStore2.getInstance().unexpectedEndOfStream);
+                throw new EOFException(JGitText.get().unexpectedEndOfInput);
             }
             md.updateRange(buf, 0, n);
             stream -= n;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
 import org.eclipse.jgit.treewalk.filter.TreeFilter;
 import java.io.IOException;
 import java.util.Collection;
@@ -25,7 +26,7 @@ public abstract class OrTreeFilter extends TreeFilter {
         // 检查过滤器数量
         if (filters.size() < 2) {
             throw new IllegalArgumentException(
-                SettingsStore2.getInstance().errorMessage);
+                JGitText.get().atLeastTwoFiltersNeeded);
         }
 
         int size = filters.size();
@@ -77,7 +78,7 @@ public abstract class OrTreeFilter extends TreeFilter {
         // 检查过滤器数量
         if (nodes.length < 2) {
             throw new IllegalArgumentException(
-                SettingsStore2.getInstance().errorMessage);
+                JGitText.get().atLeastTwoFiltersNeeded);
         }
 
         // 创建数组副本以防止外部修改

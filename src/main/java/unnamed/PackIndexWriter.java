@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
 import org.eclipse.jgit.lib.Constants;
 import java.io.BufferedOutputStream;
 import java.io.IOException;
@@ -42,7 +43,7 @@ public abstract class PackIndexWriter {
             if (i == 2) {
                 return new IndexV2Writer(outputStream);
             }
-            throw new IllegalArgumentException(MessageFormat.format(SettingsStore2.getInstance().indexVersionMessage, Integer.valueOf(i)));
+            throw new IllegalArgumentException(MessageFormat.format(JGitText.get().unsupportedPackIndexVersion, Integer.valueOf(i)));
         }
         return new IndexV1Writer(outputStream);
     }

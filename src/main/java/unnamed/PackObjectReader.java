@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
 import org.eclipse.jgit.lib.ProgressMonitor;
 import org.eclipse.jgit.internal.storage.file.PackIndex;
 import org.eclipse.jgit.internal.storage.file.WindowCache;
@@ -142,7 +143,7 @@ public final class PackObjectReader extends ObjectReader implements PackWriterHo
 		var or=objectDatabase.openObject(this,objectId);
 		if (or==null) {
 			if (typeHint==-1)
-				throw new MissingObjectException(objectId.copy(), SettingsStore2.getInstance().missingObjectMessage);
+				throw new MissingObjectException(objectId.copy(), JGitText.get().unknownObjectType2);
 			throw new MissingObjectException(objectId.copy(),typeHint);
 		}
 		if (typeHint!=-1&&or.getType()!=typeHint) throw new IncorrectObjectTypeException(objectId.copy(),typeHint);
@@ -165,7 +166,7 @@ public final class PackObjectReader extends ObjectReader implements PackWriterHo
 		if (size<0) {
 			if (typeHint==-1)
 				throw new MissingObjectException(objectId.copy(),
-						SettingsStore2.getInstance().missingObjectMessage);
+						JGitText.get().unknownObjectType2);
 			throw new MissingObjectException(objectId.copy(),typeHint);
 		}
 		return size;

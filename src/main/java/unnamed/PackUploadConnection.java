@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Repository;
+import org.eclipse.jgit.internal.JGitText;
 import org.eclipse.jgit.transport.PackTransport;
 import java.io.IOException;
 import java.io.PipedInputStream;
@@ -15,9 +17,9 @@ public class PackUploadConnection<C> extends BasePackFetchConnection {
 
     public PackUploadConnection(
             PackTransport bundleSource,
-            final UploadSessionFactory<C> uploadPackFactory,
+            final UploadPackFactory<C> uploadPackFactory,
             final C req,
-            final RepositoryHandle repository
+            final Repository repository
     ) throws TransportException {
         super(bundleSource);
         final PipedInputStream bufIn1;
@@ -35,7 +37,7 @@ public class PackUploadConnection<C> extends BasePackFetchConnection {
             bufOut2 = new PipedOutputStream(bufIn2);
         } catch (IOException err) {
             repository.close();
-            throw new TransportException(uri, SettingsStore2.getInstance().cannotConnectPipes, err);
+            throw new TransportException(uri, JGitText.get().cannotConnectPipes, err);
         }
 
         fetchThread = new Thread("JGit-Upload-Pack") {

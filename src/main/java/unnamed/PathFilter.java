@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
 import org.eclipse.jgit.treewalk.filter.TreeFilter;
 import org.eclipse.jgit.treewalk.TreeWalk;
 
@@ -35,7 +36,7 @@ public class PathFilter extends TreeFilter {
 		while (p.endsWith("/"))
 			p = p.substring(0, p.length() - 1);
 		if (p.length() == 0)
-			throw new IllegalArgumentException(SettingsStore2.get().emptyPath);
+			throw new IllegalArgumentException(JGitText.get().emptyPathNotPermitted);
 		return new PathFilter(p);
 	}
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
 import org.eclipse.jgit.lib.Constants;
 
 public class PatternMatcher {
@@ -9,7 +10,7 @@ public class PatternMatcher {
   public PatternMatcher(String pattern) {
     if (pattern.length() == 0) {
       throw new IllegalArgumentException(
-          SettingsStore2.getInstance().emptyPatternMessage);
+          JGitText.get().cannotMatchOnEmptyString);
     }
     this.pattern = pattern;
     byte[] bytes = Constants.encode(pattern);
@@ -20,7 +21,7 @@ public class PatternMatcher {
   }
 
   private static final byte toUpper(byte c) {
-    return (byte) CharUtil.toUpperChar((char) (c & 0xff));
+    return (byte) (c >= 'a' && c <= 'z' ? c - ('a' - 'A') : c);
   }
 
   private static final boolean notEqualIgnoreCase(byte upper, byte other) {

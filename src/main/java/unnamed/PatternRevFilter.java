@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Constants;
+import org.eclipse.jgit.internal.JGitText;
 import org.eclipse.jgit.revwalk.RevWalk;
 import org.eclipse.jgit.revwalk.filter.RevFilter;
 import java.io.IOException;
@@ -18,7 +20,7 @@ public abstract class PatternRevFilter extends RevFilter {
 	public PatternRevFilter(String pattern, boolean matchEntirePattern,
 			boolean bytes, int flags) {
 		if (pattern.length() == 0) {
-			throw new IllegalArgumentException(SettingsStore2.getInstance().patternEmptyMessage);
+			throw new IllegalArgumentException(JGitText.get().cannotMatchOnEmptyString);
 		}
 
 		this.pattern = pattern;
@@ -40,7 +42,7 @@ public abstract class PatternRevFilter extends RevFilter {
 		byte[] converter;
 		char[] pattern;
 
-		converter = EncodingUtils.encode(in);
+		converter = Constants.encode(in);
 		pattern = new char[converter.length];
 		for (int i = 0; i < pattern.length; i++) {
 			pattern[i] = (char) (converter[i] & 0xff);

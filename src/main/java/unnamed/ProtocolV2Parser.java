@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
 import java.io.IOException;
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -62,7 +63,7 @@ public final class ProtocolV2Parser {
 		} else if (!PacketLineIn.isDelimiter(line)) {
 			throw new PackProtocolException(
 					MessageFormat.format(
-							SettingsStore2.getInstance().unsupportedCommand,
+							JGitText.get().unexpectedPacketLine,
 							line));
 		}
 
@@ -92,21 +93,21 @@ public final class ProtocolV2Parser {
 				if (depth <= 0) {
 					throw new PackProtocolException(
 							MessageFormat.format(
-									SettingsStore2.getInstance().invalidDeepen,
+									JGitText.get().invalidDepth,
 									Integer.valueOf(depth)));
 				} else if (parsedRequest.getDepth() != 0) {
 					throw new PackProtocolException(
-							SettingsStore2.getInstance().deepenConflict);
+							JGitText.get().deepenSinceWithDeepen);
 				} else if (parsedRequest.isDeepenRelative()) {
 					throw new PackProtocolException(
-							SettingsStore2.getInstance().deepenNotConflict);
+							JGitText.get().deepenNotWithDeepen);
 				}
 				parsedRequest.setDepth(depth);
 			} else if (arg.startsWith("deepen-not ")) {
 				parsedRequest.addDeepenNot(arg.substring(11));
 				if (parsedRequest.getDeepenNotCount() != 0) {
 					throw new PackProtocolException(
-							SettingsStore2.getInstance().deepenNotConflict);
+							JGitText.get().deepenNotWithDeepen);
 				}
 			} else if (arg.equals("deepen-relative")) {
 				parsedRequest.addCapability("deepen-relative");
@@ -115,17 +116,17 @@ public final class ProtocolV2Parser {
 				if (timestamp <= 0) {
 					throw new PackProtocolException(
 							MessageFormat.format(
-									SettingsStore2.getInstance().invalidDeepenSince,
+									JGitText.get().invalidTimestamp,
 									arg));
 				} else if (parsedRequest.getDeepenNotCount() != 0) {
 					throw new PackProtocolException(
-							SettingsStore2.getInstance().deepenConflict);
+							JGitText.get().deepenSinceWithDeepen);
 				}
 				parsedRequest.setDeepenSince(timestamp);
 			} else if (transferConfig.isAllowFilter() && arg.startsWith("filter ")) {
 				if (seenFilter) {
 					throw new PackProtocolException(
-							SettingsStore2.getInstance().duplicateFilter);
+							JGitText.get().tooManyFilters);
 				}
 				seenFilter = true;
 				parsedRequest.setFilter(FilterMode.parse(arg.substring(7)));
@@ -139,7 +140,7 @@ public final class ProtocolV2Parser {
 			} else {
 				throw new PackProtocolException(
 						MessageFormat.format(
-								SettingsStore2.getInstance().unsupportedCommand, arg));
+								JGitText.get().unexpectedPacketLine, arg));
 			}
 		}
 		return parsedRequest.build();
@@ -165,7 +166,7 @@ public final class ProtocolV2Parser {
 		} else if (!PacketLineIn.isDelimiter(line)) {
 			throw new PackProtocolException(
 					MessageFormat.format(
-							SettingsStore2.getInstance().unsupportedCommand,
+							JGitText.get().unexpectedPacketLine,
 							line));
 		}
 
@@ -179,7 +180,7 @@ public final class ProtocolV2Parser {
 			} else {
 				throw new PackProtocolException(
 						MessageFormat.format(
-								SettingsStore2.getInstance().unsupportedCommand,
+								JGitText.get().unexpectedPacketLine,
 								arg));
 			}
 		}

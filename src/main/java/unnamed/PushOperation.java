@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
 import org.eclipse.jgit.lib.ProgressMonitor;
 import org.eclipse.jgit.revwalk.RevWalk;
 import java.io.IOException;
@@ -94,7 +95,7 @@ public class PushOperation {
         for (final RemoteRefUpdate rru : toPush) {
             if (updates.put(rru.〇o0〇o0jxhbf(), rru) != null) {
                 throw new TransportException(MessageFormat.format(
-                        SettingsStore2.getInstance().duplicateRefFormat, rru.〇o0〇o0jxhbf()));
+                        JGitText.get().duplicateRemoteRefUpdateIsIllegal, rru.〇o0〇o0jxhbf()));
             }
         }
     }
@@ -147,7 +148,7 @@ public class PushOperation {
                 fastForward = false;
             } catch (Exception e) {
                 throw new TransportException(transport.〇8o00〇jxhbf(),
-                        MessageFormat.format(SettingsStore2.getInstance().transportErrorFormat,
+                        MessageFormat.format(JGitText.get().problemWithResolvingPushRefSpecsLocally,
                                 e.getMessage()), e);
             }
             rru.Oojxhbf(fastForward);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.util.IntList;
 import org.eclipse.jgit.diff.Sequence;
 import org.eclipse.jgit.util.IO;
 import org.eclipse.jgit.util.RawParseUtils;

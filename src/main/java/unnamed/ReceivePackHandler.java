@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
 import org.eclipse.jgit.lib.ProgressMonitor;
 import org.eclipse.jgit.revwalk.RevWalk;
 import java.io.IOException;
@@ -161,7 +162,7 @@ public class ReceivePackHandler {
             RevWalk walk, ProgressMonitor progress, List<String> pushOptions
     ) throws IOException {
         if (this.abortIfInvalid && !this.database.isAtomicSupported()) {
-            String msg = SettingsStore2.getInstance().transactionAborted;
+            String msg = JGitText.get().transactionAborted;
             for (ReceiveCommand cmd : commandList) {
                 if (cmd.getResult() == ReceiveCommand.Result.NOT_ATTEMPTED) {
                     cmd.setResult(ReceiveCommand.Result.REJECTED_OTHER_REASON, msg);
@@ -177,7 +178,7 @@ public class ReceivePackHandler {
         if (pushOptions != null)
             this.setPushOptions(pushOptions);
 
-        progress.reportStatus(SettingsStore2.getInstance().updatingRefs, commandList.size());
+        progress.reportStatus(JGitText.get().updatingReferences, commandList.size());
 
         List<ReceiveCommand> cmds = new ArrayList<>(commandList.size());
         for (ReceiveCommand cmd : commandList) {
@@ -206,7 +207,7 @@ public class ReceivePackHandler {
                 }
             } catch (IOException err) {
                 cmd.setResult(ReceiveCommand.Result.REJECTED_OTHER_REASON,
-                        MessageFormat.format(SettingsStore2.getInstance().ioError, err.getMessage()));
+                        MessageFormat.format(JGitText.get().lockError, err.getMessage()));
             }
         }
         if (!cmds.isEmpty()) {
@@ -255,7 +256,7 @@ public class ReceivePackHandler {
                     }
                 } catch (IOException err) {
                     cmd.setResult(ReceiveCommand.Result.REJECTED_OTHER_REASON,
-                            MessageFormat.format(SettingsStore2.getInstance().ioError, err.getMessage()));
+                            MessageFormat.format(JGitText.get().lockError, err.getMessage()));
                 } finally {
                     progress.update(1);
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
 import org.eclipse.jgit.lib.ReflogEntry;
 import org.eclipse.jgit.api.GitCommand;
 import org.eclipse.jgit.lib.Repository;
@@ -25,15 +26,15 @@ public class RefCollectionCommand extends GitCommand<Collection<ReflogEntry>> {
     checkCallable();
 
     try {
-      EntryProvider ref = repo.getRef(refName);
+      EntryProvider ref = repo.getReflogReader(refName);
       if (ref == null) {
         throw new RefNotFoundException(MessageFormat.format(
-            SettingsStore2.getInstance().refNotFound, refName));
+            JGitText.get().refNotResolved, refName));
       }
       return (ref).getEntries();
     } catch (final IOException e) {
       throw new InvalidRefNameException(MessageFormat.format(
-          SettingsStore2.getInstance().invalidRefName, refName), e);
+          JGitText.get().invalidRefName, refName), e);
     }
   }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Repository;
 import org.eclipse.jgit.lib.ReflogEntry;
 import org.eclipse.jgit.util.IO;
 import org.eclipse.jgit.util.RawParseUtils;
@@ -15,7 +16,7 @@ import org.eclipse.jgit.internal.storage.file.ReflogEntryImpl;
 public class ReflogFileReader implements EntryProvider {
     private File logFile;
 
-    public ReflogFileReader(final RepositoryHandle db,
+    public ReflogFileReader(final Repository db,
                             final String refName) {
         logFile = new File(db.getDirectory(), "logs/" + refName);
     }

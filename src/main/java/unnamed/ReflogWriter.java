@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
 import org.eclipse.jgit.lib.ReflogEntry;
 import org.eclipse.jgit.lib.Constants;
 import org.eclipse.jgit.lib.Repository;
@@ -104,7 +105,7 @@ public class ReflogWriter {
 				throw err2;
 			else if (!parent.mkdirs() && !parent.isDirectory())
 				throw new IOException(MessageFormat.format(
-						SettingsStore2.getInstance().cannotMkdirsMessage, parent));
+						JGitText.get().cannotCreateDirectory, parent));
 			return new FileOutputStream(log, true);
 	}
 	}

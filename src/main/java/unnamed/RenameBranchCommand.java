@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
 import org.eclipse.jgit.lib.Repository;
 import java.io.IOException;
 import java.text.MessageFormat;
@@ -46,7 +47,7 @@ public class RenameBranchCommand extends RepositoryCommand<Ref> {
             DetachedHeadException {
         checkCallable();
         if (this.newName == null)
-            throw new InvalidRefNameException(MessageFormat.format(SettingsStore2.getInstance().invalidRefNameMessage,
+            throw new InvalidRefNameException(MessageFormat.format(JGitText.get().branchNameInvalid,
                     "<null>")); //$NON-NLS-1$
 
         try {
@@ -57,11 +58,10 @@ public class RenameBranchCommand extends RepositoryCommand<Ref> {
                     oldRef = repo.findRef("refs/heads/" + oldName);
                     Ref remoteRef = repo.findRef("refs/remotes/" + oldName);
                     if (oldRef != null && remoteRef != null)
-                        throw new RefNotFoundException(MessageFormat.format(SettingsStore2.getInstance().ambiguousRefMessage,
+                        throw new RefNotFoundException(MessageFormat.format(JGitText.get().renameBranchFailedAmbiguous,
                                 oldName, oldRef.getName(), remoteRef.getName()));
                     else if (oldRef == null && remoteRef == null)
-                        throw new RefNotFoundException(MessageFormat.format(SettingsStore2
-                                .getInstance().refNotFoundMessage, oldName));
+                        throw new RefNotFoundException(MessageFormat.format(JGitText.get().refNotResolved, oldName));
                     if (oldRef == null)
                         oldRef = remoteRef;
                 }
@@ -70,7 +70,7 @@ public class RenameBranchCommand extends RepositoryCommand<Ref> {
                 fullOldName = repo.getFullBranch();
                 if (fullOldName == null)
                     throw new NoHeadException(
-                            SettingsStore2.getInstance().noHeadMessage);
+                            JGitText.get().invalidRepositoryStateNoHead);
                 if (ObjectId.isId(fullOldName))
                     throw new DetachedHeadException();
             }
@@ -81,15 +81,14 @@ public class RenameBranchCommand extends RepositoryCommand<Ref> {
             else if (fullOldName.startsWith("refs/heads/"))
                 fullNewName = "refs/heads/" + newName;
             else
-                throw new RefNotFoundException(MessageFormat.format(SettingsStore2
-                        .getInstance().notABranchMessage, fullOldName));
+                throw new RefNotFoundException(MessageFormat.format(JGitText.get().renameBranchFailedNotABranch, fullOldName));
             if (!Repository.isValidRefName(fullNewName))
                 throw new InvalidRefNameException(MessageFormat
-                        .format(SettingsStore2.getInstance().invalidRefNameMessage,
+                        .format(JGitText.get().branchNameInvalid,
                                 fullNewName));
             if (repo.findRef(fullNewName) != null)
                 throw new RefAlreadyExistsException(MessageFormat.format(
-                        SettingsStore2.getInstance().refAlreadyExistsMessage,
+                        JGitText.get().refAlreadyExists1,
                         fullNewName));
 
             RefUpdate.Result renameResult = repo.renameRef(fullOldName,
@@ -97,7 +96,7 @@ public class RenameBranchCommand extends RepositoryCommand<Ref> {
             setCallable(false);
             if (RefUpdate.Result.RENAMED != renameResult)
                 throw new JGitInternalException(MessageFormat.format(
-                        SettingsStore2.getInstance().renameFailedMessage,
+                        JGitText.get().renameBranchUnexpectedResult,
                         renameResult.name()));
 
             if (fullNewName.startsWith("refs/heads/")) {
@@ -130,7 +129,7 @@ public class RenameBranchCommand extends RepositoryCommand<Ref> {
             }
             Ref resultRef = repo.findRef(fullNewName);
             if (resultRef == null)
-                throw new JGitInternalException(SettingsStore2.getInstance().renamedRefMissingMessage);
+                throw new JGitInternalException(JGitText.get().renameBranchFailedUnknownReason);
             return resultRef;
         } catch (IOException ioe) {
             throw new JGitInternalException(ioe.getMessage(), ioe);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
 import org.eclipse.jgit.lib.ProgressMonitor;
 import org.eclipse.jgit.revwalk.RevWalk;
 import org.eclipse.jgit.api.GitCommand;
@@ -95,7 +96,7 @@ public class RevertCommand extends GitCommand<RevCommit> {
         try (final RevWalk revWalk = new RevWalk(super.repo)) {
             final Ref head = super.repo.exactRef("HEAD");
             if (head == null) {
-                throw new NoHeadException(SettingsStore2.getInstance().noHeadMessage);
+                throw new NoHeadException(JGitText.get().noHEADExistsAndNoExplicitStartingRevisionWasSpecified);
             }
             RevCommit parentToRevertCommit = null;
             RevCommit revertedCommit;
@@ -107,7 +108,7 @@ public class RevertCommand extends GitCommand<RevCommit> {
                 }
                 revertedCommit = revWalk.parseCommit(refId);
                 if (revertedCommit.getParentCount() != 1) {
-                    throw new MultipleParentsNotAllowedException(MessageFormat.format(SettingsStore2.getInstance().multipleParentsMessage, revertedCommit.name(), revertedCommit.getParentCount()));
+                    throw new MultipleParentsNotAllowedException(MessageFormat.format(JGitText.get().canOnlyRevertCommitsWithOneParent, revertedCommit.name(), revertedCommit.getParentCount()));
                 }
                 parentToRevertCommit = revertedCommit.getParent(0);
                 revWalk.parseHeaders(parentToRevertCommit);
@@ -156,7 +157,7 @@ public class RevertCommand extends GitCommand<RevCommit> {
             }
             return headCommit;
         } catch (final IOException e) {
-            throw new JGitInternalException(MessageFormat.format(SettingsStore2.getInstance().ioErrorMessage, e), e);
+            throw new JGitInternalException(MessageFormat.format(JGitText.get().exceptionCaughtDuringExecutionOfRevertCommand, e), e);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
 import org.eclipse.jgit.util.IO;
 import org.eclipse.jgit.util.RawParseUtils;
 import org.eclipse.jgit.lib.ProgressMonitor;
@@ -112,7 +113,7 @@ public class SidebandInputStream extends InputStream {
                         this.eof = true;
                         throw new TransportException(prefixRemote(this.readPayload(this.remaining)));
                     default:
-                        throw new PackProtocolException(MessageFormat.format(SettingsStore2.getInstance().unsupportedPacketFormat, this.band));
+                        throw new PackProtocolException(MessageFormat.format(JGitText.get().invalidChannel, this.band));
                 }
             }
 
@@ -148,7 +149,7 @@ public class SidebandInputStream extends InputStream {
     }
 
     private static String prefixRemote(String remoteName) {
-        String pfx = SettingsStore2.getInstance().remotePrefix;
+        String pfx = JGitText.get().prefixRemote;
         StringBuilder r = new StringBuilder(pfx.length() + remoteName.length() + 1);
         r.append(pfx);
         if (pfx.length() > 0 && pfx.charAt(pfx.length() - 1) != ' ') {

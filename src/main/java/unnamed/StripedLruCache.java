@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
@@ -35,7 +36,7 @@ public final class StripedLruCache {
    private StripedLruCache(AbstractThreadIO config) {
       this.segmentCount = computeSegmentCount(config);
       if (this.segmentCount < 1) {
-         throw new IllegalArgumentException(SettingsStore2.getInstance().segmentCountTooSmall);
+         throw new IllegalArgumentException(JGitText.get().tSizeMustBeGreaterOrEqual1);
       } else {
          this.buckets = new AtomicReferenceArray<BucketNode>(this.segmentCount);
          this.bucketLocks = new ReentrantLock[config.getLockCount()];
@@ -109,9 +110,9 @@ public final class StripedLruCache {
       int blockSize = config.getBlockSize();
       long limit = config.getMaxWeight();
       if (blockSize <= 0) {
-         throw new IllegalArgumentException(SettingsStore2.getInstance().blockSizeNotPositive);
+         throw new IllegalArgumentException(JGitText.get().invalidWindowSize);
       } else if (limit < (long)blockSize) {
-         throw new IllegalArgumentException(SettingsStore2.getInstance().maxWeightLessThanBlockSize);
+         throw new IllegalArgumentException(JGitText.get().windowSizeMustBeLesserThanLimit);
       } else {
          // The block count is divided first and then scaled by 5/2, capped at Integer.MAX_VALUE.
          // For example, 64 MiB with 64 KiB blocks gives 1024 blocks and 2560 segments.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
 import org.eclipse.jgit.util.SystemReader;
 import java.text.MessageFormat;
 import java.util.Date;
@@ -29,27 +30,27 @@ public class TimeAgoFormatter {
 
         long diff = SystemReader.getInstance().getCurrentTime() - date.getTime();
         if (diff < 0) {
-            return SettingsStore2.getInstance().futureTimeText;
+            return JGitText.get().inTheFuture;
         } else if (diff < addHalf(MILLIS_PER_MINUTE)) {
-            return MessageFormat.format(SettingsStore2.getInstance().secondsAgoFormat, roundDiv(diff, MILLIS_PER_SECOND));
+            return MessageFormat.format(JGitText.get().secondsAgo, roundDiv(diff, MILLIS_PER_SECOND));
         } else if (diff < addHalf(MILLIS_PER_HOUR)) {
-            return MessageFormat.format(SettingsStore2.getInstance().minutesAgoFormat, roundDiv(diff, MILLIS_PER_MINUTE));
+            return MessageFormat.format(JGitText.get().minutesAgo, roundDiv(diff, MILLIS_PER_MINUTE));
         } else if (diff < addHalf(MILLIS_PER_DAY)) {
-            return MessageFormat.format(SettingsStore2.getInstance().hoursAgoFormat, roundDiv(diff, MILLIS_PER_HOUR));
+            return MessageFormat.format(JGitText.get().hoursAgo, roundDiv(diff, MILLIS_PER_HOUR));
         } else if (diff < 2 * MILLIS_PER_WEEK) {
-            return MessageFormat.format(SettingsStore2.getInstance().daysAgoFormat, roundDiv(diff, MILLIS_PER_DAY));
+            return MessageFormat.format(JGitText.get().daysAgo, roundDiv(diff, MILLIS_PER_DAY));
         } else if (diff < 10 * MILLIS_PER_WEEK) {
-            return MessageFormat.format(SettingsStore2.getInstance().weeksAgoFormat, roundDiv(diff, MILLIS_PER_WEEK));
+            return MessageFormat.format(JGitText.get().weeksAgo, roundDiv(diff, MILLIS_PER_WEEK));
         } else if (diff < MILLIS_PER_365_DAYS) {
-            return MessageFormat.format(SettingsStore2.getInstance().monthsAgoFormat, roundDiv(diff, MILLIS_PER_30_DAYS));
+            return MessageFormat.format(JGitText.get().monthsAgo, roundDiv(diff, MILLIS_PER_30_DAYS));
         } else if (diff < 5 * MILLIS_PER_365_DAYS) {
             long years = roundDiv(diff, MILLIS_PER_30_DAYS) / 12;
-            String yearUnit = years > 1 ? SettingsStore2.getInstance().yearsUnit : SettingsStore2.getInstance().yearUnit;
+            String yearUnit = years > 1 ? JGitText.get().years : JGitText.get().year;
             long months = roundDiv(diff- MILLIS_PER_365_DAYS *years, MILLIS_PER_30_DAYS);
-            String monthUnit = months >1 ? SettingsStore2.getInstance().monthsUnit:(months == 1 ? SettingsStore2.getInstance().monthUnit:"");
-            return MessageFormat.format(months==0?SettingsStore2.getInstance().yearsOnlyFormat: SettingsStore2.getInstance().yearsAndMonthsFormat, years, yearUnit,months,monthUnit);
+            String monthUnit = months >1 ? JGitText.get().months:(months == 1 ? JGitText.get().month:"");
+            return MessageFormat.format(months==0?JGitText.get().years0MonthsAgo: JGitText.get().yearsMonthsAgo, years, yearUnit,months,monthUnit);
         } else {
-            return MessageFormat.format(SettingsStore2.getInstance().yearsAgoFormat, roundDiv(diff, MILLIS_PER_365_DAYS));
+            return MessageFormat.format(JGitText.get().yearsAgo, roundDiv(diff, MILLIS_PER_365_DAYS));
         }
     }
 

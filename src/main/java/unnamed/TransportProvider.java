@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.util.FS;
 import org.eclipse.jgit.util.SystemReader;
 import java.security.AccessController;
 import java.security.PrivilegedAction;
@@ -44,7 +45,7 @@ public abstract class TransportProvider {
 	public abstract String getProtocol();
 
 	// 打开到指定远端 URI 的连接
-	public abstract RemoteSession openConnection(URIish uri, CredentialProvider credentialsProvider, CommitTree commitTree,
+	public abstract RemoteSession openConnection(URIish uri, CredentialProvider credentialsProvider, FS commitTree,
 			int timeout) throws TransportException;
 
 	// 断开已建立的远端会话

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
 import org.eclipse.jgit.lib.ObjectLoader;
 import org.eclipse.jgit.lib.Repository;
 import java.io.IOException;
@@ -96,7 +97,7 @@ public class TreeEntryLookup {
             if (resultEntry != null) {
                 return resultEntry;
             }
-            throw new IOException(MessageFormat.format(SettingsStore2.getInstance().entryNotFoundMessage, pathname));
+            throw new IOException(MessageFormat.format(JGitText.get().entryNotFoundByPath, pathname));
         }
     }
 
@@ -115,7 +116,7 @@ public class TreeEntryLookup {
             if (entry != null) {
                 return entry;
             }
-            throw new IOException(MessageFormat.format(SettingsStore2.getInstance().entryNotFoundMessage, pathname));
+            throw new IOException(MessageFormat.format(JGitText.get().entryNotFoundByPath, pathname));
         }
     }
 

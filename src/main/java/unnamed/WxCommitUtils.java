@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
 import org.eclipse.jgit.util.RawParseUtils;
 import org.eclipse.jgit.revwalk.filter.RevFilter;
 import org.eclipse.jgit.revwalk.RevCommit;
@@ -10,7 +11,7 @@ public class WxCommitUtils {
 
     public static RevFilter createFormatter(String pat) {
         if (pat.length() == 0)
-            throw new IllegalArgumentException(SettingsStore2.getInstance().emptyPatternMessage);
+            throw new IllegalArgumentException(JGitText.get().cannotMatchOnEmptyString);
         if (ByteRangeMessage.isLiteral(pat)) return new EmailCommitFormatter(pat);
         return new SimpleCommitFormatter(pat);
     }
