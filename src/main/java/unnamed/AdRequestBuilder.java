@@ -1,9 +1,10 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.BaseRepositoryBuilder;
 import java.io.File;
 import java.io.IOException;
 
-public abstract class AdRequestBuilder<B extends AdRequestBuilder, R extends DfsRepositoryBase> extends BaseBuilder<B, R> {
+public abstract class AdRequestBuilder<B extends AdRequestBuilder, R extends DfsRepositoryBase> extends BaseRepositoryBuilder<B, R> {
     private RepositoryDescription cacheConfig;
     private AdSettings settings;
 

@@ -79,14 +79,14 @@ public abstract class AndTreeFilter extends TreeFilter {
         }
 
         @Override
-        public int matchState(TreeWalk walker) throws MissingObjectException, IncorrectObjectTypeException, IOException {
+        public int matchFilter(TreeWalk walker) throws MissingObjectException, IncorrectObjectTypeException, IOException {
             int ret = 0;
             TreeFilter[] list = this.filters;
             int count = list.length;
 
             for(int index = 0; index < count; ++index) {
                 TreeFilter f = list[index];
-                int s = f.matchState(walker);
+                int s = f.matchFilter(walker);
                 if (s == 1) {
                     return 1;
                 }
@@ -101,7 +101,7 @@ public abstract class AndTreeFilter extends TreeFilter {
 
         @Override
         public boolean include(TreeWalk walker) throws MissingObjectException, IncorrectObjectTypeException, IOException {
-            return this.matchState(walker) <= 0;
+            return this.matchFilter(walker) <= 0;
         }
 
         @Override
@@ -140,12 +140,12 @@ public abstract class AndTreeFilter extends TreeFilter {
         }
 
         @Override
-        public int matchState(TreeWalk walker) throws MissingObjectException, IncorrectObjectTypeException, IOException {
-            int a = this.first.matchState(walker);
+        public int matchFilter(TreeWalk walker) throws MissingObjectException, IncorrectObjectTypeException, IOException {
+            int a = this.first.matchFilter(walker);
             if (a == 1) {
                 return 1;
             } else {
-                int b = this.second.matchState(walker);
+                int b = this.second.matchFilter(walker);
                 if (b == 1) {
                     return 1;
                 } else {
@@ -156,7 +156,7 @@ public abstract class AndTreeFilter extends TreeFilter {
 
         @Override
         public boolean include(TreeWalk walker) throws MissingObjectException, IncorrectObjectTypeException, IOException {
-            return this.matchState(walker) <= 0;
+            return this.matchFilter(walker) <= 0;
         }
 
         @Override

@@ -17,7 +17,7 @@ public class AttributeLoader extends AttributesNode {
 	public AttributesNode loadAttributes() throws IOException {
 		AttributesNode attributes = new AttributesNode();
 
-		AttributeCodecs.pathAdder.addPaths(attributes,
+		Repository.pathAdder.addPaths(attributes,
 				source.getFileSystem().readFile(source.getRootPath(), ATTRIBUTES_STORE));
 
 		return attributes.getEntries().isEmpty() ? null : attributes;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.filter.SubStringRevFilter;
+import org.eclipse.jgit.util.RawCharSequence;
 import org.eclipse.jgit.internal.JGitText;
 import org.eclipse.jgit.util.RawParseUtils;
 import org.eclipse.jgit.revwalk.filter.RevFilter;
@@ -19,33 +21,33 @@ public class AuthorSpecFactory {
 
         // Patterns that isExact accepts use byte-range matching. All others go through
         // PatternRevFilter.
-        if (ByteRangeMessage.isExact(pattern)) {
+        if (SubStringRevFilter.safe(pattern)) {
             return new ExactAuthorSpec(pattern);
         }
 
         return new PatternAuthorSpec(pattern);
     }
 
-    public static ByteSlice extractAuthor(RevCommit c) {
+    public static RawCharSequence extractAuthor(RevCommit c) {
         byte[] r = c.getRawBuffer();
         int beg = RawParseUtils.author(r, 0); // 提取作者起始位置
         // A commit without an author line is matched against an empty slice.
         if (beg < 0) {
-            return ByteSlice.EMPTY;
+            return RawCharSequence.EMPTY;
         }
         // The slice ends at the first '>' after the author start.
         int end = RawParseUtils.next(r, beg, '>'); // 定位结束位置
-        return new ByteSlice(r, beg, end); // 构建作者范围
+        return new RawCharSequence(r, beg, end); // 构建作者范围
     }
 
-    public static class ExactAuthorSpec extends ByteRangeMessage {
+    public static class ExactAuthorSpec extends SubStringRevFilter {
 
         public ExactAuthorSpec(String who) {
             super(who);
         }
 
         @Override
-        public ByteSlice authorOf(RevCommit c) {
+        public RawCharSequence text(RevCommit c) {
             return extractAuthor(c); // 提取作者名
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.RevFlag;
 import org.eclipse.jgit.revwalk.RevWalk;
 import org.eclipse.jgit.revwalk.filter.RevFilter;
 import java.io.IOException;
@@ -65,7 +66,7 @@ public class BitmapReachabilityChecker implements e52 {
         private static final void markParentsSeen(RevCommit c) {
             RevCommit[] parents = c.getParents();
             for (RevCommit p : parents) {
-                p.add(CommitFlags.SEEN);
+                p.add(RevFlag.SEEN);
             }
         }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.storage.pack.PackExt;
 import java.io.IOException;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -10,14 +11,14 @@ public class CachedPackFile extends PackWindowReader {
     }
 
     public CachedPackFile(StripedLruCache cache, PackSource pack) {
-        super(cache, pack, ObjectId2.DEFAULT);
+        super(cache, pack, PackExt.PACK);
 
-        int blkport = pack.getBlockSize(ObjectId2.DEFAULT);
+        int blkport = pack.getBlockSize(PackExt.PACK);
         if (0 < blkport) {
             setBlockSize(blkport);
         }
 
-        long size = pack.getPackSize(ObjectId2.DEFAULT);
+        long size = pack.getPackSize(PackExt.PACK);
         if (size <= 0) size = -1;
         packSize = size;
     }

@@ -73,7 +73,7 @@ public abstract class CombinedRevFilter extends RevFilter {
         public AndFilter(final RevFilter one, final RevFilter two) {
             first = one;
             second = two;
-            rawRequired = first.isRawRequired() || second.isRawRequired();
+            rawRequired = first.requiresCommitBody() || second.requiresCommitBody();
         }
 
         @Override
@@ -93,7 +93,7 @@ public abstract class CombinedRevFilter extends RevFilter {
         }
 
         @Override
-        public boolean isRawRequired() {
+        public boolean requiresCommitBody() {
             return rawRequired;
         }
     }
@@ -107,7 +107,7 @@ public abstract class CombinedRevFilter extends RevFilter {
             filters = subFilters;
             boolean required = false;
             for (RevFilter filter : filters)
-                required |= filter.isRawRequired();
+                required |= filter.requiresCommitBody();
             rawRequired = required;
         }
 
@@ -143,7 +143,7 @@ public abstract class CombinedRevFilter extends RevFilter {
         }
 
         @Override
-        public boolean isRawRequired() {
+        public boolean requiresCommitBody() {
             return rawRequired;
         }
     }

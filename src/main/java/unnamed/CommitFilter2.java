@@ -1,13 +1,17 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.RevFlag;
+import org.eclipse.jgit.lib.Constants;
+import org.eclipse.jgit.lib.BitmapIndex.Bitmap;
+import org.eclipse.jgit.lib.BitmapIndex.BitmapBuilder;
 import org.eclipse.jgit.revwalk.RevWalk;
 import org.eclipse.jgit.revwalk.filter.RevFilter;
 import org.eclipse.jgit.revwalk.RevCommit;
 
 public class CommitFilter2 extends RevFilter {
-    private final BitmapFilter marks;
+    private final BitmapBuilder marks;
 
-    public CommitFilter2(BitmapFilter marks) {
+    public CommitFilter2(BitmapBuilder marks) {
         this.marks = marks;
     }
 
@@ -19,18 +23,18 @@ public class CommitFilter2 extends RevFilter {
     @Override
     public final boolean include(RevWalk walker, RevCommit c) {
         if (!marks.contains(c)) {
-            MarkState ms = marks.getMarkMap().find(c);
+            Bitmap ms = marks.getBitmapIndex().getBitmap(c);
             if (ms == null) {
                 // No previous mark: record the commit and include it.
-                marks.markCommit(c, 1);
+                marks.addObject(c, Constants.OBJ_COMMIT);
                 return true;
             }
 
-            marks.addMark(ms);
+            marks.or(ms);
         }
 
         for (RevCommit p : c.getParents())
-            p.add(CommitFlags.MARKED);
+            p.add(RevFlag.SEEN);
         return false;
     }
 

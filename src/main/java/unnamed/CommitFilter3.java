@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.RevCommit;
+import org.eclipse.jgit.revwalk.RevWalk;
 import java.io.IOException;
 
 import org.eclipse.jgit.errors.IncorrectObjectTypeException;
@@ -19,7 +21,7 @@ public abstract class CommitFilter3 {
 	 *            the commit to be checked.
 	 * @return true if the commit is included.
 	 */
-	public abstract boolean include(ProcessWalk walker, WalkCommit cmit)
+	public abstract boolean include(RevWalk walker, RevCommit cmit)
 			throws MissingObjectException, IncorrectObjectTypeException,
 			IOException;
 
@@ -28,7 +30,7 @@ public abstract class CommitFilter3 {
 		}
 
 		@Override
-		public boolean include(ProcessWalk walker, WalkCommit cmit) {
+		public boolean include(RevWalk walker, RevCommit cmit) {
 			return true;
 		}
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.RevFlag;
 import org.eclipse.jgit.revwalk.RevWalk;
 import org.eclipse.jgit.revwalk.filter.RevFilter;
 import java.io.IOException;
@@ -12,7 +13,7 @@ public class CommitList<E extends RevCommit> extends SparseRevObjectList<E> {
 
     private RevWalk generator;
 
-    public void applyFilter(RevFilter filter, CommitFlags flags, int start, int end) throws MissingObjectException, IncorrectObjectTypeException, IOException {
+    public void applyFilter(RevFilter filter, RevFlag flags, int start, int end) throws MissingObjectException, IncorrectObjectTypeException, IOException {
         int index;
         int cIdx;
         SparseRevObjectList.Block currentBlock;
@@ -44,7 +45,7 @@ public class CommitList<E extends RevCommit> extends SparseRevObjectList<E> {
         return generator != null;
     }
 
-    public int findLastContaining(CommitFlags flags, int before) {
+    public int findLastContaining(RevFlag flags, int before) {
         int i, idx, cIdx;
         Block currentBlock;
         Object[] slots;
@@ -67,7 +68,7 @@ public class CommitList<E extends RevCommit> extends SparseRevObjectList<E> {
         return -1;
     }
 
-    public void applyFlagToAll(CommitFlags flags) {
+    public void applyFlagToAll(RevFlag flags) {
         this.applyFlag(flags, 0, this.size());
     }
 
@@ -81,7 +82,7 @@ public class CommitList<E extends RevCommit> extends SparseRevObjectList<E> {
         this.generator = null;
     }
 
-    public void applyFlag(CommitFlags flags, int start, int end) {
+    public void applyFlag(RevFlag flags, int start, int end) {
         try {
             this.applyFilter(RevFilter.ALL, flags, start, end);
         } catch (IOException ioe) {
@@ -134,7 +135,7 @@ public class CommitList<E extends RevCommit> extends SparseRevObjectList<E> {
     public void onCommitAdded(int idx, E obj) {
     }
 
-    public int findContaining(CommitFlags flags, int startIndex) {
+    public int findContaining(RevFlag flags, int startIndex) {
         int idx;
         int cIdx, i;
         Block currentBlock;
@@ -158,7 +159,7 @@ public class CommitList<E extends RevCommit> extends SparseRevObjectList<E> {
         return -1;
     }
 
-    public void applyFilterToAll(RevFilter filter, CommitFlags flags) throws MissingObjectException, IncorrectObjectTypeException, IOException {
+    public void applyFilterToAll(RevFilter filter, RevFlag flags) throws MissingObjectException, IncorrectObjectTypeException, IOException {
         this.applyFilter(filter, flags, 0, this.size());
     }
 

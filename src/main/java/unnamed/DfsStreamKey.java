@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.storage.pack.PackExt;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
@@ -10,13 +11,13 @@ public abstract class DfsStreamKey {
 
 	public final int extraHash;
 
-	public DfsStreamKey(int h, @Nullable ObjectId2 id) {
+	public DfsStreamKey(int h, @Nullable PackExt id) {
 		hash = h * 31;
 		extraHash = id == null ? 0 : id.getPosition();
 	}
 
 	public static DfsStreamKey create(RepositoryDescription repo,
-			String packExt, @Nullable ObjectId2 idxChecksum) {
+			String packExt, @Nullable PackExt idxChecksum) {
 		return new ByteArrayStreamKey(repo,
 				packExt.getBytes(StandardCharsets.UTF_8),
 				idxChecksum);
@@ -27,7 +28,7 @@ public abstract class DfsStreamKey {
 		private final byte[] fileExt;
 
 		public ByteArrayStreamKey(RepositoryDescription repo, byte[] packExt,
-				@Nullable ObjectId2 idxChecksum) {
+				@Nullable PackExt idxChecksum) {
 			super(31 * repo.hashCode() + Arrays.hashCode(packExt),
 					idxChecksum);
 			this.repo = repo;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.transport.FilterSpec;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
@@ -12,7 +13,7 @@ public abstract class FetchRequest {
     public final Set<ObjectId> wantIds;
     public final int depth;
     public final Set<ObjectId> commonIds;
-    public final FilterMode options;
+    public final FilterSpec options;
     public final Set<String> capabilities;
     public final int flags;
     public final List<String> lines;
@@ -23,7 +24,7 @@ public abstract class FetchRequest {
             @NonNull Set<ObjectId> wantIds,
             int depth,
             @NonNull Set<ObjectId> commonIds,
-            @NonNull FilterMode options,
+            @NonNull FilterSpec options,
             @NonNull Set<String> capabilities,
             int flags,
             @NonNull List<String> lines,
@@ -58,7 +59,7 @@ public abstract class FetchRequest {
     }
 
     @NonNull
-    public FilterMode getOptions() {
+    public FilterSpec getOptions() {
         return this.options;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.transport.FilterSpec;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
@@ -13,7 +14,7 @@ import org.eclipse.jgit.lib.ObjectId;
 public final class FetchRequest2 extends FetchRequest {
 
 	public FetchRequest2(@NonNull Set<ObjectId> wants, int depth, @NonNull Set<ObjectId> haves,
-						@NonNull FilterMode mode, @NonNull Set<String> refs, @Nullable String name) {
+						@NonNull FilterSpec mode, @NonNull Set<String> refs, @Nullable String name) {
 		super(wants, depth, haves, mode, refs, 0, Collections.emptyList(), name);
 	}
 
@@ -26,7 +27,7 @@ public final class FetchRequest2 extends FetchRequest {
 
 		public int depth;
 
-		public FilterMode mode;
+		public FilterSpec mode;
 
 		public String name;
 
@@ -34,7 +35,7 @@ public final class FetchRequest2 extends FetchRequest {
 			wants = new HashSet<>();
 			haves = new HashSet<>();
 			depth = 0;
-			mode = FilterMode.DEFAULT;
+			mode = FilterSpec.NO_FILTER;
 			refs = new HashSet<>();
 		}
 
@@ -58,7 +59,7 @@ public final class FetchRequest2 extends FetchRequest {
 			return this;
 		}
 
-		public Builder setMode(@NonNull FilterMode m) {
+		public Builder setMode(@NonNull FilterSpec m) {
 			mode = Objects.requireNonNull(m);
 			return this;
 		}

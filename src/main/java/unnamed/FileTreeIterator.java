@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.FileMode;
 import org.eclipse.jgit.lib.ObjectReader;
 import org.eclipse.jgit.lib.Repository;
 import java.io.ByteArrayInputStream;
@@ -18,38 +19,38 @@ import org.eclipse.jgit.treewalk.WorkingTreeIterator;
  */
 public class FileTreeIterator extends WorkingTreeIterator {
     /**
-     * Resolves EntryType for a File
+     * Resolves FileMode for a File
      */
     public interface EntryTypeResolver {
-        EntryType resolveType(File f, BundleUtils.FileAttributes attrs);
+        FileMode resolveType(File f, BundleUtils.FileAttributes attrs);
     }
 
     /**
-     * The Simple way to resolve EntryType
+     * The Simple way to resolve FileMode
      */
     public static class SimpleEntryTypeResolver implements EntryTypeResolver {
         public static final SimpleEntryTypeResolver INSTANCE = new SimpleEntryTypeResolver();
 
         @Override
-        public EntryType resolveType(File f, BundleUtils.FileAttributes attrs) {
+        public FileMode resolveType(File f, BundleUtils.FileAttributes attrs) {
             if (attrs.isSymlink()) {
-                return EntryType.SYMLINK;
+                return FileMode.SYMLINK;
             }
 
             if (attrs.isDirectory()) {
-                return EntryType.TREE;
+                return FileMode.TREE;
             }
 
             if (attrs.isFile()) {
-                return EntryType.REGULAR_FILE;
+                return FileMode.REGULAR_FILE;
             }
 
-            return EntryType.INVALID;
+            return FileMode.INVALID;
         }
     }
 
     /**
-     * The Default way to resolve EntryType: a directory that contains
+     * The Default way to resolve FileMode: a directory that contains
      * ".git" is treated as a gitlink.
      */
     public static class DefaultEntryTypeResolver implements EntryTypeResolver {
@@ -57,25 +58,25 @@ public class FileTreeIterator extends WorkingTreeIterator {
         public static final DefaultEntryTypeResolver INSTANCE = new DefaultEntryTypeResolver();
 
         @Override
-        public EntryType resolveType(File f, BundleUtils.FileAttributes attrs) {
+        public FileMode resolveType(File f, BundleUtils.FileAttributes attrs) {
 
             if (attrs.isSymlink()) {
-                return EntryType.SYMLINK;
+                return FileMode.SYMLINK;
             }
 
             if (attrs.isDirectory()) {
                 File nested = new File(f, ".git");
                 if (nested.exists()) {
-                    return EntryType.GITLINK;
+                    return FileMode.GITLINK;
                 }
-                return EntryType.TREE;
+                return FileMode.TREE;
             }
 
             if (attrs.isFile()) {
-                return EntryType.REGULAR_FILE;
+                return FileMode.REGULAR_FILE;
             }
 
-            return EntryType.INVALID;
+            return FileMode.INVALID;
         }
     }
 
@@ -83,7 +84,7 @@ public class FileTreeIterator extends WorkingTreeIterator {
     public static class WorkingTreeFileEntry extends Entry {
         private BundleUtils.FileAttributes attributes;
         private BundleUtils attributeReader;
-        private final EntryType entryType;
+        private final FileMode entryType;
 
         /**
          * Create a new FileEntry by innerly loading file attributes
@@ -150,7 +151,7 @@ public class FileTreeIterator extends WorkingTreeIterator {
         }
 
         @Override
-        public EntryType getEntryType() {
+        public FileMode getEntryType() {
             return entryType;
         }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.treewalk.filter.TreeFilter;
 import org.eclipse.jgit.internal.JGitText;
 import java.io.IOException;
 import java.text.MessageFormat;
@@ -14,15 +15,15 @@ import org.eclipse.jgit.treewalk.TreeWalk;
  * walk, a bitmask of the filters that match it.
  */
 public class FilterMask {
-	private final od2[] filters;
+	private final TreeFilter[] filters;
 
-	public FilterMask(od2[] filters) {
+	public FilterMask(TreeFilter[] filters) {
 		if (filters.length > Integer.SIZE) {
 			throw new IllegalArgumentException(MessageFormat.format(
 					JGitText.get().treeFilterMarkerTooManyFilters,
 					Integer.valueOf(Integer.SIZE), Integer.valueOf(filters.length)));
 		}
-		this.filters = new od2[filters.length];
+		this.filters = new TreeFilter[filters.length];
 		System.arraycopy(filters, 0, this.filters, 0, filters.length);
 	}
 
@@ -37,10 +38,10 @@ public class FilterMask {
 			IncorrectObjectTypeException, IOException {
 		int mask = 0;
 		for (int i = 0; i < filters.length; i++) {
-			od2 filter = filters[i];
+			TreeFilter filter = filters[i];
 			if (filter != null) {
 				try {
-					if (filter.〇Ooojxhbf(walk))
+					if (filter.include(walk))
 						mask |= 1 << i;
 				} catch (StopWalkException e) {
 					// a filter that stops the walk is not asked again

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Repository;
 import org.eclipse.jgit.util.SystemReader;
 import org.eclipse.jgit.util.FileUtils;
 import java.io.File;
@@ -16,7 +17,7 @@ import org.eclipse.jgit.util.GitDateParser;
 public class GcLogGuard {
     private static final String DEFAULT_LOG_EXPIRY = "1.day.ago";
 
-    private final AttributeCodecs repository;
+    private final Repository repository;
 
     private final File logFile;
 
@@ -26,7 +27,7 @@ public class GcLogGuard {
 
     private final LockFile logWriter;
 
-    public GcLogGuard(AttributeCodecs repository) {
+    public GcLogGuard(Repository repository) {
         this.repository = repository;
         logFile = new File(repository.getDirectory(), "gc.log");
         logWriter = new LockFile(logFile);
@@ -58,7 +59,7 @@ public class GcLogGuard {
                 expireAgeString = DEFAULT_LOG_EXPIRY;
             }
             expiryInstant = GitDateParser
-                    .parse(expireAgeString, null, SystemReader.getInstance().getTimeZone())
+                    .parse(expireAgeString, null, SystemReader.getInstance().getLocale())
                     .toInstant();
         }
         return expiryInstant;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.BaseRepositoryBuilder;
 import org.eclipse.jgit.lib.Repository;
 import java.io.File;
 import java.io.IOException;
@@ -12,7 +13,7 @@ import org.eclipse.jgit.errors.RepositoryNotFoundException;
  * @see Repository
  */
 public class GitRepositoryBuilder
-		extends BaseBuilder<GitRepositoryBuilder, Repository> {
+		extends BaseRepositoryBuilder<GitRepositoryBuilder, Repository> {
 	/**
 	 * Create a new Git repository builder.
 	 */
@@ -22,7 +23,7 @@ public class GitRepositoryBuilder
 
 	@Override
 	public Repository build() throws IOException {
-		final AttributeCodecs repository = new AttributeCodecs(setup());
+		final Repository repository = new Repository(setup());
 		if (isMustExist()) {
 			if (!repository.getDatabase().exists())
 				throw new RepositoryNotFoundException(getGitDir());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.FileMode;
 import org.eclipse.jgit.dircache.DirCacheEntry;
 import org.eclipse.jgit.dircache.DirCacheIterator;
 import org.eclipse.jgit.treewalk.filter.TreeFilter;
@@ -78,10 +79,10 @@ public class IndexDiffFilter extends TreeFilter {
 	@Override
 	public boolean include(TreeWalk walk)
 			throws MissingObjectException, IncorrectObjectTypeException, IOException {
-		final int nTree = walk.〇o0jxhbf();
+		final int nTree = walk.getTreeCount();
 		final int modeWt = walk.getRawMode(workingTreeIndex);
 		final WorkingTreeIterator wtIt = getWorkingTreeIterator(walk);
-		final String name = walk.Oo8jxhbf();
+		final String name = walk.getPathString();
 
 		final DirCacheIterator indexIt = walk.getTree(indexTreeIndex,
 				DirCacheIterator.class);
@@ -97,12 +98,12 @@ public class IndexDiffFilter extends TreeFilter {
 			}
 		}
 
-		if (!walk.O8O〇jxhbf()) {
+		if (!walk.isPostChildren()) {
 			// a working tree directory is assumed to be new until another
 			// tree turns out to have a directory as well
-			if (EntryType.TREE
-					.matches(modeWt)) {
-				if (!checkIgnored || !wtIt.O〇〇8〇jxhbf()) {
+			if (FileMode.TREE
+					.equals(modeWt)) {
+				if (!checkIgnored || !wtIt.isEntryIgnored()) {
 					updateDirStack(name);
 					dirStack.addFirst(name);
 				}
@@ -114,8 +115,8 @@ public class IndexDiffFilter extends TreeFilter {
 					continue;
 				}
 
-				if (EntryType.TREE
-						.matches(
+				if (FileMode.TREE
+						.equals(
 								mode)) {
 					// another tree has a directory here, so the stacked
 					// directories are not new
@@ -130,8 +131,8 @@ public class IndexDiffFilter extends TreeFilter {
 
 		final int modeI = walk.getRawMode(indexTreeIndex);
 		if (modeI == 0) {
-			if (checkIgnored && wtIt.O〇〇8〇jxhbf()) {
-				indexedPaths.add(wtIt.O〇〇〇ojxhbf());
+			if (checkIgnored && wtIt.isEntryIgnored()) {
+				indexedPaths.add(wtIt.getEntryPathString());
 				// the working tree is ignored but is there anything else to
 				// tell us this should be included?
 				int nonIgnoredMode = 0;
@@ -152,7 +153,7 @@ public class IndexDiffFilter extends TreeFilter {
 			return true;
 		}
 
-		if (walk.O800〇008Ojxhbf()) {
+		if (walk.isSubtree()) {
 			return true;
 		}
 
@@ -168,8 +169,8 @@ public class IndexDiffFilter extends TreeFilter {
 				return true;
 		}
 
-		return wtIt.O0o8〇0〇oOjxhbf(indexIt == null ? null : indexIt.getDirCacheEntry(),
-				true, walk.o〇0〇OoOjxhbf());
+		return wtIt.isModified(indexIt == null ? null : indexIt.getDirCacheEntry(),
+				true, walk.getObjectReader());
 	}
 
 	/**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.dircache.DirCacheEntry;
+import org.eclipse.jgit.dircache.DirCacheIterator;
 import org.eclipse.jgit.treewalk.filter.TreeFilter;
 import org.eclipse.jgit.treewalk.TreeWalk;
 
@@ -11,24 +13,24 @@ public final class InterIndexDiffFilter extends TreeFilter {
 
   @Override
   public boolean include(TreeWalk walker) {
-    final int numOfTrees = walker.〇o0jxhbf();
+    final int numOfTrees = walker.getTreeCount();
     if (numOfTrees == 1) {
       return true;
     }
     final int mode0 = walker.getRawMode(ZERO_INDEX);
     for (int i = 1; i < numOfTrees; i++) {
-      final TreeEntry e0 = walker.getTree(ZERO_INDEX, TreeEntry.class);
-      final TreeEntry ei = walker.getTree(i, TreeEntry.class);
-      final FileMetadata emd0, emdi;
+      final DirCacheIterator e0 = walker.getTree(ZERO_INDEX, DirCacheIterator.class);
+      final DirCacheIterator ei = walker.getTree(i, DirCacheIterator.class);
+      final DirCacheEntry emd0, emdi;
       if (e0 != null && ei != null &&
-          (emd0 = e0.getMetadata()) != null &&
-          (emdi = ei.getMetadata()) != null) {
-        if (emd0.isDirectory() != emdi.isDirectory()) {
-          // the file/folder states differ in index
+          (emd0 = e0.getDirCacheEntry()) != null &&
+          (emdi = ei.getDirCacheEntry()) != null) {
+        if (emd0.isAssumeValid() != emdi.isAssumeValid()) {
+          // the assume-valid flags differ in the two indexes
           return true;
         }
-        if (emd0.isDirectory()) {
-          // sub-trees are not compared further
+        if (emd0.isAssumeValid()) {
+          // assume-valid entries are not compared further
           return false;
         }
       }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ConfigConstants;
 import org.eclipse.jgit.util.SystemReader;
 import org.slf4j.LoggerFactory;
 import org.slf4j.Logger;
@@ -47,7 +48,7 @@ public class JmxRegistrar {
 			boolean enabled = false;
 			for (Class clazz : mbean.getClass().getInterfaces()) {
 				enabled = SystemReader.getInstance().getUserConfig()
-						.isEnabled("jmx", clazz.getSimpleName(), false);
+						.getBoolean("jmx", clazz.getSimpleName(), false);
 				if (enabled) {
 					break;
 				}

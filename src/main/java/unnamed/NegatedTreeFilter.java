@@ -46,12 +46,12 @@ public class NegatedTreeFilter extends TreeFilter {
 	}
 
 	@Override
-	public boolean isRecursive() {
-		return inner.isRecursive();
+	public boolean shouldBeRecursive() {
+		return inner.shouldBeRecursive();
 	}
 
 	@Override
-	public TreeFilter inverse() {
+	public TreeFilter negate() {
 		return inner;
 	}
 

@@ -49,7 +49,7 @@ public abstract class OrRevFilter extends RevFilter {
       public PairOrFilter(RevFilter first, RevFilter second) {
          this.a = first;
          this.b = second;
-         this.hasBody = this.a.isBodyRequired() || this.b.isBodyRequired();
+         this.hasBody = this.a.requiresCommitBody() || this.b.requiresCommitBody();
       }
 
       @Override
@@ -63,12 +63,12 @@ public abstract class OrRevFilter extends RevFilter {
       }
 
       @Override
-      public boolean include(ReceiveHook walker, RevCommit c) throws MissingObjectException, IncorrectObjectTypeException, IOException {
+      public boolean include(RevWalk walker, RevCommit c) throws MissingObjectException, IncorrectObjectTypeException, IOException {
          return this.a.include(walker, c) || this.b.include(walker, c);
       }
 
       @Override
-      public boolean isBodyRequired() {
+      public boolean requiresCommitBody() {
          return this.hasBody;
       }
    }
@@ -85,7 +85,7 @@ public abstract class OrRevFilter extends RevFilter {
 
          for(int i = 0; i < count; ++i) {
             RevFilter f = filters[i];
-            h |= f.isBodyRequired();
+            h |= f.requiresCommitBody();
          }
 
          this.hasBody = h;
@@ -120,7 +120,7 @@ public abstract class OrRevFilter extends RevFilter {
       }
 
       @Override
-      public boolean include(ReceiveHook walker, RevCommit c) throws MissingObjectException, IncorrectObjectTypeException, IOException {
+      public boolean include(RevWalk walker, RevCommit c) throws MissingObjectException, IncorrectObjectTypeException, IOException {
          RevFilter[] filters = this.subfilters;
          int count = filters.length;
 
@@ -135,7 +135,7 @@ public abstract class OrRevFilter extends RevFilter {
       }
 
       @Override
-      public boolean isBodyRequired() {
+      public boolean requiresCommitBody() {
          return this.hasBody;
       }
    }

@@ -54,8 +54,8 @@ public abstract class OrTreeFilter extends TreeFilter {
     public static TreeFilter createPairOr(
             TreeFilter 过滤器1, TreeFilter 过滤器2) {
         // 如果任一过滤器是MATCH_ALL，则结果也是MATCH_ALL
-        if (过滤器1 == TreeFilter.MATCH_ALL || 过滤器2 == TreeFilter.MATCH_ALL) {
-            return TreeFilter.MATCH_ALL;
+        if (过滤器1 == TreeFilter.ALL || 过滤器2 == TreeFilter.ALL) {
+            return TreeFilter.ALL;
         }
 
         // 创建成对或关系过滤器
@@ -140,7 +140,7 @@ public abstract class OrTreeFilter extends TreeFilter {
          * @throws IOException IO异常
          */
         @Override
-        public int evaluate(TreeWalk walker)
+        public int matchFilter(TreeWalk walker)
                 throws MissingObjectException, IncorrectObjectTypeException,
                 IOException {
             // 初始结果为 1
@@ -148,7 +148,7 @@ public abstract class OrTreeFilter extends TreeFilter {
 
             // 检查每个子过滤器
             for (TreeFilter tf : subfilters) {
-                int m = tf.evaluate(walker);
+                int m = tf.matchFilter(walker);
                 // 子过滤器返回 0 时，立即返回
                 if (m == 0) {
                     return 0;
@@ -174,7 +174,7 @@ public abstract class OrTreeFilter extends TreeFilter {
         public boolean include(TreeWalk walker)
                 throws MissingObjectException, IncorrectObjectTypeException,
                 IOException {
-            return evaluate(walker) <= 0;
+            return matchFilter(walker) <= 0;
         }
 
         /**
@@ -238,18 +238,18 @@ public abstract class OrTreeFilter extends TreeFilter {
          * @throws IOException IO异常
          */
         @Override
-        public int evaluate(TreeWalk walker)
+        public int matchFilter(TreeWalk walker)
                 throws MissingObjectException, IncorrectObjectTypeException,
                 IOException {
             // 评估左子过滤器
-            final int ma = first.evaluate(walker);
+            final int ma = first.matchFilter(walker);
             // 左过滤器返回 0 时，立即返回
             if (ma == 0) {
                 return 0;
             }
 
             // 评估右子过滤器
-            final int mb = second.evaluate(walker);
+            final int mb = second.matchFilter(walker);
             // 右过滤器返回 0 时，立即返回
             if (mb == 0) {
                 return 0;
@@ -268,7 +268,7 @@ public abstract class OrTreeFilter extends TreeFilter {
         public boolean include(TreeWalk walker)
                 throws MissingObjectException, IncorrectObjectTypeException,
                 IOException {
-            return evaluate(walker) <= 0;
+            return matchFilter(walker) <= 0;
         }
 
         @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Constants;
 import org.eclipse.jgit.internal.JGitText;
 import org.eclipse.jgit.treewalk.filter.TreeFilter;
 import org.eclipse.jgit.treewalk.TreeWalk;
@@ -19,7 +20,7 @@ public class PathFilter extends TreeFilter {
 
 	private PathFilter(String s) {
 		path = s;
-		pathBytes = TextEncoder.encode(s);
+		pathBytes = Constants.encode(s);
 	}
 
 	/**
@@ -46,17 +47,17 @@ public class PathFilter extends TreeFilter {
 	}
 
 	@Override
-	public int compareRaw(TreeWalk walk) {
-		return walk.O8o0OO〇jxhbf(pathBytes, pathBytes.length);
+	public int matchFilter(TreeWalk walk) {
+		return walk.isPathPrefix(pathBytes, pathBytes.length);
 	}
 
 	@Override
 	public boolean include(TreeWalk walk) {
-		return compareRaw(walk) <= 0;
+		return matchFilter(walk) <= 0;
 	}
 
 	@Override
-	public boolean isRecursive() {
+	public boolean shouldBeRecursive() {
 		for (byte b : pathBytes) {
 			if (b == '/')
 				return true;
@@ -79,7 +80,7 @@ public class PathFilter extends TreeFilter {
 	 *         path length
 	 */
 	public boolean matchesExactly(TreeWalk walk) {
-		return pathBytes.length == walk.〇8o00〇jxhbf();
+		return pathBytes.length == walk.getPathLength();
 	}
     
 	@Override

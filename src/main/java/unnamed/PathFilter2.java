@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Constants;
+import org.eclipse.jgit.treewalk.filter.TreeFilter;
 import org.eclipse.jgit.internal.JGitText;
 import java.io.IOException;
 
@@ -10,32 +12,32 @@ import org.eclipse.jgit.treewalk.TreeWalk;
 /**
  * A tree filter for a single path.
  */
-public class PathFilter2 extends od2 {
+public class PathFilter2 extends TreeFilter {
     public final byte[] pathBytes;
     public final String path;
 
     private PathFilter2(final String path) {
         this.path = path;
-        pathBytes = ByteConverter.encode(path);
+        pathBytes = Constants.encode(path);
     }
 
     @Override
-    public od2 clone() {
+    public TreeFilter clone() {
         return this;
     }
 
     @Override
-    public boolean 〇oOjxhbf() {
+    public boolean shouldBeRecursive() {
         return true;
     }
 
     @Override
-    public boolean 〇Ooojxhbf(final TreeWalk walker)
+    public boolean include(final TreeWalk walker)
             throws MissingObjectException, IncorrectObjectTypeException,
             IOException {
-        if (walker.O800〇008Ojxhbf())
+        if (walker.isSubtree())
             return true;
-        return walker.〇o〇jxhbf(pathBytes, pathBytes.length);
+        return walker.isPathSuffix(pathBytes, pathBytes.length);
     }
 
     /**

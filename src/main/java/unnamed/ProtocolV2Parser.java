@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.transport.FilterSpec;
 import org.eclipse.jgit.internal.JGitText;
 import java.io.IOException;
 import java.text.MessageFormat;
@@ -129,7 +130,7 @@ public final class ProtocolV2Parser {
 							JGitText.get().tooManyFilters);
 				}
 				seenFilter = true;
-				parsedRequest.setFilter(FilterMode.parse(arg.substring(7)));
+				parsedRequest.setFilter(FilterSpec.fromFilterLine(arg.substring(7)));
 			} else if (transferConfig.isAllowSidebandAll() && arg.equals("sideband-all")) {
 				parsedRequest.setSidebandAll(true);
 			} else if (arg.startsWith("packfile-uris ")) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ReflogReader;
 import org.eclipse.jgit.internal.JGitText;
 import org.eclipse.jgit.lib.ReflogEntry;
 import org.eclipse.jgit.api.GitCommand;
@@ -26,7 +27,7 @@ public class RefCollectionCommand extends GitCommand<Collection<ReflogEntry>> {
     checkCallable();
 
     try {
-      EntryProvider ref = repo.getReflogReader(refName);
+      ReflogReader ref = repo.getReflogReader(refName);
       if (ref == null) {
         throw new RefNotFoundException(MessageFormat.format(
             JGitText.get().refNotResolved, refName));

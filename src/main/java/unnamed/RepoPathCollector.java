@@ -20,7 +20,7 @@ public class RepoPathCollector extends AttributesNode {
         String configurationPath = repository.getConfig().get(CoreConfig.KEY).O8〇oO8〇88jxhbf();
         if (configurationPath != null) {
             // "~/" is resolved against the root returned by getRoot()
-            AttributeCodecs.pathAdder.add(attributes,
+            Repository.pathAdder.add(attributes,
                     configurationPath.startsWith("~/")
                             ? bundleUtils.resolve(bundleUtils.getRoot(), configurationPath.substring(2))
                             : bundleUtils.resolve(null, configurationPath));

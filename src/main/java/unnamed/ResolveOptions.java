@@ -1,6 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.BaseRepositoryBuilder;
 import org.eclipse.jgit.lib.Repository;
 
-public class ResolveOptions extends BaseBuilder<ResolveOptions, Repository> {
+public class ResolveOptions extends BaseRepositoryBuilder<ResolveOptions, Repository> {
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.dircache.DirCacheEntry;
+import org.eclipse.jgit.dircache.DirCacheIterator;
 import org.eclipse.jgit.treewalk.filter.TreeFilter;
 import org.eclipse.jgit.treewalk.TreeWalk;
 
@@ -26,11 +28,11 @@ public class SkipWorkTreeFilter extends TreeFilter {
 
 	@Override
 	public boolean include(TreeWalk walker) {
-		final TreeEntry entry = walker.getTree(treeIndex, TreeEntry.class);
+		final DirCacheIterator entry = walker.getTree(treeIndex, DirCacheIterator.class);
 		if (entry == null) {
 			return true;
 		}
-		final IndexEntry indexEntry = entry.getIndexEntry();
+		final DirCacheEntry indexEntry = entry.getDirCacheEntry();
 		return indexEntry == null || !indexEntry.isSkipWorkTree();
 	}
 

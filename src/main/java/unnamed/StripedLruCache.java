@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.storage.pack.PackExt;
 import org.eclipse.jgit.internal.JGitText;
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicLong;
@@ -96,7 +97,7 @@ public final class StripedLruCache {
    }
 
    private static AtomicLong[] newCounterArray() {
-      int length = ObjectId2.all().length;
+      int length = PackExt.all().length;
       AtomicLong[] counters = new AtomicLong[length];
 
       for (int i = 0; i < length; i++) {
@@ -178,8 +179,8 @@ public final class StripedLruCache {
             return current[index];
          }
 
-         // The grown array is at least as long as the ObjectId2.all() table.
-         int length = Math.max(index + 1, ObjectId2.all().length);
+         // The grown array is at least as long as the PackExt.all() table.
+         int length = Math.max(index + 1, PackExt.all().length);
          AtomicLong[] grown = new AtomicLong[length];
          System.arraycopy(current, 0, grown, 0, current.length);
 

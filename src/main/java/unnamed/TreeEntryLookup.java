@@ -90,7 +90,7 @@ public class TreeEntryLookup {
                     resultEntry = treewalk.O8〇oO8〇88jxhbf();
                     break;
                 }
-                if (treewalk.O800〇008Ojxhbf()) {
+                if (treewalk.isSubtree()) {
                     treewalk.〇oOjxhbf();
                 }
             }

@@ -6,7 +6,7 @@ import org.eclipse.jgit.transport.resolver.ServiceNotAuthorizedException;
 import org.eclipse.jgit.transport.resolver.ServiceNotEnabledException;
 
 public interface UploadPackFactory<C> {
-   UploadPackFactory<?> DEFAULT = UploadPackResolver.INSTANCE;
+   UploadPackFactory<?> DEFAULT = UploadPackFactory::createDisabled;
 
    // Refuses every request.
    static UploadPack createDisabled(Object runtime, Repository target) throws ServiceNotEnabledException,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.filter.SubStringRevFilter;
+import org.eclipse.jgit.util.RawCharSequence;
 import org.eclipse.jgit.internal.JGitText;
 import org.eclipse.jgit.util.RawParseUtils;
 import org.eclipse.jgit.revwalk.filter.RevFilter;
@@ -12,7 +14,7 @@ public class WxCommitUtils {
     public static RevFilter createFormatter(String pat) {
         if (pat.length() == 0)
             throw new IllegalArgumentException(JGitText.get().cannotMatchOnEmptyString);
-        if (ByteRangeMessage.isLiteral(pat)) return new EmailCommitFormatter(pat);
+        if (SubStringRevFilter.safe(pat)) return new EmailCommitFormatter(pat);
         return new SimpleCommitFormatter(pat);
     }
 
@@ -32,23 +34,23 @@ public class WxCommitUtils {
         }
     }
 
-    public static class EmailCommitFormatter extends ByteRangeMessage {
+    public static class EmailCommitFormatter extends SubStringRevFilter {
         public EmailCommitFormatter(String pat) {
             super(pat);
         }
 
         @Override
-        public ByteSlice getMatchBytes(RevCommit commit) {
+        public RawCharSequence text(RevCommit commit) {
             return parseAuthor(commit);
         }
     }
 
     // 取提交原始数据中从作者字段起到 '>' 为止的部分
-    public static ByteSlice parseAuthor(RevCommit c) {
+    public static RawCharSequence parseAuthor(RevCommit c) {
         final byte[] raw = c.getRawBuffer();
         final int ptr = RawParseUtils.author(raw, 0);
-        if (ptr < 0) return ByteSlice.EMPTY;
-        return new ByteSlice(raw, ptr,
+        if (ptr < 0) return RawCharSequence.EMPTY;
+        return new RawCharSequence(raw, ptr,
                 RawParseUtils.next(raw, ptr, '>'));
     }
 }
