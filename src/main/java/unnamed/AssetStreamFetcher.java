@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.data.AssetPathFetcher;
 import android.content.res.AssetManager;
 
 import androidx.annotation.NonNull;
@@ -10,7 +11,7 @@ import java.io.InputStream;
 /**
  * Supplies assets as raw InputStreams opened through the AssetManager.
  */
-public class AssetStreamFetcher extends AssetFetcherBase<InputStream> {
+public class AssetStreamFetcher extends AssetPathFetcher<InputStream> {
 
     public AssetStreamFetcher(AssetManager assetManager, String path) {
         super(assetManager, path);
@@ -28,7 +29,7 @@ public class AssetStreamFetcher extends AssetFetcherBase<InputStream> {
     }
 
     @Override
-    public InputStream openData(AssetManager assetManager, String path) throws IOException {
+    public InputStream loadResource(AssetManager assetManager, String path) throws IOException {
         return assetManager.open(path);
     }
 }

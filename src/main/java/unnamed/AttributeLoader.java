@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.File;
 import org.eclipse.jgit.attributes.AttributesNode;
 import org.eclipse.jgit.lib.Repository;
 import java.io.IOException;
@@ -17,9 +20,13 @@ public class AttributeLoader extends AttributesNode {
 	public AttributesNode loadAttributes() throws IOException {
 		AttributesNode attributes = new AttributesNode();
 
-		Repository.pathAdder.addPaths(attributes,
-				source.getFileSystem().readFile(source.getRootPath(), ATTRIBUTES_STORE));
+		File file = source.getFS().resolve(source.getDirectory(), ATTRIBUTES_STORE);
+		if (file.exists()) {
+			try (InputStream in = new FileInputStream(file)) {
+				attributes.parse(in);
+			}
+		}
 
-		return attributes.getEntries().isEmpty() ? null : attributes;
+		return attributes.getRules().isEmpty() ? null : attributes;
 	}
 }

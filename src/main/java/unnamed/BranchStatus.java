@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.RevWalkUtils;
 import org.eclipse.jgit.revwalk.RevWalk;
 import org.eclipse.jgit.revwalk.filter.RevFilter;
 import org.eclipse.jgit.lib.Repository;
@@ -21,7 +22,7 @@ public class BranchStatus {
    }
 
    public static BranchStatus loadStatus(Repository db, String branchRef) throws IOException {
-      String branchName = Repository.getBranchName(branchRef);
+      String branchName = Repository.shortenRefName(branchRef);
       String branchRefName = "refs/heads/" + branchName;
       BranchConfig branchConfig = new BranchConfig(db.getConfig(), branchName);
       String trackingBranch = branchConfig.getTrackingBranch();
@@ -42,11 +43,11 @@ public class BranchStatus {
                   cw.setFilter(RevFilter.MERGE_BASE);
                   cw.markStart(localCommit);
                   cw.markStart(remoteCommit);
-                  RevCommit mergeBase = cw.findMergeBase();
+                  RevCommit mergeBase = cw.next();
                   cw.reset();
                   cw.setFilter(RevFilter.ALL);
-                  int aheadCount = AheadBehindCounter.count(cw, localCommit, mergeBase);
-                  int behindCount = AheadBehindCounter.count(cw, remoteCommit, mergeBase);
+                  int aheadCount = RevWalkUtils.count(cw, localCommit, mergeBase);
+                  int behindCount = RevWalkUtils.count(cw, remoteCommit, mergeBase);
                   return new BranchStatus(trackingBranch, aheadCount, behindCount);
                }
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.util.FS;
 import org.eclipse.jgit.internal.JGitText;
 import org.eclipse.jgit.lib.Repository;
 import java.io.File;
@@ -96,7 +97,7 @@ public class BundleTransport extends Transport implements BundleHeaders {
 				final String remoteName) throws NotSupportedException,
 				TransportException {
 			if ("bundle".equals(uri.getScheme())) {
-				File file = BundleUtils.INSTANCE.resolveFile(new File("."), uri.getPath());
+				File file = FS.DETECTED.resolve(new File("."), uri.getPath());
 				return new BundleTransport(local, uri, file);
 			}
 			return TransportRegistry.INSTANCE.open(uri, local, remoteName);
@@ -106,7 +107,7 @@ public class BundleTransport extends Transport implements BundleHeaders {
 		public Transport open(URIish uri) throws NotSupportedException,
 				TransportException {
 			if ("bundle".equals(uri.getScheme())) {
-				File file = BundleUtils.INSTANCE.resolveFile(new File("."), uri.getPath());
+				File file = FS.DETECTED.resolve(new File("."), uri.getPath());
 				return new BundleTransport(uri, file);
 			}
 			return TransportRegistry.INSTANCE.open(uri);

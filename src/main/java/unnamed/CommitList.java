@@ -19,7 +19,7 @@ public class CommitList<E extends RevCommit> extends SparseRevObjectList<E> {
         SparseRevObjectList.Block currentBlock;
         Object[] slots;
         RevCommit commit;
-        RevWalk gen = flags.getGenerator();
+        RevWalk gen = flags.getRevWalk();
         end = Math.min(end, this.size());
         for (index = start; index < end; ) {
             currentBlock = this.root;

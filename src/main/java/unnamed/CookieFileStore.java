@@ -56,7 +56,7 @@ public final class CookieFileStore {
 
 	public CookieFileStore(final Path path, final Date date) {
 		this.path = path;
-		fileLock = FileSnapshot.UNKNOWN;
+		fileLock = FileSnapshot.DIRTY;
 		this.timestamp = date;
 	}
 
@@ -178,15 +178,15 @@ public final class CookieFileStore {
 		int attempt = 0;
 		while (true) {
 			final FileSnapshot currentFileLock = fileLock;
-			final FileSnapshot newFileLock = FileSnapshot.capture(file);
+			final FileSnapshot newFileLock = FileSnapshot.save(file);
 			try {
 				final byte[] fileBytes = IO.readFully(file);
 				final byte[] fileDigest = digest2(fileBytes);
 				// With unchanged content the snapshot is refreshed or replaced, but the digest is
 				// kept.
 				if (Arrays.equals(lastDigest, fileDigest)) {
-					if (currentFileLock.isSameAs(newFileLock)) {
-						currentFileLock.refreshFrom(newFileLock);
+					if (currentFileLock.equals(newFileLock)) {
+						currentFileLock.setClean(newFileLock);
 					} else {
 						fileLock = newFileLock;
 					}

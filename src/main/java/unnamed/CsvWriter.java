@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.diff.RawText;
+import org.eclipse.jgit.merge.MergeFormatter;
+import org.eclipse.jgit.merge.MergeResult;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.Charset;
@@ -19,7 +22,7 @@ public class CsvWriter {
      * @deprecated use the variant taking a {@link Charset}
      */
     @Deprecated
-    public void writeTripleByCharsetName(OutputStream out, RowSource rows, String first, String second, String third, String charsetName) throws IOException {
+    public void writeTripleByCharsetName(OutputStream out, MergeResult rows, String first, String second, String third, String charsetName) throws IOException {
         // Charset.forName throws an unchecked exception for an unknown or illegal name, before
         // anything is written.
         writeTriple(out, rows, first, second, third, Charset.forName(charsetName));
@@ -34,7 +37,7 @@ public class CsvWriter {
      * @deprecated use the variant taking a {@link Charset}
      */
     @Deprecated
-    public void writeRowsByCharsetName(OutputStream out, RowSource<RawText> rows, List<String> names, String charsetName) throws IOException {
+    public void writeRowsByCharsetName(OutputStream out, MergeResult<RawText> rows, List<String> names, String charsetName) throws IOException {
         writeRows(out, rows, names, Charset.forName(charsetName));
     }
 
@@ -47,7 +50,7 @@ public class CsvWriter {
      * @param charset character set
      * @throws IOException IOException
      */
-    public void writeTriple(OutputStream out, RowSource rows, String first, String second, String third, Charset charset) throws IOException {
+    public void writeTriple(OutputStream out, MergeResult rows, String first, String second, String third, Charset charset) throws IOException {
         // Names keep the order first, second, third, and null arguments are kept as list entries.
         List<String> three = new ArrayList<>(3);
         three.add(first);
@@ -63,8 +66,8 @@ public class CsvWriter {
      * @param charset character set
      * @throws IOException IOException
      */
-    public void writeRows(OutputStream out, RowSource<RawText> rows, List<String> names, Charset charset) throws IOException {
-        // A new CsvRowWriter is made for each call, so no state carries over between writes.
-        new CsvRowWriter(out, rows, names, charset).write();
+    public void writeRows(OutputStream out, MergeResult<RawText> rows, List<String> names, Charset charset) throws IOException {
+        // formatMerge makes a new pass for each call, so no state carries over between writes.
+        new MergeFormatter().formatMerge(out, rows, names, charset);
     }
 }

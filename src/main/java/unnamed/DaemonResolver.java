@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.util.FS;
 import org.eclipse.jgit.lib.Repository;
 import java.io.File;
 import java.io.IOException;
@@ -148,13 +149,13 @@ public class DaemonResolver<C> implements rc2<C> {
 
 		for (File path : basePaths) {
 			File d = new File(path, name);
-			d = RepositoryRegistry.FILE_KEY.resolve(d, BundleUtils.INSTANCE);
+			d = RepositoryRegistry.FILE_KEY.resolve(d, FS.DETECTED);
 			if (d == null)
 				continue;
 
 			try {
 				db = RepositoryRegistry.open(
-						RepositoryRegistry.FILE_KEY.locate(d, BundleUtils.INSTANCE), true);
+						RepositoryRegistry.FILE_KEY.locate(d, FS.DETECTED), true);
 			} catch (IOException err) {
 				throw new RepositoryNotFoundException(name, err);
 			}

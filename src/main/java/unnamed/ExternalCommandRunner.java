@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
 import org.eclipse.jgit.util.FS;
 import java.io.IOException;
 import java.text.MessageFormat;
@@ -17,8 +18,7 @@ public class ExternalCommandRunner {
 		final int remaining = timeout
 				- (int) TimeUnit.NANOSECONDS.toSeconds(elapsed);
 		if (remaining <= 0) {
-			throw new CommandFailedException(0, MessageFormat.format(SettingsStore2.getInstance().
-					commandTimeoutMessage,
+			throw new CommandFailedException(0, MessageFormat.format(JGitText.get().sshCommandTimeout,
 					cmd, Integer.valueOf(timeout)));
 		}
 		return remaining;
@@ -123,8 +123,7 @@ public class ExternalCommandRunner {
 				try {
 					if (proc.exitValue() != 0) {
 						ece = new CommandFailedException(proc.exitValue(),
-								MessageFormat.format(SettingsStore2.getInstance().
-										commandFailedMessage,
+								MessageFormat.format(JGitText.get().sshCommandFailed,
 										cmd,
 								error.toString()));
 					}
@@ -132,8 +131,7 @@ public class ExternalCommandRunner {
 				} catch (IllegalThreadStateException ee) {
 					// The process is still running, so the timeout expired
 					ece = new CommandFailedException(0,
-							MessageFormat.format(SettingsStore2.getInstance().
-									commandTimeoutMessage,
+							MessageFormat.format(JGitText.get().sshCommandTimeout,
 									cmd, Integer.valueOf(timeout)));
 				}
 				proc.destroy();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.util.FS;
 import org.eclipse.jgit.lib.FileMode;
 import org.eclipse.jgit.lib.ObjectReader;
 import org.eclipse.jgit.lib.Repository;
@@ -22,7 +23,7 @@ public class FileTreeIterator extends WorkingTreeIterator {
      * Resolves FileMode for a File
      */
     public interface EntryTypeResolver {
-        FileMode resolveType(File f, BundleUtils.FileAttributes attrs);
+        FileMode resolveType(File f, FS.Attributes attrs);
     }
 
     /**
@@ -32,7 +33,7 @@ public class FileTreeIterator extends WorkingTreeIterator {
         public static final SimpleEntryTypeResolver INSTANCE = new SimpleEntryTypeResolver();
 
         @Override
-        public FileMode resolveType(File f, BundleUtils.FileAttributes attrs) {
+        public FileMode resolveType(File f, FS.Attributes attrs) {
             if (attrs.isSymlink()) {
                 return FileMode.SYMLINK;
             }
@@ -58,7 +59,7 @@ public class FileTreeIterator extends WorkingTreeIterator {
         public static final DefaultEntryTypeResolver INSTANCE = new DefaultEntryTypeResolver();
 
         @Override
-        public FileMode resolveType(File f, BundleUtils.FileAttributes attrs) {
+        public FileMode resolveType(File f, FS.Attributes attrs) {
 
             if (attrs.isSymlink()) {
                 return FileMode.SYMLINK;
@@ -82,8 +83,8 @@ public class FileTreeIterator extends WorkingTreeIterator {
 
     /** The working directory file entry */
     public static class WorkingTreeFileEntry extends Entry {
-        private BundleUtils.FileAttributes attributes;
-        private BundleUtils attributeReader;
+        private FS.Attributes attributes;
+        private FS attributeReader;
         private final FileMode entryType;
 
         /**
@@ -94,7 +95,7 @@ public class FileTreeIterator extends WorkingTreeIterator {
          * @param fs
          *            file system
          */
-        public WorkingTreeFileEntry(File path, BundleUtils fs) {
+        public WorkingTreeFileEntry(File path, FS fs) {
             this(path, fs, DefaultEntryTypeResolver.INSTANCE);
         }
 
@@ -108,7 +109,7 @@ public class FileTreeIterator extends WorkingTreeIterator {
          * @param entryTypeResolver
          *            used resolver to set entryType
          */
-        public WorkingTreeFileEntry(File path, BundleUtils fs, EntryTypeResolver entryTypeResolver) {
+        public WorkingTreeFileEntry(File path, FS fs, EntryTypeResolver entryTypeResolver) {
             attributeReader = fs;
             var f = fs.normalize(path);
             attributes = attributeReader.getFileAttributes(f);
@@ -127,7 +128,7 @@ public class FileTreeIterator extends WorkingTreeIterator {
          * @param entryTypeResolver
          *            used resolver to set entryType
          */
-        public WorkingTreeFileEntry(File path, BundleUtils fs, BundleUtils.FileAttributes attributes, EntryTypeResolver entryTypeResolver) {
+        public WorkingTreeFileEntry(File path, FS fs, FS.Attributes attributes, EntryTypeResolver entryTypeResolver) {
             attributeReader = fs;
             this.attributes = attributes;
             var f = fs.normalize(path);
@@ -184,7 +185,7 @@ public class FileTreeIterator extends WorkingTreeIterator {
     /** The EntryTypeResolver */
     public final EntryTypeResolver entryTypeResolver;
     /** File System abstraction for accessing the workdir */
-    public final BundleUtils attributeReader;
+    public final FS attributeReader;
 
     /**
      * Create a new iterator to traverse the working directory.
@@ -224,7 +225,7 @@ public class FileTreeIterator extends WorkingTreeIterator {
      * @param options
      *            working tree options
      */
-    public FileTreeIterator(File root, BundleUtils fs, RepoCoreConfig options) {
+    public FileTreeIterator(File root, FS fs, RepoCoreConfig options) {
         this(root, fs, options, DefaultEntryTypeResolver.INSTANCE);
     }
 
@@ -241,7 +242,7 @@ public class FileTreeIterator extends WorkingTreeIterator {
      * @param entryTypeResolver
      *            used resolver to set entryType
      */
-    public FileTreeIterator(File root, BundleUtils fs, RepoCoreConfig options, EntryTypeResolver entryTypeResolver) {
+    public FileTreeIterator(File root, FS fs, RepoCoreConfig options, EntryTypeResolver entryTypeResolver) {
         super(options);
         directory = root;
         attributeReader = fs;
@@ -258,7 +259,7 @@ public class FileTreeIterator extends WorkingTreeIterator {
      * @param root
      *            the subdirectory that this iterator should walk through.
      */
-    public FileTreeIterator(FileTreeIterator p, File root, BundleUtils fs) {
+    public FileTreeIterator(FileTreeIterator p, File root, FS fs) {
         this(p, root, fs, p.entryTypeResolver);
     }
 
@@ -271,7 +272,7 @@ public class FileTreeIterator extends WorkingTreeIterator {
      * @param root
      *            the subdirectory that this iterator should walk through.
      */
-    public FileTreeIterator(WorkingTreeIterator p, File root, BundleUtils fs, EntryTypeResolver entryTypeResolver) {
+    public FileTreeIterator(WorkingTreeIterator p, File root, FS fs, EntryTypeResolver entryTypeResolver) {
         super(p);
         directory = root;
         attributeReader = fs;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.util.FS;
 import org.eclipse.jgit.internal.JGitText;
 import org.slf4j.LoggerFactory;
 import org.slf4j.Logger;
@@ -28,7 +29,7 @@ public class GitConfigFile extends BaseConfig {
 
 	private final File file;
 
-	private final BundleUtils fs;
+	private final FS fs;
 
 	private volatile FileSnapshot fileSnapshot;
 
@@ -40,7 +41,7 @@ public class GitConfigFile extends BaseConfig {
 	 * @param cfgLocation 配置文件
 	 * @param bundleUtils FS实现
 	 */
-	public GitConfigFile(File cfgLocation, BundleUtils bundleUtils) {
+	public GitConfigFile(File cfgLocation, FS bundleUtils) {
 		this(null, cfgLocation, bundleUtils);
 	}
 
@@ -50,7 +51,7 @@ public class GitConfigFile extends BaseConfig {
 	 * @param bundleUtils FS实现
 	 */
 	public GitConfigFile(final Config base, final File cfgLocation,
-						 final BundleUtils bundleUtils) {
+						 final FS bundleUtils) {
 		super(base);
 		file = cfgLocation;
 		fs = bundleUtils;

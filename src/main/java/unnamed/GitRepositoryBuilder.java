@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.storage.file.FileRepository;
 import org.eclipse.jgit.lib.BaseRepositoryBuilder;
 import org.eclipse.jgit.lib.Repository;
 import java.io.File;
@@ -23,9 +24,9 @@ public class GitRepositoryBuilder
 
 	@Override
 	public Repository build() throws IOException {
-		final Repository repository = new Repository(setup());
+		final Repository repository = new FileRepository(setup());
 		if (isMustExist()) {
-			if (!repository.getDatabase().exists())
+			if (!repository.getObjectDatabase().exists())
 				throw new RepositoryNotFoundException(getGitDir());
 		}
 		return repository;

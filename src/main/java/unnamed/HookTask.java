@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.util.FS;
 import org.eclipse.jgit.lib.Repository;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -56,7 +57,7 @@ public abstract class HookTask<T> implements Callable<T> {
      */
     public void executeHook() throws AbortedByHookException {
         ByteArrayOutputStream err = new ByteArrayOutputStream();
-        ng2 errorStream = new ng2(err,
+        TeeOutputStream errorStream = new TeeOutputStream(err,
                 getErrorStream());
         PrintStream errorPrintStream = null;
         try {
@@ -69,13 +70,13 @@ public abstract class HookTask<T> implements Callable<T> {
         Repository repo = getRepository();
 
         // Run the hook
-        BundleUtils bundleUtils = repo
-                .getBundleUtils();
+        FS bundleUtils = repo
+                .getFS();
         if (bundleUtils == null) {
-            bundleUtils = BundleUtils.DEFAULT;
+            bundleUtils = FS.DETECTED;
         }
         ProcessResult result = bundleUtils
-                .runHook(repo, getHookName(),
+                .runHookIfPresent(repo, getHookName(),
                         getArguments(), getOutputStream(), errorPrintStream,
                         getInputText());
 
@@ -151,10 +152,10 @@ public abstract class HookTask<T> implements Callable<T> {
      * @return if the hook exists for this task.
      */
     public boolean hasHook() {
-        BundleUtils bundleUtils = getRepository()
-                .getBundleUtils();
+        FS bundleUtils = getRepository()
+                .getFS();
         if (bundleUtils == null) {
-            bundleUtils = BundleUtils.DEFAULT;
+            bundleUtils = FS.DETECTED;
         }
         return bundleUtils.findHook(getRepository(),
                 getHookName()) != null;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.ignore.internal.PathMatcher;
 import org.slf4j.LoggerFactory;
 import org.slf4j.Logger;
 import org.eclipse.jgit.ignore.IMatcher;
@@ -56,9 +57,9 @@ public class IgnorePattern {
             }
         }
 
-        this.directoryOnly = Strings.〇〇jxhbf(pathPattern);
+        this.directoryOnly = Strings.isDirectoryPattern(pathPattern);
         if (this.directoryOnly) {
-            pathPattern = Strings.O〇o8ooOo〇jxhbf(Strings.O〇〇〇ojxhbf(pathPattern), '/');
+            pathPattern = Strings.stripTrailing(Strings.stripTrailingWhitespace(pathPattern), '/');
             if (pathPattern.length() == 0) {
                 pattern = IMatcher.NO_MATCH;
                 return;
@@ -67,7 +68,7 @@ public class IgnorePattern {
 
         IMatcher compiledPattern;
         try {
-            compiledPattern = GlobPattern.compile(pathPattern, SEPARATOR,
+            compiledPattern = PathMatcher.createPathMatcher(pathPattern, SEPARATOR,
                     directoryOnly);
         } catch (final InvalidPatternException e) {
             compiledPattern = IMatcher.NO_MATCH;
@@ -135,11 +136,11 @@ public class IgnorePattern {
         if (path.length() == 0) {
             return false;
         }
-        return pattern.match(path, isDir, pathMatch);
+        return pattern.matches(path, isDir, pathMatch);
     }
 
     public boolean isPlainPath() {
-        return !(pattern instanceof GlobPattern);
+        return !(pattern instanceof PathMatcher);
     }
 
     public boolean isPositive() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.util.FS;
 import org.eclipse.jgit.internal.JGitText;
 import org.slf4j.LoggerFactory;
 import org.slf4j.Logger;
@@ -34,7 +35,7 @@ public class LockFile {
 
     public FileOutputStream outputStream;
 
-    private BundleUtils.LockHandle lockHandle;
+    private FS.LockHandle lockHandle;
 
     private final File targetFile;
 
@@ -82,7 +83,7 @@ public class LockFile {
         File parent = this.lockFile.getParentFile();
         FileUtils.mkdirs(parent, true);
         try {
-            this.lockHandle = BundleUtils.handleFactory.acquire(this.lockFile);
+            this.lockHandle = FS.handleFactory.acquire(this.lockFile);
         } catch (IOException e) {
             LOG.error(JGitText.get().failedCreateLockFile, this.lockFile, e);
             throw e;
@@ -245,7 +246,7 @@ public class LockFile {
     public void keepAlive() throws InterruptedException {
         FileSnapshot other = FileSnapshot.take(this.targetFile);
         FileSnapshot us = FileSnapshot.take(this.lockFile);
-        long lockTimeout = BundleUtils.readAttributes(this.lockFile.toPath()).getLockTimeout().toNanos();
+        long lockTimeout = FS.readAttributes(this.lockFile.toPath()).getLockTimeout().toNanos();
         while (other.isSameAs(us)) {
             TimeUnit.NANOSECONDS.sleep(lockTimeout);
             try {

@@ -41,7 +41,7 @@ public class MergeOptions {
 		}
 
 		@Override
-		public MergeOptions create(Config config) {
+		public MergeOptions parse(Config config) {
 			return new MergeOptions(branch, config);
 		}
 	}
@@ -59,7 +59,7 @@ public class MergeOptions {
 			for (FastForwardMode ffMode : FastForwardMode.values())
 				if (ffMode.matchConfigValue(option))
 					return ffMode;
-		FastForwardMode.Merge ff = config.getString(
+		FastForwardMode.Merge ff = config.getEnum(
 				"merge", null, "ff", FastForwardMode.Merge.TRUE);
 		return FastForwardMode.valueOf(ff);
 	}
@@ -72,7 +72,7 @@ public class MergeOptions {
 	}
 
 	private static String[] readMergeOptions(String branch, Config config) {
-		String s = config.getValue("branch", branch, "mergeoptions");
+		String s = config.getString("branch", branch, "mergeoptions");
 		return s != null ? s.split("\\s") : new String[0];
 	}
 
@@ -91,7 +91,7 @@ public class MergeOptions {
 	 */
 	public static MergeOptions load(Repository repo) {
 		try {
-			String fullBranch = repo.currentBranch();
+			String fullBranch = repo.getBranch();
 			if (fullBranch != null)
 				return repo.getConfig().get(forBranch(fullBranch));
 		} catch (IOException e) {

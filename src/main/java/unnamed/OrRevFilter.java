@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.RevWalk;
 import org.eclipse.jgit.internal.JGitText;
 import org.eclipse.jgit.revwalk.filter.RevFilter;
 import java.io.IOException;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Repository;
 import org.eclipse.jgit.lib.ProgressMonitor;
 import org.eclipse.jgit.revwalk.RevWalk;
 import java.io.IOException;
@@ -15,7 +16,7 @@ public interface PackReceiveHandler {
     void handlePack(ReceiveContext context, Set<ObjectId> objectIds, ProgressMonitor progressCallback) throws IOException;
 
     class ReceiveContext {
-        private TargetRepository repository;
+        private Repository repository;
         private List<ReceiveCommand> commandList;
         private PackParser packParser;
         private boolean ackRequired;
@@ -30,11 +31,11 @@ public interface PackReceiveHandler {
             this.commandList = commands;
         }
 
-        public TargetRepository getRepository() {
+        public Repository getRepository() {
             return repository;
         }
 
-        public void setRepository(TargetRepository repository) {
+        public void setRepository(Repository repository) {
             this.repository = repository;
         }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
 import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.io.OutputStream;
@@ -8,27 +9,27 @@ import java.text.MessageFormat;
 public class ProgressOutputStream extends OutputStream {
     private int index;
     private final OutputStream out;
-    private final WriteListener listener;
+    private final InterruptTimer listener;
 
-    public ProgressOutputStream(OutputStream o, WriteListener writeListener) {
+    public ProgressOutputStream(OutputStream o, InterruptTimer writeListener) {
         out = o;
         listener = writeListener;
     }
 
     private void beforeWrite() {
-        listener.beforeWrite(index);
+        listener.interruptAfter(index);
     }
 
     private InterruptedIOException wrapException(InterruptedIOException exception) {
-        SettingsStore2 store = SettingsStore2.getInstance();
-        String errorMsg = store.interruptedMessage;
+        JGitText store = JGitText.get();
+        String errorMsg = store.writeTimedOut;
         InterruptedIOException result = new InterruptedIOException(MessageFormat.format(errorMsg , Integer.valueOf(index)));
         result.initCause(exception);
         return result;
     }
 
     private void afterWrite() {
-        listener.afterWrite();
+        listener.clearDeadline();
     }
 
     @Override
@@ -73,8 +74,8 @@ public class ProgressOutputStream extends OutputStream {
 
     public void setIndex(int value) {
         if (value < 0) {
-            SettingsStore2 store = SettingsStore2.getInstance();
-            String msg = MessageFormat.format(store.negativeIndexMessage, Integer.valueOf(value));
+            JGitText store = JGitText.get();
+            String msg = MessageFormat.format(store.invalidTimeout, Integer.valueOf(value));
             throw new IllegalArgumentException(msg);
         }
         index = value;

@@ -72,7 +72,7 @@ public class ReceivePackHandler {
             return false;
         }
         try {
-            walk.parse(id);
+            walk.parseAny(id);
             return false;
         } catch (MissingObjectException e) {
             return true;
@@ -178,7 +178,7 @@ public class ReceivePackHandler {
         if (pushOptions != null)
             this.setPushOptions(pushOptions);
 
-        progress.reportStatus(JGitText.get().updatingReferences, commandList.size());
+        progress.beginTask(JGitText.get().updatingReferences, commandList.size());
 
         List<ReceiveCommand> cmds = new ArrayList<>(commandList.size());
         for (ReceiveCommand cmd : commandList) {
@@ -262,7 +262,7 @@ public class ReceivePackHandler {
                 }
             }
         }
-        progress.complete();
+        progress.endTask();
     }
 
     public ReceivePackHandler setCommitter(PersonIdent committerIdent) {
@@ -354,7 +354,7 @@ public class ReceivePackHandler {
             ClockSource.awaitAll(this.pendingFutures, timeout);
             return true;
         } catch (TimeoutException | InterruptedException err) {
-            String msg = SettingsStore2.getInstance().timeoutMessage;
+            String msg = JGitText.get().timeIsUncertain;
             for (ReceiveCommand cmd : this.commandList) {
                 if (cmd.getResult() == ReceiveCommand.Result.NOT_ATTEMPTED) {
                     cmd.setResult(ReceiveCommand.Result.REJECTED_OTHER_REASON, msg);

@@ -32,7 +32,7 @@ public class RefCollectionCommand extends GitCommand<Collection<ReflogEntry>> {
         throw new RefNotFoundException(MessageFormat.format(
             JGitText.get().refNotResolved, refName));
       }
-      return (ref).getEntries();
+      return (ref).getReverseEntries();
     } catch (final IOException e) {
       throw new InvalidRefNameException(MessageFormat.format(
           JGitText.get().invalidRefName, refName), e);

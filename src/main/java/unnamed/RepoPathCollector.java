@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.util.FS;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.File;
 import org.eclipse.jgit.attributes.AttributesNode;
 import org.eclipse.jgit.lib.Repository;
 import java.io.IOException;
@@ -16,15 +20,19 @@ public class RepoPathCollector extends AttributesNode {
 
     public AttributesNode collectPaths() throws IOException {
         AttributesNode attributes = new AttributesNode();
-        BundleUtils bundleUtils = repository.getTree();
-        String configurationPath = repository.getConfig().get(CoreConfig.KEY).O8〇oO8〇88jxhbf();
+        FS bundleUtils = repository.getFS();
+        String configurationPath = repository.getConfig().get(CoreConfig.KEY).getAttributesFile();
         if (configurationPath != null) {
-            // "~/" is resolved against the root returned by getRoot()
-            Repository.pathAdder.add(attributes,
-                    configurationPath.startsWith("~/")
-                            ? bundleUtils.resolve(bundleUtils.getRoot(), configurationPath.substring(2))
-                            : bundleUtils.resolve(null, configurationPath));
+            // "~/" is resolved against the user home returned by userHome()
+            File file = configurationPath.startsWith("~/")
+                    ? bundleUtils.resolve(bundleUtils.userHome(), configurationPath.substring(2))
+                    : bundleUtils.resolve(null, configurationPath);
+            if (file.exists()) {
+                try (InputStream in = new FileInputStream(file)) {
+                    attributes.parse(in);
+                }
+            }
         }
-        return attributes.getEntries().isEmpty() ? null : attributes;
+        return attributes.getRules().isEmpty() ? null : attributes;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.Multimap;
 import java.util.function.BinaryOperator;
 
 public final class ShapeMergeOperator implements BinaryOperator<Multimap> {
@@ -10,7 +11,7 @@ public final class ShapeMergeOperator implements BinaryOperator<Multimap> {
   public Multimap apply(Multimap map1,
                         Multimap map2) {
     // The result is the first argument itself, not a new map.
-    NullCheckUtils.mergeInto(map1, map2);
+    map1.putAll(map2);
     return map1;
   }
 }

@@ -22,7 +22,7 @@ public class UsernamePasswordCredentials extends CredentialProvider {
     }
 
     @Override
-    public boolean get(URIish uri, ConfigItem... items) throws UnsupportedCredentialItem {
+    public boolean isSupported(URIish uri, ConfigItem... items) throws UnsupportedCredentialItem {
         for (ConfigItem i : items) {
             if (i instanceof ConfigItem.DefaultStringItem) {
                 ConfigItem.DefaultStringItem u = (ConfigItem.DefaultStringItem) i;
@@ -48,7 +48,7 @@ public class UsernamePasswordCredentials extends CredentialProvider {
     }
 
     @Override
-    public boolean supports(ConfigItem... items) {
+    public boolean canHandle(ConfigItem... items) {
         for (ConfigItem i : items)
             if (!(i instanceof ConfigItem.DefaultStringItem)
                     && !(i instanceof ConfigItem.DefaultCharSecretItem))

@@ -25,21 +25,21 @@ public class UsernamePasswordFromNetRc extends CredentialProvider {
     }
 
     @Override
-    public boolean get(final URIish uri, final ConfigItem... items) throws UnsupportedCredentialItem {
-        final NetRC.O8u3007oO8u300788jxhbf entry = netRc.〇o0〇o0jxhbf(uri.getHost());
+    public boolean isSupported(final URIish uri, final ConfigItem... items) throws UnsupportedCredentialItem {
+        final NetRC.NetRCEntry entry = netRc.getEntry(uri.getHost());
         if (entry == null) return false;
 
         for (ConfigItem item : items) {
             if (item instanceof ConfigItem.DefaultStringItem) {
-                ((ConfigItem.DefaultStringItem) item).setValue(entry.O8〇oO8〇88jxhbf);
+                ((ConfigItem.DefaultStringItem) item).setValue(entry.login);
                 continue;
             }
             if (item instanceof ConfigItem.DefaultCharSecretItem) {
-                ((ConfigItem.DefaultCharSecretItem) item).copyChars(entry.〇Ooojxhbf);
+                ((ConfigItem.DefaultCharSecretItem) item).copyChars(entry.password);
                 continue;
             }
             if (item instanceof ConfigItem.StringItem && item.getKey().equals("Password: ")) {
-                ((ConfigItem.StringItem) item).setValue(new String(entry.〇Ooojxhbf));
+                ((ConfigItem.StringItem) item).setValue(new String(entry.password));
                 continue;
             }
             throw new UnsupportedCredentialItem(uri, item.getClass().getName() + ":" + item.getKey());
@@ -48,7 +48,7 @@ public class UsernamePasswordFromNetRc extends CredentialProvider {
     }
 
     @Override
-    public boolean supports(final ConfigItem... items) {
+    public boolean canHandle(final ConfigItem... items) {
         for (ConfigItem item : items)
             if (!(item instanceof ConfigItem.DefaultStringItem)
                     && !(item instanceof ConfigItem.DefaultCharSecretItem))
