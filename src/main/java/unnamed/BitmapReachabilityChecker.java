@@ -1,5 +1,10 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Constants;
+import org.eclipse.jgit.lib.BitmapIndex.Bitmap;
+import org.eclipse.jgit.lib.BitmapIndex.BitmapBuilder;
+import org.eclipse.jgit.lib.BitmapIndex;
+import org.eclipse.jgit.revwalk.ReachabilityChecker;
 import org.eclipse.jgit.revwalk.RevFlag;
 import org.eclipse.jgit.revwalk.RevWalk;
 import org.eclipse.jgit.revwalk.filter.RevFilter;
@@ -16,26 +21,26 @@ import org.eclipse.jgit.errors.MissingObjectException;
 import org.eclipse.jgit.revwalk.RevCommit;
 import org.eclipse.jgit.revwalk.RevSort;
 
-public class BitmapReachabilityChecker implements e52 {
+public class BitmapReachabilityChecker implements ReachabilityChecker {
     private final RevWalk repository;
 
     public BitmapReachabilityChecker(RevWalk repository) throws IOException {
         this.repository = repository;
-        if (repository.getRepository().getBitmapIndex() == null) {
+        if (repository.getObjectReader().getBitmapIndex() == null) {
             throw new AssertionError(
                     "Trying to use bitmapped reachability check on a repository without bitmaps");
         }
     }
 
     @Override
-    public Optional<RevCommit> findReachable(final Collection<RevCommit> from,
+    public Optional<RevCommit> areAllReachable(final Collection<RevCommit> from,
                                              final Stream<RevCommit> to)
             throws MissingObjectException, IncorrectObjectTypeException, IOException {
         List<RevCommit> fromList = new ArrayList<>(from);
         repository.reset();
         repository.sort(RevSort.TOPO);
 
-        BitmapIndexProvider bitmapIndex = repository.getRepository().getBitmapIndex();
+        BitmapIndex bitmapIndex = repository.getObjectReader().getBitmapIndex();
         BitmapRevFilter filter = new BitmapRevFilter(bitmapIndex);
         repository.setRevFilter(filter);
         Iterator<RevCommit> toIterator = to.iterator();
@@ -54,13 +59,13 @@ public class BitmapReachabilityChecker implements e52 {
     }
 
     public static class BitmapRevFilter extends RevFilter {
-        private final BitmapIndexProvider bitmapIndex;
+        private final BitmapIndex bitmapIndex;
 
-        private final BitmapIndexProvider.BitmapFilter bitmap;
+        private final BitmapBuilder bitmap;
 
-        public BitmapRevFilter(BitmapIndexProvider bitmapIndex) {
+        public BitmapRevFilter(BitmapIndex bitmapIndex) {
             this.bitmapIndex = bitmapIndex;
-            this.bitmap = bitmapIndex.getBitmap();
+            this.bitmap = bitmapIndex.newBitmapBuilder();
         }
 
         private static final void markParentsSeen(RevCommit c) {
@@ -87,14 +92,14 @@ public class BitmapReachabilityChecker implements e52 {
                 return false;
             }
             // Then check if there is already one cached
-            BitmapIndexProvider.MarkState markState = bitmapIndex.getMarkState(c);
+            Bitmap markState = bitmapIndex.getBitmap(c);
             if (markState != null) {
-                bitmap.markSeen(markState);
+                bitmap.or(markState);
                 markParentsSeen(c);
                 return true;
             }
             // Otherwise create the new bitmap mark state
-            bitmap.markCommit(c, 1);
+            bitmap.addObject(c, Constants.OBJ_COMMIT);
             return true;
         }
 

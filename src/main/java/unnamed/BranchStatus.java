@@ -40,12 +40,12 @@ public class BranchStatus {
                try (RevWalk cw = new RevWalk(db)) {
                   RevCommit localCommit = cw.parseCommit(branchR.getObjectId());
                   RevCommit remoteCommit = cw.parseCommit(trackingR.getObjectId());
-                  cw.setFilter(RevFilter.MERGE_BASE);
+                  cw.setRevFilter(RevFilter.MERGE_BASE);
                   cw.markStart(localCommit);
                   cw.markStart(remoteCommit);
                   RevCommit mergeBase = cw.next();
                   cw.reset();
-                  cw.setFilter(RevFilter.ALL);
+                  cw.setRevFilter(RevFilter.ALL);
                   int aheadCount = RevWalkUtils.count(cw, localCommit, mergeBase);
                   int behindCount = RevWalkUtils.count(cw, remoteCommit, mergeBase);
                   return new BranchStatus(trackingBranch, aheadCount, behindCount);

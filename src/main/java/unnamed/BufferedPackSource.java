@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.storage.pack.PackOutputStream;
 import java.io.IOException;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -15,7 +16,7 @@ public final class BufferedPackSource extends PackDataSource {
     }
 
     @Override
-    public void copyTo(ByteSink sink, long pos, int cnt) throws IOException {
+    public void copyTo(PackOutputStream sink, long pos, int cnt) throws IOException {
         final ByteBuffer buf = buffer.slice();
         ((Buffer) buf).position((int) (pos - startPosition));
 

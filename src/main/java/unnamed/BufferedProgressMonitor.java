@@ -35,11 +35,11 @@ public class BufferedProgressMonitor implements ProgressMonitor {
 	}
 
 	@Override
-	public void setProgress(int n) {
+	public void start(int n) {
 		if (!isOwnerThread()) {
 			throw new IllegalStateException();
 		}
-		delegate.setProgress(n);
+		delegate.start(n);
 	}
 
 	@Override
@@ -68,11 +68,11 @@ public class BufferedProgressMonitor implements ProgressMonitor {
 	}
 
 	@Override
-	public void complete() {
+	public void endTask() {
 		if (!isOwnerThread()) {
 			throw new IllegalStateException();
 		}
-		delegate.complete();
+		delegate.endTask();
 	}
 
 	public void flush() {
@@ -80,11 +80,11 @@ public class BufferedProgressMonitor implements ProgressMonitor {
 	}
 
 	@Override
-	public void reportStatus(String message, int progress) {
+	public void beginTask(String message, int progress) {
 		if (!isOwnerThread()) {
 			throw new IllegalStateException();
 		}
-		delegate.reportStatus(message, progress);
+		delegate.beginTask(message, progress);
 	}
 
 	public void taskFinished() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.storage.pack.CachedPack;
 import org.eclipse.jgit.lib.ObjectReader;
 import org.eclipse.jgit.lib.Repository;
 import java.io.IOException;
@@ -37,7 +38,7 @@ public class BundleWriter {
 
     private TimeCallback revFilter;
 
-    private final List<FileRequest> tips = new ArrayList();
+    private final List<CachedPack> tips = new ArrayList();
 
     /**
      * Create a bundle writer for the given repository.
@@ -97,7 +98,7 @@ public class BundleWriter {
      * @param list
      *            the entries to add.
      */
-    public void addTips(Collection<? extends FileRequest> list) {
+    public void addTips(Collection<? extends CachedPack> list) {
         tips.addAll(list);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.storage.pack.PackOutputStream;
 import java.io.IOException;
 import java.util.zip.CRC32;
 import java.util.zip.DataFormatException;
@@ -14,7 +15,7 @@ public final class ByteArrayPackSource extends PackDataSource {
     }
 
     @Override
-    public void writeTo(ByteSink os, long pos, int cnt) throws IOException {
+    public void writeTo(PackOutputStream os, long pos, int cnt) throws IOException {
         os.write(this.data, (int)(pos - this.start), cnt);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ObjectInserter;
 import org.eclipse.jgit.lib.Repository;
 import org.eclipse.jgit.revwalk.RevWalk;
 import java.io.IOException;
@@ -94,7 +95,7 @@ public class CommitCollector {
   public List<ReceiveCommand> createCommands(
       Set<ObjectId> objectIds,
       @Nullable Repository repository,
-      @Nullable ObjectInserterBase objectInserter)
+      @Nullable ObjectInserter objectInserter)
       throws IOException {
     // Without a repository or above the threshold, no walk is done and every id gets its own
     // command.
@@ -165,7 +166,7 @@ public class CommitCollector {
       throws IOException {
     try (RevWalk walker = new RevWalk(repository);
         TreeWalk walk = new TreeWalk(walker.getObjectReader())) {
-      try (ObjectInserterBase inserter = repository.newObjectInserter()) {
+      try (ObjectInserter inserter = repository.newObjectInserter()) {
         if (ObjectIds.isEqual(oldCommitId, ObjectId.zeroId())) {
           walk.〇o0〇o0jxhbf(new PlaceholderObject());
         } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ObjectInserter;
 import org.eclipse.jgit.internal.JGitText;
 import org.eclipse.jgit.lib.Config;
 import org.eclipse.jgit.lib.Repository;
@@ -52,7 +53,7 @@ public abstract class ConflictStrategy {
 
     public abstract String getName();
 
-    public abstract TreeWalk2 resolve(ObjectInserterBase param, Config param2);
+    public abstract TreeWalk2 resolve(ObjectInserter param, Config param2);
 
     public abstract TreeWalk2 apply(Repository param);
 

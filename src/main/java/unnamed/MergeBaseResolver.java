@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ObjectInserter;
+import org.eclipse.jgit.treewalk.EmptyTreeIterator;
 import org.eclipse.jgit.internal.JGitText;
 import org.eclipse.jgit.lib.Config;
 import org.eclipse.jgit.revwalk.filter.RevFilter;
@@ -51,7 +53,7 @@ public class MergeBaseResolver extends ResolveMerger {
      * @param inserter the inserter
      * @param config   the configuration
      */
-    public MergeBaseResolver(ObjectInserterBase inserter, Config config) {
+    public MergeBaseResolver(ObjectInserter inserter, Config config) {
         super(inserter, config);
         this.maxMergeBases = 200;
     }
@@ -149,7 +151,7 @@ public class MergeBaseResolver extends ResolveMerger {
                 currentBases.add(nextBase);
                 RevCommit currentBase = findMergeBaseRecursive(mergedCommits, nextBase, recursionDepth + 1);
                 // recursive case: we have to merge the merge bases
-                if (!mergeTrees(currentBase == null ? new PlaceholderObject() : openTree(currentBase.getTree()),
+                if (!mergeTrees(currentBase == null ? new EmptyTreeIterator() : openTree(currentBase.getTree()),
                         mergedCommits.getTree(), nextBase
                         .getTree(), true)) {
                     throw new NoMergeBaseException(
@@ -165,12 +167,12 @@ public class MergeBaseResolver extends ResolveMerger {
             inCore = oldIncore;
             dircache = oldDircache;
             workingTreeIterator = oldWti;
-            OoO08ojxhbf.clear();
-            O〇0O8Oojxhbf.clear();
-            o〇0〇8o〇jxhbf.clear();
-            o8o0jxhbf.clear();
-            O〇8O08OOojxhbf.clear();
-            〇O〇jxhbf.clear();
+            toBeCheckedOut.clear();
+            toBeDeleted.clear();
+            modifiedFiles.clear();
+            unmergedPaths.clear();
+            mergeResults.clear();
+            failingPaths.clear();
         }
     }
 

@@ -1,12 +1,14 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.AnyObjectId;
+import org.eclipse.jgit.lib.ObjectIdSet;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 import org.eclipse.jgit.lib.ObjectId;
 
 public class ObjectIdHashSet<V extends ObjectId> implements
-        Iterable<V>, i12 {
+        Iterable<V>, ObjectIdSet {
     private static final int INITIAL_CAPACITY = 2048;
 
     /**
@@ -43,7 +45,7 @@ public class ObjectIdHashSet<V extends ObjectId> implements
 
     private void insertId(final V id) {
         final int m = mask;
-        int j = id.w1 & m;
+        int j = id.hashCode() & m;
 
         V[] table = this.table;
         while (table[j] != null)
@@ -69,10 +71,10 @@ public class ObjectIdHashSet<V extends ObjectId> implements
      */
     public <Q extends V> V intern(Q id) {
         final int m = mask;
-        int j = id.w1 & m;
+        int j = id.hashCode() & m;
         V[] table = this.table;
         for (V v; (v = table[j]) != null; j = ++j & m) {
-            if (e02.isEqual(v, id))
+            if (AnyObjectId.isEqual(v, id))
                 return v;
         }
 
@@ -138,12 +140,12 @@ public class ObjectIdHashSet<V extends ObjectId> implements
     /**
      * Locate the object for this ObjectId
      */
-    public V find(e02 e) {
+    public V find(AnyObjectId e) {
         final int m = mask;
-        int j = e.w1 & m;
+        int j = e.hashCode() & m;
         V[] table = this.table;
         for (V v; (v = table[j]) != null; j = ++j & m) {
-            if (e02.isEqual(v, e))
+            if (AnyObjectId.isEqual(v, e))
                 return v;
         }
         return null;
@@ -162,7 +164,7 @@ public class ObjectIdHashSet<V extends ObjectId> implements
      * Does the set contain the given ObjectId?
      */
     @Override
-    public boolean contains(e02 toFind) {
+    public boolean contains(AnyObjectId toFind) {
         return find(toFind) != null;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.storage.pack.PackOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -69,7 +70,7 @@ public class PackFileReuse extends PackObjectSource {
 		return size;
 	}
 
-	public void writePacks(ByteSink buf, PackObjectReader wc) throws IOException {
+	public void writePacks(PackOutputStream buf, PackObjectReader wc) throws IOException {
 		Pack[] packs = getPacks();
 		for (Pack p: packs) {
 			p.copyPackAsIs(buf, wc);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.BitmapIndex.BitmapBuilder;
+import org.eclipse.jgit.internal.storage.pack.PackOutputStream;
 import org.eclipse.jgit.lib.ProgressMonitor;
 import org.eclipse.jgit.lib.AnyObjectId;
 import java.io.IOException;
@@ -13,9 +15,9 @@ import org.eclipse.jgit.internal.storage.pack.PackWriter;
 
 public interface PackWriterHooks {
 
-	Collection<PackObjectSource> findCandidates(BitmapIndexProvider.BitmapFilter bf) throws IOException;
+	Collection<PackObjectSource> findCandidates(BitmapBuilder bf) throws IOException;
 
-	void copyRepresentation(ByteSink out, ObjectToPack otp, boolean objectChecking)
+	void copyRepresentation(PackOutputStream out, ObjectToPack otp, boolean objectChecking)
 			throws IOException, StoredObjectRepresentationNotAvailableException;
 
 	ObjectToPack toPackObject(AnyObjectId objectID, int typeCode);
@@ -23,8 +25,8 @@ public interface PackWriterHooks {
 	void writeObjects(PackWriter pw, ProgressMonitor monitor, Iterable<ObjectToPack> objects)
 			throws IOException, MissingObjectException;
 
-	void reuseObject(ByteSink out, PackObjectSource src)
+	void reuseObject(PackOutputStream out, PackObjectSource src)
 			throws IOException;
 
-	void addReusable(ByteSink out, List<ObjectToPack> reuse) throws IOException;
+	void addReusable(PackOutputStream out, List<ObjectToPack> reuse) throws IOException;
 }

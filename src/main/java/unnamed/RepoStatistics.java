@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
+import org.eclipse.jgit.internal.storage.pack.CachedPack;
 import java.text.MessageFormat;
 import java.util.HashMap;
 import java.util.List;
@@ -89,7 +91,7 @@ public class RepoStatistics {
         public long elapsedMillis;
         public long bitmapCount;
 
-        public List<FileRequest> items;
+        public List<CachedPack> items;
 
         public Set<ObjectId> unreachableIds;
         public Set<ObjectId> reachableIds;
@@ -182,7 +184,7 @@ public class RepoStatistics {
     }
 
     public String getSummary() {
-        return MessageFormat.format(SettingsStore2.getInstance().summaryFormat, counters.commitCount,
+        return MessageFormat.format(JGitText.get().packWriterStatistics, counters.commitCount,
                 counters.looseCount, counters.packCount, counters.refCount);
     }
 
@@ -194,7 +196,7 @@ public class RepoStatistics {
         return counters.looseCount;
     }
 
-    public List<FileRequest> getItems() {
+    public List<CachedPack> getItems() {
         return counters.items;
     }
 
