@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ProgressMonitor;
+import org.eclipse.jgit.internal.JGitText;
+import org.eclipse.jgit.lib.AnyObjectId;
+import org.eclipse.jgit.storage.pack.PackConfig;
 import org.eclipse.jgit.internal.storage.pack.CachedPack;
 import org.eclipse.jgit.lib.ObjectReader;
 import org.eclipse.jgit.lib.Repository;
@@ -34,7 +38,7 @@ public class BundleWriter {
 
     private final Set<ObjectId> haves;
 
-    private PackConfig2 reader;
+    private PackConfig reader;
 
     private TimeCallback revFilter;
 
@@ -75,7 +79,7 @@ public class BundleWriter {
      *            configuration controlling packing parameters. If null, one is
      *            built from the repository, or a default one is used.
      */
-    public void setReader(final PackConfig2 ppc) {
+    public void setReader(final PackConfig ppc) {
         this.reader = ppc;
     }
 
@@ -143,10 +147,10 @@ public class BundleWriter {
      * @throws IllegalStateException
      *             a ref with this name was already added.
      */
-    public void putRef(final String refName, final InflateCache inflateCache) {
-        final boolean ok = Repository.O8O〇jxhbf(refName) || "HEAD".equals(refName);
-        if (!ok) throw new IllegalArgumentException(MessageFormat.format(MessageTexts.get().invalidRefName, refName));
-        if (refs.containsKey(refName)) throw new IllegalStateException(MessageTexts.get().duplicateRef + refName);
+    public void putRef(final String refName, final AnyObjectId inflateCache) {
+        final boolean ok = Repository.isValidRefName(refName) || "HEAD".equals(refName);
+        if (!ok) throw new IllegalArgumentException(MessageFormat.format(JGitText.get().invalidRefName, refName));
+        if (refs.containsKey(refName)) throw new IllegalStateException(JGitText.get().duplicateRef + refName);
         refs.put(refName, inflateCache.toObjectId());
     }
 
@@ -161,12 +165,12 @@ public class BundleWriter {
      *             summary information cannot be obtained from the source
      *             repository or the output stream cannot be written to.
      */
-    public void writeBundle(final o12 monitor, final OutputStream os) throws IOException {
+    public void writeBundle(final ProgressMonitor monitor, final OutputStream os) throws IOException {
         try (PackWriter packWriter = newPackWriter()) {
-            packWriter.〇〇0〇88jxhbf(revFilter);
-            packWriter.〇〇088〇OOjxhbf(true);
-            packWriter.O0o8〇0〇oOjxhbf(true);
-            packWriter.〇O〇〇8O0jxhbf(false);
+            packWriter.setObjectCountCallback(revFilter == null ? null : revFilter::onTick);
+            packWriter.setIndexDisabled(true);
+            packWriter.setDeltaBaseAsOffset(true);
+            packWriter.setReuseValidatingObjects(false);
 
             if (this.tips.isEmpty()) {
                 Set<ObjectId> inc = new HashSet<ObjectId>();
@@ -174,11 +178,11 @@ public class BundleWriter {
                 inc.addAll(refs.values());
                 for (RevCommit r : commits)
                     exc.add(r.getId());
-                if (commits.isEmpty()) packWriter.o〇8〇jxhbf(haves);
-                packWriter.OO〇800Oo8jxhbf(!commits.isEmpty());
-                packWriter.OOOjxhbf(monitor, inc, exc);
+                if (commits.isEmpty()) packWriter.setTagTargets(haves);
+                packWriter.setThin(!commits.isEmpty());
+                packWriter.preparePack(monitor, inc, exc);
             } else
-                packWriter.OO880jxhbf(this.tips);
+                packWriter.preparePack(this.tips);
 
             final Writer w = new OutputStreamWriter(os, StandardCharsets.UTF_8);
             w.write("# v2 git bundle");
@@ -204,13 +208,13 @@ public class BundleWriter {
             w.write('\n');
             w.flush();
 
-            packWriter.o〇0jxhbf(monitor, monitor, os);
+            packWriter.writePack(monitor, monitor, os);
         }
     }
 
     private PackWriter newPackWriter() {
-        PackConfig2 pc = reader;
-        if (pc == null) pc = (repository != null ? new PackConfig2(repository) : new PackConfig2());
-        return new PackWriter(pc, objectDatabase != null ? objectDatabase : repository.ooo〇0jxhbf());
+        PackConfig pc = reader;
+        if (pc == null) pc = (repository != null ? new PackConfig(repository) : new PackConfig());
+        return new PackWriter(pc, objectDatabase != null ? objectDatabase : repository.newObjectReader());
     }
 }

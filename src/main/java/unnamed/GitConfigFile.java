@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.StoredConfig;
 import org.eclipse.jgit.util.FS;
 import org.eclipse.jgit.internal.JGitText;
 import org.slf4j.LoggerFactory;
@@ -24,7 +25,7 @@ import org.eclipse.jgit.lib.ObjectId;
 /**
  * Git风格配置文件加载器
  */
-public class GitConfigFile extends BaseConfig {
+public class GitConfigFile extends StoredConfig {
 	private static final Logger LOG = LoggerFactory.getLogger(GitConfigFile.class);
 
 	private final File file;
@@ -87,14 +88,14 @@ public class GitConfigFile extends BaseConfig {
 				final ObjectId newId = computeId(in);
 				// Identical content bytes skip parsing and only refresh the snapshot.
 				if (objectId.equals(newId)) {
-					if (oldSnapshot.isSameAs(newSnapshot)) {
-						oldSnapshot.update(newSnapshot);
+					if (oldSnapshot.equals(newSnapshot)) {
+						oldSnapshot.setClean(newSnapshot);
 					} else {
 						fileSnapshot = newSnapshot;
 					}
 				} else {
 					final String decoded;
-					if (hasUtf8Bom(in)) {
+					if (isUtf8(in)) {
 						// Skips the three BOM bytes and remembers the BOM so save writes it back.
 						decoded = RawParseUtils.decode(StandardCharsets.UTF_8, in, 3, in.length);
 						hasBom = true;
@@ -102,7 +103,7 @@ public class GitConfigFile extends BaseConfig {
 						decoded = RawParseUtils.decode(in);
 					}
 
-					parse(decoded);
+					fromText(decoded);
 					fileSnapshot = newSnapshot;
 					objectId = newId;
 				}
@@ -187,7 +188,7 @@ public class GitConfigFile extends BaseConfig {
 		fileSnapshot = lf.getLockInfo();
 		// Hashes the exact bytes written, BOM included, matching how load hashes raw file bytes.
 		objectId = computeId(utf8Bytes);
-		onSaved();
+		fireConfigChangedEvent();
 	}
 
 	@Override
@@ -204,18 +205,18 @@ public class GitConfigFile extends BaseConfig {
 	}
 
 	@Override
-	public boolean isDirty() {
+	public boolean notifyUponTransientChanges() {
 		return false;
 	}
 
 	@Override
-	public byte[] readIncludedBytes(final String incFile)
+	public byte[] readIncludedConfig(final String incFile)
 			throws ConfigInvalidException {
 		final File path;
 		// "~/" paths resolve under the user home; all others resolve relative to this file's
 		// directory.
 		if (incFile.startsWith("~/")) {
-			path = fs.resolve(fs.getUserHome(), incFile.substring(2));
+			path = fs.resolve(fs.userHome(), incFile.substring(2));
 		} else {
 			path = fs.resolve(file.getParentFile(), incFile);
 		}

@@ -35,7 +35,7 @@ public class LockFile {
 
     public FileOutputStream outputStream;
 
-    private FS.LockHandle lockHandle;
+    private FS.LockToken lockHandle;
 
     private final File targetFile;
 
@@ -56,7 +56,7 @@ public class LockFile {
 
     private void refreshLockInfo() {
         if (this.needsRefresh) {
-            this.lockInfo = FileSnapshot.take(this.lockFile);
+            this.lockInfo = FileSnapshot.save(this.lockFile);
         }
     }
 
@@ -83,12 +83,12 @@ public class LockFile {
         File parent = this.lockFile.getParentFile();
         FileUtils.mkdirs(parent, true);
         try {
-            this.lockHandle = FS.handleFactory.acquire(this.lockFile);
+            this.lockHandle = FS.DETECTED.createNewFileAtomic(this.lockFile);
         } catch (IOException e) {
             LOG.error(JGitText.get().failedCreateLockFile, this.lockFile, e);
             throw e;
         }
-        if (this.lockHandle.isAcquired()) {
+        if (this.lockHandle.isCreated()) {
             this.haveLock = true;
             try {
                 this.outputStream = new FileOutputStream(this.lockFile);
@@ -103,7 +103,7 @@ public class LockFile {
     }
 
     public Instant getLockTime() {
-        return this.lockInfo.getLastModified();
+        return this.lockInfo.lastModifiedInstant();
     }
 
     public void ensureLocked() {
@@ -244,23 +244,23 @@ public class LockFile {
     }
 
     public void keepAlive() throws InterruptedException {
-        FileSnapshot other = FileSnapshot.take(this.targetFile);
-        FileSnapshot us = FileSnapshot.take(this.lockFile);
-        long lockTimeout = FS.readAttributes(this.lockFile.toPath()).getLockTimeout().toNanos();
-        while (other.isSameAs(us)) {
+        FileSnapshot other = FileSnapshot.save(this.targetFile);
+        FileSnapshot us = FileSnapshot.save(this.lockFile);
+        long lockTimeout = FS.getFileStoreAttributes(this.lockFile.toPath()).getFsTimestampResolution().toNanos();
+        while (other.equals(us)) {
             TimeUnit.NANOSECONDS.sleep(lockTimeout);
             try {
                 Files.setLastModifiedTime(this.lockFile.toPath(), FileTime.from(Instant.now()));
             } catch (IOException err) {
-                us.markStale();
+                us.waitUntilNotRacy();
             }
-            us = FileSnapshot.take(this.lockFile);
+            us = FileSnapshot.save(this.lockFile);
         }
     }
 
     @Deprecated
     public long getLockAge() {
-        return this.lockInfo.getAgeMillis();
+        return this.lockInfo.lastModified();
     }
 
     public OutputStream openOutputStream() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.NullProgressMonitor;
 import org.eclipse.jgit.lib.ProgressMonitor;
 import org.eclipse.jgit.revwalk.RevWalk;
 import org.eclipse.jgit.lib.CommitBuilder;
@@ -84,7 +85,7 @@ public class ReceiveRefTreeCommands extends ReceivePackHandler{
             nested.setRefLogMessage(getRefLogMessage(),false);
         }
         nested.addCommand(updateCommand);
-        nested.execute(cw, BatchOptions.DEFAULT);
+        nested.execute(cw, NullProgressMonitor.INSTANCE);
     }
 
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.StoredConfig;
+import org.eclipse.jgit.api.GitCommand;
 import org.eclipse.jgit.internal.JGitText;
 import org.eclipse.jgit.lib.Repository;
 import java.io.IOException;
@@ -17,7 +19,7 @@ import org.eclipse.jgit.lib.ObjectId;
 import org.eclipse.jgit.lib.Ref;
 import org.eclipse.jgit.lib.RefUpdate;
 
-public class RenameBranchCommand extends RepositoryCommand<Ref> {
+public class RenameBranchCommand extends GitCommand<Ref> {
 
     private String oldName;
 
@@ -104,7 +106,7 @@ public class RenameBranchCommand extends RepositoryCommand<Ref> {
                         "refs/heads/".length());
 
                 // also use the shorter name in the configuration file
-                BaseConfig cfg = repo.getConfig();
+                StoredConfig cfg = repo.getConfig();
                 for (String key : cfg.getNames("branch", shortOldName)) {
                     String[] value = cfg.getStringList("branch", shortOldName, key);
                     if (value.length == 0) {

@@ -1,5 +1,12 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ObjectIdRef;
+import org.eclipse.jgit.merge.MergeMessageFormatter;
+import org.eclipse.jgit.api.Git;
+import org.eclipse.jgit.dircache.DirCacheCheckout;
+import org.eclipse.jgit.events.WorkingTreeModifiedEvent;
+import org.eclipse.jgit.merge.MergeStrategy;
+import org.eclipse.jgit.lib.NullProgressMonitor;
 import org.eclipse.jgit.internal.JGitText;
 import org.eclipse.jgit.lib.ProgressMonitor;
 import org.eclipse.jgit.revwalk.RevWalk;
@@ -30,7 +37,7 @@ public class RevertCommand extends GitCommand<RevCommit> {
     private String branchName;
     private List<String> conflictPaths;
     private ProgressMonitor committerSource;
-    private ConflictStrategy mergeStrategy;
+    private MergeStrategy mergeStrategy;
     private MergeResult mergeResult;
     private List<Ref> refsToRevert;
     private List<Ref> revertedRefs;
@@ -40,8 +47,8 @@ public class RevertCommand extends GitCommand<RevCommit> {
         this.refsToRevert = new LinkedList<Ref>();
         this.branchName = null;
         this.revertedRefs = new LinkedList<Ref>();
-        this.mergeStrategy = ConflictStrategy.TERTIARY_RESOLVER;
-        this.committerSource = BatchOptions.INSTANCE;
+        this.mergeStrategy = MergeStrategy.RECURSIVE;
+        this.committerSource = NullProgressMonitor.INSTANCE;
     }
 
     private String resolveBranchName(final Ref head) {
@@ -64,7 +71,7 @@ public class RevertCommand extends GitCommand<RevCommit> {
 
     public RevertCommand setCommitterSource(ProgressMonitor commitCallback) {
         if (commitCallback == null) {
-            commitCallback = BatchOptions.INSTANCE;
+            commitCallback = NullProgressMonitor.INSTANCE;
         }
         this.committerSource = commitCallback;
         return this;
@@ -75,7 +82,7 @@ public class RevertCommand extends GitCommand<RevCommit> {
         return this;
     }
 
-    public RevertCommand setMergeStrategy(final ConflictStrategy mergeStrategy) {
+    public RevertCommand setMergeStrategy(final MergeStrategy mergeStrategy) {
         this.mergeStrategy = mergeStrategy;
         return this;
     }
@@ -115,7 +122,7 @@ public class RevertCommand extends GitCommand<RevCommit> {
                 final String refName = resolveBranchName(head);
                 final String revertedCommitLabel = revertedCommit.getId().abbreviate(7).name() + " " + revertedCommit.getShortMessage();
 
-                final ResolveMerger merger = (ResolveMerger) mergeStrategy.apply(super.repo);
+                final ResolveMerger merger = (ResolveMerger) mergeStrategy.newMerger(super.repo);
                 merger.setWorkingTreeIterator(new FileTreeIterator(super.repo));
                 merger.setBase(revertedCommit.getTree());
 
@@ -124,16 +131,16 @@ public class RevertCommand extends GitCommand<RevCommit> {
                 final String revertMessage = shortReason + "\n\n" + "This reverts commit " + revertedCommit.getId().getName() + ".\n";
                 if (merger.merge(headCommit, parentToRevertCommit)) {
                     if (!merger.getModifiedFiles().isEmpty()) {
-                        super.repo.fireEvent(new TreeModifiedEvent(merger.getModifiedFiles(), null));
+                        super.repo.fireEvent(new WorkingTreeModifiedEvent(merger.getModifiedFiles(), null));
                     }
                     if (AnyObjectId.isEqual(headCommit.getTree().getId(), merger.getResultTreeId())) {
                         continue;
                     }
-                    final TreeCheckout dco = new TreeCheckout(super.repo, headCommit.getTree(), super.repo.lockDirCache(), merger.getResultTreeId());
+                    final DirCacheCheckout dco = new DirCacheCheckout(super.repo, headCommit.getTree(), super.repo.lockDirCache(), merger.getResultTreeId());
                     dco.setFailOnConflict(true);
                     dco.setProgressMonitor(this.committerSource);
                     dco.checkout();
-                    try (final GitClient git = new GitClient(super.getRepository())) {
+                    try (final Git git = new Git(super.getRepository())) {
                         headCommit = git.commit().setMessage(revertMessage).setReflogComment("revert: " + shortReason).call();
                     }
                     this.revertedRefs.add(ref);
@@ -147,7 +154,7 @@ public class RevertCommand extends GitCommand<RevCommit> {
                     }
 
                     if (!merger.failed() && !this.conflictPaths.isEmpty()) {
-                        final String uniqueMergedPaths = new MergeMessageBuilder().formatWithConflicts(revertMessage, merger.getUnmergedPaths());
+                        final String uniqueMergedPaths = new MergeMessageFormatter().formatWithConflicts(revertMessage, merger.getUnmergedPaths());
                         super.repo.writeRevertHead(revertedCommit.getId());
                         super.repo.writeMergeCommitMsg(uniqueMergedPaths);
                     }
@@ -166,6 +173,6 @@ public class RevertCommand extends GitCommand<RevCommit> {
     }
 
     public RevertCommand addLooseRef(final String refName, final AnyObjectId objectToPick) {
-        return this.addRef(new IdRef.NetworkRef(Ref.Storage.LOOSE, refName, objectToPick.copy()));
+        return this.addRef(new ObjectIdRef.Unpeeled(Ref.Storage.LOOSE, refName, objectToPick.copy()));
     }
 }
