@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.treewalk.filter.TreeFilter;
+import org.eclipse.jgit.treewalk.EmptyTreeIterator;
+import org.eclipse.jgit.lib.AnyObjectId;
+import org.eclipse.jgit.lib.CommitBuilder;
 import org.eclipse.jgit.lib.ObjectInserter;
 import org.eclipse.jgit.lib.Repository;
 import org.eclipse.jgit.revwalk.RevWalk;
@@ -58,7 +62,7 @@ public class CommitCollector {
       RevCommit commit;
       while ((commit = commitWalker.next()) != null) {
         commits.add(commit);
-        commitWalker.disposeCommit(commit);
+        commit.disposeBody();
       }
     }
   }
@@ -122,7 +126,7 @@ public class CommitCollector {
 
     ObjectId lastOid = null;
 
-    CommitDraft builder;
+    CommitBuilder builder;
     // Takes chunks of at most 128 from the end; 300 commits give [172,300), [44,172), [0,44). Each
     // synthetic commit has the previous one as first parent.
     for (int last = commits.size(); last > 0; last = Math.max(0, last - MAX_BATCH_SIZE)) {
@@ -135,14 +139,14 @@ public class CommitCollector {
       }
       parentIds.addAll(subset);
 
-      builder = new CommitDraft();
+      builder = new CommitBuilder();
       builder.setTreeId(subset.get(0).getTree());
       builder.setParentIds(parentIds);
 
       builder.setAuthor(createIdent(subset));
       builder.setCommitter(builder.getAuthor());
 
-      lastOid = objectInserter.insertBlob(builder);
+      lastOid = objectInserter.insert(builder);
     }
 
     // Only the final synthetic commit gets a ref; earlier ones are reachable through its parent
@@ -167,21 +171,21 @@ public class CommitCollector {
     try (RevWalk walker = new RevWalk(repository);
         TreeWalk walk = new TreeWalk(walker.getObjectReader())) {
       try (ObjectInserter inserter = repository.newObjectInserter()) {
-        if (ObjectIds.isEqual(oldCommitId, ObjectId.zeroId())) {
-          walk.〇o0〇o0jxhbf(new PlaceholderObject());
+        if (AnyObjectId.isEqual(oldCommitId, ObjectId.zeroId())) {
+          walk.addTree(new EmptyTreeIterator());
         } else {
-          walk.〇Ooojxhbf(walker.parseTree(oldCommitId));
+          walk.addTree(walker.parseTree(oldCommitId));
         }
-        walk.〇Ooojxhbf(walker.parseTree(newCommitId));
-        walk.〇08Ojxhbf(TreeWalkFilter.ALL);
-        walk.〇〇0jxhbf(true);
+        walk.addTree(walker.parseTree(newCommitId));
+        walk.setFilter(TreeFilter.ALL);
+        walk.setRecursive(true);
 
         Set<ObjectId> objectIds = new HashSet<>();
         while (walk.next()) {
           // Index 1 is the new tree.
           int mode = walk.getRawMode(1);
           // 57344 == 0160000, the gitlink file mode
-          if (mode == 57344 && !walk.〇o〇jxhbf(SKIP_PREFIXES, 2)) {
+          if (mode == 57344 && !walk.isPathSuffix(SKIP_PREFIXES, 2)) {
             objectIds.add(walk.getObjectId(1));
           }
         }

@@ -81,8 +81,8 @@ public abstract class ContentSource2 {
         private String lastPath;
 
         public WorkingTreeContentSource(WorkingTreeIterator iterator) {
-            this.treeWalk = new TreeWalk(iterator.O〇0880jxhbf(), null);
-            this.treeWalk.〇〇0jxhbf(true);
+            this.treeWalk = new TreeWalk(iterator.getRepository(), (ObjectReader) null);
+            this.treeWalk.setRecursive(true);
             this.baseIterator = iterator;
         }
 
@@ -93,17 +93,17 @@ public abstract class ContentSource2 {
          */
         private void seekTo(String path) throws IOException {
             if (!path.equals(this.lastPath)) {
-                this.baseIterator.〇OO〇〇〇0jxhbf();
-                this.baseIterator.OO〇800Oo8jxhbf(true);
-                this.baseIterator.o〇8〇jxhbf(null, -1);
-                this.treeWalk.OO880jxhbf();
-                this.treeWalk.〇o0〇o0jxhbf(this.baseIterator);
-                this.treeWalk.〇08Ojxhbf(PathFilter.of(path));
+                this.baseIterator.reset();
+                this.baseIterator.setWalkIgnoredDirectories(true);
+                this.baseIterator.setDirCacheIterator(null, -1);
+                this.treeWalk.reset();
+                this.treeWalk.addTree(this.baseIterator);
+                this.treeWalk.setFilter(PathFilter.of(path));
                 this.lastPath = path;
-                if (!this.treeWalk.o0jxhbf()) {
+                if (!this.treeWalk.next()) {
                     throw new FileNotFoundException(path);
                 } else {
-                    this.entryIterator = this.treeWalk.O8〇jxhbf(0, WorkingTreeIterator.class);
+                    this.entryIterator = this.treeWalk.getTree(0, WorkingTreeIterator.class);
                     if (this.entryIterator == null) {
                         throw new FileNotFoundException(path);
                     }
@@ -117,11 +117,11 @@ public abstract class ContentSource2 {
             // The size is fixed here, but getType and openStream read the shared entryIterator
             // when called. After another path is sought, they reflect that path while getSize
             // still returns this one.
-            final long size = this.entryIterator.O8O〇jxhbf();
+            final long size = this.entryIterator.getEntryContentLength();
             return new ObjectLoader() {
                 @Override
                 public int getType() {
-                    return WorkingTreeContentSource.this.entryIterator.OO〇8jxhbf().〇Ojxhbf();
+                    return WorkingTreeContentSource.this.entryIterator.getEntryFileMode().getObjectType();
                 }
 
                 @Override
@@ -144,9 +144,9 @@ public abstract class ContentSource2 {
                 @Override
                 public ObjectStream openStream() throws MissingObjectException, IOException {
                     long sz = size;
-                    InputStream in = WorkingTreeContentSource.this.entryIterator.〇8o00jxhbf();
+                    InputStream in = WorkingTreeContentSource.this.entryIterator.openEntryStream();
                     BufferedInputStream content = new BufferedInputStream(in);
-                    return new ObjectStream.StreamAdapter(this.getType(), sz, content);
+                    return new ObjectStream.Filter(this.getType(), sz, content);
                 }
             };
         }
@@ -154,7 +154,7 @@ public abstract class ContentSource2 {
         @Override
         public long getSize(String path, ObjectId id) throws IOException {
             this.seekTo(path);
-            return this.entryIterator.〇ojxhbf();
+            return this.entryIterator.getEntryLength();
         }
     }
 
@@ -174,9 +174,9 @@ public abstract class ContentSource2 {
         public long sizeOf(DiffEntry.Side side, DiffEntry entry) throws IOException {
             switch(side) {
                 case NEW:
-                    return this.newSource.getSize(entry.〇oOjxhbf, entry.oo0〇OO〇O8jxhbf.toObjectId());
+                    return this.newSource.getSize(entry.getNewPath(), entry.getNewId().toObjectId());
                 case OLD:
-                    return this.oldSource.getSize(entry.〇o0〇o0jxhbf, entry.OO〇8jxhbf.toObjectId());
+                    return this.oldSource.getSize(entry.getOldPath(), entry.getOldId().toObjectId());
                 default:
                     throw new IllegalArgumentException();
             }
@@ -188,9 +188,9 @@ public abstract class ContentSource2 {
         public ObjectLoader openSide(DiffEntry.Side side, DiffEntry entry) throws IOException {
             switch(side) {
                 case NEW:
-                    return this.newSource.open(entry.〇oOjxhbf, entry.oo0〇OO〇O8jxhbf.toObjectId());
+                    return this.newSource.open(entry.getNewPath(), entry.getNewId().toObjectId());
                 case OLD:
-                    return this.oldSource.open(entry.〇o0〇o0jxhbf, entry.OO〇8jxhbf.toObjectId());
+                    return this.oldSource.open(entry.getOldPath(), entry.getOldId().toObjectId());
                 default:
                     throw new IllegalArgumentException();
             }

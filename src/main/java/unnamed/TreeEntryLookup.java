@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.treewalk.FileTreeIterator;
+import org.eclipse.jgit.hooks.PrePushHook;
+import org.eclipse.jgit.attributes.Attributes;
 import org.eclipse.jgit.internal.JGitText;
 import org.eclipse.jgit.lib.ObjectLoader;
 import org.eclipse.jgit.lib.Repository;
@@ -51,9 +54,9 @@ public class TreeEntryLookup {
 	         inputStream.close();
 	    }
 
-       public SizedInputStream(StreamSource source) throws IOException {
+       public SizedInputStream(ObjectLoader source) throws IOException {
 		         this.inputStream = source.openStream();
-			        this.size = source.getLength();
+			        this.size = source.getSize();
        }
 
     }
@@ -78,26 +81,26 @@ public class TreeEntryLookup {
      * Walks the repository's file tree to find the entry for the given path;
      * throws if there is none.
      */
-    public static AttributeSet2 findEntryInTree(Repository r, String pathname) throws IOException {
+    public static Attributes findEntryInTree(Repository r, String pathname) throws IOException {
         try (TreeWalk treewalk = new TreeWalk(r)) {
-            treewalk.〇o0〇o0jxhbf(new FileTreeIterator(r));
+            treewalk.addTree(new FileTreeIterator(r));
             PathFilter pathFilter = PathFilter.of(pathname);
-            treewalk.〇08Ojxhbf(pathFilter);
-            treewalk.〇〇0jxhbf(false);
-            AttributeSet2 resultEntry = null;
-            while (treewalk.o0jxhbf()) {
+            treewalk.setFilter(pathFilter);
+            treewalk.setRecursive(false);
+            Attributes resultEntry = null;
+            while (treewalk.next()) {
                 if (pathFilter.matchesExactly(treewalk)) {
-                    resultEntry = treewalk.O8〇oO8〇88jxhbf();
+                    resultEntry = treewalk.getAttributes();
                     break;
                 }
                 if (treewalk.isSubtree()) {
-                    treewalk.〇oOjxhbf();
+                    treewalk.enterSubtree();
                 }
             }
             if (resultEntry != null) {
                 return resultEntry;
             }
-            throw new IOException(MessageFormat.format(JGitText.get().entryNotFoundByPath, pathname));
+            throw new IOException(MessageFormat.format(JGitText.get().noPathAttributesFound, pathname));
         }
     }
 
@@ -105,18 +108,18 @@ public class TreeEntryLookup {
      * Finds the entry for the given path in the given commit, or in the file
      * tree when no commit is given.
      */
-    public static AttributeSet2 findEntryInCommit(Repository r, String pathname, RevCommit baseCommit)
+    public static Attributes findEntryInCommit(Repository r, String pathname, RevCommit baseCommit)
             throws IOException {
         if (baseCommit == null) {
             return findEntryInTree(r, pathname);
         }
 
-        try (TreeWalk tw = TreeWalk.OO〇8jxhbf(r, pathname, baseCommit.getTree())) {
-            AttributeSet2 entry = tw != null ? tw.O8〇oO8〇88jxhbf() : null;
+        try (TreeWalk tw = TreeWalk.forPath(r, pathname, baseCommit.getTree())) {
+            Attributes entry = tw != null ? tw.getAttributes() : null;
             if (entry != null) {
                 return entry;
             }
-            throw new IOException(MessageFormat.format(JGitText.get().entryNotFoundByPath, pathname));
+            throw new IOException(MessageFormat.format(JGitText.get().noPathAttributesFound, pathname));
         }
     }
 
@@ -131,7 +134,7 @@ public class TreeEntryLookup {
      * Delegates to {@link #createFilter(Repository, PrintStream)} with the first stream.
      */
     @Nullable
-    public StreamFilter getFilter(Repository source, PrintStream enableErrors, PrintStream disableErrors) {
+    public PrePushHook getFilter(Repository source, PrintStream enableErrors, PrintStream disableErrors) {
         return createFilter(source, enableErrors);
     }
 
@@ -146,7 +149,7 @@ public class TreeEntryLookup {
      * @return null in this base implementation.
      */
     @Nullable
-    public StreamFilter createFilter(Repository source, PrintStream errors) {
+    public PrePushHook createFilter(Repository source, PrintStream errors) {
         return null;
     }
 
