@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.RepositoryCache;
+import org.eclipse.jgit.transport.resolver.RepositoryResolver;
 import org.eclipse.jgit.util.FS;
 import org.eclipse.jgit.lib.Repository;
 import java.io.File;
@@ -19,7 +21,7 @@ import org.eclipse.jgit.transport.resolver.ServiceNotEnabledException;
  * @param <C>
  *            type of connection object passed to the resolver.
  */
-public class DaemonResolver<C> implements rc2<C> {
+public class DaemonResolver<C> implements RepositoryResolver<C> {
 	private final Map<String, Repository> repositories = new ConcurrentHashMap<>();
 
 	private final Collection<File> basePaths = new CopyOnWriteArrayList<>();
@@ -100,8 +102,8 @@ public class DaemonResolver<C> implements rc2<C> {
 			throws IOException {
 		if (isExportAll())
 			return true;
-		if (db.O〇8O08OOojxhbf() != null)
-			return new File(db.O〇8O08OOojxhbf(), "git-daemon-export-ok").exists();
+		if (db.getDirectory() != null)
+			return new File(db.getDirectory(), "git-daemon-export-ok").exists();
 		return false;
 	}
 
@@ -136,26 +138,26 @@ public class DaemonResolver<C> implements rc2<C> {
 	}
 
 	@Override
-	public Repository 〇Ooojxhbf(C client, String name)
+	public Repository open(C client, String name)
 			throws RepositoryNotFoundException, ServiceNotEnabledException {
 		if (isInvalidName(name))
 			throw new RepositoryNotFoundException(name);
 
 		Repository db = repositories.get(withGitSuffix(name));
 		if (db != null) {
-			db.O8o0OO〇jxhbf();
+			db.incrementOpen();
 			return db;
 		}
 
 		for (File path : basePaths) {
 			File d = new File(path, name);
-			d = RepositoryRegistry.FILE_KEY.resolve(d, FS.DETECTED);
+			d = RepositoryCache.FileKey.resolve(d, FS.DETECTED);
 			if (d == null)
 				continue;
 
 			try {
-				db = RepositoryRegistry.open(
-						RepositoryRegistry.FILE_KEY.locate(d, FS.DETECTED), true);
+				db = RepositoryCache.open(
+						RepositoryCache.FileKey.exact(d, FS.DETECTED), true);
 			} catch (IOException err) {
 				throw new RepositoryNotFoundException(name, err);
 			}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ObjectInserter;
 import org.eclipse.jgit.util.io.UnionInputStream;
 import org.eclipse.jgit.lib.ObjectLoader;
 import org.eclipse.jgit.lib.ObjectReader;
@@ -21,7 +22,7 @@ import org.eclipse.jgit.notes.Note;
 public class NoteMerger implements NotesMerger {
     @Override
     public Note merge(Note base, Note ours, Note theirs,
-                      ObjectReader reader, ObjectInserterBase inserter)
+                      ObjectReader reader, ObjectInserter inserter)
             throws IOException {
         if (ours == null)
             return theirs;
@@ -38,7 +39,7 @@ public class NoteMerger implements NotesMerger {
         try (UnionInputStream in = new UnionInputStream(ol.openStream(), tl.openStream())) {
             long oursLen = ol.getSize();
             long theirsLen = tl.getSize();
-            ObjectId noteModification = inserter.insertStream(3, oursLen + theirsLen, in);
+            ObjectId noteModification = inserter.insert(3, oursLen + theirsLen, in);
             return new Note(ours, noteModification);
         }
     }

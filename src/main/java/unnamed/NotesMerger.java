@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ObjectInserter;
 import org.eclipse.jgit.lib.ObjectReader;
 import java.io.IOException;
 
@@ -8,5 +9,5 @@ import org.eclipse.jgit.notes.NotesMergeConflictException;
 
 public interface NotesMerger {
 	Note merge(Note base, Note ours, Note theirs, ObjectReader reader,
-			ObjectInserterBase inserter) throws NotesMergeConflictException, IOException;
+			ObjectInserter inserter) throws NotesMergeConflictException, IOException;
 }

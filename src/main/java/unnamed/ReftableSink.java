@@ -1,8 +1,11 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.storage.reftable.ReftableConfig;
+import org.eclipse.jgit.internal.storage.reftable.MergedReftable;
+import org.eclipse.jgit.internal.storage.reftable.ReftableReader;
 import org.eclipse.jgit.lib.ReflogEntry;
 import org.eclipse.jgit.internal.storage.reftable.RefCursor;
-import org.eclipse.jgit.lib.ObjectStream;
+import org.eclipse.jgit.internal.storage.reftable.LogCursor;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayDeque;
@@ -18,41 +21,41 @@ import org.eclipse.jgit.lib.PersonIdent;
  */
 public class ReftableSink {
    private final ReftableWriter writer;
-   private final ArrayDeque<RefEntry> pending = new ArrayDeque<>();
+   private final ArrayDeque<ReftableReader> pending = new ArrayDeque<>();
    private long minUpdateIndex = 0L;
    private long maxUpdateIndex = Long.MAX_VALUE;
    private long minTime;
    private boolean logDeletions;
-   private ReftableWriter.u3007O8jxhbf stats;
+   private ReftableWriter.Stats stats;
 
    public ReftableSink(OutputStream out) {
       this.writer = new ReftableWriter(out);
    }
 
-   private void writeLogs(RefBackend src) throws IOException {
+   private void writeLogs(MergedReftable src) throws IOException {
       // A minimum time of Long.MAX_VALUE skips all log entries.
       if (this.minTime != Long.MAX_VALUE) {
-         ObjectStream logs = src.getLogs();
+         LogCursor logs = src.allLogs();
 
          try {
-            while(logs.advance()) {
-               long size = logs.getSize();
+            while(logs.next()) {
+               long size = logs.getUpdateIndex();
                // Update index bounds are inclusive; the defaults of 0 and Long.MAX_VALUE accept
                // every non-negative index.
                if (size <= this.maxUpdateIndex && size >= this.minUpdateIndex) {
-                  String refName = logs.getKey();
-                  ReflogEntry c = logs.getEntry();
+                  String refName = logs.getRefName();
+                  ReflogEntry c = logs.getReflogEntry();
                   // A null entry marks a deletion and is written only when logDeletions is set.
                   if (c == null) {
                      if (this.logDeletions) {
-                        this.writer.O〇〇〇ojxhbf(refName, size);
+                        this.writer.deleteLog(refName, size);
                      }
                   } else {
                      PersonIdent who = c.getWho();
                      // Entries older than minTime are dropped: with minTime 1000, an entry at 1000
                      // ms is kept and one at 999 ms is not.
                      if (who.getWhen().getTime() >= this.minTime) {
-                        this.writer.〇8o00〇jxhbf(refName, size, who, c.getOldId(), c.getNewId(), c.getComment());
+                        this.writer.writeLog(refName, size, who, c.getOldId(), c.getNewId(), c.getComment());
                      }
                   }
                }
@@ -76,12 +79,12 @@ public class ReftableSink {
 
    }
 
-   private void writeRefs(RefBackend src) throws IOException {
-      RefCursor byName = src.getRefs();
+   private void writeRefs(MergedReftable src) throws IOException {
+      RefCursor byName = src.allRefs();
 
       try {
-         while(byName.hasNext()) {
-            this.writer.o〇〇〇8O0〇8jxhbf(byName.getRef(), byName.getRef().getUpdateIndex());
+         while(byName.next()) {
+            this.writer.writeRef(byName.getRef(), byName.getRef().getUpdateIndex());
          }
       } catch (Throwable e) {
          if (byName != null) {
@@ -99,15 +102,15 @@ public class ReftableSink {
 
    }
 
-   public void queueRefs(List<RefEntry> refs) throws IOException {
-      for (RefEntry ref : refs) {
+   public void queueRefs(List<ReftableReader> refs) throws IOException {
+      for (ReftableReader ref : refs) {
          this.pending.add(ref);
       }
 
    }
 
-   public ReftableSink setOptions(WriterConfig options) {
-      this.writer.O〇jxhbf(options);
+   public ReftableSink setOptions(ReftableConfig options) {
+      this.writer.setConfig(options);
       return this;
    }
 
@@ -119,7 +122,7 @@ public class ReftableSink {
    /**
     * Null until writeAll has completed.
     */
-   public ReftableWriter.u3007O8jxhbf getStats() {
+   public ReftableWriter.Stats getStats() {
       return this.stats;
    }
 
@@ -133,15 +136,15 @@ public class ReftableSink {
     * writer call returns.
     */
    public void writeAll() throws IOException {
-      RefBackend src = new RefBackend(new ArrayList<>(this.pending));
-      src.setStats(this.logDeletions);
-      this.writer.O8jxhbf(src.getMinUpdateIndex());
-      this.writer.〇8〇〇00jxhbf(src.getMaxUpdateIndex());
-      this.writer.o0o8〇jxhbf();
+      MergedReftable src = new MergedReftable(new ArrayList<>(this.pending));
+      src.setIncludeDeletes(this.logDeletions);
+      this.writer.setMinUpdateIndex(src.minUpdateIndex());
+      this.writer.setMaxUpdateIndex(src.maxUpdateIndex());
+      this.writer.begin();
       this.writeRefs(src);
       this.writeLogs(src);
-      this.writer.〇oO00Ojxhbf();
-      this.stats = this.writer.O〇0O8Oojxhbf();
+      this.writer.finish();
+      this.stats = this.writer.getStats();
    }
 
    public ReftableSink setMaxUpdateIndex(long maxUpdateIndex) {

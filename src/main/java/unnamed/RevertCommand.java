@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.treewalk.FileTreeIterator;
 import org.eclipse.jgit.lib.ObjectIdRef;
 import org.eclipse.jgit.merge.MergeMessageFormatter;
 import org.eclipse.jgit.api.Git;
