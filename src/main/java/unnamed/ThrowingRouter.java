@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.transport.resolver.ServiceNotAuthorizedException;
+import org.eclipse.jgit.transport.resolver.ServiceNotEnabledException;
 import org.eclipse.jgit.lib.Repository;
 import org.eclipse.jgit.transport.ReceivePack;
 
@@ -7,7 +9,8 @@ public final class ThrowingRouter implements ServiceFactory {
     public static final ThrowingRouter INSTANCE = new ThrowingRouter();
 
     @Override
-    public final ReceivePack create(Object context, Repository options) {
+    public final ReceivePack create(Object context, Repository options)
+            throws ServiceNotEnabledException, ServiceNotAuthorizedException {
         return ServiceFactory.reject(context, options);
     }
 }
