@@ -28,7 +28,7 @@ import org.eclipse.jgit.treewalk.TreeWalk;
 public class CommitCollector {
   private static final int BATCH_THRESHOLD = 5;
   private static final int MAX_BATCH_SIZE = 128;
-  private static final byte[] SKIP_PREFIXES = {'\s', '^'};
+  private static final byte[] SKIP_PREFIXES = {' ', '^'};
 
   private final String refPrefix;
   private final String objectIdName;
