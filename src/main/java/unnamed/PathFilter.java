@@ -48,7 +48,7 @@ public class PathFilter extends TreeFilter {
 
 	@Override
 	public int matchFilter(TreeWalk walk) {
-		return walk.isPathPrefix(pathBytes, pathBytes.length);
+		return walk.isPathMatch(pathBytes, pathBytes.length);
 	}
 
 	@Override
