@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.transport.Connection;
 import org.eclipse.jgit.internal.JGitText;
 import java.io.StringWriter;
 import java.io.Writer;
@@ -10,7 +11,7 @@ import java.util.Map;
 import org.eclipse.jgit.errors.TransportException;
 import org.eclipse.jgit.lib.Ref;
 
-public abstract class AbstractRemoteConnection implements RefSource {
+public abstract class AbstractRemoteConnection implements Connection {
     private String url;
     private Writer messageWriter;
     private boolean opened;
@@ -24,12 +25,12 @@ public abstract class AbstractRemoteConnection implements RefSource {
     public abstract void close();
 
     @Override
-    public final Collection<Ref> getAllRefs() {
+    public final Collection<Ref> getRefs() {
 	return this.refs.values();
     }
 
     @Override
-    public Map<String, Ref> getRefMap() {
+    public Map<String, Ref> getRefsMap() {
 	return this.refs;
     }
 
@@ -51,7 +52,7 @@ public abstract class AbstractRemoteConnection implements RefSource {
     }
 
     @Override
-    public String getUrl() {
+    public String getPeerUserAgent() {
 	return this.url;
     }
 
