@@ -1,5 +1,12 @@
 package unnamed;
 
+import org.eclipse.jgit.treewalk.filter.TreeFilter;
+import org.eclipse.jgit.treewalk.EmptyTreeIterator;
+import org.eclipse.jgit.lib.AnyObjectId;
+import org.eclipse.jgit.lib.CommitBuilder;
+import org.eclipse.jgit.lib.ObjectInserter;
+import org.eclipse.jgit.lib.Repository;
+import org.eclipse.jgit.revwalk.RevWalk;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -21,7 +28,7 @@ import org.eclipse.jgit.treewalk.TreeWalk;
 public class CommitCollector {
   private static final int BATCH_THRESHOLD = 5;
   private static final int MAX_BATCH_SIZE = 128;
-  private static final byte[] SKIP_PREFIXES = {'\s', '^'};
+  private static final byte[] SKIP_PREFIXES = {' ', '^'};
 
   private final String refPrefix;
   private final String objectIdName;
@@ -38,10 +45,10 @@ public class CommitCollector {
   private void walkCommits(
       List<ReceiveCommand> commands,
       List<RevCommit> commits,
-      GitRepository repository,
+      Repository repository,
       Set<ObjectId> objectIds)
       throws IOException {
-    try (CommitWalker commitWalker = new CommitWalker(repository)) {
+    try (RevWalk commitWalker = new RevWalk(repository)) {
       commitWalker.setRetainBody(false);
       for (ObjectId objectId : objectIds) {
         RevObject obj = commitWalker.parseAny(objectId);
@@ -55,7 +62,7 @@ public class CommitCollector {
       RevCommit commit;
       while ((commit = commitWalker.next()) != null) {
         commits.add(commit);
-        commitWalker.disposeCommit(commit);
+        commit.disposeBody();
       }
     }
   }
@@ -91,8 +98,8 @@ public class CommitCollector {
 
   public List<ReceiveCommand> createCommands(
       Set<ObjectId> objectIds,
-      @Nullable GitRepository repository,
-      @Nullable ObjectInserterBase objectInserter)
+      @Nullable Repository repository,
+      @Nullable ObjectInserter objectInserter)
       throws IOException {
     // Without a repository or above the threshold, no walk is done and every id gets its own
     // command.
@@ -119,7 +126,7 @@ public class CommitCollector {
 
     ObjectId lastOid = null;
 
-    CommitDraft builder;
+    CommitBuilder builder;
     // Takes chunks of at most 128 from the end; 300 commits give [172,300), [44,172), [0,44). Each
     // synthetic commit has the previous one as first parent.
     for (int last = commits.size(); last > 0; last = Math.max(0, last - MAX_BATCH_SIZE)) {
@@ -132,14 +139,14 @@ public class CommitCollector {
       }
       parentIds.addAll(subset);
 
-      builder = new CommitDraft();
+      builder = new CommitBuilder();
       builder.setTreeId(subset.get(0).getTree());
       builder.setParentIds(parentIds);
 
       builder.setAuthor(createIdent(subset));
       builder.setCommitter(builder.getAuthor());
 
-      lastOid = objectInserter.insertBlob(builder);
+      lastOid = objectInserter.insert(builder);
     }
 
     // Only the final synthetic commit gets a ref; earlier ones are reachable through its parent
@@ -159,26 +166,26 @@ public class CommitCollector {
    * @throws IOException if the objects cannot be read
    */
   public List<ReceiveCommand> collectReceiveCommands(
-      final GitRepository repository, final ObjectId oldCommitId, final ObjectId newCommitId)
+      final Repository repository, final ObjectId oldCommitId, final ObjectId newCommitId)
       throws IOException {
-    try (CommitWalker walker = new CommitWalker(repository);
+    try (RevWalk walker = new RevWalk(repository);
         TreeWalk walk = new TreeWalk(walker.getObjectReader())) {
-      try (ObjectInserterBase inserter = repository.newObjectInserter()) {
-        if (ObjectIds.isEqual(oldCommitId, ObjectId.zeroId())) {
-          walk.〇o0〇o0jxhbf(new PlaceholderObject());
+      try (ObjectInserter inserter = repository.newObjectInserter()) {
+        if (AnyObjectId.isEqual(oldCommitId, ObjectId.zeroId())) {
+          walk.addTree(new EmptyTreeIterator());
         } else {
-          walk.〇Ooojxhbf(walker.parseTree(oldCommitId));
+          walk.addTree(walker.parseTree(oldCommitId));
         }
-        walk.〇Ooojxhbf(walker.parseTree(newCommitId));
-        walk.〇08Ojxhbf(TreeWalkFilter.ALL);
-        walk.〇〇0jxhbf(true);
+        walk.addTree(walker.parseTree(newCommitId));
+        walk.setFilter(TreeFilter.ALL);
+        walk.setRecursive(true);
 
         Set<ObjectId> objectIds = new HashSet<>();
         while (walk.next()) {
           // Index 1 is the new tree.
           int mode = walk.getRawMode(1);
           // 57344 == 0160000, the gitlink file mode
-          if (mode == 57344 && !walk.〇o〇jxhbf(SKIP_PREFIXES, 2)) {
+          if (mode == 57344 && !walk.isPathSuffix(SKIP_PREFIXES, 2)) {
             objectIds.add(walk.getObjectId(1));
           }
         }

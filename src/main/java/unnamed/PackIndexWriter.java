@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
+import org.eclipse.jgit.lib.Constants;
 import java.io.BufferedOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -18,7 +20,7 @@ public abstract class PackIndexWriter {
     public byte[] packChecksum;
 
     public PackIndexWriter(OutputStream outputStream) {
-        this.digestOut = new DigestOutputStream(outputStream instanceof BufferedOutputStream ? outputStream : new BufferedOutputStream(outputStream), StringBytes.createDigest());
+        this.digestOut = new DigestOutputStream(outputStream instanceof BufferedOutputStream ? outputStream : new BufferedOutputStream(outputStream), Constants.newMessageDigest());
         this.tmpBuffer = new byte[24];
     }
 
@@ -41,7 +43,7 @@ public abstract class PackIndexWriter {
             if (i == 2) {
                 return new IndexV2Writer(outputStream);
             }
-            throw new IllegalArgumentException(MessageFormat.format(SettingsStore2.getInstance().indexVersionMessage, Integer.valueOf(i)));
+            throw new IllegalArgumentException(MessageFormat.format(JGitText.get().unsupportedPackIndexVersion, Integer.valueOf(i)));
         }
         return new IndexV1Writer(outputStream);
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Constants;
+import org.eclipse.jgit.internal.JGitText;
+import org.eclipse.jgit.revwalk.RevWalk;
+import org.eclipse.jgit.revwalk.filter.RevFilter;
 import java.io.IOException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -8,7 +12,7 @@ import org.eclipse.jgit.errors.IncorrectObjectTypeException;
 import org.eclipse.jgit.errors.MissingObjectException;
 import org.eclipse.jgit.revwalk.RevCommit;
 
-public abstract class PatternRevFilter extends CommitFilter {
+public abstract class PatternRevFilter extends RevFilter {
 	private final String pattern;
 
 	private final Matcher matcher;
@@ -16,7 +20,7 @@ public abstract class PatternRevFilter extends CommitFilter {
 	public PatternRevFilter(String pattern, boolean matchEntirePattern,
 			boolean bytes, int flags) {
 		if (pattern.length() == 0) {
-			throw new IllegalArgumentException(SettingsStore2.getInstance().patternEmptyMessage);
+			throw new IllegalArgumentException(JGitText.get().cannotMatchOnEmptyString);
 		}
 
 		this.pattern = pattern;
@@ -38,7 +42,7 @@ public abstract class PatternRevFilter extends CommitFilter {
 		byte[] converter;
 		char[] pattern;
 
-		converter = EncodingUtils.encode(in);
+		converter = Constants.encode(in);
 		pattern = new char[converter.length];
 		for (int i = 0; i < pattern.length; i++) {
 			pattern[i] = (char) (converter[i] & 0xff);
@@ -56,7 +60,7 @@ public abstract class PatternRevFilter extends CommitFilter {
 	}
 
 	@Override
-	public boolean include(final CommitWalker walker,
+	public boolean include(final RevWalk walker,
 			final RevCommit c) throws MissingObjectException,
 			IncorrectObjectTypeException, IOException {
 		final CharSequence buffer = getMatchText(c);
