@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Repository;
+import org.eclipse.jgit.util.SystemReader;
+import org.eclipse.jgit.util.FileUtils;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -14,7 +17,7 @@ import org.eclipse.jgit.util.GitDateParser;
 public class GcLogGuard {
     private static final String DEFAULT_LOG_EXPIRY = "1.day.ago";
 
-    private final AttributeCodecs repository;
+    private final Repository repository;
 
     private final File logFile;
 
@@ -24,7 +27,7 @@ public class GcLogGuard {
 
     private final LockFile logWriter;
 
-    public GcLogGuard(AttributeCodecs repository) {
+    public GcLogGuard(Repository repository) {
         this.repository = repository;
         logFile = new File(repository.getDirectory(), "gc.log");
         logWriter = new LockFile(logFile);
@@ -33,7 +36,7 @@ public class GcLogGuard {
     private boolean isLogExpired() {
         try {
             Instant lastModified = Files
-                    .getLastModifiedTime(FileUtils2.toPath(logFile))
+                    .getLastModifiedTime(FileUtils.toPath(logFile))
                     .toInstant();
             if (lastModified.compareTo(getExpiry()) > 0) {
                 // there is a recent gc.log => no gc
@@ -56,7 +59,7 @@ public class GcLogGuard {
                 expireAgeString = DEFAULT_LOG_EXPIRY;
             }
             expiryInstant = GitDateParser
-                    .parse(expireAgeString, null, ConfigRegistry.getInstance().getTimeZone())
+                    .parse(expireAgeString, null, SystemReader.getInstance().getLocale())
                     .toInstant();
         }
         return expiryInstant;

@@ -1,5 +1,16 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.StoredConfig;
+import org.eclipse.jgit.util.FS;
+import org.eclipse.jgit.internal.JGitText;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.eclipse.jgit.util.FileUtils;
+import org.eclipse.jgit.util.IO;
+import org.eclipse.jgit.lib.Constants;
+import org.eclipse.jgit.util.RawParseUtils;
+import org.eclipse.jgit.lib.Config;
+import org.eclipse.jgit.internal.storage.file.FileSnapshot;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -14,12 +25,12 @@ import org.eclipse.jgit.lib.ObjectId;
 /**
  * Git风格配置文件加载器
  */
-public class GitConfigFile extends BaseConfig {
-	private static final Logger5 LOG = LoggerFactory2.getLogger(GitConfigFile.class);
+public class GitConfigFile extends StoredConfig {
+	private static final Logger LOG = LoggerFactory.getLogger(GitConfigFile.class);
 
 	private final File file;
 
-	private final BundleUtils fs;
+	private final FS fs;
 
 	private volatile FileSnapshot fileSnapshot;
 
@@ -31,7 +42,7 @@ public class GitConfigFile extends BaseConfig {
 	 * @param cfgLocation 配置文件
 	 * @param bundleUtils FS实现
 	 */
-	public GitConfigFile(File cfgLocation, BundleUtils bundleUtils) {
+	public GitConfigFile(File cfgLocation, FS bundleUtils) {
 		this(null, cfgLocation, bundleUtils);
 	}
 
@@ -40,8 +51,8 @@ public class GitConfigFile extends BaseConfig {
 	 * @param cfgLocation 配置文件
 	 * @param bundleUtils FS实现
 	 */
-	public GitConfigFile(final ConfigReader base, final File cfgLocation,
-						 final BundleUtils bundleUtils) {
+	public GitConfigFile(final Config base, final File cfgLocation,
+						 final FS bundleUtils) {
 		super(base);
 		file = cfgLocation;
 		fs = bundleUtils;
@@ -52,7 +63,7 @@ public class GitConfigFile extends BaseConfig {
 	}
 
 	private static ObjectId computeId(byte[] rawText) {
-		return ObjectId.fromRaw(StringBytes.getDigest().digest(rawText));
+		return ObjectId.fromRaw(Constants.newMessageDigest().digest(rawText));
 	}
 
 	/**
@@ -73,26 +84,26 @@ public class GitConfigFile extends BaseConfig {
 			// up as outdated.
 			FileSnapshot newSnapshot = FileSnapshot.save(getFile());
 			try {
-				final byte[] in = FileUtils3.readFile(getFile());
+				final byte[] in = IO.readFully(getFile());
 				final ObjectId newId = computeId(in);
 				// Identical content bytes skip parsing and only refresh the snapshot.
 				if (objectId.equals(newId)) {
-					if (oldSnapshot.isSameAs(newSnapshot)) {
-						oldSnapshot.update(newSnapshot);
+					if (oldSnapshot.equals(newSnapshot)) {
+						oldSnapshot.setClean(newSnapshot);
 					} else {
 						fileSnapshot = newSnapshot;
 					}
 				} else {
 					final String decoded;
-					if (hasUtf8Bom(in)) {
+					if (isUtf8(in)) {
 						// Skips the three BOM bytes and remembers the BOM so save writes it back.
-						decoded = ByteDecoder.decodeRange(StandardCharsets.UTF_8, in, 3, in.length);
+						decoded = RawParseUtils.decode(StandardCharsets.UTF_8, in, 3, in.length);
 						hasBom = true;
 					} else {
-						decoded = ByteDecoder.decode(in);
+						decoded = RawParseUtils.decode(in);
 					}
 
-					parse(decoded);
+					fromText(decoded);
 					fileSnapshot = newSnapshot;
 					objectId = newId;
 				}
@@ -100,7 +111,7 @@ public class GitConfigFile extends BaseConfig {
 			} catch (FileNotFoundException noFile) {
 				if (retries < maxStaleRetries && file.exists()) {
 					if (LOG.isDebugEnabled()) {
-						LOG.debug(MessageFormat.format(SettingsStore2.getInstance().retryMessage, retries), noFile);
+						LOG.debug(MessageFormat.format(JGitText.get().configHandleMayBeLocked, retries), noFile);
 					}
 					try {
 						Thread.sleep(retryWaitTime);
@@ -119,14 +130,14 @@ public class GitConfigFile extends BaseConfig {
 				return;
 			} catch (IOException e) {
 				// Other I/O errors retry immediately, only when retryable, and at most five times.
-				if (!FileUtils2.isRetryable(e) || retries >= maxStaleRetries) {
-					throw new IOException(MessageFormat.format(SettingsStore2.getInstance().readFailed, getFile()), e);
+				if (!FileUtils.isStaleFileHandleInCausalChain(e) || retries >= maxStaleRetries) {
+					throw new IOException(MessageFormat.format(JGitText.get().cannotReadFile, getFile()), e);
 				}
 				if (LOG.isDebugEnabled()) {
-					LOG.debug(MessageFormat.format(SettingsStore2.getInstance().retryIoMessage, retries), e);
+					LOG.debug(MessageFormat.format(JGitText.get().configHandleIsStale, retries), e);
 				}
 			} catch (ConfigInvalidException e) {
-				throw new ConfigInvalidException(MessageFormat.format(SettingsStore2.getInstance().readFailed, getFile()),
+				throw new ConfigInvalidException(MessageFormat.format(JGitText.get().cannotReadFile, getFile()),
 						e);
 			}
 		}
@@ -156,7 +167,7 @@ public class GitConfigFile extends BaseConfig {
 			bos.write(text.getBytes(StandardCharsets.UTF_8));
 			utf8Bytes = bos.toByteArray();
 		} else {
-			utf8Bytes = StringBytes.toBytes(text);
+			utf8Bytes = Constants.encode(text);
 		}
 
 		final LockFile lf = new LockFile(getFile());
@@ -167,7 +178,7 @@ public class GitConfigFile extends BaseConfig {
 			lf.setStale(true);
 			lf.writeContent(utf8Bytes);
 			if (!lf.commit()) {
-				throw new IOException(MessageFormat.format(SettingsStore2.getInstance().writeFailed, getFile()));
+				throw new IOException(MessageFormat.format(JGitText.get().cannotCommitWriteTo, getFile()));
 			}
 		} finally {
 			lf.release();
@@ -177,7 +188,7 @@ public class GitConfigFile extends BaseConfig {
 		fileSnapshot = lf.getLockInfo();
 		// Hashes the exact bytes written, BOM included, matching how load hashes raw file bytes.
 		objectId = computeId(utf8Bytes);
-		onSaved();
+		fireConfigChangedEvent();
 	}
 
 	@Override
@@ -194,18 +205,18 @@ public class GitConfigFile extends BaseConfig {
 	}
 
 	@Override
-	public boolean isDirty() {
+	public boolean notifyUponTransientChanges() {
 		return false;
 	}
 
 	@Override
-	public byte[] readIncludedBytes(final String incFile)
+	public byte[] readIncludedConfig(final String incFile)
 			throws ConfigInvalidException {
 		final File path;
 		// "~/" paths resolve under the user home; all others resolve relative to this file's
 		// directory.
 		if (incFile.startsWith("~/")) {
-			path = fs.resolve(fs.getUserHome(), incFile.substring(2));
+			path = fs.resolve(fs.userHome(), incFile.substring(2));
 		} else {
 			path = fs.resolve(file.getParentFile(), incFile);
 		}
@@ -214,9 +225,9 @@ public class GitConfigFile extends BaseConfig {
 			return null;
 		}
 		try {
-			return FileUtils3.readFile(path);
+			return IO.readFully(path);
 		} catch (IOException e) {
-			throw new ConfigInvalidException(MessageFormat.format(SettingsStore2.getInstance().readFailed,
+			throw new ConfigInvalidException(MessageFormat.format(JGitText.get().cannotReadFile,
 					incFile), e);
 		}
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.util.FS;
+import org.eclipse.jgit.lib.Repository;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
@@ -16,7 +18,7 @@ import org.eclipse.jgit.util.ProcessResult;
  */
 public abstract class HookTask<T> implements Callable<T> {
     /** The owning repo. */
-    private final w12 repository;
+    private final Repository repository;
     /** The stream used for the hook's standard output. */
     public final PrintStream outputStream;
     /** The stream used for the hook's error output. */
@@ -30,7 +32,7 @@ public abstract class HookTask<T> implements Callable<T> {
      * @param errorStream
      *            the error stream, or {@code null} for {@code System.err}.
      */
-    public HookTask(w12 repository, PrintStream outputStream,
+    public HookTask(Repository repository, PrintStream outputStream,
                     PrintStream errorStream) {
         this.repository = repository;
         this.outputStream = outputStream;
@@ -43,7 +45,7 @@ public abstract class HookTask<T> implements Callable<T> {
      * @param outputStream
      *            the output stream, or {@code null} for {@code System.out}.
      */
-    public HookTask(w12 repository, PrintStream outputStream) {
+    public HookTask(Repository repository, PrintStream outputStream) {
         this(repository, outputStream, null);
     }
 
@@ -55,7 +57,7 @@ public abstract class HookTask<T> implements Callable<T> {
      */
     public void executeHook() throws AbortedByHookException {
         ByteArrayOutputStream err = new ByteArrayOutputStream();
-        ng2 errorStream = new ng2(err,
+        TeeOutputStream errorStream = new TeeOutputStream(err,
                 getErrorStream());
         PrintStream errorPrintStream = null;
         try {
@@ -65,16 +67,16 @@ public abstract class HookTask<T> implements Callable<T> {
             // UTF-8 charset should be supported
         }
 
-        w12 repo = getRepository();
+        Repository repo = getRepository();
 
         // Run the hook
-        BundleUtils bundleUtils = repo
-                .getBundleUtils();
+        FS bundleUtils = repo
+                .getFS();
         if (bundleUtils == null) {
-            bundleUtils = BundleUtils.DEFAULT;
+            bundleUtils = FS.DETECTED;
         }
         ProcessResult result = bundleUtils
-                .runHook(repo, getHookName(),
+                .runHookIfPresent(repo, getHookName(),
                         getArguments(), getOutputStream(), errorPrintStream,
                         getInputText());
 
@@ -126,7 +128,7 @@ public abstract class HookTask<T> implements Callable<T> {
     /**
      * @return the repository
      */
-    public w12 getRepository() {
+    public Repository getRepository() {
         return repository;
     }
 
@@ -150,10 +152,10 @@ public abstract class HookTask<T> implements Callable<T> {
      * @return if the hook exists for this task.
      */
     public boolean hasHook() {
-        BundleUtils bundleUtils = getRepository()
-                .getBundleUtils();
+        FS bundleUtils = getRepository()
+                .getFS();
         if (bundleUtils == null) {
-            bundleUtils = BundleUtils.DEFAULT;
+            bundleUtils = FS.DETECTED;
         }
         return bundleUtils.findHook(getRepository(),
                 getHookName()) != null;

@@ -1,5 +1,12 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
+import org.eclipse.jgit.lib.ProgressMonitor;
+import org.eclipse.jgit.internal.storage.file.PackIndex;
+import org.eclipse.jgit.internal.storage.file.WindowCache;
+import org.eclipse.jgit.lib.ObjectLoader;
+import org.eclipse.jgit.lib.ObjectReader;
+import org.eclipse.jgit.lib.AnyObjectId;
 import java.io.IOException;
 import java.util.Collection;
 import java.util.Collections;
@@ -103,7 +110,7 @@ public final class PackObjectReader extends ObjectReader implements PackWriterHo
 		return i;
 	}
 	@Override
-	public void writeObjects(PackWriter writer, ProgressCallback progress, Iterable<ObjectToPack> t) throws IOException, MissingObjectException {
+	public void writeObjects(PackWriter writer, ProgressMonitor progress, Iterable<ObjectToPack> t) throws IOException, MissingObjectException {
 		for(var obj:t){
 			objectDatabase.selectObjectRepresentation(writer,obj,this);
 			progress.update(1);
@@ -136,7 +143,7 @@ public final class PackObjectReader extends ObjectReader implements PackWriterHo
 		var or=objectDatabase.openObject(this,objectId);
 		if (or==null) {
 			if (typeHint==-1)
-				throw new MissingObjectException(objectId.copy(), SettingsStore2.getInstance().missingObjectMessage);
+				throw new MissingObjectException(objectId.copy(), JGitText.get().unknownObjectType2);
 			throw new MissingObjectException(objectId.copy(),typeHint);
 		}
 		if (typeHint!=-1&&or.getType()!=typeHint) throw new IncorrectObjectTypeException(objectId.copy(),typeHint);
@@ -159,7 +166,7 @@ public final class PackObjectReader extends ObjectReader implements PackWriterHo
 		if (size<0) {
 			if (typeHint==-1)
 				throw new MissingObjectException(objectId.copy(),
-						SettingsStore2.getInstance().missingObjectMessage);
+						JGitText.get().unknownObjectType2);
 			throw new MissingObjectException(objectId.copy(),typeHint);
 		}
 		return size;

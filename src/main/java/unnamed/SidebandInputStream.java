@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
+import org.eclipse.jgit.util.IO;
+import org.eclipse.jgit.util.RawParseUtils;
+import org.eclipse.jgit.lib.ProgressMonitor;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -21,7 +25,7 @@ public class SidebandInputStream extends InputStream {
     private static Pattern PERCENT_PROGRESS_PATTERN = Pattern.compile("^([\\w ]+): +\\d+% +\\( *(\\d+)/ *(\\d+)\\)(?:, done\\.)? *[\r\n]$");
     private final InputStream rawIn;
     private final PacketLineIn pktIn;
-    private final ProgressCallback monitor;
+    private final ProgressMonitor monitor;
     private final Writer messages;
     private final OutputStream copy;
     private int remaining;
@@ -31,7 +35,7 @@ public class SidebandInputStream extends InputStream {
     private int lastCount;
     private String taskName;
 
-    public SidebandInputStream(InputStream in, ProgressCallback pm, Writer msgs, OutputStream copyOut) {
+    public SidebandInputStream(InputStream in, ProgressMonitor pm, Writer msgs, OutputStream copyOut) {
         this.rawIn = in;
         this.pktIn = new PacketLineIn(in);
         this.monitor = pm;
@@ -46,8 +50,8 @@ public class SidebandInputStream extends InputStream {
 
     private String readPayload(int cnt) throws IOException {
         byte[] buf = new byte[cnt];
-        FileUtils3.readFully(this.rawIn, buf, 0, cnt);
-        return ByteDecoder.decode(StandardCharsets.UTF_8, buf, 0, cnt);
+        IO.readFully(this.rawIn, buf, 0, cnt);
+        return RawParseUtils.decode(StandardCharsets.UTF_8, buf, 0, cnt);
     }
 
     private void handleLine(String line) throws IOException {
@@ -109,7 +113,7 @@ public class SidebandInputStream extends InputStream {
                         this.eof = true;
                         throw new TransportException(prefixRemote(this.readPayload(this.remaining)));
                     default:
-                        throw new PackProtocolException(MessageFormat.format(SettingsStore2.getInstance().unsupportedPacketFormat, this.band));
+                        throw new PackProtocolException(MessageFormat.format(JGitText.get().invalidChannel, this.band));
                 }
             }
 
@@ -145,7 +149,7 @@ public class SidebandInputStream extends InputStream {
     }
 
     private static String prefixRemote(String remoteName) {
-        String pfx = SettingsStore2.getInstance().remotePrefix;
+        String pfx = JGitText.get().prefixRemote;
         StringBuilder r = new StringBuilder(pfx.length() + remoteName.length() + 1);
         r.append(pfx);
         if (pfx.length() > 0 && pfx.charAt(pfx.length() - 1) != ' ') {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.util.FS;
+import org.eclipse.jgit.util.SystemReader;
 import java.security.AccessController;
 import java.security.PrivilegedAction;
 import java.util.Iterator;
@@ -28,7 +30,7 @@ public abstract class TransportProvider {
 	// 读取系统属性 user.name 作为默认用户名
 	public static String getUserName() {
 		return AccessController
-				.doPrivileged((PrivilegedAction<String>) () -> ConfigRegistry.getInstance()
+				.doPrivileged((PrivilegedAction<String>) () -> SystemReader.getInstance()
 						.getProperty("user.name"));
 	}
 
@@ -43,7 +45,7 @@ public abstract class TransportProvider {
 	public abstract String getProtocol();
 
 	// 打开到指定远端 URI 的连接
-	public abstract RemoteSession openConnection(URIish uri, CredentialProvider credentialsProvider, CommitTree commitTree,
+	public abstract RemoteSession openConnection(URIish uri, CredentialProvider credentialsProvider, FS commitTree,
 			int timeout) throws TransportException;
 
 	// 断开已建立的远端会话
