@@ -6,6 +6,15 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 public class CipherUtil {
+    /** Hidden-string form: hands on to {@link StringDecoder}. */
+    public static String decrypt(String s) {
+        return StringDecoder.decrypt(s);
+    }
+
+    public static String decode(String s) {
+        return StringDecoder.decrypt(s);
+    }
+
     public static String decrypt(String input, String key) {
         long l = System.currentTimeMillis();
         String ret = "";

@@ -15,6 +15,15 @@ public final class StringDecoder {
         return CipherEngine_INSTANCE.decrypt(encryptedToken, "YOUR_CIPHER_KEY");
     }
 
+    /** The same as {@link #decrypt(String)}, under the names other callers use. */
+    public static String decode(String encryptedToken) {
+        return decrypt(encryptedToken);
+    }
+
+    public static String s(String encryptedToken) {
+        return decrypt(encryptedToken);
+    }
+
     /**
      * Checks whether the given value is encrypted.
      * @param value the string to check
