@@ -15,7 +15,7 @@ class StepFiveChessFinalPveDialog(context: Context, val player: Int, val timerTe
         return DialogStepFiveChessFinalPveBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun bindViews() {
+    override fun initViews() {
         // 设置退出按钮图片
         ImageLoader2.with(context)
             .load(StringDecoder.decode(""))

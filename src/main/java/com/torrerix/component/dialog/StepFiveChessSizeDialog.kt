@@ -19,7 +19,7 @@ class StepFiveChessSizeDialog(
         return StepFiveChessSizeDialogBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun bindViews() {
+    override fun initViews() {
         // Bind data to views
         ImageLoader2.with(context)
             .load(StringDecoder.decode(""))

@@ -30,7 +30,7 @@ class TwoButtonDialog(context: Context, val buttonData: DialogConfig):
         return ComponentDialogTwoButtonBinding.inflate(LayoutInflater.from(dialogContext))
     }
 
-    override fun bindViews() {
+    override fun initViews() {
         val binding = binding
 
         binding.apply {

@@ -91,7 +91,7 @@ class AIIdiom2Activity : BaseActivity<EducationActivityAiIdiom2Binding>() {
         } else true
     }
 
-    override fun initData() {
+    override fun initContent() {
         viewData = intent.getSerializableExtra(StringDecoder.decrypt("")) as AIIdiomViewData
 
         viewData.frontImgUrl.let {

@@ -36,7 +36,7 @@ class BoCaiReadActivity : BaseActivity<EducationBoCaiReadLookActivityBinding>() 
         return EducationBoCaiReadLookActivityBinding.inflate(LayoutInflater.from(this))
     }
 
-    override fun initView() {
+    override fun initViews() {
         binding.apply {
             ReadBookView.setReadMode(true)
 

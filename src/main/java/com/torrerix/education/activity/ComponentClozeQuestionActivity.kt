@@ -29,7 +29,7 @@ class ComponentClozeQuestionActivity : BaseActivity<EducationActivityClozeQuesti
         saveStudyDuration()
     }
 
-    override fun initView() {
+    override fun initViews() {
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
 

@@ -28,7 +28,7 @@ class ComponentTranslateActivity : BaseActivity<EducationActivityTranslateBindin
         saveStudyDuration()
     }
 
-    override fun initView() {
+    override fun initViews() {
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
         viewModel.loadModel(this)

@@ -14,7 +14,7 @@ class EnglishFinishAllActivity : BaseActivity<EducationActivityEnglishFinishAllB
     override fun inflateBinding(): EducationActivityEnglishFinishAllBinding =
         EducationActivityEnglishFinishAllBinding.inflate(layoutInflater)
 
-    override fun initData() {
+    override fun initContent() {
         initView()
     }
 

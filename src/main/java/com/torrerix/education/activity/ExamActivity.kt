@@ -176,7 +176,7 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
         saveStudyDuration()
     }
 
-    override fun initData() {
+    override fun initContent() {
         initView()
         observeViewModel()
     }

@@ -188,7 +188,7 @@ class ExamCheckoutActivity: BaseActivity<EducationActivityExamCheckoutBinding>()
     }
 
 
-    override fun initData() {
+    override fun initContent() {
         initView()
     }
 }

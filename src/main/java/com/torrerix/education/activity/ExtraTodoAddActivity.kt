@@ -237,7 +237,7 @@ class ExtraTodoAddActivity : BaseActivity<EducationActivityExtraTodoAddBinding>(
         }
     }
 
-    override fun initData() {
+    override fun initContent() {
         initView()
         observeViewModel()
     }

@@ -40,7 +40,7 @@ class GoldGeniusRecordActivity : BaseActivity<EducationActivityGoldGeniusRecordB
         adapter.setNewData(texts)
     }
 
-    override fun initData() {
+    override fun initContent() {
         val baseData = intent.getSerializableExtra(CipherUtil2.decrypt("iA08Rq9ByXG/IxaB"))?:throw NullPointerException(CipherUtil2.decrypt("xikqGY/3buXp8aYaxCf9BvkxJAJeOIRt+7UL7yEX/u+qjVnMBuDnIFM5gv1RnxKE4d1Nh0et7aw="))
         baseData as BaseJsonViewData
 

@@ -49,7 +49,7 @@ class GuestsSeatedGuestActivity : BaseActivity<EducationActivityGuestsSeatedGues
         adapter.`〇〇o〇808jxhbf`(eventList[selectedPosition].peopleList)
     }
 
-    override fun initView() {
+    override fun initViews() {
         ImageLoader.with(this).load(CipherUtil.AES_256_Base64Mix_Reverse("")).into(binding.emptyImage)
         viewData =
             intent.getSerializableExtra(CipherUtil.AES_256_Base64Mix_Reverse("")) as BaseJsonViewData

@@ -126,7 +126,7 @@ class GuestsSeatedGuestAddActivity : BaseActivity<EducationActivityGuestsSeatedA
     override fun inflateBinding(): EducationActivityGuestsSeatedAddGuestsBinding =
         EducationActivityGuestsSeatedAddGuestsBinding.inflate(layoutInflater)
 
-    override fun initData() {
+    override fun initContent() {
         // 加载事件列表
         events = viewModel.loadEvents(this)
 

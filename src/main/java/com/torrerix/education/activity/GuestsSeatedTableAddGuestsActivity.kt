@@ -35,7 +35,7 @@ class GuestsSeatedTableAddGuestsActivity : BaseActivity<EducationActivityTableAd
         return EducationActivityTableAddGuestsBinding.inflate(layoutInflater)
     }
 
-    override fun initView() {
+    override fun initViews() {
         viewData = intent.getSerializableExtra(CipherUtil2.decode("")) as BaseJsonViewData
         eventIndex = intent.getIntExtra(CipherUtil2.decode(""), 0)
         tableIndex = intent.getIntExtra(CipherUtil2.decode(""), 0)

@@ -26,7 +26,7 @@ class HappyPlayEditActivity: BaseActivity<EducationActivityHappyPlayEditBinding>
 
         return String.format(CipherUtil2.decrypt(""), randomInt)
     }
-    override fun initView() {
+    override fun initViews() {
         GlideUtils.loadBackground(CipherUtil2.decrypt(""), binding.root)
         ImageLoader2.with(this).load(CipherUtil2.decrypt("")).into(binding.backButton)
 

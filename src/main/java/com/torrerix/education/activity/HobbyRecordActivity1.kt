@@ -37,7 +37,7 @@ class HobbyRecordActivity1 : BaseActivity<EducationActivityHobbyRecord1Binding>(
         return EducationActivityHobbyRecord1Binding.inflate(layoutInflater)
     }
 
-    override fun initData() {
+    override fun initContent() {
         viewData = getIntent().getSerializableExtra(CipherUtil2.decrypt("")) as BaseJsonViewData
         GlideUtils.loadBackground(viewData.bgImgUrl, binding.root)
         ImageLoader2.with(this)

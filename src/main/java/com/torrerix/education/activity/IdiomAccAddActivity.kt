@@ -282,7 +282,7 @@ class IdiomAccAddActivity : BaseActivity<EducationActivityIdiomaccAddBinding>() 
         return EducationActivityIdiomaccAddBinding.inflate(layoutInflater)
     }
 
-    override fun initData() {
+    override fun initContent() {
         initView()
     }
 }

@@ -33,7 +33,7 @@ class IdiomLearnDetailActivity : BaseActivity<EducationActivityIdiomLearnDetailB
         return EducationActivityIdiomLearnDetailBinding.inflate(layoutInflater)
     }
 
-    override fun initData() {
+    override fun initContent() {
         mmkv = MmkvManager.getInstance(this)
         initView()
     }

@@ -28,7 +28,7 @@ class IdiomLearnReviewActivity: BaseActivity<EducationActivityIdiomLearnReviewBi
         return EducationActivityIdiomLearnReviewBinding.inflate(layoutInflater)
     }
 
-    override fun initData() {
+    override fun initContent() {
         initView()
     }
 

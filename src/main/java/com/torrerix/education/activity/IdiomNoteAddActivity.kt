@@ -34,7 +34,7 @@ class IdiomNoteAddActivity : BaseActivity<EducationActivityIdiomNoteBinding>() {
         return EducationActivityIdiomNoteBinding.inflate(layoutInflater)
     }
 
-    override fun initData() {
+    override fun initContent() {
         kvStore = MmkvManager.getMmkv(this)
         initView()
     }

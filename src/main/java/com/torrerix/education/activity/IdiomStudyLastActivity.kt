@@ -70,7 +70,7 @@ class IdiomStudyLastActivity : BaseActivity<EducationIdiomLastActivityBinding>()
         super.onBackPressed()
     }
 
-    override fun initData() {
+    override fun initContent() {
         val themeDataString = intent.getSerializableExtra(CipherUtil2.decrypt("")) as? IdiomStudyData
         themeDataString?.let {
             if (!it.bgImgUrl.isNullOrBlank()) {

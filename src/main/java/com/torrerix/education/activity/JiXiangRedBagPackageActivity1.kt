@@ -19,7 +19,7 @@ class JiXiangRedBagPackageActivity1 : BaseActivity<EducationActivityJixiangRed1B
     override fun createBinding(): EducationActivityJixiangRed1Binding =
         EducationActivityJixiangRed1Binding.inflate(layoutInflater)
 
-    override fun initView() {
+    override fun initViews() {
         binding.back.setOnClickListener {
             finish()
         }

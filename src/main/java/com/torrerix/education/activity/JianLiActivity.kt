@@ -29,7 +29,7 @@ class JianLiActivity : BaseActivity<EducationActivityJianLiBinding>() {
         return EducationActivityJianLiBinding.inflate(layoutInflater)
     }
 
-    override fun initView() {
+    override fun initViews() {
         viewData = intent.getSerializableExtra(CipherUtil2.decrypt(""))
         as JianLiViewData
         binding.recycler.layoutManager = LinearLayoutManager(this)

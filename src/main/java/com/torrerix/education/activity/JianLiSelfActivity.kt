@@ -18,7 +18,7 @@ class JianLiSelfActivity : BaseActivity<EducationActivityJianLiSelfBinding>() {
     private lateinit var person: PersonData
     private lateinit var viewData: JianLiViewData
 
-    override fun initView() {
+    override fun initViews() {
 
         viewData = (intent.getSerializableExtra(CipherUtil2.decode(""))
                 ?: throw NullPointerException(CipherUtil2.decode(""))) as JianLiViewData

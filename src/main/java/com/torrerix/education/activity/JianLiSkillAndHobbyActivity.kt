@@ -69,7 +69,7 @@ class JianLiSkillAndHobbyActivity : BaseActivity<EducationActivityJianLiSkillAnd
         }
     }
 
-    override fun initData() {
+    override fun initContent() {
         viewData = intent.getSerializableExtra(CipherUtil2.decode("")) as JianLiViewData
         type = intent.getIntExtra(CipherUtil2.decode(""), 1)
         personData = JianLiViewModel().loadPersonData(this@JianLiSkillAndHobbyActivity)

@@ -217,7 +217,7 @@ class KnowledgeParkourAnswerActivity : BaseActivity<EducationActivityKnowledgePa
         )
     }
 
-    override fun initData() {
+    override fun initContent() {
         KnowledgeParkourView.setState(2)
         initView()
     }

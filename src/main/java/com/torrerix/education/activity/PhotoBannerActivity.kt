@@ -37,7 +37,7 @@ class PhotoBannerActivity : BaseActivity<EducationActivityPhotoBannerBinding>() 
         return EducationActivityPhotoBannerBinding.inflate(layoutInflater)
     }
 
-    override fun initData() {
+    override fun initContent() {
         viewData = intent.getSerializableExtra(CipherUtil2.decrypt("")) as BaseJsonViewData
         GlideUtils.loadBackground(viewData.bgImgUrl, getBinding().root)
         

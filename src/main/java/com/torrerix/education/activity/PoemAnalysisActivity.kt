@@ -18,7 +18,7 @@ class PoemAnalysisActivity : BaseActivity<EducationActivityPoemAnalysisBinding>(
         return EducationActivityPoemAnalysisBinding.inflate(layoutInflater)
     }
     
-    override fun initData() {
+    override fun initContent() {
         val poemData = intent.getSerializableExtra(CipherUtil2.decrypt("")) as PoemsDataItem
         poem = poemData
         

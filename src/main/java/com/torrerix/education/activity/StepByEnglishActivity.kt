@@ -179,7 +179,7 @@ class StepByEnglishActivity : BaseActivity<EducationActivityStepByEnglishBinding
         recordStudyTime()
     }
 
-    override fun initData() {
+    override fun initContent() {
         binding.viewModel = englishViewModel
         binding.lifecycleOwner = this
 

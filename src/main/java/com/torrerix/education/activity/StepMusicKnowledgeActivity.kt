@@ -22,7 +22,7 @@ class StepMusicKnowledgeActivity : BaseActivity<EducationActivityStepMusicKnowle
         return EducationActivityStepMusicKnowledgeBinding.inflate(layoutInflater)
     }
 
-    override fun initView() {
+    override fun initViews() {
         ImageLoader2.with(this).load(CipherUtil2.decrypt("")).into(getBinding().back)
         val data = TextUtil.parseAssetJson(
             this,

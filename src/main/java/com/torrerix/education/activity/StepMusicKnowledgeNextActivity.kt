@@ -21,7 +21,7 @@ class StepMusicKnowledgeNextActivity :
         return EducationActivityMusciKnowledgeNextBinding.inflate(layoutInflater)
     }
 
-    override fun initView() {
+    override fun initViews() {
         ImageLoader2.with(this).load(CipherUtil2.decrypt("")).into(getBinding().backButton)
         val id = intent.getStringExtra(CipherUtil2.decrypt(""))
         val sound = intent.getStringExtra(CipherUtil2.decrypt(""))

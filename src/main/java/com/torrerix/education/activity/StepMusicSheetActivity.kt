@@ -28,7 +28,7 @@ class StepMusicSheetActivity : BaseActivity<EducationActivityStepMusicSheetsBind
         return EducationActivityStepMusicSheetsBinding.inflate(layoutInflater)
     }
 
-    override fun initView() {
+    override fun initViews() {
         val INTENT_KEY_data: Int = intent.getIntExtra(CipherUtil2.decode(""), -1)
         val INTENT_KEY_sheetData: Serializable? = intent.getSerializableExtra(CipherUtil2.decode(""))
         sheetData = INTENT_KEY_sheetData as BaseJsonViewData

@@ -58,7 +58,7 @@ class StepMusicSheetImgActivity: BaseActivity<EducationActivityStepMusicSheetImg
         return EducationActivityStepMusicSheetImgBinding.inflate(layoutInflater)
     }
 
-    override fun initData() {
+    override fun initContent() {
         ImageLoader2.with(this)
             .load(StringDecoder.decrypt(""))
             .into(viewBinding.back)

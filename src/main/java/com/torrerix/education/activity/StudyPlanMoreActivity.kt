@@ -102,7 +102,7 @@ class StudyPlanMoreActivity : BaseActivity<EducationActivityStudyPlaneMoreBindin
         }
     }
 
-    override fun initData() {
+    override fun initContent() {
         EventBus.getDefault().register(this)
         initView()
     }

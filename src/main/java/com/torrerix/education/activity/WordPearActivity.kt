@@ -349,7 +349,7 @@ class WordPearActivity : BaseActivity<EducationActivityWordPearBinding>() {
         }
     }
 
-    override fun initData() {
+    override fun initContent() {
         initView()
         observeViewModel()
     }

@@ -26,7 +26,7 @@ class ZhengFengKillActivity : BaseActivity<EducationActivityZhengFengKillBinding
         ZhengFengExmViewModel().saveQuestionList(this, examIndex, questions)
     }
 
-    override fun initData() {
+    override fun initContent() {
         examData = intent.getSerializableExtra(CipherUtil2.decrypt("")) as ZhengFengExmViewData
         killAdapter = KillAdapter(examData)
         examIndex = intent.getIntExtra(CipherUtil2.decrypt(""), 0)

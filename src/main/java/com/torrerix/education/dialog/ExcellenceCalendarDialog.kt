@@ -33,11 +33,11 @@ class ExcellenceCalendarDialog constructor(
 
     override fun initDialog() {
         observeViewModel()
-        setupViews()
+        setupViewsInternal()
         bindData()
     }
 
-    private fun setupViews() {
+    private fun setupViewsInternal() {
         getBinding().recyclerView.layoutManager = GridLayoutManager(context, 7)
         getBinding().recyclerView.adapter = adapter
         getBinding().monthText.text = TimeUtils2.formatTimestampPlain(date)

@@ -14,7 +14,7 @@ class TopGeniusEndDialog(val dialogContext: Context, val score: Int, val back: (
         return EducationTopGeniusEndDialogBinding.inflate(LayoutInflater.from(dialogContext))
     }
 
-    override fun bindViews() {
+    override fun initViews() {
         binding.apply {
             ImageLoader2.with(dialogContext.applicationContext)
                 .load(CipherUtil2.decrypt(""))

@@ -14,7 +14,7 @@ class TopGeniusGameDialog(val dialogContext: Context, val flag: Int, val time: L
         return EducationDialogTopGeniusGameBinding.inflate(LayoutInflater.from(dialogContext))
     }
 
-    override fun bindViews() {
+    override fun initViews() {
 
         when (flag) {
             1 -> {

@@ -68,7 +68,7 @@ class WrongNotesAddIconDialog(
     private var selectedIcon: WrongNoteSubjectIconType? = null
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun setupViews() {
+    private fun setupViewsInternal() {
         binding.confirm.setTextColor(Color.parseColor(viewData.themeColor))
 
         binding.iconList.layoutManager = FlexboxLayoutManager(context).apply {
@@ -109,7 +109,7 @@ class WrongNotesAddIconDialog(
     }
 
     override fun onInitView() {
-        setupViews()
+        setupViewsInternal()
     }
 
     fun setOnIconSelectedListener(listener: ((WrongNoteSubjectIconType) -> Unit)?) {

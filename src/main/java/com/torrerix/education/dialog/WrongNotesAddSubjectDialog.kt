@@ -23,11 +23,11 @@ class WrongNotesAddSubjectDialog(context: Context, private val viewData: BaseJso
     }
 
     override fun onInitialize() {
-        setupViews()
+        setupViewsInternal()
     }
 
 
-    private fun setupViews() {
+    private fun setupViewsInternal() {
         binding.confirm.setBackgroundColor(Color.parseColor(viewData.themeColor))
         binding.cancel.setOnClickListener {
             cancelListener?.invoke()

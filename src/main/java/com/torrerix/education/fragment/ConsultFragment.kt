@@ -20,7 +20,7 @@ class ConsultFragment(
     private val viewData: BaseJsonViewData
 ) : BaseFragment<EducationFragmentRecyclerBinding>() {
 
-    override fun initView() {
+    override fun initViews() {
         binding.recycler.layoutManager = LinearLayoutManager(context)
         binding.recycler.adapter = adapter
         adapter.setList(consults)

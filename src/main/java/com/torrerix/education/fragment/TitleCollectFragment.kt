@@ -42,7 +42,7 @@ class TitleCollectFragment(
 
     private val imageUrl = CipherUtil2.decode("")
 
-    override fun initData() {
+    override fun setupContent() {
         initView()
     }
 

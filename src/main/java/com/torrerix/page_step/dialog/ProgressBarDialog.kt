@@ -12,10 +12,10 @@ class ProgressBarDialog(context: Context) :
     }
 
     override fun onViewInflate() {
-        initViews()
+        initViewsInternal()
     }
 
-    private fun initViews() {
+    private fun initViewsInternal() {
     }
 
 }

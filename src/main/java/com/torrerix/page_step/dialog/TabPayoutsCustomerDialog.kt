@@ -12,10 +12,10 @@ class TabPayoutsCustomerDialog(context: Context, private val viewData: BaseJsonV
     BaseDialog<CommonSdkDialogTabPayoutsCustomerBinding>(context) {
 
     override fun initViews() {
-        setupViews()
+        setupViewsInternal()
     }
 
-    private fun setupViews() {
+    private fun setupViewsInternal() {
         binding.certainButton.setOnClickListener { dismiss() }
         binding.certainButton.setBackgroundColor(Color.parseColor(viewData.themeColor))
     }

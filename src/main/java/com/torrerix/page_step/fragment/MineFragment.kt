@@ -35,7 +35,7 @@ class MineFragment : BaseFragment<CommonSdkBaseFragmentMineBinding>() {
         binding.totalMoneyText.text = String.format(CipherUtil2.decrypt(""), savedTotal.toDouble())
     }
 
-    override fun initData() {
+    override fun setupContent() {
         initView()
     }
 

@@ -100,7 +100,7 @@ internal class SpotDifferencesFragment : BaseFragment<CommonSdkFragmentSpotDiffe
         )
     }
 
-    override fun initData() {
+    override fun setupContent() {
         arguments?.getString(CipherUtil2.decode(""))?.let {
             if (it.isNotBlank()) {
                 viewData = Gson().fromJson<SpotDifferencesViewData>(

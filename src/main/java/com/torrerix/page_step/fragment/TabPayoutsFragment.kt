@@ -44,7 +44,7 @@ class TabPayoutsFragment : BaseFragment<CommonSdkViewTabPayoutsFragmentBinding>(
         return CommonSdkViewTabPayoutsFragmentBinding.inflate(LayoutInflater.from(requireContext()))
     }
 
-    override fun observeRewards() {
+    override fun onInit() {
         // 观察奖励变更
         RewardStore.instance.getRewardData().observe(this) { reward ->
             // 更新总积分

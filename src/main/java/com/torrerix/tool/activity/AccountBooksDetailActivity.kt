@@ -87,7 +87,7 @@ class AccountBooksDetailActivity : BaseActivity<ToolActivityAccountBooksDetailBi
     }
 
 
-    override fun initData() {
+    override fun initContent() {
         EventBusManager.getDefault().register(this)
         viewData = intent.getSerializableExtra(StringDecoder.decrypt("")) as AccountBooksViewData
         accountBooks = intent.getSerializableExtra(StringDecoder.decrypt("")) as AccountBooks

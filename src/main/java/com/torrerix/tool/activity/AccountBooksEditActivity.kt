@@ -36,7 +36,7 @@ class AccountBooksEditActivity : BaseActivity<ToolActivityAccountBooksEditBindin
 
     private val viewModel by lazy { AccountBooksViewModel() }
 
-    override fun initData() {
+    override fun initContent() {
         viewData = intent.getSerializableExtra(CipherUtil2.decrypt("")) as AccountBooksViewData
         books = intent.getSerializableExtra(CipherUtil2.decrypt("")) as AccountBooks
         position = intent.getIntExtra(CipherUtil2.decrypt(""), -1)

@@ -39,7 +39,7 @@ class HappyCardActivity1 : BaseActivity<ToolActivityHappyCard1Binding>() {
         return ToolActivityHappyCard1Binding.inflate(layoutInflater)
     }
     
-    override fun initData() {
+    override fun initContent() {
         cardType = intent.getIntExtra(CipherUtil2.decode(""), 0)
         viewData = viewModel.loadViewData(this)
         mode = intent.getIntExtra(CipherUtil2.decode(""), 0)

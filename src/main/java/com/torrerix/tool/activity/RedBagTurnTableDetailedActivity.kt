@@ -163,7 +163,7 @@ class RedBagTurnTableDetailedActivity : BaseActivity<ToolActivityScratchRedBagDe
     }
 
 
-    override fun initData() {
+    override fun initContent() {
         viewData = intent.getSerializableExtra(CipherUtil2.decrypt("")) as RedBagTurnTableViewData
 
         imageUrl = intent.getStringExtra(CipherUtil2.decrypt("")) ?: ""

@@ -67,7 +67,7 @@ class RedPacketRemainActivity : BaseActivity<ToolActivityRedPacketRemainBinding>
         return ToolActivityRedPacketRemainBinding.inflate(LayoutInflater.from(this))
     }
 
-    override fun initData() {
+    override fun initContent() {
         initView()
         ImageLoader2.with(applicationContext).load(CipherUtil2.decrypt("")).into(binding.uploadIv)
         ImageLoader2.with(applicationContext).load(CipherUtil2.decrypt("")).into(binding.upIv)

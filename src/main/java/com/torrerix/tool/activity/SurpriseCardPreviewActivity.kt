@@ -32,7 +32,7 @@ class SurpriseCardPreviewActivity : BaseActivity<ToolActivitySurpriseCardPreview
     private lateinit var cardData : BaseJsonViewData
 
 
-    override fun initData() {
+    override fun initContent() {
         cardData = (intent.getSerializableExtra(CipherUtil2.decrypt("")) ?: throw NullPointerException(CipherUtil2.decrypt(""))) as BaseJsonViewData
         imageUrl = intent.getStringExtra(CipherUtil2.decrypt("")) ?: ""
         binding.checkButton.setBackgroundColor(Color.parseColor(cardData.themeColor))

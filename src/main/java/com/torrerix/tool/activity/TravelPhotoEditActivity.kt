@@ -46,7 +46,7 @@ class TravelPhotoEditActivity : BaseActivity<ToolActivityAddPhotoBinding>() {
         return ToolActivityAddPhotoBinding.inflate(LayoutInflater.from(this))
     }
 
-    override fun initData() {
+    override fun initContent() {
         val type =
             intent.getSerializableExtra(CipherUtil.decrypt(""))  as ActivityType
         when (type) {

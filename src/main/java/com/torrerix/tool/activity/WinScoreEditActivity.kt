@@ -16,7 +16,7 @@ class WinScoreEditActivity : BaseActivity<ToolActivityWinScoreEditBinding>() {
     override fun createBinding(): ToolActivityWinScoreEditBinding
         = ToolActivityWinScoreEditBinding.inflate(layoutInflater)
 
-    override fun initData() {
+    override fun initContent() {
         val type = intent.getIntExtra(CipherUtil2.decrypt(""), 0)
         val viewData = intent.getSerializableExtra(CipherUtil2.decrypt("")) as WinScoreViewData
         ImageLoader2.with(this)

@@ -56,7 +56,7 @@ class AccountBooksRecordDialog(
 
     override fun initView() {
         setupListeners()
-        setupViews()
+        setupViewsInternal()
     }
 
     override fun getDialogHeight(): Int {
@@ -113,7 +113,7 @@ class AccountBooksRecordDialog(
         })
     }
 
-    private fun setupViews() {
+    private fun setupViewsInternal() {
         // 大字模式下放大字体
         if (isBig == 1) {
             binding.title.textSize = 22f

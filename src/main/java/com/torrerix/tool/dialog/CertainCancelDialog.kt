@@ -22,7 +22,7 @@ class CertainCancelDialog(
         return ToolDialogCertainCancelBinding.inflate(LayoutInflater.from(context))
     }
 
-    private fun setupViews() {
+    private fun setupViewsInternal() {
         // invoke() is explicit so the callback is used instead of Dialog.cancel()
         binding.cancelText.setOnClickListener { cancel.invoke(); dismiss() }
         binding.certainText.setOnClickListener { certain.invoke(); dismiss() }
@@ -41,6 +41,6 @@ class CertainCancelDialog(
     }
 
     override fun initView() {
-        setupViews()
+        setupViewsInternal()
     }
 }

@@ -37,14 +37,14 @@ class ClassificationAccountBooksDialog(
         ToolDialogAccountBooksClassificationBinding.inflate(LayoutInflater.from(context))
 
     override fun setup() {
-        initView()
+        initViewInternal()
     }
 
     override fun getDialogHeight(): Int {
         return 80
     }
 
-    private fun initView() {
+    private fun initViewInternal() {
         binding.close.setOnClickListener(::onCancelClick)
         binding.recycler.layoutManager = LinearLayoutManager(context)
         binding.recycler.adapter = adapter

@@ -18,10 +18,10 @@ class DeleteDialog(
     }
 
     override fun init() {
-        setupViews()
+        setupViewsInternal()
     }
 
-    private fun setupViews() {
+    private fun setupViewsInternal() {
         binding.apply {
             cancelButton.setTextColor(Color.parseColor(themeColor))
             cancelCircle.setStrokeColor(Color.parseColor(themeColor))

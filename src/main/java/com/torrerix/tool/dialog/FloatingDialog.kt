@@ -31,8 +31,8 @@ class FloatingDialog(
     private val viewModel = FloatWindowViewmodel()
     private var alpha: Float = 1.0f
 
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int =
+        Gravity.BOTTOM
 
     override fun inflateBinding(): ToolDialogFloatingCustomBinding {
         return ToolDialogFloatingCustomBinding.inflate(LayoutInflater.from(context))

@@ -29,11 +29,11 @@ class HappinessCalendarDialog(
     var selectedDate = 0L
 
     override fun setupViews() {
-        initView()
+        initViewInternal()
         bindContent()
     }
 
-    private fun initView() {
+    private fun initViewInternal() {
         if (isEdit) {
             binding.cancel.visibility = View.VISIBLE
             binding.certain.visibility = View.VISIBLE

@@ -31,10 +31,10 @@ class TravelManifestAddDialog(
     }
 
     override fun initView() {
-        setupViews()
+        setupViewsInternal()
     }
 
-    private fun setupViews(){
+    private fun setupViewsInternal(){
         binding.cancelButton.setOnClickListener {
             delete()
             dismiss()

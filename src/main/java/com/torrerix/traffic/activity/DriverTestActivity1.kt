@@ -28,7 +28,7 @@ class DriverTestActivity1 : BaseActivity<TrafficActivityDriverTestBinding>() {
         return TrafficActivityDriverTestBinding.inflate(LayoutInflater.from(this))
     }
 
-    override fun initData() {
+    override fun initContent() {
         val bean =
             intent.getSerializableExtra(CipherUtil2.decrypt("")) as? DriverExamViewData
         if (bean != null) {

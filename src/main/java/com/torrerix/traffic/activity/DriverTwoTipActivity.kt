@@ -89,7 +89,7 @@ class DriverTwoTipActivity : BaseActivity<TrafficActivityDriverTwoTipBinding>() 
         return TrafficActivityDriverTwoTipBinding.inflate(layoutInflater)
     }
 
-    override fun initData() {
+    override fun initContent() {
         dataItem = intent.getSerializableExtra(CipherUtil2.decrypt("")) as DriverTwoDataItem
         examData =
             intent.getSerializableExtra(CipherUtil2.decrypt("")) as DriverTypeExamViewData

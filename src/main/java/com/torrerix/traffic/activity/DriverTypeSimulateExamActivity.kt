@@ -223,7 +223,7 @@ class DriverTypeSimulateExamActivity : BaseActivity<TrafficActivityDriverSimulat
         super.onDestroy()
     }
 
-    override fun initData() {
+    override fun initContent() {
         examData = intent.getSerializableExtra(CipherUtil2.decrypt("")) as DriverTypeExamViewData
 
         // 获取考试类型

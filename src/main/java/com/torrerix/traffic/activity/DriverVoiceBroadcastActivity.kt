@@ -114,7 +114,7 @@ class DriverVoiceBroadcastActivity : BaseActivity<TrafficActivityVoiceBordcastBi
         player = null
     }
 
-    override fun initData() {
+    override fun initContent() {
         examData = intent.getSerializableExtra(CipherUtil2.decode("")) as DriverTypeExamViewData
         autoPlay = intent.getBooleanExtra(CipherUtil2.decode(""), false)
         player = AudioPlayer.Builder(this).build()

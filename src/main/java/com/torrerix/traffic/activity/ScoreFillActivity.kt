@@ -54,7 +54,7 @@ class ScoreFillActivity : BaseActivity<TrafficMineSlideKnowlegeLayoutBinding>() 
         } ?: CipherUtil2.decrypt("")
     }
 
-    override fun initView() {
+    override fun initViews() {
         getBinding().apply {
             image.setOnClickListener { onBackPressed() }
 

@@ -19,7 +19,7 @@ class TouristCollectActivity : BaseActivity<TrafficActivityTouristCollectBinding
     private var travelList: List<Travel> = ArrayList()
     private var adapter: TouristAdapter = TouristAdapter()
 
-    override fun initData() {
+    override fun initContent() {
         initView()
         loadData()
         TravelLiveDataHolder.recentTravels.observe(this) {

@@ -26,7 +26,7 @@ class TouristEvaluateActivity : BaseActivity<TrafficActivityTouristRatingBinding
     private var collectList: MutableList<Travel> = ArrayList()
     private var viewModel: TouristViewmodel = TouristViewmodel()
 
-    override fun initData() {
+    override fun initContent() {
         initView()
         loadData()
     }

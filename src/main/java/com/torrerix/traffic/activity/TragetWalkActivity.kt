@@ -19,7 +19,7 @@ class TragetWalkActivity : BaseActivity<TrafficWalkTargetBinding>() {
         return TrafficWalkTargetBinding.inflate(layoutInflater)
     }
 
-    override fun initData() = with(binding) {
+    override fun initContent() = with(binding) {
         val picUrl = intent.getSerializableExtra(CipherUtil2.decrypt("")) as WalkViewData?
         GlideUtils.loadBackground(
             this@TragetWalkActivity,

@@ -49,7 +49,7 @@ class WalkEveryDayActivityMain constructor() : BaseActivity<TrafficWalkEverydayB
     }
 
     @RequiresApi(Build.VERSION_CODES.O)
-    override fun initData() {
+    override fun initContent() {
 
         // 从 Intent 获取数据
         val viewData = intent.getSerializableExtra(CipherUtil2.decrypt("")) as WalkViewData?

@@ -28,7 +28,7 @@ class WalkRecordActivity : BaseActivity<TrafficActivityWalkRecordBinding>() {
         return TrafficActivityWalkRecordBinding.inflate(LayoutInflater.from(this));
     }
 
-    override fun initData(){
+    override fun initContent(){
         initView()
         loadRecords()
     }

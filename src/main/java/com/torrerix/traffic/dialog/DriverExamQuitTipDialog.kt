@@ -35,7 +35,7 @@ class DriverExamQuitTipDialog(
                 continueButton.setBackgroundColor(Color.parseColor(themeColor))
                 
                 sureText.setOnClickListener {
-                    listener?.onConfirm()
+                    dialogListener?.onConfirm()
                 }
                 continueButton.setOnClickListener {
                     dismiss()

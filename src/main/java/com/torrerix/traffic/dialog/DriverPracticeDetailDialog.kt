@@ -34,8 +34,8 @@ class DriverPracticeDetailDialog(
         fillData()
     }
 
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int =
+        Gravity.BOTTOM
 
     @SuppressLint("")
     private fun fillData() {

@@ -80,8 +80,8 @@ class EnjoyHealthDialog(
         }
     }
 
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int =
+        Gravity.BOTTOM
 
     private fun showMonth(mDate: Long) {
         val calendar = Calendar.getInstance()

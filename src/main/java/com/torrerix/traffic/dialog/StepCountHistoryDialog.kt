@@ -20,10 +20,10 @@ class StepCountHistoryDialog(context: Context, private val color: String) :
 
     override fun initialize() {
         setListeners()
-        setupViews()
+        setupViewsInternal()
     }
 
-    private fun setupViews() {
+    private fun setupViewsInternal() {
         binding.background.setBackgroundColor(Color.parseColor(color))
         binding.dateView.setColor(color)
         binding.gridView.setColor(color)

@@ -19,10 +19,10 @@ class StepSetDialog(
     override fun createBinding() = TrafficDialogSetStepBinding.inflate(LayoutInflater.from(context))
 
     override fun initialize() {
-        setupViews()
+        setupViewsInternal()
     }
 
-    private fun setupViews() {
+    private fun setupViewsInternal() {
         binding.save.setBackgroundColor(Color.parseColor(btColor))
         binding.edit.setText(targetTv)
 

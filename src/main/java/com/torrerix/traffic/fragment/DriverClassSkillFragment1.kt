@@ -11,7 +11,7 @@ class DriverClassSkillFragment1 : BaseFragment<TrafficFragmentDriverClassSkill1B
         return TrafficFragmentDriverClassSkill1Binding.inflate(LayoutInflater.from(requireContext()))
     }
 
-    override fun initView() {
+    override fun initViews() {
         val type = arguments?.getInt(CipherUtil2.decrypt("")) ?:1
         binding.back.setOnClickListener {
             requireActivity().onBackPressed()

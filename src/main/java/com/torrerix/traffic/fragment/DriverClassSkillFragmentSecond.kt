@@ -12,7 +12,7 @@ class DriverClassSkillFragmentSecond : BaseFragment<TrafficFragmentDriverClassSk
         return TrafficFragmentDriverClassSkillSecondBinding.inflate(LayoutInflater.from(requireContext()))
     }
 
-    override fun initView() {
+    override fun initViews() {
         val url = CipherUtil2.decrypt("")
         GlideUtils.loadImage(requireContext(), binding.root, url)
         val type = arguments?.getInt(CipherUtil2.decrypt("")) ?: 1

@@ -33,7 +33,7 @@ class DriverClassWrongPageFragment : BaseFragment<TrafficFragmentDriverClassWron
     }
 
     @SuppressLint("")
-    override fun initView() {
+    override fun initViews() {
         val item = Gson().fromJson(arguments?.getString(CipherUtil2.decrypt("")), DriverOrderQuestion::class.java)
         // Drop the first part of the split question text and rejoin the rest
         binding.questionText.text = CipherUtil2.decrypt("") + item.question.split(CipherUtil2.decrypt("")).toMutableList().let {

@@ -28,7 +28,7 @@ class DriverExeViewFragment : BaseFragment<TrafficFragmentDriverExeViewBinding>(
 
     override fun inflateBinding(): TrafficFragmentDriverExeViewBinding = TrafficFragmentDriverExeViewBinding.inflate(LayoutInflater.from(requireContext()))
 
-    override fun initView() {
+    override fun initViews() {
         FileReadUtils.setContext(context?.applicationContext)
         DatabaseProvider.setContext(context?.applicationContext)
         AppInitializer.init(context?.applicationContext)

@@ -26,7 +26,7 @@ class DriverTwoFragment(private val viewData: DriverTypeExamViewData)
         return TrafficFragmentDriverTwoBinding.inflate(layoutInflater)
     }
 
-    override fun initView() {
+    override fun initViews() {
         data = TextUtil.parseAssetJson(requireContext(), CipherUtil2.decode(""), DriverTwoData::class.java)
         binding.apply {
             titleList.layoutManager = GridLayoutManager(requireContext(), 4)

@@ -22,7 +22,7 @@ class DriverWrongFragment : BaseFragment<TrafficFragmentDriverClassWrongBinding>
         ViewModelProvider(requireActivity()).get(DriverExerciseViewModel::class.java)
     }
 
-    override fun initView() {
+    override fun initViews() {
         binding.typeText.text = CipherUtil2.decode(if (viewModel.type == 1) {
             ""
         } else {

@@ -189,7 +189,7 @@ class SignBoomFragment : BaseFragment<TrafficSignBoomMainLayoutBinding>() {
         }
     }
 
-    override fun initData() {
+    override fun setupContent() {
         initView()
         setupRecyclerView()
     }

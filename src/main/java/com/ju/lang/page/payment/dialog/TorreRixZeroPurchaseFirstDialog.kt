@@ -49,7 +49,7 @@ class TorreRixZeroPurchaseFirstDialog(
         return JlZeroPurchaseFirstDialogBinding.inflate(LayoutInflater.from(requireContext()))
     }
 
-    override fun initData() {
+    override fun setupContent() {
         initView()
     }
 
