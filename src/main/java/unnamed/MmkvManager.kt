@@ -34,4 +34,18 @@ object MmkvManager {
             }
         }
     }
+
+    /** The same stores as [getInstance], under the names other callers use. */
+    fun getInstance4(context: Context, id: String = CipherUtil2.decrypt("")): MMKV = getInstance(context, id)
+
+    fun getMmkv(context: Context, id: String = CipherUtil2.decrypt("")): MMKV = getInstance(context, id)
+
+    fun get(context: Context): MMKV = getInstance(context)
+
+    fun getStorage(context: Context): MMKV = getInstance(context)
+
+    fun getPreferences(context: Context): MMKV = getInstance(context)
+
+    @Suppress("DEPRECATION")
+    fun getInstance3(id: String = CipherUtil2.decrypt("")): MMKV = getInstance(id)
 }

@@ -301,6 +301,12 @@ object TimeUtils2 {
     /**
      * 获取某月的天数
      */
+    fun isToday(timestamp: Long): Boolean {
+        val day = Calendar.getInstance().apply { timeInMillis = timestamp }
+        val now = Calendar.getInstance()
+        return day.get(Calendar.YEAR) == now.get(Calendar.YEAR) && day.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR)
+    }
+
     fun getDaysInMonth(stampsTime: Long): Int {
         calendar.timeInMillis = stampsTime
         calendar.set(Calendar.DAY_OF_MONTH, 1)

@@ -247,7 +247,7 @@ class ZhiZhiMusicView @JvmOverloads constructor(
         }
     }
 
-    private fun loadData() {
+    private fun loadDataInternal() {
         val viewModel = JsonEducationViewModel()
         // The observer is registered before the request is launched. Null or empty results are
         // ignored, and each non-empty result rebuilds the pager and restores history.
@@ -307,7 +307,7 @@ class ZhiZhiMusicView @JvmOverloads constructor(
     }
 
     override fun initView() {
-        loadData()
+        loadDataInternal()
         setupListeners()
     }
 

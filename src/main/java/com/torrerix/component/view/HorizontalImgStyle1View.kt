@@ -29,7 +29,7 @@ class HorizontalImgStyle1View constructor(context: Context, attributeSet: Attrib
         addView(binding.root)
     }
 
-    private fun setupViews(){
+    private fun setupViewsInternal(){
         binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         binding.recyclerView.adapter = adapter
         adapter.O00o0jxhbf { adapter, view, position ->
@@ -62,7 +62,7 @@ class HorizontalImgStyle1View constructor(context: Context, attributeSet: Attrib
     }
 
     override fun initView() {
-        setupViews()
+        setupViewsInternal()
         bindData()
     }
 

@@ -35,7 +35,7 @@ class JourneyWestQueView @JvmOverloads constructor(context: Context, attributeSe
 
     override fun initView() {
         setupRecyclerView()
-        restoreState()
+        restoreStateInternal()
     }
 
     override fun setViewJson(viewJson: String) {
@@ -63,7 +63,7 @@ class JourneyWestQueView @JvmOverloads constructor(context: Context, attributeSe
         binding.westRecycler.layoutManager = layoutManager
     }
 
-    private fun restoreState(){
+    private fun restoreStateInternal(){
         // 1. 从 MMKV 恢复
         val mmkv = MmkvManager.getInstance(context)
         questionIndex = mmkv.getInt(CipherUtil.decrypt(""), 0)

@@ -24,7 +24,7 @@ class StepFiveChessView @JvmOverloads constructor(
 
     private var chessData: StepFiveChessViewData? = null
 
-    override fun initViews() {
+    override fun initView() {
         addView(viewBinding.root)
 
         ImageLoader2.with(context).load(chessData?.pveImgUrl).into(viewBinding.stepFiveChessPve)

@@ -25,10 +25,10 @@ class StepFiveGuideView @JvmOverloads constructor(context: Context, attributeSet
 
     override fun setup() {
         addView(binding.root)
-        initView()
+        initViewInternal()
     }
 
-    private fun initView() {
+    private fun initViewInternal() {
         ImageLoader.with(context).load(StringCipher.decrypt("")).into(binding.stepGuideBack)
         binding.stepGuideBack.setOnClickListener {
             onCloseClick()

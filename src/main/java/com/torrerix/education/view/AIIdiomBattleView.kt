@@ -20,7 +20,7 @@ class AIIdiomBattleView @JvmOverloads constructor(
 
     private lateinit var viewData: AIIdiomViewData
 
-    override fun initViews() {
+    override fun initView() {
         addView(binding.root)
         binding.btn.setOnClickListener {
             val intent = Intent(context, AIIdiomActivity::class.java)

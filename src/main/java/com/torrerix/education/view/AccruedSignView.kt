@@ -30,7 +30,7 @@ class AccruedSignView(context: Context, attributeSet: AttributeSet?) : JsonBaseV
 
     constructor(context: Context) : this(context, null)
 
-    override fun initViews() {
+    override fun initView() {
         binding.sign.setOnClickListener {
             if (isSignedToday()) {
                 ToastHelper.showToast(context, CipherUtil.decrypt(""), 1000L)

@@ -30,7 +30,7 @@ class BookReaderView @JvmOverloads constructor(context: Context, attributeSet: A
         findHostFragment().childFragmentManager.beginTransaction().add(id, fragment).commitAllowingStateLoss()
     }
 
-    override fun initViews() {
+    override fun initView() {
         addReaderFragment()
     }
 

@@ -63,7 +63,7 @@ class ConsultSearchView @JvmOverloads constructor(
         }
     }
 
-    private fun initData() {
+    private fun initDataInternal() {
         if (consultList.isNotEmpty()){
             lifecycleScope.launch(Dispatchers.IO) {
                 val fragmentList: MutableList<ConsultFragment> = mutableListOf()
@@ -118,7 +118,7 @@ class ConsultSearchView @JvmOverloads constructor(
 
     override fun initView() {
         bindListeners()
-        initData()
+        initDataInternal()
     }
 
     override fun setDataJson(dataJson: String) {

@@ -66,7 +66,7 @@ class DragIdiomView(context: Context, attrs: AttributeSet? = null) : JsonBaseVie
     }
 
 
-    override fun bindData() {
+    override fun initData() {
         viewData?.let { data ->
 
             if (showGuide) {

@@ -145,7 +145,7 @@ class ErrorNoteBooksView @JvmOverloads constructor(context: Context, attrs: Attr
         viewModel.updateNoteBooks(noteBookList)
     }
 
-    private fun setupViews()  = viewData?.run {
+    private fun setupViewsInternal()  = viewData?.run {
         GlideUtils.loadImage(emptyImgUrl, binding.emptyIv)
         binding.selectDateContainer.setBorderColor(Color.parseColor(themeColor))
         binding.selectWayContainer.setBorderColor(Color.parseColor(themeColor))
@@ -232,7 +232,7 @@ class ErrorNoteBooksView @JvmOverloads constructor(context: Context, attrs: Attr
 
     override fun onInitView() {
         EventBusHelper.getDefault().register(this)
-        setupViews()
+        setupViewsInternal()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -51,7 +51,7 @@ class ExcellencePlanView(context: Context, attributeSet: AttributeSet?) : JsonBa
     }
 
     override fun initWidget() {
-        initView()
+        initViewInternal()
         updateViews()
     }
 
@@ -88,7 +88,7 @@ class ExcellencePlanView(context: Context, attributeSet: AttributeSet?) : JsonBa
         binding.type4.refreshDate(date)
     }
 
-    private fun initView() {
+    private fun initViewInternal() {
         binding.planLayout.setItemCalendarClickListener {
             viewmodel.updateDate(it.date)
         }

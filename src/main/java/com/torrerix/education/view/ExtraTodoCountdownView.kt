@@ -110,7 +110,7 @@ class ExtraTodoCountdownView @JvmOverloads constructor(
 
     private lateinit var countdownData: ExtraTodoCountdownViewData
 
-    private fun initView() {
+    private fun initViewInternal() {
         mmkvStore = MmkvManager.getInstance4(context, CipherUtil2.decrypt(""))
         binding.title.setTextColor(Color.parseColor(countdownData.themeColor))
         binding.type.setBackgroundColor(Color.parseColor(countdownData.buttonColor))
@@ -168,7 +168,7 @@ class ExtraTodoCountdownView @JvmOverloads constructor(
 
     override fun onInflated() {
         addView(binding.root)
-        initView()
+        initViewInternal()
         observeViewModel()
     }
 

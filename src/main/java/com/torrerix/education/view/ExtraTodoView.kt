@@ -142,7 +142,7 @@ class ExtraTodoView : JsonBaseView {
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
-    private fun setupViews() {
+    private fun setupViewsInternal() {
         binding.navContainer.children.forEachIndexed { index, view ->
             view.setOnClickListener {
                 viewModel.setPosition(index)
@@ -328,7 +328,7 @@ class ExtraTodoView : JsonBaseView {
     override fun initialize() {
         CalendarUtil.buildDays(2025, 4)
         addView(binding.root)
-        setupViews()
+        setupViewsInternal()
 
         applyTheme()
     }

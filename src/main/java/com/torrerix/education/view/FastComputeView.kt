@@ -131,7 +131,7 @@ class FastComputeView @JvmOverloads constructor(
     }
 
 
-    private fun initView() {
+    private fun initViewInternal() {
 
         adapter = CommonBrainsAdapter(items) { s, position ->
             items[position].myAns = s
@@ -341,7 +341,7 @@ class FastComputeView @JvmOverloads constructor(
 
     override fun setupView() {
 
-        initView()
+        initViewInternal()
         loadItemsByType()
         applyTheme()
     }

@@ -51,7 +51,7 @@ class GuestsSeatedView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     override fun attachView() {
         addView(binding.root)
-        initView()
+        initViewInternal()
     }
 
     override fun loadData() {
@@ -92,7 +92,7 @@ class GuestsSeatedView @JvmOverloads constructor(context: Context, attrs: Attrib
     override fun release() {
     }
 
-    private fun initView(){
+    private fun initViewInternal(){
         ImageLoader2.with(context).load(CipherUtil2.decrypt("")).into(binding.emp)
         eventAdapter = GuestsSeatedEventAdapter()
         binding.recycler.layoutManager = LinearLayoutManager(context)

@@ -33,7 +33,7 @@ class IdiomAdjustView @JvmOverloads constructor(
     }
 
     override fun initView() {
-        setupContent()
+        setupContentInternal()
     }
 
     override fun onViewResume() {
@@ -58,7 +58,7 @@ class IdiomAdjustView @JvmOverloads constructor(
     /**
      * 初始化
      */
-    private fun setupContent() {
+    private fun setupContentInternal() {
         binding.apply {
             viewData?.let {
                 data = TextUtil.parseAssetJson(

@@ -36,7 +36,7 @@ class IdiomFindMistakesView @JvmOverloads constructor(context: Context, attrs: A
     override fun onViewResume() {
     }
 
-    private fun initView() {
+    private fun initViewInternal() {
         binding.run {
             questionData?.let {
                 answerViews = listOf(
@@ -162,7 +162,7 @@ class IdiomFindMistakesView @JvmOverloads constructor(context: Context, attrs: A
             levels = result.take(20)
             levels = levels.shuffled()
         }
-        initView()
+        initViewInternal()
     }
 
     override fun setDataJson(dataJson: String) {

@@ -42,7 +42,7 @@ class IdiomLineView(context: Context, attributeSet: AttributeSet?) : JsonBaseVie
         setupRecyclerViews()
         viewmodel.load(context)
         if (viewmodel.idiomList.isEmpty()) {
-            loadIdioms()
+            loadIdiomsInternal()
         } else {
             adapterLeft.`〇〇o〇808jxhbf`(  viewmodel.idiomLeftList.take(5) )
             adapterRight.`〇〇o〇808jxhbf`( viewmodel.idiomRightList.take(5) )
@@ -69,7 +69,7 @@ class IdiomLineView(context: Context, attributeSet: AttributeSet?) : JsonBaseVie
     }
 
 
-    private fun loadIdioms() {
+    private fun loadIdiomsInternal() {
         JsonEducationViewModel().apply {
             idiomLines.observe(this@IdiomLineView) {
                 viewmodel.idiomTotalList = it.map {

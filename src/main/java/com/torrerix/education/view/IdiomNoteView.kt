@@ -57,7 +57,7 @@ class IdiomNoteView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
 
-    private fun setupContent(){
+    private fun setupContentInternal(){
         viewData?.let { data->
             binding.apply {
                 tvEdit.setBackgroundColor(Color.parseColor(data.themeColor ))
@@ -75,7 +75,7 @@ class IdiomNoteView @JvmOverloads constructor(context: Context, attrs: Attribute
                 // 监听删除结果
                 viewModel.deleteResult.observe(this@IdiomNoteView) { updatedJson ->
                     storage.putString(StringDecoder.decode(""), updatedJson)
-                    loadData() // 刷新数据
+                    loadDataInternal() // 刷新数据
                 }
                 viewModel.batchResult.observe(this@IdiomNoteView) { resultList ->
                     if (resultList.isNotEmpty() && resultList[0] is BaseMultiItemData) {
@@ -102,13 +102,13 @@ class IdiomNoteView @JvmOverloads constructor(context: Context, attrs: Attribute
                             }
                         }
                         saveTypeSelection()
-                        loadData()
+                        loadDataInternal()
                         selectedDeleteTitles = mutableListOf()
                         selectedDeletePositions = mutableListOf()
                     }else if(resultList.isNotEmpty() && resultList[0] is IdiomAccData){
                         idiomList = resultList as MutableList<IdiomAccData>
                         storage.putString(StringDecoder.decode(""), Gson().toJson(idiomList))
-                        loadData()
+                        loadDataInternal()
                         selectedIdiomPositions = mutableListOf()
                     }
                 }
@@ -145,7 +145,7 @@ class IdiomNoteView @JvmOverloads constructor(context: Context, attrs: Attribute
 
             typeAdapter = IdiomTypeAddAdapter(viewData!!)
 
-            loadData()//上面类型标题的列表数据初始化
+            loadDataInternal()//上面类型标题的列表数据初始化
             setupRecyclerViews()//设置类型标题以及成语的列表适配器
         }
     }
@@ -266,7 +266,7 @@ class IdiomNoteView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     @SuppressLint("SuspiciousIndentation")
-    private fun loadData() {
+    private fun loadDataInternal() {
         multiItems = mutableListOf()
         val storedJson = storage.getString(StringDecoder.decode(""), "")
         val storedType = storage.getString(StringDecoder.decode(""), "")
@@ -314,7 +314,7 @@ class IdiomNoteView @JvmOverloads constructor(context: Context, attrs: Attribute
     override fun initView() {
         EventBusManager.getDefault().register(this)
         storage = MmkvManager.getInstance4(context)
-        setupContent()
+        setupContentInternal()
     }
     override fun onVisible() {
 
@@ -333,7 +333,7 @@ class IdiomNoteView @JvmOverloads constructor(context: Context, attrs: Attribute
             selectedIdiomPositions = mutableListOf()
             selectedDeletePositions = mutableListOf()
             selectedDeleteTitles = mutableListOf()
-            loadData()
+            loadDataInternal()
         }
 
     }

@@ -66,7 +66,7 @@ class IdiomPlainView @JvmOverloads constructor(
         return list
     }
 
-    fun saveState() {
+    fun saveStateInternal() {
         val mmkv = MMKV.defaultMMKV()
         mmkv.encode(CipherUtil.decrypt(""), item)
         mmkv.encode(CipherUtil.decrypt(""), DateUtils.getTodayDotted())
@@ -112,7 +112,7 @@ class IdiomPlainView @JvmOverloads constructor(
             // A new idiom is picked once per day, otherwise the saved one is shown again
             if (getLastDay() != DateUtils.getTodayDotted()) {
                 pickRandomItem()
-                saveState()
+                saveStateInternal()
             } else {
                 item = getLastRandom()
             }
@@ -126,7 +126,7 @@ class IdiomPlainView @JvmOverloads constructor(
     fun pickRandomItem() {
         item = Random.nextInt(0, phrases.size)
         Log.d(CipherUtil.decrypt(""), CipherUtil.decrypt("") + item)
-        saveState()
+        saveStateInternal()
     }
 
     override fun setBackground(background: Drawable?) {

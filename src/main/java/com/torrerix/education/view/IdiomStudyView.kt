@@ -79,7 +79,7 @@ class IdiomStudyView : JsonBaseView {
         }
 
     }
-    fun restoreState() {
+    fun restoreStateInternal() {
         val mmkv = MMKV.defaultMMKV()
         val vm = IdiomStudyStore.instance
         vm.progressLiveData.value = mmkv.decodeInt(CipherUtil2.decrypt(""), 0)
@@ -107,7 +107,7 @@ class IdiomStudyView : JsonBaseView {
         get() = MMKV.defaultMMKV().decodeBool(CipherUtil2.decrypt(""), true)
 
     override fun onSaveState() {
-        saveState()
+        saveStateInternal()
     }
 
     override fun setBackground(background: Drawable?) {
@@ -143,7 +143,7 @@ class IdiomStudyView : JsonBaseView {
         val vm = IdiomStudyStore.instance
         vm.selectedIndex=filteredList.size
         Log.d(CipherUtil2.decrypt(""),CipherUtil2.decrypt("")+filteredList)
-        restoreState()
+        restoreStateInternal()
 
         if (fisrt) {
             vm.studyListLiveData.postValue(filteredList)
@@ -223,7 +223,7 @@ class IdiomStudyView : JsonBaseView {
 
 
 
-    fun saveState() {
+    fun saveStateInternal() {
         val mmkv = MMKV.defaultMMKV()
         val vm = IdiomStudyStore.instance
         mmkv.encode(CipherUtil2.decrypt(""), vm.progressLiveData.value ?: 0)

@@ -50,7 +50,7 @@ class JiXiangRedBagPackageView @JvmOverloads constructor(context: Context, attrs
         addView(binding.root)
 
         initRecyclerViews()
-        loadData()
+        loadDataInternal()
     }
 
     override fun onViewResume() {
@@ -74,7 +74,7 @@ class JiXiangRedBagPackageView @JvmOverloads constructor(context: Context, attrs
         binding.secondRecycler.adapter = secondAdapter
     }
 
-    private fun loadData() {
+    private fun loadDataInternal() {
         val viewModel = JsonEducationViewModel()
         viewModel.jiXiangRedBags.observe(this) { list ->
             if (list.isNullOrEmpty()) {

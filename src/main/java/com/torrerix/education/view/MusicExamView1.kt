@@ -57,10 +57,10 @@ class MusicExamView1 @JvmOverloads constructor(context: Context, attrs: Attribut
 
         addView(binding.root)
         initClick()
-        initData()
+        initDataInternal()
     }
 
-    private fun initData() {
+    private fun initDataInternal() {
         ImageLoader2.with(context).load(data.history).into(binding.history)
         ImageLoader2.with(context).load(data.collect).into(binding.collect)
         ImageLoader2.with(context).load(data.mistakes).into(binding.mistakes)

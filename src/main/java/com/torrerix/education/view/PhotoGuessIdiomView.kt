@@ -130,7 +130,7 @@ class PhotoGuessIdiomView @JvmOverloads constructor(
 
     private val fragmentActivity get() = getActivity()
 
-    private fun initView() {
+    private fun initViewInternal() {
         viewData?.apply {
             binding.value.backNav.setOnClickListener {
                 fragmentActivity.finish()
@@ -170,7 +170,7 @@ class PhotoGuessIdiomView @JvmOverloads constructor(
     }
 
     override fun onInit() {
-        initView()
+        initViewInternal()
     }
 
     override fun onResume() {

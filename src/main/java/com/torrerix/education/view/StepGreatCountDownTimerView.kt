@@ -59,7 +59,7 @@ class StepGreatCountDownTimerView : JsonBaseView {
             context.startActivity(intent)
         }
     }
-    private fun setupViews() {
+    private fun setupViewsInternal() {
         binding.tipText.text = CipherUtil2.decrypt("")
         bindClickListeners()
     }
@@ -94,7 +94,7 @@ class StepGreatCountDownTimerView : JsonBaseView {
     }
     override fun initView() {
         addView(binding.root)
-        setupViews()
+        setupViewsInternal()
         loadImages()
     }
 

@@ -71,7 +71,7 @@ class StepMusicStuView : JsonBaseView{
         binding.knowledgeItem4.title.text = StringDecoder.decrypt("")
         binding.knowledgeItem5.title.text = StringDecoder.decrypt("")
 
-        initListener()
+        initListenerInternal()
     }
 
     //通过号角图片或者文档图片
@@ -91,7 +91,7 @@ class StepMusicStuView : JsonBaseView{
     }
 
     //初始化点击事件
-    private fun initListener() {
+    private fun initListenerInternal() {
         binding.more.setOnClickListener {
             val intent = Intent(context, StepMusicIconActivity::class.java)
             intent.putExtra(StringDecoder.decrypt(""),9)

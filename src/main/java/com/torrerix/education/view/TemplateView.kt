@@ -79,7 +79,7 @@ class TemplateView : JsonBaseView {
     override fun setupContent() {
         addView(binding.root)
         setupObservers()
-        initView()
+        initViewInternal()
 
     }
 
@@ -110,7 +110,7 @@ class TemplateView : JsonBaseView {
         loadQuestions()
     }
 
-    private fun initView() {
+    private fun initViewInternal() {
         val color = Color.parseColor(viewData.themeColor)
         binding.checkout.setTextColor(color)
         binding.checkout1.setTextColor(color)

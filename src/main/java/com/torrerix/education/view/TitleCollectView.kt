@@ -48,7 +48,7 @@ class TitleCollectView(context: Context,
 
     }
 
-    private fun setupViews() {
+    private fun setupViewsInternal() {
 
         tabAdapter = CommonTabAdapter(
             CommonTabData(
@@ -95,7 +95,7 @@ class TitleCollectView(context: Context,
     }
 
     override fun onViewAttached() {
-        setupViews()
+        setupViewsInternal()
         onInitData()
     }
 

@@ -73,11 +73,11 @@ class TopGeniusCountView(
         binding.exeIcon.visibility = View.INVISIBLE
         generateQuestions()
         bindClickListeners()
-        updateView()
+        updateViewInternal()
         timer.start()
     }
 
-    private fun updateView() {
+    private fun updateViewInternal() {
         if (currentIndex == 5) {
             // 最后一步，只显示答案输入
             binding.bottomButton.text = CipherUtil2.of("")
@@ -113,7 +113,7 @@ class TopGeniusCountView(
         questions.clear()
         generateQuestions()
         startTime = 0
-        updateView()
+        updateViewInternal()
         timer.cancel()
         timer.start()
     }
@@ -134,7 +134,7 @@ class TopGeniusCountView(
             currentIndex == 0 -> {
                 // 从引导页进入第一题
                 currentIndex++
-                updateView()
+                updateViewInternal()
             }
             currentIndex == 5 -> {
                 // 处理第五题的特殊情况
@@ -185,7 +185,7 @@ class TopGeniusCountView(
         if (userAnswer == currentQuestion.answer) {
             // 答案正确
             currentIndex++
-            updateView()
+            updateViewInternal()
         } else {
             // 答案错误，弹出失败对话框并停止计时
             TopGeniusGameDialog(

@@ -22,7 +22,7 @@ class TopGeniusGameView @JvmOverloads constructor(
     private var gameData: TopGeniusGameViewData ?= null
     private val binding = EducationTopGeniusGameViewBinding.inflate(LayoutInflater.from(context))
 
-    private fun initView() {
+    private fun initViewInternal() {
         addView(binding.root)
         binding.remember.setOnClickListener {
             val intent = Intent(context, TopGeniusTwoGamesActivity::class.java)
@@ -59,7 +59,7 @@ class TopGeniusGameView @JvmOverloads constructor(
     }
 
     override fun addRootView() {
-        initView()
+        initViewInternal()
         loadImages()
     }
 

@@ -43,7 +43,7 @@ class TopGeniusIQView(context: Context, attrs: AttributeSet? = null) : JsonBaseV
     constructor(context: Context) : this(context, null)
 
     override fun onInit() {
-        setupViews()
+        setupViewsInternal()
         applyTheme()
     }
 
@@ -130,7 +130,7 @@ class TopGeniusIQView(context: Context, attrs: AttributeSet? = null) : JsonBaseV
         }
     }
 
-    private fun setupViews() {
+    private fun setupViewsInternal() {
         addView(binding.root)
         binding.back1.visibility = View.INVISIBLE
         binding.back2.visibility = View.INVISIBLE

@@ -61,7 +61,7 @@ class TopGeniusTwoGameView @JvmOverloads constructor(
         }
     }
 
-    private fun initView() {
+    private fun initViewInternal() {
         binding.exe.visibility = GONE
         gameMode = data.tips ?: 1
         timer.start()
@@ -210,8 +210,8 @@ class TopGeniusTwoGameView @JvmOverloads constructor(
     override fun setDataListJson(dataListJson: String) {
     }
 
-    override fun bindData() {
-        initView()
+    override fun initData() {
+        initViewInternal()
         loadImages()
     }
 

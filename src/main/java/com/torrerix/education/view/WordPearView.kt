@@ -42,7 +42,7 @@ class WordPearView:JsonBaseView {
 
     override fun initialize() {
         addView(binding.root)
-        initView()
+        initViewInternal()
         observeLevel()
     }
 
@@ -60,7 +60,7 @@ class WordPearView:JsonBaseView {
         viewData = Gson().fromJson(dataJson, KnowledgeParkourViewData::class.java)
     }
 
-    private fun initView(){
+    private fun initViewInternal(){
         mmkv = MmkvManager.getInstance(context,CipherUtil.decrypt(""))
         val bgUrl = viewData.bgImgUrl
         if (bgUrl.isNotBlank()){

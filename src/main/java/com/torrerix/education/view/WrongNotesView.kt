@@ -76,7 +76,7 @@ class WrongNotesView : JsonBaseView {
     override fun initView() {
         addView(binding.root)
 
-        setupViews()
+        setupViewsInternal()
         observeViewModel()
     }
 
@@ -109,7 +109,7 @@ class WrongNotesView : JsonBaseView {
         }
     }
 
-    private fun setupViews() {
+    private fun setupViewsInternal() {
         val topColor = Color.parseColor(viewData.themeColor)
         binding.addNote.setBackgroundColor(topColor)
 

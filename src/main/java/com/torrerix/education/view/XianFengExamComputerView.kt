@@ -88,7 +88,7 @@ class XianFengExamComputerView : JsonBaseView {
 
     private val adapter get() = adapterLazy.value
 
-    private fun initView() {
+    private fun initViewInternal() {
         setBackgroundColor(Color.TRANSPARENT)
         GlideUtils.loadBackground(answerData.bgImgUrl, binding.root)
 
@@ -243,7 +243,7 @@ class XianFengExamComputerView : JsonBaseView {
 
     override fun createView() {
         addView(binding.root)
-        initView()
+        initViewInternal()
     }
 
     override fun onViewResume() {}

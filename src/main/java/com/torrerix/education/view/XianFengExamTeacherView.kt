@@ -66,10 +66,10 @@ class XianFengExamTeacherView : JsonBaseView {
 
     override fun initLayout() {
         addView(binding.root)
-        initView()
+        initViewInternal()
     }
 
-    private fun initView() {
+    private fun initViewInternal() {
         setBackgroundColor(Color.TRANSPARENT)
         GlideUtils.loadBackground(answerData.bgImgUrl, binding.root)
 

@@ -115,14 +115,14 @@ class CountDownEditActivity: BaseActivity<ToolActivityCountdownEditBinding>() {
         viewModel.removeResult.observe(this, Observer {
             mmkv.putString(CipherUtil2.decrypt(""), it)
             ToastUtils.showShort(CipherUtil2.decrypt(""))
-            EventDispatcher.getDefault().post(BaseEventData<String>(CipherUtil2.decrypt("")))
+            EventDispatcher.getDefault().post(BaseEventData(CipherUtil2.decrypt("")))
             finish()
         })
 
         viewModel.updateResult.observe(this, Observer {
             mmkv.putString(CipherUtil2.decrypt(""), it)
             ToastUtils.showShort(CipherUtil2.decrypt(""))
-            EventDispatcher.getDefault().post(BaseEventData<String>(CipherUtil2.decrypt("")))
+            EventDispatcher.getDefault().post(BaseEventData(CipherUtil2.decrypt("")))
             finish()
         })
     }

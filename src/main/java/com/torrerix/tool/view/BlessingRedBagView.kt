@@ -36,7 +36,7 @@ class BlessingRedBagView @JvmOverloads constructor(
     private lateinit var typeAdapter: RedBagTypeTextAdapter
     private val redPacketAdapter = HorizontalRedPacketAdapterSmall()
 
-    private fun setupViews() {
+    private fun setupViewsInternal() {
 
         val typeAdapter_ = RedBagTypeTextAdapter(viewData)
         typeAdapter = typeAdapter_
@@ -84,7 +84,7 @@ class BlessingRedBagView @JvmOverloads constructor(
 
     override fun initView() {
         addView(binding.root)
-        setupViews()
+        setupViewsInternal()
     }
 
     override fun setViewJson(viewJson: String) {}

@@ -51,7 +51,7 @@ class BlindBoxView @JvmOverloads constructor(context: Context, attributeSet: Att
             if (btnText == decrypt("")) {
                 begin()
             } else if (btnText == decrypt("")) {
-                reset()
+                resetInternal()
             } else if (btnText == decrypt("")) {
                 retry()
             }
@@ -101,7 +101,7 @@ class BlindBoxView @JvmOverloads constructor(context: Context, attributeSet: Att
     /**
      * 重置
      */
-    private fun reset() {
+    private fun resetInternal() {
         binding.start.text = decrypt("")
         stopRandom()
     }

@@ -67,7 +67,7 @@ class ComputeView(context: Context) : JsonBaseView(context) {
     @SuppressLint("")
     fun calculateResult() {
         if (resultShown) {
-            clearAll()
+            clearAllInternal()
         }
         try {
             val expr = expression.toString()
@@ -218,14 +218,14 @@ class ComputeView(context: Context) : JsonBaseView(context) {
 
     fun set0To9(character: String) {
         if (resultShown) {
-            clearAll()
+            clearAllInternal()
         }
         setListTextView(character)
     }
 
     fun setOperator(character: String) {
         if (resultShown) {
-            clearAll()
+            clearAllInternal()
         }
 
         if (canAppendOperator(expression, character)) {
@@ -295,7 +295,7 @@ class ComputeView(context: Context) : JsonBaseView(context) {
         setListTextView(character)
     }
 
-    fun clearAll() {
+    fun clearAllInternal() {
         expression.clear()
         binding.tvList.text = unnamed.CipherUtil2.decrypt("")
         binding.tvReturn.text = ""
@@ -304,7 +304,7 @@ class ComputeView(context: Context) : JsonBaseView(context) {
     }
 
     fun appendSymbol() {
-        if (resultShown) clearAll()
+        if (resultShown) clearAllInternal()
         if (TextUtils.isEmpty(expression)) return
         val lastStr = expression.last().toString()
         if (lastStr.contains(CipherUtil2.decrypt(""))) return
@@ -315,7 +315,7 @@ class ComputeView(context: Context) : JsonBaseView(context) {
     fun backspace() {
         val cr = binding.tvReturn.text.toString()
         if (!TextUtils.isEmpty(cr.trim())) {
-            clearAll()
+            clearAllInternal()
             return
         }
         if (expression.isNotEmpty()) {
@@ -375,7 +375,7 @@ class ComputeView(context: Context) : JsonBaseView(context) {
             } else if (TextUtils.equals(computeItem.text, CipherUtil2.decrypt(""))) {
                 appendSymbol()
             } else if (TextUtils.equals(computeItem.text, CipherUtil2.decrypt(""))) {
-                clearAll()
+                clearAllInternal()
             } else if ((TextUtils.equals(computeItem.text, CipherUtil2.decrypt(""))) || TextUtils.equals(computeItem.text, CipherUtil2.decrypt(""))
             ) {
                 setOperator(computeItem.text)

@@ -245,7 +245,7 @@ class CoverMallView @JvmOverloads constructor(
     private fun onMediaScanned(path: String?, uri: Uri?) {
     }
 
-    override fun initViews() {
+    override fun initView() {
         addView(binding.root)
         initViewPager()
         initTabLayout()

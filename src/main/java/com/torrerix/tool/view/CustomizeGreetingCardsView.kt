@@ -106,7 +106,7 @@ class CustomizeGreetingCardsView : JsonBaseView {
         this.viewType = viewType
         binding.viewGroup.visibility = View.GONE
         binding.activityGroup.visibility = View.VISIBLE
-        initData()
+        initDataInternal()
     }
 
     override fun onViewDestroy() {
@@ -134,7 +134,7 @@ class CustomizeGreetingCardsView : JsonBaseView {
         }
         if (viewType == 0) {
             id = FrameLayout.generateViewId()
-            initView()
+            initViewInternal()
             applyData()
         }
         ImageLoader.with(context.applicationContext)
@@ -230,7 +230,7 @@ class CustomizeGreetingCardsView : JsonBaseView {
         }
     }
 
-    private fun initView() {
+    private fun initViewInternal() {
         binding.recycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.recycler.adapter = adapter
         adapter.`O00o0jxhbf` { _, _, position ->
@@ -277,7 +277,7 @@ class CustomizeGreetingCardsView : JsonBaseView {
         }
     }
 
-    private fun initData() {
+    private fun initDataInternal() {
         val imgUrlList = getActivity().intent.getStringExtra(decrypt("")) ?: ""
         var index = getActivity().intent.getIntExtra(decrypt(""), 0)
         val jsonString = getActivity().intent.getStringExtra(decrypt("")) ?: ""

@@ -48,7 +48,7 @@ class CustomizeGreetingTemplateView(context: Context, attributeSet: AttributeSet
         adapter.setNewData(urls)
     }
 
-    override fun setupRecyclerView() {
+    override fun initView() {
         binding.recycler.layoutManager = GridLayoutManager(context, 4)
         binding.recycler.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->

@@ -50,7 +50,7 @@ class FriendCircleView @JvmOverloads constructor(context: Context, attributeSet:
 
 
 
-    override fun initViews() {
+    override fun initView() {
         setupListeners()
     }
 

@@ -84,7 +84,7 @@ class FuKangDietHelperView @JvmOverloads constructor(
     }
 
 
-    override fun initViews() {
+    override fun initView() {
         addView(binding.root)
         setupAdapters()
         setupListeners()

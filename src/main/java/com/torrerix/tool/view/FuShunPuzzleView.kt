@@ -27,10 +27,10 @@ class FuShunPuzzleView @JvmOverloads constructor(
 
     override fun onCreateView() {
         addView(binding.root)
-        initView()
+        initViewInternal()
     }
 
-    private fun initView() {
+    private fun initViewInternal() {
         binding.puzzle.setFinishCallBack {
             TipDialog(
                 context,

@@ -44,7 +44,7 @@ class GoodsChecklistView @JvmOverloads constructor(context: Context, attributeSe
     override fun setViewJson(viewJson: String) {
     }
 
-    private fun initData() {
+    private fun initDataInternal() {
         context.let {
             viewmodel.load(it)
             adapter.setList(viewmodel.items)
@@ -68,7 +68,7 @@ class GoodsChecklistView @JvmOverloads constructor(context: Context, attributeSe
 
     override fun init() {
         initViews()
-        initData()
+        initDataInternal()
     }
 
     override fun onClear() {

@@ -115,7 +115,7 @@ class HappyPhotoView @JvmOverloads constructor(
             PhotoTempeFragment().apply {
                 onGet = {
                     addPhoto(it)
-                    refreshView()
+                    refreshViewInternal()
                     getHostFragment().childFragmentManager
                         .beginTransaction()
                         .remove(this)
@@ -130,7 +130,7 @@ class HappyPhotoView @JvmOverloads constructor(
         }
     }
 
-    private fun refreshView() {
+    private fun refreshViewInternal() {
         viewModel.loadPhotoList(context)
         viewModel.loadDateList(context)
         photoAdapter.setNewData(viewModel.photoList.drop(1))
@@ -148,7 +148,7 @@ class HappyPhotoView @JvmOverloads constructor(
             .load(CipherUtil2.decode(""))
             .into(binding.nullIv)
         binding.addBt.setBgColor(Color.parseColor(viewData.themeColor))
-        refreshView()
+        refreshViewInternal()
     }
 
     override fun `init`() {
@@ -157,7 +157,7 @@ class HappyPhotoView @JvmOverloads constructor(
     }
 
     override fun refresh() {
-       refreshView()
+       refreshViewInternal()
     }
 
     private var viewData = BaseJsonViewData()

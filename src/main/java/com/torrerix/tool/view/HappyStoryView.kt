@@ -75,7 +75,7 @@ class HappyStoryView @JvmOverloads constructor(context: Context, attrs: Attribut
         HappyStoryDetailedActivity.start(context, data, selectedIndex, position)
     }
 
-    override fun bindData() {
+    override fun initData() {
         // 加载数据
         storyDataList = viewModel.loadStories(context)
         if (storyDataList.isEmpty()) {

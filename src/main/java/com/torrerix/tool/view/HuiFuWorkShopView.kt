@@ -49,7 +49,7 @@ class HuiFuWorkShopView @JvmOverloads constructor(context: Context, attrs: Attri
     override fun onRecycle() {
     }
 
-    override fun initViews() {
+    override fun initView() {
         addView(binding.root)
 
         initRecyclerView()

@@ -64,10 +64,10 @@ class ImgSelectView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     override fun onSave() {
-        saveData()
+        saveDataInternal()
     }
 
-    private fun saveData() {
+    private fun saveDataInternal() {
         MmkvManager.getInstance4(context).putString(CipherUtil2.decrypt(""), Gson().toJson(imageList))
     }
 
@@ -153,7 +153,7 @@ class ImgSelectView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     private fun updateImageUrl(uri: String) {
         imageList[position].url = uri
-        saveData()
+        saveDataInternal()
         Toast.makeText(context, CipherUtil2.decrypt(""), Toast.LENGTH_SHORT).show()
     }
 

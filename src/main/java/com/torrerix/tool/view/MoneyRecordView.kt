@@ -61,7 +61,7 @@ class MoneyRecordView @JvmOverloads constructor(
     override fun setViewJson(viewJson: String) {}
 
     override fun onSave() {
-        saveRecords()
+        saveRecordsInternal()
     }
 
     override fun onRelease() {}
@@ -80,7 +80,7 @@ class MoneyRecordView @JvmOverloads constructor(
         }
     }
 
-    private fun saveRecords() {
+    private fun saveRecordsInternal() {
         val json = Gson().toJson(records)
         val key: String =
         CipherUtil2.decrypt("")

@@ -98,7 +98,7 @@ class OpenHappyCalendarView : JsonBaseView {
     }
 
     @SuppressLint("")
-    private fun setupViews() {
+    private fun setupViewsInternal() {
         // yearAdapter
         exchangeAdapter = ExchangeAdapter(viewData)
         binding.yearRecycler.layoutManager = LinearLayoutManager(context)
@@ -335,12 +335,12 @@ class OpenHappyCalendarView : JsonBaseView {
 
     override fun initView() {
         addView(binding.root)
-        setupViews()
+        setupViewsInternal()
         bindListeners()
         loadIcons()
     }
 
-    override fun loadRecords() {
+    override fun initData() {
         val data = viewModel.loadRecords(context)
         recordMap = data
         val list = recordMap[todayDate] ?: mutableListOf()

@@ -22,7 +22,7 @@ class RecommendedTemplateView @JvmOverloads constructor(context: Context, attrs:
     private var imageViews = mutableListOf<RoundImageView>()
     private var topTypeTemplates = mutableListOf<TitleImgUrl>()
     private lateinit var data: BaseJsonViewData
-    private fun setupViews() {
+    private fun setupViewsInternal() {
         val manager=LinearLayoutManager(context)
         manager.orientation=LinearLayoutManager.HORIZONTAL
         imageViews = mutableListOf(
@@ -60,7 +60,7 @@ class RecommendedTemplateView @JvmOverloads constructor(context: Context, attrs:
 
     override fun createView() {
         addView(binding.root)
-        setupViews()
+        setupViewsInternal()
 
     }
 

@@ -21,7 +21,7 @@ class RedBagChoosView (context:Context):JsonBaseView(context){
     init {
         addView(binding.root)
     }
-    private fun setupViews(){
+    private fun setupViewsInternal(){
         GlideUtils.loadImage(context,binding.firstImage,StringDecoder.decrypt(""))
         GlideUtils.loadImage(context,binding.secondImage,StringDecoder.decrypt(""))
         data?.let {
@@ -44,7 +44,7 @@ class RedBagChoosView (context:Context):JsonBaseView(context){
         binding.viewPager.adapter=adapter
     }
     override fun createView() {
-        setupViews()
+        setupViewsInternal()
     }
 
     override fun onResume() {

@@ -87,7 +87,7 @@ class RedEnvelopeCouponView(context: Context, attributeSet: AttributeSet?) : Jso
             .into(binding.reward)
     }
 
-    private fun initView() {
+    private fun initViewInternal() {
         binding.five.setOnClickListener {
             WeChatMiniProgramLauncher
                 .launchMiniProgram(context, MiniProgramId.TOP_ENVELOPE.value) {
@@ -155,7 +155,7 @@ class RedEnvelopeCouponView(context: Context, attributeSet: AttributeSet?) : Jso
     }
 
     override fun init() {
-        initView()
+        initViewInternal()
 
         loadImages()
     }

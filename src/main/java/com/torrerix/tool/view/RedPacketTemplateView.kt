@@ -91,7 +91,7 @@ class RedPacketTemplateView @JvmOverloads constructor(
         }
     }
 
-    private fun loadData() {
+    private fun loadDataInternal() {
         ImageLoader.with(context.applicationContext).load(CipherUtil.decrypt("")).into(binding.nullIv)
         viewModel.setRemainCovers(viewModel.fillRemainCovers(context).shuffled().take(20).toMutableList())
         templateAdapter.setList(viewModel.getRemainCovers())
@@ -115,7 +115,7 @@ class RedPacketTemplateView @JvmOverloads constructor(
 
     override fun initView() {
         initRecyclerViews()
-        loadData()
+        loadDataInternal()
     }
 
     override fun onPause() {

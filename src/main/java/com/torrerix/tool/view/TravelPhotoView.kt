@@ -38,7 +38,7 @@ class TravelPhotoView(
 
     override fun initView() {
         bindListeners()
-        loadContent()
+        loadContentInternal()
     }
 
     override fun refreshView() {
@@ -87,7 +87,7 @@ class TravelPhotoView(
         }
     }
 
-    private fun loadContent() {
+    private fun loadContentInternal() {
         ImageLoader2.with(context.applicationContext).load(CipherUtil2.decrypt(""))
             .into(binding.nullIcon)
         refreshList()

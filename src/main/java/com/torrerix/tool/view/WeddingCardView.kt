@@ -66,13 +66,13 @@ class WeddingCardView @JvmOverloads constructor(
 
     override fun inflateAndSetup() {
         addView(binding.root)
-        initView()
+        initViewInternal()
     }
 
     /**
      * 初始化view
      */
-    private fun initView() {
+    private fun initViewInternal() {
         setupHeader()
         setupViewPager()
         setupTabs()

@@ -60,7 +60,7 @@ class WhiteNoiseView @JvmOverloads constructor(context: Context, attrs: Attribut
             this.adapter.selectedPosition = position
             this.adapter.notifyDataSetChanged()
             selectedInfo = this.adapter.getItem(position)
-            resetState()
+            resetStateInternal()
         }
 
         binding.playButton.setOnClickListener {
@@ -164,10 +164,10 @@ class WhiteNoiseView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     private fun stop() {
-        resetState()
+        resetStateInternal()
     }
 
-    private fun resetState() {
+    private fun resetStateInternal() {
         playing = false
         binding.playButton.setImageResource(R.mipmap.tool_white_noise_play_btn)
         binding.timeView.text = TimeUtils.formatSecondsAsMinSec(durationMinutes * 60).toString()
@@ -226,7 +226,7 @@ class WhiteNoiseView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     override fun onDestroy() {
-        resetState()
+        resetStateInternal()
     }
 
     override fun onResume() {

@@ -195,7 +195,7 @@ class WorkBookView (context: Context, attributeSet: AttributeSet?) : JsonBaseVie
         viewModel.storePosters(context, removedPosters)
     }
 
-    private fun loadData() {
+    private fun loadDataInternal() {
         ImageLoader.with(context.applicationContext).load(imageUrl).into(binding.nullIv)
         viewModel.buildFullList(context)
         updateEmptyView()
@@ -203,7 +203,7 @@ class WorkBookView (context: Context, attributeSet: AttributeSet?) : JsonBaseVie
     }
 
     override fun refreshData() {
-        loadData()
+        loadDataInternal()
     }
 
     override fun setViewJson(viewJson: String) {}
@@ -222,6 +222,6 @@ class WorkBookView (context: Context, attributeSet: AttributeSet?) : JsonBaseVie
 
     override fun initView() {
         initRecycler()
-        loadData()
+        loadDataInternal()
     }
 }

@@ -37,7 +37,7 @@ class DriverClassFragmentSecond : BaseFragment<TrafficFragmentDriverClassSecondB
         GlideUtils.load(
             requireContext().applicationContext,
             binding.root,
-            CipherUtil2.decrypt(""), fallback = context?.let { ColorDrawable(
+            CipherUtil2.decrypt(""), placeholderDrawable = context?.let { ColorDrawable(
                 Color.parseColor(
                     CipherUtil2.decrypt(
                         ""

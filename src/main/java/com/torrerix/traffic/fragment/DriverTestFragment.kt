@@ -39,7 +39,7 @@ class DriverTestFragment : BaseFragment<TrafficFragmentDriverTestBinding>() {
             CipherUtil2.decrypt(
                 ""
             ),
-            bgDrawable = (if (context == null) null else ColorDrawable(
+            placeholderDrawable = (if (context == null) null else ColorDrawable(
                 Color.parseColor(
                     CipherUtil2.decrypt(
                         ""

@@ -34,7 +34,7 @@ class DriverTestFragmentSecond : BaseFragment<TrafficFragmentDriverTestSecondBin
             context = requireContext().applicationContext,
             view = binding.root,
             path = unnamed.CipherUtil2.decrypt(""),
-            backgroundDrawable =  when {
+            placeholderDrawable =  when {
                 context == null -> null
                 else -> ColorDrawable(Color.parseColor(unnamed.CipherUtil2.decrypt("")))
             }

@@ -61,7 +61,7 @@ class DriverClassView : JsonBaseView {
     }
 
     override fun onInit() {
-        initView()
+        initViewInternal()
     }
 
     override fun onResetData() {
@@ -76,7 +76,7 @@ class DriverClassView : JsonBaseView {
 
     }
 
-    private fun initView() {
+    private fun initViewInternal() {
         FileReadUtils.setup(context.applicationContext)
         DatabaseProvider.setContext(context.applicationContext)
         AppInitializer.setup(context.applicationContext)

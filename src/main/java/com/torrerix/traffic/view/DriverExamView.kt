@@ -40,7 +40,7 @@ class DriverExamView @JvmOverloads constructor(
 
     private val viewModel: DriverTestViewModel = DriverTestViewModel()
 
-    private fun initView() {
+    private fun initViewInternal() {
         DatabaseProvider.setContext(context.applicationContext)
         AppInitializer.initialize(context.applicationContext)
         addView(binding.root)
@@ -148,7 +148,7 @@ class DriverExamView @JvmOverloads constructor(
     }
 
     override fun onInit() {
-        initView()
+        initViewInternal()
         viewReady = true
     }
 

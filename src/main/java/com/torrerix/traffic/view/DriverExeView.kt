@@ -24,7 +24,7 @@ class DriverExeView @JvmOverloads constructor(context: Context, attrs: Attribute
         id = View.generateViewId()
     }
 
-    private fun addFragment() {
+    private fun addFragmentInternal() {
         FileReadUtils.initContext(context.applicationContext)
         DatabaseProvider.setContext(context.applicationContext)
         AppInitializer.initialize(context.applicationContext)
@@ -40,7 +40,7 @@ class DriverExeView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     override fun onInit() {
-        addFragment()
+        addFragmentInternal()
     }
 
     override fun onDestroy() {

@@ -49,7 +49,7 @@ class DriverLessonView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     override fun onViewReady() {
         loadPlaceholderImages()
-        initView()
+        initViewInternal()
     }
 
     override fun onReleaseResources() {}
@@ -65,7 +65,7 @@ class DriverLessonView @JvmOverloads constructor(context: Context, attrs: Attrib
             .into(binding.skillImage)
     }
 
-    private fun initView() {
+    private fun initViewInternal() {
         FileReadUtils.initialize(context.applicationContext)
         DatabaseProvider.setContext(context.applicationContext)
         AppInitializer.initialize(context.applicationContext)

@@ -17,7 +17,7 @@ class DriverPassSub1View @JvmOverloads constructor(
 ) : JsonBaseView(context, attrs) {
 
     private val binding = TrafficViewDriverPassSub1Binding.inflate(LayoutInflater.from(context))
-    private fun initView() {
+    private fun initViewInternal() {
         addView(binding.root)
 
         ImageLoader2.with(context)
@@ -52,7 +52,7 @@ class DriverPassSub1View @JvmOverloads constructor(
     }
 
     override fun init() {
-        initView()
+        initViewInternal()
     }
 
     override fun setViewJson(viewJson: String) {

@@ -26,7 +26,7 @@ class DriverPassSubsView @JvmOverloads constructor(context:Context, attrs: Attri
         styleData = data
     }
 
-    private fun initView() {
+    private fun initViewInternal() {
         addView(binding.root)
         ImageLoader2.with(context)
             .load(CipherUtil2.decrypt(""))
@@ -122,7 +122,7 @@ class DriverPassSubsView @JvmOverloads constructor(context:Context, attrs: Attri
     }
 
     override fun init() {
-        initView()
+        initViewInternal()
     }
 
     override fun onStart() {

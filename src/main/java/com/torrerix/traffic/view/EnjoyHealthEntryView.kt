@@ -33,12 +33,12 @@ class EnjoyHealthEntryView @JvmOverloads constructor(
         addView(binding.root)
     }
 
-    private fun loadData() {
+    private fun loadDataInternal() {
         ImageLoader2.with(context.applicationContext)
             .load(CipherUtil2.decrypt(""))
             .into(binding.up)
         // 初始化刷新UI
-        refresh()
+        refreshInternal()
         // 属性UI主题
         binding.cProgress.setProgressColor(Color.parseColor(data.themeColor))
         binding.proteinProgress.setProgressColor(Color.parseColor(data.themeColor))
@@ -78,7 +78,7 @@ class EnjoyHealthEntryView @JvmOverloads constructor(
         )
     }
 
-    private fun refresh() {
+    private fun refreshInternal() {
         viewmodel.setCurrentDate(CalendarUtil.formatDate(System.currentTimeMillis()))
         updateSummary()
     }
@@ -115,7 +115,7 @@ class EnjoyHealthEntryView @JvmOverloads constructor(
         binding.consumeTotal.text = CipherUtil2.decrypt("")
         binding.limitToday.text = CipherUtil2.decrypt("")
         WalkDataViewModel.dialogVisible.observe(this) {
-            refresh()
+            refreshInternal()
         }
         binding.root.setOnClickListener {
             val intent = Intent(context, EnjoyHealthViewActivity::class.java)
@@ -126,13 +126,13 @@ class EnjoyHealthEntryView @JvmOverloads constructor(
 
         }
         WalkDataViewModel.walkSyncing.observe(this) {
-            refresh()
+            refreshInternal()
         }
     }
 
     override fun initialize() {
         bindListeners()
-        loadData()
+        loadDataInternal()
     }
 
     override fun onRelease() {

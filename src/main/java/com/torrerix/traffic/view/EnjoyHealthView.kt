@@ -37,7 +37,7 @@ class EnjoyHealthView(context: Context, attributeSet: AttributeSet? = null) :
 
     override fun bindView() {
         initListeners()
-        setupViews()
+        setupViewsInternal()
 
     }
 @SensorsDataInstrumented
@@ -50,7 +50,7 @@ class EnjoyHealthView(context: Context, attributeSet: AttributeSet? = null) :
           TimeUtils.formatTimestampCompact(it)
       else binding.date.text = CipherUtil.decode("")
       viewmodel.currentDate=it
-      refreshData()
+      refreshDataInternal()
   }
   @SensorsDataInstrumented
   private fun onPrevDayClick(it: View) {
@@ -68,7 +68,7 @@ class EnjoyHealthView(context: Context, attributeSet: AttributeSet? = null) :
             val limit = viewmodel.loadLimits(context)
             limit[viewmodel.dayLiveData.value!!] = it
             viewmodel.saveLimits(limit,context)
-            refreshData()
+            refreshDataInternal()
         }
         dialog.show()
         SensorsDataAutoTrackHelper.trackViewOnClick(it)
@@ -128,7 +128,7 @@ class EnjoyHealthView(context: Context, attributeSet: AttributeSet? = null) :
         }
     }
   private fun onFlagChanged(it: Boolean) {
-      refreshData()
+      refreshDataInternal()
   }
   @SensorsDataInstrumented
   private fun launchTypeZero(it: View) {
@@ -161,7 +161,7 @@ class EnjoyHealthView(context: Context, attributeSet: AttributeSet? = null) :
       SensorsDataAutoTrackHelper.trackViewOnClick(it)
   }
 
-    private fun setupViews() {
+    private fun setupViewsInternal() {
         ImageLoader.with(context.applicationContext)
             .load(CipherUtil.decode(""))
             .into(binding.lunchIcon)
@@ -185,7 +185,7 @@ class EnjoyHealthView(context: Context, attributeSet: AttributeSet? = null) :
         binding.morningLayout.setImgUrl(CipherUtil.decode(""))
         binding.lunchLayout.setImgUrl(CipherUtil.decode(""))
         binding.nightLayout.setImgUrl(CipherUtil.decode(""))
-        refreshData()
+        refreshDataInternal()
         binding.cProgress.setProgressColor(Color.parseColor(data.themeColor))
         binding.proteinProgress.setProgressColor(Color.parseColor(data.themeColor))
         binding.fatProgress.setProgressColor(Color.parseColor(data.themeColor))
@@ -193,7 +193,7 @@ class EnjoyHealthView(context: Context, attributeSet: AttributeSet? = null) :
 
     }
 
-    private fun refreshData() {
+    private fun refreshDataInternal() {
     val limit = viewmodel.loadLimits(context)!!
 
         // A day without a stored limit gets the current limit saved for it

@@ -48,7 +48,7 @@ class SignBoomAllView @JvmOverloads constructor(
     override fun initView() {
         startCountdown()
         initRecyclerView()
-        loadData()
+        loadDataInternal()
 
         chouQianData?.let {
             mThemeColor = Color.parseColor(it.themeColor)
@@ -80,7 +80,7 @@ class SignBoomAllView @JvmOverloads constructor(
     var secondPosition: Int = -1
 
 
-    private fun loadData() {
+    private fun loadDataInternal() {
         lifecycleScope.launch(Dispatchers.IO) {
             val dataStr = FileReadUtils.readAssetFile(context, StringDecoder.decrypt(""))
 

@@ -49,7 +49,7 @@ class WalkEveryday @JvmOverloads constructor(
     }
 
     override fun onCreate() {
-        initView()
+        initViewInternal()
     }
 
     private fun updateTodayView() {
@@ -83,7 +83,7 @@ class WalkEveryday @JvmOverloads constructor(
 
     var hight=0
 
-    private fun initView() {
+    private fun initViewInternal() {
         updateTodayView()
         if(PermissionHelper.hasPermission(getContext(), CipherUtil2.decode(""))) {
             getHot_2()

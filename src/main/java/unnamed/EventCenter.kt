@@ -1,0 +1,7 @@
+package unnamed
+
+/** The app's event bus: greenrobot's default EventBus. */
+object EventCenter {
+    @JvmStatic
+    fun getDefault(): org.greenrobot.eventbus.EventBus = org.greenrobot.eventbus.EventBus.getDefault()
+}

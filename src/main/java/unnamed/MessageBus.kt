@@ -1,0 +1,10 @@
+package unnamed
+
+/** The app's event bus: greenrobot's default EventBus. */
+object MessageBus {
+    @JvmStatic
+    fun getDefault(): org.greenrobot.eventbus.EventBus = org.greenrobot.eventbus.EventBus.getDefault()
+
+    @JvmStatic
+    fun getInstance(): org.greenrobot.eventbus.EventBus = getDefault()
+}
