@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
+import org.eclipse.jgit.treewalk.filter.TreeFilter;
 import java.io.IOException;
 import java.util.Collection;
 
@@ -10,7 +12,7 @@ import org.eclipse.jgit.treewalk.TreeWalk;
 public abstract class AndTreeFilter extends TreeFilter {
     public static TreeFilter andAll(Collection<TreeFilter> collection) {
         if (collection.size() < 2) {
-            throw new IllegalArgumentException(SettingsStore2.getInstance().atLeastTwoFiltersNeeded);
+            throw new IllegalArgumentException(JGitText.get().atLeastTwoFiltersNeeded);
         } else {
             TreeFilter[] tfa = new TreeFilter[collection.size()];
             collection.toArray(tfa);
@@ -33,7 +35,7 @@ public abstract class AndTreeFilter extends TreeFilter {
         if (tfa.length == 2) {
             return and(tfa[0], tfa[1]);
         } else if (tfa.length < 2) {
-            throw new IllegalArgumentException(SettingsStore2.getInstance().atLeastTwoFiltersNeeded);
+            throw new IllegalArgumentException(JGitText.get().atLeastTwoFiltersNeeded);
         } else {
             TreeFilter[] newtfa = new TreeFilter[tfa.length];
             System.arraycopy(tfa, 0, newtfa, 0, tfa.length);
@@ -77,14 +79,14 @@ public abstract class AndTreeFilter extends TreeFilter {
         }
 
         @Override
-        public int matchState(TreeWalk walker) throws MissingObjectException, IncorrectObjectTypeException, IOException {
+        public int matchFilter(TreeWalk walker) throws MissingObjectException, IncorrectObjectTypeException, IOException {
             int ret = 0;
             TreeFilter[] list = this.filters;
             int count = list.length;
 
             for(int index = 0; index < count; ++index) {
                 TreeFilter f = list[index];
-                int s = f.matchState(walker);
+                int s = f.matchFilter(walker);
                 if (s == 1) {
                     return 1;
                 }
@@ -99,7 +101,7 @@ public abstract class AndTreeFilter extends TreeFilter {
 
         @Override
         public boolean include(TreeWalk walker) throws MissingObjectException, IncorrectObjectTypeException, IOException {
-            return this.matchState(walker) <= 0;
+            return this.matchFilter(walker) <= 0;
         }
 
         @Override
@@ -138,12 +140,12 @@ public abstract class AndTreeFilter extends TreeFilter {
         }
 
         @Override
-        public int matchState(TreeWalk walker) throws MissingObjectException, IncorrectObjectTypeException, IOException {
-            int a = this.first.matchState(walker);
+        public int matchFilter(TreeWalk walker) throws MissingObjectException, IncorrectObjectTypeException, IOException {
+            int a = this.first.matchFilter(walker);
             if (a == 1) {
                 return 1;
             } else {
-                int b = this.second.matchState(walker);
+                int b = this.second.matchFilter(walker);
                 if (b == 1) {
                     return 1;
                 } else {
@@ -154,7 +156,7 @@ public abstract class AndTreeFilter extends TreeFilter {
 
         @Override
         public boolean include(TreeWalk walker) throws MissingObjectException, IncorrectObjectTypeException, IOException {
-            return this.matchState(walker) <= 0;
+            return this.matchFilter(walker) <= 0;
         }
 
         @Override

@@ -1,5 +1,13 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.eclipse.jgit.util.FileUtils;
+import org.eclipse.jgit.util.IO;
+import org.eclipse.jgit.lib.Constants;
+import org.eclipse.jgit.util.RawParseUtils;
+import org.eclipse.jgit.internal.storage.file.FileSnapshot;
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -34,7 +42,7 @@ public final class CookieFileStore {
 	private static final int RETRY_COUNT = 4;
 	private static final int RETRY_DELAY_MS = 500;
 
-	private static final Logger5 LOG = LoggerFactory2.getLogger(CookieFileStore.class);
+	private static final Logger LOG = LoggerFactory.getLogger(CookieFileStore.class);
 
 	private final Path path;
 	public final Date timestamp;
@@ -48,13 +56,13 @@ public final class CookieFileStore {
 
 	public CookieFileStore(final Path path, final Date date) {
 		this.path = path;
-		fileLock = FileSnapshot.UNKNOWN;
+		fileLock = FileSnapshot.DIRTY;
 		this.timestamp = date;
 	}
 
 	private static Set<HttpCookie> parseCookies(@NonNull final byte[] cookieBytes, @NonNull final Date timestamp)
 			throws IOException, IllegalArgumentException {
-		final String cookieString = ByteDecoder.decode(StandardCharsets.US_ASCII, cookieBytes);
+		final String cookieString = RawParseUtils.decode(StandardCharsets.US_ASCII, cookieBytes);
 
 		final Set<HttpCookie> cookies = new LinkedHashSet<>();
 		try (final BufferedReader reader = new BufferedReader(new StringReader(cookieString))) {
@@ -119,11 +127,11 @@ public final class CookieFileStore {
 			// A limit of 7 keeps any tabs after the sixth field inside the value.
 			final String[] segments = line.split("\t", 7);
 			if (segments == null) {
-				throw new IllegalArgumentException(MessageFormat.format(SettingsStore2.getInstance().invalidLineMessage, line));
+				throw new IllegalArgumentException(MessageFormat.format(JGitText.get().couldNotFindTabInLine, line));
 			}
 			if (segments.length < 7) {
 				throw new IllegalArgumentException(
-						MessageFormat.format(SettingsStore2.getInstance().wrongFieldCountMessage, segments.length, line));
+						MessageFormat.format(JGitText.get().couldNotFindSixTabsInLine, segments.length, line));
 			}
 
 			final String name = segments[5];
@@ -163,22 +171,22 @@ public final class CookieFileStore {
 	private byte[] readFileBytes() throws IOException {
 		final File file = getPath().toFile();
 		if (!file.exists()) {
-			LOG.warn(MessageFormat.format(SettingsStore2.getInstance().missingFileMessage, file.getAbsolutePath()));
+			LOG.warn(MessageFormat.format(JGitText.get().missingCookieFile, file.getAbsolutePath()));
 			return new byte[0];
 		}
 
 		int attempt = 0;
 		while (true) {
 			final FileSnapshot currentFileLock = fileLock;
-			final FileSnapshot newFileLock = FileSnapshot.capture(file);
+			final FileSnapshot newFileLock = FileSnapshot.save(file);
 			try {
-				final byte[] fileBytes = FileUtils3.readBytes(file);
+				final byte[] fileBytes = IO.readFully(file);
 				final byte[] fileDigest = digest2(fileBytes);
 				// With unchanged content the snapshot is refreshed or replaced, but the digest is
 				// kept.
 				if (Arrays.equals(lastDigest, fileDigest)) {
-					if (currentFileLock.isSameAs(newFileLock)) {
-						currentFileLock.refreshFrom(newFileLock);
+					if (currentFileLock.equals(newFileLock)) {
+						currentFileLock.setClean(newFileLock);
 					} else {
 						fileLock = newFileLock;
 					}
@@ -190,21 +198,21 @@ public final class CookieFileStore {
 			} catch (final FileNotFoundException e) {
 				throw e;
 			} catch (final IOException e) {
-				if (FileUtils2.isRetryable(e) && attempt < 5) {
-					final Logger5 logger = LOG;
+				if (FileUtils.isStaleFileHandleInCausalChain(e) && attempt < 5) {
+					final Logger logger = LOG;
 					if (logger.isDebugEnabled()) {
-						logger.debug(MessageFormat.format(SettingsStore2.getInstance().retryMessage, attempt), e);
+						logger.debug(MessageFormat.format(JGitText.get().configHandleIsStale, attempt), e);
 					}
 					attempt++;
 				} else {
-					throw new IOException(MessageFormat.format(SettingsStore2.getInstance().readFailedMessage, getPath()), e);
+					throw new IOException(MessageFormat.format(JGitText.get().couldNotReadCookieFile, getPath()), e);
 				}
 			}
 		}
 	}
 
 	private static byte[] digest2(final byte[] fileBytes) {
-		return StringBytes.digester().digest(fileBytes);
+		return Constants.newMessageDigest().digest(fileBytes);
 	}
 
 	/**
@@ -221,7 +229,7 @@ public final class CookieFileStore {
 					cookies = newlyReadCookies;
 				}
 			} catch (final IOException | IllegalArgumentException e) {
-				LOG.warn(MessageFormat.format(SettingsStore2.getInstance().parseFailedMessage, path), e);
+				LOG.warn(MessageFormat.format(JGitText.get().couldNotReadCookieFile, path), e);
 				if (cookies == null) {
 					cookies = new LinkedHashSet<>();
 				}
@@ -267,7 +275,7 @@ public final class CookieFileStore {
 					lockFile.writeContent(cookieOutputStream.toByteArray());
 					tryCommit = lockFile.commit();
 					if (!tryCommit) {
-						throw new IOException(MessageFormat.format(SettingsStore2.getInstance().writeFailedMessage, path));
+						throw new IOException(MessageFormat.format(JGitText.get().cannotCommitWriteTo, path));
 					}
 					return;
 				} finally {
@@ -276,6 +284,6 @@ public final class CookieFileStore {
 			}
 			Thread.sleep(RETRY_DELAY_MS);
 		}
-		throw new IOException(MessageFormat.format(SettingsStore2.getInstance().lockFailedMessage, lockFile));
+		throw new IOException(MessageFormat.format(JGitText.get().cannotLock, lockFile));
 	}
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
+import org.eclipse.jgit.transport.PackTransport;
+import org.eclipse.jgit.lib.Repository;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.IOException;
@@ -25,11 +28,11 @@ import org.eclipse.jgit.transport.URIish;
  * 源代码控制协议的传输客户端。
  *
  */
-public class GitDaemonTransport extends AbstractUriTransport implements BundleSource {
+public class GitDaemonTransport extends AbstractUriTransport implements PackTransport {
    public static final TransportProtocol PROTOCOL = new TransportProtocol() {
       @Override
       public String getName() {
-         return  SettingsStore2.getInstance().protocolName;
+         return  JGitText.get().transportProtoGitAnon;
       }
 
       @Override
@@ -110,7 +113,7 @@ public class GitDaemonTransport extends AbstractUriTransport implements BundleSo
          }
 
          if (error instanceof UnknownHostException) {
-            throw new TransportException(uri, SettingsStore2.getInstance().unknownHostMessage);
+            throw new TransportException(uri, JGitText.get().unknownHost);
          } else if (error instanceof ConnectException) {
             throw new TransportException(uri, error.getMessage());
          } else {
@@ -133,7 +136,7 @@ public class GitDaemonTransport extends AbstractUriTransport implements BundleSo
             GitDaemonTransport.this.sendServiceRequest("git-receive-pack", this.pckOut);
          } catch (IOException error) {
             this.close();
-            throw new TransportException(uri, SettingsStore2.getInstance().ioErrorMessage, error);
+            throw new TransportException(uri, JGitText.get().connectionFailed, error);
          }
 
          this.readAdvertisedRefs();
@@ -168,7 +171,7 @@ public class GitDaemonTransport extends AbstractUriTransport implements BundleSo
             GitDaemonTransport.this.sendServiceRequest("git-upload-pack", this.pckOut);
          } catch (IOException error) {
             this.close();
-            throw new TransportException(uri, SettingsStore2.getInstance().ioErrorMessage, error);
+            throw new TransportException(uri, JGitText.get().connectionFailed, error);
          }
 
          this.readAdvertisedRefs();
