@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import com.talratra.guang.base.net.YGServerError;
@@ -65,8 +67,8 @@ public class AdRequestHelper {
      *            失败监听器
      */
     public static void requestJson(Context context, JSONObject jsonObject,
-                                   ApiCallbacks.SuccessListener<JSONObject> successListener,
-                                   ApiCallbacks.ErrorListener errorListener) {
+                                   Response.Listener<JSONObject> successListener,
+                                   Response.ErrorListener errorListener) {
         long t = System.currentTimeMillis();
         if (!SessionInfo.isNetworkAvailable(context)) {
             if (errorListener != null) {

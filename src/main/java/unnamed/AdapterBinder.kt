@@ -1,7 +1,8 @@
 package unnamed
 
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.BaseUpFetchModule
 
 interface AdapterBinder {
-    fun bind(baseQuickAdapter: BaseQuickAdapter<*, *>): BoundAdapter = BoundAdapter(baseQuickAdapter)
+    fun bind(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseUpFetchModule = BaseUpFetchModule(baseQuickAdapter)
 }

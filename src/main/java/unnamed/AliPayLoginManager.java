@@ -30,7 +30,7 @@ public class AliPayLoginManager extends ApplicationHolder implements AliLoginApi
     // Ignores repeated login requests within one second
     private void startAuthorization(final Activity activity, final boolean flag, final IAliCallback callback) {
         if (lastAuthTime != 0 && System.currentTimeMillis() - lastAuthTime < 1000) {
-            AdLogger.info(LOG_TAG, StringDecoder.decrypt(""));
+            LogHelper.info(LOG_TAG, StringDecoder.decrypt(""));
             return;
         }
         lastAuthTime = System.currentTimeMillis();
@@ -81,7 +81,7 @@ public class AliPayLoginManager extends ApplicationHolder implements AliLoginApi
                 public void run() {
                     UrlParts parts = new UrlParts(result, true);
                     String title = parts.getTitle();
-                    AdLogger.info(StringDecoder.decrypt(""), StringDecoder.decrypt("") + title);
+                    LogHelper.info(StringDecoder.decrypt(""), StringDecoder.decrypt("") + title);
                     String host;
                     String query;
                     if (StringDecoder.decrypt("").equals(title)) {
@@ -163,7 +163,7 @@ public class AliPayLoginManager extends ApplicationHolder implements AliLoginApi
         result2.setAliUserId(authCode);
         callback.onLoginSuccessful(result2);
         String msg = StringDecoder.decrypt("");
-        AdLogger.info(LOG_TAG, msg);
+        LogHelper.info(LOG_TAG, msg);
         reportLoginStatus(true, msg, authCode, userInfo);
     }
 
@@ -191,7 +191,7 @@ public class AliPayLoginManager extends ApplicationHolder implements AliLoginApi
 
     private void onFetchUserInfoError(IAliCallback callback, String authCode, String userInfo, VolleyError error) {
         String msg = StringDecoder.decrypt("") + error.toString();
-        AdLogger.info(LOG_TAG, msg);
+        LogHelper.info(LOG_TAG, msg);
         callback.onLoginFailure(msg);
         reportLoginStatus(false, msg, authCode, userInfo);
     }

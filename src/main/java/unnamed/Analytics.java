@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.pm.PackageInfo;
 import android.graphics.Point;
 import android.os.Build;
@@ -106,7 +108,7 @@ public class Analytics {
 		sessionHolder = new SettingsStore3();
 	}
     
-	private void send(String category, String eventName, JSONObject extraParams, final ApiResponse.SuccessListener<JSONObject> successListener, final ApiResponse.ErrorListener errorListener) {
+	private void send(String category, String eventName, JSONObject extraParams, final Response.Listener<JSONObject> successListener, final Response.ErrorListener errorListener) {
 		long st = System.currentTimeMillis();
 		if (PrivacyPolicyManager.getInstance().isPolicyAccepted()) {
 			// Held back until init(false) flushes the queue
@@ -369,7 +371,7 @@ public class Analytics {
 		}
 	}
 
-	public void trackWithCallback(JSONObject payload, ApiResponse.SuccessListener<JSONObject> successListener, ApiResponse.ErrorListener errorListener) {
+	public void trackWithCallback(JSONObject payload, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
 		long st = System.currentTimeMillis();
 		send(CipherUtil2.decrypt(""), null, payload, successListener, errorListener);
 		long et = System.currentTimeMillis();

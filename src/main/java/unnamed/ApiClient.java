@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -28,7 +30,7 @@ public class ApiClient extends BaseNetworkClient {
     }
 
     // 空实现，不发出任何请求
-    public void sendRequest(int requestId, String action, String targetParams, String callbackUrl, String requestUrl, NetworkCallbacks.SuccessListener<JSONObject> successListener, NetworkCallbacks.ErrorListener errorListener) {
+    public void sendRequest(int requestId, String action, String targetParams, String callbackUrl, String requestUrl, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
 
         long end = System.currentTimeMillis();
@@ -37,7 +39,7 @@ public class ApiClient extends BaseNetworkClient {
         }
     }
 
-    public void postJson(@NonNull JSONObject jsonBody, NetworkCallbacks.SuccessListener<JSONObject> listener, NetworkCallbacks.ErrorListener errorListener) {
+    public void postJson(@NonNull JSONObject jsonBody, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
 
         String url = encryptWithKey(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -21,8 +23,8 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
     @NonNull
     public String url;
     public boolean shouldCache;
-    public ApiCallbacks.SuccessListener<U> listener;
-    public ApiCallbacks.ErrorListener nestedBuilder;
+    public Response.Listener<U> listener;
+    public Response.ErrorListener nestedBuilder;
     public int maxRetries;
 
     public int method;
@@ -125,8 +127,8 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
         public JSONArray paramArray;
         public String url;
         public boolean shouldCache;
-        public ApiCallbacks.SuccessListener<U> listener;
-        public ApiCallbacks.ErrorListener nestedBuilder;
+        public Response.Listener<U> listener;
+        public Response.ErrorListener nestedBuilder;
         public int maxRetries = 1;
         public RequestQueue requestQueue;
         public RetryPolicy retryPolicy;
@@ -138,7 +140,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
             shouldCache = true;
         }
 
-        public Builder<T, U> setNestedBuilder(ApiCallbacks.ErrorListener nestedBuilder) {
+        public Builder<T, U> setNestedBuilder(Response.ErrorListener nestedBuilder) {
             long start = System.currentTimeMillis();
             try {
                 this.nestedBuilder = nestedBuilder;
@@ -152,7 +154,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
             }
         }
 
-        public Builder<T, U> setListener(ApiCallbacks.SuccessListener<U> listener) {
+        public Builder<T, U> setListener(Response.Listener<U> listener) {
             long start = System.currentTimeMillis();
             try {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import com.android.volley.VolleyError;
@@ -26,7 +28,7 @@ public class ApiRequest2 extends BaseAdRequester {
         return staticKey;
     }
 
-    public void postJson(ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
+    public void postJson(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         String app = encryptWithAppKey(CipherUtil2.decrypt(""));
         try {
            JSONObject jsonObject = new JSONObject();

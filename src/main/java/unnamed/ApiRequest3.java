@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -25,8 +27,8 @@ public class ApiRequest3 {
     public JSONObject params;
     public JSONArray arrayParams;
     public Context context;
-    public ApiCallbacks.SuccessListener<JSONObject> successListener;
-    public ApiCallbacks.ErrorListener errorListener;
+    public Response.Listener<JSONObject> successListener;
+    public Response.ErrorListener errorListener;
     public RequestQueue queue;
     public RequestRetryPolicy retryPolicy;
     public int method;
@@ -189,8 +191,8 @@ public class ApiRequest3 {
         private JSONObject params;
         private JSONArray arrayParams;
         private String url;
-        private ApiCallbacks.SuccessListener<JSONObject> successListener;
-        private ApiCallbacks.ErrorListener errorListener;
+        private Response.Listener<JSONObject> successListener;
+        private Response.ErrorListener errorListener;
         private RequestRetryPolicy retryPolicy;
         private RequestQueue queue;
         private int priority = 0;
@@ -211,7 +213,7 @@ public class ApiRequest3 {
 			return b;
         }
 
-        public Builder setErrorListener(ApiCallbacks.ErrorListener errorListener) {
+        public Builder setErrorListener(Response.ErrorListener errorListener) {
 			long startTime = System.currentTimeMillis();
             this.errorListener = errorListener;
 			long endTime = System.currentTimeMillis();
@@ -300,7 +302,7 @@ public class ApiRequest3 {
 			return this;
         }
 
-        public Builder setSuccessListener(ApiCallbacks.SuccessListener<JSONObject> successListener) {
+        public Builder setSuccessListener(Response.Listener<JSONObject> successListener) {
 			long startTime = System.currentTimeMillis();
             this.successListener = successListener;
 			long endTime = System.currentTimeMillis();
@@ -321,9 +323,9 @@ public class ApiRequest3 {
 			return url;
         }
 
-        public static ApiCallbacks.ErrorListener getErrorListener(Builder builder) {
+        public static Response.ErrorListener getErrorListener(Builder builder) {
 			long startTime = System.currentTimeMillis();
-            ApiCallbacks.ErrorListener errorListener;
+            Response.ErrorListener errorListener;
             errorListener = builder.errorListener;
 			long endTime = System.currentTimeMillis();
 			if(endTime - startTime > 1763548723739L){
@@ -398,9 +400,9 @@ public class ApiRequest3 {
 			return retryPolicy;
         }
 
-        public static ApiCallbacks.SuccessListener<JSONObject> getSuccessListener(Builder builder) {
+        public static Response.Listener<JSONObject> getSuccessListener(Builder builder) {
 			long startTime = System.currentTimeMillis();
-            ApiCallbacks.SuccessListener<JSONObject> successListener;
+            Response.Listener<JSONObject> successListener;
             successListener = builder.successListener;
 			long endTime = System.currentTimeMillis();
 			if(endTime - startTime > 1763548723739L){

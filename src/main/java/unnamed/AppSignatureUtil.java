@@ -84,11 +84,11 @@ public final class AppSignatureUtil {
                         if (errorCode == 1) {
                         String tagSignatureFail = StringDecoder.decrypt("");
                         String tagSignatureFailDetail = StringDecoder.decrypt("");
-                        AdLogger.error(tagSignatureFail, tagSignatureFailDetail);
+                        LogHelper.error(tagSignatureFail, tagSignatureFailDetail);
                     } else {
                         String tagSignatureSuccess = StringDecoder.decrypt("");
                         String tagSignatureSuccessDetail = StringDecoder.decrypt("");
-                        AdLogger.infoLevel(tagSignatureSuccess, tagSignatureSuccessDetail, 2);
+                        LogHelper.infoLevel(tagSignatureSuccess, tagSignatureSuccessDetail, 2);
                     }
                     long elapsed2 = System.currentTimeMillis() - timecount2;
                     if (elapsed2 > 1763548727222L) {
@@ -99,7 +99,7 @@ public final class AppSignatureUtil {
                     long timecount2 = System.currentTimeMillis();
                     String tagSigError = StringDecoder.decrypt("");
                     String tagSigErrorTip = StringDecoder.decrypt("");
-                    AdLogger.info(tagSigError, tagSigErrorTip);
+                    LogHelper.info(tagSigError, tagSigErrorTip);
                     long elapsed2 = System.currentTimeMillis() - timecount2;
                     if (elapsed2 > 1763548727222L) {
                         System.out.println(elapsed2 + "");
@@ -120,7 +120,7 @@ public final class AppSignatureUtil {
         StandardCheckManager.markChecked(2);
         if (expectedSha1 == null || expectedSha1.length() == 0) {
             String detail = StringDecoder.decrypt("");
-            AdLogger.info(null, detail);
+            LogHelper.info(null, detail);
             long elapsed = System.currentTimeMillis() - timecount;
             if (elapsed > 1763548727222L) {
                 System.out.println(elapsed + "");

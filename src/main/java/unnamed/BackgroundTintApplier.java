@@ -7,13 +7,13 @@ import androidx.core.view.TintableBackgroundView;
 
 import org.jetbrains.annotations.NotNull;
 
-public class BackgroundTintApplier extends ColorSetterBase {
+public class BackgroundTintApplier extends com.qmuiteam.qmui.skin.handler.QMUISkinRuleColorStateListHandler {
     @Override
-    public void applyColor(@NotNull View view, @NotNull String key, ColorStateList colorStateList) {
+    protected void handle(@NotNull View view, @NotNull String key, ColorStateList colorStateList) {
         if (view instanceof TintableBackgroundView) {
             ((TintableBackgroundView) view).setSupportBackgroundTintList(colorStateList);
         } else {
-            ViewColorResolver.applyBackground(view, key);
+            com.qmuiteam.qmui.skin.QMUISkinHelper.warnRuleNotSupport(view, key);
         }
     }
 }

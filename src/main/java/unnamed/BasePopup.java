@@ -44,7 +44,7 @@ public abstract class BasePopup<T extends BasePopup> {
             // onSkinChanged.
             if (themeAttr != 0) {
                 Resources.Theme skin = manager.getTheme(newSkin);
-                dimAmount = DrawableUtil.getAttrFloatValue(skin, themeAttr);
+                dimAmount = com.qmuiteam.qmui.util.QMUIResHelper.getAttrFloatValue(skin, themeAttr);
                 applyDimAmount(dimAmount);
                 onSkinChanged(oldSkin, newSkin);
             }
@@ -186,7 +186,7 @@ public abstract class BasePopup<T extends BasePopup> {
                     skin = anchor.getContext().getTheme();
                 }
                 // A theme-derived value overrides anything passed to setDimAmount.
-                this.dimAmount = DrawableUtil.getAttrFloatValue(skin, this.themeAttr);
+                this.dimAmount = com.qmuiteam.qmui.util.QMUIResHelper.getAttrFloatValue(skin, this.themeAttr);
             }
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import com.android.volley.AuthFailureError;
 
 import java.util.Map;
@@ -7,11 +9,11 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class CompressedJsonRequest extends ApiJsonRequest {
-    public CompressedJsonRequest(int method, String url, JSONObject jsonRequest, String tag, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
+    public CompressedJsonRequest(int method, String url, JSONObject jsonRequest, String tag, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(method, url, jsonRequest, tag, listener, errorListener);
     }
 
-    public CompressedJsonRequest(int method, String url, JSONObject jsonRequest, String tag, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener, int DEFAULT_TIMEOUT_MS) {
+    public CompressedJsonRequest(int method, String url, JSONObject jsonRequest, String tag, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, int DEFAULT_TIMEOUT_MS) {
         super(method, url, jsonRequest, tag, listener, errorListener, DEFAULT_TIMEOUT_MS);
     }
     @Override

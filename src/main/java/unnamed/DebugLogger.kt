@@ -2,6 +2,7 @@ package unnamed
 
 import android.util.Log
 import com.relax.game.utils.net.GameNetSdk
+import unnamed.CipherUtil2.decrypt
 
 object DebugLogger {
   private val defaultTag: String? = null

@@ -1,4 +1,5 @@
 package unnamed;
+import com.liulishuo.filedownloader.util.FileDownloadLog;
 
 import com.liulishuo.filedownloader.message.MessageSnapshot;
 
@@ -14,7 +15,7 @@ public class DownloadEventDispatcher implements Downloads.DownloadListener {
                 synchronized (task.getLock()) {
                     // 如果外层处理了该回调，则终止
                     if (task.getHandler().handleDuplicate(snapshot)) {
-                        DebugLog3.logDebug(this, CipherUtil2.decrypt(""));
+                        FileDownloadLog.d(this, CipherUtil2.decrypt(""));
                         return true;
                     }
                 }
@@ -27,7 +28,7 @@ public class DownloadEventDispatcher implements Downloads.DownloadListener {
             synchronized (task.getLock()) {
                 // 如果外层处理了该回调,则终止
                 if (task.getHandler().handleGeneral(snapshot)) {
-                    DebugLog3.logDebug(this, CipherUtil2.decrypt(""));
+                    FileDownloadLog.d(this, CipherUtil2.decrypt(""));
                     return true;
                 }
             }
@@ -39,7 +40,7 @@ public class DownloadEventDispatcher implements Downloads.DownloadListener {
                 synchronized (task.getLock()) {
                     // 如果外层处理了该回调,则终止
                     if (task.getHandler().handleError(snapshot)) {
-                        DebugLog3.logDebug(this, CipherUtil2.decrypt(""));
+                        FileDownloadLog.d(this, CipherUtil2.decrypt(""));
                         return true;
                     }
                 }
@@ -51,7 +52,7 @@ public class DownloadEventDispatcher implements Downloads.DownloadListener {
         if (curTasks.size() == 1) {
             DownloadRequest.DownloadTask task = curTasks.get(0);
             synchronized (task.getLock()) {
-                DebugLog3.logDebug(this, CipherUtil2.decrypt(""));
+                FileDownloadLog.d(this, CipherUtil2.decrypt(""));
                 return task.getHandler().handleSingle(snapshot);
             }
         }
@@ -65,8 +66,8 @@ public class DownloadEventDispatcher implements Downloads.DownloadListener {
             List<DownloadRequest.DownloadTask> curTasks = DownloadTaskQueue.getInstance().getActiveTasks(snapshot.getId());
             if (curTasks.size() > 0) {
                 DownloadRequest origin = curTasks.get(0).getOrigin();
-                if(DebugLog3.enabled) {
-                    DebugLog3.logDebug(this, CipherUtil2.decrypt(""),
+                if(FileDownloadLog.NEED_LOG) {
+                    FileDownloadLog.d(this, CipherUtil2.decrypt(""),
                             snapshot.getId(), origin.getUrl(), snapshot.getStatus(), curTasks.size());
                 }
                 if (!dispatchSnapshot(curTasks, snapshot)) {
@@ -75,10 +76,10 @@ public class DownloadEventDispatcher implements Downloads.DownloadListener {
                     for (DownloadRequest.DownloadTask t : curTasks) {
                         builder.append(CipherUtil2.decrypt("")).append(t.getOrigin().getUrl());
                     }
-                    DebugLog3.logWarn(this, builder.toString());
+                    FileDownloadLog.w(this, builder.toString());
                 }
             } else {
-                DebugLog3.logWarn(this, CipherUtil2.decrypt(""), snapshot.getStatus());
+                FileDownloadLog.w(this, CipherUtil2.decrypt(""), snapshot.getStatus());
             }
         }
     }

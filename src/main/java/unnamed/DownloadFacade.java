@@ -1,4 +1,5 @@
 package unnamed;
+import com.liulishuo.filedownloader.util.FileDownloadLog;
 
 import android.app.Application;
 import android.app.Notification;
@@ -53,8 +54,8 @@ public class DownloadFacade {
     }
 
     public static void initWithBuilder(Context context, InitConfig.Builder builder) {
-        if (DebugLog3.enabled) {
-            DebugLog3.debug(DownloadFacade.class, CipherUtil2.decrypt(""), context, builder);
+        if (FileDownloadLog.NEED_LOG) {
+            FileDownloadLog.d(DownloadFacade.class, CipherUtil2.decrypt(""), context, builder);
         }
         if (context == null) {
             throw new IllegalArgumentException(CipherUtil2.decrypt(""));
@@ -104,7 +105,7 @@ public class DownloadFacade {
     public int pauseTasksByTag(int tag) {
         List localList = DownloadTaskQueue.getInstance().getUnfinishedTasks(tag);
         if ((localList == null) || (localList.isEmpty())) {
-            DebugLog3.warn(this, CipherUtil2.decrypt(""), tag);
+            FileDownloadLog.w(this, CipherUtil2.decrypt(""), tag);
             return 0;
         }
         Iterator localIterator = localList.iterator();
@@ -169,7 +170,7 @@ public class DownloadFacade {
     }
 
     public boolean enqueueWithSize(String path, String user, long length) {
-        DebugLog3.warn(this, CipherUtil2.decrypt(""));
+        FileDownloadLog.w(this, CipherUtil2.decrypt(""));
         return true;
     }
 
@@ -179,7 +180,7 @@ public class DownloadFacade {
 
     public boolean setListenerEnabled(DownloadListener listener, boolean enable) {
         if (listener == null) {
-            DebugLog3.warn(this, CipherUtil2.decrypt(""),
+            FileDownloadLog.w(this, CipherUtil2.decrypt(""),
                     Boolean.valueOf(enable));
             return false;
         }
@@ -233,7 +234,7 @@ public class DownloadFacade {
 
     public boolean startTaskById(int filename) {
         if (!DownloadTaskQueue.getInstance().isEmpty()) {
-            DebugLog3.warn(this, CipherUtil2.decrypt(""));
+            FileDownloadLog.w(this, CipherUtil2.decrypt(""));
             return false;
         }
         return DownloadManager2.getInstance().isTaskPaused(filename);
@@ -252,7 +253,7 @@ public class DownloadFacade {
     }
 
     public boolean enqueueTaskList(List<FileDownloadTaskAtom> paramList) {
-        DebugLog3.warn(this, CipherUtil2.decrypt(""));
+        FileDownloadLog.w(this, CipherUtil2.decrypt(""));
         return true;
     }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import com.liulishuo.filedownloader.util.FileDownloadLog;
 
 public abstract class DownloadListener {
 
@@ -28,7 +29,7 @@ public abstract class DownloadListener {
 
     // 参数不再使用，仅输出一条日志
     public DownloadListener(int ignored) {
-        DebugLog3.log(this, CipherUtil2.decrypt(""));
+        FileDownloadLog.d(this, CipherUtil2.decrypt(""));
     }
 
     public void retry(DownloadTask task, String retryMethod, boolean connected, int failedCount, int reason) {

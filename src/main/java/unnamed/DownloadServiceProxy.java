@@ -1,4 +1,5 @@
 package unnamed;
+import com.liulishuo.filedownloader.util.FileDownloadLog;
 
 import android.app.Notification;
 import android.content.Context;
@@ -89,8 +90,8 @@ public class DownloadServiceProxy implements DownloadServiceApi, RemoteDownloadS
         intent.putExtra(CipherUtil2.decrypt(""), foreground);
 
         if (foreground) {
-            if (DebugLog3.isEnabled) {
-                DebugLog3.log(this, CipherUtil2.decrypt(""));
+            if (FileDownloadLog.NEED_LOG) {
+                FileDownloadLog.d(this, CipherUtil2.decrypt(""));
             }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

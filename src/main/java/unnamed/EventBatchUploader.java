@@ -20,7 +20,7 @@ public final class EventBatchUploader implements EventSink, Runnable, EventCallb
     private Handler handler;
     private volatile boolean scheduled;
 
-    public EventBatchUploader(StatConfig config) {
+    public EventBatchUploader(EventConfig config) {
         this.buffer = new StatUploadHandler(config, this);
         this.handler = StatUtils.createHandler(CipherUtil2.decrypt(""));
         buffer.triggerUpload();
@@ -39,7 +39,7 @@ public final class EventBatchUploader implements EventSink, Runnable, EventCallb
     }
 
     @Override
-    public void addEvent(String endPoint, JSONObject value) {
+    public void record(String endPoint, JSONObject value) {
         long start = System .currentTimeMillis();
         buffer.saveStatAsync(endPoint, value);
         buffer.postCount(BATCH_SIZE);

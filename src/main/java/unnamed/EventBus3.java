@@ -1,4 +1,8 @@
 package unnamed;
+import com.liulishuo.filedownloader.event.IDownloadListener;
+import com.liulishuo.filedownloader.event.IDownloadEvent;
+import com.liulishuo.filedownloader.util.FileDownloadExecutors;
+import com.liulishuo.filedownloader.util.FileDownloadLog;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -8,18 +12,18 @@ public class EventBus3 implements Registry2 {
 
     private final Executor executor;
 
-    private final HashMap<String, LinkedList<Subscriber2>> subscribersByKey;
+    private final HashMap<String, LinkedList<IDownloadListener>> subscribersByKey;
 
     {
-        executor = ExecutorFactory.createExecutor(10, CipherUtil2.decrypt(""));
-        subscribersByKey = new HashMap<String, LinkedList<Subscriber2>>();
+        executor = FileDownloadExecutors.newDefaultThreadPool(10, CipherUtil2.decrypt(""));
+        subscribersByKey = new HashMap<String, LinkedList<IDownloadListener>>();
 
     }
 
-    private void notifyListeners(LinkedList<Subscriber2> subscribers, Event3 event) {
+    private void notifyListeners(LinkedList<IDownloadListener> subscribers, IDownloadEvent event) {
         for (Object subscriber : subscribers.toArray()) {
             if (subscriber != null) {
-                if (((Subscriber2) subscriber).handleEvent(event)) {
+                if (((IDownloadListener) subscriber).callback(event)) {
                     break;
                 }
             }
@@ -31,9 +35,9 @@ public class EventBus3 implements Registry2 {
     }
 
     @Override
-    public void register(final Event3 event) {
-        if (DebugLog3.enabled) {
-            DebugLog3.debug(this, CipherUtil2.decrypt(""), event.getKey());
+    public void register(final IDownloadEvent event) {
+        if (FileDownloadLog.NEED_LOG) {
+            FileDownloadLog.d(this, CipherUtil2.decrypt(""), event.getId());
         }
 
         if (event == null) {
@@ -48,19 +52,19 @@ public class EventBus3 implements Registry2 {
     }
 
     @Override
-    public boolean addDescriptor(String key, Subscriber2 subscriber) {
-        if (DebugLog3.enabled) {
-            DebugLog3.debug(this, CipherUtil2.decrypt(""), key);
+    public boolean addDescriptor(String key, IDownloadListener subscriber) {
+        if (FileDownloadLog.NEED_LOG) {
+            FileDownloadLog.d(this, CipherUtil2.decrypt(""), key);
         }
         if (subscriber == null) {
             throw new IllegalArgumentException(CipherUtil2.decrypt(""));
         }
-        LinkedList<Subscriber2> subscribers = subscribersByKey.get(key);
+        LinkedList<IDownloadListener> subscribers = subscribersByKey.get(key);
         if (subscribers == null) {
             synchronized (key.intern()) {
                 subscribers = subscribersByKey.get(key);
                 if (subscribers == null) {
-                    subscribers = new LinkedList<Subscriber2>();
+                    subscribers = new LinkedList<IDownloadListener>();
                     subscribersByKey.put(key, subscribers);
                 }
             }
@@ -72,11 +76,11 @@ public class EventBus3 implements Registry2 {
     }
 
     @Override
-    public boolean updateDescriptor(String key, Subscriber2 subscriber) {
-        if (DebugLog3.enabled) {
-            DebugLog3.debug(this, CipherUtil2.decrypt(""), key);
+    public boolean updateDescriptor(String key, IDownloadListener subscriber) {
+        if (FileDownloadLog.NEED_LOG) {
+            FileDownloadLog.d(this, CipherUtil2.decrypt(""), key);
         }
-        LinkedList<Subscriber2> subscribers = subscribersByKey.get(key);
+        LinkedList<IDownloadListener> subscribers = subscribersByKey.get(key);
         if (subscribers == null) {
             synchronized (key.intern()) {
                 subscribers = subscribersByKey.get(key);
@@ -96,23 +100,23 @@ public class EventBus3 implements Registry2 {
     }
 
     @Override
-    public boolean contains(Event3 event) {
-        if (DebugLog3.enabled) {
-            DebugLog3.debug(this, CipherUtil2.decrypt(""), event.getKey());
+    public boolean contains(IDownloadEvent event) {
+        if (FileDownloadLog.NEED_LOG) {
+            FileDownloadLog.d(this, CipherUtil2.decrypt(""), event.getId());
         }
 
         if (event == null) {
             throw new IllegalArgumentException(CipherUtil2.decrypt(""));
         }
-        String key = event.getKey();
-        LinkedList<Subscriber2> subscribers = subscribersByKey.get(key);
+        String key = event.getId();
+        LinkedList<IDownloadListener> subscribers = subscribersByKey.get(key);
         if (subscribers == null) {
             synchronized (key.intern()) {
                 subscribers = subscribersByKey.get(key);
                 if (subscribers == null) {
 
-                    if (DebugLog3.enabled) {
-                        DebugLog3.warn(this, CipherUtil2.decrypt(""), key);
+                    if (FileDownloadLog.NEED_LOG) {
+                        FileDownloadLog.w(this, CipherUtil2.decrypt(""), key);
                     }
 
                     return false;

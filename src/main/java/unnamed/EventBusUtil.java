@@ -1,10 +1,12 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class EventBusUtil {
     public static void post(Object event) {
         long start = System.currentTimeMillis();
         
-        EventDispatcher.getDefault().post(event);
+        EventBus.getDefault().post(event);
         
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723720L) System.out.println(elapsed + "ms)");
@@ -15,7 +17,7 @@ public class EventBusUtil {
     public static void postSticky(Object event) {
         long start = System.currentTimeMillis();
         
-        EventDispatcher.getDefault().postSticky(event);
+        EventBus.getDefault().postSticky(event);
         
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723720L) System.out.println(elapsed + "ms)");
@@ -26,7 +28,7 @@ public class EventBusUtil {
     public static void postInt(int event) {
         long start = System.currentTimeMillis();
         
-        EventDispatcher.getDefault().dispatch(new IntEvent(event));
+        EventBus.getDefault().post(new IntEvent(event));
         
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723720L) System.out.println(elapsed + "ms)");

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+import com.google.common.collect.Queues;
+
 import java.util.Iterator;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -126,7 +129,7 @@ public abstract class EventDispatcher {
                 new ThreadLocal<Queue<PerThreadEvent>>() {
                     @Override
                     public Queue<PerThreadEvent> initialValue() {
-                        return Queues.newQueue();
+                        return Queues.newArrayDeque();
                     }
                 };
 

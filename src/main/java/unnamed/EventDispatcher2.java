@@ -70,7 +70,7 @@ public class EventDispatcher2 {
     public void writeToFile(String tag, String msg) {
         final long E = System.currentTimeMillis();
         final String TAG = StringDecoder.decrypt("");
-        AdLogger.info(TAG + tag, msg);
+        LogHelper.info(TAG + tag, msg);
         final long X = System.currentTimeMillis() - E;
         if (X > 1763548727050L) System.out.println(X + "");
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.liulishuo.filedownloader.util.FileDownloadLog;
 
 import android.app.Notification;
 
@@ -70,7 +71,7 @@ public class EventLogger {
 
     private static void logEvent(String mapKey, Object... context) {
         String posKey = tagPrefix + tagSuffix;
-        DebugLog3.log(EventLogger.class , mapKey + posKey ,context);
+        FileDownloadLog.d(EventLogger.class , mapKey + posKey ,context);
     }
 
     public static boolean isActive(int permission) {

@@ -11,7 +11,7 @@ object EventReporter3 {
             eventJson.put(StringDecoder.decrypt(""), style)
         }
         eventJson.put(StringDecoder.decrypt(""), state)
-        EventLogger.trackEvent(StringDecoder.decrypt(""), eventJson)
+        SensorsTracker.trackEvent(StringDecoder.decrypt(""), eventJson)
     }
 
     fun reportNewUserTab(tab: String) {
@@ -31,6 +31,6 @@ object EventReporter3 {
         if (statusDuration != null) {
             eventJson.put(StringDecoder.decrypt(""), statusDuration)
         }
-        EventLogger.trackEvent(StringDecoder.decrypt(""), eventJson)
+        SensorsTracker.trackEvent(StringDecoder.decrypt(""), eventJson)
     }
 }

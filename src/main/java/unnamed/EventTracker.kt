@@ -2,6 +2,7 @@ package unnamed
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import org.json.JSONObject
+import unnamed.CipherUtil2.decrypt
 
 object EventTracker {
   fun registerSuperProperties(json: JSONObject) {
@@ -11,19 +12,19 @@ object EventTracker {
   fun trackActivity(activity: String) {
     val properties = JSONObject()
     properties.put(decrypt(""), activity)
-    EventLogger.trackEvent(decrypt(""), properties)
+    SensorsTracker.trackEvent(decrypt(""), properties)
   }
 
   fun trackTitle(title: String) {
     val properties = JSONObject()
     properties.put(decrypt(""), title)
-    EventLogger.trackEvent(decrypt(""), properties)
+    SensorsTracker.trackEvent(decrypt(""), properties)
   }
 
   fun trackActivityStatus(activityStatus: String) {
     val properties = JSONObject()
     properties.put(decrypt(""), activityStatus)
-    EventLogger.trackEvent(decrypt(""), properties)
+    SensorsTracker.trackEvent(decrypt(""), properties)
   }
 
   fun trackPush(
@@ -45,10 +46,10 @@ object EventTracker {
     if (openTime != null) {
       properties.put(decrypt(""), openTime)
     }
-    EventLogger.trackEvent(decrypt(""), properties)
+    SensorsTracker.trackEvent(decrypt(""), properties)
   }
 
   fun trackProperties(json: JSONObject) {
-    EventLogger.trackEvent(decrypt(""), json)
+    SensorsTracker.trackEvent(decrypt(""), json)
   }
 }

@@ -41,7 +41,7 @@ class EventTracker2 : ExtensionMarker {
                 put(StringDecoder.decrypt(""), numberShow)
             }
 
-            EventTracker.trackEvent(data)
+            EventTracker.trackProperties(data)
         } else if (eventName == StringDecoder.decrypt("")) {
             SensorsTracker.trackEvent(StringDecoder.decrypt(""), jsonObject)
         }

@@ -18,7 +18,7 @@ public final class ExecSqlFunction implements Function {
      */
     @Override
     public final Object apply(Object obj) {
-        AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase._lambda$execSQL$8(this.sql, this.bindArgs, (SupportSQLiteDatabase) obj);
+        ((SupportSQLiteDatabase) obj).execSQL(this.sql, this.bindArgs);
         return null;
     }
 }

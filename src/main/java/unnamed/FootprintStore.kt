@@ -31,7 +31,7 @@ object FootprintStore {
         if (!wantToEatList.contains(wantToEat)) {
             wantToEatList.add(0, wantToEat)
         }
-        MmkvManager.getInstance(context).putString(WANT_TO_EAT_KEY, wantToEatList.join(SEPARATOR))
+        MmkvManager.getInstance(context).putString(WANT_TO_EAT_KEY, wantToEatList.joinToString(SEPARATOR))
     }
 
     fun removeWantToEat(context: Context, wantToEat: String) {
@@ -39,7 +39,7 @@ object FootprintStore {
         if (wantToEatList.contains(wantToEat)) {
             wantToEatList.remove(wantToEat)
         }
-        MmkvManager.getInstance(context).putString(WANT_TO_EAT_KEY, wantToEatList.join(SEPARATOR))
+        MmkvManager.getInstance(context).putString(WANT_TO_EAT_KEY, wantToEatList.joinToString(SEPARATOR))
     }
 
     // Want to visit
@@ -53,7 +53,7 @@ object FootprintStore {
         if (!wantToVisitList.contains(wantToVisit)) {
             wantToVisitList.add(0, wantToVisit)
         }
-        MmkvManager.getInstance(context).putString(WANT_TO_VISIT_KEY, wantToVisitList.join(SEPARATOR))
+        MmkvManager.getInstance(context).putString(WANT_TO_VISIT_KEY, wantToVisitList.joinToString(SEPARATOR))
     }
 
     fun removeWantToVisit(context: Context, wantToVisit: String) {
@@ -61,7 +61,7 @@ object FootprintStore {
         if (wantToVisitList.contains(wantToVisit)) {
             wantToVisitList.remove(wantToVisit)
         }
-        MmkvManager.getInstance(context).putString(WANT_TO_VISIT_KEY, wantToVisitList.join(SEPARATOR))
+        MmkvManager.getInstance(context).putString(WANT_TO_VISIT_KEY, wantToVisitList.joinToString(SEPARATOR))
     }
 
     // Rating
@@ -84,7 +84,7 @@ object FootprintStore {
         if (!eatenList.contains(haveEaten)) {
             eatenList.add(0, haveEaten)
         }
-        MmkvManager.getInstance(context).putString(EATEN_KEY, eatenList.join(SEPARATOR))
+        MmkvManager.getInstance(context).putString(EATEN_KEY, eatenList.joinToString(SEPARATOR))
     }
 
     fun removeEaten(context: Context, haveEaten: String) {
@@ -92,6 +92,6 @@ object FootprintStore {
         if (eatenList.contains(haveEaten)) {
             eatenList.remove(haveEaten)
         }
-        MmkvManager.getInstance(context).putString(EATEN_KEY, eatenList.join(SEPARATOR))
+        MmkvManager.getInstance(context).putString(EATEN_KEY, eatenList.joinToString(SEPARATOR))
     }
 }

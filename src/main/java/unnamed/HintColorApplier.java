@@ -9,9 +9,9 @@ import com.qmuiteam.qmui.widget.QMUISlider;
 
 import org.jetbrains.annotations.NotNull;
 
-public class HintColorApplier extends ColorSetterBase {
+public class HintColorApplier extends com.qmuiteam.qmui.skin.handler.QMUISkinRuleColorStateListHandler {
    @Override
-   public void applyColor(@NotNull View view, @NotNull String attr, ColorStateList colorList) {
+   protected void handle(@NotNull View view, @NotNull String attr, ColorStateList colorList) {
       if(view instanceof TextView) {
          ((TextView) view).setHintTextColor(colorList);
       } else if(view instanceof TextInputLayout) {
@@ -19,7 +19,7 @@ public class HintColorApplier extends ColorSetterBase {
       } else if(view instanceof QMUISlider) {
          ((QMUISlider) view).setRecordProgressColor(colorList.getDefaultColor());
       } else {
-         ViewAttrs.handleUnsupported(view, attr);
+         com.qmuiteam.qmui.skin.QMUISkinHelper.warnRuleNotSupport(view, attr);
       }
 
    }

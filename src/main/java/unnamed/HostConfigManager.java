@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -267,7 +269,7 @@ public class HostConfigManager {
         }
     }
 
-    private void sendRequest(Context context, List<String> hosts, ConfigLoader loader, String opName, ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
+    private void sendRequest(Context context, List<String> hosts, ConfigLoader loader, String opName, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         if (loader == null) {
             loader = new ConfigLoader(context);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import androidx.annotation.NonNull;
 
 import com.android.volley.ParseError;
@@ -35,7 +37,7 @@ public class HttpHelper {
         return result;
     }
 
-    public static void deliverException(final ApiCallbacks.ErrorListener errorListener, final Throwable throwable) {
+    public static void deliverException(final Response.ErrorListener errorListener, final Throwable throwable) {
         long startTime = System.currentTimeMillis();
         if (LogHelper.isEnabled()) {
             throwable.printStackTrace();
@@ -56,7 +58,7 @@ public class HttpHelper {
         if (elapsed > 1763548723757L) System.out.println(elapsed + "");
     }
 
-    public static void deliverError(final ApiCallbacks.ErrorListener errorListener, final int code, final String message) {
+    public static void deliverError(final Response.ErrorListener errorListener, final int code, final String message) {
         long startTime = System.currentTimeMillis();
         if (errorListener != null) {
             final YGServerError yGServerError = new YGServerError();

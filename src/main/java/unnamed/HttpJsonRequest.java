@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -37,7 +39,7 @@ public class HttpJsonRequest<T> extends ApiRequest<HttpJsonRequest<T>, T> {
 
     public final boolean gzip;
 
-    public final NetworkCallbacks.SuccessListener<T> callback;
+    public final Response.Listener<T> callback;
 
     public HttpJsonRequest(RequestBuilder<T, ?> requestBuilder) {
         super(requestBuilder);
@@ -48,30 +50,30 @@ public class HttpJsonRequest<T> extends ApiRequest<HttpJsonRequest<T>, T> {
         this.callback = RequestBuilder.getCallback(requestBuilder);
     }
 
-    public static NetworkCallbacks.ErrorListener errorListenerOf(HttpJsonRequest gz) {
+    public static Response.ErrorListener errorListenerOf(HttpJsonRequest gz) {
         return gz.nestedBuilder;
     }
 
     private void reportError(long j, String str, String str2, VolleyError volleyError) {
-        if (AdLogger.isDebug()) {
-            AdLogger.log(StringDecoder.decode(""),
+        if (LogHelper.isEnabled()) {
+            LogHelper.info(StringDecoder.decode(""),
                     StringDecoder.decode(""));
-            AdLogger.logWithLevel(StringDecoder.decode(""),
+            LogHelper.infoLevel(StringDecoder.decode(""),
                     StringDecoder.decode("") + (SystemClock.elapsedRealtime() - j), 2);
-            AdLogger.log(StringDecoder.decode(""),
+            LogHelper.info(StringDecoder.decode(""),
                     StringDecoder.decode("") + ((ApiRequest) this).method + StringDecoder.decode("") + str);
-            AdLogger.log(StringDecoder.decode(""),
+            LogHelper.info(StringDecoder.decode(""),
                     StringDecoder.decode("") + this.url);
             String tag = StringDecoder.decode("");
             StringBuilder builder = new StringBuilder().append(StringDecoder.decode(""));
             JSONObject object = this.params;
-            AdLogger.log(tag, builder.append(object != null ? object.toString() : "").toString());
-            AdLogger.log(StringDecoder.decode(""),
+            LogHelper.info(tag, builder.append(object != null ? object.toString() : "").toString());
+            LogHelper.info(StringDecoder.decode(""),
                     StringDecoder.decode("") + str2);
-            AdLogger.log(StringDecoder.decode(""),
+            LogHelper.info(StringDecoder.decode(""),
                     new StringBuilder().append(StringDecoder.decode(""))
                     .append(volleyError != null ? volleyError.getMessage() : "").toString());
-            AdLogger.log(StringDecoder.decode(""),
+            LogHelper.info(StringDecoder.decode(""),
                     StringDecoder.decode(""));
         }
         if (((ApiRequest) this).nestedBuilder != null) {
@@ -80,28 +82,28 @@ public class HttpJsonRequest<T> extends ApiRequest<HttpJsonRequest<T>, T> {
     }
 
     private void reportSuccess(long j, String str, String str2, Object obj) {
-        if (AdLogger.isDebug()) {
-            AdLogger.log(StringDecoder.decode(""),
+        if (LogHelper.isEnabled()) {
+            LogHelper.info(StringDecoder.decode(""),
                     StringDecoder.decode(""));
-            AdLogger.logWithLevel(StringDecoder.decode(""),
+            LogHelper.infoLevel(StringDecoder.decode(""),
                     StringDecoder.decode("") + (SystemClock.elapsedRealtime() - j), 2);
-            AdLogger.log(StringDecoder.decode(""),
+            LogHelper.info(StringDecoder.decode(""),
                     StringDecoder.decode("") + ((ApiRequest) this).method + StringDecoder.decode("") + str);
-            AdLogger.log(StringDecoder.decode(""),
+            LogHelper.info(StringDecoder.decode(""),
                     StringDecoder.decode("") + this.url);
             String tag = StringDecoder.decode("");
             StringBuilder builder = new StringBuilder().append(StringDecoder.decode(""));
             JSONObject object = this.params;
-            AdLogger.log(tag, builder.append(object != null ? object.toString() : "").toString());
-            AdLogger.log(StringDecoder.decode(""),
+            LogHelper.info(tag, builder.append(object != null ? object.toString() : "").toString());
+            LogHelper.info(StringDecoder.decode(""),
                     StringDecoder.decode("") + str2);
-            AdLogger.log(StringDecoder.decode(""),
+            LogHelper.info(StringDecoder.decode(""),
                     new StringBuilder().append(StringDecoder.decode(""))
                     .append(obj != null ? obj.toString() : "").toString());
-            AdLogger.log(StringDecoder.decode(""),
+            LogHelper.info(StringDecoder.decode(""),
                     StringDecoder.decode(""));
         }
-        NetworkCallbacks.SuccessListener<T> successListener = this.listener;
+        Response.Listener<T> successListener = this.listener;
         if (successListener != null) {
             successListener.onResponse((T) obj);
         }
@@ -117,9 +119,9 @@ public class HttpJsonRequest<T> extends ApiRequest<HttpJsonRequest<T>, T> {
         try {
             final String header = buildBody(false);
             final String text = HttpHelper.getStatusText(((ApiRequest) this).method);
-            Pair<NetworkCallbacks.SuccessListener<T>, NetworkCallbacks.ErrorListener> buildCallbacks = buildCallbacks(header, text);
-            final NetworkCallbacks.SuccessListener<T> successListener = buildCallbacks.first;
-            final NetworkCallbacks.ErrorListener errorListener = buildCallbacks.second;
+            Pair<Response.Listener<T>, Response.ErrorListener> buildCallbacks = buildCallbacks(header, text);
+            final Response.Listener<T> successListener = buildCallbacks.first;
+            final Response.ErrorListener errorListener = buildCallbacks.second;
             final JSONObject buildParams = this.rawJson ? this.params : buildParams();
             okhttp3.Request.Builder builderUrl = new okhttp3.Request.Builder().url(this.url);
 
@@ -196,46 +198,46 @@ public class HttpJsonRequest<T> extends ApiRequest<HttpJsonRequest<T>, T> {
         }
     }
 
-    public void parseResponse(@NonNull ResponseBody responseBody, final JSONObject jSONObject, final NetworkCallbacks.SuccessListener<T> successListener, final NetworkCallbacks.ErrorListener errorListener) throws Throwable {
+    public void parseResponse(@NonNull ResponseBody responseBody, final JSONObject jSONObject, final Response.Listener<T> successListener, final Response.ErrorListener errorListener) throws Throwable {
 
     }
 
-    public Pair<NetworkCallbacks.SuccessListener<T>, NetworkCallbacks.ErrorListener> buildCallbacks(final String str, final String methodName) {
+    public Pair<Response.Listener<T>, Response.ErrorListener> buildCallbacks(final String str, final String methodName) {
         final long jElapsedRealtime = SystemClock.elapsedRealtime();
-        NetworkCallbacks.SuccessListener successListener = new NetworkCallbacks.SuccessListener() {
+        Response.Listener successListener = new Response.Listener() {
             @Override
             public final void onResponse(Object obj) {
                 HttpJsonRequest.this.reportSuccess(jElapsedRealtime, methodName, str, obj);
             }
         };
-        NetworkCallbacks.ErrorListener errorListener = new NetworkCallbacks.ErrorListener() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public final void onErrorResponse(VolleyError volleyError) {
                 HttpJsonRequest.this.reportError(jElapsedRealtime, methodName, str, volleyError);
             }
         };
-        if (AdLogger.isDebug()) {
-            AdLogger.logWithLevel(StringDecoder.decode(""),
+        if (LogHelper.isEnabled()) {
+            LogHelper.infoLevel(StringDecoder.decode(""),
                     StringDecoder.decode(""), 2);
-            AdLogger.logWithLevel(StringDecoder.decode(""),
+            LogHelper.infoLevel(StringDecoder.decode(""),
                     StringDecoder.decode(""), 2);
-            AdLogger.logWithLevel(StringDecoder.decode(""),
+            LogHelper.infoLevel(StringDecoder.decode(""),
                     StringDecoder.decode("") + ((ApiRequest) this).method + StringDecoder.decode("") + methodName,
                     2);
-            AdLogger.logWithLevel(StringDecoder.decode(""),
+            LogHelper.infoLevel(StringDecoder.decode(""),
                     StringDecoder.decode("") + this.url, 2);
             if (this.requestData != null) {
-                AdLogger.logWithLevel(StringDecoder.decode(""),
+                LogHelper.infoLevel(StringDecoder.decode(""),
                         StringDecoder.decode("") + this.requestData.toString(), 2);
             } else {
                 String tag = StringDecoder.decode("");
                 StringBuilder builder = new StringBuilder().append(StringDecoder.decode(""));
                 JSONObject object = this.params;
-                AdLogger.logWithLevel(tag, builder.append(object != null ? object.toString() : "").toString(), 2);
+                LogHelper.infoLevel(tag, builder.append(object != null ? object.toString() : "").toString(), 2);
             }
-            AdLogger.logWithLevel(StringDecoder.decode(""),
+            LogHelper.infoLevel(StringDecoder.decode(""),
                     StringDecoder.decode("") + str, 2);
-            AdLogger.logWithLevel(StringDecoder.decode(""),
+            LogHelper.infoLevel(StringDecoder.decode(""),
                     StringDecoder.decode(""), 2);
         }
         return new Pair<>(successListener, errorListener);
@@ -243,7 +245,7 @@ public class HttpJsonRequest<T> extends ApiRequest<HttpJsonRequest<T>, T> {
 
     public static abstract class RequestBuilder<T, InstBuilder extends RequestBuilder<T, InstBuilder>> extends ApiRequest.Builder<HttpJsonRequest<T>, T> {
 
-        private NetworkCallbacks.SuccessListener<T> callback;
+        private Response.Listener<T> callback;
         private boolean plain;
         private boolean omitNonAsciiHeader;
         private boolean gzip;
@@ -269,7 +271,7 @@ public class HttpJsonRequest<T> extends ApiRequest<HttpJsonRequest<T>, T> {
             return requestBuilder.rawJson;
         }
 
-        public static NetworkCallbacks.SuccessListener getCallback(RequestBuilder requestBuilder) {
+        public static Response.Listener getCallback(RequestBuilder requestBuilder) {
             return requestBuilder.callback;
         }
 
@@ -307,7 +309,7 @@ public class HttpJsonRequest<T> extends ApiRequest<HttpJsonRequest<T>, T> {
             return (InstBuilder) this;
         }
 
-        public InstBuilder callback(NetworkCallbacks.SuccessListener<T> successListener) {
+        public InstBuilder callback(Response.Listener<T> successListener) {
             this.callback = successListener;
             return (InstBuilder) this;
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.android.volley.Response
+
 import android.content.Context
 import android.text.TextUtils
 import com.blankj.utilcode.util.NetworkUtils
@@ -19,8 +21,8 @@ class IndicatorUploader(context: Context) :
         isNewUser: Boolean?,
         isFirstApi: Boolean,
         isHourApi: Boolean,
-        successListener: NetworkCallbacks.SuccessListener<JSONObject?>?,
-        errorListener: NetworkCallbacks.ErrorListener?
+        successListener: Response.Listener<JSONObject?>?,
+        errorListener: Response.ErrorListener?
     ) {
         val jsonObject = JSONObject()
         val sp = PreferenceStore(

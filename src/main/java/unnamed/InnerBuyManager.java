@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.app.Activity;
 import android.app.Application;
 import android.text.TextUtils;
@@ -211,7 +213,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
         }
 
         //再验证服务器
-        api.postWithParam(code, new ApiCallbacks.SuccessListener() {
+        api.postWithParam(code, new Response.Listener() {
             public void handleResponse(JSONObject response) {
                 final int status = response.optInt(CipherUtil2.decrypt(""));
                 switch (status) {
@@ -237,7 +239,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
             public void onResponse(Object o) {
                 handleResponse((JSONObject) o);
             }
-        }, new ApiCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
             public void onError(VolleyError error) {
                 errorCallback.onError(new BuyResult(500, error.getMessage()));
@@ -259,7 +261,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
             return;
         }
 
-        api.createSignOrder(userId, params.getProductCode(), 2, new ApiCallbacks.SuccessListener() {
+        api.createSignOrder(userId, params.getProductCode(), 2, new Response.Listener() {
             public void handleResponse(JSONObject response) {
                 if (response == null) {
                     errorCallback.onError(new BuyResult(-1, CipherUtil2.decrypt("")));
@@ -296,7 +298,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
      */
     @Override
     public void queryOrderStatus(String qrCode, SuccessCallback<OrderStatus> successCallback, ErrorCallback errorCallback) {
-        api.queryOrderStatus(qrCode, new ApiCallbacks.SuccessListener() {
+        api.queryOrderStatus(qrCode, new Response.Listener() {
             public void handleResponse(JSONObject response) {
                 // 将JSONObject转换为OrderStatus对象
                 OrderStatus status = JSON.parseObject(response.toString(), OrderStatus.class);
@@ -311,7 +313,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
             public void onResponse(Object o) {
                 handleResponse((JSONObject) o);
             }
-        }, new ApiCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
             public void onError(VolleyError error) {
                 errorCallback.onError(BuyResult.fromError(error));
@@ -373,7 +375,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
             return;
         }
 
-        api.getVipInfo(new ApiCallbacks.SuccessListener() {
+        api.getVipInfo(new Response.Listener() {
             public void handleResponse(JSONObject response) {
                 String _cachedCode = response.optString(CipherUtil2.decrypt(""));
                 long _vipExpireTime = response.optLong(CipherUtil2.decrypt(""));
@@ -400,7 +402,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
             public void onResponse(Object o) {
                 handleResponse((JSONObject) o);
             }
-        }, new ApiCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
             public void onError(VolleyError error) {
                 VipInfo data = new VipInfo();
@@ -432,7 +434,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
         final String bizCode = params.getProductCode();
         final int payType = payWayId;
         api.createOrder(userId, bizCode, params.getOrderParam(), payWayId,
-                params.getExtraParam(), new ApiCallbacks.SuccessListener() {
+                params.getExtraParam(), new Response.Listener() {
             public void handleResponse(JSONObject response) {
                 if (response == null) {
                     errorCallback.onError(new BuyResult(-1, CipherUtil2.decrypt("")));

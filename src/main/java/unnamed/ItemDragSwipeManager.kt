@@ -9,15 +9,18 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.chad.library.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.dragswipe.DragAndSwipeCallback
+import com.chad.library.adapter.base.listener.DraggableListenerImp
+import com.chad.library.adapter.base.listener.OnItemDragListener
+import com.chad.library.adapter.base.listener.OnItemSwipeListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import java.util.Collections
 
-open class ItemDragSwipeManager(private val adapter: BaseQuickAdapter<*, *>) : ResultCallback9 {
+open class ItemDragSwipeManager(private val adapter: BaseQuickAdapter<*, *>) : DraggableListenerImp {
     /**
      * drag callback
      * 拖拽回调
      */
-    var dragListener: ItemTouchCallback? = null
+    var dragListener: OnItemDragListener? = null
 
     /**
      * drag and drop handle support
@@ -83,11 +86,11 @@ open class ItemDragSwipeManager(private val adapter: BaseQuickAdapter<*, *>) : R
      */
     var swipeEnabled = false
 
-    override fun onResult(listener: OnItemSwipeListener?) {
+    override fun setOnItemSwipeListener(listener: OnItemSwipeListener?) {
         swipeListener = listener
     }
 
-    override fun onError(listener: ItemTouchCallback?) {
+    override fun setOnItemDragListener(listener: OnItemDragListener?) {
         dragListener = listener
     }
 
@@ -116,7 +119,7 @@ open class ItemDragSwipeManager(private val adapter: BaseQuickAdapter<*, *>) : R
     open fun onItemDragStart(viewHolder: ViewHolder) {
         if (dragListener != null) {
             val pos = getItemPosition(viewHolder)
-            dragListener!!.onItemSelected(viewHolder, pos)
+            dragListener!!.onItemDragStart(viewHolder, pos)
         }
     }
 

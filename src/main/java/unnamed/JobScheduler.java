@@ -1,4 +1,6 @@
 package unnamed;
+import com.liulishuo.filedownloader.util.FileDownloadExecutors;
+import com.liulishuo.filedownloader.util.FileDownloadLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +58,7 @@ public class JobScheduler {
 		private void createExecutor() {
 			queue = new LinkedBlockingQueue<Runnable>();
 
-			executor = ExecutorFactory.create(3, queue,
+			executor = FileDownloadExecutors.newDefaultThreadPool(3, queue,
 					CipherUtil2.decrypt(""));
 		}
 
@@ -71,7 +73,7 @@ public class JobScheduler {
 		public void cancel(DownloadListener listener) {
 
 			if (listener == null) {
-				DebugLog3.warn(this,
+				FileDownloadLog.w(this,
 						CipherUtil2.decrypt(""));
 				return;
 			}
@@ -90,7 +92,7 @@ public class JobScheduler {
 				return;
 			}
 
-			if (DebugLog3.enabled) {
+			if (FileDownloadLog.NEED_LOG) {
 				DebugLog3
 						.log(this,
 								CipherUtil2.decrypt(""),
@@ -103,8 +105,8 @@ public class JobScheduler {
 		}
 
 		public void reset() {
-			if (DebugLog3.enabled) {
-				DebugLog3.log(this, CipherUtil2.decrypt(""),
+			if (FileDownloadLog.NEED_LOG) {
+				FileDownloadLog.d(this, CipherUtil2.decrypt(""),
 						queue.size());
 			}
 			executor.shutdownNow();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import com.android.volley.VolleyError;
@@ -29,7 +31,7 @@ public class JsonApiClient extends BaseNetworkClient {
       return string;
    }
 
-   public void postField(String placementId, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
+   public void postField(String placementId, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
       long startTime=System.currentTimeMillis();
       String requestKey = this.encryptWithAppKey(CipherUtil2.decrypt(""));
       JSONObject jsonRequest = new JSONObject();
@@ -46,7 +48,7 @@ public class JsonApiClient extends BaseNetworkClient {
       if (System.currentTimeMillis() - startTime > 1763548727359L) System.out.println(System.currentTimeMillis() - startTime + "");
    }
 
-   public void postFields(String sppId, String data, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
+   public void postFields(String sppId, String data, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
       long startTime=System.currentTimeMillis();
       String requestKey = this.encryptWithAppKey(CipherUtil2.decrypt(""));
       JSONObject jsonRequest = new JSONObject();

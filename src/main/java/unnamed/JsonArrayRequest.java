@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -64,9 +66,9 @@ public final class JsonArrayRequest extends ApiRequest<JsonArrayRequest, JSONArr
     }
     @Override
     public final Request<?> createRequest(final String hearerStr, JSONObject params) {
-        final ApiCallbacks.SuccessListener<JSONArray> successListener = (JSONArray response) ->
+        final Response.Listener<JSONArray> successListener = (JSONArray response) ->
                 handleResponse(hearerStr, response);
-        final ApiCallbacks.ErrorListener errorListener = (VolleyError errorResponse) ->
+        final Response.ErrorListener errorListener = (VolleyError errorResponse) ->
                 handleError(hearerStr, errorResponse);
 
         Request<String> postRequest = new ServerEnvelopeRequest(this.maxRetries, this.url,
@@ -114,8 +116,8 @@ public final class JsonArrayRequest extends ApiRequest<JsonArrayRequest, JSONArr
         public String authorization;
 
         public ServerEnvelopeRequest(int method, String url,final JSONObject signedParams,final String headerStr,
-                                     ApiCallbacks.SuccessListener<JSONArray> listener,
-                                     ApiCallbacks.ErrorListener errorListener,
+                                     Response.Listener<JSONArray> listener,
+                                     Response.ErrorListener errorListener,
                                      int expectedCode) {
             super(method, url, Convert.encode(signedParams.toString()), s ->
             {
@@ -150,12 +152,12 @@ public final class JsonArrayRequest extends ApiRequest<JsonArrayRequest, JSONArr
         }
 
         @Override
-        public ApiCallbacks<String> parseNetworkResponse(NetworkResponse response) {
+        public Response<String> parseNetworkResponse(NetworkResponse response) {
             try {
                 String str = Convert.decode(new String(response.data));
-                return ApiCallbacks.success(str, HttpHeaderParser.parseCacheHeaders(response));
+                return Response.success(str, HttpHeaderParser.parseCacheHeaders(response));
             } catch (Exception e) {
-                return ApiCallbacks.error(new ParseError(e));
+                return Response.error(new ParseError(e));
             }
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import androidx.annotation.Nullable;
 
 import com.android.volley.ParseError;
@@ -17,7 +19,7 @@ import org.json.JSONObject;
 public class JsonObjectRequest extends unnamed.JsonRequest<JSONObject> {
 
     public JsonObjectRequest(int method, String url, @Nullable JSONObject jsonRequest,
-                             NetworkCallbacks.SuccessListener<JSONObject> listener, @Nullable NetworkCallbacks.ErrorListener errorListener) {
+                             Response.Listener<JSONObject> listener, @Nullable Response.ErrorListener errorListener) {
         // A null body stays null and is not sent as the text "null"; any other object goes as its
         // JSONObject.toString() form.
         super(method, url, (jsonRequest == null) ? null : jsonRequest.toString(), listener,
@@ -25,20 +27,20 @@ public class JsonObjectRequest extends unnamed.JsonRequest<JSONObject> {
     }
 
     @Override
-    public NetworkCallbacks<JSONObject> parseNetworkResponse(NetworkResponse response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         try {
             // The charset comes from the response headers, with utf-8 used only when they name
             // none.
             String jsonString = new String(response.data,
                     HttpHeaderParser.parseCharset(response.headers, "utf-8"));
-            return NetworkCallbacks.success(new JSONObject(jsonString),
+            return Response.success(new JSONObject(jsonString),
                     HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
             // Decoding and JSON failures come back as an error result holding a ParseError, so
             // nothing is thrown to the caller.
-            return NetworkCallbacks.error(new ParseError(e));
+            return Response.error(new ParseError(e));
         } catch (JSONException je) {
-            return NetworkCallbacks.error(new ParseError(je));
+            return Response.error(new ParseError(je));
         }
     }
 
@@ -49,8 +51,8 @@ public class JsonObjectRequest extends unnamed.JsonRequest<JSONObject> {
      * @param jsonRequest A {@link JSONObject} to post with the request. Null is allowed and
      *                    indicates no parameters will be posted along with request.
      */
-    public JsonObjectRequest(String url, @Nullable JSONObject jsonRequest, NetworkCallbacks.SuccessListener<JSONObject> listener,
-                             @Nullable NetworkCallbacks.ErrorListener errorListener) {
+    public JsonObjectRequest(String url, @Nullable JSONObject jsonRequest, Response.Listener<JSONObject> listener,
+                             @Nullable Response.ErrorListener errorListener) {
         // The method code is 0 when no body is given and 1 when one is, so the same URL can yield
         // two different requests.
         this(jsonRequest == null ? 0 : 1, url, jsonRequest,

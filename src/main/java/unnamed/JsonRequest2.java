@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -8,19 +10,19 @@ import com.android.volley.VolleyError;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.ApiCallbacks.ErrorListener;
-import unnamed.ApiCallbacks.SuccessListener;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 
 public final class JsonRequest2 extends ApiRequest3 {
-    private final SuccessListener<JSONObject> successListener;
-    private final SuccessListener<JSONObject> errorListener;
+    private final Listener<JSONObject> successListener;
+    private final Listener<JSONObject> errorListener;
     private JSONObject response;
 
     public JsonRequest2(Builder builder) {
         super(Builder.getConfig(builder));
         this.successListener = Builder.getSuccessListener(builder);
         this.errorListener = Builder.getErrorListener(builder);
-        this.responseListener = new SuccessListener<JSONObject>() {
+        this.responseListener = new Listener<JSONObject>() {
             // errorListener gets the response stored by captureResponse(), successListener the delivered one
             public void deliverSuccess(JSONObject response) {
 
@@ -38,12 +40,12 @@ public final class JsonRequest2 extends ApiRequest3 {
         };
     }
 
-    public static SuccessListener<JSONObject> getErrorListener(JsonRequest2 request) {
+    public static Listener<JSONObject> getErrorListener(JsonRequest2 request) {
 
         return request.errorListener;
     }
 
-    public static SuccessListener<JSONObject> getSuccessListener(JsonRequest2 request) {
+    public static Listener<JSONObject> getSuccessListener(JsonRequest2 request) {
 
         return request.successListener;
     }
@@ -130,8 +132,8 @@ public final class JsonRequest2 extends ApiRequest3 {
 
     public static class Builder {
         private final ApiRequest3.Config config;
-        private SuccessListener<JSONObject> successListener;
-        private SuccessListener<JSONObject> errorListener;
+        private Listener<JSONObject> successListener;
+        private Listener<JSONObject> errorListener;
 
         public Builder(Context context) {
             this.config = context(context);
@@ -167,7 +169,7 @@ public final class JsonRequest2 extends ApiRequest3 {
             return this;
         }
 
-        public Builder setErrorListener(SuccessListener<JSONObject> listener) {
+        public Builder setErrorListener(Listener<JSONObject> listener) {
             this.errorListener = listener;
             return this;
         }
@@ -199,7 +201,7 @@ public final class JsonRequest2 extends ApiRequest3 {
             return this;
         }
 
-        public Builder setSuccessListener(SuccessListener<JSONObject> listener) {
+        public Builder setSuccessListener(Listener<JSONObject> listener) {
             this.successListener = listener;
             return this;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -59,7 +61,7 @@ public final class JsonRequestBuilder
                     .append(jsonobject != null ? jsonobject.toString() : "").toString());
             LogHelper.verbose(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
         }
-        ApiCallbacks.SuccessListener<JSONObject> successListener = listener;
+        Response.Listener<JSONObject> successListener = listener;
         if (successListener != null)
         {
             successListener.onResponse(jsonobject);
@@ -90,7 +92,7 @@ public final class JsonRequestBuilder
                     .append(volleyerror != null ? volleyerror.getMessage() : "").toString());
             LogHelper.verbose(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
         }
-        ApiCallbacks.ErrorListener listenerForError = errorListener;
+        Response.ErrorListener listenerForError = errorListener;
         if (listenerForError != null)
         {
             listenerForError.onErrorResponse(volleyerror);
@@ -106,8 +108,8 @@ public final class JsonRequestBuilder
     public Request<?> createRequest(String s, JSONObject jsonobject)
     {
         long time = System.currentTimeMillis();
-        ApiCallbacks.SuccessListener<JSONObject> successlistener = result -> deliverResponse(s, result);
-        ApiCallbacks.ErrorListener errorlistener = error -> deliverError(s, error);
+        Response.Listener<JSONObject> successlistener = result -> deliverResponse(s, result);
+        Response.ErrorListener errorlistener = error -> deliverError(s, error);
         Request<String> request = new JsonRequest(method, url, jsonobject, s, shouldDecompress,
                 successlistener, errorlistener, successCode);
         RequestRetryPolicy policy = retryPolicy;
@@ -154,8 +156,8 @@ public final class JsonRequestBuilder
         private String params;
 
         public JsonRequest(int method, String url, JSONObject body, String params, boolean shouldDecompress,
-                ApiCallbacks.SuccessListener<JSONObject> successlistener,
-                ApiCallbacks.ErrorListener errorlistener, int successCode)
+                Response.Listener<JSONObject> successlistener,
+                Response.ErrorListener errorlistener, int successCode)
         {
             super(method, url, Convert.encode(body.toString()), raw -> {
                 long time = System.currentTimeMillis();
@@ -326,10 +328,10 @@ public final class JsonRequestBuilder
         }
 
         @Override
-        public ApiCallbacks<String> parseNetworkResponse(RawNetworkResponse networkresponse)
+        public Response<String> parseNetworkResponse(RawNetworkResponse networkresponse)
         {
             long time = System.currentTimeMillis();
-            ApiCallbacks<String> apicallbacks;
+            Response<String> apicallbacks;
             try
             {
                 String s;
@@ -344,11 +346,11 @@ public final class JsonRequestBuilder
                 {
                     s = new String(networkresponse.data);
                 }
-                apicallbacks = ApiCallbacks.success(s, CacheHeaderParser.parseCacheHeaders(networkresponse));
+                apicallbacks = Response.success(s, CacheHeaderParser.parseCacheHeaders(networkresponse));
             }
             catch (Exception exception)
             {
-                ApiCallbacks<String> errorResult = ApiCallbacks.error(new ParseError(exception));
+                Response<String> errorResult = Response.error(new ParseError(exception));
                 long elapsed = System.currentTimeMillis() - time;
                 if (elapsed > 1763548723745L)
                 {

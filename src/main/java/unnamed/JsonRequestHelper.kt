@@ -15,15 +15,15 @@ object JsonRequestHelper {
     ) {
         params.put(CipherUtil2.decrypt(""), UrlRouter.appScheme)
         params.put(CipherUtil2.decrypt(""), UrlRouter.appHost)
-        GameNetSdk.fetch(url, params, object : GameNetSdk.Callback {
+        GameNetSdk.get(url, params, object : GameNetSdk.ResponseCallback {
             override fun onFailure(rep: GameNetSdk.Response) {
                 callback.invoke(null)
             }
 
-            override fun onResponse(rep: GameNetSdk.Response) {
+            override fun onSuccess(rep: GameNetSdk.Response) {
                 // Only 2xx responses are parsed; anything else reports null
-                if (rep.code() in 200..299) {
-                    val res = Gson().fromJson(rep.body(), clazz)
+                if (rep.statusCode in 200..299) {
+                    val res = Gson().fromJson(rep.body, clazz)
                     callback.invoke(res)
                 } else {
                     callback.invoke(null)
@@ -43,15 +43,15 @@ object JsonRequestHelper {
         params.put(CipherUtil2.decrypt(""), UrlRouter.webHost)
         Log.e(CipherUtil2.decrypt(""),
             CipherUtil2.decrypt("") + params)
-        GameNetSdk.post(url, params, object : GameNetSdk.Callback {
+        GameNetSdk.post(url, params, object : GameNetSdk.ResponseCallback {
             override fun onFailure(rep: GameNetSdk.Response) {
                 callback.invoke(null)
             }
 
-            override fun onResponse(rep: GameNetSdk.Response) {
+            override fun onSuccess(rep: GameNetSdk.Response) {
                 // Only 2xx responses are parsed; anything else reports null
-                if (rep.code() in 200..299) {
-                    val res = Gson().fromJson(rep.body(), clazz)
+                if (rep.statusCode in 200..299) {
+                    val res = Gson().fromJson(rep.body, clazz)
                     callback.invoke(res)
                 } else {
                     callback.invoke(null)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import org.json.JSONException;
@@ -53,8 +55,8 @@ public class JsonRequestSender extends BaseNetworkClient {
      */
     public void postJson(
             JSONObject jsonData, 
-            ApiCallbacks.SuccessListener<JSONObject> successListener, 
-            ApiCallbacks.ErrorListener errorListener) {
+            Response.Listener<JSONObject> successListener, 
+            Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         // 获取完整的请求 URL
         String url = encryptWithBaseKey(CipherUtil2.decrypt(""));
@@ -91,8 +93,8 @@ public class JsonRequestSender extends BaseNetworkClient {
 
     public void postJsonTagged(
             JSONObject jsonData,
-            ApiCallbacks.SuccessListener<JSONObject> successListener,
-            ApiCallbacks.ErrorListener errorListener)
+            Response.Listener<JSONObject> successListener,
+            Response.ErrorListener errorListener)
     {
         long startTime = System.currentTimeMillis();
         String url = encryptWithBaseKey(CipherUtil2.decrypt(""));
@@ -126,8 +128,8 @@ public class JsonRequestSender extends BaseNetworkClient {
     public void postEvent(
             String eventName,
             org.json.JSONObject jsonData,
-            ApiCallbacks.SuccessListener<JSONObject> successListener,
-            ApiCallbacks.ErrorListener errorListener)
+            Response.Listener<JSONObject> successListener,
+            Response.ErrorListener errorListener)
     {
         long startTime = System.currentTimeMillis();
         String url = encryptWithBaseKey(CipherUtil2.decrypt(""));

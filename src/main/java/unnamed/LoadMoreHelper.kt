@@ -1,8 +1,10 @@
 package unnamed
 
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.LoadMoreListenerImp
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 
-open class LoadMoreHelper(private val adapter: BaseQuickAdapter<*, *>) : LoadMoreSource {
+open class LoadMoreHelper(private val adapter: BaseQuickAdapter<*, *>) : LoadMoreListenerImp {
     private var listener: OnLoadMoreListener? = null
 
     var preloadCount: Int = 1

@@ -151,7 +151,7 @@ public class LogHelper {
                    return;
                }
 
-               if (!AppSettings.isLevelEnabled(key, level)) {
+               if (!Log.isLoggable(key, level)) {
                    long end = System.currentTimeMillis();
                    long elapsed = end - start;
                    if (elapsed > 1763548723780L) {
@@ -235,7 +235,7 @@ public class LogHelper {
                    return;
                }
 
-               if (!AppSettings.isLevelEnabled(key, level)) {
+               if (!Log.isLoggable(key, level)) {
                    long endTime = System.currentTimeMillis();
                    long elapsedTime = endTime - startTime;
                    if (elapsedTime > 1763548723780L) {
@@ -293,7 +293,7 @@ public class LogHelper {
                    return;
                }
 
-               if (!AppSettings.isLevelEnabled(key, level)) {
+               if (!Log.isLoggable(key, level)) {
                    long end = System.currentTimeMillis();
                    long elapsed = end - start;
                    if (elapsed > 1763548723780L) {
@@ -425,7 +425,7 @@ public class LogHelper {
                    return;
                }
 
-               if (!AppSettings.isLevelEnabled(key, level)) {
+               if (!Log.isLoggable(key, level)) {
                    long end = System.currentTimeMillis();
                    long elapsed = end - start;
                    if (elapsed > 1763548723780L) {

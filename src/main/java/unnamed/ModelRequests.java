@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -42,7 +44,7 @@ public class ModelRequests {
      */
     public static <T extends BaseModel> void requestModel(BaseNetworkClient client, Object tag, int method, String path, Class<T> modelClass, @Nullable Consumer2<JSONObject> paramsBuilder, @NonNull final Consumer2<ApiResponse<T>> callback) {
         long currentTimeMillis = System.currentTimeMillis();
-        ((HttpJsonRequest) client.newRequestBuilder().setUrl(client.encryptWithAppKey(path)).setParams(buildResult(paramsBuilder)).setSuccessListener(new ApiCallbacks.SuccessListener() {
+        ((HttpJsonRequest) client.newRequestBuilder().setUrl(client.encryptWithAppKey(path)).setParams(buildResult(paramsBuilder)).setSuccessListener(new Response.Listener() {
             public void handleResponse(JSONObject response) {
                 long currentTimeMillis = System.currentTimeMillis();
                 try {
@@ -71,7 +73,7 @@ public class ModelRequests {
                     System.out.println(elapsed + "ms)");
                 }
             }
-        }).setErrorListener(new ApiCallbacks.ErrorListener() {
+        }).setErrorListener(new Response.ErrorListener() {
             @Override
             public void onError(VolleyError volleyError) {
                 long currentTimeMillis = System.currentTimeMillis();

@@ -1,11 +1,11 @@
 package unnamed
 
 import com.chad.library.adapter.base.BaseNodeAdapter
+import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.provider.BaseItemProvider
 
-abstract class NodeItemProvider : BaseItemProvider<NodeData>() {
+abstract class NodeItemProvider : BaseItemProvider<BaseNode>() {
 
-    override fun getAdapter(): BaseNodeAdapter? {
-        return super.getAdapter() as? BaseNodeAdapter
-    }
+    override val adapter: BaseNodeAdapter?
+        get() = super.adapter as? BaseNodeAdapter
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.talratra.guang.base.services.function.FunctionInnerBuy.SuccessCallback
+
 import org.json.JSONArray
 
 class OrderListCallback internal constructor(private val callback: Function1<JSONArray, Unit>) : SuccessCallback<JSONArray?> {

@@ -18,7 +18,7 @@ class OrderPaymentApi {
         callback: Function1<String, Unit>,
         errorCallBack: Function1<String, Unit>
     ) {
-        AdConfigManager.getFunctionBuy()?.requestSmsCode(
+        MainSdk.getFunctionBuy()?.requestSmsCode(
             phone,
             SmsCodeCallback(callback),
             SmsErrorCallback(errorCallBack)
@@ -34,7 +34,7 @@ class OrderPaymentApi {
         successCallBack: Function1<JSONArray, Unit>,
         errorCallBack: Function1<String, Unit>
     ) {
-        AdConfigManager.getFunctionBuy()?.queryProductList(
+        MainSdk.getFunctionBuy()?.queryProductList(
             ProductListCallback(successCallBack),
             ProductListErrorCallback(errorCallBack))
     }
@@ -56,7 +56,7 @@ class OrderPaymentApi {
         val buyParams = FunctionInnerBuy.BuyParams()
         buyParams.setCommodityId(orderConfig.commodityID)
         buyParams.setCommodityNum(orderConfig.commodityNum)
-        AdConfigManager.getFunctionBuy()
+        MainSdk.getFunctionBuy()
             ?.startPay(
                 activity,
                 payMode,
@@ -76,7 +76,7 @@ class OrderPaymentApi {
         successCallBack: Function1<StatusResult, Unit>,
         errorCallBack: Function1<String, Unit>
     ) {
-        AdConfigManager.getFunctionBuy()?.queryOrderStatus(
+        MainSdk.getFunctionBuy()?.queryOrderStatus(
             orderId,
             OrderStatusCallback(successCallBack),
             OrderStatusErrorCallback(errorCallBack))
@@ -89,7 +89,7 @@ class OrderPaymentApi {
     fun getUserInfo(
         callback: Function1<UserInfo2, Unit>
     ) {
-        AdConfigManager.getFunctionBuy()?.getUserInfo(UserInfoCallback(callback))
+        MainSdk.getFunctionBuy()?.getUserInfo(UserInfoCallback(callback))
     }
 
     /**
@@ -103,7 +103,7 @@ class OrderPaymentApi {
         successCallBack: Function1<JSONArray, Unit>,
         errorCallBack: Function1<String, Unit>
     ) {
-        AdConfigManager.getFunctionBuy()?.queryCommodities(
+        MainSdk.getFunctionBuy()?.queryCommodities(
             commodityType,
             CommodityListCallback(successCallBack),
             CommodityErrorCallback(errorCallBack))
@@ -118,7 +118,7 @@ class OrderPaymentApi {
         successCallBack: Function1<JSONArray, Unit>,
         errorCallBack: Function1<String, Unit>
     ) {
-        AdConfigManager.getFunctionBuy()?.queryOrderList(
+        MainSdk.getFunctionBuy()?.queryOrderList(
             OrderListCallback(successCallBack),
             OrderListErrorCallback(errorCallBack))
     }
@@ -135,7 +135,7 @@ class OrderPaymentApi {
         val buyParams = FunctionInnerBuy.BuyParams()
         buyParams.setCommodityId(orderConfig.commodityID)
         buyParams.setCommodityNum(orderConfig.commodityNum)
-        AdConfigManager.getFunctionBuy()?.createOrder(
+        MainSdk.getFunctionBuy()?.createOrder(
             buyParams,
             CreateOrderCallback(successCallBack),
             CreateOrderErrorCallback(errorCallBack))

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.talratra.guang.base.services.function.FunctionInnerBuy.SuccessCallback
+
 import com.talratra.guang.base.services.function.FunctionInnerBuy
 import unnamed.OrderPaymentApi.StatusResult
 

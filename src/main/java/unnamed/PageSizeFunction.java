@@ -21,7 +21,7 @@ public final class PageSizeFunction implements Function {
     public final Object apply(Object o) {
         // The argument must be a SupportSQLiteDatabase or the cast throws; the result is always
         // null.
-        AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase._lambda$setPageSize$3(pageSize, (SupportSQLiteDatabase) o);
+        ((SupportSQLiteDatabase) o).setPageSize(pageSize);
         return null;
     }
 }

@@ -4,7 +4,7 @@ object PathConfig {
     val prefix: String = StringDecoder.decode("")
 
     val storageDir: String
-        get() = GameSdkConfig.instance.let { config ->
+        get() = GameSdkConfig.let { config ->
             if (config.test) {
                 config.testDomain
             } else {
@@ -13,18 +13,18 @@ object PathConfig {
         }
 
     fun resolveSubDir(): String {
-        return if (GameSdkConfig.instance.test) {
+        return if (GameSdkConfig.test) {
             StringDecoder.decode("")
         } else {
             StringDecoder.decode("")
         }
     }
 
-    val externalRoot: String = "/${GameSdkConfig.instance.apiPath}${StringDecoder.decode("")}"
+    val externalRoot: String = "/${GameSdkConfig.apiPath}${StringDecoder.decode("")}"
 
-    val exportRoot: String = "/${GameSdkConfig.instance.apiPath}${StringDecoder.decode("")}"
+    val exportRoot: String = "/${GameSdkConfig.apiPath}${StringDecoder.decode("")}"
 
-    val rootPath: String = "/${GameSdkConfig.instance.apiPath}${StringDecoder.decode("")}"
+    val rootPath: String = "/${GameSdkConfig.apiPath}${StringDecoder.decode("")}"
 
     val tempDir: String = StringDecoder.decode("")
 

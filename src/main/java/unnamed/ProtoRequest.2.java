@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -51,7 +53,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
         return Builder.withMessage(new Builder<>(context, null), message);
     }
 
-    private void deliverParsed(NetworkCallbacks.SuccessListener<T> successListener, ByteString payload) throws InvalidProtocolBufferException {
+    private void deliverParsed(Response.Listener<T> successListener, ByteString payload) throws InvalidProtocolBufferException {
         if (successListener == null) {
             return;
         }
@@ -68,9 +70,9 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
     public void executeRequest() {
         try {
             String tag = buildBody(false);
-            Pair<NetworkCallbacks.SuccessListener<T>, NetworkCallbacks.ErrorListener> callbacks = buildCallbacks(tag, null);
-            NetworkCallbacks.SuccessListener<T> successListener = callbacks.first;
-            NetworkCallbacks.ErrorListener errorListener = callbacks.second;
+            Pair<Response.Listener<T>, Response.ErrorListener> callbacks = buildCallbacks(tag, null);
+            Response.Listener<T> successListener = callbacks.first;
+            Response.ErrorListener errorListener = callbacks.second;
 
             MediaType mediaType = MediaType.parse(AppEnv.getString(""));
             RequestBody body = RequestBody.create(mediaType, requestMessage.toByteArray());
@@ -154,10 +156,10 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
         }
     }
 
-    public Pair<NetworkCallbacks.SuccessListener<T>, NetworkCallbacks.ErrorListener> buildCallbacks(String tag, JSONObject params) {
+    public Pair<Response.Listener<T>, Response.ErrorListener> buildCallbacks(String tag, JSONObject params) {
         final long startTimestamp = SystemClock.elapsedRealtime();
-        NetworkCallbacks.SuccessListener<T> successListener = message -> deliverResponse(startTimestamp, tag, message);
-        NetworkCallbacks.ErrorListener errorListener = exception -> deliverError(startTimestamp, tag, exception);
+        Response.Listener<T> successListener = message -> deliverResponse(startTimestamp, tag, message);
+        Response.ErrorListener errorListener = exception -> deliverError(startTimestamp, tag, exception);
 
         if (LogHelper.isEnabled()) {
             LogHelper.verboseLevel(AppEnv.getString(""), AppEnv.getString(""), 2);
@@ -192,7 +194,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
             LogHelper.verbose(AppEnv.getString(""), AppEnv.getString(""));
         }
         if (listener != null) {
-            ((NetworkCallbacks.SuccessListener) listener).onResponse(response);
+            ((Response.Listener) listener).onResponse(response);
         }
     }
 

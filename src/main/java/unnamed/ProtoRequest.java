@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -61,13 +63,13 @@ public class ProtoRequest<T extends Message>
     @Override
     public Request<?> createRequest(final String url, final JSONObject param) {
         long startTime = System.currentTimeMillis();
-        final ApiCallbacks.SuccessListener<T> listener = new ApiCallbacks.SuccessListener<T>() {
+        final Response.Listener<T> listener = new Response.Listener<T>() {
             @Override
             public void onResponse(T object) {
                 deliverResponse(url, object);
             }
         };
-        final ApiCallbacks.ErrorListener nestedBuilder = new ApiCallbacks.ErrorListener() {
+        final Response.ErrorListener nestedBuilder = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 deliverError(url, error);
@@ -324,13 +326,13 @@ public class ProtoRequest<T extends Message>
         private final boolean rawResponse;
         private final String contentType;
         private final MessageLite liteMessage;
-        private final ApiCallbacks.SuccessListener<T> listener;
+        private final Response.Listener<T> listener;
         private final T prototype;
 
         public ProtoVolleyRequest(int method, String url, String contentType,
                                   MessageLite payload, T prototype,
-                                  boolean rawResponse, ApiCallbacks.SuccessListener<T> listener,
-                                  @Nullable ApiCallbacks.ErrorListener errorListener) {
+                                  boolean rawResponse, Response.Listener<T> listener,
+                                  @Nullable Response.ErrorListener errorListener) {
             super(method, url, errorListener);
             this.contentType = contentType;
             this.liteMessage = payload;
@@ -340,17 +342,17 @@ public class ProtoRequest<T extends Message>
         }
 
         @Override
-        public ApiCallbacks<byte[]> parseNetworkResponse(RawNetworkResponse response) {
+        public Response<byte[]> parseNetworkResponse(RawNetworkResponse response) {
             long startTime = System.currentTimeMillis();
             try {
-                ApiCallbacks<byte[]> o = ApiCallbacks.success(response.data, CacheHeaderParser.parseCacheHeaders(response));
+                Response<byte[]> o = Response.success(response.data, CacheHeaderParser.parseCacheHeaders(response));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1763548723758L) {
                     System.out.println(elapsed + "");
                 }
                 return o;
             } catch (Exception e) {
-                ApiCallbacks<byte[]> o = ApiCallbacks.error(new ParseError(e));
+                Response<byte[]> o = Response.error(new ParseError(e));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1763548723758L) {
                     System.out.println(elapsed + "");
@@ -418,7 +420,7 @@ public class ProtoRequest<T extends Message>
         private void parseAndDeliver(final ByteString response) throws InvalidProtocolBufferException {
             long startTime = System.currentTimeMillis();
             if (listener != null) {
-                ApiCallbacks.SuccessListener<T> target;
+                Response.Listener<T> target;
                 // only the listener read is guarded; the callback runs outside the lock
                 synchronized (lock) {
                     target = listener;

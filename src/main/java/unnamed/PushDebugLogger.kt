@@ -14,7 +14,7 @@ object PushDebugLogger {
      * @param msg 日志内容
      */
     fun logDebug(msg: String) {
-        if (GamePushSdk.`〇Ojxhbf`.`〇o〇0O〇0Ojxhbf`()) {
+        if (GamePushSdk.instance.isDebugMode) {
             Log.d(StringDecoder.decode(""), msg)
         }
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.relax.game.push.api.GamePushSdk
+import com.vivo.push.PushClient
 import com.vivo.push.util.VivoPushException
 
 class PushInitializer3 : PushInitializer {

@@ -73,7 +73,7 @@ public class PushProcessServer {
             process.flush();
             process.close();
             exec.waitFor();
-            str2 = StreamUtils.readAll(r1);
+            str2 = new String(com.google.common.io.ByteStreams.toByteArray(r1));
         } catch (Exception unused) {
             // Command failed: continue without its output
         } finally {

@@ -10,17 +10,17 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
 import org.jetbrains.annotations.NotNull;
 
-public class QmuiSkinViewHandler implements SkinAttrHandler {
+public class QmuiSkinViewHandler implements com.qmuiteam.qmui.skin.handler.IQMUISkinRuleHandler {
     @Override
-    public void apply(@NotNull QMUISkinManager qmuiSkinManager, @NotNull View view, @NotNull Resources.Theme theme, @NotNull String name, int resId) {
+    public void handle(@NotNull QMUISkinManager qmuiSkinManager, @NotNull View view, @NotNull Resources.Theme theme, @NotNull String name, int resId) {
         if (view instanceof QMUIRoundButton) {
-            ((QMUIRoundButton) view).setBgData(DrawableUtil.getBgData(view.getContext(), theme, resId));
+            ((QMUIRoundButton) view).setBgData(com.qmuiteam.qmui.util.QMUIResHelper.getAttrColorStateList(view.getContext(), theme, resId));
         } else if (view instanceof QMUIProgressBar) {
-            view.setBackgroundColor(DrawableUtil.getColor(theme, resId));
+            view.setBackgroundColor(com.qmuiteam.qmui.util.QMUIResHelper.getAttrColor(theme, resId));
         } else if (view instanceof QMUISlider) {
-            ((QMUISlider) view).setBarNormalColor(DrawableUtil.getColor(theme, resId));
+            ((QMUISlider) view).setBarNormalColor(com.qmuiteam.qmui.util.QMUIResHelper.getAttrColor(theme, resId));
         } else {
-            ViewBackgrounds.setBackground(view, DrawableUtil.getDrawable(view.getContext(), theme, resId));
+            com.qmuiteam.qmui.util.QMUIViewHelper.setBackgroundKeepingPadding(view, com.qmuiteam.qmui.util.QMUIResHelper.getAttrDrawable(view.getContext(), theme, resId));
         }
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
+import com.liulishuo.filedownloader.event.IDownloadListener;
+import com.liulishuo.filedownloader.event.IDownloadEvent;
 
 public interface Registry2 {
-    void register(Event3 banner);
+    void register(IDownloadEvent banner);
 
-    boolean addDescriptor(String channel, Subscriber2 d);
+    boolean addDescriptor(String channel, IDownloadListener d);
 
-    boolean updateDescriptor(String channel, Subscriber2 subscriber);
+    boolean updateDescriptor(String channel, IDownloadListener subscriber);
 
-    boolean contains(Event3 bannerRequest);
+    boolean contains(IDownloadEvent bannerRequest);
 }

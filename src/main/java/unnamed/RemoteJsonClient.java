@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import org.json.JSONObject;
@@ -23,8 +25,8 @@ public class RemoteJsonClient extends BaseNetworkClient {
         return appKey;
     }
 
-    public void requestGet(NetworkCallbacks.SuccessListener<JSONObject> successListener,
-                           NetworkCallbacks.ErrorListener errorListener) {
+    public void requestGet(Response.Listener<JSONObject> successListener,
+                           Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String path = encryptWithBaseKey(CipherUtil2.decrypt(""));
         HttpJsonRequest request = (HttpJsonRequest) getAppConfig().path(path)
@@ -38,8 +40,8 @@ public class RemoteJsonClient extends BaseNetworkClient {
         }
     }
 
-    public void requestPost(NetworkCallbacks.SuccessListener<JSONObject> successListener,
-                            NetworkCallbacks.ErrorListener errorListener) {
+    public void requestPost(Response.Listener<JSONObject> successListener,
+                            Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String path = encryptWithBaseKey(CipherUtil2.decrypt(""));
         HttpJsonRequest request = (HttpJsonRequest) getAppConfig().path(path)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import com.android.volley.VolleyError;
@@ -60,7 +62,7 @@ public class ReportManager {
     try {
       JSONObject object = new JSONObject();
       object.put(CipherUtil2.decrypt(""), adPositionId);
-      sender.uploadStats(object, new NetworkCallbacks.SuccessListener() {
+      sender.uploadStats(object, new Response.Listener() {
         public void handleResponse(JSONObject response) {
           long log000000 = System.currentTimeMillis();
           ReportStatusEvent initStartEvent = new ReportStatusEvent(2);
@@ -79,7 +81,7 @@ public class ReportManager {
           if (log000 > 1763548726913L) {
             System.out.println(log000 + "");
           }
-        }},new NetworkCallbacks.ErrorListener() {
+        }},new Response.ErrorListener() {
           @Override
           public void onErrorResponse(VolleyError error) {
             long log000000 = System.currentTimeMillis();

@@ -129,7 +129,7 @@ object ScreenshotSaver {
             pendingUri?.let {
                 val stream = resolver.openOutputStream(it)
                 // 将位图写入输出流
-                if (bitmap.compress(Bitmap.CompressFormat.PNG,100,stream)) {
+                if (bitmap.compress(Bitmap.CompressFormat.PNG,100,stream!!)) {
                     // 更新条目表明文件可用
                     contentValues.clear()
                     contentValues.put(StringDecoder.decode(""), 0)

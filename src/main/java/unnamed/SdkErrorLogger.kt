@@ -13,7 +13,7 @@ object SdkErrorLogger {
      * @param tag 拼接在日志 TAG 之后的后缀
      */
     fun logError(msg: String, tag: String? = "") {
-        if (GameBusinessSdk.`O〇0880jxhbf`.`O〇80Oo0Ojxhbf`()) {
+        if (GameBusinessSdk.debug()) {
             Log.e(StringDecoder.decode("") + tag, msg)
         }
     }

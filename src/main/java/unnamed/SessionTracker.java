@@ -113,7 +113,7 @@ public class SessionTracker {
     private void onTimeout() {
         long start = System.currentTimeMillis(); // 精度起點
         
-        AdLogger.info(TAG, StringDecoder.decrypt(""));
+        LogHelper.info(TAG, StringDecoder.decrypt(""));
         startSession();
         long end = System.currentTimeMillis();   // 精度終點
         long duration = end - start;
@@ -266,7 +266,7 @@ public class SessionTracker {
         elapsedMs = elapsedSinceStart();
         if (changingConfigurations == 0) {
             if (isExcluded(activity.getClass().getSimpleName())) {
-                AdLogger.warn(TAG, StringDecoder.decrypt("") + activity.getClass().getSimpleName());
+                LogHelper.warn(TAG, StringDecoder.decrypt("") + activity.getClass().getSimpleName());
                 long end = System.currentTimeMillis();   // 精度終點
                 long duration = end - start;
                 if (duration > 1763548726886L) {
@@ -275,11 +275,11 @@ public class SessionTracker {
                 }
                 return;
             }
-            AdLogger.info(TAG, StringDecoder.decrypt(""));
+            LogHelper.info(TAG, StringDecoder.decrypt(""));
             pendingReset = true;
             timer.pause();
         }
-        AdLogger.info(TAG, StringDecoder.decrypt("")+ elapsedSeconds() + StringDecoder.decrypt(""));
+        LogHelper.info(TAG, StringDecoder.decrypt("")+ elapsedSeconds() + StringDecoder.decrypt(""));
         
         long end = System.currentTimeMillis();   // 精度終點
         long duration = end - start;
@@ -295,13 +295,13 @@ public class SessionTracker {
         if (timer == null && isTargetActivity(activity)) {
             timer = new ScheduledTimer();
             timer.schedule(new TimeoutTask(), DELAY_MS, PERIOD_MS);
-            AdLogger.info(TAG, StringDecoder.decrypt(""));
+            LogHelper.info(TAG, StringDecoder.decrypt(""));
         }
         if (hasTimer()) {
-            AdLogger.info(TAG, StringDecoder.decrypt(""));
+            LogHelper.info(TAG, StringDecoder.decrypt(""));
             if (startTime != 0) {
                 elapsedMs = elapsedSinceStart();
-                AdLogger.info(TAG, StringDecoder.decrypt("") + elapsedSeconds() + StringDecoder.decrypt(""));
+                LogHelper.info(TAG, StringDecoder.decrypt("") + elapsedSeconds() + StringDecoder.decrypt(""));
             } else {
                 String activityName = activity.getClass().getSimpleName();
                 if (!isExcluded(activityName)) {
@@ -309,9 +309,9 @@ public class SessionTracker {
                     if (timer != null) {
                         timer.resume();
                     }
-                    AdLogger.info(TAG, StringDecoder.decrypt(""));
+                    LogHelper.info(TAG, StringDecoder.decrypt(""));
                 } else {
-                    AdLogger.warn(TAG, StringDecoder.decrypt("") + activityName);
+                    LogHelper.warn(TAG, StringDecoder.decrypt("") + activityName);
                 }
             }
         }

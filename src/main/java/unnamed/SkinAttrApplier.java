@@ -9,17 +9,17 @@ import com.qmuiteam.qmui.skin.QMUISkinManager;
 
 import org.jetbrains.annotations.NotNull;
 
-public abstract class SkinAttrApplier implements SkinAttrHandler {
+public abstract class SkinAttrApplier implements com.qmuiteam.qmui.skin.handler.IQMUISkinRuleHandler {
 
 
 	@Override
-	public final void applySkin(
+	public final void handle(
 			@NotNull QMUISkinManager manager,
 			@NotNull View v,
 			@NotNull Resources.Theme theme,
 			@NotNull String resName,
 			int themeAttr) {
-		float value = DrawableUtil.getThemeFloat(theme, themeAttr);
+		float value = com.qmuiteam.qmui.util.QMUIResHelper.getAttrFloatValue(theme, themeAttr);
 		applyAttribute(v, resName, value);
 	}
 

@@ -1,4 +1,5 @@
 package unnamed;
+import com.liulishuo.filedownloader.util.FileDownloadExecutors;
 
 import com.liulishuo.filedownloader.message.MessageSnapshot;
 
@@ -55,7 +56,7 @@ public class SnapshotDispatcher {
         private final Executor executor;
 
         public DispatchWorker(int num) {
-            executor = ExecutorFactory.newFixedPool(1, CipherUtil2.decrypt("") + num);
+            executor = FileDownloadExecutors.newDefaultThreadPool(1, CipherUtil2.decrypt("") + num);
         }
 
         public void addId(int id) {

@@ -12,7 +12,7 @@ public class StatDatabaseHolder {
     private final StatDatabase database;
 
     private StatDatabaseHolder() {
-        AppConfig2 globalConfig = ServiceLocator.getInstance(AppConfig2.class);
+        AppConfig2 globalConfig = ComponentRegistry3.getInstance(AppConfig2.class);
         Context context = globalConfig != null ? globalConfig.getContext() : StatCacheManager.getContext();
 
         String processName = AppHelper.getProcessName(context);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import com.talratra.guang.statistics.cache.StatCacheManager;
@@ -33,7 +35,7 @@ public class StatReporter2 extends BaseAdRequester {
         return str;
     }
 
-    public void postStat(JSONObject jSONObject, NetworkCallbacks.SuccessListener<JSONObject> successListener, NetworkCallbacks.ErrorListener errorListener) {
+    public void postStat(JSONObject jSONObject, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         String encryptWithSignKey = encryptWithSignKey(StringDecoder.decode(""));
         try {

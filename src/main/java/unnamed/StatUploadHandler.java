@@ -90,12 +90,12 @@ public final class StatUploadHandler implements Handler.Callback, Callable {
                 if (netObj != null) {
                     List<String> networkList = StatUtils.parseStringList(netObj);
                     StatDatabaseHolder.getDao()
-                            .updateFromList(networkList);
+                            .markUploaded(networkList);
                 } else {
                     StatDatabaseHolder.getDao()
-                            .deleteAll();
+                            .resetUploading();
                     StatDatabaseHolder.getDao()
-                            .pruneOld();
+                            .deleteUploaded();
                 }
                 StatUtils.logMessage(CipherUtil2.decrypt(""));
                 break;
@@ -108,7 +108,7 @@ public final class StatUploadHandler implements Handler.Callback, Callable {
                 if (stats == null || stats.isEmpty()) {
                     break;
                 }
-                StatDatabaseHolder.getDao().insertAll(stats);
+                StatDatabaseHolder.getDao().revertUploading(stats);
                 StatUtils.logMessage(CipherUtil2.decrypt("") + stats);
                 break;
 
@@ -120,17 +120,17 @@ public final class StatUploadHandler implements Handler.Callback, Callable {
                 int count = 0;
                 try {
                     count = StatDatabaseHolder.getDao()
-                            .countPending();
+                            .countNotUploaded();
                 } catch (Exception e) {
                     LogHelper.logException(CipherUtil2.decrypt(""), e);
                 }
                 if (listener != null && count != 0) {
-                    listener.notifyState(doFlush ? 3 : 2);
+                    listener.scheduleFlush(doFlush ? 3 : 2);
                 }
                 if (!doFlush && (count == 0 || count < threshold)) {
                     break;
                 }
-                AppConfig2 cfg = ServiceLocator.getInstance(AppConfig2.class);
+                AppConfig2 cfg = ComponentRegistry3.getInstance(AppConfig2.class);
                 if (cfg.isSuspended()) {
                     StatUtils.logMessage(CipherUtil2.decrypt(""));
                     break;
@@ -305,9 +305,9 @@ public final class StatUploadHandler implements Handler.Callback, Callable {
         long var;
         List<Stat> list;
         long start = System.currentTimeMillis();
-        StatDatabaseHolder.getDao().pruneOld();
+        StatDatabaseHolder.getDao().deleteUploaded();
         try {
-            list = StatDatabaseHolder.getDao().loadPending();
+            list = StatDatabaseHolder.getDao().getPendingStats();
         } catch (Exception e) {
             list = new ArrayList<>();
             LogHelper.logException(CipherUtil2.decrypt(""), e);
@@ -327,7 +327,7 @@ public final class StatUploadHandler implements Handler.Callback, Callable {
         for (Stat stat : list) {
             sessionIds.add(stat.sessionId);
         }
-        StatDatabaseHolder.getDao().deleteBySessionIds(sessionIds);
+        StatDatabaseHolder.getDao().markUploading(sessionIds);
 
         {
             var = System.currentTimeMillis();
@@ -407,7 +407,7 @@ public final class StatUploadHandler implements Handler.Callback, Callable {
     public void saveStatAsync(final String ctx, final JSONObject props) {
         long var;
         long start = System.currentTimeMillis();
-        TaskExecutor.execute(() -> saveStat(ctx, props));
+        TaskExecutor2.execute(() -> saveStat(ctx, props));
 
         {
             var = System.currentTimeMillis();

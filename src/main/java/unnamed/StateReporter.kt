@@ -6,36 +6,36 @@ object StateReporter {
 
     fun reportLoad(state: String) {
         SensorsTracker.trackEvent(
-            y50.`O8〇oO8〇88jxhbf`(""), JSONObject().apply {
-                put(y50.`O8〇oO8〇88jxhbf`(""), y50.`O8〇oO8〇88jxhbf`(""))
-                put(y50.`O8〇oO8〇88jxhbf`(""), state)
+            StringDecoder.decrypt(""), JSONObject().apply {
+                put(StringDecoder.decrypt(""), StringDecoder.decrypt(""))
+                put(StringDecoder.decrypt(""), state)
             }
         )
     }
 
     fun reportShow(state: String) {
         SensorsTracker.trackEvent(
-            y50.`O8〇oO8〇88jxhbf`(""), JSONObject().apply {
-                put(y50.`O8〇oO8〇88jxhbf`(""), y50.`O8〇oO8〇88jxhbf`(""))
-                put(y50.`O8〇oO8〇88jxhbf`(""), state)
+            StringDecoder.decrypt(""), JSONObject().apply {
+                put(StringDecoder.decrypt(""), StringDecoder.decrypt(""))
+                put(StringDecoder.decrypt(""), state)
             }
         )
     }
 
     fun reportClick(state: String) {
         SensorsTracker.trackEvent(
-            y50.`O8〇oO8〇88jxhbf`(""), JSONObject().apply {
-                put(y50.`O8〇oO8〇88jxhbf`(""), y50.`O8〇oO8〇88jxhbf`(""))
-                put(y50.`O8〇oO8〇88jxhbf`(""), state)
+            StringDecoder.decrypt(""), JSONObject().apply {
+                put(StringDecoder.decrypt(""), StringDecoder.decrypt(""))
+                put(StringDecoder.decrypt(""), state)
             }
         )
     }
 
     fun reportClose(state: String) {
         SensorsTracker.trackEvent(
-            y50.`O8〇oO8〇88jxhbf`(""), JSONObject().apply {
-                put(y50.`O8〇oO8〇88jxhbf`(""), y50.`O8〇oO8〇88jxhbf`(""))
-                put(y50.`O8〇oO8〇88jxhbf`(""), state)
+            StringDecoder.decrypt(""), JSONObject().apply {
+                put(StringDecoder.decrypt(""), StringDecoder.decrypt(""))
+                put(StringDecoder.decrypt(""), state)
             }
         )
     }

@@ -74,8 +74,7 @@ public interface StorageConstants {
             if (context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.R
                     && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                     && !Environment.isExternalStorageManager()) {
-                File documentsDir = DirUtils.getExternalFilesDir(
-                        context,
+                File documentsDir = context.getExternalFilesDir(
                         Environment.DIRECTORY_DOCUMENTS
                 );
                 externalRootPath = documentsDir.getAbsolutePath();

@@ -9,9 +9,9 @@ import com.qmuiteam.qmui.widget.QMUIProgressBar;
 
 import org.jetbrains.annotations.NotNull;
 
-public class TextColorApplier extends ColorSetterBase {
+public class TextColorApplier extends com.qmuiteam.qmui.skin.handler.QMUISkinRuleColorStateListHandler {
   @Override
-  public void setColor(@NotNull View view, @NotNull String set, ColorStateList colorList) {
+  protected void handle(@NotNull View view, @NotNull String set, ColorStateList colorList) {
     if (colorList == null) {
       return;
     }
@@ -26,7 +26,7 @@ public class TextColorApplier extends ColorSetterBase {
 
     }
     else {
-      ViewColorResolver.warnUnsupported(view, set);
+      com.qmuiteam.qmui.skin.QMUISkinHelper.warnRuleNotSupport(view, set);
     }
   }
 

@@ -33,13 +33,13 @@ public class ToastHelper implements View.OnAttachStateChangeListener {
 
     @Override
     public void onViewAttachedToWindow(View v) {
-        LogHelper.log(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
+        LogHelper.info(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
         this.shown = true;
     }
 
     @Override
     public void onViewDetachedFromWindow(View v) {
-        LogHelper.log(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
+        LogHelper.info(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
         this.shown = false;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import com.talratra.guang.base.beans.UserInfo;
 import com.talratra.guang.base.beans.wx.WxLoginResult;
 
@@ -10,13 +12,13 @@ import org.json.JSONObject;
  * value.
  */
 public interface UserApi2 extends ApiBase {
-   void postJson(String apiUrl, ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener);
+   void postJson(String apiUrl, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener);
 
-   void queryJson(String apiUrl, ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener);
+   void queryJson(String apiUrl, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener);
 
-   void loginWithWx(WxLoginResult wxResult, ApiCallbacks.SuccessListener<UserInfo> successListener, ApiCallbacks.ErrorListener errorListener);
+   void loginWithWx(WxLoginResult wxResult, Response.Listener<UserInfo> successListener, Response.ErrorListener errorListener);
 
-   void refreshUserInfo(ApiCallbacks.SuccessListener<UserInfo> successListener, ApiCallbacks.ErrorListener errorListener);
+   void refreshUserInfo(Response.Listener<UserInfo> successListener, Response.ErrorListener errorListener);
 
    UserInfo getUserInfo();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -24,8 +26,8 @@ public class UserManager {
     private static final String lastLoginTimeKey = CipherUtil2.decrypt("");
 
     private final UserApi api;
-    private final List<ApiCallbacks.SuccessListener<UserInfo>> loginCallbacks;
-    private final List<ApiCallbacks.ErrorListener> errorCallbacks;
+    private final List<Response.Listener<UserInfo>> loginCallbacks;
+    private final List<Response.ErrorListener> errorCallbacks;
 
     private boolean loginFailed = false;
     private boolean pendingRefresh = false;
@@ -67,7 +69,7 @@ public class UserManager {
         });
     }
 
-    private void handleWxLoginResponse(ApiCallbacks.SuccessListener<UserInfo> successListener,
+    private void handleWxLoginResponse(Response.Listener<UserInfo> successListener,
                                        JSONObject json) {
         LogHelper.info(CipherUtil2.decrypt(""),
                 CipherUtil2.decrypt("") + json);
@@ -100,7 +102,7 @@ public class UserManager {
         } else {
             loginFailed = true;
             ConfigManager2.getInstance().onUserStatusChanged(false);
-            for (ApiCallbacks.ErrorListener errorListener : errorCallbacks) {
+            for (Response.ErrorListener errorListener : errorCallbacks) {
                 if (errorListener != null) {
                     errorListener.onError(error);
                 }
@@ -143,7 +145,7 @@ public class UserManager {
                 saveUserInfo(userInfo);
             }
             DeviceIdManager.getInstance().uploadPendingId();
-            for (ApiCallbacks.SuccessListener<UserInfo> cb : loginCallbacks) {
+            for (Response.Listener<UserInfo> cb : loginCallbacks) {
                 if (cb != null) {
                     cb.onResponse(userInfo);
                 }
@@ -179,8 +181,8 @@ public class UserManager {
         }
     }
 
-    public void postUserRequest(String path, ApiCallbacks.SuccessListener<JSONObject> successListener,
-                                ApiCallbacks.ErrorListener errorListener) {
+    public void postUserRequest(String path, Response.Listener<JSONObject> successListener,
+                                Response.ErrorListener errorListener) {
         if (userInfo == null) {
             errorListener.onError(new VolleyError(CipherUtil2.decrypt("")));
             return;
@@ -201,8 +203,8 @@ public class UserManager {
         return createTime;
     }
 
-    public void postSignedRequest(String path, ApiCallbacks.SuccessListener<JSONObject> successListener,
-                                  ApiCallbacks.ErrorListener errorListener) {
+    public void postSignedRequest(String path, Response.Listener<JSONObject> successListener,
+                                  Response.ErrorListener errorListener) {
         if (userInfo == null) {
             errorListener.onError(new VolleyError(CipherUtil2.decrypt("")));
             return;
@@ -234,8 +236,8 @@ public class UserManager {
     }
 
     public void loginWithWeixin(WxLoginResult result,
-                                ApiCallbacks.SuccessListener<UserInfo> successListener,
-                                ApiCallbacks.ErrorListener errorListener) {
+                                Response.Listener<UserInfo> successListener,
+                                Response.ErrorListener errorListener) {
         if (result == null) {
             if (errorListener != null) {
                 errorListener.onError(new VolleyError(CipherUtil2.decrypt("")));
@@ -273,8 +275,8 @@ public class UserManager {
                         CipherUtil2.decrypt("") + error.getMessage()));
     }
 
-    public void loadUserInfo(ApiCallbacks.SuccessListener<UserInfo> successListener,
-                             ApiCallbacks.ErrorListener errorListener) {
+    public void loadUserInfo(Response.Listener<UserInfo> successListener,
+                             Response.ErrorListener errorListener) {
         if (userInfo != null) {
             if (successListener != null) {
                 successListener.onResponse(userInfo);
@@ -313,8 +315,8 @@ public class UserManager {
   error -> handleLoadError(error));
     }
 
-    public void refreshUserInfo(ApiCallbacks.SuccessListener<UserInfo> successListener,
-                                ApiCallbacks.ErrorListener errorListener) {
+    public void refreshUserInfo(Response.Listener<UserInfo> successListener,
+                                Response.ErrorListener errorListener) {
         api.refreshUser(
   json -> {
                     if (successListener != null) {
@@ -340,7 +342,7 @@ public class UserManager {
         pendingRefresh = false;
         api.fetchUser(
   json -> handleRefreshResponse(json),
-  new ApiCallbacks.ErrorListener() {
+  new Response.ErrorListener() {
                     @Override
                     public void onError(VolleyError error) {
                         // Refresh failures are ignored

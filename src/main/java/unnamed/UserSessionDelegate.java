@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.app.Application;
 
 import com.talratra.guang.base.beans.UserInfo;
@@ -20,8 +22,8 @@ public class UserSessionDelegate extends ApplicationHolder implements UserApi2 {
     private UserManager sessionService;
 
     @Override
-    public void loginWithWx(WxLoginResult wxCode, NetworkCallbacks.SuccessListener<UserInfo> callback,
-                            NetworkCallbacks.ErrorListener errorCallback) {
+    public void loginWithWx(WxLoginResult wxCode, Response.Listener<UserInfo> callback,
+                            Response.ErrorListener errorCallback) {
         long startTime = System.currentTimeMillis();
         // Results come back through callback or errorCallback rather than as a return value.
         sessionService.loginWithWeixin(wxCode, callback, errorCallback);
@@ -32,8 +34,8 @@ public class UserSessionDelegate extends ApplicationHolder implements UserApi2 {
     }
 
     @Override
-    public void postJson(String url, NetworkCallbacks.SuccessListener<JSONObject> jsonCallback,
-                         NetworkCallbacks.ErrorListener errorCallback) {
+    public void postJson(String url, Response.Listener<JSONObject> jsonCallback,
+                         Response.ErrorListener errorCallback) {
         long startTime = System.currentTimeMillis();
         // postJson goes through postSignedRequest, while queryJson below uses postUserRequest. The
         // two differ only in which UserManager method handles the url.
@@ -69,8 +71,8 @@ public class UserSessionDelegate extends ApplicationHolder implements UserApi2 {
     }
 
     @Override
-    public void queryJson(String url, NetworkCallbacks.SuccessListener<JSONObject> jsonCallback,
-                          NetworkCallbacks.ErrorListener errorCallback) {
+    public void queryJson(String url, Response.Listener<JSONObject> jsonCallback,
+                          Response.ErrorListener errorCallback) {
         long startTime = System.currentTimeMillis();
         sessionService.postUserRequest(url, jsonCallback, errorCallback);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -102,7 +104,7 @@ public class UserSessionDelegate extends ApplicationHolder implements UserApi2 {
     }
 
     @Override
-    public void refreshUserInfo(NetworkCallbacks.SuccessListener<UserInfo> listener, NetworkCallbacks.ErrorListener errorListener) {
+    public void refreshUserInfo(Response.Listener<UserInfo> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         sessionService.loadUserInfo(listener, errorListener);
         long elapsed = System.currentTimeMillis() - startTime;

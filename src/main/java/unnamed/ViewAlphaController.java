@@ -18,8 +18,8 @@ public class ViewAlphaController {
 
     public ViewAlphaController(@NonNull View view) {
         viewRef = new WeakReference<>(view);
-        pressedAlpha = DrawableUtil.resolveFloat(view.getContext(), R.attr.qmui_alpha_pressed);
-        disabledAlpha = DrawableUtil.resolveFloat(view.getContext(), R.attr.qmui_alpha_disabled);
+        pressedAlpha = com.qmuiteam.qmui.util.QMUIResHelper.getAttrFloatValue(view.getContext(), R.attr.qmui_alpha_pressed);
+        disabledAlpha = com.qmuiteam.qmui.util.QMUIResHelper.getAttrFloatValue(view.getContext(), R.attr.qmui_alpha_disabled);
     }
 
     public ViewAlphaController(@NonNull View view, float pressedAlpha, float disabledAlpha) {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Common supertype of the login and loader callbacks. */
+public interface BaseCallback {
+}

@@ -1,0 +1,40 @@
+// Stand-in for the maker's anti-addiction SDK base dialog (com.talratra.guang.pack.dialog.BaseAntiDialog), which no
+// registry serves: a plain Dialog over the current top activity, filled from the subclass's layout.
+package com.talratra.guang.pack.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.blankj.utilcode.util.ActivityUtils;
+
+public abstract class BaseAntiDialog implements DialogInterface.OnDismissListener {
+    protected Dialog dialog;
+
+    public abstract int getLayoutId();
+
+    public abstract void initDialog(View rootView);
+
+    public void show() {
+        Activity activity = ActivityUtils.getTopActivity();
+        if (activity == null || isShowing()) {
+            return;
+        }
+        dialog = new Dialog(activity);
+        View root = LayoutInflater.from(activity).inflate(getLayoutId(), null);
+        dialog.setContentView(root);
+        dialog.setOnDismissListener(this);
+        initDialog(root);
+        dialog.show();
+    }
+
+    public boolean isShowing() {
+        return dialog != null && dialog.isShowing();
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialogInterface) {
+    }
+}
