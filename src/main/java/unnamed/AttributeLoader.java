@@ -1,8 +1,13 @@
 package unnamed;
 
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.File;
+import org.eclipse.jgit.attributes.AttributesNode;
+import org.eclipse.jgit.lib.Repository;
 import java.io.IOException;
 
-public class AttributeLoader extends ConfigFileReader {
+public class AttributeLoader extends AttributesNode {
 
 	public final Repository source;
 
@@ -12,12 +17,16 @@ public class AttributeLoader extends ConfigFileReader {
 		source = repository;
 	}
 
-	public ConfigFileReader loadAttributes() throws IOException {
-		ConfigFileReader attributes = new ConfigFileReader();
+	public AttributesNode loadAttributes() throws IOException {
+		AttributesNode attributes = new AttributesNode();
 
-		AttributeCodecs.pathAdder.addPaths(attributes,
-				source.getFileSystem().readFile(source.getRootPath(), ATTRIBUTES_STORE));
+		File file = source.getFS().resolve(source.getDirectory(), ATTRIBUTES_STORE);
+		if (file.exists()) {
+			try (InputStream in = new FileInputStream(file)) {
+				attributes.parse(in);
+			}
+		}
 
-		return attributes.getEntries().isEmpty() ? null : attributes;
+		return attributes.getRules().isEmpty() ? null : attributes;
 	}
 }

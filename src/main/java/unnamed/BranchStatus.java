@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.RevWalkUtils;
+import org.eclipse.jgit.revwalk.RevWalk;
+import org.eclipse.jgit.revwalk.filter.RevFilter;
+import org.eclipse.jgit.lib.Repository;
 import java.io.IOException;
 
 import org.eclipse.jgit.lib.BranchConfig;
@@ -18,7 +22,7 @@ public class BranchStatus {
    }
 
    public static BranchStatus loadStatus(Repository db, String branchRef) throws IOException {
-      String branchName = Repository.getBranchName(branchRef);
+      String branchName = Repository.shortenRefName(branchRef);
       String branchRefName = "refs/heads/" + branchName;
       BranchConfig branchConfig = new BranchConfig(db.getConfig(), branchName);
       String trackingBranch = branchConfig.getTrackingBranch();
@@ -33,17 +37,17 @@ public class BranchStatus {
             if (branchR == null) {
                return null;
             } else {
-               try (CommitWalker cw = new CommitWalker(db)) {
+               try (RevWalk cw = new RevWalk(db)) {
                   RevCommit localCommit = cw.parseCommit(branchR.getObjectId());
                   RevCommit remoteCommit = cw.parseCommit(trackingR.getObjectId());
-                  cw.setFilter(CommitFilter.MERGE_BASE);
+                  cw.setRevFilter(RevFilter.MERGE_BASE);
                   cw.markStart(localCommit);
                   cw.markStart(remoteCommit);
-                  RevCommit mergeBase = cw.findMergeBase();
+                  RevCommit mergeBase = cw.next();
                   cw.reset();
-                  cw.setFilter(CommitFilter.ALL);
-                  int aheadCount = AheadBehindCounter.count(cw, localCommit, mergeBase);
-                  int behindCount = AheadBehindCounter.count(cw, remoteCommit, mergeBase);
+                  cw.setRevFilter(RevFilter.ALL);
+                  int aheadCount = RevWalkUtils.count(cw, localCommit, mergeBase);
+                  int behindCount = RevWalkUtils.count(cw, remoteCommit, mergeBase);
                   return new BranchStatus(trackingBranch, aheadCount, behindCount);
                }
             }

@@ -3,36 +3,26 @@ package unnamed
 import android.content.Context
 import android.content.res.Resources
 import android.view.View
+import kotlin.math.roundToInt
 
-/** Converts between dp, sp and px and reads screen and view sizes. */
+/** dp/sp/px conversions and screen sizes. */
 object DensityUtil {
-    @JvmStatic
-    fun dp2px(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+    private val density get() = Resources.getSystem().displayMetrics.density
 
-    @JvmStatic
-    fun sp2px(context: Context, sp: Int): Int = (sp * context.resources.displayMetrics.scaledDensity + 0.5f).toInt()
-
-    @JvmStatic
-    fun px2dp(context: Context, px: Int): Int = (px / context.resources.displayMetrics.density + 0.5f).toInt()
-
-    @JvmStatic
-    fun px2sp(context: Context, px: Int): Int = (px / context.resources.displayMetrics.scaledDensity + 0.5f).toInt()
-
-    @JvmStatic
-    fun screenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
-
-    @JvmStatic
-    fun screenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
+    @JvmStatic fun dp2px(dp: Int): Int = (dp * density).roundToInt()
+    @JvmStatic fun dp2px(context: Context, dp: Int): Int = (dp * context.resources.displayMetrics.density).roundToInt()
+    @JvmStatic fun dp(dp: Int): Int = dp2px(dp)
+    @JvmStatic fun dpToPx(dp: Float): Float = dp * density
+    @JvmStatic fun sp2px(context: Context, sp: Int): Int = (sp * context.resources.displayMetrics.scaledDensity).roundToInt()
+    @JvmStatic fun px2dp(context: Context, px: Int): Int = (px / context.resources.displayMetrics.density).roundToInt()
+    @JvmStatic fun px2sp(context: Context, px: Int): Int = (px / context.resources.displayMetrics.scaledDensity).roundToInt()
+    @JvmStatic fun screenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+    @JvmStatic fun screenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
+    @JvmStatic fun viewHeight(view: View): Int = view.height.takeIf { it > 0 } ?: view.measuredHeight
 
     @JvmStatic
     fun statusBarHeight(context: Context): Int {
         val id = context.resources.getIdentifier("status_bar_height", "dimen", "android")
         return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
-    }
-
-    @JvmStatic
-    fun viewHeight(view: View): Int {
-        view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
-        return view.measuredHeight
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.storage.file.FileRepository;
+import org.eclipse.jgit.lib.BaseRepositoryBuilder;
+import org.eclipse.jgit.lib.Repository;
 import java.io.File;
 import java.io.IOException;
 
@@ -11,7 +14,7 @@ import org.eclipse.jgit.errors.RepositoryNotFoundException;
  * @see Repository
  */
 public class GitRepositoryBuilder
-		extends BaseBuilder<GitRepositoryBuilder, Repository> {
+		extends BaseRepositoryBuilder<GitRepositoryBuilder, Repository> {
 	/**
 	 * Create a new Git repository builder.
 	 */
@@ -21,9 +24,9 @@ public class GitRepositoryBuilder
 
 	@Override
 	public Repository build() throws IOException {
-		final AttributeCodecs repository = new AttributeCodecs(setup());
+		final Repository repository = new FileRepository(setup());
 		if (isMustExist()) {
-			if (!repository.getDatabase().exists())
+			if (!repository.getObjectDatabase().exists())
 				throw new RepositoryNotFoundException(getGitDir());
 		}
 		return repository;

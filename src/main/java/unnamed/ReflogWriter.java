@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
+import org.eclipse.jgit.lib.ReflogEntry;
+import org.eclipse.jgit.lib.Constants;
+import org.eclipse.jgit.lib.Repository;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -63,7 +67,7 @@ public class ReflogWriter {
 		r.append(message.replace("\r\n", " ") //$NON-NLS-1$ //$NON-NLS-2$
 				.replace("\n", " ")); //$NON-NLS-1$ //$NON-NLS-2$
 		r.append('\n');
-		return StringBytes.toBytes(r.toString());
+		return Constants.encode(r.toString());
 	}
 
 	private ReflogWriter appendToLog(final String refName, byte[] bytes)
@@ -101,7 +105,7 @@ public class ReflogWriter {
 				throw err2;
 			else if (!parent.mkdirs() && !parent.isDirectory())
 				throw new IOException(MessageFormat.format(
-						SettingsStore2.getInstance().cannotMkdirsMessage, parent));
+						JGitText.get().cannotCreateDirectory, parent));
 			return new FileOutputStream(log, true);
 	}
 	}
@@ -117,7 +121,7 @@ public class ReflogWriter {
 	 * @param ref commit
 	 * @throws IOException
 	 */
-	public ReflogWriter log(String refName, CommitInfo ref) throws IOException {
+	public ReflogWriter log(String refName, ReflogEntry ref) throws IOException {
 		return appendEntry(refName, ref.getOldId(), ref.getNewId(), ref.getWho(), ref.getComment());
 	}
 

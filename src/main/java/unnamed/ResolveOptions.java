@@ -1,4 +1,7 @@
 package unnamed;
 
-public class ResolveOptions extends BaseBuilder<ResolveOptions, Repository> {
+import org.eclipse.jgit.lib.BaseRepositoryBuilder;
+import org.eclipse.jgit.lib.Repository;
+
+public class ResolveOptions extends BaseRepositoryBuilder<ResolveOptions, Repository> {
 }
