@@ -57,7 +57,7 @@ public class CustomMessageDialogBuilder extends QMUIDialogBuilder<CustomMessageD
 
     @Override
     public QMUIDialog create(int dialogStyle) {
-        〇o08ojxhbf(1);
+        setActionContainerOrientation(1);
         return super.create(dialogStyle);
     }
 
@@ -66,7 +66,7 @@ public class CustomMessageDialogBuilder extends QMUIDialogBuilder<CustomMessageD
     public View onCreateContent(QMUIDialog dialog, QMUIDialogView parent, Context context) {
         if (message != null && message.length() > 0) {
             QMUISpanTouchFixTextView messageTextView = new QMUISpanTouchFixTextView(context);
-            TextViewStyleHelper.applyStyleAttr(messageTextView, R.attr.qmui_dialog_message_content_style);
+            com.qmuiteam.qmui.util.QMUIResHelper.assignTextViewWithAttr(messageTextView, R.attr.qmui_dialog_message_content_style);
 
             if (!hasTitle()) {
                 // 在没有 title 的情况下，微调顶部布局

@@ -24,7 +24,7 @@ fun EditText.setDecimalLimit(digitsBeforeZero: Int, decimalPlaces: Int) {
 }
 
 fun EditText.setMaxLength(maxLength: Int) {
-    this.filters = arrayOf<InputFilter>(MaxLengthInputFilter(maxLength)) // 替换原有filters
+    this.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength)) // 替换原有filters
     // 2. 添加文本监听器
     addTextChangedListener(object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -10,7 +10,7 @@ import wendu.dsbridge.DWebView;
 /**
  * Forwards the WebView's file chooser requests to a {@link FileChooserHandler}.
  */
-public class FileChooserClient extends WebChromeClient implements DWebView.O8u3007oO8u300788jxhbf {
+public class FileChooserClient extends WebChromeClient implements DWebView.FileChooser {
 
     /**
      * The handler is never null-checked, so a null passed to the constructor makes every chooser
@@ -33,7 +33,7 @@ public class FileChooserClient extends WebChromeClient implements DWebView.O8u30
      * handler unchecked as a single-Uri callback.
      */
     @Override
-    public void O8〇oO8〇88jxhbf(ValueCallback callback, String acceptType) {
+    public void openFileChooser(ValueCallback callback, String acceptType) {
         long s_time=System.currentTimeMillis();
         handler.handleOpenFileChooser(callback, acceptType);
         long i_time=System.currentTimeMillis()-s_time;

@@ -4,7 +4,10 @@ import com.android.volley.Response;
 
 import androidx.annotation.Nullable;
 
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonRequest;
 
 import java.io.UnsupportedEncodingException;
 
@@ -16,7 +19,7 @@ import org.json.JSONObject;
  * given URL, allowing for an optional {@link JSONObject} to be passed
  * in as part of the request body.
  */
-public class JsonObjectRequest extends unnamed.JsonRequest<JSONObject> {
+public class JsonObjectRequest extends JsonRequest<JSONObject> {
 
     public JsonObjectRequest(int method, String url, @Nullable JSONObject jsonRequest,
                              Response.Listener<JSONObject> listener, @Nullable Response.ErrorListener errorListener) {

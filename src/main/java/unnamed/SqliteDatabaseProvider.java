@@ -3,10 +3,12 @@ package unnamed;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.google.android.exoplayer2.database.DatabaseProvider;
+
 /**
- * A {@link DatabaseProvider2} that provides instances obtained from a {@link SQLiteOpenHelper}.
+ * A {@link DatabaseProvider} that provides instances obtained from a {@link SQLiteOpenHelper}.
  */
-public final class SqliteDatabaseProvider implements DatabaseProvider2 {
+public final class SqliteDatabaseProvider implements DatabaseProvider {
 
   private final SQLiteOpenHelper openHelper;
 
@@ -18,7 +20,7 @@ public final class SqliteDatabaseProvider implements DatabaseProvider2 {
     this.openHelper = openHelper;
   }
 
-  // DatabaseProvider2 implementation.
+  // DatabaseProvider implementation.
 
   @Override
   public SQLiteDatabase getWritableDatabase() {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Extra data a {@link ConfigBean} entry may carry. */
+public class PayloadInfo {
+}
