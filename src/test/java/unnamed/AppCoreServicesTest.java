@@ -1,0 +1,111 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.relax.game.push.api.GamePushSdk;
+import com.talratra.guang.base.services.function.FunctionInnerBuy;
+import com.talratra.guang.statistics.cache.repository.Stat;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.Unit;
+
+/** Config storage, stat batching, payment calls, push login and web messages through the app's own classes. */
+@RunWith(RobolectricTestRunner.class)
+public class AppCoreServicesTest {
+
+    /** A purchase service that answers every order as unpaid and fails every catalogue query. */
+    public static class UnpaidBuy implements InnerBuyFunction {
+        @Override public void init(Application application) { }
+        @Override public void requestSmsCode(String phone, SuccessCallback<String> s, ErrorCallback e) { }
+        @Override public void queryProductList(SuccessCallback<JSONArray> s, ErrorCallback e) { }
+        @Override public void startPay(Activity a, int mode, BuyParams p, SuccessCallback<OrderResult> s, ErrorCallback e) { }
+        @Override public void queryOrderStatus(String id, SuccessCallback<OrderStatus> s, ErrorCallback e) { s.onSuccess(new OrderStatus(0, id + " unpaid")); }
+        @Override public void getUserInfo(SuccessCallback<UserData> s) { }
+        @Override public void queryCommodities(String type, SuccessCallback<JSONArray> s, ErrorCallback e) { e.onError(new BuyResult(500, "down")); }
+        @Override public void queryOrderList(SuccessCallback<JSONArray> s, ErrorCallback e) { }
+        @Override public void createOrder(BuyParams p, SuccessCallback<OrderResult> s, ErrorCallback e) { }
+    }
+
+    @Test
+    public void configStoreKeepsJsonAndAnswersEmptyOrNull() throws Exception {
+        JsonConfigStore store = new JsonConfigStore();
+        assertEquals(0, store.load().length());
+        store.save(new JSONObject().put("host", "127.0.0.1"));
+        assertEquals("127.0.0.1", new JsonConfigStore().load().getString("host"));
+        new PreferenceStore(RuntimeEnvironment.getApplication(), CipherUtil2.decrypt("")).putString(CipherUtil2.decrypt(""), "{broken");
+        assertNull(store.load());
+    }
+
+    @Test
+    public void statReporterBatchesEventsIntoOneUpload() {
+        List<JSONObject> uploads = new ArrayList<>();
+        StatBatchReporter reporter = new StatBatchReporter(uploads::add);
+        reporter.report(Collections.emptyList());
+        assertTrue(uploads.isEmpty());
+        Stat first = StatUtils.createStat("open", null);
+        Stat second = StatUtils.createStat("click", new JSONObject());
+        reporter.report(Arrays.asList(first, second));
+        assertEquals(1, uploads.size());
+        assertEquals(2, uploads.get(0).optJSONArray(CipherUtil2.decrypt("")).length());
+    }
+
+    @Test
+    public void paymentApiMapsServiceAnswersAndSkipsWhenNoService() {
+        List<Object> got = new ArrayList<>();
+        OrderPaymentApi api = new OrderPaymentApi();
+        api.queryOrderStatus("o1", r -> { got.add(r); return Unit.INSTANCE; }, e -> { got.add(e); return Unit.INSTANCE; });
+        assertTrue(got.isEmpty());
+
+        ComponentRegistry3.register(InnerBuyFunction.class.getCanonicalName(), UnpaidBuy.class);
+        ComponentRegistry3.init(RuntimeEnvironment.getApplication());
+        api.queryOrderStatus("o1", r -> { got.add(r); return Unit.INSTANCE; }, e -> { got.add(e); return Unit.INSTANCE; });
+        api.queryCommodities("vip", r -> { got.add(r); return Unit.INSTANCE; }, e -> { got.add(e); return Unit.INSTANCE; });
+        assertEquals(new OrderPaymentApi.StatusResult(0, "o1 unpaid"), got.get(0));
+        assertEquals("500" + StringDecoder.decrypt("fQ==") + "down", got.get(1));
+    }
+
+    @Test
+    public void pushTokenReachesLoginCallbackOnlyOnSuccess() {
+        List<String> logins = new ArrayList<>();
+        GamePushSdk.pushCallback = (channel, token) -> logins.add(channel + ":" + token);
+        TokenResultCallback.INSTANCE.onStateChanged(101);
+        assertTrue(logins.isEmpty());
+        TokenResultCallback.INSTANCE.onStateChanged(0);
+        assertEquals(1, logins.size());
+    }
+
+    private final List<JsMessage> messages = new ArrayList<>();
+
+    @Subscribe
+    public void onJsMessage(JsMessage message) {
+        messages.add(message);
+    }
+
+    @Test
+    public void webMessagesGoOnTheBusUnlessEmpty() {
+        EventBus.getDefault().register(this);
+        WebViewUtils.postMessage(3, null);
+        WebViewUtils.postMessage(3, "{\"a\":1}");
+        EventBus.getDefault().unregister(this);
+        assertEquals(1, messages.size());
+        assertEquals(3, messages.get(0).type);
+    }
+}
