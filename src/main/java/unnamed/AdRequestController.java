@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * 广告请求控制器
  */
-public class AdRequestController implements Lifecycle3, ProgressListener {
+public class AdRequestController implements Lifecycle3, ProgressListener4 {
 
     /**
      * 广告瀑布流上下文
@@ -173,7 +173,7 @@ public class AdRequestController implements Lifecycle3, ProgressListener {
      * @param count    各平台的最高出价
      * @param callback 配置加载的回调
      */
-    public void sendBidRequest(Map<String, Double> count, ProgressListener callback) {
+    public void sendBidRequest(Map<String, Double> count, ProgressListener4 callback) {
         final long _start = System.currentTimeMillis();
         if (MainSdk.isDebuggable()) {
             LogHelper.debug(logTag, positionId + CipherUtil2.decrypt("") + toJson(count));

@@ -71,7 +71,7 @@ public class AdRequestManager2 {
     /**
      * 广告位配置加载完成后的逻辑分发
      */
-    public static class AdLoadCallback implements ProgressListener {
+    public static class AdLoadCallback implements ProgressListener4 {
 
         /** 广告位Key */
         private final String positionKey;

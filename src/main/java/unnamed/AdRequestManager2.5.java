@@ -33,7 +33,7 @@ public class AdRequestManager2 {
 
     private String requestId;
 
-    private ProgressListener fallbackConfig;
+    private ProgressListener4 fallbackConfig;
 
     private AdLoaderRegistry loaderFactory;
 

@@ -26,7 +26,7 @@ public class AdRequestManager2 {
     private boolean isLoading2;
     private TimeTracker loadResult;
     private int requestCount = 0;
-    private ProgressListener fallbackConfig;
+    private ProgressListener4 fallbackConfig;
     private AdLoader currentLoader;
     private AdLoader cachedLoader = null;
     private AdListener adCallback;
@@ -55,7 +55,7 @@ public class AdRequestManager2 {
         //查找当前位置的广告配置
         PositionConfigBean bean = AdCacheManager3.findPositionConfig(positionKey);
         if (bean == null) {
-            fallbackConfig = new ProgressListener() {
+            fallbackConfig = new ProgressListener4() {
                 @Override
                 public void onError(int code, String msg) {
                     long startMs2 = System.currentTimeMillis();

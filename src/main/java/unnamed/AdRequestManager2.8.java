@@ -39,7 +39,7 @@ public class AdRequestManager2 {
 
     private AdListener adCallback;
 
-    private ProgressListener fallbackConfig;
+    private ProgressListener4 fallbackConfig;
 
     private final String positionKey;
     private AdLoader currentLoader;

@@ -135,7 +135,7 @@ public class AdRequestManager2 {
         }
     }
 
-    public static class AdLoadCallback implements ProgressListener {
+    public static class AdLoadCallback implements ProgressListener4 {
         private final AdRequestManager2 controller;
         private final String source;
 

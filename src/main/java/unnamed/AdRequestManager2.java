@@ -58,7 +58,7 @@ public class AdRequestManager2 {
 
     private long mLastRequestTime;
 
-    private ProgressListener fallbackConfig;
+    private ProgressListener4 fallbackConfig;
     private AdLoaderRegistry loaderFactory;
     private AdCacheManager cacheManager;
 
@@ -396,9 +396,9 @@ public class AdRequestManager2 {
         }
     }
 
-    public static ProgressListener getFallbackConfig(AdRequestManager2 instance) {
+    public static ProgressListener4 getFallbackConfig(AdRequestManager2 instance) {
         long startTime = System.currentTimeMillis();
-        ProgressListener result = instance.fallbackConfig;
+        ProgressListener4 result = instance.fallbackConfig;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1763548727175L) {
             System.out.println(duration + "");

@@ -7,7 +7,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 /**
  * Description: 收到广告位配置后，取第一个广告ID回调监听器开始加载广告
  */
-public final class PositionAdLoader2 implements ProgressListener {
+public final class PositionAdLoader2 implements ProgressListener4 {
 
     private final String positionKey;
     private final AbstractAdListener listener;
@@ -85,7 +85,7 @@ public final class PositionAdLoader2 implements ProgressListener {
     }
 
 
-    public abstract static class AbstractAdListener implements ProgressListener {
+    public abstract static class AbstractAdListener implements ProgressListener4 {
         @Override
         public void onError(int errorCode, String message) {
 

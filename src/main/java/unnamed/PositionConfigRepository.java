@@ -210,7 +210,7 @@ public class PositionConfigRepository {
                 bean.setUseLocalStgReason(CipherUtil2.decrypt(""));
             }
         }
-        deliverConfig(settings2, new ProgressListener() {
+        deliverConfig(settings2, new ProgressListener4() {
             @Override
             public void onError(int errorCode, String str) {
                 if (settings2.getSource() != null) {
@@ -291,7 +291,7 @@ public class PositionConfigRepository {
         return new Pair<>(Integer.valueOf(code), message);
     }
 
-    private void deliverConfig(Settings2 settings2, ProgressListener listener,
+    private void deliverConfig(Settings2 settings2, ProgressListener4 listener,
             PositionConfigBean positionConfigBean)
     {
         if (positionConfigBean != null && positionConfigBean.isAlgStrategy()) {

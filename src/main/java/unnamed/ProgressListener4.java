@@ -2,7 +2,7 @@ package unnamed;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
-public interface ProgressListener {
+public interface ProgressListener4 {
     /**
      * 位置获取
      */
