@@ -3,11 +3,26 @@ package unnamed;
 import com.android.volley.Response;
 
 import android.content.Context;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.Pair;
+import androidx.annotation.NonNull;
+import androidx.annotation.WorkerThread;
+import com.blankj.utilcode.util.ReflectUtils;
+import java.io.IOException;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -37,6 +52,7 @@ public class ProtoRequest<T extends Message>
     private final Message requestMessage;
     private final T prototype;
     private       boolean forceRefresh;
+    private final boolean sendSessionHeader;
 
     /**
      * @param builder represent the builder
@@ -46,6 +62,7 @@ public class ProtoRequest<T extends Message>
         this.requestMessage = ProtoRequestBuilder.getPayload(builder);
         this.prototype = (T) ProtoRequestBuilder.getPrototype(builder);
         this.forceRefresh = ProtoRequestBuilder.isForceRefresh(builder);
+        this.sendSessionHeader = ProtoRequestBuilder.isShouldCache(builder);
         this.method = 0;
     }
 
@@ -81,7 +98,7 @@ public class ProtoRequest<T extends Message>
         if (retryPolicy != null)
             mRequest.setRetryPolicy(retryPolicy);
         else
-            mRequest.setRetryPolicy(new TimeoutRetryPolicy(10 * 1000, 1, 1f));
+            mRequest.setRetryPolicy(new DefaultRetryPolicy(10 * 1000, 1, 1f));
 
         if (LogHelper.isEnabled()) {
             LogHelper.verbose(CipherUtil2.decrypt(""),
@@ -181,6 +198,167 @@ public class ProtoRequest<T extends Message>
         }
     }
 
+    @SuppressWarnings("unchecked")
+    public static <T extends Message> ProtoRequestBuilder<T> create(Context context, T message) {
+        return ProtoRequestBuilder.withPrototype(new ProtoRequestBuilder<T>(context, null), message);
+    }
+
+    private void deliverParsed(Response.Listener<T> successListener, ByteString payload) throws InvalidProtocolBufferException {
+        if (successListener == null) {
+            return;
+        }
+        final T parsed = (T) prototype.newBuilderForType().mergeFrom(payload).build();
+        ThreadHelper.runOnMainThread(() -> successListener.onResponse(parsed));
+    }
+
+    @WorkerThread
+    public void executeRequest() {
+        try {
+            String tag = buildBody(false);
+            Pair<Response.Listener<T>, Response.ErrorListener> callbacks = buildCallbacks(tag, null);
+            Response.Listener<T> successListener = callbacks.first;
+            Response.ErrorListener errorListener = callbacks.second;
+
+            MediaType mediaType = MediaType.parse(CipherUtil2.decrypt(""));
+            RequestBody body = RequestBody.create(mediaType, requestMessage.toByteArray());
+
+            okhttp3.Request.Builder builder = new okhttp3.Request.Builder()
+                    .url(url)
+                    .method(HttpHelper.getStatusText(maxRetries), body);
+
+            if (!sendSessionHeader) {
+                Headers.Builder headerBuilder = new Headers.Builder().addUnsafeNonAscii(CipherUtil2.decrypt(""), tag);
+                builder.headers(headerBuilder.build());
+            }
+
+            if (retryPolicy != null) {
+                if (retryPolicy.getCurrentTimeout() > 0) {
+                    builder.tag(HttpHelper.TimeoutTag.class, new HttpHelper.TimeoutTag(retryPolicy.getCurrentTimeout()));
+                }
+                // Retry limit is read reflectively from the policy; stays 1 if that fails
+                Integer mMaxNumRetries = 1;
+                try {
+                    mMaxNumRetries = (Integer) ReflectUtils.reflect(retryPolicy).field(CipherUtil2.decrypt("")).get();
+                } catch (Throwable ignored) {}
+                if (mMaxNumRetries != null && mMaxNumRetries.intValue() > 0) {
+                    builder.tag(HttpHelper.RetryTag.class, new HttpHelper.RetryTag(mMaxNumRetries.intValue(), retryPolicy.getCurrentRetryCount()));
+                }
+            }
+
+            HttpHelper.getClient().newCall(builder.build())
+                    .enqueue(new Callback() {
+                        @Override
+                        public void onFailure(@NonNull Call call, @NonNull IOException e) {
+                            HttpHelper.deliverException(errorListener, e);
+                        }
+
+                        @Override
+                        public void onResponse(@NonNull Call call, @NonNull okhttp3.Response response) throws IOException {
+                            if (response.body() == null) {
+                                HttpHelper.deliverError(errorListener, -1, CipherUtil2.decrypt(""));
+                                return;
+                            }
+                            try {
+                                // The body is either the message itself or wrapped in NetProtobuf.Response
+                                if (forceRefresh) {
+                                    deliverParsed(successListener, ByteString.copyFrom(response.body().bytes()));
+                                } else {
+                                    NetProtobuf.Response parsed = NetProtobuf.Response.parseFrom(response.body().bytes());
+                                    if (LogHelper.isEnabled()) {
+                                        int sz = parsed.getData().size() / 1000;
+                                        if (sz <= 7) {
+                                            LogHelper.info(CipherUtil2.decrypt(""),
+                                                    CipherUtil2.decrypt("") + JsonFormat.printToString(parsed)
+                                                    + CipherUtil2.decrypt("") + url);
+                                        } else {
+                                            LogHelper.info(CipherUtil2.decrypt(""),
+                                                    CipherUtil2.decrypt("") + sz + CipherUtil2.decrypt(""));
+                                        }
+                                    }
+                                    if (parsed.getCode() == 0) {
+                                        deliverParsed(successListener, parsed.getData());
+                                    } else {
+                                        LogHelper.info(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
+                                        HttpHelper.deliverError(errorListener, parsed.getCode(), parsed.getMsg());
+                                    }
+                                }
+                            } catch (Throwable throwable) {
+                                HttpHelper.deliverException(errorListener, throwable);
+                            }
+                        }
+                    });
+        } catch (Throwable throwable) {
+            HttpHelper.deliverException(nestedBuilder, throwable);
+        }
+    }
+
+    @Override
+    public void execute() {
+        if (Looper.myLooper() != null && Looper.myLooper() == Looper.getMainLooper()) {
+            TaskExecutor2.execute(this::executeRequest);
+        } else {
+            executeRequest();
+        }
+    }
+
+    public Pair<Response.Listener<T>, Response.ErrorListener> buildCallbacks(String tag, JSONObject params) {
+        final long startTimestamp = SystemClock.elapsedRealtime();
+        Response.Listener<T> successListener = message -> deliverResponse(startTimestamp, tag, message);
+        Response.ErrorListener errorListener = exception -> deliverError(startTimestamp, tag, exception);
+
+        if (LogHelper.isEnabled()) {
+            LogHelper.verboseLevel(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""), 2);
+            LogHelper.verboseLevel(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""), 2);
+            LogHelper.verboseLevel(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + maxRetries, 2);
+            LogHelper.verboseLevel(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + url, 2);
+            if (paramArray != null) {
+                LogHelper.verboseLevel(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + paramArray.toString(), 2);
+            } else {
+                LogHelper.verboseLevel(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + (this.requestMessage != null ? JsonFormat.printToString(this.requestMessage) : ""), 2);
+            }
+            LogHelper.verboseLevel(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + tag, 2);
+            LogHelper.verboseLevel(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""), 2);
+        }
+        return new Pair<>(successListener, errorListener);
+    }
+
+    private void deliverResponse(long startTimestamp, String tag, Message response) {
+        if (LogHelper.isEnabled()) {
+            LogHelper.verbose(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
+            LogHelper.verboseLevel(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + (SystemClock.elapsedRealtime() - startTimestamp), 2);
+            LogHelper.verbose(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + maxRetries);
+            LogHelper.verbose(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + url);
+            LogHelper.verbose(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + (this.requestMessage != null ? JsonFormat.printToString(this.requestMessage) : ""));
+            LogHelper.verbose(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + tag);
+            if (response != null && !response.getClass().getSimpleName().equals(CipherUtil2.decrypt(""))
+                    && !response.getClass().getSimpleName().equals(CipherUtil2.decrypt(""))) {
+                LogHelper.verbose(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + JsonFormat.printToString(response));
+            } else {
+                LogHelper.verbose(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
+            }
+            LogHelper.verbose(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
+        }
+        if (listener != null) {
+            ((Response.Listener) listener).onResponse(response);
+        }
+    }
+
+    private void deliverError(long startTimestamp, String tag, VolleyError error) {
+        if (LogHelper.isEnabled()) {
+            LogHelper.verbose(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
+            LogHelper.verbose(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + (SystemClock.elapsedRealtime() - startTimestamp));
+            LogHelper.verbose(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + maxRetries);
+            LogHelper.verbose(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + url);
+            LogHelper.verbose(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + (this.requestMessage != null ? JsonFormat.printToString(this.requestMessage) : ""));
+            LogHelper.verbose(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + tag);
+            LogHelper.verbose(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + (error != null ? error.getMessage() : ""));
+            LogHelper.verbose(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
+        }
+        if (nestedBuilder != null) {
+            nestedBuilder.onErrorResponse(error);
+        }
+    }
+
     /**
      * 构建{@link ProtoRequest}请求
      *
@@ -191,6 +369,7 @@ public class ProtoRequest<T extends Message>
         private T prototype;
         private Message payload;
         private boolean forceRefresh = false;
+        private boolean shouldCache;
 
         private ProtoRequestBuilder(Context context, RequestQueue queue) {
             super(context, queue);
@@ -292,6 +471,15 @@ public class ProtoRequest<T extends Message>
             return request;
         }
 
+        public ProtoRequestBuilder<T> setShouldCache() {
+            this.shouldCache = true;
+            return this;
+        }
+
+        static boolean isShouldCache(ProtoRequestBuilder builder) {
+            return builder.shouldCache;
+        }
+
         /**
          * 开启后响应数据直接按原型解析,不经过外层的Response包装
          */
@@ -342,10 +530,10 @@ public class ProtoRequest<T extends Message>
         }
 
         @Override
-        public Response<byte[]> parseNetworkResponse(RawNetworkResponse response) {
+        public Response<byte[]> parseNetworkResponse(NetworkResponse response) {
             long startTime = System.currentTimeMillis();
             try {
-                Response<byte[]> o = Response.success(response.data, CacheHeaderParser.parseCacheHeaders(response));
+                Response<byte[]> o = Response.success(response.data, HttpHeaderParser.parseCacheHeaders(response));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1763548723758L) {
                     System.out.println(elapsed + "");
