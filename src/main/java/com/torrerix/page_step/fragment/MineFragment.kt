@@ -32,7 +32,7 @@ class MineFragment : BaseFragment<CommonSdkBaseFragmentMineBinding>() {
     override fun onResume() {
         super.onResume()
         val savedTotal = sizeCalculator.getSavedTotalPoint(requireContext())
-        binding.totalMoneyText.text = String.format(CipherUtil2.decrypt(""), savedTotal.toDouble())
+        binding.totalMoney.text = String.format(CipherUtil2.decrypt(""), savedTotal.toDouble())
     }
 
     override fun setupContent() {
@@ -40,43 +40,43 @@ class MineFragment : BaseFragment<CommonSdkBaseFragmentMineBinding>() {
     }
 
     private fun initView() {
-        binding.privacyItem.setIcon(R.mipmap.common_sdk_ic_mine_privacy_policy)
-        binding.privacyItem.setTitle(CipherUtil2.decrypt(""))
-        binding.privacyItem.setOnClickListener {
+        binding.itemPrivacy.setIcon(R.mipmap.common_sdk_ic_mine_privacy_policy)
+        binding.itemPrivacy.setTitle(CipherUtil2.decrypt(""))
+        binding.itemPrivacy.setOnClickListener {
             AppInfoReporter.reportWithFallbackId(requireContext())
         }
 
-        binding.agreementItem.setIcon(R.mipmap.common_sdk_ic_mine_user_agreement)
-        binding.agreementItem.setTitle(CipherUtil2.decrypt(""))
-        binding.agreementItem.setOnClickListener {
+        binding.itemAgreement.setIcon(R.mipmap.common_sdk_ic_mine_user_agreement)
+        binding.itemAgreement.setTitle(CipherUtil2.decrypt(""))
+        binding.itemAgreement.setOnClickListener {
             AppInfoReporter.reportWithOverride(requireContext())
         }
 
-        binding.feedbackItem.setIcon(R.mipmap.common_sdk_ic_mine_feedback)
+        binding.itemFeedback.setIcon(R.mipmap.common_sdk_ic_mine_feedback)
         val debugConfig = DebugConfig
         if (debugConfig.appScheme == CipherUtil2.decrypt("") &&
             debugConfig.appHost == CipherUtil2.decrypt("")
         ) {
-            binding.feedbackItem.setTitle(CipherUtil2.decrypt(""))
+            binding.itemFeedback.setTitle(CipherUtil2.decrypt(""))
         } else {
-            binding.feedbackItem.setTitle(CipherUtil2.decrypt(""))
+            binding.itemFeedback.setTitle(CipherUtil2.decrypt(""))
         }
-        binding.feedbackItem.setOnClickListener {
+        binding.itemFeedback.setOnClickListener {
             AppInfoReporter.reportAppOnly(requireContext())
         }
 
-        binding.settingItem.setIcon(R.mipmap.common_sdk_ic_mine_setting)
-        binding.settingItem.setTitle(CipherUtil2.decrypt(""))
-        binding.settingItem.setOnClickListener {
+        binding.itemSetting.setIcon(R.mipmap.common_sdk_ic_mine_setting)
+        binding.itemSetting.setTitle(CipherUtil2.decrypt(""))
+        binding.itemSetting.setOnClickListener {
             AppInfoReporter.reportBasicInfo(requireContext())
         }
 
         if (debugConfig.appScheme == CipherUtil2.decrypt("") &&
             debugConfig.appHost == CipherUtil2.decrypt("")
         ) {
-            binding.recordButton.visibility = View.GONE
+            binding.btnRecord.visibility = View.GONE
         }
-        binding.recordButton.setOnClickListener {
+        binding.btnRecord.setOnClickListener {
             val encrypted = CipherUtil2.decrypt("")
             val uri = Uri.parse(encrypted)
             val action = CipherUtil2.decrypt("")
@@ -88,8 +88,8 @@ class MineFragment : BaseFragment<CommonSdkBaseFragmentMineBinding>() {
         }
         ImageLoader2.with(requireContext().applicationContext)
             .load(CipherUtil2.decrypt(""))
-            .into(binding.payoutsButton)
-        binding.payoutsButton.setOnClickListener {
+            .into(binding.payoutsBt)
+        binding.payoutsBt.setOnClickListener {
             val intent = Intent(requireContext(), PayoutsActivity::class.java)
             val data = StepViewData()
             data.crashUrl = mineData.bgImgUrl
@@ -111,15 +111,15 @@ class MineFragment : BaseFragment<CommonSdkBaseFragmentMineBinding>() {
         val data = Gson().fromJson(json, MineData::class.java)
         mineData = data
         if (data != null) {
-            binding.titleText.text = CipherUtil2.decrypt("")
+            binding.tvTitle.text = CipherUtil2.decrypt("")
             ImageLoader2.with(requireContext())
                 .load(data.icon)
                 .placeholder(R.mipmap.common_sdk_ic_mine_avatar_default)
-                .into(binding.avatarImage)
+                .into(binding.ivAvatar)
             data.recordNumber?.let {
                 if (it.isNotBlank()) {
-                    binding.recordItem.visibility = View.VISIBLE
-                    binding.recordText.text = it
+                    binding.itemRecord.visibility = View.VISIBLE
+                    binding.tvRecord.text = it
                 }
             }
             val startColour = data.startColour
@@ -131,13 +131,13 @@ class MineFragment : BaseFragment<CommonSdkBaseFragmentMineBinding>() {
                 )
             }
 
-            binding.settingItem.visibility = if (data.showSetting == 1) View.VISIBLE else View.GONE
+            binding.itemSetting.visibility = if (data.showSetting == 1) View.VISIBLE else View.GONE
 
             // 设置按钮背景色
-            binding.recordButton.setBackgroundColor(Color.parseColor(data.themeColor))
+            binding.btnRecord.setBackgroundColor(Color.parseColor(data.themeColor))
         } else {
-            binding.titleText.text = CipherUtil2.decrypt("")
-            binding.avatarImage.setImageResource(R.mipmap.common_sdk_ic_mine_avatar_default)
+            binding.tvTitle.text = CipherUtil2.decrypt("")
+            binding.ivAvatar.setImageResource(R.mipmap.common_sdk_ic_mine_avatar_default)
 
             binding.root.background = GradientDrawable(
                 GradientDrawable.Orientation.TOP_BOTTOM,
@@ -147,7 +147,7 @@ class MineFragment : BaseFragment<CommonSdkBaseFragmentMineBinding>() {
                 )
             )
 
-            binding.settingItem.visibility = View.VISIBLE
+            binding.itemSetting.visibility = View.VISIBLE
         }
     }
 }

@@ -87,7 +87,7 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
         }
         if (stepHelper.getSavedCount(requireContext()) == llen) {
             WheelTurnDialog(requireContext(), stepData) {
-                stepHelper.requestReward(isShowPayoutsDialog = false)
+                stepHelper.fetchDoubledReward(showPayoutsDialog = false)
                 stepHelper.setPayoutsDialogFlag(requireContext())
                 stepHelper.saveCount(0, requireContext())
                 refreshLevel()
@@ -130,18 +130,18 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
         ImageLoader2.with(requireContext().applicationContext).load(rightImageUrl).into(binding.payoutsIcon)
 
 
-        binding.audioRedPack.bindData(stepData)
+        binding.audioRedPack.withData(stepData)
         if (!stepData.chargeUrl.isNullOrBlank()) {
-            binding.audioRedPack.urlCharge = stepData.chargeUrl ?: ""
+            binding.audioRedPack.setUrlCharge(stepData.chargeUrl ?: "")
         }
         if (!stepData.unChargeUrl.isNullOrBlank()) {
-            binding.audioRedPack.unChargeUrl = stepData.unChargeUrl ?: ""
+            binding.audioRedPack.setUnChargeUrl(stepData.unChargeUrl ?: "")
         }
         ViewShakeAnimator.startShake(binding.audioRedPack, requireContext())
         binding.audioRedPack.setStartChargeListener {
             VideoUtils.playVideo(requireActivity(), object : BusinessAdLoader.AdListener {
                 override fun onAdFailed() {
-                    stepHelper.requestReward()
+                    stepHelper.fetchDoubledReward()
                     refreshLevel()
                 }
 
@@ -151,7 +151,7 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
                     adType: Int?,
                     adPlaform: String?
                 ) {
-                    stepHelper.requestReward()
+                    stepHelper.fetchDoubledReward()
                     refreshLevel()
                 }
 
@@ -196,9 +196,9 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
         }
         val data = stepData
 
-        binding.floatIcon1.url = data.floatingGoldUrl ?: CipherUtil2.decrypt("")
-        binding.floatIcon2.url = data.floatingGoldUrl ?: CipherUtil2.decrypt("")
-        binding.floatIcon3.url = data.floatingGoldUrl ?: CipherUtil2.decrypt("")
+        binding.floatIcon1.setUrl(data.floatingGoldUrl ?: CipherUtil2.decrypt(""))
+        binding.floatIcon2.setUrl(data.floatingGoldUrl ?: CipherUtil2.decrypt(""))
+        binding.floatIcon3.setUrl(data.floatingGoldUrl ?: CipherUtil2.decrypt(""))
         ImageLoader2.with(requireContext().applicationContext).load(data.redPacketUrl)
             .into(binding.redPackIcon)
         ImageLoader2.with(requireContext().applicationContext).load(data.redPacketUrl)
@@ -213,16 +213,16 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
         ImageLoader2.with(requireContext().applicationContext).load(CipherUtil2.decrypt(""))
             .into(binding.signInIcon)
 
-        binding.floatIcon1.bindData(stepData)
-        binding.floatIcon2.bindData(stepData)
-        binding.floatIcon3.bindData(stepData)
-        binding.redPackRecharge.bindData(stepData)
+        binding.floatIcon1.withData(stepData)
+        binding.floatIcon2.withData(stepData)
+        binding.floatIcon3.withData(stepData)
+        binding.redPackRecharge.withData(stepData)
 
         if (!data.chargeUrl.isNullOrBlank()) {
-            binding.redPackRecharge.urlCharge = data.chargeUrl ?: ""
+            binding.redPackRecharge.setUrlCharge(data.chargeUrl ?: "")
         }
         if (!data.unChargeUrl.isNullOrBlank()) {
-            binding.redPackRecharge.unChargeUrl = data.unChargeUrl ?: ""
+            binding.redPackRecharge.setUnChargeUrl(data.unChargeUrl ?: "")
         }
 
         binding.getCrash.setBackgroundColor(Color.parseColor(data.themeColor))
@@ -244,7 +244,7 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
         refreshLevel()
         updateMoneyText(0f)
 
-        binding.deviceIdText.text = CipherUtil2.decrypt("") + DeviceChannelInfo.getDeviceId(requireContext())
+        binding.deviceId.text = CipherUtil2.decrypt("") + DeviceChannelInfo.getDeviceId(requireContext())
     }
 
     private fun initView() {
@@ -253,7 +253,7 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
         binding.redPackRecharge.setStartChargeListener {
             VideoUtils.playVideo(requireActivity(), object : BusinessAdLoader.AdListener {
                 override fun onAdFailed() {
-                    stepHelper.requestReward()
+                    stepHelper.fetchDoubledReward()
                     refreshLevel()
                 }
 
@@ -263,7 +263,7 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
                     adType: Int?,
                     adPlaform: String?
                 ) {
-                    stepHelper.requestReward()
+                    stepHelper.fetchDoubledReward()
                     refreshLevel()
                 }
 
@@ -304,7 +304,7 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
             if (ThrottleAnimator.isPressThrottled()) return@setOnClickListener
             VideoUtils.playVideo(requireActivity(), object : BusinessAdLoader.AdListener {
                 override fun onAdFailed() {
-                    stepHelper.requestReward(true)
+                    stepHelper.fetchDoubledReward(true)
                     refreshLevel()
                 }
 
@@ -314,7 +314,7 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
                     adType: Int?,
                     adPlaform: String?
                 ) {
-                    stepHelper.requestReward(true)
+                    stepHelper.fetchDoubledReward(true)
                     refreshLevel()
                 }
 
@@ -413,9 +413,9 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
         }
         stepHelper.thirdRewardLiveData.observe(this@StepFragment) {
             if (it != null) {
-                optionProgress = (it.integral?.optionPoint ?: 0f) / 10000
-                pointProgress = (it.integral?.point ?: 0f) / 10000
-                showScrollTurnDialog((it.integral?.optionPoint ?: 0f) / 10000, (it.integral?.point ?: 0f) / 10000, true)
+                optionProgress = (it.data?.integral?.optionPoint ?: 0f) / 10000
+                pointProgress = (it.data?.integral?.point ?: 0f) / 10000
+                showScrollTurnDialog((it.data?.integral?.optionPoint ?: 0f) / 10000, (it.data?.integral?.point ?: 0f) / 10000, true)
                 stepHelper.saveNewUserFlag(requireContext(), false)
                 stepHelper.thirdRewardLiveData.postValue(null)
             }
@@ -507,16 +507,16 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
         val values = arrayListOf(
             CipherUtil2.decrypt(""), CipherUtil2.decrypt(""), CipherUtil2.decrypt(""))
         Collections.shuffle(values)
-        binding.floatIcon1.text = values[0]
-        binding.floatIcon2.text = values[1]
-        binding.floatIcon3.text = values[2]
+        binding.floatIcon1.setText(values[0])
+        binding.floatIcon2.setText(values[1])
+        binding.floatIcon3.setText(values[2])
 
         binding.floatIcon1.setFloatingViewClickListener {
             if (ThrottleAnimator.isToggleThrottled()) return@setFloatingViewClickListener
             refreshLevel()
             binding.floatIcon1.visibility = View.INVISIBLE
             checkAndShowGold()
-            stepHelper.requestReward()
+            stepHelper.fetchDoubledReward()
 
         }
         binding.floatIcon2.setFloatingViewClickListener {
@@ -524,7 +524,7 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
             refreshLevel()
             binding.floatIcon2.visibility = View.INVISIBLE
             checkAndShowGold()
-            stepHelper.requestReward()
+            stepHelper.fetchDoubledReward()
 
         }
         binding.floatIcon3.setFloatingViewClickListener {
@@ -532,7 +532,7 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
             refreshLevel()
             binding.floatIcon3.visibility = View.INVISIBLE
             checkAndShowGold()
-            stepHelper.requestReward()
+            stepHelper.fetchDoubledReward()
 
         }
     }
@@ -553,7 +553,7 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
 
     private fun showSignInDialog() {
         SignInDialog(requireContext(), requireActivity(), stepData) {
-            stepHelper.requestReward(isShowPayoutsDialog = false)
+            stepHelper.fetchDoubledReward(showPayoutsDialog = false)
         }.show()
     }
 

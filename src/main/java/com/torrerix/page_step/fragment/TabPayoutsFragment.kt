@@ -15,13 +15,13 @@ import com.torrerix.page_step.data.TabPayoutsData
 import com.torrerix.page_step.databinding.CommonSdkViewTabPayoutsFragmentBinding
 import com.torrerix.page_step.dialog.TabPayoutsCustomerDialog
 import unnamed.ImageLoader2
-import unnamed.PointCalculator
+import unnamed.RewardViewModel
 import unnamed.RewardStore
 import unnamed.StringDecoder
 import unnamed.ThrottleAnimator
 
 class TabPayoutsFragment : BaseFragment<CommonSdkViewTabPayoutsFragmentBinding>() {
-    private val calculator = PointCalculator()
+    private val calculator = RewardViewModel()
 
     private var data: TabPayoutsData = TabPayoutsData()
 
@@ -46,7 +46,7 @@ class TabPayoutsFragment : BaseFragment<CommonSdkViewTabPayoutsFragmentBinding>(
 
     override fun onInit() {
         // 观察奖励变更
-        RewardStore.instance.getRewardData().observe(this) { reward ->
+        RewardStore.rewardData.observe(this) { reward ->
             // 更新总积分
             val points = calculator.convertPoint(reward);
             val option = calculator.convertOptionPoint(reward)
@@ -61,7 +61,7 @@ class TabPayoutsFragment : BaseFragment<CommonSdkViewTabPayoutsFragmentBinding>(
 
     private fun initView() {
         binding.crashOut.setOnClickListener {
-            if (ThrottleAnimator.instance.isPressThrottled()) return@setOnClickListener;
+            if (ThrottleAnimator.isPressThrottled()) return@setOnClickListener;
             val intent = Intent(requireContext(), PayoutsActivity::class.java)
             val stepData = StepViewData()
             stepData.crashUrl = data.bgImgUrl

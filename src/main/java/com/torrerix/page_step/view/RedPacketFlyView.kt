@@ -79,7 +79,7 @@ class RedPacketFlyView : View {
     /**
      * 启动散开动画
      */
-    fun startDisperse(
+    fun startFly(
             centerX: Float,          // 起始X坐标
             centerY: Float,          // 起始Y坐标
             dispersionRadius: Float, // 散开半径（未使用，散开范围固定为 ±100）
