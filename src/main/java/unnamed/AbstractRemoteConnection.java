@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.transport.Connection;
+import org.eclipse.jgit.internal.JGitText;
 import java.io.StringWriter;
 import java.io.Writer;
 import java.util.Collection;
@@ -9,7 +11,7 @@ import java.util.Map;
 import org.eclipse.jgit.errors.TransportException;
 import org.eclipse.jgit.lib.Ref;
 
-public abstract class AbstractRemoteConnection implements RefSource {
+public abstract class AbstractRemoteConnection implements Connection {
     private String url;
     private Writer messageWriter;
     private boolean opened;
@@ -23,12 +25,12 @@ public abstract class AbstractRemoteConnection implements RefSource {
     public abstract void close();
 
     @Override
-    public final Collection<Ref> getAllRefs() {
+    public final Collection<Ref> getRefs() {
 	return this.refs.values();
     }
 
     @Override
-    public Map<String, Ref> getRefMap() {
+    public Map<String, Ref> getRefsMap() {
 	return this.refs;
     }
 
@@ -50,7 +52,7 @@ public abstract class AbstractRemoteConnection implements RefSource {
     }
 
     @Override
-    public String getUrl() {
+    public String getPeerUserAgent() {
 	return this.url;
     }
 
@@ -68,7 +70,7 @@ public abstract class AbstractRemoteConnection implements RefSource {
 
     public void open() throws TransportException {
 	if (this.opened) {
-	    throw new TransportException(SettingsStore2.getInstance().alreadyOpen);
+	    throw new TransportException(JGitText.get().onlyOneOperationCallPerConnectionIsSupported);
 	} else {
 	    this.opened = true;
 	}
@@ -76,7 +78,7 @@ public abstract class AbstractRemoteConnection implements RefSource {
 
     public void setWriter(Writer writer) {
 	if (this.messageWriter != null) {
-	    throw new IllegalStateException(SettingsStore2.getInstance().writerAlreadySet);
+	    throw new IllegalStateException(JGitText.get().writerAlreadyInitialized);
 	} else {
 	    this.messageWriter = writer;
 	}

@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.util.FS;
+import org.eclipse.jgit.lib.FileMode;
+import org.eclipse.jgit.lib.ObjectReader;
+import org.eclipse.jgit.lib.Repository;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -16,38 +20,38 @@ import org.eclipse.jgit.treewalk.WorkingTreeIterator;
  */
 public class FileTreeIterator extends WorkingTreeIterator {
     /**
-     * Resolves EntryType for a File
+     * Resolves FileMode for a File
      */
     public interface EntryTypeResolver {
-        EntryType resolveType(File f, BundleUtils.FileAttributes attrs);
+        FileMode resolveType(File f, FS.Attributes attrs);
     }
 
     /**
-     * The Simple way to resolve EntryType
+     * The Simple way to resolve FileMode
      */
     public static class SimpleEntryTypeResolver implements EntryTypeResolver {
         public static final SimpleEntryTypeResolver INSTANCE = new SimpleEntryTypeResolver();
 
         @Override
-        public EntryType resolveType(File f, BundleUtils.FileAttributes attrs) {
+        public FileMode resolveType(File f, FS.Attributes attrs) {
             if (attrs.isSymlink()) {
-                return EntryType.SYMLINK;
+                return FileMode.SYMLINK;
             }
 
             if (attrs.isDirectory()) {
-                return EntryType.TREE;
+                return FileMode.TREE;
             }
 
             if (attrs.isFile()) {
-                return EntryType.REGULAR_FILE;
+                return FileMode.REGULAR_FILE;
             }
 
-            return EntryType.INVALID;
+            return FileMode.INVALID;
         }
     }
 
     /**
-     * The Default way to resolve EntryType: a directory that contains
+     * The Default way to resolve FileMode: a directory that contains
      * ".git" is treated as a gitlink.
      */
     public static class DefaultEntryTypeResolver implements EntryTypeResolver {
@@ -55,33 +59,33 @@ public class FileTreeIterator extends WorkingTreeIterator {
         public static final DefaultEntryTypeResolver INSTANCE = new DefaultEntryTypeResolver();
 
         @Override
-        public EntryType resolveType(File f, BundleUtils.FileAttributes attrs) {
+        public FileMode resolveType(File f, FS.Attributes attrs) {
 
             if (attrs.isSymlink()) {
-                return EntryType.SYMLINK;
+                return FileMode.SYMLINK;
             }
 
             if (attrs.isDirectory()) {
                 File nested = new File(f, ".git");
                 if (nested.exists()) {
-                    return EntryType.GITLINK;
+                    return FileMode.GITLINK;
                 }
-                return EntryType.TREE;
+                return FileMode.TREE;
             }
 
             if (attrs.isFile()) {
-                return EntryType.REGULAR_FILE;
+                return FileMode.REGULAR_FILE;
             }
 
-            return EntryType.INVALID;
+            return FileMode.INVALID;
         }
     }
 
     /** The working directory file entry */
     public static class WorkingTreeFileEntry extends Entry {
-        private BundleUtils.FileAttributes attributes;
-        private BundleUtils attributeReader;
-        private final EntryType entryType;
+        private FS.Attributes attributes;
+        private FS attributeReader;
+        private final FileMode entryType;
 
         /**
          * Create a new FileEntry by innerly loading file attributes
@@ -91,7 +95,7 @@ public class FileTreeIterator extends WorkingTreeIterator {
          * @param fs
          *            file system
          */
-        public WorkingTreeFileEntry(File path, BundleUtils fs) {
+        public WorkingTreeFileEntry(File path, FS fs) {
             this(path, fs, DefaultEntryTypeResolver.INSTANCE);
         }
 
@@ -105,7 +109,7 @@ public class FileTreeIterator extends WorkingTreeIterator {
          * @param entryTypeResolver
          *            used resolver to set entryType
          */
-        public WorkingTreeFileEntry(File path, BundleUtils fs, EntryTypeResolver entryTypeResolver) {
+        public WorkingTreeFileEntry(File path, FS fs, EntryTypeResolver entryTypeResolver) {
             attributeReader = fs;
             var f = fs.normalize(path);
             attributes = attributeReader.getFileAttributes(f);
@@ -124,7 +128,7 @@ public class FileTreeIterator extends WorkingTreeIterator {
          * @param entryTypeResolver
          *            used resolver to set entryType
          */
-        public WorkingTreeFileEntry(File path, BundleUtils fs, BundleUtils.FileAttributes attributes, EntryTypeResolver entryTypeResolver) {
+        public WorkingTreeFileEntry(File path, FS fs, FS.Attributes attributes, EntryTypeResolver entryTypeResolver) {
             attributeReader = fs;
             this.attributes = attributes;
             var f = fs.normalize(path);
@@ -148,7 +152,7 @@ public class FileTreeIterator extends WorkingTreeIterator {
         }
 
         @Override
-        public EntryType getEntryType() {
+        public FileMode getEntryType() {
             return entryType;
         }
 
@@ -181,7 +185,7 @@ public class FileTreeIterator extends WorkingTreeIterator {
     /** The EntryTypeResolver */
     public final EntryTypeResolver entryTypeResolver;
     /** File System abstraction for accessing the workdir */
-    public final BundleUtils attributeReader;
+    public final FS attributeReader;
 
     /**
      * Create a new iterator to traverse the working directory.
@@ -221,7 +225,7 @@ public class FileTreeIterator extends WorkingTreeIterator {
      * @param options
      *            working tree options
      */
-    public FileTreeIterator(File root, BundleUtils fs, RepoCoreConfig options) {
+    public FileTreeIterator(File root, FS fs, RepoCoreConfig options) {
         this(root, fs, options, DefaultEntryTypeResolver.INSTANCE);
     }
 
@@ -238,7 +242,7 @@ public class FileTreeIterator extends WorkingTreeIterator {
      * @param entryTypeResolver
      *            used resolver to set entryType
      */
-    public FileTreeIterator(File root, BundleUtils fs, RepoCoreConfig options, EntryTypeResolver entryTypeResolver) {
+    public FileTreeIterator(File root, FS fs, RepoCoreConfig options, EntryTypeResolver entryTypeResolver) {
         super(options);
         directory = root;
         attributeReader = fs;
@@ -255,7 +259,7 @@ public class FileTreeIterator extends WorkingTreeIterator {
      * @param root
      *            the subdirectory that this iterator should walk through.
      */
-    public FileTreeIterator(FileTreeIterator p, File root, BundleUtils fs) {
+    public FileTreeIterator(FileTreeIterator p, File root, FS fs) {
         this(p, root, fs, p.entryTypeResolver);
     }
 
@@ -268,7 +272,7 @@ public class FileTreeIterator extends WorkingTreeIterator {
      * @param root
      *            the subdirectory that this iterator should walk through.
      */
-    public FileTreeIterator(WorkingTreeIterator p, File root, BundleUtils fs, EntryTypeResolver entryTypeResolver) {
+    public FileTreeIterator(WorkingTreeIterator p, File root, FS fs, EntryTypeResolver entryTypeResolver) {
         super(p);
         directory = root;
         attributeReader = fs;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ConfigConstants;
+import org.eclipse.jgit.util.SystemReader;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
 import java.io.IOException;
 import java.lang.management.ManagementFactory;
 
@@ -21,7 +25,7 @@ import org.eclipse.jgit.errors.ConfigInvalidException;
  *
  */
 public class JmxRegistrar {
-	private static final Logger5 LOG = LoggerFactory2.getLogger(JmxRegistrar.class);
+	private static final Logger LOG = LoggerFactory.getLogger(JmxRegistrar.class);
 
 	private static ObjectName objectName(Class impl, String domain)
 			throws MalformedObjectNameException {
@@ -43,8 +47,8 @@ public class JmxRegistrar {
 		try {
 			boolean enabled = false;
 			for (Class clazz : mbean.getClass().getInterfaces()) {
-				enabled = ConfigRegistry.getInstance().getConfig()
-						.isEnabled("jmx", clazz.getSimpleName(), false);
+				enabled = SystemReader.getInstance().getUserConfig()
+						.getBoolean("jmx", clazz.getSimpleName(), false);
 				if (enabled) {
 					break;
 				}

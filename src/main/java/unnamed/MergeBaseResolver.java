@@ -1,5 +1,12 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ObjectInserter;
+import org.eclipse.jgit.treewalk.EmptyTreeIterator;
+import org.eclipse.jgit.internal.JGitText;
+import org.eclipse.jgit.lib.Config;
+import org.eclipse.jgit.revwalk.filter.RevFilter;
+import org.eclipse.jgit.lib.CommitBuilder;
+import org.eclipse.jgit.lib.Repository;
 import java.io.IOException;
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -46,7 +53,7 @@ public class MergeBaseResolver extends ResolveMerger {
      * @param inserter the inserter
      * @param config   the configuration
      */
-    public MergeBaseResolver(ObjectInserterBase inserter, ConfigReader config) {
+    public MergeBaseResolver(ObjectInserter inserter, Config config) {
         super(inserter, config);
         this.maxMergeBases = 200;
     }
@@ -114,7 +121,7 @@ public class MergeBaseResolver extends ResolveMerger {
             throw new NoMergeBaseException(
                     NoMergeBaseException.MergeBaseFailureReason.TOO_MANY_MERGE_BASES,
                     MessageFormat.format(
-                            Messages.getInstance().tooManyMergeBases,
+                            JGitText.get().mergeRecursiveTooManyMergeBasesFor,
                             Integer.valueOf(maxMergeBases),
                             commit1.name(), commit2.name(), Integer.valueOf(baseCommits.size())));
         }
@@ -136,7 +143,7 @@ public class MergeBaseResolver extends ResolveMerger {
                     throw new NoMergeBaseException(
                             NoMergeBaseException.MergeBaseFailureReason.TOO_MANY_MERGE_BASES,
                             MessageFormat.format(
-                                    Messages.getInstance().tooManyMergeBases,
+                                    JGitText.get().mergeRecursiveTooManyMergeBasesFor,
                                     Integer.valueOf(maxMergeBases),
                                     commit1.name(), commit2.name(), Integer
                                             .valueOf(baseCommits.size())));
@@ -144,13 +151,13 @@ public class MergeBaseResolver extends ResolveMerger {
                 currentBases.add(nextBase);
                 RevCommit currentBase = findMergeBaseRecursive(mergedCommits, nextBase, recursionDepth + 1);
                 // recursive case: we have to merge the merge bases
-                if (!mergeTrees(currentBase == null ? new PlaceholderObject() : openTree(currentBase.getTree()),
+                if (!mergeTrees(currentBase == null ? new EmptyTreeIterator() : openTree(currentBase.getTree()),
                         mergedCommits.getTree(), nextBase
                         .getTree(), true)) {
                     throw new NoMergeBaseException(
                             NoMergeBaseException.MergeBaseFailureReason.CONFLICTS_DURING_MERGE_BASE_CALCULATION,
                             MessageFormat.format(
-                                    Messages.getInstance().mergeBaseConflicts,
+                                    JGitText.get().mergeRecursiveConflictsWhenMergingCommonAncestors,
                                     mergedCommits.getName(), nextBase.getName()));
                 }
                 mergedCommits = createMergeCommit(resultTree, currentBases);
@@ -160,12 +167,12 @@ public class MergeBaseResolver extends ResolveMerger {
             inCore = oldIncore;
             dircache = oldDircache;
             workingTreeIterator = oldWti;
-            OoO08ojxhbf.clear();
-            O〇0O8Oojxhbf.clear();
-            o〇0〇8o〇jxhbf.clear();
-            o8o0jxhbf.clear();
-            O〇8O08OOojxhbf.clear();
-            〇O〇jxhbf.clear();
+            toBeCheckedOut.clear();
+            toBeDeleted.clear();
+            modifiedFiles.clear();
+            unmergedPaths.clear();
+            mergeResults.clear();
+            failingPaths.clear();
         }
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Constants;
+import org.eclipse.jgit.internal.JGitText;
+import org.eclipse.jgit.treewalk.filter.TreeFilter;
 import org.eclipse.jgit.treewalk.TreeWalk;
 
 /**
@@ -17,7 +20,7 @@ public class PathFilter extends TreeFilter {
 
 	private PathFilter(String s) {
 		path = s;
-		pathBytes = TextEncoder.encode(s);
+		pathBytes = Constants.encode(s);
 	}
 
 	/**
@@ -34,7 +37,7 @@ public class PathFilter extends TreeFilter {
 		while (p.endsWith("/"))
 			p = p.substring(0, p.length() - 1);
 		if (p.length() == 0)
-			throw new IllegalArgumentException(SettingsStore2.get().emptyPath);
+			throw new IllegalArgumentException(JGitText.get().emptyPathNotPermitted);
 		return new PathFilter(p);
 	}
 
@@ -44,17 +47,17 @@ public class PathFilter extends TreeFilter {
 	}
 
 	@Override
-	public int compareRaw(TreeWalk walk) {
-		return walk.O8o0OO〇jxhbf(pathBytes, pathBytes.length);
+	public int matchFilter(TreeWalk walk) {
+		return walk.isPathMatch(pathBytes, pathBytes.length);
 	}
 
 	@Override
 	public boolean include(TreeWalk walk) {
-		return compareRaw(walk) <= 0;
+		return matchFilter(walk) <= 0;
 	}
 
 	@Override
-	public boolean isRecursive() {
+	public boolean shouldBeRecursive() {
 		for (byte b : pathBytes) {
 			if (b == '/')
 				return true;
@@ -77,7 +80,7 @@ public class PathFilter extends TreeFilter {
 	 *         path length
 	 */
 	public boolean matchesExactly(TreeWalk walk) {
-		return pathBytes.length == walk.〇8o00〇jxhbf();
+		return pathBytes.length == walk.getPathLength();
 	}
     
 	@Override

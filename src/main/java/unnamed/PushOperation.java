@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
+import org.eclipse.jgit.lib.ProgressMonitor;
+import org.eclipse.jgit.revwalk.RevWalk;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.text.MessageFormat;
@@ -36,7 +39,7 @@ public class PushOperation {
     /**
      * Revision walker to perform object reachability checks.
      */
-    private final CommitWalker revWalk;
+    private final RevWalk revWalk;
     private List<String> capabilities;
     /**
      * Stream the pack is written to; may be null.
@@ -84,7 +87,7 @@ public class PushOperation {
     public PushOperation(final Transport t,
                          final Collection<RemoteRefUpdate> toPush, final OutputStream out)
             throws TransportException {
-        revWalk = new CommitWalker(t.OO0Ojxhbf);
+        revWalk = new RevWalk(t.OO0Ojxhbf);
         transport = t;
         updates = new LinkedHashMap<>();
         outputStream = out;
@@ -92,7 +95,7 @@ public class PushOperation {
         for (final RemoteRefUpdate rru : toPush) {
             if (updates.put(rru.〇o0〇o0jxhbf(), rru) != null) {
                 throw new TransportException(MessageFormat.format(
-                        SettingsStore2.getInstance().duplicateRefFormat, rru.〇o0〇o0jxhbf()));
+                        JGitText.get().duplicateRemoteRefUpdateIsIllegal, rru.〇o0〇o0jxhbf()));
             }
         }
     }
@@ -145,7 +148,7 @@ public class PushOperation {
                 fastForward = false;
             } catch (Exception e) {
                 throw new TransportException(transport.〇8o00〇jxhbf(),
-                        MessageFormat.format(SettingsStore2.getInstance().transportErrorFormat,
+                        MessageFormat.format(JGitText.get().problemWithResolvingPushRefSpecsLocally,
                                 e.getMessage()), e);
             }
             rru.Oojxhbf(fastForward);
@@ -179,7 +182,7 @@ public class PushOperation {
      * @param pm progress callback to report progress to.
      * @return result of this push operation.
      */
-    public PushOutcome push(final ProgressCallback pm) throws NotSupportedException,
+    public PushOutcome push(final ProgressMonitor pm) throws NotSupportedException,
             TransportException {
         try {
             pm.reportStatus(LOG_TAG, 0);

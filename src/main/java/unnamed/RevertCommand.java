@@ -1,5 +1,19 @@
 package unnamed;
 
+import org.eclipse.jgit.treewalk.FileTreeIterator;
+import org.eclipse.jgit.lib.ObjectIdRef;
+import org.eclipse.jgit.merge.MergeMessageFormatter;
+import org.eclipse.jgit.api.Git;
+import org.eclipse.jgit.dircache.DirCacheCheckout;
+import org.eclipse.jgit.events.WorkingTreeModifiedEvent;
+import org.eclipse.jgit.merge.MergeStrategy;
+import org.eclipse.jgit.lib.NullProgressMonitor;
+import org.eclipse.jgit.internal.JGitText;
+import org.eclipse.jgit.lib.ProgressMonitor;
+import org.eclipse.jgit.revwalk.RevWalk;
+import org.eclipse.jgit.api.GitCommand;
+import org.eclipse.jgit.lib.AnyObjectId;
+import org.eclipse.jgit.lib.Repository;
 import java.io.IOException;
 import java.text.MessageFormat;
 import java.util.LinkedList;
@@ -23,8 +37,8 @@ import org.eclipse.jgit.revwalk.RevCommit;
 public class RevertCommand extends GitCommand<RevCommit> {
     private String branchName;
     private List<String> conflictPaths;
-    private ProgressCallback committerSource;
-    private ConflictStrategy mergeStrategy;
+    private ProgressMonitor committerSource;
+    private MergeStrategy mergeStrategy;
     private MergeResult mergeResult;
     private List<Ref> refsToRevert;
     private List<Ref> revertedRefs;
@@ -34,8 +48,8 @@ public class RevertCommand extends GitCommand<RevCommit> {
         this.refsToRevert = new LinkedList<Ref>();
         this.branchName = null;
         this.revertedRefs = new LinkedList<Ref>();
-        this.mergeStrategy = ConflictStrategy.TERTIARY_RESOLVER;
-        this.committerSource = BatchOptions.INSTANCE;
+        this.mergeStrategy = MergeStrategy.RECURSIVE;
+        this.committerSource = NullProgressMonitor.INSTANCE;
     }
 
     private String resolveBranchName(final Ref head) {
@@ -56,9 +70,9 @@ public class RevertCommand extends GitCommand<RevCommit> {
         return this.mergeResult;
     }
 
-    public RevertCommand setCommitterSource(ProgressCallback commitCallback) {
+    public RevertCommand setCommitterSource(ProgressMonitor commitCallback) {
         if (commitCallback == null) {
-            commitCallback = BatchOptions.INSTANCE;
+            commitCallback = NullProgressMonitor.INSTANCE;
         }
         this.committerSource = commitCallback;
         return this;
@@ -69,7 +83,7 @@ public class RevertCommand extends GitCommand<RevCommit> {
         return this;
     }
 
-    public RevertCommand setMergeStrategy(final ConflictStrategy mergeStrategy) {
+    public RevertCommand setMergeStrategy(final MergeStrategy mergeStrategy) {
         this.mergeStrategy = mergeStrategy;
         return this;
     }
@@ -87,10 +101,10 @@ public class RevertCommand extends GitCommand<RevCommit> {
     @Override
     public RevCommit call() throws NoMessageException, UnmergedPathsException, ConcurrentRefUpdateException, WrongRepositoryStateException, GitAPIException {
         this.checkCallable();
-        try (final CommitWalker revWalk = new CommitWalker(super.repo)) {
+        try (final RevWalk revWalk = new RevWalk(super.repo)) {
             final Ref head = super.repo.exactRef("HEAD");
             if (head == null) {
-                throw new NoHeadException(SettingsStore2.getInstance().noHeadMessage);
+                throw new NoHeadException(JGitText.get().noHEADExistsAndNoExplicitStartingRevisionWasSpecified);
             }
             RevCommit parentToRevertCommit = null;
             RevCommit revertedCommit;
@@ -102,14 +116,14 @@ public class RevertCommand extends GitCommand<RevCommit> {
                 }
                 revertedCommit = revWalk.parseCommit(refId);
                 if (revertedCommit.getParentCount() != 1) {
-                    throw new MultipleParentsNotAllowedException(MessageFormat.format(SettingsStore2.getInstance().multipleParentsMessage, revertedCommit.name(), revertedCommit.getParentCount()));
+                    throw new MultipleParentsNotAllowedException(MessageFormat.format(JGitText.get().canOnlyRevertCommitsWithOneParent, revertedCommit.name(), revertedCommit.getParentCount()));
                 }
                 parentToRevertCommit = revertedCommit.getParent(0);
                 revWalk.parseHeaders(parentToRevertCommit);
                 final String refName = resolveBranchName(head);
                 final String revertedCommitLabel = revertedCommit.getId().abbreviate(7).name() + " " + revertedCommit.getShortMessage();
 
-                final ResolveMerger merger = (ResolveMerger) mergeStrategy.apply(super.repo);
+                final ResolveMerger merger = (ResolveMerger) mergeStrategy.newMerger(super.repo);
                 merger.setWorkingTreeIterator(new FileTreeIterator(super.repo));
                 merger.setBase(revertedCommit.getTree());
 
@@ -118,16 +132,16 @@ public class RevertCommand extends GitCommand<RevCommit> {
                 final String revertMessage = shortReason + "\n\n" + "This reverts commit " + revertedCommit.getId().getName() + ".\n";
                 if (merger.merge(headCommit, parentToRevertCommit)) {
                     if (!merger.getModifiedFiles().isEmpty()) {
-                        super.repo.fireEvent(new TreeModifiedEvent(merger.getModifiedFiles(), null));
+                        super.repo.fireEvent(new WorkingTreeModifiedEvent(merger.getModifiedFiles(), null));
                     }
                     if (AnyObjectId.isEqual(headCommit.getTree().getId(), merger.getResultTreeId())) {
                         continue;
                     }
-                    final TreeCheckout dco = new TreeCheckout(super.repo, headCommit.getTree(), super.repo.lockDirCache(), merger.getResultTreeId());
+                    final DirCacheCheckout dco = new DirCacheCheckout(super.repo, headCommit.getTree(), super.repo.lockDirCache(), merger.getResultTreeId());
                     dco.setFailOnConflict(true);
                     dco.setProgressMonitor(this.committerSource);
                     dco.checkout();
-                    try (final GitClient git = new GitClient(super.getRepository())) {
+                    try (final Git git = new Git(super.getRepository())) {
                         headCommit = git.commit().setMessage(revertMessage).setReflogComment("revert: " + shortReason).call();
                     }
                     this.revertedRefs.add(ref);
@@ -141,7 +155,7 @@ public class RevertCommand extends GitCommand<RevCommit> {
                     }
 
                     if (!merger.failed() && !this.conflictPaths.isEmpty()) {
-                        final String uniqueMergedPaths = new MergeMessageBuilder().formatWithConflicts(revertMessage, merger.getUnmergedPaths());
+                        final String uniqueMergedPaths = new MergeMessageFormatter().formatWithConflicts(revertMessage, merger.getUnmergedPaths());
                         super.repo.writeRevertHead(revertedCommit.getId());
                         super.repo.writeMergeCommitMsg(uniqueMergedPaths);
                     }
@@ -151,7 +165,7 @@ public class RevertCommand extends GitCommand<RevCommit> {
             }
             return headCommit;
         } catch (final IOException e) {
-            throw new JGitInternalException(MessageFormat.format(SettingsStore2.getInstance().ioErrorMessage, e), e);
+            throw new JGitInternalException(MessageFormat.format(JGitText.get().exceptionCaughtDuringExecutionOfRevertCommand, e), e);
         }
     }
 
@@ -160,6 +174,6 @@ public class RevertCommand extends GitCommand<RevCommit> {
     }
 
     public RevertCommand addLooseRef(final String refName, final AnyObjectId objectToPick) {
-        return this.addRef(new IdRef.NetworkRef(Ref.Storage.LOOSE, refName, objectToPick.copy()));
+        return this.addRef(new ObjectIdRef.Unpeeled(Ref.Storage.LOOSE, refName, objectToPick.copy()));
     }
 }

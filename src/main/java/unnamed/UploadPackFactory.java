@@ -1,11 +1,12 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Repository;
 import org.eclipse.jgit.transport.UploadPack;
 import org.eclipse.jgit.transport.resolver.ServiceNotAuthorizedException;
 import org.eclipse.jgit.transport.resolver.ServiceNotEnabledException;
 
 public interface UploadPackFactory<C> {
-   UploadPackFactory<?> DEFAULT = UploadPackResolver.INSTANCE;
+   UploadPackFactory<?> DEFAULT = UploadPackFactory::createDisabled;
 
    // Refuses every request.
    static UploadPack createDisabled(Object runtime, Repository target) throws ServiceNotEnabledException,
