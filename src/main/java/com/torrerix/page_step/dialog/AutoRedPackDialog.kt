@@ -90,9 +90,9 @@ class AutoRedPackDialog(
         viewModel.fetchFourthReward()
         animating = true
         paused = true
-        MoneyAnimator.animateMoney(startMoney,onUpdate = { money ->
+        MoneyAnimator.animateMoney(startMoney,successCallback = { money ->
             binding.doubleMoney.text = String.format(CipherUtil2.decrypt(""), money)
-        }, onFinish = {
+        }, fc = {
             animating = false
             if (!paused) {
                 updateMoneyViews(currentMoney)

@@ -273,7 +273,7 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
             requireContext(),
             money,
             R.layout.common_sdk_base_dialog_scroll_turn,
-            seeVideoListener = {
+            rewardCallback = {
                 showFlyView()
                 if(actionTypeData == ActionTypeData.IDIOM_GUESS){
                     getBinding().day3Layout.reward.setBackgroundColor(Color.parseColor(CipherUtil2.decode("")))
@@ -297,7 +297,7 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
                 }
 
             },
-            closeListener = {
+            dismissCallback = {
                 showFlyView()
                 if(actionTypeData == ActionTypeData.IDIOM_GUESS){
                     getBinding().day3Layout.reward.setBackgroundColor(Color.parseColor(CipherUtil2.decode("")))

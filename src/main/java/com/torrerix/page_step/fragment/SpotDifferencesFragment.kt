@@ -317,10 +317,10 @@ internal class SpotDifferencesFragment : BaseFragment<CommonSdkFragmentSpotDiffe
     private fun showCashRewardDialog(endMoney: Float) {
         BaseScrollTurnDialog(
             context = requireContext(),
-            reward = endMoney,
-            layout = R.layout.common_sdk_base_dialog_scroll_turn,
-            rewardClickEvent = { showFlyView() },
-            rewardDismissEvent = { showFlyView() }
+            endMoney = endMoney,
+            layoutResId = R.layout.common_sdk_base_dialog_scroll_turn,
+            rewardCallback = { showFlyView() },
+            dismissCallback = { showFlyView() }
         ).apply {
             show()
             setRedPackUrl(CipherUtil2.decode(""))
@@ -337,17 +337,17 @@ internal class SpotDifferencesFragment : BaseFragment<CommonSdkFragmentSpotDiffe
             val targetY = DensityHelper.dpToPx(requireContext(), 50)
 
             // 先设置飞行目标位置
-            binding.flyView.setTargetPosition(targetX, targetY)
+            binding.flyView.setTarget(targetX, targetY)
             binding.flyView.setVisibility(View.VISIBLE)
             // 启动飞行动画
             binding.flyView.startFly(
-                startX = binding.root.width / 2f,
-                startY = binding.root.height / 2f,
-                duration = 100f
+                centerX = binding.root.width / 2f,
+                centerY = binding.root.height / 2f,
+                dispersionRadius = 100f
             ) {
 
-                binding.flyView.setTargetPosition(targetX, targetY)
-                binding.flyView.setOnFlyEnd { }
+                binding.flyView.setTarget(targetX, targetY)
+                binding.flyView.flyToTarget { }
             }
         }
     }

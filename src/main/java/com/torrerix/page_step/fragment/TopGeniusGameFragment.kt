@@ -60,8 +60,8 @@ class TopGeniusGameFragment : BaseFragment<CommonSdkFragmentGameEntranceBinding>
      */
     private fun showRedPacketDialog() {
         RedPacketRewardDialog(requireContext(),viewData.redPacketUrl,"",viewData.conUrl,
-            destroyListener = {},
-            receiveListener = {
+            onDismiss = {},
+            onCertain = {
                 VideoUtils.playVideo(requireActivity(), object : BusinessAdLoader.AdListener {
                     override fun onReward(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
                         viewModel.fetchDoubledReward(isDouble = false)

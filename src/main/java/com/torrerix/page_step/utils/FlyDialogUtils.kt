@@ -23,11 +23,11 @@ object FlyDialogUtils {
 
         dialog = FlyViewDialog(
             context = context,
-            startX = getScreenWidth(context) / 2f,
-            startY = getScreenHeight(context) / 2f,
-            endX = targetX,
-            endY = targetY,
-            onFinish = {
+            centerX = getScreenWidth(context) / 2f,
+            centerY = getScreenHeight(context) / 2f,
+            targetX = targetX,
+            targetY = targetY,
+            callback = {
                 dialog?.dismiss()
                 callback()
             }

@@ -54,7 +54,7 @@ class FloatingImageView : FrameLayout {
         binding.floatingIv.setOnClickListener {
             // The action depends on the label currently shown
             if(binding.floatingTv.text == CipherUtil2.decrypt("")){
-                CrashRedPacketDialog(context, data = data){
+                CrashRedPacketDialog(context, stepViewData = data){
                     VideoUtils.playVideo(context as Activity, object: BusinessAdLoader.AdListener{
                         override fun onAdComplete() {
                             rewardCallBack()
@@ -84,7 +84,7 @@ class FloatingImageView : FrameLayout {
                     }
                 })
             } else if(binding.floatingTv.text == CipherUtil2.decrypt("")){
-                LimitTimeDialog(context, data = data){
+                LimitTimeDialog(context, stepData = data){
                     VideoUtils.playVideo(context as Activity, object: BusinessAdLoader.AdListener{
                         override fun onAdComplete() {
                             rewardCallBack()

@@ -178,12 +178,12 @@ class ScoreFillActivity : BaseActivity<TrafficMineSlideKnowlegeLayoutBinding>() 
                     Log.d(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + spinnerValue)
                     WithOutLauncher.postScore(
                         TestScoreData(
-                            tabTitle = getTabTitle(),
-                            examDate = midView2.editTextLabel.text.toString(),
+                            theme = getTabTitle(),
+                            date = midView2.editTextLabel.text.toString(),
                             score = midView2.eeditTextInput.text.toString(),
-                            gradeLevel = getGradeLevel(),
-                            ranking = midView2.eeditText3Input.text.toString(),
-                            pointType = spinnerValue
+                            isGood = getGradeLevel(),
+                            name = midView2.eeditText3Input.text.toString(),
+                            carType = spinnerValue
 
                         )
                     )

@@ -25,36 +25,36 @@ class StepCountTargetActivity : BaseActivity<TrafficActivityStepCountTargetBindi
         // 为车按钮设置长按监听
         binding.carLessButton.setRepeatListener(
             onRepeat = {
-                viewModel.updateCount(iconPosition = 0, isIncrease = false)
+                viewModel.updateCount(type = 0, isAdd = false)
             }
         )
         binding.carAddButton.setRepeatListener(
             onRepeat = {
-                viewModel.updateCount(iconPosition = 0, isIncrease = true)
+                viewModel.updateCount(type = 0, isAdd = true)
             }
         )
 
         // 为里程按钮设置长按监听
         binding.milesLessButton.setRepeatListener(
             onRepeat = {
-                viewModel.updateCount(iconPosition = 1, isIncrease = false)
+                viewModel.updateCount(type = 1, isAdd = false)
             }
         )
         binding.milesAddButton.setRepeatListener(
             onRepeat = {
-                viewModel.updateCount(iconPosition = 1, isIncrease = true)
+                viewModel.updateCount(type = 1, isAdd = true)
             }
         )
 
         // 为步数按钮设置长按监听
         binding.stepLessButton.setRepeatListener(
             onRepeat = {
-                viewModel.updateCount(iconPosition = 2, isIncrease = false)
+                viewModel.updateCount(type = 2, isAdd = false)
             }
         )
         binding.stepAddButton.setRepeatListener(
             onRepeat = {
-                viewModel.updateCount(iconPosition = 2, isIncrease = true)
+                viewModel.updateCount(type = 2, isAdd = true)
             }
         )
     }
@@ -187,27 +187,27 @@ class StepCountTargetActivity : BaseActivity<TrafficActivityStepCountTargetBindi
     }
 
     private fun onDecreaseFirstClick(view: View) {
-        viewModel.updateCount(iconPosition = 0, isIncrease = false)
+        viewModel.updateCount(type = 0, isAdd = false)
     }
 
     private fun onIncreaseFirstClick(view: View) {
-        viewModel.updateCount(iconPosition = 0, isIncrease = true)
+        viewModel.updateCount(type = 0, isAdd = true)
     }
 
     private fun onDecreaseSecondClick(view: View) {
-        viewModel.updateCount(iconPosition = 1, isIncrease = false)
+        viewModel.updateCount(type = 1, isAdd = false)
     }
 
     private fun onIncreaseSecondClick(view: View) {
-        viewModel.updateCount(iconPosition = 1, isIncrease = true)
+        viewModel.updateCount(type = 1, isAdd = true)
     }
 
     private fun onDecreaseThirdClick(view: View) {
-        viewModel.updateCount(iconPosition = 2, isIncrease = false)
+        viewModel.updateCount(type = 2, isAdd = false)
     }
 
     private fun onIncreaseThirdClick(view: View) { 
-        viewModel.updateCount(iconPosition = 2, isIncrease = true)
+        viewModel.updateCount(type = 2, isAdd = true)
     }
 
     override fun createBinding() = TrafficActivityStepCountTargetBinding.inflate(LayoutInflater.from(this))

@@ -72,8 +72,8 @@ class TestScoreView @JvmOverloads constructor(
         itemView.findViewById<TextView>(R.id.textView3).text = data.score
 
         val textView4 = itemView.findViewById<TextView>(R.id.textView4)
-        textView4.text = data.isGood()
-        if (data.isGood() == CipherUtil2.decrypt("")) {
+        textView4.text = data.isGood
+        if (data.isGood == CipherUtil2.decrypt("")) {
             textView4.setTextColor(Color.parseColor(CipherUtil2.decrypt("")))
         } else {
             textView4.setTextColor(Color.parseColor(CipherUtil2.decrypt("")))
@@ -237,8 +237,8 @@ class TestScoreView @JvmOverloads constructor(
             viewList[index].findViewById<TextView>(R.id.textView1).text = data.theme
             viewList[index].findViewById<TextView>(R.id.textView2).text = data.date
             viewList[index].findViewById<TextView>(R.id.textView3).text = data.score
-            viewList[index].findViewById<TextView>(R.id.textView4).text = data.isGood()
-            if (data.isGood() == CipherUtil2.decrypt("")) {
+            viewList[index].findViewById<TextView>(R.id.textView4).text = data.isGood
+            if (data.isGood == CipherUtil2.decrypt("")) {
                 viewList[index].findViewById<TextView>(R.id.textView4)
                     .setTextColor(Color.parseColor(CipherUtil2.decrypt("")))
             } else {
