@@ -22,7 +22,7 @@ import com.robinhood.ticker.TickerView
 
 import unnamed.ImageLoader2
 import unnamed.ThrottleAnimator
-import unnamed.y50
+import unnamed.CipherUtil2
 
 class BaseScrollTurnDialog(
     context: Context,
@@ -56,16 +56,16 @@ class BaseScrollTurnDialog(
 
         turnTicker?.apply {
             setCharacterLists(
-                y50.`O8〇oO8〇88jxhbf`(""),
-                y50.`O8〇oO8〇88jxhbf`(""),
-                y50.`O8〇oO8〇88jxhbf`(""),
-                y50.`O8〇oO8〇88jxhbf`(""),
-                y50.`O8〇oO8〇88jxhbf`(""),
-                y50.`O8〇oO8〇88jxhbf`(""),
-                y50.`O8〇oO8〇88jxhbf`(""),
-                y50.`O8〇oO8〇88jxhbf`(""),
-                y50.`O8〇oO8〇88jxhbf`(""),
-                y50.`O8〇oO8〇88jxhbf`("")
+                CipherUtil2.decrypt(""),
+                CipherUtil2.decrypt(""),
+                CipherUtil2.decrypt(""),
+                CipherUtil2.decrypt(""),
+                CipherUtil2.decrypt(""),
+                CipherUtil2.decrypt(""),
+                CipherUtil2.decrypt(""),
+                CipherUtil2.decrypt(""),
+                CipherUtil2.decrypt(""),
+                CipherUtil2.decrypt("")
             )
             animationDuration = 10L
             animationInterpolator = AccelerateInterpolator()
@@ -135,7 +135,7 @@ class BaseScrollTurnDialog(
                 currentMoney = 0.01f
             }
             turnTicker?.apply {
-                text = String.format(y50.`O8〇oO8〇88jxhbf`(""), currentMoney)
+                text = String.format(CipherUtil2.decrypt(""), currentMoney)
             }
         }
         ) {

@@ -26,7 +26,7 @@ import java.io.InputStreamReader
 import unnamed.CipherUtil2
 import unnamed.DensityHelper
 import unnamed.ImageLoader2
-import unnamed.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import unnamed.RewardViewModel
 import unnamed.ThemeApplier
 import unnamed.ThrottleAnimator
@@ -95,7 +95,7 @@ class IdiomGuessFragment : BaseFragment<CommonSdkIdiomFragmentIdiomGuessBinding>
         ImageLoader2.with(requireContext().applicationContext)
             .load(idiomList[currentIndex].resUrl)
             .into(binding.idiomIv)
-        (adapter as IdiomGuessAdapter).`〇〇o〇808jxhbf`(charList)
+        (adapter as IdiomGuessAdapter).setList(charList)
     }
 
     private fun showVideoDialog() {
@@ -226,7 +226,7 @@ class IdiomGuessFragment : BaseFragment<CommonSdkIdiomFragmentIdiomGuessBinding>
             adapter = this@IdiomGuessFragment.adapter
         }
 
-        adapter.O00o0jxhbf(object : ItemClickListener {
+        adapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
                 if (isAnimating) return
@@ -284,7 +284,7 @@ class IdiomGuessFragment : BaseFragment<CommonSdkIdiomFragmentIdiomGuessBinding>
             isAnimating = false
             binding.judgeCorrect.visibility = View.GONE
             charList.shuffle()
-            adapter.`〇〇o〇808jxhbf`(charList)
+            adapter.setList(charList)
             inputText = ""
             updateAnswerViews()
         }

@@ -120,7 +120,7 @@ class SignBoomLastActivity : BaseActivity<TrafficSignBoomThirdLayoutBinding>() {
 
 
         list.shuffle()
-        adapter.Oo08O88jxhbf(list)
+        adapter.setList(list)
     }
 
     private fun checkPair() {

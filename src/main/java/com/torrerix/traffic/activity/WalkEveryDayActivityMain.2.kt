@@ -41,7 +41,7 @@ class WalkEveryDayActivityMain constructor() : BaseActivity<TrafficWalkEverydayB
         this.binding.recycler.layoutManager = GridLayoutManager(this@WalkEveryDayActivityMain,7)
         this.binding.recycler.addItemDecoration(SpaceItemDecoration(16, 16))
         this.binding.recycler.adapter = adapter
-        adapter?.`〇〇o〇808jxhbf`(dataList)
+        adapter?.setList(dataList)
     }
 
     override fun inflateBinding(): TrafficWalkEverydayBinding {
@@ -102,7 +102,7 @@ class WalkEveryDayActivityMain constructor() : BaseActivity<TrafficWalkEverydayB
                 }
             }
             // 刷新适配器
-            adapter?.`〇〇o〇808jxhbf`(dataList)
+            adapter?.setList(dataList)
             adapter?.notifyDataSetChanged() // 通知适配器数据已更新
         }
     }

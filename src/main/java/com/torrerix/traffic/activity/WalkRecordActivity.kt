@@ -4,6 +4,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.torrerix.component.activity.BaseActivity
 import com.torrerix.traffic.R
@@ -15,7 +16,6 @@ import com.torrerix.traffic.viewmodel.WalkTimeViewModel
 import java.util.Calendar
 import unnamed.CipherUtil2
 import unnamed.WalkDataViewModel
-import unnamed.u30078o08jxhbf
 
 class WalkRecordActivity : BaseActivity<TrafficActivityWalkRecordBinding>() {
 
@@ -55,8 +55,8 @@ class WalkRecordActivity : BaseActivity<TrafficActivityWalkRecordBinding>() {
             // 初始化RecyclerView
             recycler.layoutManager = LinearLayoutManager(this@WalkRecordActivity)
             recycler.adapter = adapter
-            adapter.`〇oOjxhbf`(R.id.itemWalk_close)
-            adapter.`〇o8o〇OOojxhbf` { adapter, _, position ->
+            adapter.addChildClickViewIds(R.id.itemWalk_close)
+            adapter.setOnItemChildClickListener { adapter, _, position ->
                 deleteRecord(position)
             }
         }
@@ -65,9 +65,9 @@ class WalkRecordActivity : BaseActivity<TrafficActivityWalkRecordBinding>() {
     private fun loadRecords() {
         val bgUrl = intent.getStringExtra(CipherUtil2.decrypt(""))?:""
         if(bgUrl.isNotBlank()){
-           u30078o08jxhbf.O8jxhbf(applicationContext)
+           Glide.with(applicationContext)
                .load(bgUrl)
-               .`O〇OOOjxhbf`(binding.background)
+               .into(binding.background)
         }
         records.clear()
         // 从ViewModel加载记录
@@ -87,7 +87,7 @@ class WalkRecordActivity : BaseActivity<TrafficActivityWalkRecordBinding>() {
                 records.add(Pair(walkDate, WalkTimeData(km, time, calories, "", 0, step)))
             }
         }
-        adapter.`〇〇o〇808jxhbf`(records)
+        adapter.setList(records)
 
         // 根据记录数量显示或隐藏空提示视图
         if (records.isEmpty()) {
@@ -106,7 +106,7 @@ class WalkRecordActivity : BaseActivity<TrafficActivityWalkRecordBinding>() {
 
         viewModel.saveWalkRecords(allRecords,this)
         // 通知适配器数据已更新
-        adapter.`o〇8〇jxhbf`(position)
+        adapter.removeAt(position)
 
         Log.d(CipherUtil2.decrypt(""), allRecords.toString())
 

@@ -21,7 +21,7 @@ import com.torrerix.traffic.adapter.SignBoomAdapter
 import com.torrerix.traffic.data.SmallData
 import com.torrerix.traffic.databinding.TrafficSignBoomViewLayoutBinding
 import unnamed.CipherUtil2
-import unnamed.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 class SignBoomView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -62,7 +62,7 @@ class SignBoomView @JvmOverloads constructor(
         binding.recyclerView.adapter = adapter
         adapter.setList(dataList)
         // 设置 item 点击事件
-        adapter.setOnItemClickListener(object : ItemClickListener {
+        adapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val intent = Intent(context, SignBoomSecondActivity::class.java)
                 //内页图片

@@ -69,7 +69,7 @@ class TouristRatingView(context: Context) : JsonBaseView(context) {
         getTouristData()
         TravelLiveDataHolder.travelList.observe(this) {
             shownTravels = it
-            adapter.`〇〇o〇808jxhbf`(it)
+            adapter.setList(it)
             travels = viewModel.loadCollects(context)
         }
     }
@@ -109,7 +109,7 @@ class TouristRatingView(context: Context) : JsonBaseView(context) {
                 }
                 travels.shuffle()
                 shownTravels = travels.take(30).toMutableList()
-                adapter.`〇〇o〇808jxhbf`(shownTravels)
+                adapter.setList(shownTravels)
                 viewModel.saveTourists(travels, context)
             }
             jsonViewModel.requestList(
@@ -122,7 +122,7 @@ class TouristRatingView(context: Context) : JsonBaseView(context) {
         } else {
             travels.shuffle()
             shownTravels = travels.take(30).toMutableList()
-            adapter.`〇〇o〇808jxhbf`(shownTravels)
+            adapter.setList(shownTravels)
             viewModel.saveTourists(travels, context)
         }
     }
@@ -139,11 +139,11 @@ class TouristRatingView(context: Context) : JsonBaseView(context) {
                     shownTravels.add(item)
                 }
             }
-            adapter.`〇〇o〇808jxhbf`(shownTravels)
+            adapter.setList(shownTravels)
         } else {
             travels.shuffle()
             shownTravels = travels.take(30).toMutableList()
-            adapter.`〇〇o〇808jxhbf`(shownTravels)
+            adapter.setList(shownTravels)
         }
     }
 

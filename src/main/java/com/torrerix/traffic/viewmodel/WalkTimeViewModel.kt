@@ -25,10 +25,10 @@ class WalkTimeViewModel: ViewModel() {
     fun stopRecording() { recordingState.value = false }
 
     // 行走记录相关方法
-    fun loadWalkRecords(context: Context): Map<String,ArrayList<WalkTimeData>> {
+    fun loadWalkRecords(context: Context): MutableMap<String,ArrayList<WalkTimeData>> {
         val json = MmkvManager.getMmkv(context).getString(CipherUtil2.miyo(""), "").orEmpty()
         return if (json.isNotBlank()) {
-            Gson().fromJson(json, object : TypeToken<Map<String, ArrayList<WalkTimeData>>>() {}.type)
+            Gson().fromJson(json, object : TypeToken<MutableMap<String, ArrayList<WalkTimeData>>>() {}.type)
         } else {
             mutableMapOf()
         }
