@@ -1,9 +1,11 @@
 package com.torrerix.component.data
 
-/** The look every JSON-configured screen shares: theme colour and background (image, or a top-to-bottom gradient). */
-open class BaseJsonViewData(
-    var themeColor: String = "#FF4A3D",
-    var bgImgUrl: String = "",
-    var bgColorStart: String = "",
-    var bgColorEnd: String = "",
-)
+import java.io.Serializable
+
+/** What every JSON-built view's data carries (parsed with Gson, passed between screens as a Serializable). */
+open class BaseJsonViewData : Serializable {
+    open var themeColor: String = ""
+    open var bgImgUrl: String = ""
+    open var bgColorStart: String = ""
+    open var bgColorEnd: String = ""
+}
