@@ -23,9 +23,9 @@ object ThrottleAnimator {
 
     fun startPulse(view: View, context: Context) {
         animatorX =
-            ObjectAnimator.ofFloat(view, StringDecoder.decrypt(""), 0f, DensityHelper.dpToPx(context, 10), 0f)
+            ObjectAnimator.ofFloat(view, StringDecoder.decrypt(""), 0f, DensityHelper.dpToPx(context, 10).toFloat(), 0f)
         animatorY =
-            ObjectAnimator.ofFloat(view, StringDecoder.decrypt(""), 0f, DensityHelper.dpToPx(context, 20), 0f)
+            ObjectAnimator.ofFloat(view, StringDecoder.decrypt(""), 0f, DensityHelper.dpToPx(context, 20).toFloat(), 0f)
         animatorX.apply {
             duration = 1100L
             repeatMode = ValueAnimator.RESTART
