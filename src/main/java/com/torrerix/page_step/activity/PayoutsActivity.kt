@@ -240,7 +240,7 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
             RulerDialog(this@PayoutsActivity).show()
         }
 
-        getBinding().payoutsRecord.setOnClickListener {
+        getBinding().record.setOnClickListener {
             if (ThrottleAnimator.isPressThrottled()) return@setOnClickListener
             PayoutsRecordDialog(this@PayoutsActivity).show()
         }

@@ -16,8 +16,8 @@ class TabPayoutsCustomerDialog(context: Context, private val viewData: BaseJsonV
     }
 
     private fun setupViewsInternal() {
-        binding.certainButton.setOnClickListener { dismiss() }
-        binding.certainButton.setBackgroundColor(Color.parseColor(viewData.themeColor))
+        binding.certain.setOnClickListener { dismiss() }
+        binding.certain.setBackgroundColor(Color.parseColor(viewData.themeColor))
     }
 
     override fun createBinding(): CommonSdkDialogTabPayoutsCustomerBinding {
