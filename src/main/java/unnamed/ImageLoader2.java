@@ -32,6 +32,8 @@ public final class ImageLoader2 {
 
     public static RequestManager requestManager(@NonNull View view) { return Glide.with(view); }
 
+    public static RequestManager requestManager(@NonNull Context context) { return Glide.with(context); }
+
     public static RequestManager requestManagerOf(@NonNull Context context) { return Glide.with(context); }
 
     public static RequestManager requestManagerFor(@NonNull Context context) { return Glide.with(context); }

@@ -45,7 +45,7 @@ class StepFiveChessActivity : BaseActivity<ActivityStepFiveChessBinding>() {
 
         // 3. 仅PVE模式加载专属图片
         if (mode == 1) {
-            val humanPlayer = binding.stepFiveChessBoard.getHumanPlayer()
+            val humanPlayer = binding.stepFiveChessBoard.humanPlayer
 
             // 3.1 玩家与电脑棋子图片（根据humanPlayer切换）
             if (humanPlayer == 1) {
@@ -96,7 +96,7 @@ class StepFiveChessActivity : BaseActivity<ActivityStepFiveChessBinding>() {
                 // 更新双方棋子图片和颜色文字
                 val mode = intent.getIntExtra(CipherUtil2.decrypt(""), -1)
                 if (mode == 1) {
-                    val humanPlayer = binding.stepFiveChessBoard.getHumanPlayer()
+                    val humanPlayer = binding.stepFiveChessBoard.humanPlayer
                     if (humanPlayer == 1) {
                         ImageLoader.with(this@StepFiveChessActivity)
                             .load(CipherUtil2.decrypt(""))
@@ -141,23 +141,23 @@ class StepFiveChessActivity : BaseActivity<ActivityStepFiveChessBinding>() {
             binding.stepFiveChessTitle.setText(CipherUtil2.decrypt(""))
             when (size) {
                 9 -> {
-                    binding.stepFiveChessBoard.setRows(10)
-                    binding.stepFiveChessBoard.setCols(10)
+                    binding.stepFiveChessBoard.rows = 10
+                    binding.stepFiveChessBoard.cols = 10
                 }
 
                 13 -> {
-                    binding.stepFiveChessBoard.setRows(14)
-                    binding.stepFiveChessBoard.setCols(14)
+                    binding.stepFiveChessBoard.rows = 14
+                    binding.stepFiveChessBoard.cols = 14
                 }
 
                 15 -> {
-                    binding.stepFiveChessBoard.setRows(16)
-                    binding.stepFiveChessBoard.setCols(16)
+                    binding.stepFiveChessBoard.rows = 16
+                    binding.stepFiveChessBoard.cols = 16
                 }
 
                 19 -> {
-                    binding.stepFiveChessBoard.setRows(20)
-                    binding.stepFiveChessBoard.setCols(20)
+                    binding.stepFiveChessBoard.rows = 20
+                    binding.stepFiveChessBoard.cols = 20
                 }
             }
         } else {
@@ -169,23 +169,23 @@ class StepFiveChessActivity : BaseActivity<ActivityStepFiveChessBinding>() {
             binding.stepFiveChessBoard.setMode(false)
             when (size) {
                 9 -> {
-                    binding.stepFiveChessBoard.setRows(10)
-                    binding.stepFiveChessBoard.setCols(10)
+                    binding.stepFiveChessBoard.rows = 10
+                    binding.stepFiveChessBoard.cols = 10
                 }
 
                 13 -> {
-                    binding.stepFiveChessBoard.setRows(14)
-                    binding.stepFiveChessBoard.setCols(14)
+                    binding.stepFiveChessBoard.rows = 14
+                    binding.stepFiveChessBoard.cols = 14
                 }
 
                 15 -> {
-                    binding.stepFiveChessBoard.setRows(16)
-                    binding.stepFiveChessBoard.setCols(16)
+                    binding.stepFiveChessBoard.rows = 16
+                    binding.stepFiveChessBoard.cols = 16
                 }
 
                 19 -> {
-                    binding.stepFiveChessBoard.setRows(20)
-                    binding.stepFiveChessBoard.setCols(20)
+                    binding.stepFiveChessBoard.rows = 20
+                    binding.stepFiveChessBoard.cols = 20
                 }
             }
         }
@@ -215,7 +215,7 @@ class StepFiveChessActivity : BaseActivity<ActivityStepFiveChessBinding>() {
             // 更新双方棋子图片和颜色文字
             val mode = intent.getIntExtra(CipherUtil2.decrypt(""), -1)
             if (mode == 1) {
-                val humanPlayer = binding.stepFiveChessBoard.getHumanPlayer()
+                val humanPlayer = binding.stepFiveChessBoard.humanPlayer
                 if (humanPlayer == 1) {
                     ImageLoader.with(this@StepFiveChessActivity)
                         .load(CipherUtil2.decrypt(""))

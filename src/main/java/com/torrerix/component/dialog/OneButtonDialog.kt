@@ -28,16 +28,16 @@ class OneButtonDialog constructor(
 
     override fun initViews() {
         val layoutParams = binding.container.layoutParams as ConstraintLayout.LayoutParams
-        val margin = dpToPx(data.horizontalMarginValue, dialogContext)
+        val margin = dpToPx(data.horizontalMargin, dialogContext)
         layoutParams.marginStart = margin
         layoutParams.marginEnd = margin
         binding.container.layoutParams = layoutParams
         binding.let {
-            it.title.text = data.titleValue
-            it.content.text = data.contentValue
-            it.btn.text = data.btnTextValue
+            it.title.text = data.title
+            it.content.text = data.content
+            it.btn.text = data.btntext
 
-            it.btn.setBackgroundColor(Color.parseColor(data.themeColorValue))
+            it.btn.setBackgroundColor(Color.parseColor(data.themeColor))
 
             it.btn.setOnClickListener {
                 callBack()

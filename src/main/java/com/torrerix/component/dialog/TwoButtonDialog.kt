@@ -35,14 +35,14 @@ class TwoButtonDialog(context: Context, val buttonData: DialogConfig):
 
         binding.apply {
 
-            cancelButton.setTextColor(Color.parseColor(buttonData.themeColor))
-            cancelCircle.setStrokeColor(Color.parseColor(buttonData.themeColor))
-            sureButton.setBackgroundColor(Color.parseColor(buttonData.themeColor))
+            tvCancel.setTextColor(Color.parseColor(buttonData.themeColor))
+            rcvCancel.setStrokeColor(Color.parseColor(buttonData.themeColor))
+            tvSure.setBackgroundColor(Color.parseColor(buttonData.themeColor))
 
             title.setText(buttonData.title)
             content.setText(buttonData.content)
-            cancelButton.setText(buttonData.cancelBtnText)
-            sureButton.setText(buttonData.sureBtnText)
+            tvCancel.setText(buttonData.cancelBtnText)
+            tvSure.setText(buttonData.sureBtnText)
 
             val layoutParams = container.layoutParams as ConstraintLayout.LayoutParams
 
@@ -53,11 +53,11 @@ class TwoButtonDialog(context: Context, val buttonData: DialogConfig):
             }
             container.layoutParams = layoutParams
 
-            cancelButton.setOnClickListener {
+            tvCancel.setOnClickListener {
                 firstCallback?.invoke()
                 dismiss()
             }
-            sureButton.setOnClickListener {
+            tvSure.setOnClickListener {
                 secondCallback?.invoke()
                 dismiss()
             }

@@ -32,7 +32,7 @@ class HorizontalImgStyle1View constructor(context: Context, attributeSet: Attrib
     private fun setupViewsInternal(){
         binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         binding.recyclerView.adapter = adapter
-        adapter.O00o0jxhbf { adapter, view, position ->
+        adapter.setOnItemClickListener { adapter, view, position ->
             val url: String? = dataList[position].jumpUrl
             if(url != null) {
                 if(!url.isBlank()) {
@@ -57,7 +57,7 @@ class HorizontalImgStyle1View constructor(context: Context, attributeSet: Attrib
         binding.tvTitle.text = styleData.title
 
         if(dataList.isNotEmpty()) {
-            adapter.Oo08O88jxhbf(dataList)
+            adapter.setNewInstance(dataList)
         }
     }
 

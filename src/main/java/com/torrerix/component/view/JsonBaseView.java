@@ -13,18 +13,22 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 /**
  * Base of the views a page builds from JSON (see unnamed.WidgetViewFactory): the factory hands each view its
  * view/data/list JSON, then the view follows its host screen's lifecycle through the hooks below. The subclasses
- * name these hooks in many ways; each name is declared here once and called with its group.
+ * name these hooks in many ways; each name is declared here once and called with its group. The view is itself a
+ * LifecycleOwner whose lifecycle follows the host's.
  */
-public abstract class JsonBaseView extends FrameLayout {
+public abstract class JsonBaseView extends FrameLayout implements LifecycleOwner {
+    private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private Fragment baseFragment;
     private boolean initialized;
     private boolean destroyed;
     private LifecycleOwner observed;
     private final LifecycleEventObserver observer = (owner, event) -> {
+        lifecycle.handleLifecycleEvent(event);
         if (event == Lifecycle.Event.ON_RESUME) dispatchResume();
         else if (event == Lifecycle.Event.ON_PAUSE) dispatchPause();
         else if (event == Lifecycle.Event.ON_DESTROY) dispatchDestroy();
@@ -59,6 +63,29 @@ public abstract class JsonBaseView extends FrameLayout {
     /** The fragment the view was built for, else the one it sits in. */
     public Fragment getHostFragment() {
         return baseFragment != null ? baseFragment : FragmentManager.findFragment(this);
+    }
+
+    public Fragment hostFragment() {
+        return getHostFragment();
+    }
+
+    /** The host fragment's child fragments, else the screen's fragments. */
+    public FragmentManager getChildFragmentManager() {
+        Fragment fragment = baseFragment;
+        if (fragment == null) {
+            try {
+                fragment = FragmentManager.findFragment(this);
+            } catch (IllegalStateException notInFragment) {
+                return getHostActivity().getSupportFragmentManager();
+            }
+        }
+        return fragment.getChildFragmentManager();
+    }
+
+    @NonNull
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
     }
 
     public Fragment getFragment() {
