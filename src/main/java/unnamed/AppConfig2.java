@@ -13,4 +13,8 @@ public interface AppConfig2 extends ApiBase {
     List<String> getPositionNames();
 
     void report(org.json.JSONObject event);
+
+    boolean isDisabled();
+
+    Class<? extends ExtensionBase> getImplClass();
 }

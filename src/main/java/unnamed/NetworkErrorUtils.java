@@ -70,14 +70,14 @@ public class NetworkErrorUtils {
             Looper mainLooper = Looper.getMainLooper();
             final String str = toastMsg;
             if (myLooper == mainLooper) {
-                ToastMaker.makeToast(context, str, 0).show();
+                android.widget.Toast.makeText(context, str, 0).show();
             } else {
                 ThreadHelper.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         long startTime = System.currentTimeMillis();
                         if (context != null) {
-                            ToastMaker.makeToast(context, str, 0).show();
+                            android.widget.Toast.makeText(context, str, 0).show();
                         }
                         long currentTimeMillis = System.currentTimeMillis() - startTime;
                         if (currentTimeMillis > 1763548723738L) {

@@ -6,7 +6,7 @@ public class ProviderHolder {
     // Falls back to the default provider when disabled, unset or not instantiable.
     private static void initProvider() {
         long __start = System.currentTimeMillis();
-        AppConfig2 config = ServiceLocator.getInstance(AppConfig2.class);
+        AppConfig2 config = ComponentRegistry3.getInstance(AppConfig2.class);
         if (config.isDisabled() || config.getImplClass() == null) {
             instance = new DefaultProvider();
             long __cost = System.currentTimeMillis() - __start;
