@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -17,6 +18,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -83,5 +86,17 @@ public class AppCoreNetworkTest {
         assertEquals("home", ok.get().name);
         assertEquals(3, ok.get().version);
         assertNull(missing.get());
+    }
+
+    @Test
+    public void networkErrorsToastTheirOwnMessage() {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        assertFalse(NetworkErrorUtils.showNetworkError(context, new IllegalStateException()));
+        assertTrue(NetworkErrorUtils.showNetworkError(context, new com.android.volley.TimeoutError()));
+        assertEquals(context.getString(com.talratra.guang.base.R.string.yg_sdk_network_error_timeout_tips), ShadowToast.getTextOfLatestToast());
+        com.talratra.guang.base.net.YGServerError server = new com.talratra.guang.base.net.YGServerError();
+        server.setMessage("quota used up");
+        assertTrue(NetworkErrorUtils.showNetworkError(context, server));
+        assertEquals("quota used up", ShadowToast.getTextOfLatestToast());
     }
 }
