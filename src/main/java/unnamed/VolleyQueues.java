@@ -4,7 +4,12 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.volley.ExecutorDelivery;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HttpStack;
+import com.android.volley.toolbox.HurlStack;
 
 import java.io.File;
 import java.io.IOException;
@@ -121,9 +126,9 @@ public class VolleyQueues {
 
     public static RequestQueue newQueue(Context context, int maxThread) {
         File cacheDir = new File(context.getCacheDir(), CipherUtil2.decrypt(""));
-        UrlStack stack = new UrlStack();
+        HurlStack stack = new HurlStack();
         BasicNetwork network = new BasicNetwork((HttpStack) stack);
-        RequestQueue queue = new RequestQueue(new DiskCache2(cacheDir), network, maxThread,
+        RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network, maxThread,
                 new ExecutorDelivery(SERIAL_EXECUTOR));
         queue.start();
         return queue;
@@ -148,14 +153,14 @@ public class VolleyQueues {
     }
 
     private static RequestQueue buildQueue(Context context) {
-        UrlStack stack;
+        HurlStack stack;
         if (AppContextHolder.isReady()) {
             if (LogHelper.isEnabled()) {
                 Log.w(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
             }
             final SSLSocketFactory socketFactory = createSocketFactory();
             // connections matching the checked protocol use the custom socket factory
-            stack = new UrlStack(null, socketFactory) {
+            stack = new HurlStack(null, socketFactory) {
                 @Override
                 public HttpURLConnection createConnection(URL url) throws IOException {
                     if (CipherUtil2.decrypt("").equals(url.getProtocol())) {
@@ -169,14 +174,14 @@ public class VolleyQueues {
             };
 
         } else {
-            stack = new UrlStack();
+            stack = new HurlStack();
             LogHelper.isEnabled();
         }
 
 
         BasicNetwork network = new BasicNetwork(stack);
         File cacheDir = new File(context.getCacheDir(), CipherUtil2.decrypt(""));
-        RequestQueue queue = new RequestQueue(new DiskCache2(cacheDir), network,
+        RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network,
                 Math.min(6, Math.max(MAX_POOL_SIZE, 4)));
         queue.start();
         return queue;
