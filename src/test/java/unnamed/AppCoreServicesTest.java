@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -107,5 +108,21 @@ public class AppCoreServicesTest {
         EventBus.getDefault().unregister(this);
         assertEquals(1, messages.size());
         assertEquals(3, messages.get(0).type);
+    }
+
+    @Test
+    public void touristDialogHandsTheChoiceToItsCallback() {
+        org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup();
+        List<String> choices = new ArrayList<>();
+        TouristModeDialog dialog = TouristModeDialog.newInstance(new TouristModeDialog.TouristModeCallback() {
+            @Override public void onTouristMode() { choices.add("tourist"); }
+            @Override public void onTouristLogin() { choices.add("login"); }
+        });
+        dialog.show();
+        assertTrue(dialog.isShowing());
+        android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        shown.findViewById(com.talratra.guang.antiaddictionsdk.R.id.btn_tourist_go_login).performClick();
+        assertEquals(Collections.singletonList("login"), choices);
+        assertFalse(dialog.isShowing());
     }
 }
