@@ -125,4 +125,17 @@ public class AppCoreServicesTest {
         assertEquals(Collections.singletonList("login"), choices);
         assertFalse(dialog.isShowing());
     }
+
+    @Test
+    public void uiHelpersThrottleRepeatClicksAndLimitDecimals() {
+        assertFalse(ThrottleAnimator.INSTANCE.isThrottled(60_000L, 7));
+        assertTrue(ThrottleAnimator.INSTANCE.isThrottled(60_000L, 7));
+        assertFalse(ThrottleAnimator.INSTANCE.isThrottled(60_000L, 8));
+        android.widget.EditText amount = new android.widget.EditText(RuntimeEnvironment.getApplication());
+        EditTextExtKt2Kt.setDecimalLimit(amount, 3, 2);
+        amount.setText("12.5");
+        amount.append("9");
+        amount.append("9");
+        assertEquals("12.59", amount.getText().toString());
+    }
 }
