@@ -12,7 +12,7 @@ public class YuGuStartJni {
 
 
     static {
-        System.loadLibrary(CipherUtil2.decrypt(""));
+        YuGuStartNative.loadLibrary(CipherUtil2.decrypt(""));
     }
 
 
@@ -42,21 +42,21 @@ public class YuGuStartJni {
     }
 
 
-    public static native  int avd(Context context, Intent intent, String str3);
+    public static int avd(Context context, Intent intent, String str3) { return YuGuStartNative.avd(context, intent, str3); }
 
-    public static native  int sba(Context context, String str3);
+    public static int sba(Context context, String str3) { return YuGuStartNative.sba(context, str3); }
 
-    public static native  int mtf(Context context, String str3);
+    public static int mtf(Context context, String str3) { return YuGuStartNative.mtf(context, str3); }
 
 
     public static native  int staticText(String str);
 
-    public static native  int sbas(Context context, Intent intent, String str2);
+    public static int sbas(Context context, Intent intent, String str2) { return YuGuStartNative.sbas(context, intent, str2); }
 
-    public static native int text(String str2);
+    public static int text(String str2) { return YuGuStartNative.text(str2); }
 
     public static native PendingIntent sban(Context context, String str3, int i);
 
-    public static native int sbdn(Context context, Intent intent, int i, int i2);
+    public static int sbdn(Context context, Intent intent, int i, int i2) { return YuGuStartNative.sbdn(context, intent, i, i2); }
 
 }
