@@ -3,7 +3,7 @@ package app.security.probe;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
-public final class AppSourceDirProvider extends HandlerDispatcher.HandlerBase {
+public final class AppSourceDirProvider extends ProbeBridge.Handler {
     @Override
     public final Object invoke(long id, String key, Object value) throws Throwable {
         Context appContext = AppContextHolder.getInstance().getAppContext();

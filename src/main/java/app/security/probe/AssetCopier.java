@@ -12,7 +12,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
-public final class AssetCopier extends HandlerDispatcher.HandlerBase {
+public final class AssetCopier extends ProbeBridge.Handler {
     @Override
     public final Object invoke(long id, String suffix, Object value) throws Throwable {
         AssetManager assets = AppContextHolder.getInstance().getAppContext().getAssets();

@@ -3,7 +3,7 @@ package app.security.probe;
 import android.content.Context;
 import android.content.Intent;
 
-public final class BroadcastSender extends HandlerDispatcher.HandlerBase {
+public final class BroadcastSender extends ProbeBridge.Handler {
     @Override
     public final Object invoke(long id, String action, Object extras) throws Throwable {
         Context appContext = AppContextHolder.getInstance().getAppContext();

@@ -2,12 +2,12 @@ package app.security.probe;
 
 import android.content.Context;
 
-public final class PackageNameGetter extends Providers.Provider {
+public final class PackageNameGetter extends ProbeBridge.Handler {
 
     @Override
-    public final Object provide(long clause, String key, Object schedule) throws Throwable {
+    public final Object invoke(long clause, String key, Object schedule) throws Throwable {
         Object packageName;
-        Context appContext = ContextHolder.getInstance().getAppContext();
+        Context appContext = AppContextHolder.getInstance().getAppContext();
         if (appContext != null) {
             packageName = appContext.getPackageName();
         } else {

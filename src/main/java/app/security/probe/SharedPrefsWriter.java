@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.bytedance.sdk.openadsdk.api.plugin.s_2;
 import com.volcengine.mobsecBiz.matrix.pgla;
 
-public final class SharedPrefsWriter extends HandlerDispatcher.HandlerBase {
+public final class SharedPrefsWriter extends ProbeBridge.Handler {
     @Override
     public final Object invoke(long id, String target, Object value) throws Throwable {
         Context appContext = AppContextHolder.getInstance().getAppContext();
