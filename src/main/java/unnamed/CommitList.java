@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.RevFlag;
+import org.eclipse.jgit.revwalk.RevWalk;
+import org.eclipse.jgit.revwalk.filter.RevFilter;
 import java.io.IOException;
 
 import org.eclipse.jgit.errors.IncorrectObjectTypeException;
@@ -8,15 +11,15 @@ import org.eclipse.jgit.revwalk.RevCommit;
 
 public class CommitList<E extends RevCommit> extends SparseRevObjectList<E> {
 
-    private CommitWalker generator;
+    private RevWalk generator;
 
-    public void applyFilter(CommitFilter filter, CommitFlags flags, int start, int end) throws MissingObjectException, IncorrectObjectTypeException, IOException {
+    public void applyFilter(RevFilter filter, RevFlag flags, int start, int end) throws MissingObjectException, IncorrectObjectTypeException, IOException {
         int index;
         int cIdx;
         SparseRevObjectList.Block currentBlock;
         Object[] slots;
         RevCommit commit;
-        CommitWalker gen = flags.getGenerator();
+        RevWalk gen = flags.getRevWalk();
         end = Math.min(end, this.size());
         for (index = start; index < end; ) {
             currentBlock = this.root;
@@ -42,7 +45,7 @@ public class CommitList<E extends RevCommit> extends SparseRevObjectList<E> {
         return generator != null;
     }
 
-    public int findLastContaining(CommitFlags flags, int before) {
+    public int findLastContaining(RevFlag flags, int before) {
         int i, idx, cIdx;
         Block currentBlock;
         Object[] slots;
@@ -65,11 +68,11 @@ public class CommitList<E extends RevCommit> extends SparseRevObjectList<E> {
         return -1;
     }
 
-    public void applyFlagToAll(CommitFlags flags) {
+    public void applyFlagToAll(RevFlag flags) {
         this.applyFlag(flags, 0, this.size());
     }
 
-    public void setGenerator(CommitWalker generator) {
+    public void setGenerator(RevWalk generator) {
         this.generator = generator;
     }
 
@@ -79,9 +82,9 @@ public class CommitList<E extends RevCommit> extends SparseRevObjectList<E> {
         this.generator = null;
     }
 
-    public void applyFlag(CommitFlags flags, int start, int end) {
+    public void applyFlag(RevFlag flags, int start, int end) {
         try {
-            this.applyFilter(CommitFilter.ALL, flags, start, end);
+            this.applyFilter(RevFilter.ALL, flags, start, end);
         } catch (IOException ioe) {
 
         }
@@ -132,7 +135,7 @@ public class CommitList<E extends RevCommit> extends SparseRevObjectList<E> {
     public void onCommitAdded(int idx, E obj) {
     }
 
-    public int findContaining(CommitFlags flags, int startIndex) {
+    public int findContaining(RevFlag flags, int startIndex) {
         int idx;
         int cIdx, i;
         Block currentBlock;
@@ -156,7 +159,7 @@ public class CommitList<E extends RevCommit> extends SparseRevObjectList<E> {
         return -1;
     }
 
-    public void applyFilterToAll(CommitFilter filter, CommitFlags flags) throws MissingObjectException, IncorrectObjectTypeException, IOException {
+    public void applyFilterToAll(RevFilter filter, RevFlag flags) throws MissingObjectException, IncorrectObjectTypeException, IOException {
         this.applyFilter(filter, flags, 0, this.size());
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ObjectInserter;
+import org.eclipse.jgit.internal.JGitText;
+import org.eclipse.jgit.lib.Config;
+import org.eclipse.jgit.lib.Repository;
 import java.text.MessageFormat;
 import java.util.Collection;
 import java.util.HashMap;
@@ -20,7 +24,7 @@ public abstract class ConflictStrategy {
 
     public static synchronized void register(String key, ConflictStrategy param) {
         if (REGISTRY.containsKey(key)) {
-            String message = SettingsStore2.getInstance().duplicateNameMessage;
+            String message = JGitText.get().mergeStrategyAlreadyExistsAsDefault;
             String formattedMessage = MessageFormat.format(message, key);
             throw new IllegalArgumentException(formattedMessage);
         }
@@ -49,7 +53,7 @@ public abstract class ConflictStrategy {
 
     public abstract String getName();
 
-    public abstract TreeWalk2 resolve(ObjectInserterBase param, ConfigReader param2);
+    public abstract TreeWalk2 resolve(ObjectInserter param, Config param2);
 
     public abstract TreeWalk2 apply(Repository param);
 

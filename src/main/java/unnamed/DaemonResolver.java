@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.RepositoryCache;
+import org.eclipse.jgit.transport.resolver.RepositoryResolver;
+import org.eclipse.jgit.util.FS;
+import org.eclipse.jgit.lib.Repository;
 import java.io.File;
 import java.io.IOException;
 import java.util.Collection;
@@ -17,8 +21,8 @@ import org.eclipse.jgit.transport.resolver.ServiceNotEnabledException;
  * @param <C>
  *            type of connection object passed to the resolver.
  */
-public class DaemonResolver<C> implements rc2<C> {
-	private final Map<String, w12> repositories = new ConcurrentHashMap<>();
+public class DaemonResolver<C> implements RepositoryResolver<C> {
+	private final Map<String, Repository> repositories = new ConcurrentHashMap<>();
 
 	private final Collection<File> basePaths = new CopyOnWriteArrayList<>();
 
@@ -94,12 +98,12 @@ public class DaemonResolver<C> implements rc2<C> {
 	 * @throws IOException
 	 *             the repository cannot be determined to be accessible.
 	 */
-	public boolean isExported(C connection, String name, w12 db)
+	public boolean isExported(C connection, String name, Repository db)
 			throws IOException {
 		if (isExportAll())
 			return true;
-		if (db.O〇8O08OOojxhbf() != null)
-			return new File(db.O〇8O08OOojxhbf(), "git-daemon-export-ok").exists();
+		if (db.getDirectory() != null)
+			return new File(db.getDirectory(), "git-daemon-export-ok").exists();
 		return false;
 	}
 
@@ -134,26 +138,26 @@ public class DaemonResolver<C> implements rc2<C> {
 	}
 
 	@Override
-	public w12 〇Ooojxhbf(C client, String name)
+	public Repository open(C client, String name)
 			throws RepositoryNotFoundException, ServiceNotEnabledException {
 		if (isInvalidName(name))
 			throw new RepositoryNotFoundException(name);
 
-		w12 db = repositories.get(withGitSuffix(name));
+		Repository db = repositories.get(withGitSuffix(name));
 		if (db != null) {
-			db.O8o0OO〇jxhbf();
+			db.incrementOpen();
 			return db;
 		}
 
 		for (File path : basePaths) {
 			File d = new File(path, name);
-			d = RepositoryRegistry.FILE_KEY.resolve(d, BundleUtils.INSTANCE);
+			d = RepositoryCache.FileKey.resolve(d, FS.DETECTED);
 			if (d == null)
 				continue;
 
 			try {
-				db = RepositoryRegistry.open(
-						RepositoryRegistry.FILE_KEY.locate(d, BundleUtils.INSTANCE), true);
+				db = RepositoryCache.open(
+						RepositoryCache.FileKey.exact(d, FS.DETECTED), true);
 			} catch (IOException err) {
 				throw new RepositoryNotFoundException(name, err);
 			}
@@ -188,7 +192,7 @@ public class DaemonResolver<C> implements rc2<C> {
 	 * @param db
 	 *            the already opened repository instance.
 	 */
-	public void register(String name, w12 db) {
+	public void register(String name, Repository db) {
 		repositories.put(withGitSuffix(name), db);
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Config;
+import org.eclipse.jgit.lib.Repository;
 import java.io.IOException;
 
 import org.eclipse.jgit.api.MergeCommand.FastForwardMode;
@@ -18,7 +20,7 @@ public class MergeOptions {
 	private final boolean commit;
 
 	public static class BranchOptionsFactory implements
-			ConfigReader.ConfigFactory<MergeOptions> {
+			Config.SectionParser<MergeOptions> {
 
 		private final String branch;
 
@@ -39,25 +41,25 @@ public class MergeOptions {
 		}
 
 		@Override
-		public MergeOptions create(ConfigReader config) {
+		public MergeOptions parse(Config config) {
 			return new MergeOptions(branch, config);
 		}
 	}
 
-	private MergeOptions(String branch, ConfigReader config) {
+	private MergeOptions(String branch, Config config) {
 		String[] mergeOptions = readMergeOptions(branch, config);
 		fastForwardMode = parseFastForward(config, mergeOptions);
 		squash = containsOption("--squash", mergeOptions);
 		commit = !containsOption("--no-commit", mergeOptions);
 	}
 
-	private static FastForwardMode parseFastForward(ConfigReader config,
+	private static FastForwardMode parseFastForward(Config config,
 			String[] mergeOptions) {
 		for (String option : mergeOptions)
 			for (FastForwardMode ffMode : FastForwardMode.values())
 				if (ffMode.matchConfigValue(option))
 					return ffMode;
-		FastForwardMode.Merge ff = config.getString(
+		FastForwardMode.Merge ff = config.getEnum(
 				"merge", null, "ff", FastForwardMode.Merge.TRUE);
 		return FastForwardMode.valueOf(ff);
 	}
@@ -69,8 +71,8 @@ public class MergeOptions {
 		return false;
 	}
 
-	private static String[] readMergeOptions(String branch, ConfigReader config) {
-		String s = config.getValue("branch", branch, "mergeoptions");
+	private static String[] readMergeOptions(String branch, Config config) {
+		String s = config.getString("branch", branch, "mergeoptions");
 		return s != null ? s.split("\\s") : new String[0];
 	}
 
@@ -89,7 +91,7 @@ public class MergeOptions {
 	 */
 	public static MergeOptions load(Repository repo) {
 		try {
-			String fullBranch = repo.currentBranch();
+			String fullBranch = repo.getBranch();
 			if (fullBranch != null)
 				return repo.getConfig().get(forBranch(fullBranch));
 		} catch (IOException e) {
@@ -104,7 +106,7 @@ public class MergeOptions {
 	 * @param branchName
 	 * @return the configuration for the branch name
 	 */
-	public static final ConfigReader.ConfigFactory<MergeOptions> forBranch(String branchName) {
+	public static final Config.SectionParser<MergeOptions> forBranch(String branchName) {
 		return new BranchOptionsFactory(branchName);
 	}
 

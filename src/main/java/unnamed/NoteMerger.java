@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ObjectInserter;
+import org.eclipse.jgit.util.io.UnionInputStream;
+import org.eclipse.jgit.lib.ObjectLoader;
+import org.eclipse.jgit.lib.ObjectReader;
 import java.io.IOException;
 
 import org.eclipse.jgit.lib.ObjectId;
@@ -18,7 +22,7 @@ import org.eclipse.jgit.notes.Note;
 public class NoteMerger implements NotesMerger {
     @Override
     public Note merge(Note base, Note ours, Note theirs,
-                      ObjectReader reader, ObjectInserterBase inserter)
+                      ObjectReader reader, ObjectInserter inserter)
             throws IOException {
         if (ours == null)
             return theirs;
@@ -32,10 +36,10 @@ public class NoteMerger implements NotesMerger {
         ObjectLoader ol = reader.open(ours.getData());
         ObjectLoader tl = reader.open(theirs.getData());
 
-        try (ConcatInputStream in = new ConcatInputStream(ol.openStream(), tl.openStream())) {
+        try (UnionInputStream in = new UnionInputStream(ol.openStream(), tl.openStream())) {
             long oursLen = ol.getSize();
             long theirsLen = tl.getSize();
-            ObjectId noteModification = inserter.insertStream(3, oursLen + theirsLen, in);
+            ObjectId noteModification = inserter.insert(3, oursLen + theirsLen, in);
             return new Note(ours, noteModification);
         }
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.StoredConfig;
+import org.eclipse.jgit.api.GitCommand;
+import org.eclipse.jgit.internal.JGitText;
+import org.eclipse.jgit.lib.Repository;
 import java.io.IOException;
 import java.text.MessageFormat;
 import java.util.Arrays;
@@ -15,13 +19,13 @@ import org.eclipse.jgit.lib.ObjectId;
 import org.eclipse.jgit.lib.Ref;
 import org.eclipse.jgit.lib.RefUpdate;
 
-public class RenameBranchCommand extends RepositoryCommand<Ref> {
+public class RenameBranchCommand extends GitCommand<Ref> {
 
     private String oldName;
 
     private String newName;
 
-    public RenameBranchCommand(GitRepository repo) {
+    public RenameBranchCommand(Repository repo) {
         super(repo);
     }
 
@@ -45,7 +49,7 @@ public class RenameBranchCommand extends RepositoryCommand<Ref> {
             DetachedHeadException {
         checkCallable();
         if (this.newName == null)
-            throw new InvalidRefNameException(MessageFormat.format(SettingsStore2.getInstance().invalidRefNameMessage,
+            throw new InvalidRefNameException(MessageFormat.format(JGitText.get().branchNameInvalid,
                     "<null>")); //$NON-NLS-1$
 
         try {
@@ -56,11 +60,10 @@ public class RenameBranchCommand extends RepositoryCommand<Ref> {
                     oldRef = repo.findRef("refs/heads/" + oldName);
                     Ref remoteRef = repo.findRef("refs/remotes/" + oldName);
                     if (oldRef != null && remoteRef != null)
-                        throw new RefNotFoundException(MessageFormat.format(SettingsStore2.getInstance().ambiguousRefMessage,
+                        throw new RefNotFoundException(MessageFormat.format(JGitText.get().renameBranchFailedAmbiguous,
                                 oldName, oldRef.getName(), remoteRef.getName()));
                     else if (oldRef == null && remoteRef == null)
-                        throw new RefNotFoundException(MessageFormat.format(SettingsStore2
-                                .getInstance().refNotFoundMessage, oldName));
+                        throw new RefNotFoundException(MessageFormat.format(JGitText.get().refNotResolved, oldName));
                     if (oldRef == null)
                         oldRef = remoteRef;
                 }
@@ -69,7 +72,7 @@ public class RenameBranchCommand extends RepositoryCommand<Ref> {
                 fullOldName = repo.getFullBranch();
                 if (fullOldName == null)
                     throw new NoHeadException(
-                            SettingsStore2.getInstance().noHeadMessage);
+                            JGitText.get().invalidRepositoryStateNoHead);
                 if (ObjectId.isId(fullOldName))
                     throw new DetachedHeadException();
             }
@@ -80,15 +83,14 @@ public class RenameBranchCommand extends RepositoryCommand<Ref> {
             else if (fullOldName.startsWith("refs/heads/"))
                 fullNewName = "refs/heads/" + newName;
             else
-                throw new RefNotFoundException(MessageFormat.format(SettingsStore2
-                        .getInstance().notABranchMessage, fullOldName));
-            if (!GitRepository.isValidRefName(fullNewName))
+                throw new RefNotFoundException(MessageFormat.format(JGitText.get().renameBranchFailedNotABranch, fullOldName));
+            if (!Repository.isValidRefName(fullNewName))
                 throw new InvalidRefNameException(MessageFormat
-                        .format(SettingsStore2.getInstance().invalidRefNameMessage,
+                        .format(JGitText.get().branchNameInvalid,
                                 fullNewName));
             if (repo.findRef(fullNewName) != null)
                 throw new RefAlreadyExistsException(MessageFormat.format(
-                        SettingsStore2.getInstance().refAlreadyExistsMessage,
+                        JGitText.get().refAlreadyExists1,
                         fullNewName));
 
             RefUpdate.Result renameResult = repo.renameRef(fullOldName,
@@ -96,7 +98,7 @@ public class RenameBranchCommand extends RepositoryCommand<Ref> {
             setCallable(false);
             if (RefUpdate.Result.RENAMED != renameResult)
                 throw new JGitInternalException(MessageFormat.format(
-                        SettingsStore2.getInstance().renameFailedMessage,
+                        JGitText.get().renameBranchUnexpectedResult,
                         renameResult.name()));
 
             if (fullNewName.startsWith("refs/heads/")) {
@@ -104,7 +106,7 @@ public class RenameBranchCommand extends RepositoryCommand<Ref> {
                         "refs/heads/".length());
 
                 // also use the shorter name in the configuration file
-                BaseConfig cfg = repo.getConfig();
+                StoredConfig cfg = repo.getConfig();
                 for (String key : cfg.getNames("branch", shortOldName)) {
                     String[] value = cfg.getStringList("branch", shortOldName, key);
                     if (value.length == 0) {
@@ -129,7 +131,7 @@ public class RenameBranchCommand extends RepositoryCommand<Ref> {
             }
             Ref resultRef = repo.findRef(fullNewName);
             if (resultRef == null)
-                throw new JGitInternalException(SettingsStore2.getInstance().renamedRefMissingMessage);
+                throw new JGitInternalException(JGitText.get().renameBranchFailedUnknownReason);
             return resultRef;
         } catch (IOException ioe) {
             throw new JGitInternalException(ioe.getMessage(), ioe);
