@@ -24,6 +24,8 @@ object GameBusinessSdk {
     @JvmStatic fun getMppId(): String = mppId
     @JvmStatic fun getProductId(): String = productId
     @JvmStatic fun getAppContext(): Context? = appContext
+    @JvmStatic fun getAppName(): String =
+        appContext?.let { it.packageManager.getApplicationLabel(it.applicationInfo).toString() } ?: ""
     @JvmStatic fun isAgreementRequired(): Boolean = agreementRequired
     @JvmStatic fun isExternalStorageEnabled(): Boolean = externalStorageEnabled
 }

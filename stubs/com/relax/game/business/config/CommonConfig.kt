@@ -7,6 +7,10 @@ object CommonConfig {
     @JvmField var activityChannel: String = ""
     @JvmField var sdkUUID: String = ""
     @JvmField var sdkUserId: String = ""
+    /** When true the SDK holds back ads. */
+    @JvmField var advertShield: Boolean = true
+    /** The user's city as the SDK located it, empty when unknown. */
+    @JvmField var city: String = ""
 
     @JvmStatic fun isPrivacyAgree(): Boolean = privacyAgree
     @JvmStatic fun getActivityChannel(): String = activityChannel

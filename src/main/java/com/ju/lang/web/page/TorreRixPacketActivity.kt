@@ -75,7 +75,7 @@ class TorreRixPacketActivity : AppCompatActivity(R.layout.jl_activity_packet) {
     override fun onDestroy() {
         super.onDestroy()
         AdPositionManager2.destroyAll()
-        TorreRixPacketDataManager.instance.setRequestIndex(false)
+        TorreRixPacketDataManager.getInstance().setRequestIndex(false)
     }
 
     internal fun loadFirstSplash() {

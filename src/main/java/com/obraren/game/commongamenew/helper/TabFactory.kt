@@ -40,7 +40,7 @@ class TabFactory {
     ): Fragment? {
         // 此处对特定标签的特殊处理
         var mTab = tab
-        if (mTab == CipherUtil2.decrypt("") && HeartbeatState.instance.isEnabled()) {
+        if (mTab == CipherUtil2.decrypt("") && HeartbeatState.isEnabled) {
             mTab = CipherUtil2.decrypt("")
         }
 

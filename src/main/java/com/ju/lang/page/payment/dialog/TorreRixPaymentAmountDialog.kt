@@ -62,7 +62,7 @@ class TorreRixPaymentAmountDialog(private val dismissCallback : () -> Unit) : Fr
         dismissed = true
         subtitleView.clearSubtitles()
         countDownAnimator.cancel()
-        packetAnimation.`〇8OOOjxhbf`()
+        packetAnimation.cancelAnimation()
         dismissCallback.invoke()
     }
 
@@ -83,7 +83,7 @@ class TorreRixPaymentAmountDialog(private val dismissCallback : () -> Unit) : Fr
                 packetAnimation.visibility = View.VISIBLE
                 packetEnterAnimation.visibility = View.GONE
                 packetAnimation.repeatCount = ValueAnimator.INFINITE
-                packetAnimation.`O8O〇jxhbf`()
+                packetAnimation.playAnimation()
             }
 
             override fun onAnimationCancel(animation: Animator?) {

@@ -19,11 +19,11 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 class TorreRixWxPacketListDialog(
     private val callback: (packet: Bitmap?) -> Unit
-) : Fragment(), ItemClickListener {
+) : Fragment(), OnItemClickListener {
     private var packetReceived = false
 
     private lateinit var adapter: WxPacketListAdapter
@@ -60,7 +60,7 @@ class TorreRixWxPacketListDialog(
         if (packetReceived) return
         packetReceived = true
         val packet = adapter.getItem(position ) as TorreRixWxPacket
-        packet.setReceive(true)
+        packet.receive = true
         adapter.notifyItemChanged(position)
         recyclerView.postDelayed(
             {
@@ -80,13 +80,13 @@ class TorreRixWxPacketListDialog(
 
     private fun setupRecycler(parent: View) {
         adapter = WxPacketListAdapter()
-        adapter.O00o0jxhbf(this)
+        adapter.setOnItemClickListener(this)
 
         recyclerView = parent.findViewById(R.id.rv_packet)
         recyclerView.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         recyclerView.adapter = adapter
-        adapter.`〇〇o〇808jxhbf`(createPackets(4))
+        adapter.setList(createPackets(4))
     }
 
     @SuppressLint("InflateParams")

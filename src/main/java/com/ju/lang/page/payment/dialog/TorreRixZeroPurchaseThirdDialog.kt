@@ -85,7 +85,7 @@ class TorreRixZeroPurchaseThirdDialog(private val dismiss: () -> Unit,
         binding.continues.setOnClickListener(object : View.OnClickListener {
             @SensorsDataInstrumented
             override fun onClick(view: View) {
-                ClickOnceTracker.click(binding.continues.id, {
+                ClickOnceTracker.runOnce(binding.continues.id, {
                     handler.removeCallbacks(countDownRunnable)
                     dismiss()
                 }, {})
@@ -95,7 +95,7 @@ class TorreRixZeroPurchaseThirdDialog(private val dismiss: () -> Unit,
         binding.goToApp.setOnClickListener(object : View.OnClickListener {
             @SensorsDataInstrumented
             override fun onClick(view: View) {
-                ClickOnceTracker.click(binding.goToApp.id, {
+                ClickOnceTracker.runOnce(binding.goToApp.id, {
                     handler.removeCallbacks(countDownRunnable)
                     goToApp()
                 }, {})

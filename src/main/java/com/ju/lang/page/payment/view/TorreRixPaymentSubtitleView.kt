@@ -50,7 +50,7 @@ class TorreRixPaymentSubtitleView(
 
     init {
         screenWidth = context.resources.displayMetrics.widthPixels
-        itemSpacing = DensityHelper.dp(context, 10)
+        itemSpacing = DensityHelper.dpToPx(context, 10)
     }
 
     private fun resumeAnimators() {

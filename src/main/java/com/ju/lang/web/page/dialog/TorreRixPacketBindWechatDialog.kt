@@ -55,7 +55,7 @@ class TorreRixPacketBindWechatDialog(
 
     private fun bindViews() {
         findViewById<TextView>(R.id.tv_name)?.apply {
-            text = GameBusinessSdk.instance.getAppName()
+            text = GameBusinessSdk.getAppName()
         }
 
         findViewById<QMUIRadiusImageView>(R.id.iv_icon)?.apply {
@@ -96,7 +96,7 @@ class TorreRixPacketBindWechatDialog(
 
 
     fun loginWithWechat() {
-        viewModel.bindWechat(activity) { success ->
+        viewModel.loginWithWeChat(activity) { success ->
             dismiss()
             callback(success)
         }

@@ -52,7 +52,7 @@ class TorreRixPacketTxResultDialog(
             dataJson.put(CipherUtil2.de(""), it)
             rootJson.put(CipherUtil2.de(""), dataJson)
             
-            RequestNetData.instance.sendUnified(rootJson,object : JsonCallback{
+            RequestNetData.request(rootJson,object : JsonCallback{
                 override fun callback(json: JSONObject) {
                     // 结果不做处理
                 }

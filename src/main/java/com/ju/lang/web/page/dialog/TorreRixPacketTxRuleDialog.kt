@@ -34,7 +34,7 @@ class TorreRixPacketTxRuleDialog(
     private fun requestRuleText() {
         val rootJson = JSONObject()
         rootJson.put(CipherUtil2.de(""), CipherUtil2.de(""))
-        RequestNetData.instance.sendUnified(rootJson,object : JsonCallback{
+        RequestNetData.request(rootJson,object : JsonCallback{
             override fun callback(json: JSONObject) {
                 val code = json.optInt(CipherUtil2.de(""))
                 val isSuccess = !(200 > code || 299 < code)

@@ -36,7 +36,7 @@ class TorreRixPacketViewModel : TorreRixPacketBaseViewModel() {
      * 检查微信绑定状态并显示提现结果
      */
     private fun checkWechatBindingAndCashOut(activity: Activity, point: Int, cashOutId: Long?) {
-        val weChatData = TorreRixPacketDataManager.instance.weChatData
+        val weChatData = TorreRixPacketDataManager.getInstance().weChatData
         if (weChatData != null && (weChatData.avatarUrl.isNullOrEmpty() == false || weChatData.nickname.isNullOrEmpty() == false)) {
             showTxResultDialog(activity, point, cashOutId)
             return
@@ -67,7 +67,7 @@ class TorreRixPacketViewModel : TorreRixPacketBaseViewModel() {
      */
     private fun showTxResultDialog(activity: Activity, point: Int, cashOutId: Long?) {
         LuckDrawReporter.reportPoints(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""), point)
-        val needVideoCount = TorreRixPacketDataManager.instance.nextTargetVideoCount - TorreRixPacketDataManager.instance.currentVideoCount
+        val needVideoCount = TorreRixPacketDataManager.getInstance().nextTargetVideoCount - TorreRixPacketDataManager.getInstance().currentVideoCount
         val resultDialog = TorreRixPacketTxResultDialog(
             context = activity,
             point = point,
@@ -81,7 +81,7 @@ class TorreRixPacketViewModel : TorreRixPacketBaseViewModel() {
      * 确保微信已绑定，结果通过回调返回
      */
     private fun ensureWechatBound(activity: Activity, onComplete: (Boolean) -> Unit) {
-        val weChatData = TorreRixPacketDataManager.instance.weChatData
+        val weChatData = TorreRixPacketDataManager.getInstance().weChatData
         if (weChatData != null && (weChatData.avatarUrl.isNullOrEmpty() == false || weChatData.nickname.isNullOrEmpty() == false)) {
             onComplete(true)
             return
@@ -141,8 +141,8 @@ class TorreRixPacketViewModel : TorreRixPacketBaseViewModel() {
                         if (str.isNotEmpty()) {
                             val item = Gson().fromJson(str, TorreRixPacketAddRewardsData::class.java)
                             addRewardsData = item
-                            TorreRixPacketDataManager.instance.userTotalPoint = item.integral?.point ?: TorreRixPacketDataManager.instance.userTotalPoint
-                            TorreRixPacketDataManager.instance.exchangeRate = item.integral?.exchangeRate ?: TorreRixPacketDataManager.instance.exchangeRate
+                            TorreRixPacketDataManager.getInstance().userTotalPoint = item.integral?.point ?: TorreRixPacketDataManager.getInstance().userTotalPoint
+                            TorreRixPacketDataManager.getInstance().exchangeRate = item.integral?.exchangeRate ?: TorreRixPacketDataManager.getInstance().exchangeRate
                         }
                     }
                 }
@@ -155,8 +155,8 @@ class TorreRixPacketViewModel : TorreRixPacketBaseViewModel() {
      * 加载首页数据
      */
     fun loadHomeData(onComplete: () -> Unit) {
-        if (TorreRixPacketDataManager.instance.requestIndex) return
-        TorreRixPacketDataManager.instance.requestIndex = true
+        if (TorreRixPacketDataManager.getInstance().requestIndex) return
+        TorreRixPacketDataManager.getInstance().requestIndex = true
         val jsonObject = JSONObject()
         jsonObject.put(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""))
         RequestNetData.request(jsonObject, object : JsonCallback {
@@ -167,13 +167,13 @@ class TorreRixPacketViewModel : TorreRixPacketBaseViewModel() {
                     val str = (JSON.parseObject(msg))?.getString(CipherUtil2.decrypt("")) ?: ""
                     if (str.isNotEmpty()) {
                         val item = Gson().fromJson(str, TorreRixPacketInitData::class.java)
-                        TorreRixPacketDataManager.instance.initData = item
-                        TorreRixPacketDataManager.instance.weChatData = item?.weChat
+                        TorreRixPacketDataManager.getInstance().initData = item
+                        TorreRixPacketDataManager.getInstance().weChatData = item?.weChat
                         updateLuckData(item?.userLeLuckDrawRecord)
                     }
                     onComplete.invoke()
                 } else {
-                    TorreRixPacketDataManager.instance.requestIndex = false
+                    TorreRixPacketDataManager.getInstance().requestIndex = false
                 }
             }
         })
@@ -186,7 +186,7 @@ class TorreRixPacketViewModel : TorreRixPacketBaseViewModel() {
         if (luckResultData != null) {
             if (luckResultData.type == 2) {//激励
                 LuckDrawReporter.reportPoints(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""), luckResultData.point)
-                TorreRixPacketDataManager.instance.userTotalPoint += luckResultData.point
+                TorreRixPacketDataManager.getInstance().userTotalPoint += luckResultData.point
             } else {//普提
                 checkWechatBindingAndCashOut(activity, luckResultData.point, luckResultData.cashOutId)
             }
@@ -201,7 +201,7 @@ class TorreRixPacketViewModel : TorreRixPacketBaseViewModel() {
 
         coroutineScope.launch {
 
-            val order = TorreRixPacketDataManager.instance.initData?.fastEarnMoneyCompAdConfigList
+            val order = TorreRixPacketDataManager.getInstance().initData?.fastEarnMoneyCompAdConfigList
                 ?: return@launch
 
             val ad = BusinessBidAdLoader.loadBidAd(order, activity)
@@ -267,7 +267,7 @@ class TorreRixPacketViewModel : TorreRixPacketBaseViewModel() {
                         val str = (JSON.parseObject(msg))?.getString(CipherUtil2.decrypt("")) ?: ""
                         if (str.isNotEmpty()) {
                             val item = Gson().fromJson(str, TorreRixPacketCashListData::class.java)
-                            TorreRixPacketDataManager.instance.cashListData = item
+                            TorreRixPacketDataManager.getInstance().cashListData = item
                         }
                     }
                 }

@@ -15,7 +15,7 @@ import org.json.JSONObject
 import unnamed.CipherUtil2
 import unnamed.EventTracker
 import unnamed.JsonCallback
-import unnamed.MessageBus
+import org.greenrobot.eventbus.EventBus
 
 class TorreRixPacketWechatViewModel : ViewModel() {
 
@@ -75,7 +75,7 @@ class TorreRixPacketWechatViewModel : ViewModel() {
                                 Toast.LENGTH_SHORT).show()
 
                             if(isSuccess){
-                                MessageBus.getDefault().post(BindAccountData(socialInfo.name,socialInfo.iconurl,socialInfo.gender))
+                                EventBus.getDefault().post(BindAccountData(socialInfo.name,socialInfo.iconurl,socialInfo.gender))
                                 TorreRixPacketDataManager.getInstance()
                                     .setWeChatData(TorreRixPacketWeChatData(socialInfo.iconurl, socialInfo.name))
                             }
