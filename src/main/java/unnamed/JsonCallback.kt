@@ -2,7 +2,7 @@ package unnamed
 
 import org.json.JSONObject
 
-/** Receives the JSON answer of a request to the app's server. */
-interface JsonCallback {
-    fun callback(jsonObject: JSONObject)
+/** Answer of a JSON request: [callback] gets the server's JSON body. */
+abstract class JsonCallback {
+    abstract fun callback(jsonObject: JSONObject)
 }

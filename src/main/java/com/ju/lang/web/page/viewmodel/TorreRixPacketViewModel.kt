@@ -130,7 +130,7 @@ class TorreRixPacketViewModel : TorreRixPacketBaseViewModel() {
         }
         jsonObject.put(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""))
         jsonObject.put(CipherUtil2.decrypt(""), parms)
-        RequestNetData.request(jsonObject, object : JsonCallback {
+        RequestNetData.request(jsonObject, object : JsonCallback() {
             override fun callback(data: JSONObject) {
                 val code = data.optInt(CipherUtil2.decrypt(""))
                 val msg = data.optString(CipherUtil2.decrypt(""), "")
@@ -159,7 +159,7 @@ class TorreRixPacketViewModel : TorreRixPacketBaseViewModel() {
         TorreRixPacketDataManager.getInstance().requestIndex = true
         val jsonObject = JSONObject()
         jsonObject.put(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""))
-        RequestNetData.request(jsonObject, object : JsonCallback {
+        RequestNetData.request(jsonObject, object : JsonCallback() {
             override fun callback(data: JSONObject) {
                 val code = data.optInt(CipherUtil2.decrypt(""))
                 val msg = data.optString(CipherUtil2.decrypt(""), "")
@@ -258,7 +258,7 @@ class TorreRixPacketViewModel : TorreRixPacketBaseViewModel() {
     fun loadCashList(callback: () -> Unit) {
         val jsonObject = JSONObject()
         jsonObject.put(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""))
-        RequestNetData.request(jsonObject, object : JsonCallback {
+        RequestNetData.request(jsonObject, object : JsonCallback() {
             override fun callback(data: JSONObject) {
                 val code = data.optInt(CipherUtil2.decrypt(""))
                 val msg = data.optString(CipherUtil2.decrypt(""), "")
@@ -288,7 +288,7 @@ class TorreRixPacketViewModel : TorreRixPacketBaseViewModel() {
                 parms.put(CipherUtil2.decrypt(""), id)
                 jsonObject.put(CipherUtil2.decrypt(""), parms)
                 jsonObject.put(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""))
-                RequestNetData.request(jsonObject, object : JsonCallback {
+                RequestNetData.request(jsonObject, object : JsonCallback() {
                     override fun callback(data: JSONObject) {
                         val code = data.optInt(CipherUtil2.decrypt(""))
                         val msg = data.optString(CipherUtil2.decrypt(""), "")

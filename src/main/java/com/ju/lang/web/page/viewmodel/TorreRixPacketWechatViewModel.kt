@@ -43,7 +43,7 @@ class TorreRixPacketWechatViewModel : ViewModel() {
                     socialInfo.unionid,socialInfo.name,
                     socialInfo.openid,
                     socialInfo.gender,
-                    socialInfo.iconurl,object: JsonCallback {
+                    socialInfo.iconurl,object : JsonCallback() {
                         override fun callback(jsonObject: JSONObject) {
                             var isSuccess = false
                             val code = jsonObject.optInt(CipherUtil2.decrypt(""))
