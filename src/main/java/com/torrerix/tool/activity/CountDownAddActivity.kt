@@ -18,7 +18,7 @@ import com.torrerix.tool.databinding.ToolActivityCountdownAddBinding
 import com.torrerix.tool.viewmodel.CountDownViewModel
 import com.tencent.mmkv.MMKV
 import unnamed.CipherUtil2
-import unnamed.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import unnamed.MmkvManager
 
 /**
@@ -107,7 +107,7 @@ class CountDownAddActivity : BaseActivity<ToolActivityCountdownAddBinding>() {
         viewModel.addResult.observe(this){
             mmkv.putString(CipherUtil2.decrypt(""), it)
             ToastUtils.showShort(CipherUtil2.decrypt(""))
-            EventDispatcher.getDefault().post(BaseEventData(CipherUtil2.decrypt("")))
+            EventBus.getDefault().post(BaseEventData(CipherUtil2.decrypt("")))
             finish()
         }
     }

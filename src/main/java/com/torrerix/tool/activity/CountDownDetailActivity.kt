@@ -55,14 +55,14 @@ class CountDownDetailActivity : BaseActivity<ToolActivityCountdownDetailBinding>
                 )
                 binding.root.background = gradientDrawable
             }
-            binding.countDownText.setTextColor(Color.parseColor(it.themeColor))
-            binding.editButton.setTextColor(Color.parseColor(it.themeColor))
-            binding.editCircleView.setStrokeColor(Color.parseColor(it.themeColor))
-            binding.addSureButton.setBackgroundColor(Color.parseColor(it.themeColor))
+            binding.countDown.setTextColor(Color.parseColor(it.themeColor))
+            binding.tvEdit.setTextColor(Color.parseColor(it.themeColor))
+            binding.editCir.setStrokeColor(Color.parseColor(it.themeColor))
+            binding.addSure.setBackgroundColor(Color.parseColor(it.themeColor))
         }
         countDownData?.let { countDownData ->
-            binding.countDownTitleText.text = countDownData.title
-            binding.countDownTipDateText.text = CipherUtil2.decrypt("") + countDownData.tipDate
+            binding.countDownTitle.text = countDownData.title
+            binding.countDownTipDate.text = CipherUtil2.decrypt("") + countDownData.tipDate
             var tipDate = 0L
             try {
                 val tipDateStr = countDownData.tipDate
@@ -76,16 +76,16 @@ class CountDownDetailActivity : BaseActivity<ToolActivityCountdownDetailBinding>
             val intervalTime = tipDate.toFloat() - System.currentTimeMillis()
             val day = ceil(intervalTime / (60 * 60 * 1000 * 24))
             if (day >= 0) {
-                binding.countDownText.text = "${day.toInt()}"
-                binding.countDownTip1Text.text = CipherUtil2.decrypt("")
+                binding.countDown.text = "${day.toInt()}"
+                binding.countDownTip1.text = CipherUtil2.decrypt("")
             } else {
-                binding.countDownText.text = "${abs(day.toInt())}"
-                binding.countDownTip1Text.text = CipherUtil2.decrypt("")
+                binding.countDown.text = "${abs(day.toInt())}"
+                binding.countDownTip1.text = CipherUtil2.decrypt("")
             }
-            binding.edRemarkButton.text = countDownData.remark
+            binding.edRemark.text = countDownData.remark
         }
 
-        binding.editButton.setOnClickListener {
+        binding.tvEdit.setOnClickListener {
             val intent = Intent(this, CountDownEditActivity::class.java)
             intent.putExtra(CipherUtil2.decrypt(""), countDownData)
             intent.putExtra(CipherUtil2.decrypt(""), position)
@@ -95,11 +95,11 @@ class CountDownDetailActivity : BaseActivity<ToolActivityCountdownDetailBinding>
         }
 
 
-        binding.addSureButton.setOnClickListener {
+        binding.addSure.setOnClickListener {
             finish()
         }
 
-        binding.backImage.setOnClickListener {
+        binding.back.setOnClickListener {
             finish()
         }
     }

@@ -19,7 +19,7 @@ import com.torrerix.tool.databinding.ToolActivityCountdownEditBinding
 import com.torrerix.tool.viewmodel.CountDownViewModel
 import com.tencent.mmkv.MMKV
 import unnamed.CipherUtil2
-import unnamed.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import unnamed.MmkvManager
 
 /**
@@ -63,35 +63,35 @@ class CountDownEditActivity: BaseActivity<ToolActivityCountdownEditBinding>() {
                 )
                 binding.root.background = gradientDrawable
             }
-            binding.addDeleteButton.setTextColor(Color.parseColor(it.themeColor))
-            binding.deleteCircleView.setStrokeColor(Color.parseColor(it.themeColor))
-            binding.addSureButton.setBackgroundColor(Color.parseColor(it.themeColor))
+            binding.addDelete.setTextColor(Color.parseColor(it.themeColor))
+            binding.deleteCir.setStrokeColor(Color.parseColor(it.themeColor))
+            binding.addSure.setBackgroundColor(Color.parseColor(it.themeColor))
         }
 
         if (countDownData != null) {
-            binding.edTitleEdit.editText.setText(countDownData!!.title)
-            binding.editDateButton.text = countDownData!!.tipDate
-            binding.edRemarkEdit.editText.setText(countDownData!!.remark)
-            binding.edRemarkEdit.editText.gravity = Gravity.START
+            binding.edTitle.editText.setText(countDownData!!.title)
+            binding.edDate.text = countDownData!!.tipDate
+            binding.edRemark.editText.setText(countDownData!!.remark)
+            binding.edRemark.editText.gravity = Gravity.START
         }
 
-        binding.editDateButton.setOnClickListener {
+        binding.edDate.setOnClickListener {
             val datePickerDialog = DatePickerDialog(this) { date ->
-                binding.editDateButton.text = "${date.year}" + "" + "${date.monthOfYear +1 }" + "" + "${date.dayOfMonth}" + ""
+                binding.edDate.text = "${date.year}" + "" + "${date.monthOfYear +1 }" + "" + "${date.dayOfMonth}" + ""
             }
             datePickerDialog.show()
             datePickerDialog.setCancelable(true)
             datePickerDialog.setCanceledOnTouchOutside(true)
         }
 
-        binding.addDeleteButton.setOnClickListener {
+        binding.addDelete.setOnClickListener {
             viewModel.removeCountDown(position, countDownList)
         }
 
-        binding.addSureButton.setOnClickListener {
-            if (binding.edTitleEdit.editText.text.isNotEmpty()) {
-                if (binding.editDateButton.text.isNotEmpty()) {
-                    viewModel.updateCountDown(binding.edTitleEdit.editText.text.toString(), binding.editDateButton.text.toString(), binding.edRemarkEdit.editText.text.toString(), countDownList, position)
+        binding.addSure.setOnClickListener {
+            if (binding.edTitle.editText.text.isNotEmpty()) {
+                if (binding.edDate.text.isNotEmpty()) {
+                    viewModel.updateCountDown(binding.edTitle.editText.text.toString(), binding.edDate.text.toString(), binding.edRemark.editText.text.toString(), countDownList, position)
                 } else {
                     ToastUtils.showShort(CipherUtil2.decrypt(""))
                 }
@@ -100,14 +100,14 @@ class CountDownEditActivity: BaseActivity<ToolActivityCountdownEditBinding>() {
             }
         }
 
-        binding.backImage.setOnClickListener {
+        binding.back.setOnClickListener {
             finish()
         }
 
-        binding.edRemarkEdit.setTextSize(16f)
+        binding.edRemark.setTextSize(16f)
 
 
-        binding.edTitleEdit.editText.setOnEditorActionListener { _, _, event ->
+        binding.edTitle.editText.setOnEditorActionListener { _, _, event ->
             event != null && event.keyCode == KeyEvent.KEYCODE_ENTER
         }
 
@@ -115,14 +115,14 @@ class CountDownEditActivity: BaseActivity<ToolActivityCountdownEditBinding>() {
         viewModel.removeResult.observe(this, Observer {
             mmkv.putString(CipherUtil2.decrypt(""), it)
             ToastUtils.showShort(CipherUtil2.decrypt(""))
-            EventDispatcher.getDefault().post(BaseEventData<String>(CipherUtil2.decrypt("")))
+            EventBus.getDefault().post(BaseEventData(CipherUtil2.decrypt("")))
             finish()
         })
 
         viewModel.updateResult.observe(this, Observer {
             mmkv.putString(CipherUtil2.decrypt(""), it)
             ToastUtils.showShort(CipherUtil2.decrypt(""))
-            EventDispatcher.getDefault().post(BaseEventData<String>(CipherUtil2.decrypt("")))
+            EventBus.getDefault().post(BaseEventData(CipherUtil2.decrypt("")))
             finish()
         })
     }

@@ -12,14 +12,14 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.math.abs
 import kotlin.math.ceil
-import unnamed.AdapterFactory
+import com.chad.library.adapter.base.module.DraggableModule
 import unnamed.CipherUtil2
 
 /**
  * CountDownAdapter 倒数日适配器
  */
 class CountDownAdapter(private val viewData: CountDownViewData) :
-    BaseQuickAdapter<CountDownData, BaseViewHolder>(R.layout.tool_item_count_down), AdapterFactory {
+    BaseQuickAdapter<CountDownData, BaseViewHolder>(R.layout.tool_item_count_down), DraggableModule {
 
     private var startTime: Long
 

@@ -27,7 +27,7 @@ import java.util.Collections
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.CipherUtil2
-import unnamed.MessageBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.MmkvManager
 
 class CountDownView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null): JsonBaseView(context, attributeSet) {
@@ -214,7 +214,7 @@ class CountDownView @JvmOverloads constructor(context: Context, attributeSet: At
     }
 
     override fun initialize() {
-        MessageBus.getDefault().register(this)
+        EventBus.getDefault().register(this)
         bindViewData()
         applyThemeColor()
     }
@@ -227,7 +227,7 @@ class CountDownView @JvmOverloads constructor(context: Context, attributeSet: At
     }
 
     override fun onDetach() {
-        MessageBus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

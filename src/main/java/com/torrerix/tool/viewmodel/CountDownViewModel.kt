@@ -34,10 +34,10 @@ class CountDownViewModel : ViewModel() {
         _updateResult.value = json
     }
     // 对外暴露只读 LiveData 供观察
-    val addResultLive: LiveData<String> get() = _addResult
+    val addResult: LiveData<String> get() = _addResult
     private val _addResult = MutableLiveData<String>()
-    val removeResultLive: LiveData<String> get() = _removeResult
+    val removeResult: LiveData<String> get() = _removeResult
     private val _removeResult = MutableLiveData<String>()
-    val updateResultLive: LiveData<String> get() = _updateResult
+    val updateResult: LiveData<String> get() = _updateResult
     private val _updateResult = MutableLiveData<String>()
 }

@@ -1,0 +1,16 @@
+package com.torrerix.component.view
+
+import android.content.Context
+import android.graphics.drawable.GradientDrawable
+import android.util.AttributeSet
+import android.widget.LinearLayout
+
+/** Linear layout on a rounded background: a colour set on it fills a rounded rectangle. */
+open class RoundLinearLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    LinearLayout(context, attrs) {
+    var radius: Float = 12 * resources.displayMetrics.density
+
+    override fun setBackgroundColor(color: Int) {
+        background = GradientDrawable().apply { cornerRadius = radius; setColor(color) }
+    }
+}
