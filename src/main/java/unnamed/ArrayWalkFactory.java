@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Repository;
+import org.eclipse.jgit.lib.Config;
 import java.io.IOException;
 
 import org.eclipse.jgit.lib.ObjectId;
@@ -15,7 +17,7 @@ public class ArrayWalkFactory extends ConflictStrategy {
     }
 
     @Override
-    public TreeWalk2 merge(RepositoryHandle repository, boolean flag) {
+    public TreeWalk2 merge(Repository repository, boolean flag) {
         return new ArrayTreeWalk(repository, this.depth);
     }
 
@@ -25,19 +27,19 @@ public class ArrayWalkFactory extends ConflictStrategy {
     }
 
     @Override
-    public TreeWalk2 resolve(DelegatingInserter inserter, ConfigReader configReader) {
+    public TreeWalk2 resolve(DelegatingInserter inserter, Config configReader) {
         return new ArrayTreeWalk(inserter, this.depth);
     }
 
     @Override
-    public TreeWalk2 apply(RepositoryHandle repository) {
+    public TreeWalk2 apply(Repository repository) {
         return new ArrayTreeWalk(repository, this.depth);
     }
 
     public static class ArrayTreeWalk extends TreeWalk2 {
         private final int index;
 
-        public ArrayTreeWalk(RepositoryHandle repository, int value) {
+        public ArrayTreeWalk(Repository repository, int value) {
             super(repository);
             this.index = value;
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.util.FS;
+import org.eclipse.jgit.internal.JGitText;
+import org.eclipse.jgit.lib.Repository;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -40,7 +43,7 @@ public class BundleTransport extends Transport implements BundleHeaders {
 
 	@Override
 	public RefPushWriter openPush() throws NotSupportedException {
-		throw new NotSupportedException(SettingsStore2.getInstance().pushNotSupported);
+		throw new NotSupportedException(JGitText.get().pushIsNotSupportedForBundleTransport);
 	}
 
 	@Override
@@ -55,7 +58,7 @@ public class BundleTransport extends Transport implements BundleHeaders {
 		try {
 			in = new FileInputStream(bundleFile);
 		} catch (FileNotFoundException e) {
-			TransportException err = new TransportException(uri, SettingsStore2.getInstance().cannotOpenBundle);
+			TransportException err = new TransportException(uri, JGitText.get().notFound);
 			err.initCause(e);
 			throw err;
 		}
@@ -73,7 +76,7 @@ public class BundleTransport extends Transport implements BundleHeaders {
 
 		@Override
 		public String getName() {
-			return SettingsStore2.getInstance().protocolName;
+			return JGitText.get().transportProtoBundleFile;
 		}
 
 		@Override
@@ -94,7 +97,7 @@ public class BundleTransport extends Transport implements BundleHeaders {
 				final String remoteName) throws NotSupportedException,
 				TransportException {
 			if ("bundle".equals(uri.getScheme())) {
-				File file = BundleUtils.INSTANCE.resolveFile(new File("."), uri.getPath());
+				File file = FS.DETECTED.resolve(new File("."), uri.getPath());
 				return new BundleTransport(local, uri, file);
 			}
 			return TransportRegistry.INSTANCE.open(uri, local, remoteName);
@@ -104,7 +107,7 @@ public class BundleTransport extends Transport implements BundleHeaders {
 		public Transport open(URIish uri) throws NotSupportedException,
 				TransportException {
 			if ("bundle".equals(uri.getScheme())) {
-				File file = BundleUtils.INSTANCE.resolveFile(new File("."), uri.getPath());
+				File file = FS.DETECTED.resolve(new File("."), uri.getPath());
 				return new BundleTransport(uri, file);
 			}
 			return TransportRegistry.INSTANCE.open(uri);

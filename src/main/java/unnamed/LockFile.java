@@ -1,5 +1,11 @@
 package unnamed;
 
+import org.eclipse.jgit.util.FS;
+import org.eclipse.jgit.internal.JGitText;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.eclipse.jgit.util.FileUtils;
+import org.eclipse.jgit.internal.storage.file.FileSnapshot;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -20,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 import org.eclipse.jgit.lib.ObjectId;
 
 public class LockFile {
-    private static final Logger5 LOG = LoggerFactory2.getLogger(LockFile.class);
+    private static final Logger LOG = LoggerFactory.getLogger(LockFile.class);
 
     // Accepts only names that are not lock files.
     public static final FilenameFilter NON_LOCK_FILTER = (file, name) -> !name.endsWith(".lock");
@@ -29,7 +35,7 @@ public class LockFile {
 
     public FileOutputStream outputStream;
 
-    private BundleUtils.LockHandle lockHandle;
+    private FS.LockToken lockHandle;
 
     private final File targetFile;
 
@@ -50,14 +56,14 @@ public class LockFile {
 
     private void refreshLockInfo() {
         if (this.needsRefresh) {
-            this.lockInfo = FileSnapshot.take(this.lockFile);
+            this.lockInfo = FileSnapshot.save(this.lockFile);
         }
     }
 
     public static boolean tryRemoveLock(File lockee) {
         File safeForInterrupt = getLockFile(lockee);
         try {
-            FileUtils2.deleteWithRetry(safeForInterrupt, 6);
+            FileUtils.delete(safeForInterrupt, 6);
         } catch (IOException ex) {
             // ignored; the result reports whether the lock file is gone
         }
@@ -75,14 +81,14 @@ public class LockFile {
 
     public boolean tryLock() throws IOException {
         File parent = this.lockFile.getParentFile();
-        FileUtils2.ensureDirectory(parent, true);
+        FileUtils.mkdirs(parent, true);
         try {
-            this.lockHandle = BundleUtils.handleFactory.acquire(this.lockFile);
+            this.lockHandle = FS.DETECTED.createNewFileAtomic(this.lockFile);
         } catch (IOException e) {
-            LOG.error(SettingsStore2.getInstance().lockHandleError, this.lockFile, e);
+            LOG.error(JGitText.get().failedCreateLockFile, this.lockFile, e);
             throw e;
         }
-        if (this.lockHandle.isAcquired()) {
+        if (this.lockHandle.isCreated()) {
             this.haveLock = true;
             try {
                 this.outputStream = new FileOutputStream(this.lockFile);
@@ -97,13 +103,13 @@ public class LockFile {
     }
 
     public Instant getLockTime() {
-        return this.lockInfo.getLastModified();
+        return this.lockInfo.lastModifiedInstant();
     }
 
     public void ensureLocked() {
         if (this.outputStream == null) {
             release();
-            throw new IllegalStateException(MessageFormat.format(SettingsStore2.getInstance().notOpenMessage, new Object[]{this.targetFile}));
+            throw new IllegalStateException(MessageFormat.format(JGitText.get().lockOnNotHeld, new Object[]{this.targetFile}));
         }
     }
 
@@ -165,16 +171,16 @@ public class LockFile {
             try {
                 this.outputStream.close();
             } catch (IOException e) {
-                LOG.error(MessageFormat.format(SettingsStore2.getInstance().unlockFailedMessage, new Object[]{this.lockFile}), e);
+                LOG.error(MessageFormat.format(JGitText.get().unlockLockFileFailed, new Object[]{this.lockFile}), e);
             }
             this.outputStream = null;
         }
         if (this.haveLock) {
             this.haveLock = false;
             try {
-                FileUtils2.deleteWithRetry(this.lockFile, 2);
+                FileUtils.delete(this.lockFile, 2);
             } catch (IOException e2) {
-                LOG.error(MessageFormat.format(SettingsStore2.getInstance().unlockFailedMessage, new Object[]{this.lockFile}), e2);
+                LOG.error(MessageFormat.format(JGitText.get().unlockLockFileFailed, new Object[]{this.lockFile}), e2);
             } finally {
                 closeLockHandle();
             }
@@ -219,11 +225,11 @@ public class LockFile {
     public boolean commit() {
         if (this.outputStream != null) {
             release();
-            throw new IllegalStateException(MessageFormat.format(SettingsStore2.getInstance().commitWhileOpenMessage, new Object[]{this.targetFile}));
+            throw new IllegalStateException(MessageFormat.format(JGitText.get().lockOnNotClosed, new Object[]{this.targetFile}));
         }
         refreshLockInfo();
         try {
-            FileUtils2.move(this.lockFile, this.targetFile, StandardCopyOption.ATOMIC_MOVE);
+            FileUtils.rename(this.lockFile, this.targetFile, StandardCopyOption.ATOMIC_MOVE);
             this.haveLock = false;
             closeLockHandle();
             return true;
@@ -238,23 +244,23 @@ public class LockFile {
     }
 
     public void keepAlive() throws InterruptedException {
-        FileSnapshot other = FileSnapshot.take(this.targetFile);
-        FileSnapshot us = FileSnapshot.take(this.lockFile);
-        long lockTimeout = BundleUtils.readAttributes(this.lockFile.toPath()).getLockTimeout().toNanos();
-        while (other.isSameAs(us)) {
+        FileSnapshot other = FileSnapshot.save(this.targetFile);
+        FileSnapshot us = FileSnapshot.save(this.lockFile);
+        long lockTimeout = FS.getFileStoreAttributes(this.lockFile.toPath()).getFsTimestampResolution().toNanos();
+        while (other.equals(us)) {
             TimeUnit.NANOSECONDS.sleep(lockTimeout);
             try {
                 Files.setLastModifiedTime(this.lockFile.toPath(), FileTime.from(Instant.now()));
             } catch (IOException err) {
-                us.markStale();
+                us.waitUntilNotRacy();
             }
-            us = FileSnapshot.take(this.lockFile);
+            us = FileSnapshot.save(this.lockFile);
         }
     }
 
     @Deprecated
     public long getLockAge() {
-        return this.lockInfo.getAgeMillis();
+        return this.lockInfo.lastModified();
     }
 
     public OutputStream openOutputStream() {

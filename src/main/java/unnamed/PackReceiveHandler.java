@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Repository;
+import org.eclipse.jgit.lib.ProgressMonitor;
+import org.eclipse.jgit.revwalk.RevWalk;
 import java.io.IOException;
 import java.util.List;
 import java.util.Set;
@@ -10,15 +13,15 @@ import org.eclipse.jgit.transport.ReceiveCommand;
 
 public interface PackReceiveHandler {
 
-    void handlePack(ReceiveContext context, Set<ObjectId> objectIds, ProgressCallback progressCallback) throws IOException;
+    void handlePack(ReceiveContext context, Set<ObjectId> objectIds, ProgressMonitor progressCallback) throws IOException;
 
     class ReceiveContext {
-        private TargetRepository repository;
+        private Repository repository;
         private List<ReceiveCommand> commandList;
         private PackParser packParser;
         private boolean ackRequired;
 
-        private CommitWalker hook;
+        private RevWalk hook;
 
         public List<ReceiveCommand> getCommands() {
             return commandList;
@@ -28,11 +31,11 @@ public interface PackReceiveHandler {
             this.commandList = commands;
         }
 
-        public TargetRepository getRepository() {
+        public Repository getRepository() {
             return repository;
         }
 
-        public void setRepository(TargetRepository repository) {
+        public void setRepository(Repository repository) {
             this.repository = repository;
         }
 
@@ -52,11 +55,11 @@ public interface PackReceiveHandler {
             return ackRequired;
         }
 
-        public void setHook(CommitWalker hook) {
+        public void setHook(RevWalk hook) {
             this.hook = hook;
         }
 
-        public CommitWalker getHook() {
+        public RevWalk getHook() {
             return hook;
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
+import org.eclipse.jgit.lib.ProgressMonitor;
+import org.eclipse.jgit.revwalk.RevWalk;
 import java.io.IOException;
 import java.text.MessageFormat;
 import java.time.Duration;
@@ -64,12 +67,12 @@ public class ReceivePackHandler {
         return Collections.unmodifiableList(this.commandList);
     }
 
-    private static boolean isMissingObject(CommitWalker walk, ObjectId id) throws IOException {
+    private static boolean isMissingObject(RevWalk walk, ObjectId id) throws IOException {
         if (id.equals(ObjectId.zeroId())) {
             return false;
         }
         try {
-            walk.parse(id);
+            walk.parseAny(id);
             return false;
         } catch (MissingObjectException e) {
             return true;
@@ -156,10 +159,10 @@ public class ReceivePackHandler {
     }
 
     public void processCommands(
-            CommitWalker walk, ProgressCallback progress, List<String> pushOptions
+            RevWalk walk, ProgressMonitor progress, List<String> pushOptions
     ) throws IOException {
         if (this.abortIfInvalid && !this.database.isAtomicSupported()) {
-            String msg = SettingsStore2.getInstance().transactionAborted;
+            String msg = JGitText.get().transactionAborted;
             for (ReceiveCommand cmd : commandList) {
                 if (cmd.getResult() == ReceiveCommand.Result.NOT_ATTEMPTED) {
                     cmd.setResult(ReceiveCommand.Result.REJECTED_OTHER_REASON, msg);
@@ -175,7 +178,7 @@ public class ReceivePackHandler {
         if (pushOptions != null)
             this.setPushOptions(pushOptions);
 
-        progress.reportStatus(SettingsStore2.getInstance().updatingRefs, commandList.size());
+        progress.beginTask(JGitText.get().updatingReferences, commandList.size());
 
         List<ReceiveCommand> cmds = new ArrayList<>(commandList.size());
         for (ReceiveCommand cmd : commandList) {
@@ -204,7 +207,7 @@ public class ReceivePackHandler {
                 }
             } catch (IOException err) {
                 cmd.setResult(ReceiveCommand.Result.REJECTED_OTHER_REASON,
-                        MessageFormat.format(SettingsStore2.getInstance().ioError, err.getMessage()));
+                        MessageFormat.format(JGitText.get().lockError, err.getMessage()));
             }
         }
         if (!cmds.isEmpty()) {
@@ -253,13 +256,13 @@ public class ReceivePackHandler {
                     }
                 } catch (IOException err) {
                     cmd.setResult(ReceiveCommand.Result.REJECTED_OTHER_REASON,
-                            MessageFormat.format(SettingsStore2.getInstance().ioError, err.getMessage()));
+                            MessageFormat.format(JGitText.get().lockError, err.getMessage()));
                 } finally {
                     progress.update(1);
                 }
             }
         }
-        progress.complete();
+        progress.endTask();
     }
 
     public ReceivePackHandler setCommitter(PersonIdent committerIdent) {
@@ -351,7 +354,7 @@ public class ReceivePackHandler {
             ClockSource.awaitAll(this.pendingFutures, timeout);
             return true;
         } catch (TimeoutException | InterruptedException err) {
-            String msg = SettingsStore2.getInstance().timeoutMessage;
+            String msg = JGitText.get().timeIsUncertain;
             for (ReceiveCommand cmd : this.commandList) {
                 if (cmd.getResult() == ReceiveCommand.Result.NOT_ATTEMPTED) {
                     cmd.setResult(ReceiveCommand.Result.REJECTED_OTHER_REASON, msg);
@@ -401,7 +404,7 @@ public class ReceivePackHandler {
         return this.forceUpdate;
     }
 
-    public void execute(CommitWalker walk, ProgressCallback progress) throws IOException {
+    public void execute(RevWalk walk, ProgressMonitor progress) throws IOException {
         this.processCommands(walk, progress, null);
     }
 

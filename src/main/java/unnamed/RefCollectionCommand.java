@@ -1,5 +1,10 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ReflogReader;
+import org.eclipse.jgit.internal.JGitText;
+import org.eclipse.jgit.lib.ReflogEntry;
+import org.eclipse.jgit.api.GitCommand;
+import org.eclipse.jgit.lib.Repository;
 import java.io.IOException;
 import java.text.MessageFormat;
 import java.util.Collection;
@@ -8,7 +13,7 @@ import org.eclipse.jgit.api.errors.GitAPIException;
 import org.eclipse.jgit.api.errors.InvalidRefNameException;
 import org.eclipse.jgit.api.errors.RefNotFoundException;
 
-public class RefCollectionCommand extends GitCommand<Collection<CommitInfo>> {
+public class RefCollectionCommand extends GitCommand<Collection<ReflogEntry>> {
 
   private String refName = "HEAD";
 
@@ -17,20 +22,20 @@ public class RefCollectionCommand extends GitCommand<Collection<CommitInfo>> {
   }
 
   @Override
-  public Collection<CommitInfo> call() throws GitAPIException, InvalidRefNameException {
+  public Collection<ReflogEntry> call() throws GitAPIException, InvalidRefNameException {
 
     checkCallable();
 
     try {
-      EntryProvider ref = repo.getRef(refName);
+      ReflogReader ref = repo.getReflogReader(refName);
       if (ref == null) {
         throw new RefNotFoundException(MessageFormat.format(
-            SettingsStore2.getInstance().refNotFound, refName));
+            JGitText.get().refNotResolved, refName));
       }
-      return (ref).getEntries();
+      return (ref).getReverseEntries();
     } catch (final IOException e) {
       throw new InvalidRefNameException(MessageFormat.format(
-          SettingsStore2.getInstance().invalidRefName, refName), e);
+          JGitText.get().invalidRefName, refName), e);
     }
   }
 
