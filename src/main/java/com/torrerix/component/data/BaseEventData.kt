@@ -1,4 +1,4 @@
 package com.torrerix.component.data
 
-/** Event posted on the app's event bus: [event] names what happened. */
-class BaseEventData(val event: String)
+/** An event posted on the EventBus, named by [event]. */
+open class BaseEventData(val event: String)
