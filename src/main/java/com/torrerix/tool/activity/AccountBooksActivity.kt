@@ -31,40 +31,40 @@ class AccountBooksActivity : BaseActivity<ToolActivityAccountBooksBinding>() {
 
     private fun initData() {
         adapter.setColor(recordData.themeColor)
-        binding.addButton.setBgColor(Color.parseColor(recordData.themeColor))
-        binding.layoutContainer.setBackgroundColor(Color.parseColor(recordData.themeColor))
-        binding.typeButton.setTextColor(Color.parseColor(recordData.themeColor))
+        binding.addBt.setBgColor(Color.parseColor(recordData.themeColor))
+        binding.layout.setBackgroundColor(Color.parseColor(recordData.themeColor))
+        binding.type.setTextColor(Color.parseColor(recordData.themeColor))
         bookIndex = intent.getIntExtra(CipherUtil2.decrypt(""), -1)
         if (bookIndex != -1) {
             viewModel.loadNewBooks(this)
             val data = viewModel.newBooks[bookIndex]
-            adapter.`〇〇o〇808jxhbf`(data.dataList)
+            adapter.setList(data.dataList)
             updateSummary(data)
-            ImageLoader2.with(applicationContext).load(data.data.iv).into(binding.typeIcon)
-            binding.typeButton.text = data.data.name
-            binding.titleText.text = data.title
+            ImageLoader2.with(applicationContext).load(data.data.iv).into(binding.typeIv)
+            binding.type.text = data.data.name
+            binding.title.text = data.title
         }
-        ImageLoader2.with(applicationContext).load(CipherUtil2.decrypt("")).into(binding.nullIcon)
+        ImageLoader2.with(applicationContext).load(CipherUtil2.decrypt("")).into(binding.nullIv)
         updateEmptyView()
         // Larger text when the caller asks for it
         if (intent.getIntExtra(CipherUtil2.decrypt(""), 0) == 1) {
-            binding.titleText.textSize = 22f
-            binding.typeButton.textSize = 22f
-            binding.titleTvText.textSize = 22f
-            binding.bookCountText.textSize = 16f
+            binding.title.textSize = 22f
+            binding.type.textSize = 22f
+            binding.titleTv.textSize = 22f
+            binding.bookCount.textSize = 16f
         }
     }
 
     private fun initView() {
-        binding.backButton.setOnClickListener { finish() }
-        binding.addButton.setOnClickListener {
+        binding.back.setOnClickListener { finish() }
+        binding.addBt.setOnClickListener {
             AccountBooksRecordDialog(
                 this, recordData.isOld, recordData.themeColor, CipherUtil2.decrypt("")
             ) { itemNewData: AccountBooksItemNewData, date: Long -> addItem(itemNewData, date) }
                 .show()
         }
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = adapter
+        binding.recycler.layoutManager = LinearLayoutManager(this)
+        binding.recycler.adapter = adapter
     }
 
     // Shows the total money and the number of entries of the book
@@ -77,9 +77,9 @@ class AccountBooksActivity : BaseActivity<ToolActivityAccountBooksBinding>() {
                 count++
             }
         }
-        binding.numberText.text = format(CipherUtil2.decrypt(""), number)
-        binding.countText.text = count.toString()
-        binding.bookCountText.text = "$count" + CipherUtil2.decrypt("")
+        binding.number.text = format(CipherUtil2.decrypt(""), number)
+        binding.count.text = count.toString()
+        binding.bookCount.text = "$count" + CipherUtil2.decrypt("")
     }
 
     // Adds the entry to the day group with the same date, or starts a new group
@@ -94,14 +94,14 @@ class AccountBooksActivity : BaseActivity<ToolActivityAccountBooksBinding>() {
                 books.add(AccountBooksItemData(date, mutableListOf(item)))
             }
             viewModel.saveNewBooks(this)
-            adapter.`〇〇o〇808jxhbf`(viewModel.newBooks[bookIndex].dataList)
+            adapter.setList(viewModel.newBooks[bookIndex].dataList)
             updateSummary(viewModel.newBooks[bookIndex])
-            binding.nullIcon.visibility = View.GONE
+            binding.nullIv.visibility = View.GONE
         }
     }
 
     private fun updateEmptyView() {
-        binding.nullIcon.visibility = if (viewModel.newBooks[bookIndex].dataList.isNotEmpty()) View.GONE else View.VISIBLE
+        binding.nullIv.visibility = if (viewModel.newBooks[bookIndex].dataList.isNotEmpty()) View.GONE else View.VISIBLE
     }
 
     override fun onViewInflate() {
@@ -119,7 +119,7 @@ class AccountBooksActivity : BaseActivity<ToolActivityAccountBooksBinding>() {
                     viewModel.newBooks[bookIndex].dataList.removeAt(x)
                 }
                 viewModel.saveNewBooks(this)
-                adapter.`〇〇o〇808jxhbf`(viewModel.newBooks[bookIndex].dataList)
+                adapter.setList(viewModel.newBooks[bookIndex].dataList)
                 updateEmptyView()
                 updateSummary(viewModel.newBooks[bookIndex])
             }.show()

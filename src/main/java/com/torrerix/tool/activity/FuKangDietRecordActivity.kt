@@ -41,7 +41,7 @@ class FuKangDietRecordActivity : BaseActivity<ToolActivityFuKangDietRecordBindin
         adapter = FuKangDietRecordAdapter(liveDietData)
         binding.recycler.adapter = adapter
         binding.recycler.layoutManager = LinearLayoutManager(this)
-        adapter.`〇〇o〇808jxhbf`(records)
+        adapter.setList(records)
     }
 
     private fun setupClicks() {
@@ -66,7 +66,7 @@ class FuKangDietRecordActivity : BaseActivity<ToolActivityFuKangDietRecordBindin
         ) {
             val dialog = FuKangAddDietRecordDialog(this, liveDietData) { newRecord ->
                 records.add(0, newRecord)
-                adapter.`〇〇o〇808jxhbf`(records)
+                adapter.setList(records)
             }
             dialog.show()
             dialog.setCancelable(true)

@@ -51,7 +51,7 @@ class FuKangStateKidsMoreActivity : BaseActivity<ToolActivityFuKangStateKidsSayi
                 stateList.add(it)
             }
         }
-        adapter.`〇〇o〇808jxhbf`(stateList)
+        adapter.setList(stateList)
         binding.empView.visibility = if (dateMap.isEmpty()) View.VISIBLE else View.INVISIBLE
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
@@ -70,7 +70,7 @@ class FuKangStateKidsMoreActivity : BaseActivity<ToolActivityFuKangStateKidsSayi
                 DeleteDialog(this, viewData.themeColor, CipherUtil2.decrypt("")) {
                     stateList.remove(item)
                     dateMap.remove(item.date)
-                    this.adapter.`〇〇o〇808jxhbf`(stateList)
+                    this.adapter.setList(stateList)
                     binding.empView.visibility  = if (dateMap.isEmpty()) View.VISIBLE else View.INVISIBLE
                 }.show()
             }

@@ -20,7 +20,7 @@ class FuLeManagerHistoryActivity : BaseActivity<ToolActivityFuLeManagerHistoryBi
         healthyList = viewModel.getHealthyDataList(this)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
-        adapter.`〇〇o〇808jxhbf`(healthyList)
+        adapter.setList(healthyList)
         binding.empView.visibility = if (healthyList.isEmpty()) View.VISIBLE else View.INVISIBLE
         initData()
         initListeners()
@@ -48,7 +48,7 @@ class FuLeManagerHistoryActivity : BaseActivity<ToolActivityFuLeManagerHistoryBi
         adapter.setOnItemChildClickListener { adapter, view, position ->
             DeleteDialog(this, viewData.themeColor, CipherUtil2.decrypt("")) {
                 healthyList.removeAt(position)
-                this.adapter.`〇〇o〇808jxhbf`(healthyList)
+                this.adapter.setList(healthyList)
                 binding.empView.visibility  = if (healthyList.isEmpty()) View.VISIBLE else View.INVISIBLE
             }.show()
         }

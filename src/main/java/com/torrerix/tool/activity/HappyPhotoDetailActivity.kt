@@ -128,7 +128,7 @@ class HappyPhotoDetailActivity : BaseActivity<ToolActivityHappyPhotoDetailBindin
                     viewModel.photoList[selectedIndex].photoList.removeAt(p)
                 }
                 viewModel.savePhotoList(this)
-                gridAdapter.`〇〇o〇808jxhbf`(viewModel.photoList[selectedIndex].photoList)
+                gridAdapter.setList(viewModel.photoList[selectedIndex].photoList)
                 refreshEmptyView()
             }
         }
@@ -156,9 +156,9 @@ class HappyPhotoDetailActivity : BaseActivity<ToolActivityHappyPhotoDetailBindin
             }
             // 刷新显示
             if (mode == 0) {
-                gridAdapter.`〇〇o〇808jxhbf`(viewModel.photoList[selectedIndex].photoList)
+                gridAdapter.setList(viewModel.photoList[selectedIndex].photoList)
             } else {
-                dateAdapter.`〇〇o〇808jxhbf`(viewModel.dateList[selectedIndex].photoList)
+                dateAdapter.setList(viewModel.dateList[selectedIndex].photoList)
             }
             binding.nullImage.setVisibility(View.GONE)
         }
@@ -204,7 +204,7 @@ class HappyPhotoDetailActivity : BaseActivity<ToolActivityHappyPhotoDetailBindin
             binding.recycler.adapter = gridAdapter
             binding.title.text = viewModel.photoList[selectedIndex].name
 
-            gridAdapter.`〇〇o〇808jxhbf`(viewModel.photoList[selectedIndex].photoList)
+            gridAdapter.setList(viewModel.photoList[selectedIndex].photoList)
             binding.editButton.setOnClickListener {
                 if (gridAdapter.visible) {
                     binding.editButton.text = CipherUtil2.decrypt("")
@@ -295,11 +295,11 @@ class HappyPhotoDetailActivity : BaseActivity<ToolActivityHappyPhotoDetailBindin
 
                 viewModel.dateList[selectedIndex].photoList.removeAt(position)
                 viewModel.saveDateList(this)
-                dateAdapter.`〇〇o〇808jxhbf`(viewModel.dateList[selectedIndex].photoList)
+                dateAdapter.setList(viewModel.dateList[selectedIndex].photoList)
                 refreshEmptyView()
             }
             binding.title.text = TimeUtils2.formatTimestampCompact(viewModel.dateList[selectedIndex].date)
-            dateAdapter.`〇〇o〇808jxhbf`(viewModel.dateList[selectedIndex].photoList)
+            dateAdapter.setList(viewModel.dateList[selectedIndex].photoList)
             refreshEmptyView()
             binding.editButton.setOnClickListener {
                 if (dateAdapter.visible) {

@@ -75,7 +75,7 @@ class HappyStoryActivity : BaseActivity<ToolActivityHappyStoryBinding>() {
                 R.id.cancel -> {
                     DeleteDialog(this@HappyStoryActivity, viewData.themeColor, CipherUtil2.decode(""), {
                         dataList.remove(data)
-                        this@HappyStoryActivity.adapter.`〇〇o〇808jxhbf`(dataList)
+                        this@HappyStoryActivity.adapter.setList(dataList)
                         if (data.state == 1 && dataList.isNotEmpty()) {
                             dataList.first().state = 1
                         }
@@ -114,7 +114,7 @@ class HappyStoryActivity : BaseActivity<ToolActivityHappyStoryBinding>() {
             }
         }
         binding.emptyImage.visibility = if (dataList.isEmpty()) View.VISIBLE else View.INVISIBLE
-        adapter.`〇〇o〇808jxhbf`(dataList)
+        adapter.setList(dataList)
     }
 
     override fun createBinding(): ToolActivityHappyStoryBinding {

@@ -62,7 +62,7 @@ class HappyStoryActivity2 : BaseActivity<ToolActivityHappyStory2Binding>() {
                 R.id.cancel -> {
                     DeleteDialog(this, viewData.themeColor, CipherUtil2.decrypt("")) {
                         (happyStoryList[storyIndex].storyList as MutableCollection<Any?>).remove(item)
-                        adapter.`〇〇o〇808jxhbf`(happyStoryList[storyIndex].storyList)
+                        adapter.setList(happyStoryList[storyIndex].storyList)
                     }.show()
                 }
             }
@@ -81,7 +81,7 @@ class HappyStoryActivity2 : BaseActivity<ToolActivityHappyStory2Binding>() {
         happyStoryList = viewModel.loadStories(this)
         happyStoryList[storyIndex].storyList.sortWith { a, b -> com.torrerix.tool.activity.compareByDate2(a, b) }
         binding.emptyImage.setVisibility(if (happyStoryList[storyIndex].storyList.isEmpty()) View.VISIBLE else View.INVISIBLE)
-        adapter.`〇〇o〇808jxhbf`(happyStoryList[storyIndex].storyList)
+        adapter.setList(happyStoryList[storyIndex].storyList)
         binding.secondContainer.text = happyStoryList[storyIndex].name
         binding.dateText.text = happyStoryList[storyIndex].date
         binding.peopleText.text = happyStoryList[storyIndex].peaple

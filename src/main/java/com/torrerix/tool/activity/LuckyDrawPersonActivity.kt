@@ -37,7 +37,7 @@ class LuckyDrawPersonActivity : BaseActivity<ToolActivityLuckyDrawPersonBinding>
             View.INVISIBLE
         else
             View.VISIBLE
-        historyAdapter.`〇〇o〇808jxhbf`(dataList)
+        historyAdapter.setList(dataList)
         initData()
         bindListeners()
     }

@@ -55,7 +55,7 @@ class MemoryCoverPickerActivity: BaseActivity<ToolActivityMemoryCoverPickerBindi
         binding.recycler.layoutManager = GridLayoutManager(this, 2)
         coverAdapter = MemoryCoverPickerAdapter()
         binding.recycler.adapter = coverAdapter
-        coverAdapter.`〇〇o〇808jxhbf`(covers)
+        coverAdapter.setList(covers)
         coverAdapter.`O00o0jxhbf` { _, _, position ->
             returnSelectedCover(position)
         }

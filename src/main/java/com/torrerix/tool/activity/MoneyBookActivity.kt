@@ -103,7 +103,7 @@ class MoneyBookActivity: BaseActivity<ToolActivityMoneyBookBinding>() {
             }
         }
 
-        dateAdapter.`〇〇o〇808jxhbf`(dateStrings)
+        dateAdapter.setList(dateStrings)
     }
 
     fun parseDate(dateStr: String): Pair<Int, Int>? {
@@ -148,7 +148,7 @@ class MoneyBookActivity: BaseActivity<ToolActivityMoneyBookBinding>() {
             binding.emp.visibility = View.INVISIBLE
         }
 
-        itemAdapter.`〇〇o〇808jxhbf`(sorted)
+        itemAdapter.setList(sorted)
 
         var data = BigDecimal.ZERO
 

@@ -40,7 +40,7 @@ class PostersListActivity :
         getBinding().title.text = type.value
         if (urls.isNotBlank()) {
             posterUrls = Gson().fromJson(urls, object : TypeToken<List<String>>() {}.type)
-            adapter.`〇〇o〇808jxhbf`(posterUrls)
+            adapter.setList(posterUrls)
         }
         if (data.isNotBlank()) {
             viewData = Gson().fromJson(data, BaseJsonViewData::class.java)

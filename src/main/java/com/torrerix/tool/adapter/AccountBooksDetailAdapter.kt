@@ -10,7 +10,7 @@ import com.torrerix.tool.data.AccountBooksItemData
 import com.torrerix.tool.databinding.ToolItemAccountBooksDetailBinding
 import com.torrerix.tool.view.AccountBooksPeopleView
 
-import okhttp3.internal.Util
+import okhttp3.internal.format
 
 import unnamed.StringDecoder
 import unnamed.TimeUtils2
@@ -39,7 +39,7 @@ class AccountBooksDetailAdapter(
         binding.moneyTv.setTextColor(Color.parseColor(color))
         binding.dateTv.text = TimeUtils2.formatTimestampDefault(item.date)
         binding.week.text = TimeUtils2.getWeekdayName(item.date)
-        binding.moneyTv.text = StringDecoder.decrypt("") + Util.format(StringDecoder.decrypt(""), all)
+        binding.moneyTv.text = StringDecoder.decrypt("") + format(StringDecoder.decrypt(""), all)
         if (isOld == 1) {
             binding.dateTv.textSize = 20F
             binding.week.textSize = 20F

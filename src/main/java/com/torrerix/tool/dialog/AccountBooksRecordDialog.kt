@@ -72,10 +72,10 @@ class AccountBooksRecordDialog(
         // 设置数字键盘
         binding.recycler.layoutManager = GridLayoutManager(context, 3)
         binding.recycler.adapter = computeAdapter
-        computeAdapter.`〇〇o〇808jxhbf`(computeItems)
+        computeAdapter.setList(computeItems)
 
         // 键盘点击事件
-        computeAdapter.O00o0jxhbf { _, _, position ->
+        computeAdapter.setOnItemClickListener { _, _, position ->
             val item = computeItems[position]
             onKey(item.mean)
         }
@@ -312,7 +312,7 @@ class AccountBooksRecordDialog(
 
 
         val timestamp = TimeUtils2.parseDateToMillis(date)
-        val record = AccountBooksItemNewData(name, amount)
+        val record = AccountBooksItemNewData(name, amount.toDouble())
         onSave(record, timestamp)
         dismiss()
     }

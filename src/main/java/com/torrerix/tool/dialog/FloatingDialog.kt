@@ -91,8 +91,8 @@ class FloatingDialog(
     private fun loadColors() {
         val colors = viewModel.getTitles()
         colors.removeAt(0)
-        bgColorAdapter.`〇〇o〇808jxhbf`(colors)
-        textColorAdapter.`〇〇o〇808jxhbf`(colors)
+        bgColorAdapter.setList(colors)
+        textColorAdapter.setList(colors)
         selectBackgroundColor(1)
         selectTextColor(0)
     }

@@ -34,7 +34,7 @@ class HappyReadPuzzlePackDialog(
 
         binding.recycler.layoutManager = GridLayoutManager(context, 2)
         binding.recycler.adapter = adapter
-        adapter.`〇〇o〇808jxhbf`(puzzlePacks)
+        adapter.setList(puzzlePacks)
 
         ImageLoader2.with(dialogContext.applicationContext)
             .load(CipherUtil2.decrypt(""))

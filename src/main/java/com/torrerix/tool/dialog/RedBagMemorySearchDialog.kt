@@ -56,7 +56,7 @@ class RedBagMemorySearchDialog(val dialogContext: Context, val viewData: RedBagM
             CipherUtil2.decode("")
         )
 
-        adapter.`〇〇o〇808jxhbf`(types)
+        adapter.setList(types)
         binding.dateButton.setOnClickListener {
             val dialog =
                 DatePickerDialog(dialogContext) { selectTime -> // 处理传回的时间数据

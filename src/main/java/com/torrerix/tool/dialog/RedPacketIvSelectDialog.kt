@@ -28,7 +28,7 @@ class RedPacketIvSelectDialog(
             dismiss()
         }
         viewModel.loadRemainCovers(context)
-        ivAdapter.`〇〇o〇808jxhbf`(viewModel.getRemainCovers())
+        ivAdapter.setList(viewModel.getRemainCovers())
         Log.d(CipherUtil2.decrypt(""), viewModel.getRemainCovers().toString())
     }
 }

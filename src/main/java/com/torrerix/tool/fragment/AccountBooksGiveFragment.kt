@@ -32,7 +32,7 @@ class AccountBooksGiveFragment : BaseFragment<ToolFragmentAccountBooksGiveBindin
         binding.addButton.setBgColor(Color.parseColor(recordData.themeColor))
         binding.roundLayout.setBackgroundColor(Color.parseColor(recordData.themeColor))
         viewmodel.loadBookItems(requireContext())
-        adapter.`〇〇o〇808jxhbf`(viewmodel.bookItems)
+        adapter.setList(viewmodel.bookItems)
 
         updateTotals()
 
@@ -96,7 +96,7 @@ class AccountBooksGiveFragment : BaseFragment<ToolFragmentAccountBooksGiveBindin
             accountBooksItemDataList.add(AccountBooksItemData(date, newList))
         }
         viewmodel.saveBookItems(requireContext())
-        adapter.`〇〇o〇808jxhbf`(viewmodel.bookItems)
+        adapter.setList(viewmodel.bookItems)
 
         updateTotals()
         binding.group.visibility = View.GONE
@@ -131,7 +131,7 @@ class AccountBooksGiveFragment : BaseFragment<ToolFragmentAccountBooksGiveBindin
                     accountBooksItemDataList.removeAt(position)
                 }
                 viewmodel.saveBookItems(requireContext())
-                adapter.`〇〇o〇808jxhbf`(viewmodel.bookItems)
+                adapter.setList(viewmodel.bookItems)
                 updateEmptyView()
                 updateTotals()
 

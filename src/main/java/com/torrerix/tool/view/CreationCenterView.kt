@@ -94,7 +94,7 @@ class CreationCenterView @JvmOverloads constructor(
         cardList = viewModel.loadCards(context)
         binding.emptyImage.visibility =
             if (cardList.isEmpty()) View.VISIBLE else View.INVISIBLE
-        imgAdapter.`〇〇o〇808jxhbf`(cardList)
+        imgAdapter.setList(cardList)
         resetButtons()
         selectedType = -1
         binding.typeButton.text = CipherUtil2.decrypt("")
@@ -131,7 +131,7 @@ class CreationCenterView @JvmOverloads constructor(
         binding.secondRecycler.layoutManager = GridLayoutManager(context, 2)
         binding.secondRecycler.adapter = typeAdapter
 
-        typeAdapter.`〇〇o〇808jxhbf`(
+        typeAdapter.setList(
             mutableListOf(
                 CipherUtil2.decrypt(""),
                 CipherUtil2.decrypt(""),
@@ -321,7 +321,7 @@ class CreationCenterView @JvmOverloads constructor(
             }
 
             // 更新 RecyclerView
-            imgAdapter.`〇〇o〇808jxhbf`(filteredList)
+            imgAdapter.setList(filteredList)
             binding.emptyImage.visibility =
                 if (filteredList.isEmpty()) View.VISIBLE else View.INVISIBLE
             resetButtons()
@@ -355,12 +355,12 @@ class CreationCenterView @JvmOverloads constructor(
 
                         // 更新 RecyclerView
                         if (filtered) {
-                            imgAdapter.`〇〇o〇808jxhbf`(filteredList)
+                            imgAdapter.setList(filteredList)
                             binding.emptyImage.visibility =
                                 if (filteredList.isEmpty()) View.VISIBLE else View.INVISIBLE
 
                         } else {
-                            imgAdapter.`〇〇o〇808jxhbf`(cardList)
+                            imgAdapter.setList(cardList)
                             binding.emptyImage.visibility =
                                 if (cardList.isEmpty()) View.VISIBLE else View.INVISIBLE
 

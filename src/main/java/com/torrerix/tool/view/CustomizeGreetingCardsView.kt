@@ -252,7 +252,7 @@ class CustomizeGreetingCardsView : JsonBaseView {
             if (ClickThrottle.isThrottled(1000L, binding.downLoad.id)) return@setOnClickListener
             downLoad()
         }
-        adapter.`〇〇o〇808jxhbf`(imageUrls)
+        adapter.setList(imageUrls)
     }
 
     private fun downLoad() {

@@ -140,7 +140,7 @@ class DailyDrinkWaterView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     private fun refreshRecords() {
-        adapter.`〇〇o〇808jxhbf`(records)
+        adapter.setList(records)
         binding.emp.visibility = if (records.isEmpty()) View.VISIBLE else View.INVISIBLE
     }
 

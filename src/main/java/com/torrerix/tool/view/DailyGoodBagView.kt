@@ -60,7 +60,7 @@ class DailyGoodBagView @JvmOverloads constructor(
             clickCount += value
         }
 
-        adapter.`〇〇o〇808jxhbf`(achievements)
+        adapter.setList(achievements)
         adapter.setCurrentLevel(clickCount)
     }
 
@@ -114,7 +114,7 @@ class DailyGoodBagView @JvmOverloads constructor(
                             achievements.size,
                             AchievementsData(level, true)
                         )
-                        this.adapter.`〇〇o〇808jxhbf`(achievements)
+                        this.adapter.setList(achievements)
                         ToastHelper.showToast(context, CipherUtil2.decode(""), 600)
                         animateCount()
                     } else {

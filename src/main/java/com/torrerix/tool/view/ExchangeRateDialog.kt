@@ -39,7 +39,7 @@ class ExchangeRateDialog( val dialogContext: Context, val viewData: BaseJsonView
     override fun setupViews() {
         adapter = ExchangeAdapter(viewData)
         binding.recycler.layoutManager = LinearLayoutManager(dialogContext)
-        adapter.`〇〇o〇808jxhbf`(options)
+        adapter.setList(options)
         binding.recycler.setAdapter(adapter)
 
         presets.forEachIndexed { index, currency ->

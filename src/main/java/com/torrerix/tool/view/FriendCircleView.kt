@@ -70,7 +70,7 @@ class FriendCircleView @JvmOverloads constructor(context: Context, attributeSet:
             context.startActivity(intent)
         }
 
-        adapter.`〇〇o〇808jxhbf`(FriendCircleDataProvider.hotList)
+        adapter.setList(FriendCircleDataProvider.hotList)
 
         binding.actionOne.setOnClickListener {
             val intent = Intent(context, FriendCircleActivity::class.java)

@@ -36,9 +36,9 @@ class FuKangDietHelperView @JvmOverloads constructor(
         binding.recycler.adapter = dietAdapter
         // One tab per distinct type, the first one selected initially
         val types = dataList.distinctBy { it.type }.map { it.type }
-        liveTypeAdapter.`〇〇o〇808jxhbf`(types)
+        liveTypeAdapter.setList(types)
         liveTypeAdapter.setSelectedPosition(0)
-        dietAdapter.`〇〇o〇808jxhbf`(dataList.filter { it.type == types[0] })
+        dietAdapter.setList(dataList.filter { it.type == types[0] })
 
 
     }
@@ -46,7 +46,7 @@ class FuKangDietHelperView @JvmOverloads constructor(
     private fun setupListeners() {
         liveTypeAdapter.O00o0jxhbf { adapter, _, position ->
             val item = adapter.data[position]
-           dietAdapter.`〇〇o〇808jxhbf`(dataList.filter { it.type == item })
+           dietAdapter.setList(dataList.filter { it.type == item })
             liveTypeAdapter.setSelectedPosition(position)
 
         }

@@ -85,7 +85,7 @@ class FuKangStateView @JvmOverloads constructor(
         records = repository.loadLongStringMap(context)
         refreshRecordView()
         sayings = repository.loadStringList(context)
-        sayingAdapter.`〇〇o〇808jxhbf`(sayings)
+        sayingAdapter.setList(sayings)
         if (sayings.size > 0) {
             binding.emptyImage.visibility = INVISIBLE
         } else {

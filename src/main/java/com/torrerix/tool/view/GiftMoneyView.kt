@@ -61,7 +61,7 @@ class GiftMoneyView @JvmOverloads constructor(
     override fun loadData() {
         giftList = viewModel.loadGiftMoneyList(context)
         binding.empty.visibility = if (giftList.isEmpty()) View.VISIBLE else View.INVISIBLE
-        adapter.`〇〇o〇808jxhbf`(giftList)
+        adapter.setList(giftList)
     }
 
     override fun saveData() {
@@ -121,7 +121,7 @@ class GiftMoneyView @JvmOverloads constructor(
     private fun onSearchClick(view: View) {
         val keyword = binding.edit.text.toString().trim()
         if (keyword.isEmpty()) {
-            adapter.`〇〇o〇808jxhbf`(giftList)
+            adapter.setList(giftList)
             binding.empty.visibility = if (giftList.isEmpty()) View.VISIBLE else View.INVISIBLE
         } else {
             val result = mutableListOf<GiftMoneyData>()
@@ -139,7 +139,7 @@ class GiftMoneyView @JvmOverloads constructor(
                     }
                 }
             }
-            adapter.`〇〇o〇808jxhbf`(result)
+            adapter.setList(result)
         }
     }
 
@@ -177,7 +177,7 @@ class GiftMoneyView @JvmOverloads constructor(
                         val giftData = adapter.getItem(position) as GiftMoneyData
                         giftList.remove(giftData)
                         binding.empty.visibility = if (giftList.isEmpty()) View.VISIBLE else View.INVISIBLE
-                        this.adapter.`〇〇o〇808jxhbf`(giftList)
+                        this.adapter.setList(giftList)
                     }
                 }
                 dialog.show()

@@ -80,7 +80,7 @@ class GoodDayCalendarView : JsonBaseView {
                 TimeUtils.setCalendarTime(it)
                 val currentDate =  TimeUtils.getCurrentYearMonthDay()
 
-                dateAdapter.`〇〇o〇808jxhbf`(CalendarUtil.getMonthDays(currentDate.first,currentDate.second))
+                dateAdapter.setList(CalendarUtil.getMonthDays(currentDate.first,currentDate.second))
             }
 
         }
@@ -102,7 +102,7 @@ class GoodDayCalendarView : JsonBaseView {
             val data = tasksByDate.get(todayMillis)?: mutableListOf()
             currentTasks = data
             selectedDate = todayMillis
-            taskAdapter.`〇〇o〇808jxhbf`(data)
+            taskAdapter.setList(data)
             binding.recordEmp.visibility = if (data.isEmpty())  VISIBLE else INVISIBLE
         }
         binding.year.setOnClickListener{
@@ -111,7 +111,7 @@ class GoodDayCalendarView : JsonBaseView {
         binding.add.setOnClickListener {
             GoodDayCalendarAddDialog(context, viewData){
                 currentTasks.add(0,it)
-                taskAdapter.`〇〇o〇808jxhbf`(currentTasks)
+                taskAdapter.setList(currentTasks)
                 tasksByDate[selectedDate] = currentTasks
                 binding.recordEmp.visibility = INVISIBLE
             }.show()
@@ -146,7 +146,7 @@ class GoodDayCalendarView : JsonBaseView {
             }
             val data = tasksByDate.get(date.date)?: mutableListOf()
             currentTasks = data
-            taskAdapter.`〇〇o〇808jxhbf`(data)
+            taskAdapter.setList(data)
             selectedDate = date.date
             binding.recordEmp.visibility = if (data.isEmpty())  VISIBLE else INVISIBLE
         }
@@ -155,7 +155,7 @@ class GoodDayCalendarView : JsonBaseView {
             if (view.id == R.id.del){
                 DeleteDialog(context,  viewData.themeColor, y50.`O8〇oO8〇88jxhbf`("")){
                     currentTasks.remove(data)
-                    taskAdapter.`〇〇o〇808jxhbf`(currentTasks)
+                    taskAdapter.setList(currentTasks)
                     binding.recordEmp.visibility = if (currentTasks.isEmpty())  VISIBLE else INVISIBLE
                     tasksByDate.put(selectedDate,currentTasks)
                 }.show()
@@ -209,7 +209,7 @@ class GoodDayCalendarView : JsonBaseView {
         realYears.forEach {
             years.add(it.toString())
         }
-        exchangeAdapter.`〇〇o〇808jxhbf`(years)
+        exchangeAdapter.setList(years)
 
     }
 
@@ -236,7 +236,7 @@ class GoodDayCalendarView : JsonBaseView {
         tasksByDate = viewModel.loadTasks(context)
         binding.recordEmp.visibility = if ((tasksByDate.get(todayMillis)?: mutableListOf<OpenHappyTaskData>()).isEmpty()) VISIBLE else INVISIBLE
         currentTasks = tasksByDate.get(todayMillis)?: mutableListOf()
-        taskAdapter.`〇〇o〇808jxhbf`(currentTasks)
+        taskAdapter.setList(currentTasks)
         dateAdapter.setEventMap(tasksByDate)
     }
 

@@ -178,8 +178,8 @@ class GoodDayNoteView @JvmOverloads constructor(
     }
 
     private fun updateNotes() {
-        linearAdapter.`〇〇o〇808jxhbf`(noteList)
-        gridAdapter.`〇〇o〇808jxhbf`(noteList)
+        linearAdapter.setList(noteList)
+        gridAdapter.setList(noteList)
 
         if (noteList.isEmpty()) {
             binding.emp.visibility = View.VISIBLE

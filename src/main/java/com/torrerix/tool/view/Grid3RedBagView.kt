@@ -51,7 +51,7 @@ class Grid3RedBagView @JvmOverloads constructor(
         addView(binding.root)
         binding.recycler.layoutManager = GridLayoutManager(context, 3)
         binding.recycler.adapter = adapter
-        adapter.`〇〇o〇808jxhbf`(iconList.map {
+        adapter.setList(iconList.map {
             RedPacketListData(it.url)
         }.toMutableList())
         adapter.`O00o0jxhbf` { _, _, position ->

@@ -205,7 +205,7 @@ class HappyCloseManagerView @JvmOverloads constructor(
                         hasFilteredResults = true
                     }
                 }
-                imageAdapter.`〇〇o〇808jxhbf`(filteredImages)
+                imageAdapter.setList(filteredImages)
                 emp.visibility = if (filteredImages.isNotEmpty()) INVISIBLE else VISIBLE
 
                 resetPanelStates()
@@ -277,7 +277,7 @@ class HappyCloseManagerView @JvmOverloads constructor(
         typeAdapter = CreationCenterTypeAdapter(creationData)
         binding.recycler2.layoutManager = GridLayoutManager(context, 2)
         binding.recycler2.adapter = typeAdapter
-        typeAdapter.`〇〇o〇808jxhbf`(
+        typeAdapter.setList(
             mutableListOf(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
@@ -356,7 +356,7 @@ class HappyCloseManagerView @JvmOverloads constructor(
     override fun refreshData() {
         allImages = viewModel.loadTitleImgUrls(context)
         binding.emp.visibility = if (allImages.isEmpty()) VISIBLE else INVISIBLE
-        imageAdapter.`〇〇o〇808jxhbf`(allImages)
+        imageAdapter.setList(allImages)
         resetPanelStates()
         selectedType = ""
         binding.type.text = StringDecoder.decode("")

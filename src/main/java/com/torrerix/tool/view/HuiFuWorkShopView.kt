@@ -91,7 +91,7 @@ class HuiFuWorkShopView @JvmOverloads constructor(context: Context, attrs: Attri
         val viewModel = this.viewModel
         viewModel.loadShopHistory(context)
         val dataList=viewModel.getShopHistory()
-        editAdapter.`〇〇o〇808jxhbf`(dataList)
+        editAdapter.setList(dataList)
         // The empty-state image is only shown when there is no history
         binding.empImage.visibility=if (viewModel.getShopHistory().isEmpty()) VISIBLE else INVISIBLE
     }

@@ -40,7 +40,7 @@ class ImgSelectView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     override fun initData() {
         getData()
-        adapter.`〇〇o〇808jxhbf`(imageList)
+        adapter.setList(imageList)
         binding.emptyView.isInvisible = imageList.isNotEmpty()
     }
 
@@ -117,7 +117,7 @@ class ImgSelectView @JvmOverloads constructor(context: Context, attrs: Attribute
         binding.add.setOnClickListener {
             val dialog = ImgSelectAddDialog(context, viewData) {
                 imageList.add(0, ImgSelectData(it))
-                adapter.`〇〇o〇808jxhbf`(imageList)
+                adapter.setList(imageList)
                 binding.emptyView.isInvisible = true
             }
             dialog.show()
@@ -136,7 +136,7 @@ class ImgSelectView @JvmOverloads constructor(context: Context, attrs: Attribute
                 val dialog = DeleteDialog(context, viewData.themeColor, CipherUtil2.decrypt("")){
                     imageList.removeAt(position)
                     binding.emptyView.isInvisible = imageList.isNotEmpty()
-                    adapter.`〇〇o〇808jxhbf`(imageList)
+                    adapter.setList(imageList)
                     findViewById<SlideLayout>(R.id.slideLayout).`〇Ojxhbf`(false, false)
                 }
                 dialog.show()

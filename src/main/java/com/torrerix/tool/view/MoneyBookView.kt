@@ -93,7 +93,7 @@ class MoneyBookView @JvmOverloads constructor(
         }
 
         binding.emptyView.visibility = if (filtered.isEmpty()) View.VISIBLE else View.INVISIBLE
-        bookAdapter.`〇〇o〇808jxhbf`(filtered)
+        bookAdapter.setList(filtered)
 
         totalIncome.setScale(2, RoundingMode.HALF_UP)
         totalExpense.setScale(2, RoundingMode.HALF_UP)
@@ -172,7 +172,7 @@ class MoneyBookView @JvmOverloads constructor(
             }
         }
 
-        dateAdapter.`〇〇o〇808jxhbf`(dates)
+        dateAdapter.setList(dates)
     }
 
     private fun setListeners() {

@@ -136,7 +136,7 @@ class OpenHappyCalendarView : JsonBaseView {
         TimeUtils2.setCalendarTime(date)
         val timeDate = TimeUtils2.getCurrentYearMonthDay()
         val newList = CalendarUtil.getMonthDates(timeDate.first, timeDate.second)
-        dateAdapter.`〇〇o〇808jxhbf`(newList)
+        dateAdapter.setList(newList)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -156,7 +156,7 @@ class OpenHappyCalendarView : JsonBaseView {
             val currentSelectRecordData = recordMap[todayDate] ?: mutableListOf()
             selectedRecords = currentSelectRecordData
             selectedDate = todayDate
-            recordAdapter.`〇〇o〇808jxhbf`(currentSelectRecordData)
+            recordAdapter.setList(currentSelectRecordData)
             val emptyVisibility = recordMap[todayDate] ?: mutableListOf()
             binding.recordEmptyText.visibility =
                 if (emptyVisibility.isEmpty()) View.VISIBLE else View.INVISIBLE
@@ -172,7 +172,7 @@ class OpenHappyCalendarView : JsonBaseView {
                 viewData
             ) { openHappyCalendarRecordData ->
                 selectedRecords.add(0, openHappyCalendarRecordData)
-                recordAdapter.`〇〇o〇808jxhbf`(selectedRecords)
+                recordAdapter.setList(selectedRecords)
                 recordMap[selectedDate] = selectedRecords
                 binding.recordEmptyText.visibility = View.INVISIBLE
             }
@@ -219,7 +219,7 @@ class OpenHappyCalendarView : JsonBaseView {
             }
             //拿出点击的日期查询所有数据显示
             selectedRecords = recordMap[timeDate.date] ?: mutableListOf()
-            recordAdapter.`〇〇o〇808jxhbf`(selectedRecords)
+            recordAdapter.setList(selectedRecords)
             selectedDate = timeDate.date
             binding.recordEmptyText.visibility =
                 if (recordMap[timeDate.date].isNullOrEmpty()) View.VISIBLE else View.INVISIBLE
@@ -234,7 +234,7 @@ class OpenHappyCalendarView : JsonBaseView {
                     CipherUtil2.decrypt("")
                 ) {
                     selectedRecords.remove(recordData)
-                    recordAdapter.`〇〇o〇808jxhbf`(selectedRecords)
+                    recordAdapter.setList(selectedRecords)
                     binding.recordEmptyText.visibility =
                         if (selectedRecords.isEmpty()) View.VISIBLE else View.INVISIBLE
                     recordMap[selectedDate] = selectedRecords
@@ -252,7 +252,7 @@ class OpenHappyCalendarView : JsonBaseView {
         repeat(5) {
             years.add(currentYear - it)
         }
-        exchangeAdapter.`〇〇o〇808jxhbf`(years.map {
+        exchangeAdapter.setList(years.map {
             it.toString()
         })
     }
@@ -347,7 +347,7 @@ class OpenHappyCalendarView : JsonBaseView {
         binding.recordEmptyText.visibility =
             if (list.isEmpty()) View.VISIBLE else View.INVISIBLE
         selectedRecords = recordMap[todayDate] ?: mutableListOf()
-        recordAdapter.`〇〇o〇808jxhbf`(selectedRecords)
+        recordAdapter.setList(selectedRecords)
         dateAdapter.setRecordMap(recordMap)
     }
 

@@ -90,7 +90,7 @@ class PregnancyDietPlanView : JsonBaseView
             items.add("$month${CipherUtil2.decode("")}")
             month++
         }
-        monthAdapter.`〇〇o〇808jxhbf`(items)
+        monthAdapter.setList(items)
     }
 
     private fun initViews() {
@@ -145,7 +145,7 @@ class PregnancyDietPlanView : JsonBaseView
             binding.filterTab.setTextColor(Color.parseColor(viewData.themeColor))
             binding.filterIndicator.visibility = VISIBLE
             binding.emptyImage.visibility = if (filteredDishes.isNotEmpty()) INVISIBLE else VISIBLE
-            dietAdapter.`〇〇o〇808jxhbf`(filteredDishes)
+            dietAdapter.setList(filteredDishes)
         }
         monthAdapter.O00o0jxhbf { _, _, position ->
             monthAdapter.setSelectedPosition(position)
@@ -175,13 +175,13 @@ class PregnancyDietPlanView : JsonBaseView
 
     private fun filterDishesByMonth() {
         val dishes = allDishes.filter { it.month == selectedMonth }.toMutableList()
-        dietAdapter.`〇〇o〇808jxhbf`(dishes)
+        dietAdapter.setList(dishes)
     }
 
     override fun refreshData() {
         filteredDishes = viewModel.loadDietDishes(context)
         if (binding.filterIndicator.visibility == VISIBLE) {
-            dietAdapter.`〇〇o〇808jxhbf`(filteredDishes)
+            dietAdapter.setList(filteredDishes)
         }
     }
 

@@ -107,7 +107,7 @@ class RedBagTurnTableView @JvmOverloads constructor(
             layoutManager = LinearLayoutManager(this@RedBagTurnTableView.context)
             adapter = titleAdapter
         }
-        titleAdapter.`〇〇o〇808jxhbf`(dataList.map { it.title }.toSet().toMutableList())
+        titleAdapter.setList(dataList.map { it.title }.toSet().toMutableList())
     }
 
     private fun onSpinClick() {

@@ -38,7 +38,7 @@ class RedPckRecordView @JvmOverloads constructor(context: Context, attributeSet:
         val themeColor = data.themeColor
         binding.addRecord.setBackgroundColor(Color.parseColor(data.themeColor))
         adapter.setFilterColor(themeColor ?: StringDecoder.decrypt(""))
-        adapter.`〇〇o〇808jxhbf`(getRecordList())
+        adapter.setList(getRecordList())
         updateTotal()
     }
 
@@ -87,7 +87,7 @@ class RedPckRecordView @JvmOverloads constructor(context: Context, attributeSet:
             RedPckRecordDialog(context, data.themeColor ?: StringDecoder.decrypt("")) {
                 val list = getRecordList()
                 list.add(it)
-                adapter.`〇〇o〇808jxhbf`(list)
+                adapter.setList(list)
                 saveRecords(list)
                 updateTotal()
             }.show()

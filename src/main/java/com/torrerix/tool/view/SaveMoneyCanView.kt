@@ -80,7 +80,7 @@ class SaveMoneyCanView : JsonBaseView {
         }else {
             View.INVISIBLE
         }
-        taskAdapter.`〇〇o〇808jxhbf`(displayTasks)
+        taskAdapter.setList(displayTasks)
         binding.name.setText(viewModel.getName(context))
     }
 

@@ -74,7 +74,7 @@ class TravelPhotoView(
         adapter.setOnItemChildClickListener { baseQuickAdapter, view, i ->
             if (view.id == R.id.close){
                 viewmodel.photoList.removeAt(i)
-                adapter.`〇〇o〇808jxhbf`(viewmodel.photoList)
+                adapter.setList(viewmodel.photoList)
             }
         }
 
@@ -96,11 +96,11 @@ class TravelPhotoView(
     private fun refreshList(){
         with(viewmodel){
             loadPhotoList(context)
-            adapter.`〇〇o〇808jxhbf`(photoList)
+            adapter.setList(photoList)
             if (photoList.isEmpty() || photoList.size ==1){
                 binding.nullIcon.visibility = View.VISIBLE
                 binding.addPhoto.visibility = View.VISIBLE
-                adapter.`〇〇o〇808jxhbf`(mutableListOf())
+                adapter.setList(mutableListOf())
             }else{
                 binding.nullIcon.visibility = View.GONE
                 binding.addPhoto.visibility= View.GONE
