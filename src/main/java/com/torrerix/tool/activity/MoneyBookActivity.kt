@@ -176,9 +176,9 @@ class MoneyBookActivity: BaseActivity<ToolActivityMoneyBookBinding>() {
             }
         }
 
-        dateAdapter.O00o0jxhbf(this::onDateItemClick)
+        dateAdapter.setOnItemClickListener(this::onDateItemClick)
 
-        itemAdapter.O00o0jxhbf(this::openDetail)
+        itemAdapter.setOnItemClickListener(this::openDetail)
 
     }
 

@@ -70,11 +70,11 @@ class FloatingDialog(
             override fun onStopTrackingTouch(seekBar: SeekBar?) {}
         })
 
-        bgColorAdapter.O00o0jxhbf { _, _, position ->
+        bgColorAdapter.setOnItemClickListener { _, _, position ->
             selectBackgroundColor(position)
         }
 
-        textColorAdapter.O00o0jxhbf { _, _, position ->
+        textColorAdapter.setOnItemClickListener { _, _, position ->
             selectTextColor(position)
         }
 

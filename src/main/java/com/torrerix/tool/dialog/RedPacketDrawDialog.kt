@@ -25,7 +25,7 @@ class RedPacketDrawDialog(
         binding.recycler.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         binding.recycler.adapter = colorAdapter
         colorAdapter.setList(RedPacketWorkShopDataProvider.getColorList())
-        colorAdapter.O00o0jxhbf { _, _, position -> colorAdapter.setSelectedPosition(position) }
+        colorAdapter.setOnItemClickListener { _, _, position -> colorAdapter.setSelectedPosition(position) }
         binding.close.setOnClickListener { dismiss() }
         binding.click.setOnClickListener {
             onCertain.invoke()

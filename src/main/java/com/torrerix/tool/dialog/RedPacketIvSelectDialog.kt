@@ -23,7 +23,7 @@ class RedPacketIvSelectDialog(
     override fun initViews() {
         binding.recyclerView.layoutManager = GridLayoutManager(context, 3)
         binding.recyclerView.adapter = ivAdapter
-        ivAdapter.O00o0jxhbf { adapter, view, position ->
+        ivAdapter.setOnItemClickListener { adapter, view, position ->
             onSelect.invoke(viewModel.getRemainCovers()[position])
             dismiss()
         }

@@ -366,7 +366,7 @@ class ComputeView(context: Context) : JsonBaseView(context) {
         recyclerView.adapter = computerAdapter
         computerAdapter.Oo08O88jxhbf(list)
 
-        computerAdapter.O00o0jxhbf { _, _, position ->
+        computerAdapter.setOnItemClickListener { _, _, position ->
             val computeItem = list[position]
             if (computeItem.type == 1 && TextUtils.isEmpty(computeItem.text)) {
                 backspace()

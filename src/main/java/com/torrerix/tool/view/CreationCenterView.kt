@@ -375,7 +375,7 @@ class CreationCenterView @JvmOverloads constructor(
             }
         }
 
-        typeAdapter.O00o0jxhbf { adapter, view, position ->
+        typeAdapter.setOnItemClickListener { adapter, view, position ->
             val data = adapter.getItem(position) as String
             binding.typeButton.text = data
             selectedType = position

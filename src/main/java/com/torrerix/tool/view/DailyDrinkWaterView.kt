@@ -76,7 +76,7 @@ class DailyDrinkWaterView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     private fun initListeners() {
-        adapter.O00o0jxhbf { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             // The first cell opens the add screen, the others show a record
             if (position == 0) {
                 val intent = Intent(context, DailyDrinkWaterAddActivity::class.java)

@@ -59,7 +59,7 @@ class FriendCircleView @JvmOverloads constructor(context: Context, attributeSet:
         binding.recycler.adapter = adapter
 
         // Tapping a hot item opens the copy screen with the selected item
-        adapter.O00o0jxhbf { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             val intent = Intent(context, FriendCircleCopyActivity::class.java)
             intent.putExtra(
                 CipherUtil2.decrypt(""),

@@ -44,14 +44,14 @@ class FuKangDietHelperView @JvmOverloads constructor(
     }
 
     private fun setupListeners() {
-        liveTypeAdapter.O00o0jxhbf { adapter, _, position ->
+        liveTypeAdapter.setOnItemClickListener { adapter, _, position ->
             val item = adapter.data[position]
            dietAdapter.setList(dataList.filter { it.type == item })
             liveTypeAdapter.setSelectedPosition(position)
 
         }
 
-        dietAdapter.O00o0jxhbf { _, _, position ->
+        dietAdapter.setOnItemClickListener { _, _, position ->
          val item = dietAdapter.data[position] as FuKangDietHelperData
         }
     }

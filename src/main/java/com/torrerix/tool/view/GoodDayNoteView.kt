@@ -114,7 +114,7 @@ class GoodDayNoteView @JvmOverloads constructor(
             }
         }
 
-        gridAdapter.O00o0jxhbf { _, _, position ->
+        gridAdapter.setOnItemClickListener { _, _, position ->
             val intent = Intent(context, GoodDayNoteActivity::class.java).apply {
                 putExtra(unnamed.CipherUtil2.decrypt(""), viewData)
                 putExtra(unnamed.CipherUtil2.decrypt(""), 1)
@@ -123,7 +123,7 @@ class GoodDayNoteView @JvmOverloads constructor(
             context.startActivity(intent)
         }
 
-        linearAdapter.O00o0jxhbf { _, _, position ->
+        linearAdapter.setOnItemClickListener { _, _, position ->
             val intent = Intent(context, GoodDayNoteActivity::class.java).apply {
                 putExtra(unnamed.CipherUtil2.decrypt(""), viewData)
                 putExtra(unnamed.CipherUtil2.decrypt(""), 1)

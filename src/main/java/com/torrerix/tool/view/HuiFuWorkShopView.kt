@@ -73,7 +73,7 @@ class HuiFuWorkShopView @JvmOverloads constructor(context: Context, attrs: Attri
            editMenuOpenView()
         }
 
-        editAdapter.O00o0jxhbf { _, _, position ->
+        editAdapter.setOnItemClickListener { _, _, position ->
             onEditClick(position)
         }
     }

@@ -184,7 +184,7 @@ class MoneyBookView @JvmOverloads constructor(
             }
         }
 
-        dateAdapter.O00o0jxhbf { _, _, position ->
+        dateAdapter.setOnItemClickListener { _, _, position ->
             parseYearMonth(dateAdapter.`Oo〇jxhbf`()[position])?.let { (year, month) ->
                 binding.month.text = month.toString()
                 binding.year.text = year.toString()

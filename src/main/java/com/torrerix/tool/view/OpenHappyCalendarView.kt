@@ -183,7 +183,7 @@ class OpenHappyCalendarView : JsonBaseView {
             showReportDialog()
         }
 
-        exchangeAdapter.O00o0jxhbf { adapter, _, position ->
+        exchangeAdapter.setOnItemClickListener { adapter, _, position ->
             val yearMonth = adapter.getItem(position) as String
             val current = binding.yearButton.text.split(CipherUtil2.decrypt(""))[0].toInt()
             val yearMonthYear = yearMonth.split(CipherUtil2.decrypt(""))[0].toInt()
@@ -206,7 +206,7 @@ class OpenHappyCalendarView : JsonBaseView {
         }
 
 
-        dateAdapter.O00o0jxhbf { adapter, _, position ->
+        dateAdapter.setOnItemClickListener { adapter, _, position ->
             val timeDate = adapter.getItem(position) as CalenderData.Date
             if (timeDate.isGrey) return@O00o0jxhbf
             dateAdapter.setSelectedPosition(position)

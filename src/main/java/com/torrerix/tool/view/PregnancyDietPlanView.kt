@@ -147,7 +147,7 @@ class PregnancyDietPlanView : JsonBaseView
             binding.emptyImage.visibility = if (filteredDishes.isNotEmpty()) INVISIBLE else VISIBLE
             dietAdapter.setList(filteredDishes)
         }
-        monthAdapter.O00o0jxhbf { _, _, position ->
+        monthAdapter.setOnItemClickListener { _, _, position ->
             monthAdapter.setSelectedPosition(position)
             selectedMonth = position
             binding.monthText.text = monthNames[position]
@@ -156,7 +156,7 @@ class PregnancyDietPlanView : JsonBaseView
             binding.monthTab.visibility = VISIBLE
             filterDishesByMonth()
         }
-        dietAdapter.O00o0jxhbf { adapter, _, position ->
+        dietAdapter.setOnItemClickListener { adapter, _, position ->
             val dish = adapter.getItem(position) as DietDishData
             val intent = Intent(context, PregnancyDietPlanDetailedActivity::class.java)
             intent.putExtra(CipherUtil2.decode(""), dish)

@@ -76,7 +76,7 @@ class RedBagTurnTableView @JvmOverloads constructor(
                 toggleRulePanel()
             }
 
-            titleAdapter.O00o0jxhbf { adapter, _, position ->
+            titleAdapter.setOnItemClickListener { adapter, _, position ->
                 onItemSelected(adapter, position)
             }
         }
