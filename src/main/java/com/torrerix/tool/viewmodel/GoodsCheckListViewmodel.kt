@@ -7,7 +7,7 @@ import unnamed.CipherUtil
 import unnamed.MmkvManager
 
 class GoodsCheckListViewmodel: ViewModel() {
-    var items: List<GoodsChecklistData> = mutableListOf()
+    var items: MutableList<GoodsChecklistData> = mutableListOf()
 
     fun save(context: Context) {
         val json = com.google.gson.Gson().toJson(items)
@@ -22,7 +22,7 @@ class GoodsCheckListViewmodel: ViewModel() {
             com.google.gson.Gson().fromJson(json, object : com.google.gson.reflect.TypeToken<List<GoodsChecklistData>>() {}.type)
         }
 
-        items = list
+        items = list.toMutableList()
 
     }
 }

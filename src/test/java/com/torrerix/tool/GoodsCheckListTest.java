@@ -1,0 +1,57 @@
+package com.torrerix.tool;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.torrerix.tool.activity.GoodsCheckListActivity;
+import com.torrerix.tool.databinding.ToolActivityGoodsChecklistBinding;
+import com.torrerix.tool.viewmodel.GoodsCheckListViewmodel;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import unnamed.MmkvManager;
+
+/** Goods check list: a new list is stored with its title and notes; without notes or title nothing is stored. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsCheckListTest {
+    @Before
+    public void emptyStore() {
+        MmkvManager.INSTANCE.getInstance(RuntimeEnvironment.getApplication(), "").clear();
+    }
+
+    private static GoodsCheckListViewmodel stored() {
+        GoodsCheckListViewmodel vm = new GoodsCheckListViewmodel();
+        vm.load(RuntimeEnvironment.getApplication());
+        return vm;
+    }
+
+    @Test
+    public void saveStoresTheNewList() {
+        GoodsCheckListActivity activity = Robolectric.buildActivity(GoodsCheckListActivity.class).setup().get();
+        ToolActivityGoodsChecklistBinding b = activity.requireBinding();
+        b.title.setText("Camping");
+        b.informationEt.setText("tent, stove");
+        b.save.performClick();
+        assertEquals(1, stored().getItems().size());
+        assertEquals("Camping", stored().getItems().get(0).getTitle());
+        assertEquals("tent, stove", stored().getItems().get(0).getInformation());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void blankNotesOrTitleStoreNothing() {
+        GoodsCheckListActivity activity = Robolectric.buildActivity(GoodsCheckListActivity.class).setup().get();
+        ToolActivityGoodsChecklistBinding b = activity.requireBinding();
+        b.title.setText("Camping");
+        b.save.performClick();
+        b.title.setText(" ");
+        b.informationEt.setText("tent");
+        b.save.performClick();
+        assertTrue(stored().getItems().isEmpty());
+        assertFalse(activity.isFinishing());
+    }
+}
