@@ -70,11 +70,11 @@ class FloatingDialog(
             override fun onStopTrackingTouch(seekBar: SeekBar?) {}
         })
 
-        bgColorAdapter.O00o0jxhbf { _, _, position ->
+        bgColorAdapter.setOnItemClickListener { _, _, position ->
             selectBackgroundColor(position)
         }
 
-        textColorAdapter.O00o0jxhbf { _, _, position ->
+        textColorAdapter.setOnItemClickListener { _, _, position ->
             selectTextColor(position)
         }
 
@@ -91,8 +91,8 @@ class FloatingDialog(
     private fun loadColors() {
         val colors = viewModel.getTitles()
         colors.removeAt(0)
-        bgColorAdapter.`〇〇o〇808jxhbf`(colors)
-        textColorAdapter.`〇〇o〇808jxhbf`(colors)
+        bgColorAdapter.setList(colors)
+        textColorAdapter.setList(colors)
         selectBackgroundColor(1)
         selectTextColor(0)
     }

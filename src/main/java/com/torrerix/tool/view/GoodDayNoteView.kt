@@ -114,7 +114,7 @@ class GoodDayNoteView @JvmOverloads constructor(
             }
         }
 
-        gridAdapter.O00o0jxhbf { _, _, position ->
+        gridAdapter.setOnItemClickListener { _, _, position ->
             val intent = Intent(context, GoodDayNoteActivity::class.java).apply {
                 putExtra(unnamed.CipherUtil2.decrypt(""), viewData)
                 putExtra(unnamed.CipherUtil2.decrypt(""), 1)
@@ -123,7 +123,7 @@ class GoodDayNoteView @JvmOverloads constructor(
             context.startActivity(intent)
         }
 
-        linearAdapter.O00o0jxhbf { _, _, position ->
+        linearAdapter.setOnItemClickListener { _, _, position ->
             val intent = Intent(context, GoodDayNoteActivity::class.java).apply {
                 putExtra(unnamed.CipherUtil2.decrypt(""), viewData)
                 putExtra(unnamed.CipherUtil2.decrypt(""), 1)
@@ -178,8 +178,8 @@ class GoodDayNoteView @JvmOverloads constructor(
     }
 
     private fun updateNotes() {
-        linearAdapter.`〇〇o〇808jxhbf`(noteList)
-        gridAdapter.`〇〇o〇808jxhbf`(noteList)
+        linearAdapter.setList(noteList)
+        gridAdapter.setList(noteList)
 
         if (noteList.isEmpty()) {
             binding.emp.visibility = View.VISIBLE

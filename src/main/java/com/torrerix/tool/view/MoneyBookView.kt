@@ -93,7 +93,7 @@ class MoneyBookView @JvmOverloads constructor(
         }
 
         binding.emptyView.visibility = if (filtered.isEmpty()) View.VISIBLE else View.INVISIBLE
-        bookAdapter.`〇〇o〇808jxhbf`(filtered)
+        bookAdapter.setList(filtered)
 
         totalIncome.setScale(2, RoundingMode.HALF_UP)
         totalExpense.setScale(2, RoundingMode.HALF_UP)
@@ -172,7 +172,7 @@ class MoneyBookView @JvmOverloads constructor(
             }
         }
 
-        dateAdapter.`〇〇o〇808jxhbf`(dates)
+        dateAdapter.setList(dates)
     }
 
     private fun setListeners() {
@@ -184,7 +184,7 @@ class MoneyBookView @JvmOverloads constructor(
             }
         }
 
-        dateAdapter.O00o0jxhbf { _, _, position ->
+        dateAdapter.setOnItemClickListener { _, _, position ->
             parseYearMonth(dateAdapter.`Oo〇jxhbf`()[position])?.let { (year, month) ->
                 binding.month.text = month.toString()
                 binding.year.text = year.toString()
