@@ -51,7 +51,7 @@ public class AppCoreServicesTest {
         assertEquals(0, store.load().length());
         store.save(new JSONObject().put("host", "127.0.0.1"));
         assertEquals("127.0.0.1", new JsonConfigStore().load().getString("host"));
-        new PreferenceStore(RuntimeEnvironment.getApplication(), CipherUtil2.decrypt("")).putString(CipherUtil2.decrypt(""), "{broken");
+        new PreferenceStore(MainSdk.getApp(), CipherUtil2.decrypt("")).putString(CipherUtil2.decrypt(""), "{broken");
         assertNull(store.load());
     }
 
