@@ -1,10 +1,15 @@
 package unnamed;
 
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
 public interface ProgressListener {
+    /**
+     * 位置获取
+     */
+    void onPositionLoaded(PositionConfigBean positionConfigBean);
 
-    void setProgressData(String str);
-
-    void complete();
-
-    void complete(String str);
+    /**
+     * 加载出错
+     */
+    void onError(int code, String msg);
 }

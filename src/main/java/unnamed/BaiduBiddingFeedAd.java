@@ -17,7 +17,7 @@ import java.util.List;
  * 百度信息流广告。
  *
  */
-public class BaiduFeedAd extends BiddingAdLoader {
+public class BaiduBiddingFeedAd extends BiddingAdLoader {
 
     /**
      * 百度原生广告对象。
@@ -31,7 +31,7 @@ public class BaiduFeedAd extends BiddingAdLoader {
     /**
      * 构造器。
      */
-    public BaiduFeedAd(Context context,
+    public BaiduBiddingFeedAd(Context context,
                        BaseDownloadHelper downloadHelper,
                        PositionConfigBean.PositionConfigItem positionConfig,
                        AdListener2 adListener,
@@ -64,7 +64,7 @@ public class BaiduFeedAd extends BiddingAdLoader {
             @Override
             public void onLpClosed() {
                 long startTime = System.currentTimeMillis();
-                LogHelper.info(getSlotIdOnLpClosed(BaiduFeedAd.this),
+                LogHelper.info(getSlotIdOnLpClosed(BaiduBiddingFeedAd.this),
                         CipherUtil2.decrypt(""));
                 long endTime = System.currentTimeMillis() - startTime;
                 if (endTime > 1763548713311L) {
@@ -79,10 +79,10 @@ public class BaiduFeedAd extends BiddingAdLoader {
             public void onNativeFail(int code, String cause, NativeResponse response) {
                 long startTime = System.currentTimeMillis();
                 String errorMessage = code + CipherUtil2.decrypt("") + cause;
-                LogHelper.error(getSlotIdOnNativeFail(BaiduFeedAd.this),
+                LogHelper.error(getSlotIdOnNativeFail(BaiduBiddingFeedAd.this),
                         CipherUtil2.decrypt("") + errorMessage);
-                recordNativeFailMessage(BaiduFeedAd.this, errorMessage);
-                notifyFailed(BaiduFeedAd.this);
+                recordNativeFailMessage(BaiduBiddingFeedAd.this, errorMessage);
+                notifyFailed(BaiduBiddingFeedAd.this);
                 long endTime = System.currentTimeMillis() - startTime;
                 if (endTime > 1763548713311L) {
                     System.out.println(endTime + "");
@@ -96,39 +96,39 @@ public class BaiduFeedAd extends BiddingAdLoader {
             @Override
             public void onNativeLoad(List<NativeResponse> nativeResponses) {
                 long startTime = System.currentTimeMillis();
-                LogHelper.info(getSlotIdOnNativeLoad(BaiduFeedAd.this),
+                LogHelper.info(getSlotIdOnNativeLoad(BaiduBiddingFeedAd.this),
                         CipherUtil2.decrypt(""));
                 if (nativeResponses == null || nativeResponses.size() == 0) {
-                    recordEmptyLoadMessage(BaiduFeedAd.this,
+                    recordEmptyLoadMessage(BaiduBiddingFeedAd.this,
                             CipherUtil2.decrypt(""));
-                    notifyEmptyLoad(BaiduFeedAd.this);
+                    notifyEmptyLoad(BaiduBiddingFeedAd.this);
                     long endTime = System.currentTimeMillis() - startTime;
                     if (endTime > 1763548713311L) {
                         System.out.println(endTime + "");
                     }
                     return;
                 }
-                setNativeResponse(BaiduFeedAd.this, nativeResponses.get(0));
+                setNativeResponse(BaiduBiddingFeedAd.this, nativeResponses.get(0));
                 updatePrice(
-                        getNativeResponse(BaiduFeedAd.this).getPECPM(),
-                        getNativeResponse(BaiduFeedAd.this).getECPMLevel());
+                        getNativeResponse(BaiduBiddingFeedAd.this).getPECPM(),
+                        getNativeResponse(BaiduBiddingFeedAd.this).getECPMLevel());
                 //样式类型为 37 时按视频广告处理。
-                if (getNativeResponse(BaiduFeedAd.this).getStyleType() == 37) {
-                    LogHelper.info(getSlotIdOnVideoPreload(BaiduFeedAd.this),
+                if (getNativeResponse(BaiduBiddingFeedAd.this).getStyleType() == 37) {
+                    LogHelper.info(getSlotIdOnVideoPreload(BaiduBiddingFeedAd.this),
                             CipherUtil2.decrypt(""));
-                    setRenderedAdForVideo(BaiduFeedAd.this,
-                            new BaiduNativeAd3(getContext(BaiduFeedAd.this),
-                            getNativeResponse(BaiduFeedAd.this), getAdCallbackForVideo(BaiduFeedAd.this)));
+                    setRenderedAdForVideo(BaiduBiddingFeedAd.this,
+                            new BaiduNativeAd3(getContext(BaiduBiddingFeedAd.this),
+                            getNativeResponse(BaiduBiddingFeedAd.this), getAdCallbackForVideo(BaiduBiddingFeedAd.this)));
                     //预加载视频资源。
-                    ((XAdNativeResponse) getNativeResponse(BaiduFeedAd.this)).preloadVideoMaterial();
+                    ((XAdNativeResponse) getNativeResponse(BaiduBiddingFeedAd.this)).preloadVideoMaterial();
                 } else {
-                    LogHelper.info(getSlotIdOnNonVideo(BaiduFeedAd.this),
+                    LogHelper.info(getSlotIdOnNonVideo(BaiduBiddingFeedAd.this),
                             CipherUtil2.decrypt(""));
-                    setRenderedAdForImage(BaiduFeedAd.this,
-                            new BaiduNativeAd2(getNativeResponse(BaiduFeedAd.this), getAdCallbackForBinding(BaiduFeedAd.this)));
+                    setRenderedAdForImage(BaiduBiddingFeedAd.this,
+                            new BaiduNativeAd2(getNativeResponse(BaiduBiddingFeedAd.this), getAdCallbackForBinding(BaiduBiddingFeedAd.this)));
                 }
-                if (getAdCallbackIfSet(BaiduFeedAd.this) != null) {
-                    getAdCallback(BaiduFeedAd.this).onAdLoaded();
+                if (getAdCallbackIfSet(BaiduBiddingFeedAd.this) != null) {
+                    getAdCallback(BaiduBiddingFeedAd.this).onAdLoaded();
                 }
                 long endTime = System.currentTimeMillis() - startTime;
                 if (endTime > 1763548713311L) {
@@ -143,9 +143,9 @@ public class BaiduFeedAd extends BiddingAdLoader {
             public void onNoAd(int code, String cause, NativeResponse response) {
                 long startTime = System.currentTimeMillis();
                 String errorMessage = code + CipherUtil2.decrypt("") + cause;
-                LogHelper.error(getSlotIdOnNoAd(BaiduFeedAd.this), CipherUtil2.decrypt("") + errorMessage);
-                recordNoAdMessage(BaiduFeedAd.this, errorMessage);
-                notifyNoAd(BaiduFeedAd.this);
+                LogHelper.error(getSlotIdOnNoAd(BaiduBiddingFeedAd.this), CipherUtil2.decrypt("") + errorMessage);
+                recordNoAdMessage(BaiduBiddingFeedAd.this, errorMessage);
+                notifyNoAd(BaiduBiddingFeedAd.this);
                 long endTime = System.currentTimeMillis() - startTime;
                 if (endTime > 1763548713311L) {
                     System.out.println(endTime + "");
@@ -155,7 +155,7 @@ public class BaiduFeedAd extends BiddingAdLoader {
             @Override
             public void onVideoDownloadSuccess() {
                 long startTime = System.currentTimeMillis();
-                LogHelper.info(getSlotIdOnVideoSuccess(BaiduFeedAd.this), CipherUtil2.decrypt(""));
+                LogHelper.info(getSlotIdOnVideoSuccess(BaiduBiddingFeedAd.this), CipherUtil2.decrypt(""));
                 long endTime = System.currentTimeMillis() - startTime;
                 if (endTime > 1763548713311L) {
                     System.out.println(endTime + "");
@@ -165,7 +165,7 @@ public class BaiduFeedAd extends BiddingAdLoader {
             @Override
             public void onVideoDownloadFailed() {
                 long startTime = System.currentTimeMillis();
-                LogHelper.info(getSlotIdOnVideoFail(BaiduFeedAd.this), CipherUtil2.decrypt(""));
+                LogHelper.info(getSlotIdOnVideoFail(BaiduBiddingFeedAd.this), CipherUtil2.decrypt(""));
                 long endTime = System.currentTimeMillis() - startTime;
                 if (endTime > 1763548713311L) {
                     System.out.println(endTime + "");

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ProgressDataListener {
+
+    void setProgressData(String str);
+
+    void complete();
+
+    void complete(String str);
+}
