@@ -1,0 +1,82 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import android.util.SparseArray;
+
+import com.bytedance.sdk.openadsdk.LocationProvider;
+import com.bytedance.sdk.openadsdk.TTCustomController;
+import com.bytedance.sdk.openadsdk.bridge.CustomControllerConverter;
+import com.bytedance.sdk.openadsdk.bridge.LocationValueSet;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adsource.csjsource.CSJContainerActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Ad parts a and g: waterfall order, bytedance bridge converters, the CSJ container screen. */
+@RunWith(RobolectricTestRunner.class)
+public class AdPartTest {
+    private static AdLoader loader(double ecpm) {
+        AdLoader l = new AdLoader() { };
+        l.ecpm = ecpm;
+        return l;
+    }
+
+    @Test
+    public void waterfallSortsHigherEcpmFirstAndMissingLoaderLast() {
+        AdLoader low = loader(1.5), high = loader(9.0), mid = loader(4.0);
+        List<AdLoader> loaders = new ArrayList<>(Arrays.asList(low, null, high, mid));
+        loaders.sort(new AdLoaderComparator());
+        assertEquals(Arrays.asList(high, mid, low, null), loaders);
+    }
+
+    @Test
+    public void customControllerConverterReadsTheControllerOnEveryGet() {
+        boolean[] location = {true};
+        TTCustomController controller = new TTCustomController() {
+            @Override public boolean isCanUseLocation() { return location[0]; }
+            @Override public String getDevOaid() { return "oaid-1"; }
+        };
+        MediationValueBuilder.Values values = MediationValueBuilder.from(CustomControllerConverter.toSparseArray(controller)).build();
+        assertTrue(values.booleanValue(262101));
+        location[0] = false;
+        assertFalse(values.booleanValue(262101));
+        assertFalse(values.booleanValue(262121));
+        // no controller: permission flags default to true and the "absent" flag says so
+        MediationValueBuilder.Values none = MediationValueBuilder.from(CustomControllerConverter.toSparseArray(null)).build();
+        assertTrue(none.booleanValue(262101));
+        assertTrue(none.booleanValue(262121));
+    }
+
+    @Test
+    public void locationSurvivesRoundTripAndNullStaysNull() {
+        LocationProvider where = new LocationProvider() {
+            @Override public double getLatitude() { return 31.23; }
+            @Override public double getLongitude() { return 121.47; }
+        };
+        SparseArray<Object> array = LocationValueSet.toSparseArray(where);
+        LocationValueSet back = new LocationValueSet(MediationValueBuilder.from(array).build());
+        assertEquals(31.23, back.getLatitude(), 1e-9);
+        assertEquals(121.47, back.getLongitude(), 1e-9);
+        assertNull(LocationValueSet.toSparseArray(null));
+        assertEquals(0d, new LocationValueSet(null).getLatitude(), 0d);
+    }
+
+    @Test
+    public void csjContainerStartsAndUnregistersOnDestroy() {
+        int before = CSJContainerActivity.getActiveCount();
+        ActivityController<CSJContainerActivity> c = Robolectric.buildActivity(CSJContainerActivity.class).setup();
+        assertNotNull(c.get().findViewById(com.talratra.guang.adsource.csjsource.R.id.ad_container));
+        assertEquals(before + 1, CSJContainerActivity.getActiveCount());
+        c.destroy();
+        assertEquals(before, CSJContainerActivity.getActiveCount());
+    }
+}
