@@ -67,7 +67,7 @@ public class AdRequestManager2 {
 
     private long mLastRequestTime;
 
-    private ProgressListener fallbackConfig;
+    private ProgressListener4 fallbackConfig;
     private AdLoaderRegistry loaderFactory;
     private AdCacheManager cacheManager;
 
@@ -405,9 +405,9 @@ public class AdRequestManager2 {
         }
     }
 
-    public static ProgressListener getFallbackConfig(AdRequestManager2 instance) {
+    public static ProgressListener4 getFallbackConfig(AdRequestManager2 instance) {
         long startTime = System.currentTimeMillis();
-        ProgressListener result = instance.fallbackConfig;
+        ProgressListener4 result = instance.fallbackConfig;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1763548727175L) {
             System.out.println(duration + "");
@@ -2083,7 +2083,7 @@ public class AdRequestManager2 {
         //查找当前位置的广告配置
         PositionConfigBean bean = AdCacheManager3.findPositionConfig(positionKey);
         if (bean == null) {
-            fallbackConfig = new ProgressListener() {
+            fallbackConfig = new ProgressListener4() {
                 @Override
                 public void onError(int code, String msg) {
                     long startMs2 = System.currentTimeMillis();
@@ -2835,7 +2835,7 @@ public class AdRequestManager2 {
     /**
      * 广告位配置加载完成后的逻辑分发
      */
-    public static class AdLoadCallback implements ProgressListener {
+    public static class AdLoadCallback implements ProgressListener4 {
 
         /** 广告位Key */
         private final String positionKey;

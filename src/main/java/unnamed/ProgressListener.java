@@ -1,15 +1,10 @@
 package unnamed;
 
-import com.talratra.guang.adcore.ad.data.PositionConfigBean;
-
 public interface ProgressListener {
-    /**
-     * 位置获取
-     */
-    void onPositionLoaded(PositionConfigBean positionConfigBean);
 
-    /**
-     * 加载出错
-     */
-    void onError(int code, String msg);
+    void setProgressData(String str);
+
+    void complete();
+
+    void complete(String str);
 }
