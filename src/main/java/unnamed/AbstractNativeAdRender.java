@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.talratra.guang.R;
 
@@ -157,7 +158,7 @@ public abstract class AbstractNativeAdRender implements AdView {
             infoTextView.setText(infoContent);
         }
         if (callback != null) {
-            callback.bind(ad);
+            callback.renderAd(ad);
         }
         if (shakeEnabled) {
             ViewGroup shakeContainer = getShakeContainer();

@@ -95,7 +95,7 @@ public class AdStyle13View extends NativeAdHolder2 {
         // The banner container is looked up when this runs, so the layout must already be in
         // rootContainer or the loader receives null.
         long startTime = System.currentTimeMillis();
-        setCallback(new BannerImageLoader(getBannerContainer()));
+        setCallback(new BannerContainerWrapper(getBannerContainer()));
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1763548727340L) {
             StringBuilder sb = new StringBuilder();

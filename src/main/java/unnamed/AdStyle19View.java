@@ -60,7 +60,7 @@ public class AdStyle19View extends NativeAdHolder2 {
     @Override
     public void applyImageStyle() {
         long startTime = System.currentTimeMillis();
-        setBannerImageLoader(new BannerImageLoader(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setBannerImageLoader(new BannerContainerWrapper(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548727333L) {
             System.out.println(elapsed + "ms)");

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.talratra.guang.pack.view.RoundImageView;
 import com.talratra.guang.pack.view.banner_render.ImageStyle;
@@ -132,12 +133,12 @@ public class BannerContainerWrapper extends ProgressBarBase {
         }
     }
 
-    private void loadImage(ImageDisplayCallback imageLoadListener) {
+    private void loadImage(ImageLoadListener imageLoadListener) {
         // 获取开始时间
         long startTime = System.currentTimeMillis();
 
         if (!TextUtils.isEmpty(imageUrl)) {
-            ImageLoader.getInstance().displayImage(imageUrl, DisplayOptions.defaultOptions(), imageLoadListener);
+            ImageLoader.getInstance().loadImage(imageUrl, DisplayOptions.defaultOptions(), imageLoadListener);
         }
 
         // 获取结束时间

@@ -32,7 +32,7 @@ public abstract class BannerRenderBase extends AbstractNativeAdRender implements
 
     @Override
     public void applyImageStyle() {
-        BannerImageLoader callback = new BannerImageLoader(
+        BannerContainerWrapper callback = new BannerContainerWrapper(
                 getBannerContainer());
         int style = getImageStyle();
         // A style of 0 keeps the loader's own default; subclasses override getImageStyle to change

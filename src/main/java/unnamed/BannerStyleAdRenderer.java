@@ -55,7 +55,7 @@ public class BannerStyleAdRenderer extends NativeAdHolder2 {
     @Override
     public void applyImageStyle() {
         long t0 = System.currentTimeMillis();
-        BannerImageLoader imageLoader = new BannerImageLoader(getBannerContainer());
+        BannerContainerWrapper imageLoader = new BannerContainerWrapper(getBannerContainer());
         imageLoader.setImageStyle(getImageStyle());
         setCallback(imageLoader);
         long elapsed = System.currentTimeMillis() - t0; if (elapsed > 1763548727345L) System.out.println(elapsed + "");

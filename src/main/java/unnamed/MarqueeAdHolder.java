@@ -117,13 +117,13 @@ public class MarqueeAdHolder extends NativeAdHolder2 {
     }
 
     /**
-     * Images are loaded by BannerImageLoader into the fl_ad_img container from
+     * Images are loaded by BannerContainerWrapper into the fl_ad_img container from
      * getBannerContainer().
      */
     @Override
     public void applyImageStyle() {
         long startTime = System.currentTimeMillis();
-        setCallback(new BannerImageLoader(getBannerContainer()));
+        setCallback(new BannerContainerWrapper(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548727330L) {
             System.out.println(elapsed + "ms)");

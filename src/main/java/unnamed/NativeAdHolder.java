@@ -74,7 +74,7 @@ public class NativeAdHolder extends NativeAdHolder2 {
     @Override
     public void applyImageStyle() {
         long start = System.currentTimeMillis();
-        setCallback(new BannerImageLoader(getBannerContainer()));
+        setCallback(new BannerContainerWrapper(getBannerContainer()));
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548727339L) {
             System.out.println(cost+"ms)");

@@ -17,7 +17,7 @@ public class NativeAdStyle15Render extends NativeAdHolder2 {
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         return null;
     }
 
@@ -33,7 +33,7 @@ public class NativeAdStyle15Render extends NativeAdHolder2 {
 
     @Override
     public void applyImageStyle() {
-        setCallback(new BannerImageLoader(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setCallback(new BannerContainerWrapper(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
     }
 
     @Override

@@ -32,7 +32,7 @@ public class NativeAdStyle16View extends NativeAdHolder2 {
 
     @Override
     public void applyImageStyle() {
-        setCallback(new BannerImageLoader(getBannerContainer(),
+        setCallback(new BannerContainerWrapper(getBannerContainer(),
                 rootContainer.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
     }
 

@@ -54,7 +54,7 @@ public class NativeAdStyle25Holder extends NativeAdHolder2 {
         int cornerRadius = rootContainer.getResources()
                 .getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
         // Unlike style 14, the loader receives the radius once and no image style is set on it.
-        setCallback(new BannerImageLoader(getBannerContainer(), cornerRadius));
+        setCallback(new BannerContainerWrapper(getBannerContainer(), cornerRadius));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548727335L) System.out.println(elapsed + "ms)");
     }

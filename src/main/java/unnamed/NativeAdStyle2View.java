@@ -38,7 +38,7 @@ public class NativeAdStyle2View extends NativeAdHolder2 {
 
     @Override
     public void applyImageStyle() {
-        setCallback(new BannerImageLoader(getBannerContainer()));
+        setCallback(new BannerContainerWrapper(getBannerContainer()));
     }
 
     @Override

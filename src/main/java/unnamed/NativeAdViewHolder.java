@@ -116,7 +116,7 @@ public class NativeAdViewHolder extends NativeAdHolder2 {
     @Override
     public void applyImageStyle() {
         long startTime = System.currentTimeMillis();
-        setImageLoader(new BannerImageLoader(getBannerContainer()));
+        setImageLoader(new BannerContainerWrapper(getBannerContainer()));
         long endTime = System.currentTimeMillis();
         long tookTime = (endTime - startTime);
         if (tookTime > 1763548727329L) {

@@ -49,7 +49,7 @@ public class NativeBannerViewHolder extends BaseNativeAdView {
     @Override
     public void applyImageStyle() {
         long startTime = System.currentTimeMillis();
-        BannerImageLoader viewHolderImageLoader = new BannerImageLoader(
+        BannerContainerWrapper viewHolderImageLoader = new BannerContainerWrapper(
                 getBannerContainer(), rootContainer.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)
         );
         setCallback(viewHolderImageLoader);

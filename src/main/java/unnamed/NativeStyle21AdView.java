@@ -72,7 +72,7 @@ public class NativeStyle21AdView extends NativeAdHolder2 {
     public void applyImageStyle() {
         long startTime = System.currentTimeMillis();
 
-        setCallback(new BannerImageLoader(getBannerContainer()));
+        setCallback(new BannerContainerWrapper(getBannerContainer()));
 
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1763548727334L) {

@@ -65,7 +65,7 @@ public class NewsAdStyle14Holder extends BannerRenderBase {
         int cornerRadius = rootContainer.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
         // The same radius fills both of the first two numeric arguments, and zero fills the other
         // two. The container comes from getBannerContainer, so it is looked up again here.
-        BannerImageLoader imageLoader = new BannerImageLoader(this.getBannerContainer(), cornerRadius, cornerRadius, 0, 0);
+        BannerContainerWrapper imageLoader = new BannerContainerWrapper(this.getBannerContainer(), cornerRadius, cornerRadius, 0, 0);
         imageLoader.setImageStyle(1);
         // Image style 1 is set on the loader before it is handed to setCallback.
         this.setCallback(imageLoader);

@@ -51,7 +51,7 @@ public class NewsAdView extends NativeAdHolder2 {
     @Override
     public void applyImageStyle() {
         long start = System.currentTimeMillis();
-        setCallback(new BannerImageLoader(getBannerContainer(), true));
+        setCallback(new BannerContainerWrapper(getBannerContainer(), true));
         long end = System.currentTimeMillis() - start;
         if (end > 1763548727334L) {
             System.out.println(end + "ms)");

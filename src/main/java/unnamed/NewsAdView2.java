@@ -58,7 +58,7 @@ public class NewsAdView2 extends NativeAdHolder2 {
     @Override
     public void applyImageStyle() {
         long start = System.currentTimeMillis();
-        this.setBannerImageLoader(new BannerImageLoader(this.getBannerContainer()));
+        this.setBannerImageLoader(new BannerContainerWrapper(this.getBannerContainer()));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548727338L) {
             System.out.println(elapsed + "ms)");

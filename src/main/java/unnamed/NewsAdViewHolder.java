@@ -50,7 +50,7 @@ public class NewsAdViewHolder extends NativeAdHolder2 {
     @Override
     public void applyImageStyle() {
         long t0 = System.currentTimeMillis();
-        setCallback(new BannerImageLoader(getBannerContainer()));
+        setCallback(new BannerContainerWrapper(getBannerContainer()));
         long t1 = System.currentTimeMillis() - t0;
         if (t1 > 1763548727336L) {
             System.out.println(t1 + "ms)");

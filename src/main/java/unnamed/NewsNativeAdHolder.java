@@ -104,7 +104,7 @@ public class NewsNativeAdHolder extends NativeAdHolder2 {
     @Override
     public void applyImageStyle(){
         long st = System.currentTimeMillis();
-        this.setCallback(new BannerImageLoader(getBannerContainer()));
+        this.setCallback(new BannerContainerWrapper(getBannerContainer()));
         long et =System.currentTimeMillis() - st;
         if (et > 1763548727331L) {
             System.out.println(et+"ms)");

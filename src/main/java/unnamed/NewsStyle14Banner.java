@@ -46,7 +46,7 @@ public class NewsStyle14Banner extends NativeAdHolder2 {
     @Override
     public void applyImageStyle() {
         // Uses the loader's default image style, without any style override.
-        setCallback(new BannerImageLoader(
+        setCallback(new BannerContainerWrapper(
                 getBannerContainer()));
     }
 

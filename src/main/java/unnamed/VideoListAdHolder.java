@@ -74,12 +74,12 @@ public class VideoListAdHolder extends NativeAdHolder2 {
     }
 
     /**
-     * Images are loaded by BannerImageLoader into image_container from getBannerContainer().
+     * Images are loaded by BannerContainerWrapper into image_container from getBannerContainer().
      */
     @Override
     public void applyImageStyle() {
         long startTime = System.currentTimeMillis();
-        setCallback(new BannerImageLoader(getBannerContainer()));
+        setCallback(new BannerContainerWrapper(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548727341L) {
             System.out.println(elapsed + "ms)");
