@@ -3,6 +3,9 @@ package unnamed;
 import static org.junit.Assert.*;
 
 import android.util.SparseArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.bytedance.sdk.openadsdk.LocationProvider;
 import com.bytedance.sdk.openadsdk.TTCustomController;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Ad parts a and g: waterfall order, bytedance bridge converters, the CSJ container screen. */
@@ -36,6 +40,16 @@ public class AdPartTest {
         List<AdLoader> loaders = new ArrayList<>(Arrays.asList(low, null, high, mid));
         loaders.sort(new AdLoaderComparator());
         assertEquals(Arrays.asList(high, mid, low, null), loaders);
+    }
+
+    @Test
+    public void loaderChainLoopIsFoundAtTheLinkThatClosesIt() {
+        AdLoader a = loader(1), b = loader(2), c = loader(3);
+        a.setNext(b);
+        b.setNext(c);
+        assertNull(LoaderPairs.findLoaderPair(a));
+        c.setNext(b);
+        assertArrayEquals(new AdLoader[]{c, b}, LoaderPairs.findLoaderPair(a));
     }
 
     @Test
@@ -78,5 +92,35 @@ public class AdPartTest {
         assertEquals(before + 1, CSJContainerActivity.getActiveCount());
         c.destroy();
         assertEquals(before, CSJContainerActivity.getActiveCount());
+    }
+
+    @Test
+    public void nativeAdViewBindsTheAdItIsGivenAndPassesClicksOn() {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        View video = new View(context);
+        int[] clicks = {0};
+        AdRenderer<String> ad = new AdRenderer<String>("source", new AdListener2() {
+            @Override public void onAdClicked() { clicks[0]++; }
+        }) {
+            @Override public String getAdTitle() { return "Spring sale"; }
+            @Override public String getAdDescriptionText() { return "Half price today"; }
+            @Override public String getAdButtonText() { return "Open"; }
+            @Override public String getAdDescription() { return "Half price today"; }
+            @Override public String getAdIconUrl() { return null; }
+            @Override public List<String> getImageUrls() { return null; }
+            @Override public String getAdLabel() { return "Open"; }
+            @Override public boolean isVideoAd() { return true; }
+            @Override public void release() { }
+            @Override public int getAdLogoRes() { return 0; }
+            @Override public View getAdRootView() { return video; }
+        };
+        NativeAdStyle15Render view = new NativeAdStyle15Render(context, new FrameLayout(context));
+        view.setNativeDate(ad);
+        assertEquals("Spring sale", view.getTitleView().getText().toString());
+        assertEquals("Half price today", view.getInfoView().getText().toString());
+        assertEquals("Open", ((TextView) view.getActionButton()).getText().toString());
+        assertSame(view.getBannerContainer(), video.getParent());
+        ad.handleClick();
+        assertEquals(1, clicks[0]);
     }
 }
