@@ -71,7 +71,7 @@ public class AdPartTest {
     }
 
     @Test
-    public void locationSurvivesRoundTripAndNullStaysNull() {
+    public void locationAndUserSegmentConvertAndNullStaysNull() {
         LocationProvider where = new LocationProvider() {
             @Override public double getLatitude() { return 31.23; }
             @Override public double getLongitude() { return 121.47; }
@@ -81,6 +81,14 @@ public class AdPartTest {
         assertEquals(31.23, back.getLatitude(), 1e-9);
         assertEquals(121.47, back.getLongitude(), 1e-9);
         assertNull(LocationValueSet.toSparseArray(null));
+        com.bytedance.sdk.openadsdk.mediation.init.MediationConfigUserInfoForSegment user =
+                new com.bytedance.sdk.openadsdk.mediation.init.MediationConfigUserInfoForSegment();
+        user.setUserId("u7");
+        user.setAge(30);
+        SparseArray<Object> segment = com.bytedance.sdk.openadsdk.mediation.init.vf.vf.vf.m.vf(user);
+        assertEquals("u7", segment.get(265001));
+        assertEquals(30, segment.get(265004));
+        assertNull(com.bytedance.sdk.openadsdk.mediation.init.vf.vf.vf.m.vf(null));
         assertEquals(0d, new LocationValueSet(null).getLatitude(), 0d);
     }
 
