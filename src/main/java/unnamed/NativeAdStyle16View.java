@@ -26,7 +26,7 @@ public class NativeAdStyle16View extends NativeAdHolder2 {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getInfoView() {
         return null;
     }
 
@@ -58,12 +58,12 @@ public class NativeAdStyle16View extends NativeAdHolder2 {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getIconView() {
         return rootContainer.findViewById(R.id.ad_tag);
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.yg_sdk_native_ad_style_16;
     }
 }

@@ -27,7 +27,7 @@ public class NativeAdStyle2View extends NativeAdHolder2 {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getInfoView() {
         return rootContainer.findViewById(R.id.sceneadsdk_default_ad_title);
     }
 
@@ -63,12 +63,12 @@ public class NativeAdStyle2View extends NativeAdHolder2 {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getIconView() {
         return rootContainer.findViewById(R.id.ad_tag);
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.yg_sdk_native_ad_style_2;
     }
 }
