@@ -50,7 +50,7 @@ object CalendarUtil {
     @JvmStatic
     fun getDateAsInt(time: Long): Int = SimpleDateFormat("yyyyMMdd", Locale.US).format(Date(time)).toInt()
 
-    @JvmStatic fun getDateKey(time: Long) = getDateAsInt(time)
+    @JvmStatic fun getDateKey(time: Long): String = getDateAsInt(time).toString()
     @JvmStatic fun getDayKey(time: Long) = getDateAsInt(time)
     @JvmStatic fun dayKey(time: Long) = getDateAsInt(time)
     @JvmStatic fun getDayCode(time: Long) = getDateAsInt(time)
