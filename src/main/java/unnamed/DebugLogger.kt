@@ -1,15 +1,11 @@
 package unnamed
 
 import android.util.Log
-import com.relax.game.utils.net.GameNetSdk
-import unnamed.CipherUtil2.decrypt
 
+/** Error lines for the log. */
 object DebugLogger {
-  private val defaultTag: String? = null
-
-  fun logError(message: String, tag: String? = "") {
-    if (GameNetSdk.Companion.isDebug()) {
-      Log.e(decrypt("") + tag, message)
+    @JvmStatic
+    fun logError(message: String, tag: String) {
+        Log.e(tag, message)
     }
-  }
 }

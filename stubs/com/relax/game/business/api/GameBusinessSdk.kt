@@ -24,6 +24,7 @@ object GameBusinessSdk {
     @JvmStatic fun getMppId(): String = mppId
     @JvmStatic fun getProductId(): String = productId
     @JvmStatic fun getAppContext(): Context? = appContext
+    @JvmStatic fun getContext(): Context = appContext ?: throw IllegalStateException("GameBusinessSdk.appContext is not set")
     @JvmStatic fun isAgreementRequired(): Boolean = agreementRequired
     @JvmStatic fun isExternalStorageEnabled(): Boolean = externalStorageEnabled
 }

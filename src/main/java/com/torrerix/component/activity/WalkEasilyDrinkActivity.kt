@@ -59,7 +59,7 @@ class WalkEasilyDrinkActivity : BaseActivity<ActivityWalkEasilyDrinkBinding>() {
                     binding.walkDrinkHave.text = StringDecoder.decrypt("")
                 }
                 // 更新历史记录
-                historyAdapter.setNewInstance(dates)
+                historyAdapter.setList(dates)
 
             }
         }
@@ -134,7 +134,7 @@ class WalkEasilyDrinkActivity : BaseActivity<ActivityWalkEasilyDrinkBinding>() {
             TimeUtils2.setCalendarTime(it)
             val dates = TimeUtils2.getCurrentYearMonthDay()
 
-            historyAdapter.setList(CalendarUtil.getCalendarDates(dates.first, dates.second))
+            historyAdapter.setNewInstance(CalendarUtil.getCalendarDates(dates.first, dates.second))
         }
     }
 

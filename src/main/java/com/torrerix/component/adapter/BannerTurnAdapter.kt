@@ -30,11 +30,11 @@ class BannerTurnAdapter(viewList: MutableList<BannerTurnViewData>, private val c
         position: Int,
         size: Int
     ) {
-        unnamed.ImageLoader.with(context.applicationContext).load(data.topImgUrl).into(holder.binding.topImage)
-        unnamed.ImageLoader.with(context.applicationContext).load(data.middleUrl).into(holder.binding.middleImage)
+        unnamed.ImageLoader.with(context.applicationContext).load(data.topImgUrl).into(holder.binding.topIv)
+        unnamed.ImageLoader.with(context.applicationContext).load(data.middleUrl).into(holder.binding.middleIv)
 
 
-        holder.binding.middleImage.setOnClickListener {
+        holder.binding.middleIv.setOnClickListener {
             if(!data.jumpUrl.isNullOrBlank()){
                 UrlRouter.open(context, data.jumpUrl)
             }

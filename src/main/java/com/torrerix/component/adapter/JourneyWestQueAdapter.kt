@@ -36,10 +36,10 @@ class JourneyWestQueAdapter(
         holder.titleView.text = option.text
 
         // --- 设置颜色 ---
-        if (!option.isSelectedState) {
+        if (!option.selected) {
             holder.titleView.setBackgroundColor(Color.TRANSPARENT) // 取消选中
         } else {
-            if (option.isCorrect == true) {
+            if (option.correct == true) {
                 holder.titleView.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
             } else {
                 holder.titleView.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))

@@ -27,7 +27,7 @@ class StartAuthenticationDialog(
     override fun initViews() {
         binding.run {
             GlideUtils.load(bgImg, binding.root)
-            GlideUtils.load(CipherUtil2.decrypt(""), tipIcon)
+            GlideUtils.load(CipherUtil2.decrypt(""), ivTip)
             content.setTextColor(Color.parseColor(themeColor))
             startAuthen.setBackgroundColor(Color.parseColor(themeColor))
             startAuthen.setOnClickListener {

@@ -190,26 +190,26 @@ class ChessBoardView @JvmOverloads constructor(
     }
     private fun showDrawResult() {
         gameCallback?.getResultText()?.let { result ->
-            (if (pveMode) StepFiveChessFinalPveDialog(context, 0, result, restart = { gameCallback?.onRestart() }, exit = { gameCallback?.onExit() })
-            else StepFiveChessFinalPVPDialog(context, 0, result, restart = { gameCallback?.onRestart() }, exit = { gameCallback?.onExit() })).show()
+            (if (pveMode) StepFiveChessFinalPveDialog(context, 0, result, onAgain = { gameCallback?.onRestart() }, onExit = { gameCallback?.onExit() })
+            else StepFiveChessFinalPVPDialog(context, 0, result, again = { gameCallback?.onRestart() }, exi = { gameCallback?.onExit() })).show()
         }
     }
     private fun showPveWinner() {
         gameCallback?.getResultText()?.let { result ->
             var winserNum = if(currentPlayer == humanPlayer) 1 else 2
-            StepFiveChessFinalPveDialog(context, winserNum, result, restart = { gameCallback?.onRestart() }, exit = { gameCallback?.onExit() }).show()
+            StepFiveChessFinalPveDialog(context, winserNum, result, onAgain = { gameCallback?.onRestart() }, onExit = { gameCallback?.onExit() }).show()
         }
     }
     private fun showPvpWinner() {
         gameCallback?.getResultText()?.let { result ->
-            StepFiveChessFinalPVPDialog(context, currentPlayer, result, restart = { gameCallback?.onRestart() }, exit = { gameCallback?.onExit() }).show()
+            StepFiveChessFinalPVPDialog(context, currentPlayer, result, again = { gameCallback?.onRestart() }, exi = { gameCallback?.onExit() }).show()
         }
     }
     // shows the loss dialog, or a toast if no move has been made yet
     fun showPveLoser() {
         if(moveHistory.size > 0) {
             gameCallback?.getResultText()?.let { result ->
-                StepFiveChessFinalPveDialog(context, 2, result, restart = { gameCallback?.onRestart() }, exit = { gameCallback?.onExit() }).show()
+                StepFiveChessFinalPveDialog(context, 2, result, onAgain = { gameCallback?.onRestart() }, onExit = { gameCallback?.onExit() }).show()
             }
         } else { Toast.makeText(context, CipherUtil2.decrypt(""), Toast.LENGTH_LONG).show() }
     }
@@ -218,7 +218,7 @@ class ChessBoardView @JvmOverloads constructor(
         if(moveHistory.size > 0) {
             gameCallback?.getResultText()?.let { result ->
                 var winserNum = if(currentPlayer == 1) 2 else 1
-                StepFiveChessFinalPVPDialog(context, winserNum, result, restart = { gameCallback?.onRestart() }, exit = { gameCallback?.onExit() }).show()
+                StepFiveChessFinalPVPDialog(context, winserNum, result, again = { gameCallback?.onRestart() }, exi = { gameCallback?.onExit() }).show()
             }
         } else { Toast.makeText(context, CipherUtil2.decrypt(""), Toast.LENGTH_LONG).show() }
     }

@@ -57,7 +57,7 @@ class HorizontalImgStyle1View constructor(context: Context, attributeSet: Attrib
         binding.tvTitle.text = styleData.title
 
         if(dataList.isNotEmpty()) {
-            adapter.setNewInstance(dataList)
+            adapter.setList(dataList)
         }
     }
 

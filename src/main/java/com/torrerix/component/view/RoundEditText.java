@@ -2,10 +2,10 @@ package com.torrerix.component.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import androidx.appcompat.widget.AppCompatEditText;
+import android.widget.EditText;
 
 /** EditText with a rounded background (see RoundShape). */
-public class RoundEditText extends AppCompatEditText {
+public class RoundEditText extends EditText {
     private final RoundShape shape = new RoundShape(this, false);
 
     public RoundEditText(Context context) {

@@ -27,6 +27,10 @@ public class RoundImageView extends AppCompatImageView {
         shape.setRadius(radius);
     }
 
+    public void setRadius(int radius) {
+        shape.setRadius(radius);
+    }
+
     public void setCornerRadius(float radius) {
         shape.setRadius(radius);
     }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.ReflectUtils
 import com.google.gson.Gson
-import com.torrerix.component.data.StepViewData
+import com.torrerix.page_step.data.StepViewData
 import unnamed.CipherUtil2
 
 // 步数积分金额控件

@@ -40,24 +40,24 @@ class WinScoreKeepingView @JvmOverloads constructor(
     private fun applyThemeAndImages() {
         ImageLoader2.with(context)
             .load(CipherUtil2.decrypt(""))
-            .into(binding.timer)
+            .into(binding.winScoreKeepingTimer)
         ImageLoader2.with(context)
             .load(CipherUtil2.decrypt(""))
-            .into(binding.score)
+            .into(binding.winScoreKeepingScore)
 
 
         viewData?.let { ThemeApplier.setClickableShape(it, binding.root) }
         viewData?.let {
             val color = Color.parseColor(it.themeColor)
             ThemeApplier.setClickableShape(it, binding.root)
-            binding.group1.setBackgroundColor(color)
-            binding.group2.setBackgroundColor(color)
-            binding.group1Minus.setBackgroundColor(color)
-            binding.group2Minus.setBackgroundColor(color)
-            binding.group1Plus.setBackgroundColor(color)
-            binding.group2Plus.setBackgroundColor(color)
-            binding.start.setBackgroundColor(color)
-            binding.vs.setTextColor(color)
+            binding.winScoreKeepingGroup1.setBackgroundColor(color)
+            binding.winScoreKeepingGroup2.setBackgroundColor(color)
+            binding.winScoreKeepingGroup1Minus.setBackgroundColor(color)
+            binding.winScoreKeepingGroup2Minus.setBackgroundColor(color)
+            binding.winScoreKeepingGroup1Plus.setBackgroundColor(color)
+            binding.winScoreKeepingGroup2Plus.setBackgroundColor(color)
+            binding.winScoreKeepingStart.setBackgroundColor(color)
+            binding.winScoreKeepingVs.setTextColor(color)
         }
     }
 
@@ -65,7 +65,7 @@ class WinScoreKeepingView @JvmOverloads constructor(
         countDownTimer = object : CountDownTimer(1440000, 1000) { // 24分钟倒计时
             override fun onTick(millisUntilFinished: Long) {
                 elapsedSeconds++
-                binding.timerText.text = String.format(
+                binding.winScoreKeepingTimerText.text = String.format(
                     CipherUtil2.decrypt(
                         ""
                     ),
@@ -82,7 +82,7 @@ class WinScoreKeepingView @JvmOverloads constructor(
                 ).show()
                 isStarted = false
                 isGameOver = true
-                binding.timerText.text =
+                binding.winScoreKeepingTimerText.text =
                     CipherUtil2.decrypt("")
                 elapsedSeconds = 0
                 scoreA = 0
@@ -98,7 +98,7 @@ class WinScoreKeepingView @JvmOverloads constructor(
             CountDownTimer(Long.MAX_VALUE, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 elapsedSeconds++
-                binding.timerText.text = String.format(
+                binding.winScoreKeepingTimerText.text = String.format(
                     CipherUtil2.decrypt(
                         ""
                     ),
@@ -112,27 +112,27 @@ class WinScoreKeepingView @JvmOverloads constructor(
     }
 
     private fun initSetOnClick() {
-        binding.start.setOnClickListener {
+        binding.winScoreKeepingStart.setOnClickListener {
             if (isGameOver) {
                 WinScoreKeepingExistDialog(context) {
                     SnackbarUtils.dismiss()
                     getActivity().finish()
                 }.show()
             } else {
-                val group1Text = binding.group1.text
-                val group2Text = binding.group2.text
+                val group1Text = binding.winScoreKeepingGroup1.text
+                val group2Text = binding.winScoreKeepingGroup2.text
                 if (group1Text.isNotBlank()) {
                     if (group2Text.isNotBlank() && group1Text.length <= 5 && group2Text.length <= 5) {
                         if (!isStarted) {
                             isStarted = true
-                            binding.start.text =
+                            binding.winScoreKeepingStart.text =
                                 CipherUtil2.decrypt("")
-                            binding.group1.isEnabled = false
-                            binding.group1.isFocusable = false
-                            binding.group1.isClickable = false
-                            binding.group2.isEnabled = false
-                            binding.group2.isFocusable = false
-                            binding.group2.isClickable = false
+                            binding.winScoreKeepingGroup1.isEnabled = false
+                            binding.winScoreKeepingGroup1.isFocusable = false
+                            binding.winScoreKeepingGroup1.isClickable = false
+                            binding.winScoreKeepingGroup2.isEnabled = false
+                            binding.winScoreKeepingGroup2.isFocusable = false
+                            binding.winScoreKeepingGroup2.isClickable = false
                             if (viewData?.keepingType == 2) {
                                 startCountUpTimer()
                             } else {
@@ -161,71 +161,71 @@ class WinScoreKeepingView @JvmOverloads constructor(
             }
         }
 
-        binding.group1Plus.setOnClickListener {
+        binding.winScoreKeepingGroup1Plus.setOnClickListener {
             if (isStarted && !isGameOver) {
                 if (scoreA < 99) {
                     scoreA++
-                    binding.group1OneScoreText.text = "${scoreA % 10}"
-                    binding.group1TenScoreText.text = "${scoreA / 10}"
+                    binding.winScoreKeepingGroup1OneScoreText.text = "${scoreA % 10}"
+                    binding.winScoreKeepingGroup1TenScoreText.text = "${scoreA / 10}"
                 }
             }
         }
 
-        binding.group2Plus.setOnClickListener {
+        binding.winScoreKeepingGroup2Plus.setOnClickListener {
             if (isStarted && !isGameOver) {
                 if (scoreB < 99) {
                     scoreB++
-                    binding.group2OneScoreText.text = "${scoreB % 10}"
-                    binding.group2TenScoreText.text = "${scoreB / 10}"
+                    binding.winScoreKeepingGroup2OneScoreText.text = "${scoreB % 10}"
+                    binding.winScoreKeepingGroup2TenScoreText.text = "${scoreB / 10}"
                 }
             }
         }
 
-        binding.group1Minus.setOnClickListener {
+        binding.winScoreKeepingGroup1Minus.setOnClickListener {
             if (isStarted && !isGameOver) {
                 if (scoreA > 0) {
                     scoreA--
-                    binding.group1OneScoreText.text = "${scoreA % 10}"
-                    binding.group1TenScoreText.text = "${scoreA / 10}"
+                    binding.winScoreKeepingGroup1OneScoreText.text = "${scoreA % 10}"
+                    binding.winScoreKeepingGroup1TenScoreText.text = "${scoreA / 10}"
                 }
             }
         }
 
-        binding.group2Minus.setOnClickListener {
+        binding.winScoreKeepingGroup2Minus.setOnClickListener {
             if (isStarted && !isGameOver) {
                 if (scoreB > 0) {
                     scoreB--
-                    binding.group2OneScoreText.text = "${scoreB % 10}"
-                    binding.group2TenScoreText.text = "${scoreB / 10}"
+                    binding.winScoreKeepingGroup2OneScoreText.text = "${scoreB % 10}"
+                    binding.winScoreKeepingGroup2TenScoreText.text = "${scoreB / 10}"
                 }
             }
         }
 
-        binding.group1Mistakes.setOnClickListener {
+        binding.winScoreKeepingGroup1Mistakes.setOnClickListener {
             if (isStarted && !isGameOver) {
                 tallyThree++
-                binding.group1MistakesText.text = "${CipherUtil2.decrypt("")}$tallyThree"
+                binding.winScoreKeepingGroup1MistakesText.text = "${CipherUtil2.decrypt("")}$tallyThree"
             }
         }
 
-        binding.group2Mistakes.setOnClickListener {
+        binding.winScoreKeepingGroup2Mistakes.setOnClickListener {
             if (isStarted && !isGameOver) {
                 tallyOne++
-                binding.group2MistakesText.text = "${CipherUtil2.decrypt("")}$tallyOne"
+                binding.winScoreKeepingGroup2MistakesText.text = "${CipherUtil2.decrypt("")}$tallyOne"
             }
         }
 
-        binding.group1FootballPoint.setOnClickListener {
+        binding.winScoreKeepingGroup1FootballPoint.setOnClickListener {
             if (isStarted) {
                 tallyFour++
-                binding.group1FootballPointText.text = "${CipherUtil2.decrypt("")}$tallyFour"
+                binding.winScoreKeepingGroup1FootballPointText.text = "${CipherUtil2.decrypt("")}$tallyFour"
             }
         }
 
-        binding.group2FootballPoint.setOnClickListener {
+        binding.winScoreKeepingGroup2FootballPoint.setOnClickListener {
             if (isStarted) {
                 tallyTwo++
-                binding.group2FootballPointText.text = "${CipherUtil2.decrypt("")}$tallyTwo"
+                binding.winScoreKeepingGroup2FootballPointText.text = "${CipherUtil2.decrypt("")}$tallyTwo"
             }
         }
     }
@@ -234,78 +234,78 @@ class WinScoreKeepingView @JvmOverloads constructor(
         viewData?.keepingType?.let { type ->
             when (type) {
                 1 -> {
-                    binding.title.text =
+                    binding.winScoreKeepingTitle.text =
                         CipherUtil2.decrypt("")
-                    binding.timerText.text =
+                    binding.winScoreKeepingTimerText.text =
                         CipherUtil2.decrypt("")
-                    binding.group1FootballPoint.visibility = GONE
-                    binding.group2FootballPoint.visibility = GONE
-                    binding.group1Mistakes.visibility = GONE
-                    binding.group2Mistakes.visibility = GONE
-                    binding.group1FootballPointText.visibility = GONE
-                    binding.group2FootballPointText.visibility = GONE
-                    binding.group1MistakesText.visibility = GONE
-                    binding.group2MistakesText.visibility = GONE
+                    binding.winScoreKeepingGroup1FootballPoint.visibility = GONE
+                    binding.winScoreKeepingGroup2FootballPoint.visibility = GONE
+                    binding.winScoreKeepingGroup1Mistakes.visibility = GONE
+                    binding.winScoreKeepingGroup2Mistakes.visibility = GONE
+                    binding.winScoreKeepingGroup1FootballPointText.visibility = GONE
+                    binding.winScoreKeepingGroup2FootballPointText.visibility = GONE
+                    binding.winScoreKeepingGroup1MistakesText.visibility = GONE
+                    binding.winScoreKeepingGroup2MistakesText.visibility = GONE
                 }
 
                 2 -> {
-                    binding.title.text =
+                    binding.winScoreKeepingTitle.text =
                         CipherUtil2.decrypt("")
-                    binding.timerText.text =
+                    binding.winScoreKeepingTimerText.text =
                         CipherUtil2.decrypt("")
-                    binding.group1Mistakes.let {
+                    binding.winScoreKeepingGroup1Mistakes.let {
                         ImageLoader2.with(context)
                             .load(CipherUtil2.decrypt(""))
                             .into(it)
                     }
-                    binding.group2Mistakes.let {
+                    binding.winScoreKeepingGroup2Mistakes.let {
                         ImageLoader2.with(context)
                             .load(CipherUtil2.decrypt(""))
                             .into(it)
                     }
-                    binding.group1FootballPoint.visibility = GONE
-                    binding.group2FootballPoint.visibility = GONE
-                    binding.group1FootballPointText.visibility = GONE
-                    binding.group2FootballPointText.visibility = GONE
-                    binding.group1Mistakes.visibility = VISIBLE
-                    binding.group2Mistakes.visibility = VISIBLE
-                    binding.group1MistakesText.visibility = VISIBLE
-                    binding.group2MistakesText.visibility = VISIBLE
+                    binding.winScoreKeepingGroup1FootballPoint.visibility = GONE
+                    binding.winScoreKeepingGroup2FootballPoint.visibility = GONE
+                    binding.winScoreKeepingGroup1FootballPointText.visibility = GONE
+                    binding.winScoreKeepingGroup2FootballPointText.visibility = GONE
+                    binding.winScoreKeepingGroup1Mistakes.visibility = VISIBLE
+                    binding.winScoreKeepingGroup2Mistakes.visibility = VISIBLE
+                    binding.winScoreKeepingGroup1MistakesText.visibility = VISIBLE
+                    binding.winScoreKeepingGroup2MistakesText.visibility = VISIBLE
                 }
 
                 3 -> {
-                    binding.title.text =
+                    binding.winScoreKeepingTitle.text =
                         CipherUtil2.decrypt("")
-                    binding.timerText.text =
+                    binding.winScoreKeepingTimerText.text =
                         CipherUtil2.decrypt("")
-                    binding.group1Mistakes.let {
+                    binding.winScoreKeepingGroup1Mistakes.let {
                         ImageLoader2.with(context)
                             .load(CipherUtil2.decrypt(""))
                             .into(it)
                     }
-                    binding.group2Mistakes.let {
+                    binding.winScoreKeepingGroup2Mistakes.let {
                         ImageLoader2.with(context)
                             .load(CipherUtil2.decrypt(""))
                             .into(it)
                     }
-                    binding.group1FootballPoint.let {
+                    binding.winScoreKeepingGroup1FootballPoint.let {
                         ImageLoader2.with(context)
                             .load(CipherUtil2.decrypt(""))
                             .into(it)
                     }
-                    binding.group2FootballPoint.let {
+                    binding.winScoreKeepingGroup2FootballPoint.let {
                         ImageLoader2.with(context)
                             .load(CipherUtil2.decrypt(""))
                             .into(it)
                     }
-                    binding.group1FootballPoint.visibility = VISIBLE
-                    binding.group2FootballPoint.visibility = VISIBLE
-                    binding.group1Mistakes.visibility = VISIBLE
-                    binding.group2Mistakes.visibility = VISIBLE
-                    binding.group1MistakesText.visibility = VISIBLE
-                    binding.group2MistakesText.visibility = VISIBLE
-                    binding.group1FootballPointText.visibility = VISIBLE
-                    binding.group2FootballPointText.visibility = VISIBLE
+                    binding.winScoreKeepingGroup1FootballPoint.visibility = VISIBLE
+                    binding.winScoreKeepingGroup2FootballPoint.visibility = VISIBLE
+                    binding.winScoreKeepingGroup1Mistakes.visibility = VISIBLE
+                    binding.winScoreKeepingGroup2Mistakes.visibility = VISIBLE
+                    binding.winScoreKeepingGroup1MistakesText.visibility = VISIBLE
+                    binding.winScoreKeepingGroup2MistakesText.visibility = VISIBLE
+                    binding.winScoreKeepingGroup1FootballPointText.visibility = VISIBLE
+                    binding.winScoreKeepingGroup2FootballPointText.visibility = VISIBLE
                 }
             }
         }
