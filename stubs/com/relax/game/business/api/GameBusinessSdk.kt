@@ -26,6 +26,7 @@ object GameBusinessSdk {
     @JvmStatic fun getAppContext(): Context? = appContext
     @JvmStatic fun getAppName(): String =
         appContext?.let { it.packageManager.getApplicationLabel(it.applicationInfo).toString() } ?: ""
+    @JvmStatic fun getContext(): Context = appContext ?: throw IllegalStateException("GameBusinessSdk.appContext is not set")
     @JvmStatic fun isAgreementRequired(): Boolean = agreementRequired
     @JvmStatic fun isExternalStorageEnabled(): Boolean = externalStorageEnabled
 }
