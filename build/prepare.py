@@ -59,7 +59,7 @@ def filtered_sources():
 
 
 def main():
-    stamp = os.path.join(T, 'aar', '.done')
+    stamp = os.path.join(T, 'aar', '.done-2')  # a new name whenever what is unpacked changes
     classes = os.path.join(T, 'classes')
     if not os.path.exists(stamp):
         os.makedirs(classes, exist_ok=True)
