@@ -31,7 +31,7 @@ def unpack_aars(dest_dir, aar_dir, res_root):
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
                     for info in z.infolist():
-                        if not info.filename.startswith('META-INF/') or info.filename.startswith('META-INF/services/'):
+                        if not info.filename.startswith('META-INF/') or info.filename.startswith('META-INF/services/') or info.filename.endswith('.kotlin_module'):
                             z.extract(info, dest_dir)
 
 
