@@ -15,6 +15,10 @@ public class CipherUtil {
         return StringDecoder.decrypt(s);
     }
 
+    public static String AES_256_Base64Mix_Reverse(String s) {
+        return StringDecoder.decrypt(s);
+    }
+
     public static String decrypt(String input, String key) {
         long l = System.currentTimeMillis();
         String ret = "";

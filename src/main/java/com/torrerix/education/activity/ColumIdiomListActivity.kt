@@ -65,7 +65,7 @@ class ColumIdiomListActivity : BaseActivity<EducationActivityColumIdiomListBindi
             }
             binding.idiomList.layoutManager = LinearLayoutManager(this@ColumIdiomListActivity, LinearLayoutManager.VERTICAL, false)
             binding.idiomList.adapter = this@ColumIdiomListActivity.idiomAdapter
-            idiomAdapter.O00o0jxhbf { adapter, _, position ->
+            idiomAdapter.setOnItemClickListener { adapter, _, position ->
                 val item = adapter.getItem(position) as ColumnIdiomItem
                 val intent = Intent(this@ColumIdiomListActivity, ColumIdiomDetailActivity::class.java)
                 intent.putExtra(CipherUtil2.decode(""), item)
@@ -77,7 +77,7 @@ class ColumIdiomListActivity : BaseActivity<EducationActivityColumIdiomListBindi
                 val num = MmkvManager.get(this@ColumIdiomListActivity).getLong(CipherUtil2.decode(""), 0L)
                 MmkvManager.get(this@ColumIdiomListActivity).putLong(CipherUtil2.decode(""), num + 1L)
             }
-            idiomAdapter.`〇〇o〇808jxhbf`(idiomList)
+            idiomAdapter.setList(idiomList)
         }
     }
 }

@@ -54,16 +54,16 @@ class GoldGeniusMathActivity : BaseActivity<EducationActivityGoldGeniusMathBindi
             answerButton.setBackgroundColor(Color.parseColor(data.themeColor))
 
             recyclerView.layoutManager = GridLayoutManager(this@GoldGeniusMathActivity, 4)
-            adapter.`O00o0jxhbf` { _, _, position ->
+            adapter.setOnItemClickListener { _, _, position ->
                 if (position in 0 until items.size) {
                     if (position == firstIndex) {
-                        return@`O00o0jxhbf`
+                        return@setOnItemClickListener
                     }
                     if (answering) {
-                        return@`O00o0jxhbf`
+                        return@setOnItemClickListener
                     }
                     if (!items[position].clickable) {
-                        return@`O00o0jxhbf`
+                        return@setOnItemClickListener
                     }
                     // an odd step picks the first number, an even step picks the second and checks the result
                     when (step % 2) {
@@ -72,11 +72,11 @@ class GoldGeniusMathActivity : BaseActivity<EducationActivityGoldGeniusMathBindi
                             secondIndex = position
                             if (firstIndex !in items.indices || secondIndex !in items.indices) {
                                 answering = false
-                                return@`O00o0jxhbf`
+                                return@setOnItemClickListener
                             }
                             number2.text = items[secondIndex].number.toString()
                             items[secondIndex].state = 0
-                            adapter.`〇〇o〇808jxhbf`(items)
+                            adapter.setList(items)
                             val answer = when (operator) {
                                 1 -> items[firstIndex].number + items[secondIndex].number
                                 2 -> items[firstIndex].number - items[secondIndex].number
@@ -99,7 +99,7 @@ class GoldGeniusMathActivity : BaseActivity<EducationActivityGoldGeniusMathBindi
                                         items[second].state = 1
                                         items[second].clickable = false
                                     }
-                                    adapter.`〇〇o〇808jxhbf`(items)
+                                    adapter.setList(items)
                                     firstIndex = -1
                                     secondIndex = -1
                                     answering = false
@@ -150,7 +150,7 @@ class GoldGeniusMathActivity : BaseActivity<EducationActivityGoldGeniusMathBindi
                     if (firstIndex in 0..items.size - 1) {
                         items[firstIndex].state = 1
                     }
-                    adapter.`〇〇o〇808jxhbf`(items)
+                    adapter.setList(items)
                     step--
                     firstIndex = -1
                 }
@@ -240,6 +240,6 @@ class GoldGeniusMathActivity : BaseActivity<EducationActivityGoldGeniusMathBindi
         Collections.shuffle(items)
         items.add(Item(num2, 1))
         items.add(Item(num1, 1))
-        adapter.`〇〇o〇808jxhbf`(items)
+        adapter.setList(items)
     }
 }

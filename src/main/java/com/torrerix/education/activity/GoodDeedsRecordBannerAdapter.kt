@@ -18,7 +18,7 @@ class GoodDeedsRecordBannerAdapter(
 
     override fun onBindView(holder: viewHolder?, data: String?, position: Int, size: Int) {
         holder?.let {
-            ImageLoader2.with(adapterContext).load(data).into(holder.binding.img)
+            ImageLoader2.with(adapterContext).load(data).into(holder.binding.image)
         }
     }
 

@@ -14,13 +14,13 @@ class GuestsSeatedActivity : BaseActivity<EducationActivityGuestsSeatedBinding>(
     private lateinit var viewData: BaseJsonViewData
 
     override fun init() {
-        binding.backButton.setOnClickListener {
+        binding.back.setOnClickListener {
             finish()
         }
         viewData = intent.getSerializableExtra(StringDecoder.decode("")) as BaseJsonViewData
         val mode = intent.getIntExtra(StringDecoder.decode(""), 0)
         GlideUtils.loadBackground(viewData.bgImgUrl, binding.root)
-        binding.guestButton.setOnClickListener {
+        binding.guest.setOnClickListener {
 
             val intent = Intent(this, GuestsSeatedGuestActivity::class.java)
             // 通过 Intent 传递数据
@@ -29,7 +29,7 @@ class GuestsSeatedActivity : BaseActivity<EducationActivityGuestsSeatedBinding>(
             startActivity(intent)
         }
 
-        binding.seatsButton.setOnClickListener {
+        binding.seats.setOnClickListener {
 
             val intent = Intent(this, GuestsSeatedTableActivity::class.java)
             // 通过 Intent 传递数据

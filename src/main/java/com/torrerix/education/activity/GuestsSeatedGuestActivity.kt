@@ -46,7 +46,7 @@ class GuestsSeatedGuestActivity : BaseActivity<EducationActivityGuestsSeatedGues
         } else {
             binding.emptyImage.visibility = View.INVISIBLE
         }
-        adapter.`〇〇o〇808jxhbf`(eventList[selectedPosition].peopleList)
+        adapter.setList(eventList[selectedPosition].peopleList)
     }
 
     override fun initViews() {
@@ -73,7 +73,7 @@ class GuestsSeatedGuestActivity : BaseActivity<EducationActivityGuestsSeatedGues
                 R.id.box -> {
                     val people = eventList[selectedPosition].peopleList[position]
                     people.state = !people.state
-                    this.adapter.`〇〇o〇808jxhbf`(eventList[selectedPosition].peopleList)
+                    this.adapter.setList(eventList[selectedPosition].peopleList)
                 }
                 R.id.container -> {
                     val intent = Intent(this@GuestsSeatedGuestActivity, GuestsSeatedGuestAddActivity::class.java)
@@ -95,8 +95,8 @@ class GuestsSeatedGuestActivity : BaseActivity<EducationActivityGuestsSeatedGues
                         } else {
                             binding.emptyImage.visibility = View.INVISIBLE
                         }
-                        this.adapter.`〇〇o〇808jxhbf`(eventList[selectedPosition].peopleList)
-                        findViewById<SlideLayout>(R.id.slideLayout).`〇Ojxhbf`(false, false)
+                        this.adapter.setList(eventList[selectedPosition].peopleList)
+                        findViewById<SlideLayout>(R.id.slideLayout).setOpen(false, false)
                         Toast.makeText(
                             this@GuestsSeatedGuestActivity,
                             CipherUtil.AES_256_Base64Mix_Reverse(""),

@@ -29,17 +29,17 @@ class GuestsSeatedGuestAddActivity : BaseActivity<EducationActivityGuestsSeatedA
     private lateinit var viewData: BaseJsonViewData
 
     private fun bindListeners() {
-        getBinding().backButton.setOnClickListener {
+        getBinding().back.setOnClickListener {
             finish()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
-        getBinding().genderGroup.setOnCheckedChangeListener { group, checkedId ->
+        getBinding().radioGroup.setOnCheckedChangeListener { group, checkedId ->
             if (checkedId != -1) {
                 gender = findViewById<RadioButton>(checkedId).text.toString()
             }
             SensorsDataAutoTrackHelper.trackRadioGroup(group, checkedId)
         }
-        getBinding().doneButton.setOnClickListener {
+        getBinding().done.setOnClickListener {
             submit()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
@@ -48,23 +48,23 @@ class GuestsSeatedGuestAddActivity : BaseActivity<EducationActivityGuestsSeatedA
     private fun setGenderChecked(genderV: String?) {
         when (genderV) {
             CipherUtil2.decrypt("") -> {
-                getBinding().maleButton.isChecked = true
+                getBinding().male.isChecked = true
             }
             CipherUtil2.decrypt("") -> {
-                getBinding().femaleButton.isChecked = true
+                getBinding().female.isChecked = true
             }
             else -> {
-                getBinding().genderGroup.clearCheck()
+                getBinding().radioGroup.clearCheck()
             }
         }
     }
 
     private fun submit() {
-        val name = getBinding().nameEdit.text.toString().trim()
-        val relation = getBinding().relationEdit.text.toString().trim()
-        val phone = getBinding().phoneEdit.text.toString().trim()
-        val number = getBinding().numberEdit.text.toString().trim()
-        val extra = getBinding().extraEdit.text.toString().trim()
+        val name = getBinding().name.text.toString().trim()
+        val relation = getBinding().relation.text.toString().trim()
+        val phone = getBinding().phNumber.text.toString().trim()
+        val number = getBinding().number.text.toString().trim()
+        val extra = getBinding().extra.text.toString().trim()
 
         if (!validateInput(name, phone, gender, number)) {
             return
@@ -115,7 +115,7 @@ class GuestsSeatedGuestAddActivity : BaseActivity<EducationActivityGuestsSeatedA
                 Toast.makeText(this, CipherUtil2.decrypt("") , Toast.LENGTH_SHORT).show()
                 return false
             }
-            getBinding().extraEdit.length() > 200 -> {
+            getBinding().extra.length() > 200 -> {
                 Toast.makeText(this, CipherUtil2.decrypt("") , Toast.LENGTH_SHORT).show()
                 return false
             }
@@ -140,12 +140,12 @@ class GuestsSeatedGuestAddActivity : BaseActivity<EducationActivityGuestsSeatedA
         eventIndex = intent.getIntExtra(CipherUtil2.decrypt(""), 0)
 
         // 监听 extra 字数
-        getBinding().extraEdit.addTextChangedListener(object : TextWatcher {
+        getBinding().extra.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                val size = getBinding().extraEdit.length()
-                getBinding().extraSizeText.text = "${size}" + CipherUtil2.decrypt("")
+                val size = getBinding().extra.length()
+                getBinding().extraSize.text = "${size}" + CipherUtil2.decrypt("")
             }
         })
 
@@ -153,11 +153,11 @@ class GuestsSeatedGuestAddActivity : BaseActivity<EducationActivityGuestsSeatedA
         if (editType == 1) {
             peopleIndex = intent.getIntExtra(CipherUtil2.decrypt(""), 0)
             val people = events[eventIndex].peopleList[peopleIndex]
-            getBinding().nameEdit.setText(people.name)
-            getBinding().relationEdit.setText(people.relation)
-            getBinding().phoneEdit.setText(people.phNumber)
-            getBinding().numberEdit.setText(people.number.toString())
-            getBinding().extraEdit.setText(people.extra)
+            getBinding().name.setText(people.name)
+            getBinding().relation.setText(people.relation)
+            getBinding().phNumber.setText(people.phNumber)
+            getBinding().number.setText(people.number.toString())
+            getBinding().extra.setText(people.extra)
             gender = people.gender ?: ""
             setGenderChecked(people.gender)
         }

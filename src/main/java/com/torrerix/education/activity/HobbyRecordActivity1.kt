@@ -79,7 +79,7 @@ class HobbyRecordActivity1 : BaseActivity<EducationActivityHobbyRecord1Binding>(
                         hobbyData.map[todayMillis] = 0
                         Toast.makeText(this, CipherUtil2.decrypt(""), Toast.LENGTH_SHORT).show()
                     }
-                    adapter.`〇〇o〇808jxhbf`(hobbyList)
+                    adapter.setList(hobbyList)
                 }
                 R.id.cancel -> {
                     YesOrNoDialog(
@@ -93,10 +93,10 @@ class HobbyRecordActivity1 : BaseActivity<EducationActivityHobbyRecord1Binding>(
                         } else {
                             binding.emptyImage.visibility = View.INVISIBLE
                         }
-                        adapter.`〇〇o〇808jxhbf`(hobbyList)
+                        adapter.setList(hobbyList)
                         Toast.makeText(this, CipherUtil2.decrypt(""), Toast.LENGTH_SHORT).show()
                     }.show()
-                    findViewById<SlideLayout>(R.id.SlideLayout).`〇Ojxhbf`(false, false)
+                    findViewById<SlideLayout>(R.id.SlideLayout).setOpen(false, false)
                 }
             }
         }
@@ -187,6 +187,6 @@ class HobbyRecordActivity1 : BaseActivity<EducationActivityHobbyRecord1Binding>(
         } else {
             binding.emptyImage.visibility = View.INVISIBLE
         }
-        adapter.`〇〇o〇808jxhbf`(hobbyList)
+        adapter.setList(hobbyList)
     }
 }

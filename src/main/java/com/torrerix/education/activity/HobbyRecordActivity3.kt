@@ -143,7 +143,7 @@ class HobbyRecordActivity3:BaseActivity<EducationActivityHobbyRecord3Binding>() 
                 monthDataList.forEach { monthData ->
                     monthData.state = data.slicing.contains(monthData.date)
                 }
-                monthAdapter.`〇〇o〇808jxhbf`(monthDataList)
+                monthAdapter.setList(monthDataList)
 
 
             }
@@ -195,7 +195,7 @@ class HobbyRecordActivity3:BaseActivity<EducationActivityHobbyRecord3Binding>() 
         for (i in 1..31) {
             monthDataList.add(monthData(i))
         }
-        monthAdapter.`〇〇o〇808jxhbf`(monthDataList)
+        monthAdapter.setList(monthDataList)
     }
 
 
@@ -210,9 +210,9 @@ class HobbyRecordActivity3:BaseActivity<EducationActivityHobbyRecord3Binding>() 
         }
 
         // 月模式日期点击事件
-        monthAdapter.O00o0jxhbf { _, _, position ->
+        monthAdapter.setOnItemClickListener { _, _, position ->
             monthDataList[position].state = !monthDataList[position].state
-            monthAdapter.`〇〇o〇808jxhbf`(monthDataList)
+            monthAdapter.setList(monthDataList)
         }
 
         binding.firstRadioGroup.setOnCheckedChangeListener { _, checkedId ->

@@ -30,8 +30,8 @@ class IdiomErrorNoteActivity : BaseActivity<EducationActivityIdiomErrorNoteBindi
         getBinding().question.text = "${(mistakes.level + 1)}.${mistakes.question}"
         GlideUtils.loadImage(parkourData.bgImgUrl, getBinding().root)
         getBinding().options.layoutManager = LinearLayoutManager(this)
-        optionsAdapter.`〇〇o〇808jxhbf`(mistakes.options)
-        optionsAdapter.O00o0jxhbf { _, _, position ->
+        optionsAdapter.setList(mistakes.options)
+        optionsAdapter.setOnItemClickListener { _, _, position ->
             onOptionClick(position)
         }
         getBinding().options.adapter = optionsAdapter

@@ -81,7 +81,7 @@ class IdiomSearchActivity : BaseActivity<EducationActivitySearchIdiomBinding>() 
 
         binding.idiomList.layoutManager = LinearLayoutManager(this@IdiomSearchActivity)
         binding.idiomList.adapter = idiomAdapter
-        idiomAdapter.O00o0jxhbf { _, _, position ->
+        idiomAdapter.setOnItemClickListener { _, _, position ->
             val item = filteredIdioms[position]
             val dIdiomInfos = Gson().toJson(item)
             val dTextBookCommonData = Gson().toJson(commonData)
@@ -107,7 +107,7 @@ class IdiomSearchActivity : BaseActivity<EducationActivitySearchIdiomBinding>() 
             }
         }
 
-        idiomAdapter.`〇〇o〇808jxhbf`(filteredIdioms)
+        idiomAdapter.setList(filteredIdioms)
 
         if (filteredIdioms.isEmpty()){
             binding.emptyImage.visibility = View.VISIBLE
@@ -118,7 +118,7 @@ class IdiomSearchActivity : BaseActivity<EducationActivitySearchIdiomBinding>() 
         }
 
         if (keyword.isBlank()){
-            idiomAdapter.`〇〇o〇808jxhbf`(allIdioms)
+            idiomAdapter.setList(allIdioms)
         }
     }
 }

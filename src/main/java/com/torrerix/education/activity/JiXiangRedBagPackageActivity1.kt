@@ -38,9 +38,9 @@ class JiXiangRedBagPackageActivity1 : BaseActivity<EducationActivityJixiangRed1B
         binding.recycler.layoutManager = GridLayoutManager(this, 2)
         binding.recycler.adapter = adapter
 
-        adapter.`〇〇o〇808jxhbf`(packageData.imgList)
+        adapter.setList(packageData.imgList)
         // Opening an item passes the view data, the clicked position and the package on
-        adapter.O00o0jxhbf { adapter, view, position ->
+        adapter.setOnItemClickListener { adapter, view, position ->
             Intent(this@JiXiangRedBagPackageActivity1, JiXiangRedBagPackageActivity2::class.java)
                 .apply {
                     putExtra(CipherUtil2.decrypt(""), viewData)

@@ -35,7 +35,7 @@ class JianLiActivity : BaseActivity<EducationActivityJianLiBinding>() {
         binding.recycler.layoutManager = LinearLayoutManager(this)
         modelAdapter = JianLiModelAdapter()
         binding.recycler.adapter = modelAdapter
-        modelAdapter.`〇〇o〇808jxhbf`(tabTitles)
+        modelAdapter.setList(tabTitles)
         initClick()
         initData()
     }
@@ -69,7 +69,7 @@ class JianLiActivity : BaseActivity<EducationActivityJianLiBinding>() {
             intent.putExtra(CipherUtil2.decrypt(""), 0)
             startActivity(intent)
         }
-        modelAdapter.O00o0jxhbf { adapter, view, position ->
+        modelAdapter.setOnItemClickListener { adapter, view, position ->
             if (position == 0) {
                 val intent = Intent(this, JianLiEduAndWorkActivity::class.java)
                 intent.putExtra(CipherUtil2.decrypt(""), viewData)

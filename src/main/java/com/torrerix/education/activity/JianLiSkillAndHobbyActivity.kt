@@ -31,7 +31,7 @@ class JianLiSkillAndHobbyActivity : BaseActivity<EducationActivityJianLiSkillAnd
                 list = personData.hobbies
             }
         }
-        adapter.`〇〇o〇808jxhbf`(list)
+        adapter.setList(list)
     }
 
     private fun initClick() {
@@ -55,7 +55,7 @@ class JianLiSkillAndHobbyActivity : BaseActivity<EducationActivityJianLiSkillAnd
             }.show()
         }
         binding.save.setOnClickListener {
-            val list = adapter.`Oo〇jxhbf`().toMutableList()
+            val list = adapter.data.toMutableList()
             when (type) {
                 1 -> {
                     personData.skills = list

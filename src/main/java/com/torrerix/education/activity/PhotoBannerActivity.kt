@@ -55,14 +55,14 @@ class PhotoBannerActivity : BaseActivity<EducationActivityPhotoBannerBinding>() 
         }
 
         // Plain item clicks are ignored
-        adapter.O00o0jxhbf { _, _, _ -> }
+        adapter.setOnItemClickListener { _, _, _ -> }
         
         // Child clicks: remove a photo, or add a new one from the first item
-        adapter.`〇o8o〇OOojxhbf` { _, view, position ->
+        adapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.cancel -> {
                     // Don't allow removing the add button at position 0
-                    if (position == 0) return@`〇o8o〇OOojxhbf`
+                    if (position == 0) return@setOnItemChildClickListener
                     
                     YesOrNoDialog(this, viewData, CipherUtil2.decrypt("")) {
                         // Remove from list (adjust position by 1 since first is add button)
@@ -74,7 +74,7 @@ class PhotoBannerActivity : BaseActivity<EducationActivityPhotoBannerBinding>() 
                             val allItems = mutableListOf<String>()
                             allItems.add("")
                             allItems.addAll(photoUris)
-                            adapter.`〇〇o〇808jxhbf`(allItems)
+                            adapter.setList(allItems)
                             Toast.makeText(this, CipherUtil2.decrypt(""), Toast.LENGTH_SHORT).show()
                         }
                     }.show()
@@ -118,7 +118,7 @@ class PhotoBannerActivity : BaseActivity<EducationActivityPhotoBannerBinding>() 
         val allItems = mutableListOf<String>()
         allItems.add("")
         allItems.addAll(photoUris)
-        adapter.`〇〇o〇808jxhbf`(allItems)
+        adapter.setList(allItems)
         Toast.makeText(this, CipherUtil2.decrypt(""), Toast.LENGTH_SHORT).show()
     }
     
@@ -137,6 +137,6 @@ class PhotoBannerActivity : BaseActivity<EducationActivityPhotoBannerBinding>() 
         val allItems = mutableListOf<String>()
         allItems.add("")
         allItems.addAll(photoUris)
-        adapter.`〇〇o〇808jxhbf`(allItems)
+        adapter.setList(allItems)
     }
 }

@@ -80,7 +80,7 @@ class SayingTestActivity : BaseActivity<EducationViewSayingTestBinding>() {
             viewmodel.previousIndex = 0
             vb.tipTv.text = ""
             viewmodel.items.forEach { it.state = 0 }
-            adapter.`〇〇o〇808jxhbf`(viewmodel.items)
+            adapter.setList(viewmodel.items)
         }
 
         vb.tipBg.setOnClickListener {
@@ -182,7 +182,7 @@ class SayingTestActivity : BaseActivity<EducationViewSayingTestBinding>() {
         }
         viewmodel.items = data
         viewmodel.previousIndex = 0
-        adapter.`〇〇o〇808jxhbf`(data)
+        adapter.setList(data)
         vb.part1.setText(viewmodel.sayings[viewmodel.currentIndex].part1.toString())
     }
 

@@ -44,7 +44,7 @@ class StepMusicIconActivity : BaseActivity<EducationActivityStepMusicIconBinding
             binding.container.visibility = View.VISIBLE
             binding.recycler.visibility = View.VISIBLE
             binding.image.visibility = View.INVISIBLE
-            adapter.`〇〇o〇808jxhbf`(iconNames)
+            adapter.setList(iconNames)
             adapter.setOnItemClickListener { adapter, view, position -> openIconDetail(position) }
             binding.recycler.layoutManager = GridLayoutManager(this, 3)
             binding.recycler.adapter = adapter

@@ -36,7 +36,7 @@ class StepMusicKnowledgeActivity : BaseActivity<EducationActivityStepMusicKnowle
         getBinding().recycler.layoutManager = LinearLayoutManager(this)
         val adapter = StepMusicKnowledgeAdapter()
         adapter
-            .O00o0jxhbf { adapter, view, childPosition ->
+            .setOnItemClickListener { adapter, view, childPosition ->
                 val intent = Intent(this, StepMusicKnowledgeNextActivity::class.java)
                 intent.putExtra(CipherUtil2.decrypt(""), data[position].homeList[childPosition].jsonFlag)
                 intent.putExtra(
@@ -45,7 +45,7 @@ class StepMusicKnowledgeActivity : BaseActivity<EducationActivityStepMusicKnowle
                 )
                 startActivity(intent)
             }
-        adapter.`〇〇o〇808jxhbf`(data[position].homeList)
+        adapter.setList(data[position].homeList)
         getBinding().recycler.adapter = adapter
 
         getBinding().back.setOnClickListener {

@@ -34,7 +34,7 @@ class StepMusicKnowledgeNextActivity :
         val data = TextUtil.parseAssetJson(this, path, NextList::class.java)
         getBinding().recyclerView.layoutManager = LinearLayoutManager(this@StepMusicKnowledgeNextActivity)
         val adapter = StepMusicKnowledgeNextAdapter()
-        adapter.`〇〇o〇808jxhbf`(data)
+        adapter.setList(data)
         getBinding().recyclerView.adapter = adapter
     }
 

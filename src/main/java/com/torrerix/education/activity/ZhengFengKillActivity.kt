@@ -38,7 +38,7 @@ class ZhengFengKillActivity : BaseActivity<EducationActivityZhengFengKillBinding
         binding.emptyContainer.visibility =
             if (questions.isNullOrEmpty()) View.VISIBLE else View.GONE
 
-        killAdapter.`〇〇o〇808jxhbf`(questions)
+        killAdapter.setList(questions)
 
         setupListeners()
 
@@ -52,19 +52,19 @@ class ZhengFengKillActivity : BaseActivity<EducationActivityZhengFengKillBinding
             finish()
         }
 
-        killAdapter.`〇o8o〇OOojxhbf` { parent, view, position ->
+        killAdapter.setOnItemChildClickListener { parent, view, position ->
             val index = position ?: -1
             if (index == -1 && index >= questions.size) {
-                return@`〇o8o〇OOojxhbf`
+                return@setOnItemChildClickListener
             }
             when (view.id) {
                 R.id.del -> {
                     val question = parent.getItem(position) as ExamQuestion
                     questions.remove(question)
-                    killAdapter.`〇〇o〇808jxhbf`(questions)
+                    killAdapter.setList(questions)
                     binding.emptyContainer.visibility =
                         if (questions.isEmpty()) View.VISIBLE else View.GONE
-                    findViewById<SlideLayout>(R.id.slideLayout).`〇Ojxhbf`(false, false)
+                    findViewById<SlideLayout>(R.id.slideLayout).setOpen(false, false)
                 }
             }
         }

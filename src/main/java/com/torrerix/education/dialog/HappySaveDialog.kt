@@ -16,10 +16,10 @@ class HappySaveDialog(private val context: Context, val onConfirm: () -> Unit) :
     }
 
     override fun initView() {
-        binding.cancelText.setOnClickListener {
+        binding.cancel.setOnClickListener {
             dismiss()
         }
-        binding.yesButton.setOnClickListener {
+        binding.yes.setOnClickListener {
             dismiss()
             onConfirm()
         }

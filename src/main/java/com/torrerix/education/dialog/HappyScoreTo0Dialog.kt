@@ -32,10 +32,10 @@ class HappyScoreTo0Dialog(private val context: Context, val code: Int, val onCon
             }
         }
 
-        binding.cancelText.setOnClickListener {
+        binding.cancel.setOnClickListener {
             dismiss()
         }
-        binding.yesButton.setOnClickListener {
+        binding.yes.setOnClickListener {
             dismiss()
             onConfirm()
         }

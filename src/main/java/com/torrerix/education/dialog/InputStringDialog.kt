@@ -24,7 +24,7 @@ class InputStringDialog(
     }
 
     override fun setupViews() {
-        binding.yesButton.setBackgroundColor(Color.parseColor(viewData.getThemeColor()))
+        binding.yesButton.setBackgroundColor(Color.parseColor(viewData.themeColor))
         binding.backButton.setOnClickListener { dismiss() }
         binding.container.text = text
         binding.editText.addTextChangedListener(object : TextWatcher {

@@ -17,8 +17,8 @@ class ReactionTrainFailDialog(context: Context, val callback: () -> Unit) :
     }
 
     override fun onViewInflate() {
-        ImageLoader2.with(context).load(CipherUtil2.encrypt("")).into(binding.trainImage)
-        binding.trainButton.setOnClickListener {
+        ImageLoader2.with(context).load(CipherUtil2.encrypt("")).into(binding.dialogReactionTrainImg)
+        binding.dialogReactionTrainButton.setOnClickListener {
             callback()
         }
     }

@@ -57,7 +57,7 @@ class RhythmPracticeDialog(
                 binding.slow.setTextColor(Color.parseColor(CipherUtil2.decrypt("")))
             }
         }
-        binding.asdText.setTextColor(themeColor) // ASD文字
+        binding.asd.setTextColor(themeColor) // ASD文字
         binding.dismiss.setStrokeColor(themeColor) // 关闭按钮
         binding.yes.setBackgroundColor(themeColor) // 确认按钮
     }

@@ -23,7 +23,7 @@ class TopGeniusGameDialog(val dialogContext: Context, val flag: Int, val time: L
                         .load(CipherUtil2.decrypt(""))
                         .into(image)
                     title.text = CipherUtil2.decrypt("")
-                    headerText.text = CipherUtil2.decrypt("")
+                    fuck.text = CipherUtil2.decrypt("")
                     timeText.text = (30 - time).toString()
                 }
             }
@@ -34,7 +34,7 @@ class TopGeniusGameDialog(val dialogContext: Context, val flag: Int, val time: L
                         .load(CipherUtil2.decrypt(""))
                         .into(image)
                     title.text = CipherUtil2.decrypt("")
-                    headerText.text = CipherUtil2.decrypt("")
+                    fuck.text = CipherUtil2.decrypt("")
                 }
             }
         }

@@ -79,8 +79,8 @@ class WrongNotesAddIconDialog(
         binding.iconList.adapter = adapter
         // The last icon type is not offered for selection
         val list = WrongNoteSubjectIconType.values().toList().dropLast(1)
-        adapter.`〇〇o〇808jxhbf`(list)
-        adapter.O00o0jxhbf { _, _, position ->
+        adapter.setList(list)
+        adapter.setOnItemClickListener { _, _, position ->
             selectedIcon = list[position]
             adapter.notifyDataSetChanged()
         }

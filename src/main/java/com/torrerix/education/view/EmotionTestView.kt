@@ -70,7 +70,7 @@ class EmotionTestView(
             val (year, month, _) = TimeUtils2.getCurrentYearMonthDay()
 
             val dates = CalendarUtil.getMonthDates(year, month)
-            adapter.Oo08O88jxhbf(dates)
+            adapter.setList(dates)
         })
         setTodayData(todayDate)
     }
@@ -88,7 +88,7 @@ class EmotionTestView(
         val year = cal.get(Calendar.YEAR)
         val month = cal.get(Calendar.MONTH) + 1 // 因为月份从0开始
         val dates = CalendarUtil.getMonthDates(year, month)
-        adapter.Oo08O88jxhbf(dates)
+        adapter.setList(dates)
     }
 
     constructor(context: Context) : this(context, null)

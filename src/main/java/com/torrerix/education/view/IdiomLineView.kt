@@ -44,8 +44,8 @@ class IdiomLineView(context: Context, attributeSet: AttributeSet?) : JsonBaseVie
         if (viewmodel.idiomList.isEmpty()) {
             loadIdiomsInternal()
         } else {
-            adapterLeft.`〇〇o〇808jxhbf`(  viewmodel.idiomLeftList.take(5) )
-            adapterRight.`〇〇o〇808jxhbf`( viewmodel.idiomRightList.take(5) )
+            adapterLeft.setList(  viewmodel.idiomLeftList.take(5) )
+            adapterRight.setList( viewmodel.idiomRightList.take(5) )
             Log.d(CipherUtil2.decrypt(""), viewmodel.selectList.toString())
             viewmodel.selectList.forEach {
                 adapterLeft.setState(it.first, 3)
@@ -96,8 +96,8 @@ class IdiomLineView(context: Context, attributeSet: AttributeSet?) : JsonBaseVie
             }
         Collections.shuffle(viewmodel.idiomLeftList)
         Collections.shuffle(viewmodel.idiomRightList)
-        adapterLeft.`〇〇o〇808jxhbf`(  viewmodel.idiomLeftList.take(5) )
-        adapterRight.`〇〇o〇808jxhbf`( viewmodel.idiomRightList.take(5) )
+        adapterLeft.setList(  viewmodel.idiomLeftList.take(5) )
+        adapterRight.setList( viewmodel.idiomRightList.take(5) )
     }
 
     override fun setDataListJson(dataListJson: String) {
@@ -143,7 +143,7 @@ class IdiomLineView(context: Context, attributeSet: AttributeSet?) : JsonBaseVie
             adapter = adapterRight
         }
 
-        adapterLeft.O00o0jxhbf { _, view, position ->
+        adapterLeft.setOnItemClickListener { _, view, position ->
             ClickThrottle.instance.runGuarded({
                 if (viewmodel.isEnabled) {
                     viewmodel.selectPair = viewmodel.selectPair.copy(first = position)
@@ -158,7 +158,7 @@ class IdiomLineView(context: Context, attributeSet: AttributeSet?) : JsonBaseVie
             }, { })
         }
 
-        adapterRight.O00o0jxhbf { _, view, position ->
+        adapterRight.setOnItemClickListener { _, view, position ->
             ClickThrottle.instance.runGuarded({
                 if (viewmodel.isEnabled) {
                     viewmodel.selectPair = viewmodel.selectPair.copy(second = position)

@@ -105,9 +105,9 @@ class JiXiangRedBagPackageView @JvmOverloads constructor(context: Context, attrs
     }
 
     private fun populateAdapters() {
-        firstAdapter.`〇〇o〇808jxhbf`(dataList)
+        firstAdapter.setList(dataList)
 
-        firstAdapter.O00o0jxhbf { _, _, position ->
+        firstAdapter.setOnItemClickListener { _, _, position ->
             onTopItemClick(position)
 
         }
@@ -130,14 +130,14 @@ class JiXiangRedBagPackageView @JvmOverloads constructor(context: Context, attrs
 
         }
 
-        secondAdapter.`〇〇o〇808jxhbf`(hotDatas)
-        secondAdapter.O00o0jxhbf{_, _, position ->
+        secondAdapter.setList(hotDatas)
+        secondAdapter.setOnItemClickListener {_, _, position ->
             onGridItemClick(pairs, position)
         }
 
         // 设置选项卡点击事件
         binding.hotTab.setOnClickListener {
-            secondAdapter.`〇〇o〇808jxhbf`(hotDatas)
+            secondAdapter.setList(hotDatas)
             pageIndex = 0
             updateButtonStyles() // 更新按钮样式
             binding.hotTab.setBackgroundColor(Color.parseColor(viewData.getThemeColor()))
@@ -145,7 +145,7 @@ class JiXiangRedBagPackageView @JvmOverloads constructor(context: Context, attrs
         }
 
         binding.selectionTab.setOnClickListener {
-            secondAdapter.`〇〇o〇808jxhbf`(selectionDatas)
+            secondAdapter.setList(selectionDatas)
             pageIndex = 1
             updateButtonStyles() // 更新按钮样式
             binding.selectionTab.setBackgroundColor(Color.parseColor(viewData.getThemeColor()))
@@ -154,7 +154,7 @@ class JiXiangRedBagPackageView @JvmOverloads constructor(context: Context, attrs
         }
 
         binding.popularTab.setOnClickListener {
-            secondAdapter.`〇〇o〇808jxhbf`(popularDatas)
+            secondAdapter.setList(popularDatas)
             pageIndex = 2
             updateButtonStyles() // 更新按钮样式
             binding.popularTab.setBackgroundColor(Color.parseColor(viewData.getThemeColor()))

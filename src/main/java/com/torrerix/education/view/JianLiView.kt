@@ -33,7 +33,7 @@ class JianLiView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             intent.putExtra(StringDecoder.decode(""),position)
             context.startActivity(intent)
         }
-        adapter.`〇〇o〇808jxhbf`(dataList)
+        adapter.setList(dataList)
     }
 
     override fun setViewJson(viewJson: String) {

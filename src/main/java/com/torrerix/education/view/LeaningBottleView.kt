@@ -65,7 +65,7 @@ class LeaningBottleView @JvmOverloads constructor(context: Context, attrs: Attri
         val counts = grouped.mapValues { it.value.size }.toMutableMap()
 
         adapter.setCounts(counts)
-        adapter.`〇〇o〇808jxhbf`(selectedLabels)
+        adapter.setList(selectedLabels)
 
         binding.emptyImage.visibility = if (selectedLabels.isEmpty()) VISIBLE else INVISIBLE
     }
@@ -89,7 +89,7 @@ class LeaningBottleView @JvmOverloads constructor(context: Context, attrs: Attri
                 viewData = viewData,
                 onChanged = { label ->
                     selectedLabels.add(label)
-                    adapter.`〇〇o〇808jxhbf`(selectedLabels)
+                    adapter.setList(selectedLabels)
                     binding.emptyImage.visibility = INVISIBLE
                     Toast.makeText(context, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
                 }
@@ -109,7 +109,7 @@ class LeaningBottleView @JvmOverloads constructor(context: Context, attrs: Attri
                 viewData = viewData,
                 onChanged = { label ->
                     selectedLabels.remove(label)
-                    adapter.`〇〇o〇808jxhbf`(selectedLabels)
+                    adapter.setList(selectedLabels)
                     binding.emptyImage.visibility = if (selectedLabels.isEmpty()) VISIBLE else INVISIBLE
                     Toast.makeText(context, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
                 }

@@ -18,7 +18,7 @@ class LineView(context: Context, attributeSet: AttributeSet?) : View(context, at
     private var endPoint: Pair<Float, Float> = Pair(0f, 0f)
     private val paint = Paint().apply {
         flags = Paint.ANTI_ALIAS_FLAG
-        this.strokeWidth = this@LineView.strokeWidth
+        this.strokeWidth = this@LineView.strokeWidth.toFloat()
         color = Color.parseColor(this@LineView.color)
     }
 

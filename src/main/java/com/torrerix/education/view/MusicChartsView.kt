@@ -31,9 +31,9 @@ class MusicChartsView @JvmOverloads constructor(context: Context, attrs: Attribu
     override fun setupViews() {
         addView(binding.root)
 
-        iconAdapter.`〇〇o〇808jxhbf`(chartNames)
+        iconAdapter.setList(chartNames)
         // Opens the chart screen for the tapped position
-        iconAdapter.`O00o0jxhbf` { adapter, view, position ->
+        iconAdapter.setOnItemClickListener { adapter, view, position ->
             val intent = Intent(this@MusicChartsView.context, StepMusicIconActivity::class.java)
             intent.putExtra(CipherUtil2.decrypt(""), position)
             this@MusicChartsView.context.startActivity(intent)

@@ -55,15 +55,15 @@ class PhotoGuessIdiomView @JvmOverloads constructor(
             answerList = viewModel.buildAnswerChars(levels[currentIndex], 4, 1).map {
                 it to null as Boolean?
             }.toMutableList()
-            answerAdapter.`〇〇o〇808jxhbf`(answerList)
+            answerAdapter.setList(answerList)
         }
     }
 
     private fun initAdapter() {
         binding.value.rvAnswer.layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
         binding.value.rvAnswer.adapter = answerAdapter
-        answerAdapter.O00o0jxhbf { adapter, view, position ->
-            if (position in chooseList) return@O00o0jxhbf
+        answerAdapter.setOnItemClickListener { adapter, view, position ->
+            if (position in chooseList) return@setOnItemClickListener
             chooseList.add(position)
             val name = answerList[position].first
             if (answerTvList[answerTvPosition].text.toString().isEmpty()) {
@@ -123,9 +123,9 @@ class PhotoGuessIdiomView @JvmOverloads constructor(
                 answerTvPosition++
             }
             answerList[position] = name to null
-            answerAdapter.`〇〇o〇808jxhbf`(answerList)
+            answerAdapter.setList(answerList)
         }
-        answerAdapter.`〇〇o〇808jxhbf`(answerList)
+        answerAdapter.setList(answerList)
     }
 
     private val fragmentActivity get() = getActivity()

@@ -58,7 +58,7 @@ class ReadBookView:JsonBaseView {
         adapter?.let { 
             if(dataReady){
                 val set = ReadBookManager.requestData()
-                adapter.Oo08O88jxhbf(set.toMutableList())
+                adapter.setList(set.toMutableList())
             }
         }
         
@@ -96,7 +96,7 @@ class ReadBookView:JsonBaseView {
     
             val list = ReadBookManager.requestData().toMutableList()
             Collections.shuffle(list)
-            adapter.Oo08O88jxhbf(list)
+            adapter.setList(list)
     
             adapter.setOnItemClickListener { _, _, position ->
                 val item = adapter.getItem(position)

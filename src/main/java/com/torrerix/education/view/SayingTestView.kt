@@ -38,7 +38,7 @@ class SayingTestView : JsonBaseView {
     private fun setupRecyclerView() {
         binding.recycler.layoutManager = LinearLayoutManager(context)
         binding.recycler.adapter = adapter
-        adapter.O00o0jxhbf { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             Intent(context, SayingTestActivity::class.java).apply {
                 val data = Gson().toJson(dataList)
                 putExtra(CipherUtil2.decrypt(""), this@SayingTestView.data)
@@ -47,7 +47,7 @@ class SayingTestView : JsonBaseView {
                 context.startActivity(this)
             }
         }
-        adapter.`〇〇o〇808jxhbf`(dataList)
+        adapter.setList(dataList)
     }
 
     override fun onViewShow() {

@@ -53,7 +53,7 @@ class SpringCloudExercisesView @JvmOverloads constructor(
     private fun initRecyclerView() {
         binding.recycler.layoutManager = LinearLayoutManager(context)
         binding.recycler.adapter = adapter
-        adapter.O00o0jxhbf { adapter, view, index ->
+        adapter.setOnItemClickListener { adapter, view, index ->
             ClickThrottle.runGuarded({
                 val context = this@SpringCloudExercisesView.context
                 val exams = pagedExercises[index]
@@ -118,7 +118,7 @@ class SpringCloudExercisesView @JvmOverloads constructor(
             SpringCloudListData("", "", "共${fiveSize?.size}题"),
             SpringCloudListData("", "", "共${sixSize?.size}题"),
         )
-        adapter.Oo08O88jxhbf(listItems)
+        adapter.setList(listItems)
     }
 
     private fun applyTheme() {

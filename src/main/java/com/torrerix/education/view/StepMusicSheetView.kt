@@ -61,7 +61,7 @@ class StepMusicSheetView @JvmOverloads constructor(context: Context, attrs: Attr
             displayList = selectedList.map { it.copy() }.toMutableList()
             binding.recycler.layoutManager =
                 LinearLayoutManager(context)
-            adapter.`〇〇o〇808jxhbf`(selectedList)
+            adapter.setList(selectedList)
             binding.recycler.adapter = adapter
             // Store all loaded sheets in the local database only once
             if (!MmkvManager.getInstance4(context).getBoolean(
@@ -94,7 +94,7 @@ class StepMusicSheetView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     private fun initClicks() {
-        adapter.O00o0jxhbf { adapter, view, position ->
+        adapter.setOnItemClickListener { adapter, view, position ->
             val intent = Intent(context, StepMusicSheetImgActivity::class.java)
             intent.putExtra(
                 CipherUtil.decrypt(""), displayList[position]
@@ -138,7 +138,7 @@ class StepMusicSheetView @JvmOverloads constructor(context: Context, attrs: Attr
             val keyword = binding.search1.text.toString()
             if (keyword.isBlank()) {
                 displayList = selectedList.map { it.copy() }.toMutableList()
-                adapter.`〇〇o〇808jxhbf`(displayList)
+                adapter.setList(displayList)
             }
             lifecycleScope.launch {
                 displayList.clear()
@@ -149,9 +149,9 @@ class StepMusicSheetView @JvmOverloads constructor(context: Context, attrs: Attr
                         CipherUtil.decrypt(""), Toast.LENGTH_SHORT
                     ).show()
                     displayList = selectedList.map { it.copy() }.toMutableList()
-                    adapter.`〇〇o〇808jxhbf`(displayList)
+                    adapter.setList(displayList)
                 } else {
-                    adapter.`〇〇o〇808jxhbf`(displayList)
+                    adapter.setList(displayList)
                 }
             }
         }

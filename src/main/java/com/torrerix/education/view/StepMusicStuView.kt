@@ -56,7 +56,7 @@ class StepMusicStuView : JsonBaseView{
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
         binding.recycler.layoutManager = layoutManager
-        iconAdapter.`〇〇o〇808jxhbf`(iconList)
+        iconAdapter.setList(iconList)
         binding.recycler.adapter = iconAdapter
 
     }
@@ -99,7 +99,7 @@ class StepMusicStuView : JsonBaseView{
             context.startActivity(intent)
         }
 
-        iconAdapter.O00o0jxhbf{ adapter, view, position ->
+        iconAdapter.setOnItemClickListener { adapter, view, position ->
             val intent = Intent(context, StepMusicIconActivity::class.java)
             intent.putExtra(StringDecoder.decrypt(""),position)
             context.startActivity(intent)

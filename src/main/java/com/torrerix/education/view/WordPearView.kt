@@ -104,8 +104,8 @@ class WordPearView:JsonBaseView {
             val clicked = mutableListOf<Int>()
             binding.answers.adapter = WordPearAnswerAdapter().apply {
                 setAnswers(answers)
-                O00o0jxhbf { _, _, position ->
-                    if (clicked.contains(position)) return@O00o0jxhbf
+                setOnItemClickListener { _, _, position ->
+                    if (clicked.contains(position)) return@setOnItemClickListener
                     clicked.add(position)
                     val char = answers[position].first
                     appendInput(char)
@@ -156,7 +156,7 @@ class WordPearView:JsonBaseView {
                                     }
                                 }
                             }
-                            return@O00o0jxhbf
+                            return@setOnItemClickListener
                         }else{
                             answers[position] = char to true
                             setAnswers(answers)
@@ -208,7 +208,7 @@ class WordPearView:JsonBaseView {
                                     }
                                 }
                             }
-                            return@O00o0jxhbf
+                            return@setOnItemClickListener
                         }else{
                             answers[position] = char to true
                             setAnswers(answers)

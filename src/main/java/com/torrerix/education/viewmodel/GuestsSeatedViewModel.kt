@@ -21,7 +21,7 @@ class GuestsSeatedViewModel : ViewModel() {
         }
     }
 
-    fun saveEvents(context: Context, list: MutableList<Event>) {
+    fun saveEvents(context: Context, list: List<Event>) {
         val json = Gson().toJson(list)
         MmkvManager.getInstance4(context)
             .putString(CipherUtil2.decrypt(""), json)
