@@ -78,7 +78,7 @@ class StudyPlanMoreActivity : BaseActivity<EducationActivityStudyPlaneMoreBindin
             }
             dialog?.show()
         }
-        adapter.setNewInstance(planList)
+        adapter.setNewInstance(planList.toMutableList())
     }
 
     override fun onDestroy() {

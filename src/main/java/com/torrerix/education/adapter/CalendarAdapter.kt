@@ -50,7 +50,7 @@ class CalendarAdapter(private val viewData: BaseJsonViewData,private val viewMod
 
     override fun onBindItem(binding: EducationItemCalendarBinding, position: Int) {
         super.onBindItem(binding, position)
-        val theme = Color.parseColor(viewData.getThemeColor())
+        val theme = Color.parseColor(viewData.themeColor)
         val date = dates[position]
         binding.label.text = date.day.toString()
         binding.strokeView.setStrokeColor(Color.parseColor("${CipherUtil2.decrypt("")}"))

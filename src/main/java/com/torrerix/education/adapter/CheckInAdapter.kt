@@ -65,7 +65,7 @@ class CheckInAdapter(private val viewData: CheckInDiaryViewData) :
             intArrayOf(-android.R.attr.state_checked)
         )
         val colors = intArrayOf(
-            android.graphics.Color.parseColor(getViewData().getThemeColor()),
+            android.graphics.Color.parseColor(getViewData().themeColor),
             android.graphics.Color.parseColor(CipherUtil2.decrypt(""))
         )
         val colorStateList = android.content.res.ColorStateList(states, colors)

@@ -33,7 +33,7 @@ class CheckInDateAdapter(private val viewData: CheckInDiaryViewData) :
     }
 
     override fun convert(holder: ViewHolder, item: CalenderData.Date) {
-        val theme = Color.parseColor(viewData.getThemeColor())
+        val theme = Color.parseColor(viewData.themeColor)
         val binding = holder.getBinding()
         ImageLoader2
             .with(context)

@@ -2,65 +2,242 @@ package com.torrerix.education.data
 
 import com.torrerix.component.data.BaseJsonViewData
 
-// View data of the education screens, parsed from their JSON config with Gson (fields beyond BaseJsonViewData follow their readers).
-open class KnowledgeParkourViewData : BaseJsonViewData()
-open class JianLiViewData : BaseJsonViewData()
+// View data of the education screens, parsed from their JSON config with Gson; the fields are the ones their readers use.
+open class KnowledgeParkourViewData : BaseJsonViewData() {
+    var gameBg: String = ""
+    var obstacle: String = ""
+    var playerMove: String = ""
+}
+open class JianLiViewData : BaseJsonViewData() {
+    var photoImgUrl: String = ""
+}
 open class StepByEnglishViewData : BaseJsonViewData()
-open class WrongNotesViewData : BaseJsonViewData()
-open class StudyColumnViewData : BaseJsonViewData()
-open class ReactionTrainViewData : BaseJsonViewData()
+open class WrongNotesViewData : BaseJsonViewData() {
+    var addNoteContainerColor: String = ""
+    var addNoteBookIconUrl: String = ""
+}
+open class StudyColumnViewData : BaseJsonViewData() {
+    var poemImg: String = ""
+    var analysisBgImgUrl: String = ""
+    var event: String = ""
+}
+open class ReactionTrainViewData : BaseJsonViewData() {
+    var reactTime: String = ""
+    var handSpeed: String = ""
+    var wrongTimes: String = ""
+    var score: String = ""
+    var size: String = ""
+    var exeType: String = ""
+}
 open class IdiomNoteViewData : BaseJsonViewData()
-open class IdiomLearnViewData : BaseJsonViewData()
-open class AnswerViewData : BaseJsonViewData()
-open class RhythmPracticeViewData : BaseJsonViewData()
-open class GoldTopTimerViewData : BaseJsonViewData()
-open class JiXiangRedBagPackageViewData : BaseJsonViewData()
-open class ConsultSearchViewData : BaseJsonViewData()
-open class AIIdiomViewData : BaseJsonViewData()
-open class ZhiZhiViewData : BaseJsonViewData()
-open class ZhengFengExmViewData : BaseJsonViewData()
+open class IdiomLearnViewData : BaseJsonViewData() {
+    var dataCode: String = ""
+}
+open class AnswerViewData : BaseJsonViewData() {
+    var isDetail: Boolean = false
+    var canTip: Boolean = false
+    var canStar: Boolean = false
+    var canMemorize: Boolean = false
+    var hasNote: Boolean = false
+    var hasStar: Boolean = false
+    var hasWrong: Boolean = false
+}
+open class RhythmPracticeViewData : BaseJsonViewData() {
+    var lowImgUrl: String = ""
+    var middleImgUrl: String = ""
+    var highImgUrl: String = ""
+}
+open class GoldTopTimerViewData : BaseJsonViewData() {
+    var addImgUrl: String = ""
+    var editImgUrl: String = ""
+}
+open class JiXiangRedBagPackageViewData : BaseJsonViewData() {
+    var lastImgUrl: String = ""
+    var nextImgUrl: String = ""
+    var download: String = ""
+}
+open class ConsultSearchViewData : BaseJsonViewData() {
+    var isCollect: Boolean = false
+}
+open class AIIdiomViewData : BaseJsonViewData() {
+    var frontImgUrl: String = ""
+    var frontBtnIMGUrl: String = ""
+}
+open class ZhiZhiViewData : BaseJsonViewData() {
+    var addImgUrl: String = ""
+}
+open class ZhengFengExmViewData : BaseJsonViewData() {
+    var canKill: Boolean = false
+    var canMemorize: Boolean = false
+    var starImgUrl: String = ""
+    var wrongImgUrl: String = ""
+    var killImgUrl: String = ""
+    var progressImgUrl: String = ""
+    var goImgUrl1: String = ""
+    var goImgUrl2: String = ""
+    var docColor: String = ""
+    var tiku1: String = ""
+    var tiku2: String = ""
+    var tiku3: String = ""
+}
 open class StudyPlanViewData : BaseJsonViewData()
-open class LeaningBottleViewData : BaseJsonViewData()
-open class ExtraTodoViewData : BaseJsonViewData()
-open class DailyNewIdiomViewData : BaseJsonViewData()
-open class StepMusicExmViewData : BaseJsonViewData()
-open class StepActiveViewData : BaseJsonViewData()
-open class IdiomLineViewData : BaseJsonViewData()
+open class LeaningBottleViewData : BaseJsonViewData() {
+    var lowImgUrl: String = ""
+    var midImgUrl: String = ""
+    var higImgUrl: String = ""
+    var empImgUrl: String = ""
+}
+open class ExtraTodoViewData : BaseJsonViewData() {
+    var surfaceColor: String = ""
+    var containerColor: String = ""
+    var tipTextColor: String = ""
+}
+open class DailyNewIdiomViewData : BaseJsonViewData() {
+    var iconImgUrl: String = ""
+    var lineImgUrl: String = ""
+    var frontImgUrl: String = ""
+}
+open class StepMusicExmViewData : BaseJsonViewData() {
+    var history: String = ""
+    var collect: String = ""
+    var mistakes: String = ""
+}
+open class StepActiveViewData : BaseJsonViewData() {
+    var unImgUrl1: String = ""
+    var imgUrl1: String = ""
+    var unImgUrl2: String = ""
+    var imgUrl2: String = ""
+    var unImgUrl3: String = ""
+    var imgUrl3: String = ""
+    var unImgUrl4: String = ""
+    var imgUrl4: String = ""
+    var clockImgUrl: String = ""
+}
+open class IdiomLineViewData : BaseJsonViewData() {
+    var code: String = ""
+}
 open class IdiomAccViewData : BaseJsonViewData()
 open class CheckInDiaryViewData : BaseJsonViewData()
-open class TopGeniusIQViewData : BaseJsonViewData()
-open class TopGeniusCountViewData : BaseJsonViewData()
-open class StepMusicStudyViewData : BaseJsonViewData()
+open class TopGeniusIQViewData : BaseJsonViewData() {
+    var itemColor: String = ""
+    var docImgUrl: String = ""
+    var containerImgUrl: String = ""
+    var progressBackColor: String = ""
+    var progressColor: String = ""
+    var button1ImgUrl: String = ""
+    var button2ImgUrl: String = ""
+}
+open class TopGeniusCountViewData : BaseJsonViewData() {
+    var docImgUrl: String = ""
+    var countContainerImgUrl: String = ""
+    var countItemColor: String = ""
+}
+open class StepMusicStudyViewData : BaseJsonViewData() {
+    var actBackImgUrl: String = ""
+    var pointImgUrl: String = ""
+    var docImgUrl: String = ""
+}
 open class ReactionTrainAdapterViewData : BaseJsonViewData()
 open class QuizAnsViewData : BaseJsonViewData()
-open class InkPieceIdiomViewData : BaseJsonViewData()
-open class IdiomTrainsViewData : BaseJsonViewData()
-open class ExcellencePlanViewData : BaseJsonViewData()
-open class BaseTiKuViewData : BaseJsonViewData()
-open class ZhuangYuanAnswerViewData : BaseJsonViewData()
+open class InkPieceIdiomViewData : BaseJsonViewData() {
+    var itemImgUrl: String = ""
+    var itemPickedImgUrl: String = ""
+    var containerImgUrl: String = ""
+    var titleColor: String = ""
+}
+open class IdiomTrainsViewData : BaseJsonViewData() {
+    var code: String = ""
+}
+open class ExcellencePlanViewData : BaseJsonViewData() {
+    var type1: String = ""
+    var type2: String = ""
+    var type3: String = ""
+    var type4: String = ""
+}
+open class BaseTiKuViewData : BaseJsonViewData() {
+    var tiku: String = ""
+}
+open class ZhuangYuanAnswerViewData : BaseJsonViewData() {
+    var hasNumber: Boolean = false
+}
 open class ZhengDaAnswersViewData : BaseJsonViewData()
-open class XianFengLianXiExamViewData : BaseJsonViewData()
-open class TopGeniusTwoGameViewData : BaseJsonViewData()
-open class TodayXiaoLvViewData : BaseJsonViewData()
+open class XianFengLianXiExamViewData : BaseJsonViewData() {
+    var computerTabUrl: String = ""
+    var teacherTabUrl: String = ""
+    var englishTabUrl: String = ""
+    var driverTabUrl: String = ""
+    var isShowTitle: Boolean = false
+}
+open class TopGeniusTwoGameViewData : BaseJsonViewData() {
+    var tips: String = ""
+    var docImgUrl: String = ""
+    var twoGamesContainerImgUrl: String = ""
+}
+open class TodayXiaoLvViewData : BaseJsonViewData() {
+    var higImgUrl: String = ""
+    var midImgUrl: String = ""
+    var lowImgUrl: String = ""
+}
 open class PhotoGuessIdiomViewData : BaseJsonViewData()
-open class MusicTheoryViewData : BaseJsonViewData()
-open class LearnPlanViewData : BaseJsonViewData()
-open class InkImgIdiomViewData : BaseJsonViewData()
-open class InkBindBoxViewData : BaseJsonViewData()
-open class IdiomTrainsViewmodelData : BaseJsonViewData()
-open class IdiomLineViewmodelData : BaseJsonViewData()
+open class MusicTheoryViewData : BaseJsonViewData() {
+    var pointImgUrl: String = ""
+}
+open class LearnPlanViewData : BaseJsonViewData() {
+    var planCardUrl: String = ""
+    var planUrl: String = ""
+    var honorUrl: String = ""
+    var powerUrl: String = ""
+    var continualUrl1Grey: String = ""
+    var continualUrl2Grey: String = ""
+    var continualUrl3Grey: String = ""
+    var continualUrl1: String = ""
+    var continualUrl2: String = ""
+    var continualUrl3: String = ""
+}
+open class InkImgIdiomViewData : BaseJsonViewData() {
+    var itemPickedImgUrl: String = ""
+    var itemImgUrl: String = ""
+    var titleColor: String = ""
+    var containerImgUrl: String = ""
+}
+open class InkBindBoxViewData : BaseJsonViewData() {
+    var buttonImgUrl2: String = ""
+    var buttonImgUrl1: String = ""
+    var titleColor: String = ""
+    var container1Color: String = ""
+}
 open class IdiomFIndMistakesViewData : BaseJsonViewData()
 open class IdiomDataStatisticsViewData : BaseJsonViewData()
 open class IdiomBannerViewData : BaseJsonViewData()
 open class IdiomAdjustViewData : BaseJsonViewData()
-open class GoldTopExmViewData : BaseJsonViewData()
-open class GeometricToolkitViewData : BaseJsonViewData()
-open class FastComputeViewData : BaseJsonViewData()
-open class ExtraTodoCountdownViewData : BaseJsonViewData()
+open class GoldTopExmViewData : BaseJsonViewData() {
+    var isDetail: Boolean = false
+    var classType: String = ""
+}
+open class GeometricToolkitViewData : BaseJsonViewData() {
+    var mainTitleUrl: String = ""
+    var mainIconUrl: String = ""
+    var mainUrl: String = ""
+    var mainBgColor: String = ""
+}
+open class FastComputeViewData : BaseJsonViewData() {
+    var type: String = ""
+}
+open class ExtraTodoCountdownViewData : BaseJsonViewData() {
+    var buttonColor: String = ""
+    var surfaceColor: String = ""
+    var borderColor: String = ""
+}
 open class EverydayLearnIdiomViewData : BaseJsonViewData()
 open class EverydayIdiomPoemViewData : BaseJsonViewData()
 open class DynastyIdiomViewData : BaseJsonViewData()
 open class DragIdiomViewData : BaseJsonViewData()
-open class DailyCheckInViewData : BaseJsonViewData()
-open class AnswerScaffoldViewData : BaseJsonViewData()
+open class DailyCheckInViewData : BaseJsonViewData() {
+    var checkImgUrl: String = ""
+    var containerImgUrl: String = ""
+    var iconImgUrl: String = ""
+}
+open class AnswerScaffoldViewData : BaseJsonViewData() {
+    var canTip: Boolean = false
+}
 open class CollegeQueryViewData : BaseJsonViewData()

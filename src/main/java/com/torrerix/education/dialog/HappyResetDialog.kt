@@ -19,15 +19,15 @@ class HappyResetDialog(private val context: Context, val listener: ResetListener
         binding.button.setOnClickListener {
             dismiss()
         }
-        binding.scoreText.setOnClickListener {
+        binding.score.setOnClickListener {
             dismiss()
             listener.onResetProgress()
         }
-        binding.bigText.setOnClickListener {
+        binding.big.setOnClickListener {
             dismiss()
             listener.onResetScore()
         }
-        binding.timerText.setOnClickListener {
+        binding.timer.setOnClickListener {
             listener.onResetAll()
             dismiss()
         }

@@ -34,7 +34,7 @@ class InkIdiomDialog(
             1->{
                 ImageLoader2.with(dialogContext).load(CipherUtil2.decode("")).into(binding.image)
                 binding.container.text = CipherUtil2.decode("")
-               ImageLoader2.with(dialogContext).load(CipherUtil2.decode("")).into(binding.next1.image)
+               ImageLoader2.with(dialogContext).load(CipherUtil2.decode("")).into(binding.next1.container)
                 binding.next1.text.text = CipherUtil2.decode("")
                 binding.next1.root.setOnClickListener {
                    listener?.onConfirm()
@@ -48,8 +48,8 @@ class InkIdiomDialog(
             2->{
                 ImageLoader2.with(dialogContext).load(CipherUtil2.decode("")).into(binding.image)
                 binding.container.text = CipherUtil2.decode("")
-                ImageLoader2.with(dialogContext).load(CipherUtil2.decode("")).into(binding.next2.image)
-                ImageLoader2.with(dialogContext).load(CipherUtil2.decode("")).into(binding.restart.image)
+                ImageLoader2.with(dialogContext).load(CipherUtil2.decode("")).into(binding.next2.container)
+                ImageLoader2.with(dialogContext).load(CipherUtil2.decode("")).into(binding.restart.container)
                 binding.next2.text.text = CipherUtil2.decode("")
                 binding.restart.text.text = CipherUtil2.decode("")
                 binding.restart.root.setOnClickListener {

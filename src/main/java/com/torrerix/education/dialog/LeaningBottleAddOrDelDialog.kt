@@ -43,7 +43,7 @@ class LeaningBottleAddOrDelDialog(
         binding.recycler.adapter = adapter
         when (type) {
             1 -> {
-                binding.content.text = CipherUtil2.encrypt("")
+                binding.container.text = CipherUtil2.encrypt("")
                 val newAddList = mutableListOf<String>()
                 allItems.forEach {
                     if (!dataList.contains(it)) newAddList.add(it)
@@ -51,7 +51,7 @@ class LeaningBottleAddOrDelDialog(
                 adapter.setNewInstance(newAddList)
             }
             2 -> {
-                binding.content.text = CipherUtil2.encrypt("")
+                binding.container.text = CipherUtil2.encrypt("")
                 val newDelList = mutableListOf<String>()
                 allItems.forEach {
                     if (dataList.contains(it)) newDelList.add(it)

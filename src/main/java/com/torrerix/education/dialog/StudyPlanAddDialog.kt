@@ -41,28 +41,28 @@ class StudyPlanAddDialog(
 
         val planString = mmkv.getString(CipherUtil2.decrypt(""),"")
         if(planString != null && planString.isNotEmpty()) plans = Gson().fromJson(planString, object : TypeToken<MutableList<StudyPlanData>>(){}.type)
-        binding.addNowButton.setBackgroundColor(Color.parseColor(viewData.themeColor))
+        binding.tvAddNow.setBackgroundColor(Color.parseColor(viewData.themeColor))
 
         if(isEdit) {
             // -1 means the last saved plan is edited
             if(position == -1) position = plans.size -1
-            binding.addTitle.text = CipherUtil2.decrypt("")
-            binding.titleEdit.setText(plans[position].planTitle)
+            binding.tvAddTitle.text = CipherUtil2.decrypt("")
+            binding.edTitle.setText(plans[position].planTitle)
             binding.edDate.setText(plans[position].planDate)
             binding.edComplete.setText(plans[position].planState)
-            binding.addNowButton.text = CipherUtil2.decrypt("")
+            binding.tvAddNow.text = CipherUtil2.decrypt("")
         }
 
-        binding.addNowButton.setOnClickListener {
+        binding.tvAddNow.setOnClickListener {
             if (!isEdit) {
-                if (binding.titleEdit.text.toString().isNotEmpty() &&
+                if (binding.edTitle.text.toString().isNotEmpty() &&
                     binding.edDate.text.toString().isNotEmpty() &&
                     binding.edComplete.text.toString().isNotEmpty()
                 ) {
 
                     viewModel.addPlan(
                         context,
-                        binding.titleEdit.text.toString(),
+                        binding.edTitle.text.toString(),
                         binding.edDate.text.toString(),
                         binding.edComplete.text.toString(),
                         plans
@@ -74,13 +74,13 @@ class StudyPlanAddDialog(
                     ToastUtils.showShort(CipherUtil2.decrypt(""))
                 }
             } else {
-                if (binding.titleEdit.text.toString().isNotEmpty() &&
+                if (binding.edTitle.text.toString().isNotEmpty() &&
                     binding.edDate.text.toString().isNotEmpty() &&
                     binding.edComplete.text.toString().isNotEmpty()
                 ) {
                     viewModel.updatePlan(
                         context,
-                        binding.titleEdit.text.toString(),
+                        binding.edTitle.text.toString(),
                         binding.edDate.text.toString(),
                         binding.edComplete.text.toString(),
                         position,
@@ -112,7 +112,7 @@ class StudyPlanAddDialog(
             }.show()
         }
 
-        binding.closeIcon.setOnClickListener{
+        binding.ivClose.setOnClickListener{
             dismiss()
         }
     }

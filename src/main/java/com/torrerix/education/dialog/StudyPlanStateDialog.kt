@@ -18,9 +18,9 @@ class StudyPlanStateDialog(
 
     override fun initView() {
         val data = listOf(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""))
-        binding.wheelPicker.data = data
-        binding.wheelPicker.setOnItemSelectedListener { picker, data, position ->
-            state = binding.wheelPicker.data[position].toString()
+        binding.completeWp.data = data
+        binding.completeWp.setOnItemSelectedListener { picker, data, position ->
+            state = binding.completeWp.data[position].toString()
         }
 
         binding.complete.setOnClickListener{

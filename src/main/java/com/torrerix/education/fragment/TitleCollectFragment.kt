@@ -222,9 +222,9 @@ class TitleCollectFragment(
             type,
             ExamAction.Answer,
             questionMap[titleType] ?: ArrayList(),
-            click = true,
-            needCache = true,
-            record = true
+            canTip = true,
+            canStar = true,
+            shuffle = true
         )
         ExamActivity.start(requireContext(), exam, jsonViewData = viewData, titleType)
     }

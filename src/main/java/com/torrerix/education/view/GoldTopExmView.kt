@@ -35,13 +35,13 @@ class GoldTopExmView(context: Context, attrs: AttributeSet? = null) : JsonBaseVi
             ExamAction.Answer,
             questions = list.map {
                 ExamQuestion(
-                    content = it.question,
+                    question = it.question,
                     answers = mutableListOf(it.answer),
                     options = it.options.map { option -> option to null },
-                    img = it.imgUrl,
+                    imageUrl = it.imgUrl,
                     score = 2.0,
                     scored = true,
-                    optionSerialType = OptionSerialType.Letter
+                    serialType = OptionSerialType.Letter
                 )
             },
             fixedOrder = true,
@@ -63,13 +63,13 @@ class GoldTopExmView(context: Context, attrs: AttributeSet? = null) : JsonBaseVi
             ExamAction.Answer,
             questions = list.map {
                 ExamQuestion(
-                    content = it.question,
+                    question = it.question,
                     answers = mutableListOf(it.answer),
                     options = it.options.map { option -> option to null },
-                    img = it.imgUrl,
+                    imageUrl = it.imgUrl,
                     score = 2.0,
                     scored = true,
-                    optionSerialType = OptionSerialType.Letter
+                    serialType = OptionSerialType.Letter
                 )
             },
             fixedOrder = true,

@@ -63,7 +63,7 @@ class JiXiangRedBagPackageView @JvmOverloads constructor(context: Context, attrs
     }
 
     private fun initRecyclerViews() {
-        themeColor = Color.parseColor(viewData.getThemeColor())
+        themeColor = Color.parseColor(viewData.themeColor)
         firstAdapter = JiXiangRedBagPackageAdapter1()
         secondAdapter = JiXiangRedBagPackageAdapter2()
 
@@ -111,7 +111,7 @@ class JiXiangRedBagPackageView @JvmOverloads constructor(context: Context, attrs
             onTopItemClick(position)
 
         }
-        binding.hotTab.setBackgroundColor(Color.parseColor(viewData.getThemeColor()))
+        binding.hotTab.setBackgroundColor(Color.parseColor(viewData.themeColor))
         binding.hotTab.setTextColor(Color.parseColor(CipherUtil2.decrypt("")))
 
         val pairs = selectedPairs.toMutableList()
@@ -140,7 +140,7 @@ class JiXiangRedBagPackageView @JvmOverloads constructor(context: Context, attrs
             secondAdapter.setList(hotDatas)
             pageIndex = 0
             updateButtonStyles() // 更新按钮样式
-            binding.hotTab.setBackgroundColor(Color.parseColor(viewData.getThemeColor()))
+            binding.hotTab.setBackgroundColor(Color.parseColor(viewData.themeColor))
             binding.hotTab.setTextColor(Color.parseColor(CipherUtil2.decrypt("")))
         }
 
@@ -148,7 +148,7 @@ class JiXiangRedBagPackageView @JvmOverloads constructor(context: Context, attrs
             secondAdapter.setList(selectionDatas)
             pageIndex = 1
             updateButtonStyles() // 更新按钮样式
-            binding.selectionTab.setBackgroundColor(Color.parseColor(viewData.getThemeColor()))
+            binding.selectionTab.setBackgroundColor(Color.parseColor(viewData.themeColor))
             binding.selectionTab.setTextColor(Color.parseColor(CipherUtil2.decrypt("")))
 
         }
@@ -157,7 +157,7 @@ class JiXiangRedBagPackageView @JvmOverloads constructor(context: Context, attrs
             secondAdapter.setList(popularDatas)
             pageIndex = 2
             updateButtonStyles() // 更新按钮样式
-            binding.popularTab.setBackgroundColor(Color.parseColor(viewData.getThemeColor()))
+            binding.popularTab.setBackgroundColor(Color.parseColor(viewData.themeColor))
             binding.popularTab.setTextColor(Color.parseColor(CipherUtil2.decrypt("")))
         }
     }

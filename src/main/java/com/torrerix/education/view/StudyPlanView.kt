@@ -132,13 +132,13 @@ class StudyPlanView @JvmOverloads constructor(
 
     @SensorsDataInstrumented
     private fun showAddPlanDialog(view: StudyPlanView, view2: View) {
-        StudyPlanAddDialog(view.context, false,planData=(view.planData)!!).show()
+        StudyPlanAddDialog(view.context, false,viewData=(view.planData)!!).show()
         SensorsDataAutoTrackHelper.trackViewOnClick(view2)
     }
 
     @SensorsDataInstrumented
     private fun showEditPlanDialog(view: StudyPlanView, view2: View) {
-        StudyPlanAddDialog(view.context,true,planData=(view.planData)!!).show()
+        StudyPlanAddDialog(view.context,true,viewData=(view.planData)!!).show()
         SensorsDataAutoTrackHelper.trackViewOnClick(view2)
     }
 

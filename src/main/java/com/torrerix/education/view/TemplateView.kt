@@ -191,7 +191,7 @@ class TemplateView : JsonBaseView {
         if (!::exam.isInitialized) {
             exam = Exam(
                 title = question.title ?: "",
-                type = ExamType.None,
+                examType = ExamType.None,
                 questions = question.questionList?.map { q ->
                     ExamQuestion(
                         question = q.question ?: CipherUtil2.decode(""),

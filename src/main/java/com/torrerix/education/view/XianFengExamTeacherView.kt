@@ -177,7 +177,7 @@ class XianFengExamTeacherView : JsonBaseView {
                                         1 -> CipherUtil2.decrypt("")
                                         else -> CipherUtil2.decrypt("")
                                     }, ExamType.Teacher,
-                                    action = when (i) {
+                                    examAction = when (i) {
                                         0 -> ExamAction.Note
                                         1 -> ExamAction.Star
                                         else -> ExamAction.Wrong

@@ -139,14 +139,14 @@ class ZhengFengExmView @JvmOverloads constructor(
                 }
                 val exam = Exam(
                     title = CipherUtil2.decrypt(""),
-                    type = examType,
-                    action = ExamAction.Star,
+                    examType = examType,
+                    examAction = ExamAction.Star,
                     questions = examList.map {
                         ExamQuestion(
                             question = it.question, answers = it.answers,
                             options = it.options, imageUrl = it.imageUrl
                         )
-                    }, killable = true, memorable = true, toClearBox = true
+                    }, canTip = true, canStar = true, shuffle = true
                 )
                 ExamActivity.start(context, exam, viewData)
             }
@@ -177,8 +177,8 @@ class ZhengFengExmView @JvmOverloads constructor(
                 }
                 val exam = Exam(
                     title = CipherUtil2.decrypt(""),
-                    type = examType,
-                    action = ExamAction.Wrong,
+                    examType = examType,
+                    examAction = ExamAction.Wrong,
                     questions = examData1.map {
                         ExamQuestion(
                             question = it.question,
@@ -187,8 +187,8 @@ class ZhengFengExmView @JvmOverloads constructor(
                             imageUrl = it.imageUrl
                         )
                     },
-                    killable = true,
-                    memorable = true, toClearBox = true
+                    canTip = true,
+                    canStar = true, shuffle = true
                 )
                 ExamActivity.start(context, exam, viewData)
             }
