@@ -15,3 +15,5 @@ open class TopGeniusGameViewData : BaseJsonViewData() {
 }
 open class WrongBookViewData : BaseJsonViewData()
 open class KnowledgeQuizViewData : BaseJsonViewData()
+open class ACommonData : BaseJsonViewData()
+open class ACommonData2 : BaseJsonViewData()

@@ -57,15 +57,15 @@ class IdiomDetailActivity : BaseActivity<EducationActivityIdiomDetailBinding>() 
         getBinding().idiomExample.movementMethod = ScrollingMovementMethod.getInstance()
         intent.getStringExtra(CipherUtil2.decrypt(""))?.takeIf { it.isNotBlank() }?.also {
             val data = Gson().fromJson(it, IdiomStoreData::class.java)
-            getBinding().idiom1Binding.text.text = data.name[0].toString()
-            getBinding().idiom2Binding.text.text = data.name[1].toString()
-            getBinding().idiom3Binding.text.text = data.name[2].toString()
-            getBinding().idiom4Binding.text.text = data.name[3].toString()
+            getBinding().idiom1Binding.idiomText.text = data.name[0].toString()
+            getBinding().idiom2Binding.idiomText.text = data.name[1].toString()
+            getBinding().idiom3Binding.idiomText.text = data.name[2].toString()
+            getBinding().idiom4Binding.idiomText.text = data.name[3].toString()
 
-            ImageLoader2.with(applicationContext).load(CipherUtil2.decrypt("")).into(getBinding().idiom1Binding.image)
-            ImageLoader2.with(applicationContext).load(CipherUtil2.decrypt("")).into(getBinding().idiom2Binding.image)
-            ImageLoader2.with(applicationContext).load(CipherUtil2.decrypt("")).into(getBinding().idiom3Binding.image)
-            ImageLoader2.with(applicationContext).load(CipherUtil2.decrypt("")).into(getBinding().idiom4Binding.image)
+            ImageLoader2.with(applicationContext).load(CipherUtil2.decrypt("")).into(getBinding().idiom1Binding.bgImage)
+            ImageLoader2.with(applicationContext).load(CipherUtil2.decrypt("")).into(getBinding().idiom2Binding.bgImage)
+            ImageLoader2.with(applicationContext).load(CipherUtil2.decrypt("")).into(getBinding().idiom3Binding.bgImage)
+            ImageLoader2.with(applicationContext).load(CipherUtil2.decrypt("")).into(getBinding().idiom4Binding.bgImage)
 
             getBinding().idiomExplain.text = data.explain
             getBinding().idiomExample.text = data.example

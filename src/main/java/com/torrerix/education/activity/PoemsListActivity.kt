@@ -102,7 +102,7 @@ class PoemsListActivity : BaseActivity<EducationActivityPoemsListBinding>() {
     fun onMessageEvent(baseEventData: BaseEventData?) {
         if (baseEventData?.event == CipherUtil2.decrypt("")) {
             if (selectedIndex != -1) {
-                poems[selectedIndex].learn = true
+                poems[selectedIndex].isLearn = true
                 adapter.setList(poems)
                 MmkvManager.getInstance(this).putString(
                     storageKey + CipherUtil2.decrypt(""), Gson().toJson(poems)

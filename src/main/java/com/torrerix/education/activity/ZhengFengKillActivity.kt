@@ -23,7 +23,7 @@ class ZhengFengKillActivity : BaseActivity<EducationActivityZhengFengKillBinding
     override fun onPause() {
         super.onPause()
         // 保存剔除后的题目列表
-        ZhengFengExmViewModel().saveQuestionList(this, examIndex, questions)
+        ZhengFengExmViewModel().saveQuestions(this, examIndex, questions)
     }
 
     override fun initContent() {

@@ -27,18 +27,18 @@ class LeaningBottleAdapter(val viewData: LeaningBottleViewData) :
             label.text = item
             counts[item]?.apply {
                 if (this <= 10) {
-                    ImageLoader2.with(context).load(viewData.lowImgUrl).into(image)
+                    ImageLoader2.with(context).load(viewData.lowImgUrl).into(img)
                 }
 
                 if (this > 10 && this <= 30) {
-                    ImageLoader2.with(context).load(viewData.midImgUrl).into(image)
+                    ImageLoader2.with(context).load(viewData.midImgUrl).into(img)
                 }
 
                 if (this > 30) {
-                    ImageLoader2.with(context).load(viewData.higImgUrl).into(image)
+                    ImageLoader2.with(context).load(viewData.higImgUrl).into(img)
                 }
             } ?: let {
-                ImageLoader2.with(context).load(viewData.lowImgUrl).into(image)
+                ImageLoader2.with(context).load(viewData.lowImgUrl).into(img)
             }
         }
     }

@@ -12,7 +12,7 @@ enum class ExamType { None, Computer, Teacher, StepMusic, SpringCloud, TIKU1, TI
 enum class ExamAction { Answer, Note, Star, Wrong }
 
 /** How options are numbered: A, B, C... or 1, 2, 3... */
-enum class OptionSerialType { None, Letter, Number }
+enum class OptionSerialType { Letter, Number }
 
 /** Question-bank categories of the title collection. */
 enum class TitleType {
@@ -26,7 +26,7 @@ enum class TitleType {
 data class ExamQuestion(
     val question: String,
     val answers: List<String>,
-    val options: List<Pair<String?, String?>>,
+    val options: List<Pair<String, String?>>,
     val imageUrl: String? = null,
     val serialType: OptionSerialType = OptionSerialType.Letter,
     val shuffle: Boolean = false,
@@ -65,18 +65,18 @@ data class ExamTableData(
     @ColumnInfo(name = "exam_action") val action: ExamAction,
     val question: String,
     val answer: List<String>,
-    val option: List<Pair<String?, String?>>,
+    val option: List<Pair<String, String?>>,
     val imageUrl: String? = null,
     @ColumnInfo(name = "created_at") val createdAt: Long = System.currentTimeMillis(),
     val title: String = "",
 ) : Serializable {
     val answers: List<String> get() = answer
-    val options: List<Pair<String?, String?>> get() = option
+    val options: List<Pair<String, String?>> get() = option
 
     companion object {
         fun build(
             type: ExamType, action: ExamAction, question: String, answer: List<String>,
-            option: List<Pair<String?, String?>>, imageUrl: String? = null, title: String = "",
+            option: List<Pair<String, String?>>, imageUrl: String? = null, title: String = "",
         ) = ExamTableData(type = type, action = action, question = question, answer = answer, option = option,
             imageUrl = imageUrl, title = title)
     }
@@ -90,7 +90,7 @@ data class ExamTableNoteData(
     @ColumnInfo(name = "exam_action") val action: ExamAction,
     val question: String,
     val answer: List<String>,
-    val option: List<Pair<String?, String?>>,
+    val option: List<Pair<String, String?>>,
     val imageUrl: String? = null,
     @ColumnInfo(name = "created_at") val createdAt: Long = System.currentTimeMillis(),
     val title: String = "",

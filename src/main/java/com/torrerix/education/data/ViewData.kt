@@ -11,7 +11,11 @@ open class KnowledgeParkourViewData : BaseJsonViewData() {
 open class JianLiViewData : BaseJsonViewData() {
     var photoImgUrl: String = ""
 }
-open class StepByEnglishViewData : BaseJsonViewData()
+open class StepByEnglishViewData : BaseJsonViewData() {
+    var stepByImgUrl: String = ""
+    var clozeImgUrl: String = ""
+    var translateImgUrl: String = ""
+}
 open class WrongNotesViewData : BaseJsonViewData() {
     var addNoteContainerColor: String = ""
     var addNoteBookIconUrl: String = ""
@@ -27,7 +31,7 @@ open class ReactionTrainViewData : BaseJsonViewData() {
     var wrongTimes: String = ""
     var score: String = ""
     var size: String = ""
-    var exeType: String = ""
+    var exeType: Int = 0
 }
 open class IdiomNoteViewData : BaseJsonViewData()
 open class IdiomLearnViewData : BaseJsonViewData() {

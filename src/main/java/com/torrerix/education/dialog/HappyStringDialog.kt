@@ -22,19 +22,19 @@ class HappyStringDialog(
     }
 
     override fun initView() {
-        binding.editText.setText(name)
+        binding.edit.setText(name)
 
-        binding.backText.setOnClickListener {
+        binding.back.setOnClickListener {
             dismiss()
         }
 
-        binding.yesButton.setOnClickListener {
+        binding.yes.setOnClickListener {
             dismiss()
-            if (binding.editText.text.toString().isBlank()) {
+            if (binding.edit.text.toString().isBlank()) {
                 Toast.makeText(providerContext(), CipherUtil2.decode(""), Toast.LENGTH_SHORT)
                     .show()
             } else {
-                callback(binding.editText.text.toString())
+                callback(binding.edit.text.toString())
             }
         }
     }

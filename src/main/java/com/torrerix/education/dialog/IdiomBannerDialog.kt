@@ -16,16 +16,16 @@ class IdiomBannerDialog(
      */
     override fun initView() {
         viewBinding.let {
-            it.idiomNameText.setTextColor(themeColor)
-            it.contentText.setTextColor(themeColor)
+            it.tvIdiomName.setTextColor(themeColor)
+            it.tvContent.setTextColor(themeColor)
         }
         bindContent()
     }
 
     private fun bindContent() {
         viewBinding.let {
-            it.idiomNameText.text = title
-            it.contentText.text = CipherUtil2.decrypt("").plus(explain).plus(CipherUtil2.decrypt("")).plus(from)
+            it.tvIdiomName.text = title
+            it.tvContent.text = CipherUtil2.decrypt("").plus(explain).plus(CipherUtil2.decrypt("")).plus(from)
         }
     }
 

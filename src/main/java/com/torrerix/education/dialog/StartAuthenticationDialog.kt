@@ -25,14 +25,14 @@ class StartAuthenticationDialog(
 
     override fun initView() {
         GlideUtils.load(bgImg, binding.root)
-        GlideUtils.load(CipherUtil2.decrypt(""), binding.tipIcon)
+        GlideUtils.load(CipherUtil2.decrypt(""), binding.ivTip)
         binding.content.setTextColor(Color.parseColor(themeColor))
-        binding.startAuthenButton.setBackgroundColor(Color.parseColor(themeColor))
-        binding.startAuthenButton.setOnClickListener {
+        binding.startAuthen.setBackgroundColor(Color.parseColor(themeColor))
+        binding.startAuthen.setOnClickListener {
             callback.invoke()
             dismiss()
         }
-        binding.closeIcon.setOnClickListener {
+        binding.close.setOnClickListener {
             dismiss()
         }
     }

@@ -26,15 +26,15 @@ class StepActiveDialog(
     }
 
     override fun initView() {
-        binding.numberText.setText(number.toString())
-        binding.finishView.setStrokeColor(Color.parseColor(viewData.themeColor))
-        binding.textLabel.setTextColor(Color.parseColor(viewData.themeColor))
-        binding.againButton.setBackgroundColor(Color.parseColor(viewData.themeColor))
-        binding.finishView.setOnClickListener {
+        binding.number.setText(number.toString())
+        binding.finish.setStrokeColor(Color.parseColor(viewData.themeColor))
+        binding.text.setTextColor(Color.parseColor(viewData.themeColor))
+        binding.again.setBackgroundColor(Color.parseColor(viewData.themeColor))
+        binding.finish.setOnClickListener {
             dismiss()
             listener.onFinish()
         }
-        binding.againButton.setOnClickListener {
+        binding.again.setOnClickListener {
             dismiss()
             listener.onCancel()
         }

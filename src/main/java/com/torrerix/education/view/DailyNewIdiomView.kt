@@ -28,8 +28,8 @@ class DailyNewIdiomView @JvmOverloads constructor(
     override fun onCreate() {
         this.addView(binding.root)
         ImageLoader.with(context).load(idiomData.frontImgUrl)
-            .into(binding.image)
-        binding.button.setOnClickListener {
+            .into(binding.img)
+        binding.btn.setOnClickListener {
             Intent(context, DailyNewIdiomActivity::class.java).apply {
                 putExtra(CipherUtil.decrypt(""), idiomData)
             }.also {

@@ -22,9 +22,9 @@ class RhombusView : View {
 
     private var lineColor = Color.parseColor( unnamed.CipherUtil2.decrypt(""))
 
-    private var lineWidth = DensityHelper.dpToPx(context, 1)
+    private var lineWidth = DensityHelper.dpToPx(context, 1).toFloat()
 
-    private var cornerRadius = DensityHelper.dpToPx(context, 10)
+    private var cornerRadius = DensityHelper.dpToPx(context, 10).toFloat()
     
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     
@@ -35,9 +35,9 @@ class RhombusView : View {
         
         lineColor= a.getColor(R.styleable.RhombusView_line_color, Color.parseColor( unnamed.CipherUtil2.decrypt("")))
     
-        lineWidth = a.getDimension(R.styleable.RhombusView_line_width, DensityHelper.dpToPx(context, 1))
+        lineWidth = a.getDimension(R.styleable.RhombusView_line_width, DensityHelper.dpToPx(context, 1).toFloat())
     
-        cornerRadius = a.getDimension(R.styleable.RhombusView_line_corner, DensityHelper.dpToPx(context, 10))
+        cornerRadius = a.getDimension(R.styleable.RhombusView_line_corner, DensityHelper.dpToPx(context, 10).toFloat())
         
         a.recycle()
     

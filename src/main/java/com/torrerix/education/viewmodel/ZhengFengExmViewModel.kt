@@ -17,7 +17,7 @@ class ZhengFengExmViewModel : ViewModel() {
      *  描述: 加载题目数据
      *  返回: List<ExamQuestion>
      **********************************************************/
-    fun loadQuestions(context: Context, type: Int): List<ExamQuestion> {
+    fun loadQuestions(context: Context, type: Int): MutableList<ExamQuestion> {
         val keySuffix = when (type) {
             0 -> CipherUtil2.decode("")
             1 -> CipherUtil2.decode("")
@@ -28,7 +28,7 @@ class ZhengFengExmViewModel : ViewModel() {
         val preKey = "${CipherUtil2.decode("")}$keySuffix"
         val json = kv.getString(preKey, "") ?: ""
         return if (json.isNotBlank()) {
-            Gson().fromJson(json, object : TypeToken<List<ExamQuestion>>() {}.type)
+            Gson().fromJson(json, object : TypeToken<MutableList<ExamQuestion>>() {}.type)
         } else {
             // 空数据，不加载 json
             ArrayList()

@@ -50,7 +50,7 @@ interface ExamDao {
         action: ExamAction,
         question: String,
         answers: List<String>,
-        options: List<Pair<String?, String?>>,
+        options: List<Pair<String, String?>>,
     ): Boolean {
         val state = countExams(type, action, question)
         return if (state == 1L) {

@@ -1,0 +1,22 @@
+package com.torrerix.education.data
+
+import java.io.Serializable
+
+/** One idiom of an idiom column (assets JSON), with the column it belongs to. */
+data class ColumnIdiomItem(
+    val name: String = "",
+    val pinyin: String = "",
+    val explanation: String = "",
+    val from: String = "",
+    val example: String = "",
+    val use: String = "",
+    val correctPro: String = "",
+    val discriminate: String = "",
+    val riddle: String = "",
+    val columnName: String = "",
+    val columnDesc: String = "",
+    val imageUrl: String = "",
+) : Serializable
+
+/** The column idioms are read under this name too. */
+typealias ColumnIdiom = ColumnIdiomItem
