@@ -3,6 +3,8 @@ package com.torrerix.education
 import android.content.Intent
 import com.torrerix.component.data.BaseJsonViewData
 import com.torrerix.education.activity.GuestsSeatedAddEventActivity
+import com.torrerix.education.activity.GuestsSeatedGuestAddActivity
+import com.torrerix.education.data.Event
 import com.torrerix.education.viewmodel.GuestsSeatedViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,7 +20,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.CipherUtil2
 import unnamed.MmkvManager
 
-/** Guests seating: an event typed into the add screen is stored; entries the screen checks are refused. */
+/** Guests seating: an event or a guest typed into its add screen is stored; entries the screens check are refused. */
 @RunWith(RobolectricTestRunner::class)
 class GuestsSeatedTest {
     private val context get() = RuntimeEnvironment.getApplication()
@@ -61,6 +63,39 @@ class GuestsSeatedTest {
             assertNotNull(ShadowToast.getLatestToast())
             assertFalse(activity.isFinishing)
             assertEquals(before, GuestsSeatedViewModel().loadEvents(context).size)
+        }
+    }
+
+    private fun addGuest(name: String, phone: String, number: String, male: Boolean): GuestsSeatedGuestAddActivity {
+        GuestsSeatedViewModel().saveEvents(context, listOf(Event(name = "Party", invited = 10)))
+        val intent = Intent(context, GuestsSeatedGuestAddActivity::class.java)
+            .putExtra(CipherUtil2.decrypt(""), BaseJsonViewData())
+        val activity = Robolectric.buildActivity(GuestsSeatedGuestAddActivity::class.java, intent).setup().get()
+        with(activity.binding) {
+            this.name.setText(name)
+            phNumber.setText(phone)
+            this.number.setText(number)
+            this.male.text = "M"
+            if (male) this.male.isChecked = true
+            done.performClick()
+        }
+        return activity
+    }
+
+    @Test
+    fun guestIsAddedToTheEvent() {
+        addGuest("Ann", "123", "2", true)
+        val guest = GuestsSeatedViewModel().loadEvents(context)[0].peopleList.single()
+        assertEquals(listOf("Ann", "M", "123"), listOf(guest.name, guest.gender, guest.phNumber))
+        assertEquals(2, guest.number)
+    }
+
+    @Test
+    fun guestWithoutNamePhoneCountOrGenderIsRefused() {
+        for (args in listOf(listOf("", "1", "1", true), listOf("Ann", "", "1", true), listOf("Ann", "1", "0", true), listOf("Ann", "1", "1", false))) {
+            val activity = addGuest(args[0] as String, args[1] as String, args[2] as String, args[3] as Boolean)
+            assertFalse(activity.isFinishing)
+            assertTrue(GuestsSeatedViewModel().loadEvents(context)[0].peopleList.isEmpty())
         }
     }
 }

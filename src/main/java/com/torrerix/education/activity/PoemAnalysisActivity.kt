@@ -37,17 +37,17 @@ class PoemAnalysisActivity : BaseActivity<EducationActivityPoemAnalysisBinding>(
             GlideUtils.loadBackground(imageUrl, getBinding().root)
             
             // 填充数据
-            binding.titleText.text = poemData.title
-            binding.authorText.text = poemData.author
-            binding.contentText.text = poemData.content
-            binding.analysisContentText.text = poemData.analysis
+            binding.poemTitle.text = poemData.title
+            binding.poemAuthor.text = poemData.author
+            binding.poemContent.text = poemData.content
+            binding.tvAnalysisContent.text = poemData.analysis
             
             // 设置关闭按钮点击事件
             binding.backImage.setOnClickListener {
                 finish()
             }
 
-            binding.headerText.setOnClickListener {
+            binding.tvTitle.setOnClickListener {
                 finish()
             }
         }

@@ -49,24 +49,24 @@ class PoemDetailActivity : BaseActivity<EducationActivityPoemDetailBinding>() {
         binding.run {
             if (poem != null) {
                 // 返回提示文案
-                backText.text = subtitle
+                tvBack.text = subtitle
                 // 标题提示文案
-                headerText.text = intro
+                tvTitle.text = intro
                 // 主题色
-                analysisButton.setBackgroundColor(Color.parseColor(themeColor))
+                btnAnalysis.setBackgroundColor(Color.parseColor(themeColor))
                 // 背景图
                 GlideUtils.loadBackground(bgImgUrl, root)
-                titleText.text = poem!!.title
-                authorText.text = poem!!.author
-                contentText.text = poem!!.content
+                poemTitle.text = poem!!.title
+                poemAuthor.text = poem!!.author
+                poemContent.text = poem!!.content
 
                 backImage.setOnClickListener {
                     finish()
                 }
-                backText.setOnClickListener {
+                tvBack.setOnClickListener {
                     finish()
                 }
-                analysisButton.setOnClickListener {
+                btnAnalysis.setOnClickListener {
                     val intent = Intent(this@PoemDetailActivity, PoemAnalysisActivity::class.java)
                     intent.putExtra(CipherUtil2.decrypt(""), poem)
                     intent.putExtra(CipherUtil2.decrypt(""), analysisBgImgUrl)

@@ -65,9 +65,9 @@ class PoemsListActivity : BaseActivity<EducationActivityPoemsListBinding>() {
                 }
                 // 标题
                 when (storageKey) {
-                    CipherUtil2.decrypt("") -> titleText.text = CipherUtil2.decrypt("")
-                    CipherUtil2.decrypt("") -> titleText.text = CipherUtil2.decrypt("")
-                    CipherUtil2.decrypt("") -> titleText.text = CipherUtil2.decrypt("")
+                    CipherUtil2.decrypt("") -> tvTitle.text = CipherUtil2.decrypt("")
+                    CipherUtil2.decrypt("") -> tvTitle.text = CipherUtil2.decrypt("")
+                    CipherUtil2.decrypt("") -> tvTitle.text = CipherUtil2.decrypt("")
                 }
 
                 backImage.setOnClickListener {
