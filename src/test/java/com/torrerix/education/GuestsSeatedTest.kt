@@ -76,7 +76,7 @@ class GuestsSeatedTest {
             phNumber.setText(phone)
             this.number.setText(number)
             this.male.text = "M"
-            if (male) this.male.isChecked = true
+            if (male) radioGroup.check(this.male.id)
             done.performClick()
         }
         return activity
