@@ -24,8 +24,8 @@ class RedPacketDrawDialog(
     override fun initViews() {
         binding.recycler.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         binding.recycler.adapter = colorAdapter
-        colorAdapter.`〇〇o〇808jxhbf`(RedPacketWorkShopDataProvider.getColorList())
-        colorAdapter.O00o0jxhbf { _, _, position -> colorAdapter.setSelectedPosition(position) }
+        colorAdapter.setList(RedPacketWorkShopDataProvider.getColorList())
+        colorAdapter.setOnItemClickListener { _, _, position -> colorAdapter.setSelectedPosition(position) }
         binding.close.setOnClickListener { dismiss() }
         binding.click.setOnClickListener {
             onCertain.invoke()

@@ -36,22 +36,22 @@ class FuKangDietHelperView @JvmOverloads constructor(
         binding.recycler.adapter = dietAdapter
         // One tab per distinct type, the first one selected initially
         val types = dataList.distinctBy { it.type }.map { it.type }
-        liveTypeAdapter.`〇〇o〇808jxhbf`(types)
+        liveTypeAdapter.setList(types)
         liveTypeAdapter.setSelectedPosition(0)
-        dietAdapter.`〇〇o〇808jxhbf`(dataList.filter { it.type == types[0] })
+        dietAdapter.setList(dataList.filter { it.type == types[0] })
 
 
     }
 
     private fun setupListeners() {
-        liveTypeAdapter.O00o0jxhbf { adapter, _, position ->
+        liveTypeAdapter.setOnItemClickListener { adapter, _, position ->
             val item = adapter.data[position]
-           dietAdapter.`〇〇o〇808jxhbf`(dataList.filter { it.type == item })
+           dietAdapter.setList(dataList.filter { it.type == item })
             liveTypeAdapter.setSelectedPosition(position)
 
         }
 
-        dietAdapter.O00o0jxhbf { _, _, position ->
+        dietAdapter.setOnItemClickListener { _, _, position ->
          val item = dietAdapter.data[position] as FuKangDietHelperData
         }
     }

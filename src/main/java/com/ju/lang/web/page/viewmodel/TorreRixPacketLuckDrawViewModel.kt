@@ -109,7 +109,7 @@ class TorreRixPacketLuckDrawViewModel : TorreRixPacketBaseViewModel() {
     fun requestLuckList(callback: (data: TorreRixPacketLuckListData?) -> Unit) {
         val requestData = JSONObject()
         requestData.put(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""))
-        RequestNetData.request(requestData, object : JsonCallback {
+        RequestNetData.request(requestData, object : JsonCallback() {
             override fun callback(jsonObject: JSONObject) {
                 val code = jsonObject.optInt(CipherUtil2.decrypt(""))
                 if (code in 200..299) {
@@ -154,7 +154,7 @@ class TorreRixPacketLuckDrawViewModel : TorreRixPacketBaseViewModel() {
             )
             reportData.put(CipherUtil2.decrypt(""), 1)
             requestData.put(CipherUtil2.decrypt(""), reportData)
-            RequestNetData.request(requestData, object : JsonCallback {
+            RequestNetData.request(requestData, object : JsonCallback() {
                 override fun callback(jsonObject: JSONObject) {
                     requestLuckData(
                         2,

@@ -15,7 +15,7 @@ import org.json.JSONObject
 import unnamed.CipherUtil2
 import unnamed.EventTracker
 import unnamed.JsonCallback
-import unnamed.MessageBus
+import org.greenrobot.eventbus.EventBus
 
 class TorreRixPacketWechatViewModel : ViewModel() {
 
@@ -43,7 +43,7 @@ class TorreRixPacketWechatViewModel : ViewModel() {
                     socialInfo.unionid,socialInfo.name,
                     socialInfo.openid,
                     socialInfo.gender,
-                    socialInfo.iconurl,object: JsonCallback {
+                    socialInfo.iconurl,object : JsonCallback() {
                         override fun callback(jsonObject: JSONObject) {
                             var isSuccess = false
                             val code = jsonObject.optInt(CipherUtil2.decrypt(""))
@@ -75,7 +75,7 @@ class TorreRixPacketWechatViewModel : ViewModel() {
                                 Toast.LENGTH_SHORT).show()
 
                             if(isSuccess){
-                                MessageBus.getDefault().post(BindAccountData(socialInfo.name,socialInfo.iconurl,socialInfo.gender))
+                                EventBus.getDefault().post(BindAccountData(socialInfo.name,socialInfo.iconurl,socialInfo.gender))
                                 TorreRixPacketDataManager.getInstance()
                                     .setWeChatData(TorreRixPacketWeChatData(socialInfo.iconurl, socialInfo.name))
                             }
