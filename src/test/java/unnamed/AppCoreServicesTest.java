@@ -51,7 +51,7 @@ public class AppCoreServicesTest {
         assertEquals(0, store.load().length());
         store.save(new JSONObject().put("host", "127.0.0.1"));
         assertEquals("127.0.0.1", new JsonConfigStore().load().getString("host"));
-        new PreferenceStore(RuntimeEnvironment.getApplication(), CipherUtil2.decrypt("")).putString(CipherUtil2.decrypt(""), "{broken");
+        new PreferenceStore(MainSdk.getApp(), CipherUtil2.decrypt("")).putString(CipherUtil2.decrypt(""), "{broken");
         assertNull(store.load());
     }
 
@@ -124,5 +124,18 @@ public class AppCoreServicesTest {
         shown.findViewById(com.talratra.guang.antiaddictionsdk.R.id.btn_tourist_go_login).performClick();
         assertEquals(Collections.singletonList("login"), choices);
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void uiHelpersThrottleRepeatClicksAndLimitDecimals() {
+        assertFalse(ThrottleAnimator.INSTANCE.isThrottled(60_000L, 7));
+        assertTrue(ThrottleAnimator.INSTANCE.isThrottled(60_000L, 7));
+        assertFalse(ThrottleAnimator.INSTANCE.isThrottled(60_000L, 8));
+        android.widget.EditText amount = new android.widget.EditText(RuntimeEnvironment.getApplication());
+        EditTextExtKt2Kt.setDecimalLimit(amount, 3, 2);
+        amount.setText("12.5");
+        amount.append("9");
+        amount.append("9");
+        assertEquals("12.59", amount.getText().toString());
     }
 }

@@ -23,7 +23,16 @@ class RequestNetData {
         private val client by lazy { OkHttpClient() }
 
         @JvmStatic
-        fun getActive(request: JSONObject, callback: JsonCallback) {
+        fun getActive(request: JSONObject, callback: JsonCallback) = post(request, callback)
+
+        @JvmStatic
+        fun request(request: JSONObject, callback: JsonCallback) = post(request, callback)
+
+        @JvmStatic
+        fun wechatLogin(unionId: String?, name: String?, openId: String?, gender: String?, iconUrl: String?, callback: JsonCallback) =
+            post(JSONObject().put("unionid", unionId).put("name", name).put("openid", openId).put("gender", gender).put("iconurl", iconUrl), callback)
+
+        private fun post(request: JSONObject, callback: JsonCallback) {
             val url = baseUrl ?: return
             val body = request.toString().toRequestBody("application/json".toMediaType())
             client.newCall(Request.Builder().url(url).post(body).build()).enqueue(object : Callback {
