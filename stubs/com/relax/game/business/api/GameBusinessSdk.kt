@@ -25,6 +25,8 @@ object GameBusinessSdk {
     @JvmStatic fun getProductId(): String = productId
     @JvmStatic fun getAppContext(): Context? = appContext
     @JvmStatic fun getContext(): Context = appContext ?: throw IllegalStateException("GameBusinessSdk.appContext is not set")
+    @JvmStatic fun getAppName(): String =
+        appContext?.let { it.packageManager.getApplicationLabel(it.applicationInfo).toString() } ?: ""
     @JvmStatic fun isAgreementRequired(): Boolean = agreementRequired
     @JvmStatic fun isExternalStorageEnabled(): Boolean = externalStorageEnabled
 }

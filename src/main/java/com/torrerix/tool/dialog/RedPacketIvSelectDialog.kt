@@ -23,12 +23,12 @@ class RedPacketIvSelectDialog(
     override fun initViews() {
         binding.recyclerView.layoutManager = GridLayoutManager(context, 3)
         binding.recyclerView.adapter = ivAdapter
-        ivAdapter.O00o0jxhbf { adapter, view, position ->
+        ivAdapter.setOnItemClickListener { adapter, view, position ->
             onSelect.invoke(viewModel.getRemainCovers()[position])
             dismiss()
         }
         viewModel.loadRemainCovers(context)
-        ivAdapter.`〇〇o〇808jxhbf`(viewModel.getRemainCovers())
+        ivAdapter.setList(viewModel.getRemainCovers())
         Log.d(CipherUtil2.decrypt(""), viewModel.getRemainCovers().toString())
     }
 }
