@@ -47,6 +47,7 @@ public class AppCoreServicesTest {
 
     @Test
     public void configStoreKeepsJsonAndAnswersEmptyOrNull() throws Exception {
+        MainSdk.init(RuntimeEnvironment.getApplication(), false, false);
         JsonConfigStore store = new JsonConfigStore();
         assertEquals(0, store.load().length());
         store.save(new JSONObject().put("host", "127.0.0.1"));
