@@ -1,6 +1,8 @@
 package com.ralravio.jxhbf
 
 import android.app.Application
+import com.dalvaza.start.YuGuStartSdk
+import com.relax.game.business.api.GameBusinessSdk
 import com.tencent.mmkv.MMKV
 
 /** The app's Application: sets up what the code's own start-up expects before any screen opens. */
@@ -8,5 +10,7 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         MMKV.initialize(this)
+        GameBusinessSdk.appContext = this
+        YuGuStartSdk.instance.init(this)
     }
 }

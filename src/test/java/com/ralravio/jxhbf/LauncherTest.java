@@ -1,5 +1,6 @@
 package com.ralravio.jxhbf;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -38,7 +39,8 @@ public class LauncherTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + png.getAbsolutePath());
-        assertTrue(activity.getPager().getAdapter() != null);
+        assertEquals(2, activity.getPager().getAdapter().getItemCount());
+        assertTrue(tree.toString().contains("\"Steps\""));
     }
 
     private static void dump(View view, String indent, StringBuilder out) {
