@@ -26,13 +26,13 @@ public class NativeAdStyle16View extends NativeAdHolder2 {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getInfoView() {
         return null;
     }
 
     @Override
     public void applyImageStyle() {
-        setCallback(new BannerImageLoader(getBannerContainer(),
+        setCallback(new BannerContainerWrapper(getBannerContainer(),
                 rootContainer.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
     }
 
@@ -58,12 +58,12 @@ public class NativeAdStyle16View extends NativeAdHolder2 {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getIconView() {
         return rootContainer.findViewById(R.id.ad_tag);
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.yg_sdk_native_ad_style_16;
     }
 }

@@ -8,7 +8,7 @@ import java.util.Date
 import java.util.Locale
 
 object DateTimeUtil {
-    enum class FormatTimeType(val pattern: String) { yyyyMMdd_zh("yyyy年MM月dd日") }
+    enum class FormatTimeType(val pattern: String) { yyyyMMdd("yyyy-MM-dd"), yyyyMMdd_zh("yyyy年MM月dd日") }
 
     @JvmStatic
     fun formatTime(time: Long, type: FormatTimeType): String =
