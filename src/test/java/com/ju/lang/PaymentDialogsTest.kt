@@ -11,6 +11,7 @@ import com.ju.lang.page.payment.data.TorreRixWxPacket
 import com.ju.lang.page.payment.dialog.TorreRixPaymentGetMoneyDialog
 import com.ju.lang.page.payment.dialog.TorreRixPaymentSpeedDialog
 import com.ju.lang.page.payment.dialog.TorreRixWxPacketListDialog
+import com.ju.lang.page.payment.dialog.TorreRixWxWalletDialog
 import com.ju.lang.payment.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,5 +62,15 @@ class PaymentDialogsTest {
         assertEquals(1, calls)
         view.findViewById<View>(R.id.fl_btn).performClick()
         assertEquals(1, calls)
+    }
+
+    @Test
+    fun walletShowsTheMoneyThenHandsTheScreenBack() {
+        var handedBack = false
+        val view = show(TorreRixWxWalletDialog("1.5") { handedBack = true })
+        assertEquals("1.5", view.findViewById<android.widget.TextView>(R.id.tv_money_value).text.toString())
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.cl_notified).visibility)
+        assertTrue(handedBack)
     }
 }
