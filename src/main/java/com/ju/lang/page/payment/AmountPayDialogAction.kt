@@ -9,9 +9,9 @@ import unnamed.StateReporter
 class AmountPayDialogAction(private val activity: TorreRixSpendActivity) : () -> Unit {
     override fun invoke(){
         StateReporter.reportClick(CipherUtil2.decrypt(""))
-        activity.viewModel.showRewardAd(activity, BusinessAdData(TorreRixAdType.FULL_VIDEO.type, TorreRixSpendActivity.getPaymentAd(activity).videoAdOne, 0), TorreRixSpendActivity.getPaymentAd(activity).interactionAdOne) {
+        activity.viewModel.showRewardAd(activity, BusinessAdData(TorreRixAdType.FULL_VIDEO.type, activity.paymentAd.videoAdOne, 0), activity.paymentAd.interactionAdOne) {
 
-            activity.viewModel.runAfterAd {
+            activity.viewModel.fetchPointInfo {
                 StateReporter.reportClick(CipherUtil2.decrypt(""))
                 val content = HtmlCompat.fromHtml(CipherUtil2.decrypt(""), HtmlCompat.FROM_HTML_MODE_LEGACY)
                 activity.showBannerDialog(
@@ -22,5 +22,12 @@ class AmountPayDialogAction(private val activity: TorreRixSpendActivity) : () ->
             }
         }
 
+    }
+}
+
+/** After the amount-pay banner: the speed-up dialog. */
+class AmountPayBannerNext(private val activity: TorreRixSpendActivity) : () -> Unit {
+    override fun invoke() {
+        activity.showSpeedDialog()
     }
 }

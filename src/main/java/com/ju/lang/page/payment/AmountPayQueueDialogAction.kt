@@ -9,7 +9,7 @@ import unnamed.StateReporter
 class AmountPayQueueDialogAction(private val activity: TorreRixSpendActivity) : () -> Unit {
     override fun invoke(){
         StateReporter.reportClick(CipherUtil2.decrypt(""))
-        activity.viewModel.showRewardAd(activity, BusinessAdData(TorreRixAdType.FULL_VIDEO.type, TorreRixSpendActivity.getPaymentAd(activity).videoAdThree, 0), TorreRixSpendActivity.getPaymentAd(activity).interactionAdOne) {
+        activity.viewModel.showRewardAd(activity, BusinessAdData(TorreRixAdType.FULL_VIDEO.type, activity.paymentAd.videoAdThree, 0), activity.paymentAd.interactionAdOne) {
 
             StateReporter.reportClick(CipherUtil2.decrypt(""))
             val content =HtmlCompat.fromHtml(CipherUtil2.decrypt(""), HtmlCompat.FROM_HTML_MODE_LEGACY)

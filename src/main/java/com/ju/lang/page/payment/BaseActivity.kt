@@ -5,7 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
+import com.ju.lang.payment.R
 import com.blankj.utilcode.util.BarUtils
 import com.ju.lang.page.payment.data.TorreRixPaymentAd
 import com.ju.lang.page.payment.data.TorreRixPaymentDataManager
@@ -26,8 +28,11 @@ import unnamed.EcpmCallback
 import unnamed.AdLoadState
 import unnamed.AdPositionManager2
 import unnamed.WindowHelper
+import com.ju.lang.page.payment.dialog.TorreRixPaymentAmountDialog
+import com.ju.lang.page.payment.handler.TorreRixPaymentAdHelper
+import com.ju.lang.payment.databinding.JlActivityPaymentBinding
 
-open abstract class BaseActivity<T : ViewBinding> : Activity(), AppStateListener {
+open abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), AppStateListener {
     
     private var preInitDone = true
     private val viewModel = TorreRixPaymentViewModel(null)
@@ -63,7 +68,7 @@ open abstract class BaseActivity<T : ViewBinding> : Activity(), AppStateListener
         WindowHelper.setupWindow(window)
         hideNavigationBar()
         CommonConfig.advertShield = false
-        BusinessHighAdLoader.preloadHighAd {
+        BusinessHighAdLoader.load {
             loadFirstSplash()
         }
         initAds()
@@ -78,10 +83,10 @@ open abstract class BaseActivity<T : ViewBinding> : Activity(), AppStateListener
     
     fun loadFirstSplash() {
         AdPositionManager2.loadAd(
-            adSource = splashAd.firstSplash,
+            position = splashAd.firstSplash,
             activity = this,
-            container = splashContainer,
-            loadCallback = object : EcpmCallback {
+            viewGroup = splashContainer,
+            adEcpmCallback = object : EcpmCallback {
                 override fun onAdEcpm(ecpm: Int?) {
                     splashJob?.cancel()
                     if (ecpm != null) {
@@ -104,10 +109,10 @@ open abstract class BaseActivity<T : ViewBinding> : Activity(), AppStateListener
             loadingProgressView?.pause()
             AdPositionManager2.showWithHighPriceContainer(
                 activity = this,
-                showContainer = splashContainer,
-                preloadContainer = secondSplashContainer,
-                adSource = splashAd.firstSplash,
-                loadCallback = object : AdLoadState() {
+                adContainer = splashContainer,
+                highPriceAdContainer = secondSplashContainer,
+                position = splashAd.firstSplash,
+                callback = object : AdLoadState() {
                     override fun onReady() {
                         loadSecondSplash(true)
                     }
@@ -135,10 +140,10 @@ open abstract class BaseActivity<T : ViewBinding> : Activity(), AppStateListener
         }
         // 预加载第 2 开屏
         AdPositionManager2.loadAd(
-            adSource = splashAd.secondSplash,
+            position = splashAd.secondSplash,
             activity = this,
-            container = preloadContainer,
-            loadCallback = object : EcpmCallback {
+            viewGroup = preloadContainer,
+            adEcpmCallback = object : EcpmCallback {
                 override fun onAdEcpm(ecpm: Int?) {
                     splashJob?.cancel()
                     if (isLoadingAnim) {
@@ -165,10 +170,10 @@ open abstract class BaseActivity<T : ViewBinding> : Activity(), AppStateListener
                 // 展示第 2 开屏广告
                 AdPositionManager2.showWithHighPriceContainer(
                     activity = this,
-                    showContainer = preloadContainer,
-                    preloadContainer = secondSplashContainer,
-                    adSource = splashAd.secondSplash,
-                    loadCallback = object : AdLoadState() {
+                    adContainer = preloadContainer,
+                    highPriceAdContainer = secondSplashContainer,
+                    position = splashAd.secondSplash,
+                    callback = object : AdLoadState() {
                         override fun onReady() {
                             super.onReady()
                             showMainScreen()
@@ -200,10 +205,10 @@ open abstract class BaseActivity<T : ViewBinding> : Activity(), AppStateListener
         AdPositionManager2.releaseAd(splashAd.secondSplash)
         // 预加载退出开屏
         AdPositionManager2.loadAd(
-            adSource = splashAd.exitSplash,
+            position = splashAd.exitSplash,
             activity = this,
-            container = splashContainer,
-            loadCallback = object : EcpmCallback {
+            viewGroup = splashContainer,
+            adEcpmCallback = object : EcpmCallback {
                 override fun onAdEcpm(ecpm: Int?) {
                     exitAdShown = ecpm != null
                 }
@@ -219,6 +224,12 @@ open abstract class BaseActivity<T : ViewBinding> : Activity(), AppStateListener
         super.onCreate(savedInstanceState)
         binding = inflateBinding()
         setContentView(binding.root)
+        splashContainer = findViewById(R.id.fl_ad_container)
+        secondSplashContainer = findViewById(R.id.fl_high_price_ad_container)
+        preloadContainer = findViewById(R.id.fl_ad_container_again)
+        firstSplashContainer = findViewById(R.id.fl_fragment)
+        exitContainer = findViewById(R.id.fl_bg)
+        loadingProgressView = findViewById(R.id.pv_progress)
         setupPaymentPage()
     }
     
@@ -249,4 +260,27 @@ open abstract class BaseActivity<T : ViewBinding> : Activity(), AppStateListener
     // 默认不执行回调
     override fun doOnStart(callback: () -> Unit) {
     }
+}
+
+/** The payment page opened without a group: its splash ads (from BaseActivity), then the amount dialog; it closes with it. */
+class TorreRixPaymentActivity : BaseActivity<JlActivityPaymentBinding>() {
+    override fun createSplashAd(): TorreRixPaymentAd = TorreRixPaymentAdHelper.getAdForFromType()
+
+    override fun inflateBinding(): JlActivityPaymentBinding = JlActivityPaymentBinding.inflate(layoutInflater)
+
+    override fun initView() {}
+
+    override fun initAds() {}
+
+    override fun onMainContentReady() {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fl_fragment, TorreRixPaymentAmountDialog { finish() })
+            .commitNowAllowingStateLoss()
+    }
+
+    override fun doOnInit(callback: () -> Unit) = callback()
+
+    override fun doOnReady(callback: () -> Unit) = callback()
+
+    override fun doOnComplete(callback: () -> Unit) = callback()
 }

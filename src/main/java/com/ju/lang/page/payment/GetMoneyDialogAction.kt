@@ -5,12 +5,12 @@ import com.relax.game.business.data.BusinessAdData
 import unnamed.CipherUtil2
 import unnamed.StateReporter
 
-class GetMoneyDialogAction(private val activity: TorreRixSpendActivity) : (isTrue: Boolean) -> Unit {
+class GetMoneyDialogAction(private val activity: TorreRixSpendActivity) : (Boolean) -> Unit {
     override fun invoke(isTrue: Boolean) {
         if(isTrue){
             StateReporter.reportClick(CipherUtil2.decrypt(""))
-            activity.viewModel.showRewardAd(activity, BusinessAdData(TorreRixAdType.FULL_VIDEO.type, TorreRixSpendActivity.getPaymentAd(activity).videoAdFive, 0), TorreRixSpendActivity.getPaymentAd(activity).interactionAdTwo) {
-                activity.viewModel.runAfterAd {
+            activity.viewModel.showRewardAd(activity, BusinessAdData(TorreRixAdType.FULL_VIDEO.type, activity.paymentAd.videoAdFive, 0), activity.paymentAd.interactionAdTwo) {
+                activity.viewModel.fetchPointInfo {
                     activity.showGetMoneyBannerDialog()
                 }
             }

@@ -11,7 +11,7 @@ class SpeedDialogAction(private val activity: TorreRixSpendActivity) : () -> Uni
 
 
             StateReporter.reportClick(CipherUtil2.decrypt(""))
-            activity.viewModel.showRewardAd(activity, BusinessAdData(TorreRixAdType.FULL_VIDEO.type, TorreRixSpendActivity.getPaymentAd(activity).videoAdTwo, 0), TorreRixSpendActivity.getPaymentAd(activity).interactionAdOne) {
+            activity.viewModel.showRewardAd(activity, BusinessAdData(TorreRixAdType.FULL_VIDEO.type, activity.paymentAd.videoAdTwo, 0), activity.paymentAd.interactionAdOne) {
                 val content = HtmlCompat.fromHtml(CipherUtil2.decrypt(""), HtmlCompat.FROM_HTML_MODE_LEGACY)
                 StateReporter.reportClick(CipherUtil2.decrypt(""))
 

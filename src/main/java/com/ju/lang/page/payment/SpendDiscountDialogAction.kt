@@ -9,18 +9,16 @@ import unnamed.StateReporter
 
 class SpendDiscountDialogAction(private val activity: TorreRixSpendActivity) : () -> Unit {
     override fun invoke() {
-        val spendDialog = TorreRixSpendDiscountDialog(activity.viewModel.createDiscountDialogData(
-            activity.viewModel.currentDiscountId()
-        )) {
+        val spendDialog = TorreRixSpendDiscountDialog(activity.viewModel.formatPoints(activity.viewModel.points)) {
             StateReporter.reportClick(CipherUtil2.decrypt(""))
             activity.viewModel.showRewardAd(
                 activity,
                 BusinessAdData(
                     TorreRixAdType.FULL_VIDEO.type,
-                    TorreRixSpendActivity.getSpendAd(activity).videoAdOne,
+                    activity.spendAd.videoAdOne,
                     0
                 ),
-                TorreRixSpendActivity.getSpendAd(activity).interactionAdOne,
+                activity.spendAd.interactionAdOne,
                 {
 
                     val content = HtmlCompat.fromHtml(
@@ -38,5 +36,12 @@ class SpendDiscountDialogAction(private val activity: TorreRixSpendActivity) : (
             )
         }
         activity.showFragment(spendDialog)
+    }
+}
+
+/** After the discount banner: the discount-success dialog. */
+class SpendDiscountBannerNext(private val activity: TorreRixSpendActivity) : () -> Unit {
+    override fun invoke() {
+        activity.showSpendDiscountSuccessDialog()
     }
 }

@@ -11,12 +11,19 @@ class SpendDiscountSuccessDialogFragment(
     () -> Unit {
     override fun invoke() {
         StateReporter.reportClick(CipherUtil2.decrypt(""))
-        activity.viewModel.showAd(activity,
+        activity.viewModel.showRewardAd(activity,
             BusinessAdData(
                 TorreRixAdType.FULL_VIDEO.type,
                 activity.spendAd.videoAdTwo,
                 0
             ), activity.spendAd.interactionAdOne, SpendDiscountSuccessDialogFragmentCallback(this)
         )
+    }
+}
+
+/** After the discount-success dialog's ad: the amount-pay dialog. */
+class SpendDiscountSuccessDialogFragmentCallback(private val step: SpendDiscountSuccessDialogFragment) : () -> Unit {
+    override fun invoke() {
+        step.activity.showAmountPayDialog()
     }
 }

@@ -14,7 +14,7 @@ class SprintDialogFragment(
 
             0 -> {
                 StateReporter.reportClick(CipherUtil2.decrypt(""))
-                activity.viewModel.showAd(
+                activity.viewModel.showRewardAd(
                     activity,
                     BusinessAdData(
                         TorreRixAdType.FULL_VIDEO.type,
@@ -32,5 +32,12 @@ class SprintDialogFragment(
                 activity.showFailDialog()
             }
         }
+    }
+}
+
+/** After the sprint dialog's ad: the points it earned are fetched, then the get-money dialog. */
+class SprintDialogFragmentCallback(private val step: SprintDialogFragment) : () -> Unit {
+    override fun invoke() {
+        step.activity.viewModel.fetchPointInfo { step.activity.showGetMoneyDialog() }
     }
 }

@@ -26,15 +26,15 @@ class TestActivity : BaseActivity<JlZeroPurchaseThirdDialogBinding>() {
 
     }
 
-    override fun onStarted(callback: () -> Unit) {
+    override fun doOnInit(callback: () -> Unit) {
     }
 
-    override fun onResumed(callback: () -> Unit) {
+    override fun doOnStart(callback: () -> Unit) {
     }
 
-    override fun onStopped(callback: () -> Unit) {
+    override fun doOnReady(callback: () -> Unit) {
     }
 
-    override fun onDestroyed(callback: () -> Unit) {
+    override fun doOnComplete(callback: () -> Unit) {
     }
 }

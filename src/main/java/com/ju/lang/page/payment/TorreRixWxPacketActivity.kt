@@ -74,7 +74,7 @@ class TorreRixWxPacketActivity : AppCompatActivity(R.layout.jl_activity_wx_packe
         activeClose=false
         TorreRixPaymentDataManager.DESTROY=false
         TorreRixPaymentDataManager.SPRINT_START_TIME = 0L
-        StateReporter.showStatistics(CipherUtil2.decrypt(""))
+        StateReporter.reportShow(CipherUtil2.decrypt(""))
         WindowHelper.setupWindow(window)
         hideVirtualButton()
         CommonConfig.advertShield = false
@@ -260,20 +260,20 @@ class TorreRixWxPacketActivity : AppCompatActivity(R.layout.jl_activity_wx_packe
     override fun onBackPressed() {}
 
     private fun showAmountPayDialog() {
-        StateReporter.showStatistics(CipherUtil2.decrypt(""))
+        StateReporter.reportShow(CipherUtil2.decrypt(""))
         viewModel.showInteractionAd(this, ad.interactionAdOne)
         showFragment(
             TorreRixPaymentAmountPayDialog(
-                viewModel.formatPoints(viewModel.getPoints()),
+                viewModel.formatPoints(viewModel.points),
                 {
-                    StateReporter.showStatistics(CipherUtil2.decrypt(""))
+                    StateReporter.reportShow(CipherUtil2.decrypt(""))
                     viewModel.showRewardAd(
                         this,
                         BusinessAdData(TorreRixAdType.FULL_VIDEO.type, ad.videoAdOne, 0),
                         ad.interactionAdOne,
                         {
                             viewModel.fetchPointInfo {
-                                StateReporter.showStatistics(CipherUtil2.decrypt(""))
+                                StateReporter.reportShow(CipherUtil2.decrypt(""))
                                 showBannerDialog(
                                     CipherUtil2.decrypt(""),
                                     HtmlCompat.fromHtml(
@@ -293,19 +293,19 @@ class TorreRixWxPacketActivity : AppCompatActivity(R.layout.jl_activity_wx_packe
 
     //挑战的时候第一次界面的弹窗
     internal fun showAmountPayQueueDialog() {
-        StateReporter.showStatistics(CipherUtil2.decrypt(""))
+        StateReporter.reportShow(CipherUtil2.decrypt(""))
         viewModel.showInteractionAd(this, ad.interactionAdOne)
         showFragment(
             TorreRixPaymentAmountQueueDialog(
-                viewModel.formatPoints(viewModel.getPoints()),
+                viewModel.formatPoints(viewModel.points),
                 {
-                    StateReporter.showStatistics(CipherUtil2.decrypt(""))
+                    StateReporter.reportShow(CipherUtil2.decrypt(""))
                     viewModel.showRewardAd(
                         this,
                         BusinessAdData(TorreRixAdType.FULL_VIDEO.type, ad.videoAdThree, 0),
                         ad.interactionAdOne,
                         {
-                            StateReporter.showStatistics(CipherUtil2.decrypt(""))
+                            StateReporter.reportShow(CipherUtil2.decrypt(""))
                             showBannerDialog(
                                 CipherUtil2.decrypt(""),
                                 HtmlCompat.fromHtml(
@@ -324,22 +324,22 @@ class TorreRixWxPacketActivity : AppCompatActivity(R.layout.jl_activity_wx_packe
     }
 
     internal fun showUserListDialog() {
-        StateReporter.showStatistics(CipherUtil2.decrypt(""))
+        StateReporter.reportShow(CipherUtil2.decrypt(""))
         showFragment(TorreRixPaymentUserListDialog {
-            StateReporter.showStatistics(CipherUtil2.decrypt(""))
+            StateReporter.reportShow(CipherUtil2.decrypt(""))
             showSprintDialog()
         })
     }
 
     private fun showSprintDialog() {
-        val points = viewModel.getPoints()
+        val points = viewModel.points
         val formatPoints = viewModel.formatPoints(points)
         val formatPointsValue = formatPoints.toDouble()
         //检测是否达到99元
         if (formatPointsValue >= 99) {
             if (canShow99Banner) {
                 canShow99Banner = false
-                StateReporter.showStatistics(CipherUtil2.decrypt(""))
+                StateReporter.reportShow(CipherUtil2.decrypt(""))
                 showBannerDialog(
                     CipherUtil2.decrypt(""),
                     HtmlCompat.fromHtml(CipherUtil2.decrypt(""), HtmlCompat.FROM_HTML_MODE_LEGACY),
@@ -354,7 +354,7 @@ class TorreRixWxPacketActivity : AppCompatActivity(R.layout.jl_activity_wx_packe
         if (formatPointsValue >= 95) {
             if (canShow95Banner) {
                 canShow95Banner = false
-                StateReporter.showStatistics(CipherUtil2.decrypt(""))
+                StateReporter.reportShow(CipherUtil2.decrypt(""))
                 showBannerDialog(
                     CipherUtil2.decrypt(""),
                     HtmlCompat.fromHtml(CipherUtil2.decrypt(""), HtmlCompat.FROM_HTML_MODE_LEGACY),
@@ -377,7 +377,7 @@ class TorreRixWxPacketActivity : AppCompatActivity(R.layout.jl_activity_wx_packe
         showFragment(TorreRixPaymentSprintDialog(formatPoints) { index ->
             when (index) {
                 0 -> {
-                    StateReporter.showStatistics(CipherUtil2.decrypt(""))
+                    StateReporter.reportShow(CipherUtil2.decrypt(""))
                     viewModel.showRewardAd(
                         this,
                         BusinessAdData(
@@ -392,7 +392,7 @@ class TorreRixWxPacketActivity : AppCompatActivity(R.layout.jl_activity_wx_packe
                     )
                 }
                 1 -> {
-                    StateReporter.showStatistics(CipherUtil2.decrypt(""))
+                    StateReporter.reportShow(CipherUtil2.decrypt(""))
                     showRetainDialog()
                 }
                 2 -> {
@@ -403,14 +403,14 @@ class TorreRixWxPacketActivity : AppCompatActivity(R.layout.jl_activity_wx_packe
     }
 
     internal fun showRetainDialog() {
-        StateReporter.showStatistics(CipherUtil2.decrypt(""))
+        StateReporter.reportShow(CipherUtil2.decrypt(""))
         viewModel.showInteractionAd(this, ad.interactionAdTwo)
         showFragment(
             TorreRixPaymentRetainDialog(
-                viewModel.formatPoints(viewModel.getPoints()),
+                viewModel.formatPoints(viewModel.points),
                 { click ->
                     if (click) {
-                        StateReporter.showStatistics(CipherUtil2.decrypt(""))
+                        StateReporter.reportShow(CipherUtil2.decrypt(""))
                         viewModel.showRewardAd(
                             this,
                             BusinessAdData(TorreRixAdType.FULL_VIDEO.type, ad.videoAdSix, 0),
@@ -420,7 +420,7 @@ class TorreRixWxPacketActivity : AppCompatActivity(R.layout.jl_activity_wx_packe
                             }
                         )
                     } else {
-                        StateReporter.showStatistics(CipherUtil2.decrypt(""))
+                        StateReporter.reportShow(CipherUtil2.decrypt(""))
                         showExitSplash()
                     }
                 }
@@ -430,11 +430,11 @@ class TorreRixWxPacketActivity : AppCompatActivity(R.layout.jl_activity_wx_packe
 
     //打开再次提现界面
     internal fun showGetMoneyDialog() {
-        StateReporter.showStatistics(CipherUtil2.decrypt(""))
+        StateReporter.reportShow(CipherUtil2.decrypt(""))
         viewModel.showInteractionAd(this, ad.interactionAdTwo)
         showFragment(TorreRixPaymentGetMoneyDialog { click ->
             if (click) {
-                StateReporter.showStatistics(CipherUtil2.decrypt(""))
+                StateReporter.reportShow(CipherUtil2.decrypt(""))
                 viewModel.showRewardAd(
                     this,
                     BusinessAdData(TorreRixAdType.FULL_VIDEO.type, ad.videoAdFive, 0),
@@ -446,7 +446,7 @@ class TorreRixWxPacketActivity : AppCompatActivity(R.layout.jl_activity_wx_packe
                     }
                 )
             } else {
-                StateReporter.showStatistics(CipherUtil2.decrypt(""))
+                StateReporter.reportShow(CipherUtil2.decrypt(""))
                 showRetainDialog()
             }
         })
@@ -454,9 +454,9 @@ class TorreRixWxPacketActivity : AppCompatActivity(R.layout.jl_activity_wx_packe
 
     //提现之后的弹窗
     internal fun showGetMoneyBannerDialog() {
-        StateReporter.showStatistics(CipherUtil2.decrypt(""))
-        val addPoint = viewModel.formatPoints(viewModel.getAddPoint())
-        val currentPoints = viewModel.formatPoints(viewModel.getPoints())
+        StateReporter.reportShow(CipherUtil2.decrypt(""))
+        val addPoint = viewModel.formatPoints(viewModel.addPoint)
+        val currentPoints = viewModel.formatPoints(viewModel.points)
         val planText = viewModel.calculateChange(currentPoints)
         showBannerDialog(
             CipherUtil2.decrypt(""),
@@ -471,19 +471,19 @@ class TorreRixWxPacketActivity : AppCompatActivity(R.layout.jl_activity_wx_packe
     }
 
     internal fun showSpeedDialog() {
-        StateReporter.showStatistics(CipherUtil2.decrypt(""))
+        StateReporter.reportShow(CipherUtil2.decrypt(""))
         viewModel.showInteractionAd(this, ad.interactionAdOne)
         showFragment(
             TorreRixPaymentSpeedDialog(
-                viewModel.formatPoints(viewModel.getAddPoint()),
+                viewModel.formatPoints(viewModel.addPoint),
                 {
-                    StateReporter.showStatistics(CipherUtil2.decrypt(""))
+                    StateReporter.reportShow(CipherUtil2.decrypt(""))
                     viewModel.showRewardAd(
                         this,
                         BusinessAdData(TorreRixAdType.FULL_VIDEO.type, ad.videoAdTwo, 0),
                         ad.interactionAdOne,
                         {
-                            StateReporter.showStatistics(CipherUtil2.decrypt(""))
+                            StateReporter.reportShow(CipherUtil2.decrypt(""))
                             showBannerDialog(
                                 CipherUtil2.decrypt(""),
                                 HtmlCompat.fromHtml(
@@ -503,9 +503,9 @@ class TorreRixWxPacketActivity : AppCompatActivity(R.layout.jl_activity_wx_packe
 
     //失败了
     internal fun showFailDialog() {
-        StateReporter.showStatistics(CipherUtil2.decrypt(""))
+        StateReporter.reportShow(CipherUtil2.decrypt(""))
         showFragment(TorreRixPaymentFailDialog {
-            StateReporter.showStatistics(CipherUtil2.decrypt(""))
+            StateReporter.reportShow(CipherUtil2.decrypt(""))
             showExitSplash()
         })
     }
@@ -529,7 +529,7 @@ class TorreRixWxPacketActivity : AppCompatActivity(R.layout.jl_activity_wx_packe
 
     //点钱界面或者拆红包界面
     private fun showWxPacketListDialog() {
-        StateReporter.showStatistics(CipherUtil2.decrypt(""))
+        StateReporter.reportShow(CipherUtil2.decrypt(""))
         showFragment(TorreRixWxPacketListDialog {
             ivBg.setImageBitmap(it)
             showWxOpenPacketDialog()
@@ -537,7 +537,7 @@ class TorreRixWxPacketActivity : AppCompatActivity(R.layout.jl_activity_wx_packe
     }
 
     private fun showWxOpenPacketDialog() {
-        StateReporter.showStatistics(CipherUtil2.decrypt(""))
+        StateReporter.reportShow(CipherUtil2.decrypt(""))
         viewModel.showInteractionAd(this, wxAd.interactionAdOne)
         showFragment(
             TorreRixWxPacketOpenDialog {
@@ -554,9 +554,9 @@ class TorreRixWxPacketActivity : AppCompatActivity(R.layout.jl_activity_wx_packe
     }
 
     internal fun showWxWalletDialog() {
-        StateReporter.showStatistics(CipherUtil2.decrypt(""))
+        StateReporter.reportShow(CipherUtil2.decrypt(""))
         showFragment(
-            TorreRixWxWalletDialog(viewModel.formatPoints(viewModel.getPoints())) {
+            TorreRixWxWalletDialog(viewModel.formatPoints(viewModel.points)) {
                 ivBg.setImageBitmap(it)
                 showAmountPayDialog()
             }, true

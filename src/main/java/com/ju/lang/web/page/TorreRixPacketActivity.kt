@@ -51,7 +51,7 @@ class TorreRixPacketActivity : AppCompatActivity(R.layout.jl_activity_packet) {
         WindowHelper.setFullScreen(this)
         WindowHelper.setWindowFlags(this.window)
         hideVirtualButton()
-        CommonConfig.setAdvertShield(false)
+        CommonConfig.advertShield = false
         ivBg = findViewById(R.id.iv_bg)
         flAdContainer = findViewById(R.id.fl_ad_container)
         flAdContainerAgain = findViewById(R.id.fl_ad_container_again)
@@ -61,7 +61,7 @@ class TorreRixPacketActivity : AppCompatActivity(R.layout.jl_activity_packet) {
         aniOpenBtn.playAnimation()
         GlobalScope.launch {
             delay(1000)
-            BusinessHighAdLoader.Companion.addListener {
+            BusinessHighAdLoader.load {
                 loadFirstSplash()
             }
         }
@@ -81,7 +81,7 @@ class TorreRixPacketActivity : AppCompatActivity(R.layout.jl_activity_packet) {
     internal fun loadFirstSplash() {
         AdPositionManager2.loadAd(
             firstSplashAd, this, flAdContainer,
-            object : EcpmCallback() {
+            object : EcpmCallback {
                 override fun onAdEcpm(ecpm: Int?) {
                     if (ecpm != null) {
                         showFirstSplash()
@@ -96,7 +96,7 @@ class TorreRixPacketActivity : AppCompatActivity(R.layout.jl_activity_packet) {
     private fun preLoadExitSplash() {
         AdPositionManager2.releaseAd(firstSplashAd)
         AdPositionManager2.releaseAd(secondSplashAd)
-        AdPositionManager2.loadAd(exitSplashAd, this, flAdContainer, object : EcpmCallback() {
+        AdPositionManager2.loadAd(exitSplashAd, this, flAdContainer, object : EcpmCallback {
             override fun onAdEcpm(ecpm: Int?) {
                 exitSplashLoadSuccess = ecpm != null
             }
@@ -145,7 +145,7 @@ class TorreRixPacketActivity : AppCompatActivity(R.layout.jl_activity_packet) {
     private fun preLoadSecondSplash(showOnLoad: Boolean) {
         AdPositionManager2.loadAd(
             secondSplashAd, this, flAdContainerAgain,
-            object : EcpmCallback() {
+            object : EcpmCallback {
                 override fun onAdEcpm(ecpm: Int?) {
                     if (showOnLoad) {
                         showSecondSplash(ecpm)

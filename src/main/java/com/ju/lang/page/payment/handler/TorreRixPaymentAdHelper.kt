@@ -195,7 +195,7 @@ object TorreRixPaymentAdHelper {
      */
     fun preloadFirstSplashAd(activity: Activity, position: String) {
         GlobalScope.launch(Dispatchers.IO) {
-            val ads = TorreRixAdSdk.getInstance().getAdLoader().getAds(position, TorreRixAdType.SPLASH.type)
+            val ads = TorreRixAdSdk.instance.createAdBuilder().getAds(position, TorreRixAdType.SPLASH.type)
             if (ads.isEmpty()) {
                 Log.e(StringDecoder.decrypt(""), StringDecoder.decrypt("") + position + StringDecoder.decrypt(""))
                 val value = FrameLayout(activity)

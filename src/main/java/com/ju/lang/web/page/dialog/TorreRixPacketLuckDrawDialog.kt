@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.CipherUtil2
-import unnamed.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import unnamed.LuckDrawReporter
 
 class TorreRixPacketLuckDrawDialog(
@@ -109,7 +109,7 @@ class TorreRixPacketLuckDrawDialog(
 
         // Initialize the lottery list
         adapter = TorreRixPacketLuckDrawAdapter(luckItems, -1).apply {
-            O00o0jxhbf(object : ItemClickListener {
+            setOnItemClickListener(object : OnItemClickListener {
                 override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     if (requesting) return
                     requesting = true
@@ -151,7 +151,7 @@ class TorreRixPacketLuckDrawDialog(
 
         if (!canDraw) return
         canDraw = false
-        viewModel.drawLottery(data) { resultData ->
+        viewModel.lottery(data) { resultData ->
             canDraw = true
             // Report event
             LuckDrawReporter.reportStatus(CipherUtil2.decode(""))

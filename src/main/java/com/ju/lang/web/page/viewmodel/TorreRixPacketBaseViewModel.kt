@@ -87,7 +87,7 @@ open class TorreRixPacketBaseViewModel : ViewModel() {
         parsms.put(decrypt(""), 2)
         sendData.put(decrypt(""), decrypt(""))
         sendData.put(decrypt(""), parsms)
-        RequestNetData.sendRequest(sendData, object : JsonCallback() {
+        RequestNetData.request(sendData, object : JsonCallback() {
             override fun callback(root: JSONObject) {
                 val code = root.optInt(decrypt(""))
                 val success = code in 200..299

@@ -42,7 +42,7 @@ class TorreRixPacketLuckDrawViewModel : TorreRixPacketBaseViewModel() {
             val packetConfigList =
                 initData.turntableCompAdConfigList ?: return@launch
             val juAdData =
-                BusinessBidAdLoader.getFirstAd(packetConfigList, activity)
+                BusinessBidAdLoader.loadBidAd(packetConfigList, activity)
             if (juAdData.positionId == CipherUtil2.decrypt("")) {
                 dismissLoadingDialog()
                 callback.invoke(null, false)
@@ -61,10 +61,10 @@ class TorreRixPacketLuckDrawViewModel : TorreRixPacketBaseViewModel() {
                     } else {
                         val adResultData =
                             TorreRixPacketAdResultData(
-                                adPlatform,
-                                sameResource,
-                                adType,
-                                ecpm
+                                getAdPlatform(),
+                                getSameResource(),
+                                getAdType(),
+                                getEcpm()
                             )
                         callback.invoke(adResultData, true)
                     }
@@ -74,7 +74,7 @@ class TorreRixPacketLuckDrawViewModel : TorreRixPacketBaseViewModel() {
                 override fun onAdError(ecpm: Int?) {
                     super.onAdError(ecpm)
                     dismissLoadingDialog()
-                    LuckDrawReporter.loadAdError(CipherUtil2.decrypt(""))
+                    LuckDrawReporter.reportStatus(CipherUtil2.decrypt(""))
                 }
             })
         }

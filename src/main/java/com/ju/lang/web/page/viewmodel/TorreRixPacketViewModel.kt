@@ -45,7 +45,7 @@ class TorreRixPacketViewModel : TorreRixPacketBaseViewModel() {
         // 微信未绑定，需要绑定
         LuckDrawReporter.reportStatus(CipherUtil2.decrypt(""))
         val bindDialog = TorreRixPacketBindWechatDialog(
-            context = activity,
+            activity = activity,
             callback = { result ->
                 if (result) {
                     LuckDrawReporter.reportStatus(CipherUtil2.decrypt(""))
@@ -66,12 +66,12 @@ class TorreRixPacketViewModel : TorreRixPacketBaseViewModel() {
      * 显示提现结果弹窗
      */
     private fun showTxResultDialog(activity: Activity, point: Int, cashOutId: Long?) {
-        LuckDrawReporter.reportPoints(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""), point)
+        LuckDrawReporter.reportPoint(CipherUtil2.decrypt(""), point, CipherUtil2.decrypt(""))
         val needVideoCount = TorreRixPacketDataManager.getInstance().nextTargetVideoCount - TorreRixPacketDataManager.getInstance().currentVideoCount
         val resultDialog = TorreRixPacketTxResultDialog(
-            context = activity,
-            point = point,
-            videoCount = needVideoCount,
+            activity = activity,
+            rewardPoint = point,
+            adTimes = needVideoCount,
             cashOutId = cashOutId
         )
         resultDialog.show()
@@ -88,7 +88,7 @@ class TorreRixPacketViewModel : TorreRixPacketBaseViewModel() {
         }
 
         val bindDialog = TorreRixPacketBindWechatDialog(
-            context = activity,
+            activity = activity,
             callback = { result ->
                 if (!result) {
                     Toast.makeText(activity, CipherUtil2.decrypt(""), Toast.LENGTH_LONG).show()
@@ -185,7 +185,7 @@ class TorreRixPacketViewModel : TorreRixPacketBaseViewModel() {
     fun handleLuckResult(activity: Activity, luckResultData: TorreRixPacketLuckResultData?) {
         if (luckResultData != null) {
             if (luckResultData.type == 2) {//激励
-                LuckDrawReporter.reportPoints(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""), luckResultData.point)
+                LuckDrawReporter.reportPoint(CipherUtil2.decrypt(""), luckResultData.point, CipherUtil2.decrypt(""))
                 TorreRixPacketDataManager.getInstance().userTotalPoint += luckResultData.point
             } else {//普提
                 checkWechatBindingAndCashOut(activity, luckResultData.point, luckResultData.cashOutId)
@@ -221,15 +221,15 @@ class TorreRixPacketViewModel : TorreRixPacketBaseViewModel() {
 
                             startLuckDrawActivity(activity)
 
-                            if (isFinished) {
+                            if (isFinished()) {
                                 callback.invoke(null)
                             } else {
                                 callback.invoke(
                                     TorreRixPacketAdResultData(
-                                        ecpm = ecpm,
-                                        sameResource = sameResource,
-                                        adType = adType,
-                                        adNetworkPlatformId = adNetworkPlatformId
+                                        ecpm = getEcpm(),
+                                        sameResource = getSameResource(),
+                                        adType = getAdType(),
+                                        adPlaform = getAdPlatform()
                                     )
                                 )
                             }
