@@ -63,7 +63,7 @@ class JiXiangRedBagPackageView @JvmOverloads constructor(context: Context, attrs
     }
 
     private fun initRecyclerViews() {
-        themeColor = Color.parseColor(viewData.getThemeColor())
+        themeColor = Color.parseColor(viewData.themeColor)
         firstAdapter = JiXiangRedBagPackageAdapter1()
         secondAdapter = JiXiangRedBagPackageAdapter2()
 
@@ -105,13 +105,13 @@ class JiXiangRedBagPackageView @JvmOverloads constructor(context: Context, attrs
     }
 
     private fun populateAdapters() {
-        firstAdapter.`〇〇o〇808jxhbf`(dataList)
+        firstAdapter.setList(dataList)
 
-        firstAdapter.O00o0jxhbf { _, _, position ->
+        firstAdapter.setOnItemClickListener { _, _, position ->
             onTopItemClick(position)
 
         }
-        binding.hotTab.setBackgroundColor(Color.parseColor(viewData.getThemeColor()))
+        binding.hotTab.setBackgroundColor(Color.parseColor(viewData.themeColor))
         binding.hotTab.setTextColor(Color.parseColor(CipherUtil2.decrypt("")))
 
         val pairs = selectedPairs.toMutableList()
@@ -130,34 +130,34 @@ class JiXiangRedBagPackageView @JvmOverloads constructor(context: Context, attrs
 
         }
 
-        secondAdapter.`〇〇o〇808jxhbf`(hotDatas)
-        secondAdapter.O00o0jxhbf{_, _, position ->
+        secondAdapter.setList(hotDatas)
+        secondAdapter.setOnItemClickListener {_, _, position ->
             onGridItemClick(pairs, position)
         }
 
         // 设置选项卡点击事件
         binding.hotTab.setOnClickListener {
-            secondAdapter.`〇〇o〇808jxhbf`(hotDatas)
+            secondAdapter.setList(hotDatas)
             pageIndex = 0
             updateButtonStyles() // 更新按钮样式
-            binding.hotTab.setBackgroundColor(Color.parseColor(viewData.getThemeColor()))
+            binding.hotTab.setBackgroundColor(Color.parseColor(viewData.themeColor))
             binding.hotTab.setTextColor(Color.parseColor(CipherUtil2.decrypt("")))
         }
 
         binding.selectionTab.setOnClickListener {
-            secondAdapter.`〇〇o〇808jxhbf`(selectionDatas)
+            secondAdapter.setList(selectionDatas)
             pageIndex = 1
             updateButtonStyles() // 更新按钮样式
-            binding.selectionTab.setBackgroundColor(Color.parseColor(viewData.getThemeColor()))
+            binding.selectionTab.setBackgroundColor(Color.parseColor(viewData.themeColor))
             binding.selectionTab.setTextColor(Color.parseColor(CipherUtil2.decrypt("")))
 
         }
 
         binding.popularTab.setOnClickListener {
-            secondAdapter.`〇〇o〇808jxhbf`(popularDatas)
+            secondAdapter.setList(popularDatas)
             pageIndex = 2
             updateButtonStyles() // 更新按钮样式
-            binding.popularTab.setBackgroundColor(Color.parseColor(viewData.getThemeColor()))
+            binding.popularTab.setBackgroundColor(Color.parseColor(viewData.themeColor))
             binding.popularTab.setTextColor(Color.parseColor(CipherUtil2.decrypt("")))
         }
     }
