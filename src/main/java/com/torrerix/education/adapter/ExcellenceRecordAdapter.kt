@@ -44,8 +44,8 @@ class ExcellenceRecordAdapter:BaseQuickAdapter<ExcellencePlanData,ExcellenceReco
     override fun convert(holder: RecordViewHolder, item: ExcellencePlanData) {
         ImageLoader2.with(context!!.applicationContext).load(StringDecoder.decode("")).into(holder.binding.clickIv)
         holder.binding.apply {
-            title.text=item.workName
-            if (item.planDate!=0L){
+            title.text=item.name
+            if (item.excellenceTime!=0L){
                 borderTv.visibility=View.INVISIBLE
                 group.visibility=View.VISIBLE
                 border.visibility=View.VISIBLE
@@ -64,7 +64,7 @@ class ExcellenceRecordAdapter:BaseQuickAdapter<ExcellencePlanData,ExcellenceReco
                     }
                 }
                 dateState.setTextColor(Color.parseColor(StringDecoder.decode("")))
-                dateState.setText(StringDecoder.decode("")+formatDate(item.planDate))
+                dateState.setText(StringDecoder.decode("")+formatDate(item.excellenceTime))
 
                 title.alpha = 0.5f
                 clickTv.alpha = 0.5f
@@ -73,7 +73,7 @@ class ExcellenceRecordAdapter:BaseQuickAdapter<ExcellencePlanData,ExcellenceReco
                 dateState.alpha = 0.5f
             }else{
                 val currentTime = CalendarUtil.getStartOfDay(System.currentTimeMillis())
-                val calendarDayStart = CalendarUtil.getStartOfDay(item.nowDate)
+                val calendarDayStart = CalendarUtil.getStartOfDay(item.planStartTime)
                 if (calendarDayStart <currentTime){
                     border.visibility=View.INVISIBLE
                     borderTv.visibility=View.VISIBLE
@@ -81,7 +81,7 @@ class ExcellenceRecordAdapter:BaseQuickAdapter<ExcellencePlanData,ExcellenceReco
                     clickTv.isEnabled=false
                     resetItemAlpha(this)
                     dateState.setTextColor(Color.parseColor(StringDecoder.decode("")))
-                    val day = TimeUtils2.daysBetweenTimestamps(item.nowDate,
+                    val day = TimeUtils2.daysBetweenTimestamps(item.planStartTime,
                         System.currentTimeMillis()
                     )
                     dateState.setText("${StringDecoder.decode("")}${if (day==0)1 else day}天")
@@ -93,10 +93,10 @@ class ExcellenceRecordAdapter:BaseQuickAdapter<ExcellencePlanData,ExcellenceReco
                     group.visibility=View.INVISIBLE
                     clickTv.isEnabled=true
                     dateState.setTextColor(Color.parseColor(StringDecoder.decode("")))
-                    if (calendarDayStart == CalendarUtil.getStartOfDay(item.startData)) {
-                        dateState.text = StringDecoder.decode("") + TimeUtils2.formatTimestampLong(item.startData)
+                    if (calendarDayStart == CalendarUtil.getStartOfDay(item.planStartTime)) {
+                        dateState.text = StringDecoder.decode("") + TimeUtils2.formatTimestampLong(item.planStartTime)
                     } else {
-                        dateState.text = StringDecoder.decode("") + formatDate(item.startData)
+                        dateState.text = StringDecoder.decode("") + formatDate(item.planStartTime)
                     }
                 }
             }

@@ -73,7 +73,7 @@ class ExcellenceCalendarView @JvmOverloads constructor(
             if (isChoice) {
                 pos = i
             }
-            val data = ExcellenceWeekData(year, month, day, CalendarUtil.getDayCode(instance.timeInMillis))
+            val data = ExcellenceWeekData(year, month, day, CalendarUtil.getDayStartMillis(instance.timeInMillis))
             weekData.add(data)
             instance.add(Calendar.DATE, 1)
         }

@@ -50,7 +50,7 @@ class ExcellenceRecordView : FrameLayout {
                     val index = entryList.indexOf(record)
                     if (index != -1) {
                         val planDate = System.currentTimeMillis()
-                        record.planDate = planDate
+                        record.excellenceTime = planDate
                         entryList[index] = record
                         planMap.put(date, entryList)
                         viewmodel.savePlanMap(planMap, context)

@@ -52,10 +52,10 @@ class TitleCollectView(context: Context,
 
         tabAdapter = CommonTabAdapter(
             CommonTabData(
-                labelNormalColor = CipherUtil.decrypt(""),
-                labelSelectedColor = CipherUtil.decrypt(""),
-                activeTitleSize = 24f,
-                inactiveTitleSize = 16f,
+                unSelectColor = CipherUtil.decrypt(""),
+                selectColor = CipherUtil.decrypt(""),
+                selectTextSize = 24f,
+                unSelectTextSize = 16f,
                 isTopPenetration = true
             )
         )
