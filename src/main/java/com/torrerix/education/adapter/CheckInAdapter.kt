@@ -17,10 +17,7 @@ import unnamed.ImageLoader2
 class CheckInAdapter(private val viewData: CheckInDiaryViewData) :
     BaseQuickAdapter<CheckInDiary, CheckInAdapter.ViewHolder>(R.layout.education_item_checkin) {
     class ViewHolder(view: View) : BaseViewHolder(view) {
-        private val binding = EducationItemCheckinBinding.bind(view)
-        fun getBinding(): EducationItemCheckinBinding {
-            return binding
-        }
+        val binding = EducationItemCheckinBinding.bind(view)
     }
 
     init {
@@ -34,14 +31,14 @@ class CheckInAdapter(private val viewData: CheckInDiaryViewData) :
     }
 
     override fun convert(holder: ViewHolder, item: CheckInDiary) {
-        val binding = holder.getBinding()
+        val binding = holder.binding
         binding.edit.setText(item.getTask())
         binding.checkBox.isChecked = item.isFinish()
         if (binding.edit.tag is TextWatcher) {
             binding.edit.removeTextChangedListener(binding.edit.tag as TextWatcher)
         }
         if (item.isFinish()){
-            binding.container.setBackgroundColor(Color.parseColor(getViewData().getDocColor()))
+            binding.container.setBackgroundColor(Color.parseColor(getViewData().docColor))
         }else{
             binding.container.setBackgroundColor(Color.parseColor(CipherUtil2.decrypt("")))
         }

@@ -15,10 +15,7 @@ import unnamed.ImageLoader2
 class CheckInDateAdapter(private val viewData: CheckInDiaryViewData) :
     BaseQuickAdapter<CalenderData.Date, CheckInDateAdapter.ViewHolder>(R.layout.education_item_checkin_date) {
     class ViewHolder(view: View) : BaseViewHolder(view) {
-        private val binding = EducationItemCheckinDateBinding.bind(view)
-        fun getBinding(): EducationItemCheckinDateBinding {
-            return binding
-        }
+        val binding = EducationItemCheckinDateBinding.bind(view)
     }
 
     public fun getViewData(): CheckInDiaryViewData {
@@ -34,7 +31,7 @@ class CheckInDateAdapter(private val viewData: CheckInDiaryViewData) :
 
     override fun convert(holder: ViewHolder, item: CalenderData.Date) {
         val theme = Color.parseColor(viewData.themeColor)
-        val binding = holder.getBinding()
+        val binding = holder.binding
         ImageLoader2
             .with(context)
             .load(CipherUtil2.decrypt(""))
@@ -54,7 +51,7 @@ class CheckInDateAdapter(private val viewData: CheckInDiaryViewData) :
                 if (checkInMap[item.date]!!.getState() == 1) {
                     binding.img.visibility = View.VISIBLE
                     binding.date.setTextColor(theme)
-                    binding.date.setBackgroundColor(Color.parseColor(getViewData().getDocColor()))
+                    binding.date.setBackgroundColor(Color.parseColor(getViewData().docColor))
                     binding.edit.setTextColor(theme)
                 } else {
                     binding.img.visibility = View.INVISIBLE

@@ -18,7 +18,7 @@ class ExcellenceCalendarAdapter :BaseQuickAdapter<CalenderData.Date,ExcellenceCa
     private var mPlanDataMap:MutableMap<Long,MutableList<ExcellencePlanData>> = mutableMapOf()
     private var selectedPosition = -1 // 当前选择的位置
 
-    fun updateSelectedPosition(position: Int) {
+    fun setSelectedPosition(position: Int) {
         selectedPosition = position
         notifyDataSetChanged() // 刷新整个列表
     }

@@ -13,7 +13,7 @@ import unnamed.StringDecoder
 
 class ExcellenceWeekAdapter : BaseQuickAdapter<ExcellenceWeekData, ExcellenceWeekAdapter.ExcellenceWeekViewHolder>(R.layout.education_item_excellence_calendar) {
     private var selectedPosition = -1 // 当前选择的位置
-    fun updateSelectedPosition(position: Int) {
+    fun setSelectedPosition(position: Int) {
         selectedPosition = position
         notifyDataSetChanged() // 刷新整个列表
     }

@@ -33,7 +33,7 @@ class IdiomBannerAdapter(data: List<ColumnIdiomItem>, val themeColor: Int) :
         }
         holder?.contentView?.text = CipherUtil2.decrypt("") + (data?.explanation) + CipherUtil2.decrypt("") + data?.from
         holder?.contentView?.setTextColor(themeColor)
-        holder?.titleView?.setStrokeColor(themeColor)
+        holder?.titleView?.strokeColor = themeColor
     }
 
     class IdiomViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView){

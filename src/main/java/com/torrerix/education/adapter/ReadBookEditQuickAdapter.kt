@@ -28,7 +28,7 @@ internal class ReadBookEditQuickAdapter(sign: Boolean) :
 
     override fun convert(holder: ViewHolder, item: ReadBookItemData) {
 
-        val binding = holder.getBinding()
+        val binding = holder.binding
         val imageView = binding.imageView
 
         GlideUtils.loadImage(context,imageView,item.img)
@@ -53,8 +53,6 @@ internal class ReadBookEditQuickAdapter(sign: Boolean) :
     }
 
     class ViewHolder(view: View) : BaseViewHolder(view) {
-        private val binding = EducationBoCaiBookEditItemBinding.bind(view)
-
-        fun getBinding() = binding
+        val binding = EducationBoCaiBookEditItemBinding.bind(view)
     }
 }

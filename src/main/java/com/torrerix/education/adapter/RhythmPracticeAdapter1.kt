@@ -38,13 +38,13 @@ class RhythmPracticeAdapter1(val viewData: RhythmPracticeViewData) : BaseQuickAd
 
     fun bindItem(holder: ViewHolder, item: Int) {
         holder.binding.run {
-            diceView.pointCount = item
+            diceView.setPointCount(item)
             stroke.strokeColor = Color.parseColor(viewData.themeColor)
             stroke.visibility = View.INVISIBLE
-            diceView.onDotFilledListener = null
-            diceView.onDotFilledListener = DiceView.OnDotFilledListener { currentFilledCount ->
+            diceView.setOnDotFilledListener(null)
+            diceView.setOnDotFilledListener(DiceView.OnDotFilledListener { currentFilledCount ->
                 dotFilledCallback?.invoke(holder.layoutPosition, currentFilledCount)
-            }
+            })
         }
     }
 

@@ -32,8 +32,8 @@ class TitleExamAdapter :
                 fullText = item.titleType.value,
                 startChar = '(',
                 endChar = ')',
-                highlightColor = Color.parseColor(CipherUtil2.decrypt("")),
-                indent = 13
+                color = Color.parseColor(CipherUtil2.decrypt("")),
+                sizeSp = 13
             )
             val list: List<ExamQuestion> = questionMap[item.titleType] ?: listOf()
             val total = list.size

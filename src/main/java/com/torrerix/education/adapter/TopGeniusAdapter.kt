@@ -29,7 +29,7 @@ class TopGeniusAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.textView.setBackgroundColor(Color.parseColor(data.itemColor))
         holder.textView.text = items[holder.adapterPosition].option
-        if (items[holder.adapterPosition].isSelected) {
+        if (items[holder.adapterPosition].selected) {
             holder.textView.setBackgroundColor(Color.parseColor(CipherUtil2.decrypt("")))
         } else {
             holder.textView.setBackgroundColor(Color.parseColor(data.itemColor))

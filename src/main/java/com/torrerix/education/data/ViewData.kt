@@ -121,7 +121,9 @@ open class IdiomLineViewData : BaseJsonViewData() {
     var code: String = ""
 }
 open class IdiomAccViewData : BaseJsonViewData()
-open class CheckInDiaryViewData : BaseJsonViewData()
+open class CheckInDiaryViewData : BaseJsonViewData() {
+    var docColor: String = ""
+}
 open class TopGeniusIQViewData : BaseJsonViewData() {
     var itemColor: String = ""
     var docImgUrl: String = ""
@@ -141,8 +143,11 @@ open class StepMusicStudyViewData : BaseJsonViewData() {
     var pointImgUrl: String = ""
     var docImgUrl: String = ""
 }
-open class ReactionTrainAdapterViewData : BaseJsonViewData()
-open class QuizAnsViewData : BaseJsonViewData()
+open class ReactionTrainAdapterViewData(val number: Int = 0, var state: Int = 0) : BaseJsonViewData()
+open class QuizAnsViewData : BaseJsonViewData() {
+    var cardTitle: String? = null
+    var titleColor: String? = null
+}
 open class InkPieceIdiomViewData : BaseJsonViewData() {
     var itemImgUrl: String = ""
     var itemPickedImgUrl: String = ""

@@ -39,13 +39,13 @@ class IdiomDeleteDialog constructor(
             accData = Gson().fromJson(str, object : TypeToken<List<IdiomAccData>>() {}.type)
         }
         viewBinding.let {
-            it.tipText.text = CipherUtil2.decrypt("") + idiom
-            it.cancelButton.setOnClickListener { onCancelClick() }
-            it.sureButton.setOnClickListener { onConfirmClick() }
-            it.closeImage.setOnClickListener { onCloseClick() }
-            it.cancelButton.setTextColor(Color.parseColor(viewData.themeColor))
-            it.cancelCircle.strokeColor = Color.parseColor(viewData.themeColor)
-            it.sureButton.setBackgroundColor(Color.parseColor(viewData.themeColor))
+            it.tvTip.text = CipherUtil2.decrypt("") + idiom
+            it.cancel.setOnClickListener { onCancelClick() }
+            it.sure.setOnClickListener { onConfirmClick() }
+            it.ivClose.setOnClickListener { onCloseClick() }
+            it.cancel.setTextColor(Color.parseColor(viewData.themeColor))
+            it.cancelCir.strokeColor = Color.parseColor(viewData.themeColor)
+            it.sure.setBackgroundColor(Color.parseColor(viewData.themeColor))
         }
     }
 

@@ -15,7 +15,7 @@ import com.torrerix.education.databinding.EducationViewAccruedSignBinding
 import com.torrerix.education.dialog.AccruedSignDialog
 import unnamed.CipherUtil
 import unnamed.MmkvManager
-import unnamed.ToastHelper
+import unnamed.ToastHelper2
 
 class AccruedSignView(context: Context, attributeSet: AttributeSet?) : JsonBaseView(context, attributeSet) {
 
@@ -33,7 +33,7 @@ class AccruedSignView(context: Context, attributeSet: AttributeSet?) : JsonBaseV
     override fun initView() {
         binding.sign.setOnClickListener {
             if (isSignedToday()) {
-                ToastHelper.showToast(context, CipherUtil.decrypt(""), 1000L)
+                ToastHelper2.showToast(context, CipherUtil.decrypt(""), 1000L)
             } else {
                 saveSignRecord()
                 updateSignText()

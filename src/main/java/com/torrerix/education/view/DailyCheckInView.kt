@@ -46,24 +46,24 @@ class DailyCheckInView @JvmOverloads constructor(
         if (checkInMap.containsKey(today)) {
             imageUrlPairs[checkInMap[today]!!].let { pair ->
                 ImageLoader.with(context).load(pair.first)
-                    .into(binding.checkIcon)
+                    .into(binding.check)
                 ImageLoader.with(context).load(pair.second)
-                    .into(binding.containerImage)
+                    .into(binding.container)
             }
-            binding.tipText.visibility = View.INVISIBLE
+            binding.tip.visibility = View.INVISIBLE
         } else {
             ImageLoader.with(context).load(checkInData.checkImgUrl)
-                .into(binding.checkIcon)
+                .into(binding.check)
             ImageLoader.with(context).load(checkInData.containerImgUrl)
-                .into(binding.containerImage)
-            binding.tipText.visibility = View.VISIBLE
+                .into(binding.container)
+            binding.tip.visibility = View.VISIBLE
         }
     }
 
     private fun initStyle() {
-        binding.tipText.setTextColor(Color.parseColor(checkInData.themeColor))
+        binding.tip.setTextColor(Color.parseColor(checkInData.themeColor))
         ImageLoader.with(context).load(checkInData.iconImgUrl)
-            .into(binding.iconImage)
+            .into(binding.icon)
     }
 
     override fun refreshView() {
@@ -73,8 +73,8 @@ class DailyCheckInView @JvmOverloads constructor(
     override fun onCreate() {
         this.addView(binding.root)
         initStyle()
-        checkInMap = viewModel.getCheckInRecord(context)
-        binding.checkIcon.setOnClickListener {
+        checkInMap = viewModel.loadRecords(context)
+        binding.check.setOnClickListener {
             DailyCheckInDialog(context) { index ->
                 checkInMap[today] = index
                 refreshImages()
@@ -83,7 +83,7 @@ class DailyCheckInView @JvmOverloads constructor(
     }
 
     override fun release() {
-        viewModel.saveCheckInRecord(context, checkInMap)
+        viewModel.saveRecords(context, checkInMap)
     }
 
     override fun setDataJson(dataJson: String) {

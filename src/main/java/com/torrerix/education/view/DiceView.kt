@@ -101,7 +101,7 @@ class DiceView @JvmOverloads constructor(
         fun onFillComplete()
     }
 
-    interface OnDotFilledListener {
+    fun interface OnDotFilledListener {
         fun onDotFilled(currentFilledCount: Int)
     }
 }

@@ -171,7 +171,7 @@ class DriverScoreView(
             }
             dayList.add(getDayOfMonth(it).toString())
         }
-        binding.lineChart.setChartData(dayList, scoreData)
+        binding.lineChart.setData(dayList, scoreData)
     }
 
     private fun configureChart() {

@@ -60,7 +60,7 @@ class IdiomBannerView @JvmOverloads constructor(
     }
     
     override fun loadIdioms() {
-        val textUtil = TextUtil.instance
+        val textUtil = TextUtil
         
         // 从三个文件中加载所有成语数据
         val part1 = textUtil.parseAssetJson(context, CipherUtil2.decrypt(""), ColumnIdiom::class.java)
