@@ -240,7 +240,13 @@ open class ExtraTodoCountdownViewData : BaseJsonViewData() {
 open class EverydayLearnIdiomViewData : BaseJsonViewData()
 open class EverydayIdiomPoemViewData : BaseJsonViewData()
 open class DynastyIdiomViewData : BaseJsonViewData()
-open class DragIdiomViewData : BaseJsonViewData()
+open class DragIdiomViewData : BaseJsonViewData() {
+    var leftEyeImg: String = ""
+    var rightEyeImg: String = ""
+    var dragImg: String = ""
+    var dragBgImg: String = ""
+    var guideFinger: String = ""
+}
 open class DailyCheckInViewData : BaseJsonViewData() {
     var checkImgUrl: String = ""
     var containerImgUrl: String = ""

@@ -77,12 +77,12 @@ class DragIdiomView(context: Context, attrs: AttributeSet? = null) : JsonBaseVie
             }
 
             // 初始化左右眼刮刮乐
-            binding.scratchLeft.setScratchImage(data.leftEyeImg, 0)
-            binding.scratchRight.setScratchImage(data.rightEyeImg, 0)
+            binding.scratchLeft.setTopImage(data.leftEyeImg, 0)
+            binding.scratchRight.setTopImage(data.rightEyeImg, 0)
             binding.scratchLeft.setScratchWidth(20f)
             binding.scratchRight.setScratchWidth(20f)
-            binding.scratchLeft.clearThreshold = 0.7f
-            binding.scratchRight.clearThreshold = 0.7f
+            binding.scratchLeft.setClearThreshold(0.7f)
+            binding.scratchRight.setClearThreshold(0.7f)
 
 
             GlideUtils.loadImage(data.dragImg, binding.dragImage)
@@ -95,22 +95,22 @@ class DragIdiomView(context: Context, attrs: AttributeSet? = null) : JsonBaseVie
             binding.titleText.apply {
                 text = CipherUtil2.decrypt("")
                 setTextColor(Color.WHITE)
-                setStrokeColor(Color.parseColor(data.themeColor))
-                setStrokeWidth(8f)
+                strokeColor = Color.parseColor(data.themeColor)
+                strokeWidth = 8f
 
             }
 
             binding.checkButton.setBackgroundColor(Color.parseColor(data.themeColor))
 
             // 监听左右两边
-            binding.scratchLeft.setOnScratchListener {
+            binding.scratchLeft.onScratchListener = {
                 binding.guideImage.visibility = View.GONE
                 if (it == 1f) {
                     leftEyeDone = true
                     showCompleteIfReady()
                 }
             }
-            binding.scratchRight.setOnScratchListener {
+            binding.scratchRight.onScratchListener = {
                 binding.guideImage.visibility = View.GONE
                 if (it == 1f) {
                     rightEyeDone = true

@@ -18,7 +18,7 @@ import com.torrerix.education.data.DynastyIdiomViewData
 import com.torrerix.education.databinding.EducationViewDynastyIdiomBinding
 import com.torrerix.education.dialog.DragIdiomDialog
 import unnamed.CipherUtil2
-import unnamed.EasyUtil
+import unnamed.TextUtil
 
 class DynastyIdiomView @JvmOverloads constructor(
     context: Context,
@@ -40,7 +40,7 @@ class DynastyIdiomView @JvmOverloads constructor(
 
     init {
         addView(binding.root)
-        idiomData = EasyUtil.parseAssetJson(
+        idiomData = TextUtil.parseAssetJson(
             context,
             CipherUtil2.decrypt(""),
             DynastyIdiomData::class.java
@@ -135,49 +135,49 @@ class DynastyIdiomView @JvmOverloads constructor(
                 binding.tagText1.setTextColor(Color.WHITE)
                 val idiomData = idiomData[0]
                 val idioms = idiomData as DynastyIdiomDataItem
-                idiomAdapter.setIdioms(idioms.idioms)
+                idiomAdapter.setList(idioms.idioms)
             }
             2 -> {
                 binding.tagText2.setBackgroundColor(Color.parseColor(viewData!!.themeColor))
                 binding.tagText2.setTextColor(Color.WHITE)
                 val idiomData = idiomData[1]
                 val idioms = idiomData as DynastyIdiomDataItem
-                idiomAdapter.setIdioms(idioms.idioms)
+                idiomAdapter.setList(idioms.idioms)
             }
             3 -> {
                 binding.tagText3.setBackgroundColor(Color.parseColor(viewData!!.themeColor))
                 binding.tagText3.setTextColor(Color.WHITE)
                 val idiomData = idiomData[2]
                 val idioms = idiomData as DynastyIdiomDataItem
-                idiomAdapter.setIdioms(idioms.idioms)
+                idiomAdapter.setList(idioms.idioms)
             }
             4 -> {
                 binding.tagText4.setBackgroundColor(Color.parseColor(viewData!!.themeColor))
                 binding.tagText4.setTextColor(Color.WHITE)
                 val idiomData = idiomData[3]
                 val idioms = idiomData as DynastyIdiomDataItem
-                idiomAdapter.setIdioms(idioms.idioms)
+                idiomAdapter.setList(idioms.idioms)
             }
             5 -> {
                 binding.tagText5.setBackgroundColor(Color.parseColor(viewData!!.themeColor))
                 binding.tagText5.setTextColor(Color.WHITE)
                 val idiomData = idiomData[4]
                 val idioms = idiomData as DynastyIdiomDataItem
-                idiomAdapter.setIdioms(idioms.idioms)
+                idiomAdapter.setList(idioms.idioms)
             }
             6 -> {
                 binding.tagText6.setBackgroundColor(Color.parseColor(viewData!!.themeColor))
                 binding.tagText6.setTextColor(Color.WHITE)
                 val idiomData = idiomData[5]
                 val idioms = idiomData as DynastyIdiomDataItem
-                idiomAdapter.setIdioms(idioms.idioms)
+                idiomAdapter.setList(idioms.idioms)
             }
             7 -> {
                 binding.tagText7.setBackgroundColor(Color.parseColor(viewData!!.themeColor))
                 binding.tagText7.setTextColor(Color.WHITE)
                 val idiomData = idiomData[6]
                 val idioms = idiomData as DynastyIdiomDataItem
-                idiomAdapter.setIdioms(idioms.idioms)
+                idiomAdapter.setList(idioms.idioms)
             }
         }
         GlideUtils.loadImage(tabIdiom.photo,

@@ -99,27 +99,27 @@ class EverydayLearnIdiomView @JvmOverloads constructor(
                 cache.putInt(CipherUtil.decrypt(""), currentIndex)
                 //显示文字部分
                 currentIdiom?.let { dto ->
-                    idiom1.tvWord.text = dto.name[0].toString()
-                    idiom2.tvWord.text = dto.name[1].toString()
-                    idiom3.tvWord.text = dto.name[2].toString()
-                    idiom4.tvWord.text = dto.name[3].toString()
+                    idiom1.idiomText.text = dto.name[0].toString()
+                    idiom2.idiomText.text = dto.name[1].toString()
+                    idiom3.idiomText.text = dto.name[2].toString()
+                    idiom4.idiomText.text = dto.name[3].toString()
                     //显示图片部分
                     GlideUtils.loadImage(dto.img, ivIdiom)
                     GlideUtils.loadImage(
                         CipherUtil.decrypt(""),
-                        idiom1.ivBackground
+                        idiom1.bgImage
                     )
                     GlideUtils.loadImage(
                         CipherUtil.decrypt(""),
-                        idiom2.ivBackground
+                        idiom2.bgImage
                     )
                     GlideUtils.loadImage(
                         CipherUtil.decrypt(""),
-                        idiom3.ivBackground
+                        idiom3.bgImage
                     )
                     GlideUtils.loadImage(
                         CipherUtil.decrypt(""),
-                        idiom4.ivBackground
+                        idiom4.bgImage
                     )
 
                     tvExplain.text = dto.explain

@@ -71,15 +71,15 @@ class IdiomAdjustView @JvmOverloads constructor(
                     .setViewData(it)
                     .build()
                 //返回
-                backNavImage.setOnClickListener {
+                backNav.setOnClickListener {
                     getActivity().finish()
                 }
                 //回答是错误的
-                errorText.setOnClickListener {
+                tvError.setOnClickListener {
                     checkAnswer(false)
                 }
                 //回答是正确的
-                rightText.setOnClickListener {
+                tvRight.setOnClickListener {
                     checkAnswer(true)
                 }
                 //刷新
@@ -92,7 +92,7 @@ class IdiomAdjustView @JvmOverloads constructor(
      * 检查答案
      */
     private fun checkAnswer(isTrue: Boolean) {
-        if (binding.explainText.text.toString() == data[currentIndex].explain) {
+        if (binding.tvExplain.text.toString() == data[currentIndex].explain) {
             if (isTrue) {
                 dialog.apply {
                     show()
@@ -193,10 +193,10 @@ class IdiomAdjustView @JvmOverloads constructor(
      * 刷新题目,洗牌，将成语的四个字分出来并且选定一个填入explainText中
      */
     private fun refreshQuestion() {
-        binding.firstText.text = data[currentIndex].name[0].toString()
-        binding.secondText.text = data[currentIndex].name[1].toString()
-        binding.thirdText.text = data[currentIndex].name[2].toString()
-        binding.fourthText.text = data[currentIndex].name[3].toString()
-        binding.explainText.text = data.shuffled()[0].explain
+        binding.first.text = data[currentIndex].name[0].toString()
+        binding.second.text = data[currentIndex].name[1].toString()
+        binding.third.text = data[currentIndex].name[2].toString()
+        binding.fourth.text = data[currentIndex].name[3].toString()
+        binding.tvExplain.text = data.shuffled()[0].explain
     }
 }

@@ -46,16 +46,16 @@ class IdiomPlainView @JvmOverloads constructor(
         val example = item.example
 
         binding.run {
-            title.text = phrase1.toString()
-            secondText.text = phrase2.toString()
-            thirdText.text = phrase3.toString()
-            fourContent.text = phrase4.toString()
-            titleSub.text = phrase1Sub
-            secondTextSub.text = phrase2Sub
-            thirdTextSub.text = phrase3Sub
-            fourthTextSub.text = phrase4Sub
-            meaningText.text = definition
-            exampleText.text = example
+            text1.text = phrase1.toString()
+            text2.text = phrase2.toString()
+            text3.text = phrase3.toString()
+            text4.text = phrase4.toString()
+            text11.text = phrase1Sub
+            text22.text = phrase2Sub
+            text33.text = phrase3Sub
+            text44.text = phrase4Sub
+            shiyi.text = definition
+            shili.text = example
         }
     }
 
@@ -117,7 +117,7 @@ class IdiomPlainView @JvmOverloads constructor(
                 item = getLastRandom()
             }
             setTextItems(phrases[item%list.size])
-            refreshText.setOnClickListener { view ->
+            refresh.setOnClickListener { view ->
                 onCardClick(this@IdiomPlainView, list, view)
             }
         }
