@@ -24,7 +24,7 @@ class ExcellenceCalendarAdapter :BaseQuickAdapter<CalenderData.Date,ExcellenceCa
     }
 
     override fun convert(holder: CalendarViewHolder, item: CalenderData.Date) {
-        mPlanDataMap = viewModel.getData(context!!)
+        mPlanDataMap = viewModel.loadPlanMap(context!!)
         holder.binding.apply {
             if (mPlanDataMap.containsKey(item.date)){
                 isPlan.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
