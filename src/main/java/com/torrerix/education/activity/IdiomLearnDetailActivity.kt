@@ -79,16 +79,16 @@ class IdiomLearnDetailActivity : BaseActivity<EducationActivityIdiomLearnDetailB
             binding.idiomExample.movementMethod = ScrollingMovementMethod.getInstance()
             ImageLoader2.with(applicationContext)
                 .load(StringDecoder.decrypt(""))
-                .into(binding.idiom1Binding.imageView)
+                .into(binding.idiom1Binding.bgImage)
             ImageLoader2.with(applicationContext)
                 .load(StringDecoder.decrypt(""))
-                .into(binding.idiom2Binding.imageView)
+                .into(binding.idiom2Binding.bgImage)
             ImageLoader2.with(applicationContext)
                 .load(StringDecoder.decrypt(""))
-                .into(binding.idiom3Binding.imageView)
+                .into(binding.idiom3Binding.bgImage)
             ImageLoader2.with(applicationContext)
                 .load(StringDecoder.decrypt(""))
-                .into(binding.idiom4Binding.imageView)
+                .into(binding.idiom4Binding.bgImage)
 
             bindIdiom()
 
@@ -111,7 +111,7 @@ class IdiomLearnDetailActivity : BaseActivity<EducationActivityIdiomLearnDetailB
             binding.tvHaveLearned.setOnClickListener {
                 binding.tvNext.visibility = View.VISIBLE
                 binding.operateGroup.visibility = View.GONE
-                viewModel.moveToLearned(sequentialIdioms, randomIdioms, currentIndex, mmkv)
+                viewModel.moveToLearned(sequentialIdioms as MutableList, randomIdioms as MutableList, currentIndex, mmkv)
             }
             binding.tvNext.setOnClickListener {
                 if (randomMode) {
@@ -152,10 +152,10 @@ class IdiomLearnDetailActivity : BaseActivity<EducationActivityIdiomLearnDetailB
                 viewModel.sendUpdateBroadcast(this@IdiomLearnDetailActivity)
             }
         }
-        binding.idiom1Binding.character.text = current.name[0].toString()
-        binding.idiom2Binding.character.text = current.name[1].toString()
-        binding.idiom3Binding.character.text = current.name[2].toString()
-        binding.idiom4Binding.character.text = current.name[3].toString()
+        binding.idiom1Binding.idiomText.text = current.name[0].toString()
+        binding.idiom2Binding.idiomText.text = current.name[1].toString()
+        binding.idiom3Binding.idiomText.text = current.name[2].toString()
+        binding.idiom4Binding.idiomText.text = current.name[3].toString()
         val pinyins = current.pinyin.split(" ")
         binding.pinyin1.text = pinyins[0]
         binding.pinyin2.text = pinyins[1]

@@ -10,7 +10,7 @@ import com.torrerix.education.databinding.EducationActivityJianLiSelfBinding
 import com.torrerix.education.dialog.NormalDeleteDialog
 import com.torrerix.education.viewmodel.JianLiViewModel
 import unnamed.CipherUtil2
-import unnamed.ToastHelper
+import unnamed.ToastHelper2
 
 class JianLiSelfActivity : BaseActivity<EducationActivityJianLiSelfBinding>() {
 
@@ -79,7 +79,7 @@ class JianLiSelfActivity : BaseActivity<EducationActivityJianLiSelfBinding>() {
                 val content = edit.text.toString().trim()
 
                 if (content.isBlank()) {
-                    ToastHelper.instance.showToast(this@JianLiSelfActivity, CipherUtil2.decode(""), 600L)
+                    ToastHelper2.showToast(this@JianLiSelfActivity, CipherUtil2.decode(""), 600L)
                 } else {
                     when (mode) {
                         0 -> {

@@ -61,7 +61,7 @@ open class JiXiangRedBagPackageViewData : BaseJsonViewData() {
     var download: String = ""
 }
 open class ConsultSearchViewData : BaseJsonViewData() {
-    var isCollect: Boolean = false
+    var isCollect: Int = 0
 }
 open class AIIdiomViewData : BaseJsonViewData() {
     var frontImgUrl: String = ""
