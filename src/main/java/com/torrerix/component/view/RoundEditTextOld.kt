@@ -1,6 +1,7 @@
 package com.torrerix.component.view
 
 import android.content.Context
+import android.text.InputFilter
 import android.util.AttributeSet
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -18,5 +19,17 @@ class RoundEditTextOld @JvmOverloads constructor(context: Context, attrs: Attrib
 
     fun setTextSize(size: Float) {
         editText.textSize = size
+    }
+
+    fun setMaxLength(length: Int) {
+        editText.filters = arrayOf(InputFilter.LengthFilter(length))
+    }
+
+    fun setTextColor(color: Int) {
+        editText.setTextColor(color)
+    }
+
+    fun setHint(hint: CharSequence) {
+        editText.hint = hint
     }
 }

@@ -24,7 +24,7 @@ class AIIdiomActivity : BaseActivity<EducationActivityAiIdiom1Binding>() {
     }
 
     override fun onViewInflate() {
-        val idiomList = TextUtil.instance.parseAssetJson(this, StringDecoder.decode(""), IdiomList::class.java)
+        val idiomList = TextUtil.parseAssetJson(this, StringDecoder.decode(""), IdiomList::class.java)
         val data = intent.getSerializableExtra(StringDecoder.decode("")) as AIIdiomViewData
         val thisActivity = this
         ImageLoader2.with(this).load(data.frontImgUrl)

@@ -30,11 +30,11 @@ class GoldGeniusTextActivity : BaseActivity<EducationActivityGoldGeniusTextBindi
 
     override fun initOnCreate() {
         viewData = intent.getSerializableExtra(CipherUtil2.decrypt("")) as BaseJsonViewData
-        getBinding().backButton.setOnClickListener { onBackClick(it) }
+        getBinding().back.setOnClickListener { onBackClick(it) }
         initData()
 
-        ImageLoader2.with(this).load(CipherUtil2.decrypt("")).into(getBinding().backButton)
-        ImageLoader2.with(this).load(CipherUtil2.decrypt("")).into(getBinding().imageView)
+        ImageLoader2.with(this).load(CipherUtil2.decrypt("")).into(getBinding().back)
+        ImageLoader2.with(this).load(CipherUtil2.decrypt("")).into(getBinding().img1)
 
         openMode = intent.getIntExtra(CipherUtil2.decrypt(""), 1)
         textItems = GoldGeniusTextViewModel().loadTexts(this)
@@ -49,24 +49,24 @@ class GoldGeniusTextActivity : BaseActivity<EducationActivityGoldGeniusTextBindi
         refreshCurrent()
 
         GlideUtils.loadBackground(viewData.bgImgUrl, getBinding().root)
-        getBinding().finishButton.setOnClickListener { onCloseClick(it) }
-        getBinding().nextButton.setOnClickListener { onNextClick(it) }
+        getBinding().finish.setOnClickListener { onCloseClick(it) }
+        getBinding().next.setOnClickListener { onNextClick(it) }
     }
 
     private fun initData() {
-        ImageLoader2.with(this).load(CipherUtil2.decrypt("")).into(getBinding().backButton)
-        ImageLoader2.with(this).load(CipherUtil2.decrypt("")).into(getBinding().imageView)
+        ImageLoader2.with(this).load(CipherUtil2.decrypt("")).into(getBinding().back)
+        ImageLoader2.with(this).load(CipherUtil2.decrypt("")).into(getBinding().img1)
         val themeColor = Color.parseColor(viewData.themeColor)
-        getBinding().wordsText.setTextColor(themeColor)
-        getBinding().nextButton.setBackgroundColor(themeColor)
+        getBinding().words.setTextColor(themeColor)
+        getBinding().next.setBackgroundColor(themeColor)
     }
 
     private fun refreshCurrent() {
         val item = textItems[currentIndex]
         item.isLearned = true
-        getBinding().ziText.text = item.name
-        getBinding().wordsText.text = "${item.words[0]} ${item.words[1]}\n${item.idioms[0]} ${item.idioms[1]}"
-        getBinding().storyText.text = item.story
+        getBinding().zi.text = item.name
+        getBinding().words.text = "${item.words[0]} ${item.words[1]}\n${item.idioms[0]} ${item.idioms[1]}"
+        getBinding().story.text = item.story
     }
 
     // Shows the completion dialog once after every text is learned; otherwise moves on to the next text.

@@ -15,7 +15,7 @@ import com.torrerix.education.data.IdiomAccViewData
 import com.torrerix.education.databinding.EducationActivityIdiomaccAddBinding
 import com.torrerix.education.viewmodel.IdiomAccViewModel
 import com.tencent.mmkv.MMKV
-import unnamed.EventDispatcher
+import unnamed.AppEventBus
 import unnamed.MmkvManager
 import unnamed.StringDecoder
 
@@ -39,7 +39,7 @@ class IdiomAccAddActivity : BaseActivity<EducationActivityIdiomaccAddBinding>() 
         IdiomAccViewModel()
     }
 
-    private var savedIdioms: List<IdiomAccData> = ArrayList()
+    private var savedIdioms: MutableList<IdiomAccData> = ArrayList()
 
     // one slot per use type button, empty when not selected
     private var useTypes = mutableListOf("", "", "")
@@ -50,7 +50,7 @@ class IdiomAccAddActivity : BaseActivity<EducationActivityIdiomaccAddBinding>() 
         storage = MmkvManager.getInstance(this)
         storage.getString(StringDecoder.decode(""), "")?.let {
             if (it.isNotEmpty()) {
-                savedIdioms = Gson().fromJson(it, object : TypeToken<List<IdiomAccData>>() {}.type) as List<IdiomAccData>
+                savedIdioms = Gson().fromJson(it, object : TypeToken<List<IdiomAccData>>() {}.type) as MutableList<IdiomAccData>
             }
         }
 
@@ -108,11 +108,11 @@ class IdiomAccAddActivity : BaseActivity<EducationActivityIdiomaccAddBinding>() 
                     }
                 }
 
-                edIdiom.setGravity(Gravity.CENTER)
+                edIdiom.gravity = Gravity.CENTER
                 edIdiom.setMaxLength(4)
-                edScene.setGravity(Gravity.START)
-                edMean.setGravity(Gravity.START)
-                edApperception.setGravity(Gravity.START)
+                edScene.gravity = Gravity.START
+                edMean.gravity = Gravity.START
+                edApperception.gravity = Gravity.START
 
                 edIdiom.setTextSize(40f)
                 edScene.setTextSize(14f)
@@ -182,9 +182,9 @@ class IdiomAccAddActivity : BaseActivity<EducationActivityIdiomaccAddBinding>() 
                                                 mean = binding.edMean.editText.text.toString(),
                                                 scene = binding.edScene.editText.text.toString(),
                                                 apperception = binding.edApperception.editText.text.toString(),
-                                                types = useTypes,
-                                                savedList = savedIdioms,
-                                                index = index
+                                                useType = useTypes,
+                                                beSavedIdiomAccList = savedIdioms,
+                                                position = index
                                             )
                                         } else {
                                             ToastUtils.showShort(StringDecoder.decode(""))
@@ -212,8 +212,8 @@ class IdiomAccAddActivity : BaseActivity<EducationActivityIdiomaccAddBinding>() 
                                                 mean = binding.edMean.editText.text.toString(),
                                                 scene = binding.edScene.editText.text.toString(),
                                                 apperception = binding.edApperception.editText.text.toString(),
-                                                types = useTypes,
-                                                savedList = savedIdioms
+                                                useType = useTypes,
+                                                beSavedIdiomAccList = savedIdioms
                                             )
                                         } else {
                                             ToastUtils.showShort(StringDecoder.decode(""))
@@ -266,14 +266,14 @@ class IdiomAccAddActivity : BaseActivity<EducationActivityIdiomaccAddBinding>() 
         viewModel.addResult.observe(this) {
             storage.putString(StringDecoder.decode(""), it)
             ToastUtils.showShort(StringDecoder.decode(""))
-            EventDispatcher.getDefault().post(BaseEventData(StringDecoder.decode("")))
+            AppEventBus.getDefault().post(BaseEventData(StringDecoder.decode("")))
             finish()
         }
 
         viewModel.updateResult.observe(this) {
             storage.putString(StringDecoder.decode(""), it)
             ToastUtils.showShort(StringDecoder.decode(""))
-            EventDispatcher.getDefault().post(BaseEventData(StringDecoder.decode("")))
+            AppEventBus.getDefault().post(BaseEventData(StringDecoder.decode("")))
             finish()
         }
     }

@@ -14,7 +14,7 @@ import com.torrerix.education.databinding.EducationActivityIdiomNoteBinding
 import com.torrerix.education.viewmodel.IdiomAccViewModel
 import com.tencent.mmkv.MMKV
 import unnamed.CipherUtil2
-import unnamed.EventDispatcher
+import unnamed.AppEventBus
 import unnamed.MmkvManager
 
 class IdiomNoteAddActivity : BaseActivity<EducationActivityIdiomNoteBinding>() {
@@ -157,7 +157,7 @@ class IdiomNoteAddActivity : BaseActivity<EducationActivityIdiomNoteBinding>() {
 
     private fun saveAndFinish(jsonString: String) {
         kvStore.putString(CipherUtil2.decrypt(""), jsonString)
-        EventDispatcher.getDefault().post(BaseEventData(CipherUtil2.decrypt("")))
+        AppEventBus.getDefault().post(BaseEventData(CipherUtil2.decrypt("")))
         finish()
     }
 }

@@ -43,7 +43,7 @@ class StepMusicIconActivity : BaseActivity<EducationActivityStepMusicIconBinding
             binding.title.text = StringDecoder.decode("")
             binding.container.visibility = View.VISIBLE
             binding.recycler.visibility = View.VISIBLE
-            binding.image.visibility = View.INVISIBLE
+            binding.img.visibility = View.INVISIBLE
             adapter.setList(iconNames)
             adapter.setOnItemClickListener { adapter, view, position -> openIconDetail(position) }
             binding.recycler.layoutManager = GridLayoutManager(this, 3)
@@ -53,10 +53,10 @@ class StepMusicIconActivity : BaseActivity<EducationActivityStepMusicIconBinding
         } else {
             binding.container.visibility = View.INVISIBLE
             binding.recycler.visibility = View.INVISIBLE
-            binding.image.visibility = View.VISIBLE
+            binding.img.visibility = View.VISIBLE
             val data = TextUtil.parseAssetJson(this, StringDecoder.decode(""), StepMusicIconList::class.java) as StepMusicIconList
 
-            ImageLoader2.with(this).load(data[index].image).into(binding.image)
+            ImageLoader2.with(this).load(data[index].image).into(binding.img)
             binding.title.text = data[index].title
         }
 

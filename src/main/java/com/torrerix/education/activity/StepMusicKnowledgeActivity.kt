@@ -31,7 +31,7 @@ class StepMusicKnowledgeActivity : BaseActivity<EducationActivityStepMusicKnowle
         // Index of the category chosen on the previous screen
         val position = intent.getIntExtra(CipherUtil2.decrypt(""), -1)
         getBinding().title.text = data[position].title
-        getBinding().subtitle.text = data[position].title
+        getBinding().title2.text = data[position].title
 
         getBinding().recycler.layoutManager = LinearLayoutManager(this)
         val adapter = StepMusicKnowledgeAdapter()

@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 import android.view.View
 import com.torrerix.component.activity.BaseActivity
 import com.torrerix.component.util.GlideUtils
-import com.torrerix.education.data.TopGeniusGameViewData
+import com.torrerix.component.data.TopGeniusGameViewData
 import com.torrerix.education.databinding.EducationActivityCountTopGeniusBinding
 import com.torrerix.education.dialog.TopGeniusGameDialog
 import unnamed.CipherUtil2

@@ -165,8 +165,8 @@ class ClozaQuestionViewModel : ViewModel() {
 
     fun loadData(context: Context) {
 
-        disruptiveModel = TextUtil.instance.parseAssetJson(context, "", DisruptiveModel::class.java)
-        questionsModel = TextUtil.instance.parseAssetJson(context, "", EnglishQuestionsModel::class.java)
+        disruptiveModel = TextUtil.parseAssetJson(context, "", DisruptiveModel::class.java)
+        questionsModel = TextUtil.parseAssetJson(context, "", EnglishQuestionsModel::class.java)
         distractors = disruptiveModel?.disruptive_words ?: emptyList()
     }
 

@@ -61,9 +61,9 @@ class StepByEnglishViewModel : ViewModel() {
 
     // 加载本地 JSON 数据
     fun loadData(context: Context) {
-        disruptiveModel = TextUtil.instance.parseAssetJson(context, CipherUtil.decrypt(""), DisruptiveModel::class.java)
+        disruptiveModel = TextUtil.parseAssetJson(context, CipherUtil.decrypt(""), DisruptiveModel::class.java)
 
-        questionModel = TextUtil.instance.parseAssetJson(context, CipherUtil.decrypt(""), EnglishQuestionsModel::class.java)
+        questionModel = TextUtil.parseAssetJson(context, CipherUtil.decrypt(""), EnglishQuestionsModel::class.java)
 
         disruptiveWords = disruptiveModel?.disruptive_words ?: emptyList()
         totalSentences = questionModel?.englishSentences?.size

@@ -38,7 +38,7 @@ class TranslateViewModel: ViewModel() {
     val finishHint: LiveData<String> = finishHintData
 
     fun loadModel(context: Context) {
-        currentModel = TextUtil.instance.parseAssetJson(
+        currentModel = TextUtil.parseAssetJson(
             context,
             CipherUtil2.decrypt(""),
             EnglishQuestionsModel::class.java

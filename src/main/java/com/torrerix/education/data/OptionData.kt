@@ -1,0 +1,3 @@
+package com.torrerix.education.data
+
+data class OptionData(val option: String, var state: Int)

@@ -1,0 +1,3 @@
+package com.torrerix.education.data
+
+data class PointData(val xPointValue: Float, val yPointValue: Float)

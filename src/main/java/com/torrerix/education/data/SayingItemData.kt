@@ -1,0 +1,3 @@
+package com.torrerix.education.data
+
+data class SayingItemData(val tv: String, var state: Int?)
