@@ -4,5 +4,5 @@ data class ClozeQuestion(
     var originalSentence: String? = "",
     var blankIndex: Int? = 0,
     val correctAnswer: String? = "",
-    val options: List<String>? = emptyList()
+    val options: List<String?>? = emptyList()
 )

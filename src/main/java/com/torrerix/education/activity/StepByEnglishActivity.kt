@@ -90,7 +90,7 @@ class StepByEnglishActivity : BaseActivity<EducationActivityStepByEnglishBinding
                 //按钮点击事件
                 setOnClickListener {
                     //修改选择题答案
-                    englishViewModel.updateAnswer(false, this.text.toString())
+                    englishViewModel.updateSelectedAnswer(false, this.text.toString())
 
                     //把点选中的答案添加到顶部选中对象队列中
                     background = ContextCompat.getDrawable(
@@ -122,10 +122,10 @@ class StepByEnglishActivity : BaseActivity<EducationActivityStepByEnglishBinding
      * 核对答案
      */
     private fun checkAnswer() {
-        val selectedWordsList: List<String> = englishViewModel.getSelectedWords()
+        val selectedWordsList: List<String> = englishViewModel.selectedWordList
 
         //答案数组和正确数组
-        val currentWordsList: List<String> = englishViewModel.getCurrentWords()
+        val currentWordsList: List<String> = englishViewModel.currentWords
 
         //确认选中数组括号数量一致
         if (currentWordsList.size != selectedWordsList.size) {
@@ -196,13 +196,13 @@ class StepByEnglishActivity : BaseActivity<EducationActivityStepByEnglishBinding
         }
 
         //显示答题结果
-        englishViewModel.updateResult(this, isError)
+        englishViewModel.checkAnswer(this, isError)
 
         //下一句
         binding.next.setOnClickListener {
             //清除选中的对象
             englishViewModel.clearSelectedWords()
-            englishViewModel.updateAnswer(true, "")
+            englishViewModel.updateSelectedAnswer(true, "")
 
             viewData?.let { data ->
                 //读取下一句英文

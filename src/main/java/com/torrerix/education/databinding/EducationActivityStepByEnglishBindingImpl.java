@@ -220,7 +220,7 @@ public class EducationActivityStepByEnglishBindingImpl extends EducationActivity
 			if ((dirtyFlags & 0x281L) != 0) {
 
 					// read ViewModel.setNextContent
-					androidx.lifecycle.LiveData<java.lang.String> viewModelSetNextContent = viewModel != null ? viewModel.getStatus() : null;
+					androidx.lifecycle.LiveData<java.lang.String> viewModelSetNextContent = viewModel != null ? viewModel.getFinishStatus() : null;
 					updateLiveDataRegistration(0, viewModelSetNextContent);
 
 
@@ -232,7 +232,7 @@ public class EducationActivityStepByEnglishBindingImpl extends EducationActivity
 			if ((dirtyFlags & 0x282L) != 0) {
 
 					// read ViewModel.resultTv
-					androidx.lifecycle.LiveData<java.lang.String> viewModelResultTv = viewModel != null ? viewModel.getFeedback() : null;
+					androidx.lifecycle.LiveData<java.lang.String> viewModelResultTv = viewModel != null ? viewModel.getHint() : null;
 					updateLiveDataRegistration(1, viewModelResultTv);
 
 
@@ -244,7 +244,7 @@ public class EducationActivityStepByEnglishBindingImpl extends EducationActivity
 			if ((dirtyFlags & 0x284L) != 0) {
 
 					// read ViewModel.questionTip
-					androidx.lifecycle.LiveData<java.lang.String> viewModelQuestionTip = viewModel != null ? viewModel.getTranslationText() : null;
+					androidx.lifecycle.LiveData<java.lang.String> viewModelQuestionTip = viewModel != null ? viewModel.getTranslation() : null;
 					updateLiveDataRegistration(2, viewModelQuestionTip);
 
 
@@ -256,7 +256,7 @@ public class EducationActivityStepByEnglishBindingImpl extends EducationActivity
 			if ((dirtyFlags & 0x288L) != 0) {
 
 					// read ViewModel.tipTv
-					androidx.lifecycle.LiveData<java.lang.String> viewModelTipTv = viewModel != null ? viewModel.getSentence() : null;
+					androidx.lifecycle.LiveData<java.lang.String> viewModelTipTv = viewModel != null ? viewModel.getSentenceProgress() : null;
 					updateLiveDataRegistration(3, viewModelTipTv);
 
 
@@ -268,7 +268,7 @@ public class EducationActivityStepByEnglishBindingImpl extends EducationActivity
 			if ((dirtyFlags & 0x290L) != 0) {
 
 					// read ViewModel.resultTvColor
-					androidx.lifecycle.LiveData<java.lang.Integer> viewModelResultTvColorData = viewModel != null ? viewModel.getColorRes() : null;
+					androidx.lifecycle.LiveData<java.lang.Integer> viewModelResultTvColorData = viewModel != null ? viewModel.getAnswerColor() : null;
 					updateLiveDataRegistration(4, viewModelResultTvColorData);
 
 					java.lang.Integer viewModelResultTvColorValue = null;
@@ -284,7 +284,7 @@ public class EducationActivityStepByEnglishBindingImpl extends EducationActivity
 			if ((dirtyFlags & 0x2a0L) != 0) {
 
 					// read ViewModel.spliceText
-					androidx.lifecycle.LiveData<java.lang.String> viewModelSpliceText = viewModel != null ? viewModel.getAnswerInput() : null;
+					androidx.lifecycle.LiveData<java.lang.String> viewModelSpliceText = viewModel != null ? viewModel.getSelectedAnswer() : null;
 					updateLiveDataRegistration(5, viewModelSpliceText);
 
 
@@ -296,7 +296,7 @@ public class EducationActivityStepByEnglishBindingImpl extends EducationActivity
 			if ((dirtyFlags & 0x2c0L) != 0) {
 
 					// read ViewModel.setNextVis
-					androidx.lifecycle.LiveData<java.lang.Boolean> viewModelSetNextVis = viewModel != null ? viewModel.getFinished() : null;
+					androidx.lifecycle.LiveData<java.lang.Boolean> viewModelSetNextVis = viewModel != null ? viewModel.isFinished() : null;
 					updateLiveDataRegistration(6, viewModelSetNextVis);
 
 					java.lang.Boolean viewModelSetNextVisBoxed = null;
