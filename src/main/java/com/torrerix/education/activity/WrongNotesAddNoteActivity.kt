@@ -35,7 +35,7 @@ import unnamed.PermissionHelper2
 class WrongNotesAddNoteActivity : BaseActivity<EducationActivityWrongNotesAddNoteBinding>() {
 
   private val dao: WrongNotesDao by lazy {
-    WrongNotesDatabase.getInstance(this).wrongNotesDao()
+    WrongNotesDatabase.getDatabase(this).wrongNotesDao()
   }
 
   private val viewModel: WrongNotesViewModel by viewModels {
@@ -90,7 +90,7 @@ class WrongNotesAddNoteActivity : BaseActivity<EducationActivityWrongNotesAddNot
   }
 
   private fun observeViewModel() {
-    viewModel.subjects.observe(this) { subjectList ->
+    viewModel.subjectsWithCount.observe(this) { subjectList ->
       if (subjectList == null) {
         return@observe
       }

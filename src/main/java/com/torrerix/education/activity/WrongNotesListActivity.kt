@@ -19,8 +19,8 @@ import unnamed.CipherUtil2
 class WrongNotesListActivity : BaseActivity<EducationActivityWrongNotesListBinding>() {
     private val dao by lazy {
         WrongNotesDatabase
-            .getInstance(this)
-            .getWrongNotesDao()
+            .getDatabase(this)
+            .wrongNotesDao()
     }
 
     private val viewModel: WrongNotesViewModel by viewModels {

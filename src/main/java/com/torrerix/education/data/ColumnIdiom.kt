@@ -18,5 +18,5 @@ data class ColumnIdiomItem(
     val imageUrl: String = "",
 ) : Serializable
 
-/** The column idioms are read under this name too. */
-typealias ColumnIdiom = ColumnIdiomItem
+/** A column's idioms as read from one assets JSON array. */
+class ColumnIdiom : ArrayList<ColumnIdiomItem>()

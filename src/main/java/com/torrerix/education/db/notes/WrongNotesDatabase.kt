@@ -15,7 +15,7 @@ import unnamed.CipherUtil2
     exportSchema = false // 禁用 schema 导出
 )
 abstract class WrongNotesDatabase : RoomDatabase() {
-    abstract val wrongNotesDao: WrongNotesDao
+    abstract fun wrongNotesDao(): WrongNotesDao
 
     companion object {
         @Volatile

@@ -1,0 +1,4 @@
+package com.torrerix.component.data
+
+/** An idiom assets file: a JSON array of idioms. */
+class IdiomStoreDataList : ArrayList<IdiomStoreData>()
