@@ -156,7 +156,7 @@ class ExamViewModel(
         launchLoading(CipherUtil2.decrypt(""), setup = {
             onSuccess()
             val starred = examDao.countExams(type, action, question) >= 1L
-            this@ExamViewModel.starred.setValueSuspending(starred)
+            this@ExamViewModel.starred.suspendSetValue(starred)
             onLoading()
         })
     }
@@ -171,7 +171,7 @@ class ExamViewModel(
                 answer = question.answers,
                 option = question.options
             )
-            this@ExamViewModel.starred.setValueSuspending(starred)
+            this@ExamViewModel.starred.suspendSetValue(starred)
             onLoading()
         })
     }

@@ -66,9 +66,9 @@ class ZhuangYuanAnswersViewModel(private val dao: ZhuangYuanAnswerDao) : BaseVie
                 val table = tables.find { it.question == question.question }
                 table == null || !table.correct
             }.takeIf { it >= 0 }
-            questions.setValueSuspending(list)
-            index.setValueSuspending(idx ?: 0)
-            current.setValueSuspending(list[idx ?: 0])
+            questions.suspendSetValue(list)
+            index.suspendSetValue(idx ?: 0)
+            current.suspendSetValue(list[idx ?: 0])
         }
     }, {})
 
