@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import org.eclipse.jgit.internal.JGitText;
+
 /**
  * Every char that matches gets the same shared child list, and any other char gets NO_CHILDREN.
  */
@@ -31,7 +33,7 @@ public abstract class CharSwitchNode implements TrieNode {
      */
     public final void setChildren(List<TrieNode> children) {
         if (this.children != null) {
-            throw new IllegalStateException(Messages.getInstance().childrenAlreadySet);
+            throw new IllegalStateException(JGitText.get().propertyIsAlreadyNonNull);
         }
         this.children = children;
     }

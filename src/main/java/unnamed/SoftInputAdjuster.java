@@ -47,7 +47,7 @@ public class SoftInputAdjuster {
             if (keyboardHeight > (screenHeight / 4)) {
                 int notifyHeight;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                    int statusBarHeight = ScreenUtils3.getStatusBarHeight(contentFrame.getResources());
+                    int statusBarHeight = (int) ScreenUtils2.getStatusBarHeight(contentFrame.getContext());
                     notifyHeight = screenHeight - keyboardHeight + statusBarHeight;
                 } else {
                     notifyHeight = screenHeight - keyboardHeight;

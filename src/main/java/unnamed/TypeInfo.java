@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.objectweb.asm.Type;
+
 /**
  * 类型信息基类
  */
@@ -49,7 +51,7 @@ public abstract class TypeInfo {
     public int getSourceHash() {
         int hash = cachedHash;
         if (hash == 0) {
-            hash = HashUtils3.hash(source);
+            hash = Type.getArgumentsAndReturnSizes(source);
             cachedHash = hash;
         }
         return hash;
