@@ -1,44 +1,49 @@
 package unnamed;
 
+import com.googlecode.javaewah.CloneableIterator;
+import com.googlecode.javaewah32.EWAHIterator32;
+import com.googlecode.javaewah32.IteratingBufferedRunningLengthWord32;
+import com.googlecode.javaewah32.IteratingRLW32;
+
 /**
  * Joins several word iterators into one cursor; every query goes to the segment currently open.
  */
-public class ConcatenatedCursor implements BitmapSource, Cloneable {
+public class ConcatenatedCursor implements IteratingRLW32, Cloneable {
 
-    private CloneableIterator<BitmapWordIterator> segments;
-    private SegmentCursor current;
+    private CloneableIterator<EWAHIterator32> segments;
+    private IteratingBufferedRunningLengthWord32 current;
 
     /**
      * With no segments, current stays null, so the other methods need at least one segment.
      */
-    public ConcatenatedCursor(CloneableIterator<BitmapWordIterator> segments) {
+    public ConcatenatedCursor(CloneableIterator<EWAHIterator32> segments) {
         this.segments = segments;
         if (this.segments.hasNext()) {
-            this.current = new SegmentCursor(this.segments.next());
+            this.current = new IteratingBufferedRunningLengthWord32(this.segments.next());
         }
     }
 
     @Override
-    public int capacity() {
-        return current.capacity();
+    public int getNumberOfLiteralWords() {
+        return current.getNumberOfLiteralWords();
     }
 
     @Override
-    public void skip(int amount) {
+    public void discardFirstWords(int amount) {
         while (amount > 0) {
-            if (current.remaining() > amount) {
-                current.skip(amount);
+            if (current.getRunningLength() > amount) {
+                current.discardFirstWords(amount);
                 return;
             }
 
             // Skip to end of current segment
-            current.skip(current.remaining());
+            current.discardFirstWords(current.getRunningLength());
 
-            amount -= current.remaining();
+            amount -= current.getRunningLength();
 
             // Skip further, by at most the segment's capacity
-            int skipped = (amount > current.capacity()) ? current.capacity() : amount;
-            current.skip(skipped);
+            int skipped = (amount > current.getNumberOfLiteralWords()) ? current.getNumberOfLiteralWords() : amount;
+            current.discardFirstWords(skipped);
             amount -= skipped;
 
             // Opens the next segment only when some amount is left or this one is empty, and stops
@@ -55,7 +60,7 @@ public class ConcatenatedCursor implements BitmapSource, Cloneable {
         // segment is.
         if (!current.next()) {
             if (!segments.hasNext()) return false;
-            current = new SegmentCursor(segments.next());
+            current = new IteratingBufferedRunningLengthWord32(segments.next());
         }
         return true;
     }
@@ -66,35 +71,35 @@ public class ConcatenatedCursor implements BitmapSource, Cloneable {
     }
 
     @Override
-    public int remaining() {
-        return current.remaining();
+    public int getRunningLength() {
+        return current.getRunningLength();
     }
 
     @Override
-    public void advance(int position) {
-        current.advance(position);
+    public void discardLiteralWords(int position) {
+        current.discardLiteralWords(position);
         // A segment with zero capacity is left at once; the result of next() is ignored.
-        if (current.capacity() == 0) {
+        if (current.getNumberOfLiteralWords() == 0) {
             next();
         }
     }
 
     @Override
-    public void advance() {
-        current.advance();
-        if (current.capacity() == 0) {
+    public void discardRunningWords() {
+        current.discardRunningWords();
+        if (current.getNumberOfLiteralWords() == 0) {
             next();
         }
     }
 
     @Override
-    public boolean isAtEnd() {
-        return current.isAtEnd();
+    public boolean getRunningBit() {
+        return current.getRunningBit();
     }
 
     @Override
-    public int find(int start) {
-        return current.find(start);
+    public int getLiteralWordAt(int start) {
+        return current.getLiteralWordAt(start);
     }
 
     @Override

@@ -14,7 +14,7 @@ import java.io.IOException;
 public class IdRevJsonFormat extends JsonFormat
 {
    /** Reads the JSON keys "_id" and "_rev" as the fields "id" and "rev". */
-   public static class IdRevParser extends JsonFormat.u3007O8jxhbf
+   public static class IdRevParser extends JsonFormat.Tokenizer
    {
       public IdRevParser(CharSequence input)
       {
@@ -26,9 +26,9 @@ public class IdRevJsonFormat extends JsonFormat
        * as plain "id" also yields "id", so "_id" and "id" both fill the same field.
        */
       @Override
-      public String 〇Ojxhbf() throws ParseException
+      public String consumeIdentifier() throws ParseException
       {
-         String name = super.〇Ojxhbf();
+         String name = super.consumeIdentifier();
          if ("_id".equals(name))
          {
             return "id";
@@ -42,7 +42,7 @@ public class IdRevJsonFormat extends JsonFormat
    }
 
    /** Writes the fields "id" and "rev" as the JSON keys "_id" and "_rev". */
-   public static class IdRevPrinter extends JsonFormat.u3007Ooojxhbf
+   public static class IdRevPrinter extends JsonFormat.JsonGenerator
    {
       public IdRevPrinter(Appendable jsonStream)
       {
@@ -55,19 +55,19 @@ public class IdRevJsonFormat extends JsonFormat
        * CharSequence holding "id" is written unchanged.
        */
       @Override
-      public void 〇O8jxhbf(CharSequence name) throws IOException
+      public void print(CharSequence name) throws IOException
       {
          if ("id".equals(name))
          {
-            super.〇O8jxhbf("_id");
+            super.print("_id");
          }
          else if ("rev".equals(name))
          {
-            super.〇O8jxhbf("_rev");
+            super.print("_rev");
          }
          else
          {
-            super.〇O8jxhbf(name);
+            super.print(name);
          }
       }
    }
@@ -81,11 +81,11 @@ public class IdRevJsonFormat extends JsonFormat
          final Message.Builder builder)
          throws JsonFormat.ParseException
    {
-      u3007O8jxhbf parser = new IdRevParser(input);
-      parser.〇Ooojxhbf("{");
-      while (!parser.o〇0〇8o〇jxhbf("}"))
+      Tokenizer parser = new IdRevParser(input);
+      parser.consume("{");
+      while (!parser.tryConsume("}"))
       {
-         JsonFormat.o0o8〇jxhbf(parser, extensionRegistry, builder);
+         new IdRevJsonFormat().mergeField(parser, extensionRegistry, builder);
       }
    }
 
@@ -100,8 +100,22 @@ public class IdRevJsonFormat extends JsonFormat
          final ExtensionRegistry extensionRegistry, final Message.Builder builder)
          throws IOException
    {
-      CharSequence text = JsonFormat.O〇jxhbf(input);
+      CharSequence text = toStringBuilder(input);
       mergeFromCharSequence(text, extensionRegistry, builder);
+   }
+
+   /** Reads all of input into a StringBuilder. */
+   private static StringBuilder toStringBuilder(final Readable input) throws IOException
+   {
+      final StringBuilder text = new StringBuilder();
+      final java.nio.CharBuffer buffer = java.nio.CharBuffer.allocate(4096);
+      while (input.read(buffer) != -1)
+      {
+         buffer.flip();
+         text.append(buffer);
+         buffer.clear();
+      }
+      return text;
    }
 
    public static void mergeFromString(final CharSequence input, final Message.Builder builder)
@@ -118,9 +132,9 @@ public class IdRevJsonFormat extends JsonFormat
    {
       // The braces go through the same printer as the fields, so they also pass the rename check.
       IdRevPrinter printer = new IdRevPrinter(output);
-      printer.〇O8jxhbf("{");
-      JsonFormat.o8o0jxhbf(message, printer);
-      printer.〇O8jxhbf("}");
+      printer.print("{");
+      new IdRevJsonFormat().print(message, printer);
+      printer.print("}");
    }
 
    /** Outputs a textual representation of {@code unknownFields} to {@code output}. */
@@ -129,9 +143,9 @@ public class IdRevJsonFormat extends JsonFormat
          throws IOException
    {
       IdRevPrinter printer = new IdRevPrinter(output);
-      printer.〇O8jxhbf("{");
-      JsonFormat.〇80ojxhbf(unknownFields, printer);
-      printer.〇O8jxhbf("}");
+      printer.print("{");
+      new IdRevJsonFormat().printUnknownFields(unknownFields, printer);
+      printer.print("}");
    }
 
    public static String toJsonString(final Message message)

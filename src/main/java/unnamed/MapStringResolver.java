@@ -1,9 +1,11 @@
 package unnamed;
 
+import org.objectweb.asm.commons.Remapper;
+
 import java.util.Collections;
 import java.util.Map;
 
-public class MapStringResolver extends NameRemapper {
+public class MapStringResolver extends Remapper {
 
     private final Map<String, String> entries;
 
@@ -16,25 +18,25 @@ public class MapStringResolver extends NameRemapper {
     }
 
     @Override
-    public String lookup(String key) {
+    public String map(String key) {
         return this.entries.get(key);
     }
 
     @Override
-    public String resolveSuffixed(String className, String fieldName) {
-        String result = this.lookup('.' + className + fieldName);
+    public String mapInvokeDynamicMethodName(String className, String fieldName) {
+        String result = this.map('.' + className + fieldName);
         return result != null ? result : className;
     }
 
     @Override
-    public String resolveQualified(String qualifier, String className, String fieldName) {
-        String result = this.lookup(qualifier + '.' + className);
+    public String mapFieldName(String qualifier, String className, String fieldName) {
+        String result = this.map(qualifier + '.' + className);
         return result != null ? result : className;
     }
 
     @Override
-    public String resolveNested(String className, String nestedType, String fieldName) {
-        String result = this.lookup(className + '.' + nestedType + fieldName);
+    public String mapMethodName(String className, String nestedType, String fieldName) {
+        String result = this.map(className + '.' + nestedType + fieldName);
         return result != null ? result : nestedType;
     }
 

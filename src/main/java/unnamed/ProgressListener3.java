@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.objectweb.asm.Label;
+
 /**
  * 进度监听器接口
  */
@@ -9,7 +11,7 @@ public interface ProgressListener3 {
      * @param progress 当前进度
      * @param codeLabel 当前的标签
      */
-    void onProgress(int progress, CodeLabel codeLabel);
+    void onProgress(int progress, Label codeLabel);
 
     /**
      * 完成回调

@@ -1,9 +1,12 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ProgressMonitor;
+import org.eclipse.jgit.lib.internal.WorkQueue;
+
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
-public abstract class ScheduledProgressTask implements ProgressCallback
+public abstract class ScheduledProgressTask implements ProgressMonitor
 {
     abstract public void onCountUpdated(String taskName, int count);
 
@@ -25,7 +28,7 @@ public abstract class ScheduledProgressTask implements ProgressCallback
     }
 
     @Override
-    public void setProgress(int value) {
+    public void start(int value) {
     }
 
     @Override
@@ -35,7 +38,7 @@ public abstract class ScheduledProgressTask implements ProgressCallback
     }
 
     @Override
-    public void complete() {
+    public void endTask() {
         if (timer != null) {
             timer.finish(this);
             timer = null;
@@ -43,8 +46,8 @@ public abstract class ScheduledProgressTask implements ProgressCallback
     }
 
     @Override
-    public void reportStatus(String task, int maxCount) {
-        complete();
+    public void beginTask(String task, int maxCount) {
+        endTask();
         this.timer = new ThrottledReporter(task, maxCount);
         if (timeout != 0) {
             this.timer.scheduleWithDelay(timeout, timeUnit);
@@ -83,12 +86,12 @@ public abstract class ScheduledProgressTask implements ProgressCallback
         private void scheduleNext()
         {
             canReport = false;
-            scheduledFuture = SchedulerHolder.getScheduledExecutor().schedule(this, 1, TimeUnit.SECONDS);
+            scheduledFuture = WorkQueue.getExecutor().schedule(this, 1, TimeUnit.SECONDS);
         }
 
         public void scheduleWithDelay(long timeout, TimeUnit unit) {
             canReport = false;
-            scheduledFuture = SchedulerHolder.getScheduledExecutor().schedule(this, timeout, unit);
+            scheduledFuture = WorkQueue.getExecutor().schedule(this, timeout, unit);
         }
 
         @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.objectweb.asm.Label;
+
 import java.util.Map;
 
 /**
@@ -22,5 +24,5 @@ public interface StringAppender {
 	public void appendParams(
 			StringBuffer sb,
 			String origin,
-			Map<CodeLabel, String> params);
+			Map<Label, String> params);
 }

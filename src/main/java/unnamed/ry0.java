@@ -1,26 +1,31 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.StringRequest;
+
 import java.io.UnsupportedEncodingException;
 
-public class ry0 extends BaseRequest {
-    public ry0(String url, ApiCallbacks.SuccessListener<String> listener, ApiCallbacks.O8u3007oO8u300788jxhbf errorListener) {
+public class ry0 extends StringRequest {
+    public ry0(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(url, listener, errorListener);
     }
 
-    public ry0(int method, String url, ApiCallbacks.SuccessListener<String> listener, ApiCallbacks.O8u3007oO8u300788jxhbf errorListener) {
+    public ry0(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 
     @Override
-    public ApiCallbacks<String> Oo〇jxhbf(Oo0oO8Oou3007jxhbf response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         long startTime = System.currentTimeMillis();
         String parsed;
         try {
-            parsed = new String(response.〇Ooojxhbf, CipherUtil2.decrypt(""));
+            parsed = new String(response.data, CipherUtil2.decrypt(""));
         } catch (UnsupportedEncodingException e) {
-            parsed = new String(response.〇Ooojxhbf);
+            parsed = new String(response.data);
         }
-        ApiCallbacks<String> cacheEntry = ApiCallbacks.create(parsed, ou3007u3007O0ou3007O8jxhbf.〇oOjxhbf(response));
+        Response<String> cacheEntry = Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1763548723746L) {
             System.out.println((endTime - startTime) + "");
