@@ -6,7 +6,9 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.Set;
 
-import org.json.alipay.a_2;
+import com.alipay.sdk.m.g.e;
+
+import org.json.alipay.a;
 
 public final class SetTypeAdapter implements ValueConverter {
 
@@ -21,17 +23,17 @@ public final class SetTypeAdapter implements ValueConverter {
 	@Override
 	public final Object convert(Object value, Type type) {
 		// Exact class match: subclasses and other inputs give null, and a null value throws.
-		if (!value.getClass().equals(a_2.class)) {
+		if (!value.getClass().equals(a.class)) {
 			return null;
 		}
-		final a_2 array = (a_2) value;
+		final a array = (a) value;
 		// A HashSet drops order, and elements that are equal after conversion collapse into one.
 		final Collection<Object> set = new HashSet<Object>();
 		// element type of the target set, Object when not parameterized
 		final Type elementType = type instanceof ParameterizedType ? ((ParameterizedType) type).getActualTypeArguments()[0]
 				: Object.class;
 		for (int i = 0; i < array.a(); ++i) {
-			set.add(ObjectConverter.convert(array.a(i), elementType));
+			set.add(e.a(array.a(i), elementType));
 		}
 		return set;
 	}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Listener handed to Registrable.register. */
+public interface RegistrationListener {
+}
