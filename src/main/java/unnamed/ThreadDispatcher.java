@@ -2,10 +2,14 @@ package unnamed;
 
 import android.os.Looper;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.HandlerPoster;
+import org.greenrobot.eventbus.Poster;
+
 public interface ThreadDispatcher {
     boolean isCurrentThread();
 
-    ResultCallback5 createPoster(EventBus bus);
+    Poster createPoster(EventBus bus);
 
     class LooperDispatcher implements ThreadDispatcher {
         private final Looper looper;
@@ -20,7 +24,7 @@ public interface ThreadDispatcher {
         }
 
         @Override
-        public ResultCallback5 createPoster(EventBus bus) {
+        public Poster createPoster(EventBus bus) {
             return new HandlerPoster(bus, looper, 10);
         }
     }
