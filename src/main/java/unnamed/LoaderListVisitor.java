@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.animation.content.Content;
+
 import java.util.ListIterator;
 
 public interface LoaderListVisitor {
@@ -7,5 +9,5 @@ public interface LoaderListVisitor {
     /**
      * Receives a list iterator, so an implementation may edit the list while visiting.
      */
-    public void visit(ListIterator<Content2> lli);
+    public void visit(ListIterator<Content> lli);
 }
