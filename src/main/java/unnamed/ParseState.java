@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.objectweb.asm.Attribute;
+import org.objectweb.asm.Label;
+import org.objectweb.asm.TypePath;
+
 public final class ParseState {
     public int flags;
     public String label;
@@ -8,9 +12,9 @@ public final class ParseState {
     public int count;
     public Object[] constants;
     public Object[] values;
-    public CodeLabel[] attributes;
-    public CodeLabel[] children;
-    public CodeLabel[] entries;
+    public Label[] attributes;
+    public Label[] children;
+    public Label[] entries;
     public String text;
     public char[] chars;
     public int offsets[];
@@ -18,6 +22,6 @@ public final class ParseState {
     public int depth;
     public int line;
     public int column;
-    public ParseState2 scope;
-    public Attribute2[] elements;
+    public TypePath scope;
+    public Attribute[] elements;
 }
