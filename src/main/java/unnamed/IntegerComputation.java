@@ -1,13 +1,17 @@
 package unnamed;
 
-public class IntegerComputation extends ValueCallback2<Integer> {
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.value.LottieFrameInfo;
+import com.airbnb.lottie.value.LottieValueCallback;
+
+public class IntegerComputation extends LottieValueCallback<Integer> {
   @Override
-  public Integer compute(Triple2<Integer> input) {
-    return unnamed.FloatMath.combine(input.first(), input.second(), input.third()) + getValue(input);
+  public Integer getValue(LottieFrameInfo<Integer> input) {
+    return MiscUtils.lerp(input.getStartValue(), input.getEndValue(), input.getInterpolatedKeyframeProgress()) + getOffset(input);
   }
 
-  public Integer getValue(Triple2<Integer> input) {
-    Integer staticValue = this.staticValue;
+  public Integer getOffset(LottieFrameInfo<Integer> input) {
+    Integer staticValue = this.value;
     // Fails fast unless a value was set or getValue is overridden.
     if (staticValue == null) {
       throw new IllegalArgumentException("You must provide a static value in the constructor " +
