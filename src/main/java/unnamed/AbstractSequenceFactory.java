@@ -2,6 +2,7 @@ package unnamed;
 
 import com.airbnb.lottie.value.Keyframe;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -12,6 +13,11 @@ public abstract class AbstractSequenceFactory<V, O> implements KeyframeSource<V,
 
   public AbstractSequenceFactory(List<Keyframe<V>> keyframes) {
     this.keyframes = keyframes;
+  }
+
+  /** A single static keyframe holding value. */
+  public AbstractSequenceFactory(V value) {
+    this(Collections.singletonList(new Keyframe<>(value)));
   }
 
   @Override

@@ -1,23 +1,28 @@
 package unnamed;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ScaleKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.ScaleXY;
+
 import java.util.List;
 
-public class DefaultFloatPairTrack extends AbstractSequenceFactory<FloatSize, FloatSize>
+public class DefaultFloatPairTrack extends AbstractSequenceFactory<ScaleXY, ScaleXY>
 {
 	/**
-	 * Defaults to a FloatSize of 1 by 1.
+	 * Defaults to a ScaleXY of 1 by 1.
 	 */
 	public DefaultFloatPairTrack()
 	{
-		this(new FloatSize(1f, 1f));
+		this(new ScaleXY(1f, 1f));
 	}
 	
-	public DefaultFloatPairTrack(FloatSize delegate)
+	public DefaultFloatPairTrack(ScaleXY delegate)
 	{
 		super(delegate);
 	}
 
-	public DefaultFloatPairTrack(List<Keyframe<FloatSize>> keyframes)
+	public DefaultFloatPairTrack(List<Keyframe<ScaleXY>> keyframes)
 	{
 		super(keyframes);
 	}
@@ -26,8 +31,8 @@ public class DefaultFloatPairTrack extends AbstractSequenceFactory<FloatSize, Fl
 	 * Builds a new KeyframeInterpolator over the inherited keyframes on every call.
 	 */
 	@Override
-	public Animation2<FloatSize, FloatSize> createTrackFilter()
+	public BaseKeyframeAnimation<ScaleXY, ScaleXY> createAnimation()
 	{
-		return new KeyframeInterpolator(keyframes);
+		return new ScaleKeyframeAnimation(keyframes);
 	}
 }
