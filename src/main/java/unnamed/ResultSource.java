@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The source a result callback belongs to. */
+public interface ResultSource {
+}
