@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An item held by index in an IndexedItemSet. */
+public interface IndexedItem {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a NameResolver resolves a reference to. */
+public interface Resolution {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An item a WrappedIterator hands out in place of the underlying one. */
+public interface WrappedItem {
+}
