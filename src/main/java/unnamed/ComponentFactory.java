@@ -1,5 +1,10 @@
 package unnamed;
 
+import org.eclipse.jgit.hooks.CommitMsgHook;
+import org.eclipse.jgit.hooks.Hooks;
+import org.eclipse.jgit.hooks.PostCommitHook;
+import org.eclipse.jgit.hooks.PreCommitHook;
+import org.eclipse.jgit.hooks.PrePushHook;
 import org.eclipse.jgit.internal.JGitText;
 import org.eclipse.jgit.lib.Repository;
 import java.io.PrintStream;
@@ -8,78 +13,78 @@ import java.text.MessageFormat;
 public class ComponentFactory {
 
     /**
-     * 创建 StreamFilter，启用时优先使用 TreeEntryLookup 提供的实例
+     * 创建 PrePushHook，启用时优先使用 TreeEntryLookup 提供的实例
      */
-    public static StreamFilter createStreamFilter(Repository repository, PrintStream outputStream) {
+    public static PrePushHook createStreamFilter(Repository repository, PrintStream outputStream) {
         if (TreeEntryLookup.getInstance().isEnabled()) {
-            StreamFilter filter = TreeEntryLookup.getInstance().createFilter(repository, outputStream);
+            PrePushHook filter = TreeEntryLookup.getInstance().createFilter(repository, outputStream);
             if (filter != null) {
-                if (filter.shouldPrintWarning()) {
+                if (filter.isNativeHookPresent()) {
                     PrintStream output = outputStream != null ? outputStream : System.out;
                     output.println(MessageFormat.format(JGitText.get().lfsHookConflict, repository));
                 }
                 return filter;
             }
         }
-        return new StreamFilter(repository, outputStream);
+        return Hooks.prePush(repository, outputStream);
     }
 
     /**
-     * 创建 WriterPrinter
+     * 创建 CommitMsgHook
      */
-    public static WriterPrinter createWriterPrinter(Repository repository, PrintStream outputStream) {
-        return new WriterPrinter(repository, outputStream);
+    public static CommitMsgHook createWriterPrinter(Repository repository, PrintStream outputStream) {
+        return Hooks.commitMsg(repository, outputStream);
     }
 
     /**
-     * 创建 ValuePrinter
+     * 创建 PostCommitHook
      */
-    public static ValuePrinter createValuePrinter(Repository repository, PrintStream outputStream) {
-        return new ValuePrinter(repository, outputStream);
+    public static PostCommitHook createValuePrinter(Repository repository, PrintStream outputStream) {
+        return Hooks.postCommit(repository, outputStream);
     }
 
     /**
-     * 创建 StreamPrinter
+     * 创建 PreCommitHook
      */
-    public static StreamPrinter createStreamPrinter(Repository repository, PrintStream outputStream) {
-        return new StreamPrinter(repository, outputStream);
+    public static PreCommitHook createStreamPrinter(Repository repository, PrintStream outputStream) {
+        return Hooks.preCommit(repository, outputStream);
     }
 
     /**
-     * 使用两个输出流创建 StreamFilter，启用时优先使用 TreeEntryLookup 提供的实例
+     * 使用两个输出流创建 PrePushHook，启用时优先使用 TreeEntryLookup 提供的实例
      */
-    public static StreamFilter createStreamFilterDual(Repository repository, PrintStream outputStream, PrintStream errorStream) {
+    public static PrePushHook createStreamFilterDual(Repository repository, PrintStream outputStream, PrintStream errorStream) {
         if (TreeEntryLookup.getInstance().isEnabled()) {
-            StreamFilter filter = TreeEntryLookup.getInstance().getFilter(repository, outputStream, errorStream);
+            PrePushHook filter = TreeEntryLookup.getInstance().getFilter(repository, outputStream, errorStream);
             if (filter != null) {
-                if (filter.shouldPrintWarning()) {
+                if (filter.isNativeHookPresent()) {
                     PrintStream output = outputStream != null ? outputStream : System.out;
                     output.println(MessageFormat.format(JGitText.get().lfsHookConflict, repository));
                 }
                 return filter;
             }
         }
-        return new StreamFilter(repository, outputStream, errorStream);
+        return Hooks.prePush(repository, outputStream, errorStream);
     }
 
     /**
-     * 使用两个输出流创建 StreamPrinter
+     * 使用两个输出流创建 PreCommitHook
      */
-    public static StreamPrinter createStreamPrinterDual(Repository repository, PrintStream outputStream, PrintStream errorStream) {
-        return new StreamPrinter(repository, outputStream, errorStream);
+    public static PreCommitHook createStreamPrinterDual(Repository repository, PrintStream outputStream, PrintStream errorStream) {
+        return Hooks.preCommit(repository, outputStream, errorStream);
     }
 
     /**
-     * 使用两个输出流创建 ValuePrinter
+     * 使用两个输出流创建 PostCommitHook
      */
-    public static ValuePrinter createValuePrinterDual(Repository repository, PrintStream outputStream, PrintStream errorStream) {
-        return new ValuePrinter(repository, outputStream, errorStream);
+    public static PostCommitHook createValuePrinterDual(Repository repository, PrintStream outputStream, PrintStream errorStream) {
+        return Hooks.postCommit(repository, outputStream, errorStream);
     }
 
     /**
-     * 使用两个输出流创建 WriterPrinter
+     * 使用两个输出流创建 CommitMsgHook
      */
-    public static WriterPrinter createWriterPrinterDual(Repository repository, PrintStream outputStream, PrintStream errorStream) {
-        return new WriterPrinter(repository, outputStream, errorStream);
+    public static CommitMsgHook createWriterPrinterDual(Repository repository, PrintStream outputStream, PrintStream errorStream) {
+        return Hooks.commitMsg(repository, outputStream, errorStream);
     }
 }
