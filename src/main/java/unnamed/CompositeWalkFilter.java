@@ -4,21 +4,25 @@ import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import org.eclipse.jgit.transport.CapabilitiesV2Request;
+import org.eclipse.jgit.transport.FetchV2Request;
+import org.eclipse.jgit.transport.LsRefsV2Request;
+import org.eclipse.jgit.transport.ProtocolV2Hook;
 import org.eclipse.jgit.transport.ServiceMayNotContinueException;
 
-public class CompositeWalkFilter implements WalkFilter {
-  private final List<? extends WalkFilter> filters;
+public class CompositeWalkFilter implements ProtocolV2Hook {
+  private final List<? extends ProtocolV2Hook> filters;
 
-  private CompositeWalkFilter(List<? extends WalkFilter> filters) {
+  private CompositeWalkFilter(List<? extends ProtocolV2Hook> filters) {
     this.filters = Collections.unmodifiableList(filters);
   }
 
-  public static WalkFilter combine(List<? extends WalkFilter> filters) {
-    List<? extends WalkFilter> filtered = filters.stream()
-        .filter(f -> !f.equals(ALL))
+  public static ProtocolV2Hook combine(List<? extends ProtocolV2Hook> filters) {
+    List<? extends ProtocolV2Hook> filtered = filters.stream()
+        .filter(f -> !f.equals(DEFAULT))
         .collect(Collectors.toList());
     if (filtered.isEmpty()) {
-      return ALL;
+      return DEFAULT;
     }
     if (filtered.size() == 1) {
       return filtered.get(0);
@@ -27,26 +31,26 @@ public class CompositeWalkFilter implements WalkFilter {
   }
 
   @Override
-  public void visitCommit(UploadPackRequest commit)
+  public void onFetch(FetchV2Request commit)
       throws ServiceMayNotContinueException {
-    for (WalkFilter filter : filters) {
-      filter.visitCommit(commit);
+    for (ProtocolV2Hook filter : filters) {
+      filter.onFetch(commit);
     }
   }
 
   @Override
-  public void visitTree(Options2 tree)
+  public void onCapabilities(CapabilitiesV2Request tree)
       throws ServiceMayNotContinueException {
-    for (WalkFilter filter : filters) {
-      filter.visitTree(tree);
+    for (ProtocolV2Hook filter : filters) {
+      filter.onCapabilities(tree);
     }
   }
 
   @Override
-  public void visitBlob(LsRefsRequest blob)
+  public void onLsRefs(LsRefsV2Request blob)
       throws ServiceMayNotContinueException {
-    for (WalkFilter filter : filters) {
-      filter.visitBlob(blob);
+    for (ProtocolV2Hook filter : filters) {
+      filter.onLsRefs(blob);
     }
   }
 }
