@@ -5,6 +5,8 @@ import org.eclipse.jgit.lib.Config;
 import java.io.IOException;
 
 import org.eclipse.jgit.lib.ObjectId;
+import org.eclipse.jgit.lib.ObjectInserter;
+import org.eclipse.jgit.merge.Merger;
 
 public class ArrayWalkFactory extends ConflictStrategy {
     private final String refName;
@@ -17,7 +19,7 @@ public class ArrayWalkFactory extends ConflictStrategy {
     }
 
     @Override
-    public TreeWalk2 merge(Repository repository, boolean flag) {
+    public Merger merge(Repository repository, boolean flag) {
         return new ArrayTreeWalk(repository, this.depth);
     }
 
@@ -27,16 +29,16 @@ public class ArrayWalkFactory extends ConflictStrategy {
     }
 
     @Override
-    public TreeWalk2 resolve(DelegatingInserter inserter, Config configReader) {
+    public Merger resolve(ObjectInserter inserter, Config configReader) {
         return new ArrayTreeWalk(inserter, this.depth);
     }
 
     @Override
-    public TreeWalk2 apply(Repository repository) {
+    public Merger apply(Repository repository) {
         return new ArrayTreeWalk(repository, this.depth);
     }
 
-    public static class ArrayTreeWalk extends TreeWalk2 {
+    public static class ArrayTreeWalk extends Merger {
         private final int index;
 
         public ArrayTreeWalk(Repository repository, int value) {
@@ -44,24 +46,24 @@ public class ArrayWalkFactory extends ConflictStrategy {
             this.index = value;
         }
 
-        public ArrayTreeWalk(DelegatingInserter inserter, int value) {
+        public ArrayTreeWalk(ObjectInserter inserter, int value) {
             super(inserter);
             this.index = value;
         }
 
         @Override
-        public ObjectId getCurrentId() {
+        public ObjectId getBaseCommitId() {
             return null;
         }
 
         @Override
-        public ObjectId getTreeId() {
-            return treeIds[index];
+        public ObjectId getResultTreeId() {
+            return sourceTrees[index];
         }
 
         @Override
-        public boolean hasNext() throws IOException {
-            return index < treeIds.length;
+        public boolean mergeImpl() throws IOException {
+            return index < sourceTrees.length;
         }
     }
 

@@ -4,6 +4,7 @@ import org.eclipse.jgit.lib.ObjectInserter;
 import org.eclipse.jgit.internal.JGitText;
 import org.eclipse.jgit.lib.Config;
 import org.eclipse.jgit.lib.Repository;
+import org.eclipse.jgit.merge.Merger;
 import java.text.MessageFormat;
 import java.util.Collection;
 import java.util.HashMap;
@@ -53,9 +54,9 @@ public abstract class ConflictStrategy {
 
     public abstract String getName();
 
-    public abstract TreeWalk2 resolve(ObjectInserter param, Config param2);
+    public abstract Merger resolve(ObjectInserter param, Config param2);
 
-    public abstract TreeWalk2 apply(Repository param);
+    public abstract Merger apply(Repository param);
 
-    public abstract TreeWalk2 merge(Repository param, boolean param2);
+    public abstract Merger merge(Repository param, boolean param2);
 }
