@@ -49,7 +49,7 @@ class DragSortCallback(
             val oldList = adapter.currentList.drop(1)
             val maxOrder = oldList.size
             val newList = oldList.mapIndexed { i, item ->
-                item.copy(subject = item.subject.copy(sortOrder = maxOrder - 1 - i))
+                item.copy(subject = item.subject.copy(position = maxOrder - 1 - i))
             }
             onOrderChanged(newList)
         }

@@ -46,7 +46,7 @@ class WrongNotesSelectPicturesAdapter(
             }
 
         } else {
-            ImageLoader2.with(binding.picture).load(entity.url).into(binding.picture)
+            ImageLoader2.with(binding.picture).load(entity.uri).into(binding.picture)
             binding.remove.isInvisible = editable.not()
             binding.root.setOnClickListener(null)
             if (actionMode !== WrongNotesViewModel.ActionMode.Preview) {

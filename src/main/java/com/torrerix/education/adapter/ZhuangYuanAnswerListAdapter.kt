@@ -40,11 +40,11 @@ class ZhuangYuanAnswerListAdapter(
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun convert(
+    override fun bindItem(
         binding: EducationItemZhuangYuanAnswerOptionBinding,
         position: Int
     ) {
-        super.convert(binding, position)
+        super.bindItem(binding, position)
         val option = options[position]
         binding.option.text = StringBuilder().apply {
             when (question?.serialType ?: OptionSerialType.Letter) {

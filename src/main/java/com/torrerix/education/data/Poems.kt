@@ -11,5 +11,5 @@ data class PoemsDataItem(
     var isLearn: Boolean = false,
 ) : Serializable
 
-/** The poem lists are read under this name too. */
-typealias PoemsData = PoemsDataItem
+/** A poem list as read from one assets JSON array. */
+class PoemsData : ArrayList<PoemsDataItem>()

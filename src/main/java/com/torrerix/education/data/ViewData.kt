@@ -22,6 +22,12 @@ open class WrongNotesViewData : BaseJsonViewData() {
 }
 open class StudyColumnViewData : BaseJsonViewData() {
     var poemImg: String = ""
+    var primaryIdiomImg: String = ""
+    var primaryPoemImg: String = ""
+    var juniorIdiomImg: String = ""
+    var juniorPoemImg: String = ""
+    var highIdiomImg: String = ""
+    var highPoemImg: String = ""
     var analysisBgImgUrl: String = ""
     var event: String = ""
 }
@@ -238,7 +244,11 @@ open class ExtraTodoCountdownViewData : BaseJsonViewData() {
     var borderColor: String = ""
 }
 open class EverydayLearnIdiomViewData : BaseJsonViewData()
-open class EverydayIdiomPoemViewData : BaseJsonViewData()
+open class EverydayIdiomPoemViewData : BaseJsonViewData() {
+    var everydayIdiomImg: String = ""
+    var everydayPoemImg: String = ""
+    var analysisBgImgUrl: String = ""
+}
 open class DynastyIdiomViewData : BaseJsonViewData()
 open class DragIdiomViewData : BaseJsonViewData() {
     var leftEyeImg: String = ""

@@ -44,11 +44,11 @@ class ConsultSearchView @JvmOverloads constructor(
     }
 
     private fun bindListeners() {
-        binding.searchButton.setOnClickListener { onSearchClick(it) }
+        binding.searchBt.setOnClickListener { onSearchClick(it) }
     }
 
     private fun onSearchClick(view: View) {
-        val searchText = binding.searchEditText.text.toString()
+        val searchText = binding.searchEt.text.toString()
         val search = searchText.trim()
         if (search.isBlank()) {
             ToastHelper2.showToast(context, CipherUtil2.decrypt(""), 1000)
@@ -86,33 +86,33 @@ class ConsultSearchView @JvmOverloads constructor(
                 }
 
                 withContext(Dispatchers.Main) {
-                    binding.recyclerView.layoutManager =
+                    binding.recycler.layoutManager =
                         LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-                    binding.recyclerView.adapter = tabAdapter
-                    tabAdapter.setTabList(tabList)
+                    binding.recycler.adapter = tabAdapter
+                    tabAdapter.setList(tabList)
                     tabAdapter.setOnItemClickListener { adapter, view, position ->
-                        binding.viewPager.setCurrentItem(position, true)
+                        binding.viewpager.setCurrentItem(position, true)
                     }
 
-                    binding.viewPager.adapter = object : FragmentStateAdapter(requireActivity()) {
+                    binding.viewpager.adapter = object : FragmentStateAdapter(hostActivity()) {
                         override fun createFragment(position: Int): Fragment =
                             fragmentList[position]
 
                         override fun getItemCount(): Int = fragmentList.size
                     }
-                    binding.viewPager.registerOnPageChangeCallback(object :
+                    binding.viewpager.registerOnPageChangeCallback(object :
                         ViewPager2.OnPageChangeCallback() {
                         override fun onPageSelected(position: Int) {
                             super.onPageSelected(position)
                             tabAdapter.setSelectedPosition(position)
-                            binding.recyclerView.scrollToPosition(position)
+                            binding.recycler.scrollToPosition(position)
                         }
                     })
                 }
             }
         }
 
-        binding.searchButton.setBackgroundColor(Color.parseColor(searchData.themeColor))
+        binding.searchBt.setBackgroundColor(Color.parseColor(searchData.themeColor))
         tabAdapter.setSelectedColor(Color.parseColor(searchData.themeColor))
     }
 

@@ -129,7 +129,7 @@ class WrongNotesView : JsonBaseView {
                 Toast.makeText(context, CipherUtil2.decode(""), Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
-            context.launchAddNote(viewData, null, WrongNotesViewModel.ActionMode.Add)
+            launchAddNote(context, viewData, null, WrongNotesViewModel.ActionMode.Add)
         }
 
         binding.manageSubject.setOnClickListener {
@@ -161,7 +161,7 @@ class WrongNotesView : JsonBaseView {
                     WrongNotesSubjectEntity(
                         name = CipherUtil2.decode(""),
                         icon = WrongNoteSubjectIconType.IconAdd,
-                        sortIndex = -1
+                        position = -1
                     ), -1
                 )
             ) + subjects)
@@ -169,8 +169,8 @@ class WrongNotesView : JsonBaseView {
 
         viewModel.editMode.observe(hostActivity()) { isEdit ->
             // 开启编辑模式后可以拖拽排序
-            dragSortCallback.isAllowDrag = isEdit
-            subjectAdapter.isAllowDrag = isEdit
+            dragSortCallback.allowDrag = isEdit
+            subjectAdapter.setAllowDrag(isEdit)
             if (isEdit)
                 binding.manageSubject.text = CipherUtil2.decode("")
             else
@@ -197,9 +197,9 @@ class WrongNotesView : JsonBaseView {
     }
 
     companion object {
-        fun Context.launchAddNote(viewData: WrongNotesViewData?, subject: WrongNotesSubjectEntity?, actionModel: WrongNotesViewModel.ActionMode = WrongNotesViewModel.ActionMode.Add, noteId: Long? = null) {
-            startActivity(
-                Intent(this, WrongNotesAddNoteActivity::class.java).apply {
+        fun launchAddNote(context: Context, viewData: WrongNotesViewData?, subject: WrongNotesSubjectEntity?, actionModel: WrongNotesViewModel.ActionMode = WrongNotesViewModel.ActionMode.Add, noteId: Long? = null) {
+            context.startActivity(
+                Intent(context, WrongNotesAddNoteActivity::class.java).apply {
                     putExtra(CipherUtil2.decode(""), viewData)
                     putExtra(CipherUtil2.decode(""), subject)
                     putExtra(CipherUtil2.decode(""), actionModel.ordinal)
