@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.torrerix.education.activity.isCorrect
+import com.torrerix.education.activity.containsSameElements
 import com.torrerix.education.data.Exam
 import com.torrerix.education.data.ExamAction
 import com.torrerix.education.data.ExamQuestion
@@ -102,13 +102,13 @@ class ExamViewModel(
         exam: Exam,
         answered: Map<Int, List<String>>
     ) {
-        launchLoading(CipherUtil2.decrypt(""), setup = {
+        launchLoading(CipherUtil2.decrypt(""), block = {
             onSuccess()
             val list = questions.value.orEmpty()
             val data = answered.map { (index, answer) ->
                 val q = list[index]
                 val action =
-                    if (answer.isCorrect(q.answers)) ExamAction.Note else ExamAction.Wrong
+                    if (answer.containsSameElements(q.answers)) ExamAction.Note else ExamAction.Wrong
                 ExamTableData.build(
                     type = exam.examType,
                     action = action,
@@ -153,7 +153,7 @@ class ExamViewModel(
     }
 
     fun refreshStarred(type: ExamType, action: ExamAction, question: String) {
-        launchLoading(CipherUtil2.decrypt(""), setup = {
+        launchLoading(CipherUtil2.decrypt(""), block = {
             onSuccess()
             val starred = examDao.countExams(type, action, question) >= 1L
             this@ExamViewModel.starred.suspendSetValue(starred)
@@ -162,14 +162,14 @@ class ExamViewModel(
     }
 
     fun toggleStar(type: ExamType, action: ExamAction, question: ExamQuestion) {
-        launchLoading(CipherUtil2.decrypt(""), setup = {
+        launchLoading(CipherUtil2.decrypt(""), block = {
             onSuccess()
             val starred = examDao.replaceExam(
                 type = type,
                 action = action,
                 question = question.question,
-                answer = question.answers,
-                option = question.options
+                answers = question.answers,
+                options = question.options
             )
             this@ExamViewModel.starred.suspendSetValue(starred)
             onLoading()
