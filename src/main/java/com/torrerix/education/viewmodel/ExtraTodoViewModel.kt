@@ -52,7 +52,7 @@ class ExtraTodoViewModel(
     private val _yearMonth = MutableLiveData(YearMonth(year, month))
     val yearMonthData : LiveData<YearMonth> = _yearMonth
 
-    private val _dates = MutableLiveData(CalendarUtil.getMonthDates(year, month))
+    private val _dates = MutableLiveData<List<CalenderData.Date>>(CalendarUtil.getMonthDates(year, month))
     val datesData : LiveData<List<CalenderData.Date>> = _dates
 
     private val _weekIndex = (MutableLiveData(0))
@@ -108,16 +108,16 @@ class ExtraTodoViewModel(
     }
 
     fun addTodo(mode : Int, entity: ExtraTodoEntity, complete : () -> Unit ) = launch(
-        request = suspend {
-            if (mode==0) dao.insert3(entity) else dao.update(entity)
+        block = suspend {
+            if (mode==0) dao.insert(entity) else dao.update(entity)
         },
-        after = {
+        complete = {
             withContext(Dispatchers.Main) { complete() }
         }
     )
 
     fun removeTodo(entity: ExtraTodoEntity) = launch(
-        request = suspend {
+        block = suspend {
             dao.delete(entity)
         }
     )
