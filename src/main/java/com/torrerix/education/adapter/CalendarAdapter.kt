@@ -48,21 +48,21 @@ class CalendarAdapter(private val viewData: BaseJsonViewData,private val viewMod
         notifyDataSetChanged()
     }
 
-    override fun onBindItem(binding: EducationItemCalendarBinding, position: Int) {
-        super.onBindItem(binding, position)
+    override fun bindItem(binding: EducationItemCalendarBinding, position: Int) {
+        super.bindItem(binding, position)
         val theme = Color.parseColor(viewData.themeColor)
         val date = dates[position]
         binding.label.text = date.day.toString()
         binding.strokeView.setStrokeColor(Color.parseColor("${CipherUtil2.decrypt("")}"))
-        if (selectedDay.isSameCalendarDay(date.date) && date.isGrey) {
+        if (isSameCalendarDay(selectedDay, date.date) && date.isGrey) {
             binding.bgView.visibility = View.VISIBLE
             binding.label.setTextColor(Color.WHITE)
             binding.bgView.setBackgroundColor(theme)
-        } else if (!selectedDay.isSameCalendarDay(date.date) && date.isGrey) {
+        } else if (!isSameCalendarDay(selectedDay, date.date) && date.isGrey) {
             binding.bgView.visibility = View.VISIBLE
             binding.label.setTextColor(Color.WHITE)
             binding.bgView.setBackgroundColor(Color.parseColor(CipherUtil2.decrypt("")))
-        } else if (selectedDay.isSameCalendarDay(date.date) && !date.isGrey) {
+        } else if (isSameCalendarDay(selectedDay, date.date) && !date.isGrey) {
             binding.bgView.visibility = View.VISIBLE
             binding.label.setTextColor(Color.WHITE)
             binding.bgView.setBackgroundColor(theme)
@@ -70,7 +70,7 @@ class CalendarAdapter(private val viewData: BaseJsonViewData,private val viewMod
             binding.bgView.visibility = View.GONE
             binding.label.setTextColor(Color.parseColor(CipherUtil2.decrypt("")))
         }
-        if (today.isSameCalendarDay(date.date)){
+        if (isSameCalendarDay(today, date.date)){
             binding.strokeView.visibility = View.VISIBLE
         }else{
             binding.strokeView.visibility = View.GONE

@@ -60,57 +60,57 @@ class LeaningBottleView @JvmOverloads constructor(context: Context, attrs: Attri
         val list = LearningReportDao.getReportData(db)
 
         val grouped = list.filter { it.label != null }
-            .groupBy { it.label }
+            .groupBy { it.label!! }
 
         val counts = grouped.mapValues { it.value.size }.toMutableMap()
 
         adapter.setCounts(counts)
         adapter.setList(selectedLabels)
 
-        binding.emptyImage.visibility = if (selectedLabels.isEmpty()) VISIBLE else INVISIBLE
+        binding.emp.visibility = if (selectedLabels.isEmpty()) VISIBLE else INVISIBLE
     }
 
     private fun applyTheme() {
-        binding.addButton.setBackgroundColor(Color.parseColor(viewData.themeColor))
-        ImageLoader2.with(context).load(viewData.empImgUrl).into(binding.emptyImage)
+        binding.add.setBackgroundColor(Color.parseColor(viewData.themeColor))
+        ImageLoader2.with(context).load(viewData.empImgUrl).into(binding.emp)
     }
 
     private fun bindClickListeners() {
-        binding.addButton.setOnClickListener {
+        binding.add.setOnClickListener {
             if (selectedLabels.size == 9) {
                 Toast.makeText(context, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
 
             LeaningBottleAddOrDelDialog(
-                context = context,
+                dialogContext = context,
                 type = 1,
-                labels = selectedLabels,
+                dataList = selectedLabels,
                 viewData = viewData,
-                onChanged = { label ->
+                click = { label ->
                     selectedLabels.add(label)
                     adapter.setList(selectedLabels)
-                    binding.emptyImage.visibility = INVISIBLE
+                    binding.emp.visibility = INVISIBLE
                     Toast.makeText(context, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
                 }
             ).show()
         }
 
-        binding.deleteButton.setOnClickListener {
+        binding.delete.setOnClickListener {
             if (selectedLabels.isEmpty()) {
                 Toast.makeText(context, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
 
             LeaningBottleAddOrDelDialog(
-                context = context,
+                dialogContext = context,
                 type = 2,
-                labels = selectedLabels,
+                dataList = selectedLabels,
                 viewData = viewData,
-                onChanged = { label ->
+                click = { label ->
                     selectedLabels.remove(label)
                     adapter.setList(selectedLabels)
-                    binding.emptyImage.visibility = if (selectedLabels.isEmpty()) VISIBLE else INVISIBLE
+                    binding.emp.visibility = if (selectedLabels.isEmpty()) VISIBLE else INVISIBLE
                     Toast.makeText(context, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
                 }
             ).show()
