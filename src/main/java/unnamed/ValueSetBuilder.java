@@ -41,7 +41,7 @@ public class ValueSetBuilder {
      * The given array is used directly, not copied, so later writes to it appear in this builder
      * and in every set it built.
      */
-    public static final ValueSetBuilder wrap(SparseArray<Object> array) {
+    public static final ValueSetBuilder create(SparseArray<Object> array) {
         return new ValueSetBuilder(array);
     }
 
@@ -49,7 +49,7 @@ public class ValueSetBuilder {
         return new ValueSetBuilder(new SparseArray<Object>(capacity));
     }
 
-    public static final ValueSetBuilder newBuilder() {
+    public static final ValueSetBuilder create() {
         return new ValueSetBuilder(new SparseArray<Object>());
     }
 
@@ -365,7 +365,7 @@ public class ValueSetBuilder {
         public SparseArray<Object> sparseArray() {
             // Below host version code 6803, with a vf_2 in either layer, a vf_2 over this set is
             // returned instead of a copy.
-            if (HostEnvironment.getInstance().getVersionCode() < 6803 && hasCompatArray()) {
+            if (HostEnvironment.getInstance().getVersion() < 6803 && hasCompatArray()) {
                 return new vf_2<>(this);
             }
             SparseArray<Object> array = new SparseArray<>();
@@ -407,7 +407,7 @@ public class ValueSetBuilder {
         private boolean isInVersionRange() {
             // The lower bound is inclusive and the upper is exclusive: 6803 and 6999 are in range,
             // 7000 is not.
-            return HostEnvironment.getInstance().getVersionCode() >= 6803 && HostEnvironment.getInstance().getVersionCode() < 7000;
+            return HostEnvironment.getInstance().getVersion() >= 6803 && HostEnvironment.getInstance().getVersion() < 7000;
         }
     }
 }
