@@ -62,7 +62,7 @@ public abstract class AbstractAdManager extends AdChain {
             AdLoader b = pollLoader();
             String c = b != null ? b.getCodeId() : "";
             
-            AdLogger.info(logTag,
+            LogHelper.info(logTag,
                     tag + StringDecoder.decrypt("")
                             + c + StringDecoder.decrypt(""));
             
@@ -87,24 +87,24 @@ public abstract class AbstractAdManager extends AdChain {
                 AdLoader bestLoader = this.findLoader(this.chainKey, 0);
                 AdLoader lastLoader = this.config.getLastLoader();
                 if (lastLoader != null && lastLoader.getAdPosId().equals(this.adPosId)) {
-                    AdLogger.infoMaybeSave(logTag,
+                    LogHelper.infoMaybeSave(logTag,
                             this.tag + StringDecoder.decrypt(""), this.valid);
                     bestLoader = lastLoader;
                 }
                 if (bestLoader != null) {
-                    AdLogger.infoMaybeSave(logTag,
+                    LogHelper.infoMaybeSave(logTag,
                             this.tag + StringDecoder.decrypt("") + bestLoader.getCodeId(),
                             this.valid);
                     this.insertLoader(bestLoader);
                     this.ready = true;
                     this.requestNextAd(bestLoader);
-                    AdLogger.debug(logTag,
+                    LogHelper.debug(logTag,
                             this.tag
                                     + StringDecoder.decrypt(""));
                     this.isReady();
                 }
                 else {
-                    AdLogger.infoMaybeSave(logTag,
+                    LogHelper.infoMaybeSave(logTag,
                             this.tag
                                     + StringDecoder.decrypt(""),
                             this.valid);
@@ -115,7 +115,7 @@ public abstract class AbstractAdManager extends AdChain {
                             if (aDChain.loaders.size() > 0) {
                                 AdLoader loaderPair = pickLoader(aDChain.loaders);
                                 if (loaderPair != null) {
-                                    AdLogger.infoMaybeSave(logTag,
+                                    LogHelper.infoMaybeSave(logTag,
                                             this.tag
                                                     + StringDecoder.decrypt("")
                                                     + loaderPair.getCodeId(),
@@ -128,7 +128,7 @@ public abstract class AbstractAdManager extends AdChain {
                                 }
                             }
                         }
-                        AdLogger.debug(logTag,
+                        LogHelper.debug(logTag,
                                 this.tag
                                         + StringDecoder.decrypt(""));
                         this.isReady();
@@ -151,7 +151,7 @@ public abstract class AbstractAdManager extends AdChain {
             if (this.config != null) {
                 this.config.appendLog(StringDecoder.decrypt(""));
             }
-            AdLogger.info(logTag,
+            LogHelper.info(logTag,
                     this.tag + StringDecoder.decrypt(""));
             if (this.callback != null) {
                 callback.onAdFailed(StringDecoder.decrypt(""));
@@ -177,7 +177,7 @@ public abstract class AbstractAdManager extends AdChain {
     private void reportLoadedAd(AdLoader adLoader) {
         long a = System.currentTimeMillis();
         {
-            AdLogger.info(logTag,
+            LogHelper.info(logTag,
                     this.tag + StringDecoder.decrypt("") + adLoader.getCodeId()
                             + StringDecoder.decrypt(""));
             if (this.callback != null) {
@@ -204,7 +204,7 @@ public abstract class AbstractAdManager extends AdChain {
     private void processLoader(AdLoader loader) {
         long a = System.currentTimeMillis();
         {
-            AdLogger.info(logTag,
+            LogHelper.info(logTag,
                     tag + StringDecoder.decrypt("") + loader.getName()
                             + StringDecoder.decrypt("") + loader.getCodeId()
                             + StringDecoder.decrypt("")
@@ -233,7 +233,7 @@ public abstract class AbstractAdManager extends AdChain {
         long a = System.currentTimeMillis();
         {
             if (isEmpty()) {
-                AdLogger.info(logTag, tag + StringDecoder.decrypt(""));
+                LogHelper.info(logTag, tag + StringDecoder.decrypt(""));
                 if (adLoader.loadSucceeded) {
                     if (!adLoader.isExpired()) {
                         onLoaderSuccess(adLoader);
@@ -264,7 +264,7 @@ public abstract class AbstractAdManager extends AdChain {
                     }
                     else if (this.hasPendingLoaders()) {
                         if (this.retryCount > 1) {
-                            AdLogger.info(logTag, tag + StringDecoder.decrypt("")
+                            LogHelper.info(logTag, tag + StringDecoder.decrypt("")
                                     + this.retryCount + StringDecoder.decrypt("")
                                     + strategy.getSuccessCount());
                         }
@@ -285,7 +285,7 @@ public abstract class AbstractAdManager extends AdChain {
                         this.onLoaderSuccess(adLoader);
                         cacheLoader(this.chainKey, adLoader);
                         this.insertLoader(adLoader);
-                        AdLogger.info(logTag, this.tag + StringDecoder.decrypt("")
+                        LogHelper.info(logTag, this.tag + StringDecoder.decrypt("")
                                 + adLoader.getName() + StringDecoder.decrypt("") + adLoader.getCodeId()
                                 + StringDecoder.decrypt("") + adLoader.getCodeId());
                         this.pendingLoader = adLoader;
@@ -297,7 +297,7 @@ public abstract class AbstractAdManager extends AdChain {
                         if (this.pendingLoader == null || this.isHigherPrice(this.pendingLoader, adLoader)) {
                             this.pendingLoader = adLoader;
                         }
-                        AdLogger.info(logTag, this.tag + StringDecoder.decrypt("")
+                        LogHelper.info(logTag, this.tag + StringDecoder.decrypt("")
                                 + adLoader.getName() + StringDecoder.decrypt("") + adLoader.getCodeId()
                                 + StringDecoder.decrypt("") + adLoader.getCodeId());
                         this.trace.append(StringDecoder.decrypt(""));
@@ -307,16 +307,16 @@ public abstract class AbstractAdManager extends AdChain {
                     this.handleNextLoader(adLoader);
                 }
                 else {
-                    AdLogger.info(logTag, this.tag + StringDecoder.decrypt("")
+                    LogHelper.info(logTag, this.tag + StringDecoder.decrypt("")
                             + adLoader.getName() + StringDecoder.decrypt("") + adLoader.getCodeId()
                             + StringDecoder.decrypt("") + adLoader.getCodeId());
                     if (this.retryCount > 1) {
-                        AdLogger.info(logTag, this.tag + StringDecoder.decrypt("") + this.retryCount
+                        LogHelper.info(logTag, this.tag + StringDecoder.decrypt("") + this.retryCount
                                 + StringDecoder.decrypt("") + adLoader.getCodeId()
                                 + StringDecoder.decrypt("") + this.strategy.getSuccessCount());
                     }
                     if (this.reporting) {
-                        AdLogger.info(logTag,
+                        LogHelper.info(logTag,
                                 this.tag + StringDecoder.decrypt(""));
                     }
                     else {
@@ -354,7 +354,7 @@ public abstract class AbstractAdManager extends AdChain {
     public void onLoadAttempt(AdLoader loader) {
         long a = System.currentTimeMillis();
         {
-            AdLogger.infoLevel(logTag, tag + StringDecoder.decrypt("")
+            LogHelper.infoLevel(logTag, tag + StringDecoder.decrypt("")
                     + loader.getName() + StringDecoder.decrypt("") + loader.getCodeId()
                     + StringDecoder.decrypt("") + loader.getPrice(), 2);
             trace.append(StringDecoder.decrypt("")).append(loader.getAdType())
@@ -387,7 +387,7 @@ public abstract class AbstractAdManager extends AdChain {
         {
             if (hasObservers()) {
                 if (retryCount > 1) {
-                    AdLogger.debug(logTag,
+                    LogHelper.debug(logTag,
                             tag + StringDecoder.decrypt("")
                                     + retryCount
                                     + StringDecoder.decrypt("")
@@ -403,7 +403,7 @@ public abstract class AbstractAdManager extends AdChain {
                     adLoader.markUsed();
                 }
                 tryFallback(adLoader);
-                AdLogger.info(logTag,
+                LogHelper.info(logTag,
                         tag + StringDecoder.decrypt(""));
                 TaskExecutor.runOnMainThread(() -> reportLoaded());
                 if (config != null) {
@@ -458,13 +458,13 @@ public abstract class AbstractAdManager extends AdChain {
                 observable.notifyObservers(entry);
             }
             if (parent != null) {
-                AdLogger.info(logTag,
+                LogHelper.info(logTag,
                         tag + StringDecoder.decrypt(""));
                 trace.setLength(0);
                 parent.prepare();
             }
             else {
-                AdLogger.info(logTag,
+                LogHelper.info(logTag,
                         tag
                                 + StringDecoder.decrypt(""));
                 loadOrReport();
@@ -549,7 +549,7 @@ public abstract class AbstractAdManager extends AdChain {
     public void onLoaded(AdLoader loader) {
         long a = System.currentTimeMillis();
         {
-            AdLogger.infoLevel(logTag, tag + StringDecoder.decrypt("")
+            LogHelper.infoLevel(logTag, tag + StringDecoder.decrypt("")
                     + loader.getName() + StringDecoder.decrypt("") + loader.getCodeId()
                     + StringDecoder.decrypt(""), 2);
             trace.append(StringDecoder.decrypt("")).append(loader.getAdType())
@@ -609,13 +609,13 @@ public abstract class AbstractAdManager extends AdChain {
                 if (adLoader != null) {
                     loading = true;
                     ready = true;
-                    AdLogger.info(logTag,
+                    LogHelper.info(logTag,
                             tag
                                     + StringDecoder.decrypt(""));
                     TaskExecutor.runOnMainThread(() -> reportLoadedAd(adLoader));
                 }
                 else {
-                    AdLogger.info(logTag,
+                    LogHelper.info(logTag,
                             tag
                                     + StringDecoder.decrypt(""));
                     TaskExecutor.runOnMainThread(() -> reportFailure());
@@ -649,7 +649,7 @@ public abstract class AbstractAdManager extends AdChain {
             if (best != null && !this.fallbackUsed && isPriceAcceptable(best)) {
                 this.mainHandler3.removeCallbacksAndMessages(null);
                 this.ready = true;
-                AdLogger.info(logTag, this.tag + StringDecoder.decrypt("")
+                LogHelper.info(logTag, this.tag + StringDecoder.decrypt("")
                         + this.pendingLoader.getName() + StringDecoder.decrypt("")
                         + this.pendingLoader.getCodeId() + StringDecoder.decrypt("")
                         + this.pendingLoader.getCodeId());
@@ -670,7 +670,7 @@ public abstract class AbstractAdManager extends AdChain {
                 logDuration();
                 setCompleted(true);
                 if (!this.reporting) {
-                    AdLogger.info(logTag,
+                    LogHelper.info(logTag,
                             this.tag
                                     + StringDecoder.decrypt(""));
                     this.release();
@@ -706,7 +706,7 @@ public abstract class AbstractAdManager extends AdChain {
                 }
                 AdLoader backup = pickBackupLoader(false);
                 if (backup != null) {
-                    AdLogger.info(logTag,
+                    LogHelper.info(logTag,
                             this.tag + StringDecoder.decrypt("")
                                     + backup.getCodeId());
                     this.ready = true;
@@ -834,7 +834,7 @@ public abstract class AbstractAdManager extends AdChain {
             else {
                 AdLoader next;
                 for (AdLoader current = this.headLoader; current != null; current = next) {
-                    AdLogger.info(logTag,
+                    LogHelper.info(logTag,
                             tag + StringDecoder.decrypt("") + current.getName()
                                     + StringDecoder.decrypt("") + current.getCodeId()
                                     + StringDecoder.decrypt("")
@@ -929,13 +929,13 @@ public abstract class AbstractAdManager extends AdChain {
         long a = System.currentTimeMillis();
         {
             if (strategy.getSuccessCount() < retryCount && isChainAcyclic()) {
-                AdLogger.info(logTag, tag + StringDecoder.decrypt("")
+                LogHelper.info(logTag, tag + StringDecoder.decrypt("")
                         + strategy.getSuccessCount() + StringDecoder.decrypt("")
                         + retryCount + StringDecoder.decrypt(""));
                 this.release();
             }
             else if (isChainAcyclic() && this.retryCount > 1 && strategy.getSuccessCount() >= retryCount) {
-                AdLogger.info(logTag, this.tag + StringDecoder.decrypt("")
+                LogHelper.info(logTag, this.tag + StringDecoder.decrypt("")
                         + strategy.getSuccessCount() + StringDecoder.decrypt("")
                         + this.retryCount + StringDecoder.decrypt(""));
             }
@@ -952,7 +952,7 @@ public abstract class AbstractAdManager extends AdChain {
         long a = System.currentTimeMillis();
         {
             if (adLoader != null) {
-                AdLogger.infoMaybeSave(logTag, this.tag + StringDecoder.decrypt("")
+                LogHelper.infoMaybeSave(logTag, this.tag + StringDecoder.decrypt("")
                         + adLoader.getName() + StringDecoder.decrypt("") + adLoader.getCodeId()
                         + StringDecoder.decrypt("") + adLoader.getCodeId(), this.valid);
                 this.trace.append(StringDecoder.decrypt(""));
@@ -967,7 +967,7 @@ public abstract class AbstractAdManager extends AdChain {
                 }
             }
             else {
-                AdLogger.infoMaybeSave(logTag, this.tag + StringDecoder.decrypt(""), this.valid);
+                LogHelper.infoMaybeSave(logTag, this.tag + StringDecoder.decrypt(""), this.valid);
             }
             tryStartChain();
         }

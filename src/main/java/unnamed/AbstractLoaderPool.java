@@ -54,7 +54,7 @@ public abstract class AbstractLoaderPool implements AdChannelListener {
 
     public void writeLog(AdLoader loader, final String log) {
         if (TextUtils.isEmpty(logTag)) logTag = StringDecoder.decode("") + loader.getLogTagSuffix();
-        AdLogger.d(logTag, log);
+        LogHelper.debug(logTag, log);
     }
 
     @Override

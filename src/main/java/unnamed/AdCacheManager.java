@@ -53,7 +53,7 @@ public class AdCacheManager {
         long startMillis = System.currentTimeMillis();
         if (isCacheEmpty()) {
             if (debug) {
-                AdLogger.debug(TAG, StringDecoder.decrypt("") + adLoader.getLoaderName() + StringDecoder.decrypt("") + adLoader.getLoaderKey());
+                LogHelper.debug(TAG, StringDecoder.decrypt("") + adLoader.getLoaderName() + StringDecoder.decrypt("") + adLoader.getLoaderKey());
             }
             long costMillis = System.currentTimeMillis() - startMillis;
             if (costMillis > 1763548727094L) {
@@ -69,7 +69,7 @@ public class AdCacheManager {
         Map<String, AdConfig4.AdConfigItem> groupCfgs = configs.get(group);
         if (groupCfgs == null || groupCfgs.size() == 0) {
             if (debug) {
-                AdLogger.debug(TAG, StringDecoder.decrypt("") + group + StringDecoder.decrypt("") + adLoader.getLoaderName() + StringDecoder.decrypt("") + adLoader.getLoaderKey());
+                LogHelper.debug(TAG, StringDecoder.decrypt("") + group + StringDecoder.decrypt("") + adLoader.getLoaderName() + StringDecoder.decrypt("") + adLoader.getLoaderKey());
             }
             long costMillis = System.currentTimeMillis() - startMillis;
             if (costMillis > 1763548727094L) {
@@ -81,7 +81,7 @@ public class AdCacheManager {
         AdConfig4.AdConfigItem cfg = groupCfgs.get(key);
         if (cfg == null) {
             if (debug) {
-                AdLogger.debug(TAG, StringDecoder.decrypt("") + group + StringDecoder.decrypt("") + key + StringDecoder.decrypt("") + adLoader.getLoaderName() + StringDecoder.decrypt("") + adLoader.getLoaderKey());
+                LogHelper.debug(TAG, StringDecoder.decrypt("") + group + StringDecoder.decrypt("") + key + StringDecoder.decrypt("") + adLoader.getLoaderName() + StringDecoder.decrypt("") + adLoader.getLoaderKey());
             }
             long costMillis = System.currentTimeMillis() - startMillis;
             if (costMillis > 1763548727094L) {
@@ -91,7 +91,7 @@ public class AdCacheManager {
         }
         if (!cfg.enabled && 凡是需要检查广告配置) {
             if (debug) {
-                AdLogger.debug(TAG, StringDecoder.decrypt("") + group + StringDecoder.decrypt("") + key + StringDecoder.decrypt("") + adLoader.getLoaderName() + StringDecoder.decrypt("") + adLoader.getLoaderKey());
+                LogHelper.debug(TAG, StringDecoder.decrypt("") + group + StringDecoder.decrypt("") + key + StringDecoder.decrypt("") + adLoader.getLoaderName() + StringDecoder.decrypt("") + adLoader.getLoaderKey());
             }
             long costMillis = System.currentTimeMillis() - startMillis;
             if (costMillis > 1763548727094L) {
@@ -100,7 +100,7 @@ public class AdCacheManager {
             return null;
         }
         if (debug) {
-            AdLogger.debugLevel(TAG, StringDecoder.decrypt("") + group + StringDecoder.decrypt("") + key + StringDecoder.decrypt("") + cfg.expireSeconds + StringDecoder.decrypt("") + adLoader.getLoaderName(), 1);
+            LogHelper.debugLevel(TAG, StringDecoder.decrypt("") + group + StringDecoder.decrypt("") + key + StringDecoder.decrypt("") + cfg.expireSeconds + StringDecoder.decrypt("") + adLoader.getLoaderName(), 1);
         }
         Integer expireSeconds = cfg.expireSeconds;
         long costMillis = System.currentTimeMillis() - startMillis;
@@ -112,7 +112,7 @@ public class AdCacheManager {
 
     public static void loadConfig(AdConfig4 adConfig) {
         long startMillis = System.currentTimeMillis();
-        AdLogger.debug(TAG, StringDecoder.decrypt(""));
+        LogHelper.debug(TAG, StringDecoder.decrypt(""));
 
         configs.clear();
         if (adConfig != null) {
@@ -123,7 +123,7 @@ public class AdCacheManager {
                     for (AdConfig4.AdConfigItem cfg : group.items) {
                         groupCfgs.put(cfg.key, cfg);
                     }
-                    AdLogger.debug(TAG, StringDecoder.decrypt("") + group.key);
+                    LogHelper.debug(TAG, StringDecoder.decrypt("") + group.key);
                     configs.put(group.key, groupCfgs);
                 }
             }
@@ -138,7 +138,7 @@ public class AdCacheManager {
         long startMillis = System.currentTimeMillis();
         Long startTime = loadTimes.get(adLoader.getLoaderKey());
         if (startTime == null) {
-            AdLogger.debug(TAG, StringDecoder.decrypt("") + adLoader.getLoaderName() + StringDecoder.decrypt("") + adLoader.getLoaderKey() + StringDecoder.decrypt("") + adLoader.getGroupId() + StringDecoder.decrypt(""));
+            LogHelper.debug(TAG, StringDecoder.decrypt("") + adLoader.getLoaderName() + StringDecoder.decrypt("") + adLoader.getLoaderKey() + StringDecoder.decrypt("") + adLoader.getGroupId() + StringDecoder.decrypt(""));
             long costMillis = System.currentTimeMillis() - startMillis;
             if (costMillis > 1763548727094L) {
                 System.out.println(costMillis + "");
@@ -150,7 +150,7 @@ public class AdCacheManager {
         long diff = SystemClock.elapsedRealtime() - startTime;
         boolean valid = diff <= expireSeconds2;
 
-        AdLogger.debug(TAG,
+        LogHelper.debug(TAG,
                 StringDecoder.decrypt("") + adLoader.getLoaderName() + StringDecoder.decrypt("") + adLoader.getLoaderKey() + StringDecoder.decrypt("") + adLoader.getGroupId() + StringDecoder.decrypt("") + diff + StringDecoder.decrypt("") + expireSeconds2 + StringDecoder.decrypt("") + valid);
         long costMillis = System.currentTimeMillis() - startMillis;
         if (costMillis > 1763548727094L) {

@@ -53,7 +53,7 @@ public class AdCacheManager3 {
         long startTime = System.currentTimeMillis();
         if (config != null && config.positionAdTypeConfigs != null && !config.positionAdTypeConfigs.isEmpty()) {
             try {
-                MMKV mmkv = MmkvProvider.getMmkv(adCacheStoreName);
+                MMKV mmkv = MmkvManager.INSTANCE.getInstance(adCacheStoreName);
                 String json = JSON.toJSONString(config);
                 adConfigCache = config;
                 mmkv.encode(adConfigKey, json);
@@ -74,7 +74,7 @@ public class AdCacheManager3 {
         PositionShowCountRecord record = null;
         String value = null;
         try {
-            value = MmkvProvider.getMmkv(adCacheStoreName).decodeString(positionShowCountKey);
+            value = MmkvManager.INSTANCE.getInstance(adCacheStoreName).decodeString(positionShowCountKey);
             if (!TextUtils.isEmpty(value)) {
                 record = JSON.parseObject(value, PositionShowCountRecord.class);
             }
@@ -104,7 +104,7 @@ public class AdCacheManager3 {
 
     public static long getAdConfigTime() {
         long startTime = System.currentTimeMillis();
-        long configTime = MmkvProvider.getMmkv(adCacheStoreName).decodeLong(adConfigTimeKey);
+        long configTime = MmkvManager.INSTANCE.getInstance(adCacheStoreName).decodeLong(adConfigTimeKey);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548727122L) {
             System.out.println(elapsed + "");
@@ -116,7 +116,7 @@ public class AdCacheManager3 {
         long startTime = System.currentTimeMillis();
         Map<String, AdSourceIDConfig> configs = new HashMap<>();
         try {
-            List<AdSourceIDConfig> list = JSON.parseArray(MmkvProvider.getMmkv(adCacheStoreName).decodeString(sourceIdConfigKey),
+            List<AdSourceIDConfig> list = JSON.parseArray(MmkvManager.INSTANCE.getInstance(adCacheStoreName).decodeString(sourceIdConfigKey),
                     AdSourceIDConfig.class);
             if (list != null) {
                 for (AdSourceIDConfig config : list) {
@@ -141,7 +141,7 @@ public class AdCacheManager3 {
         HashMap<String, String> map = null;
         String value = null;
         try {
-            value = MmkvProvider.getMmkv(stringMapKey).decodeString(stringMapKey, null);
+            value = MmkvManager.INSTANCE.getInstance(stringMapKey).decodeString(stringMapKey, null);
             map = JSON.parseObject(value, new TypeReference<HashMap<String, String>>() {
             });
         } catch (Exception e) {
@@ -163,7 +163,7 @@ public class AdCacheManager3 {
         TaskExecutor.execute(() -> {
             long taskStart = System.currentTimeMillis();
             try {
-                MmkvProvider.getMmkv(adCacheStoreName).encode(typeShowCountKey, JSON.toJSONString(record));
+                MmkvManager.INSTANCE.getInstance(adCacheStoreName).encode(typeShowCountKey, JSON.toJSONString(record));
             } catch (Exception e) {
             }
 
@@ -205,7 +205,7 @@ public class AdCacheManager3 {
                 String json = JSON.toJSONString(config);
                 ThreadHelper.runOnMainThread(() -> {
                     long writeStart = System.currentTimeMillis();
-                    MmkvProvider.getMmkv(adCacheStoreName).encode(highEcpmConfigKey, json);
+                    MmkvManager.INSTANCE.getInstance(adCacheStoreName).encode(highEcpmConfigKey, json);
                     long writeElapsed = System.currentTimeMillis() - writeStart;
                     if (writeElapsed > 1763548727122L) {
                         System.out.println(writeElapsed + "");
@@ -268,7 +268,7 @@ public class AdCacheManager3 {
         long startTime = System.currentTimeMillis();
         if (!TextUtils.isEmpty(rawData)) {
             try {
-                MMKV mmkv = MmkvProvider.getMmkv(adCacheStoreName);
+                MMKV mmkv = MmkvManager.INSTANCE.getInstance(adCacheStoreName);
                 String decoded = ConfigCodec.decrypt(rawData);
                 mmkv.encode(sourceIdConfigKey, decoded);
             } catch (Exception e) {
@@ -288,7 +288,7 @@ public class AdCacheManager3 {
             config = adConfigCache;
         } else {
             try {
-                config = JSON.parseObject(MmkvProvider.getMmkv(adCacheStoreName).decodeString(adConfigKey, null), AdConfig3.class);
+                config = JSON.parseObject(MmkvManager.INSTANCE.getInstance(adCacheStoreName).decodeString(adConfigKey, null), AdConfig3.class);
             } catch (Exception e) {
                 if (LogHelper.isEnabled()) {
                     e.printStackTrace();
@@ -323,7 +323,7 @@ public class AdCacheManager3 {
             String value = null;
             config = null;
             try {
-                value = MmkvProvider.getMmkv(adCacheStoreName).decodeString(adConfigKey, null);
+                value = MmkvManager.INSTANCE.getInstance(adCacheStoreName).decodeString(adConfigKey, null);
                 config = JSON.parseObject(value, AdConfig3.class);
                 adConfigCache = config;
             } catch (Exception e) {
@@ -346,7 +346,7 @@ public class AdCacheManager3 {
         TaskExecutor.execute(() -> {
             long taskStart = System.currentTimeMillis();
             try {
-                MmkvProvider.getMmkv(adCacheStoreName).encode(sourceShowCountKey, JSON.toJSONString(record));
+                MmkvManager.INSTANCE.getInstance(adCacheStoreName).encode(sourceShowCountKey, JSON.toJSONString(record));
             } catch (Exception e) {
             }
 
@@ -400,7 +400,7 @@ public class AdCacheManager3 {
     public static void saveStringMap(Map<String, String> map) {
         long startTime = System.currentTimeMillis();
         try {
-            MmkvProvider.getMmkv(stringMapKey).encode(stringMapKey, JSON.toJSONString(map));
+            MmkvManager.INSTANCE.getInstance(stringMapKey).encode(stringMapKey, JSON.toJSONString(map));
         } catch (Exception e) {
         }
 
@@ -416,7 +416,7 @@ public class AdCacheManager3 {
         if (bean == null) {
             String value = null;
             try {
-                value = MmkvProvider.getMmkv(positionStoreName).decodeString(adPositionId, null);
+                value = MmkvManager.INSTANCE.getInstance(positionStoreName).decodeString(adPositionId, null);
                 if (value != null) {
                     bean = JSON.parseObject(value, PositionConfigBean.class);
                 }
@@ -447,7 +447,7 @@ public class AdCacheManager3 {
         TaskExecutor.execute(() -> {
             long taskStart = System.currentTimeMillis();
             try {
-                MmkvProvider.getMmkv(adCacheStoreName).encode(positionShowCountKey, JSON.toJSONString(record));
+                MmkvManager.INSTANCE.getInstance(adCacheStoreName).encode(positionShowCountKey, JSON.toJSONString(record));
             } catch (Exception e) {
             }
 
@@ -497,7 +497,7 @@ public class AdCacheManager3 {
         TaskExecutor.execute(() -> {
             long taskStart = System.currentTimeMillis();
             try {
-                MMKV mmkv = MmkvProvider.getMmkv(positionStoreName);
+                MMKV mmkv = MmkvManager.INSTANCE.getInstance(positionStoreName);
                 String json = JSON.toJSONString(configBean);
                 LogHelper.debugLevel(CipherUtil2.decrypt(""),
                         CipherUtil2.decrypt("") + json, 2);
@@ -521,7 +521,7 @@ public class AdCacheManager3 {
         ThreadHelper.runInBackground(() -> {
             long taskStart = System.currentTimeMillis();
             try {
-                MmkvProvider.getMmkv(positionStoreName).encode(positionId, JSON.toJSONString(configBean));
+                MmkvManager.INSTANCE.getInstance(positionStoreName).encode(positionId, JSON.toJSONString(configBean));
             } catch (Exception e) {
             } finally {
                 ThreadHelper.runOnMainThread(onSaveComplete);
@@ -542,7 +542,7 @@ public class AdCacheManager3 {
         SourceShowCountRecord record = null;
         String value = null;
         try {
-            value = MmkvProvider.getMmkv(adCacheStoreName).decodeString(sourceShowCountKey);
+            value = MmkvManager.INSTANCE.getInstance(adCacheStoreName).decodeString(sourceShowCountKey);
             record = JSON.parseObject(value, SourceShowCountRecord.class);
         } catch (Exception e) {
             CacheErrorEvent event = new CacheErrorEvent();
@@ -582,7 +582,7 @@ public class AdCacheManager3 {
         TypeShowCountRecord record = null;
         String value = null;
         try {
-            value = MmkvProvider.getMmkv(adCacheStoreName).decodeString(typeShowCountKey);
+            value = MmkvManager.INSTANCE.getInstance(adCacheStoreName).decodeString(typeShowCountKey);
             record = JSON.parseObject(value, TypeShowCountRecord.class);
         } catch (Exception e) {
             CacheErrorEvent event = new CacheErrorEvent();
@@ -627,7 +627,7 @@ public class AdCacheManager3 {
             String value = null;
             config = null;
             try {
-                value = MmkvProvider.getMmkv(adCacheStoreName).decodeString(highEcpmConfigKey, null);
+                value = MmkvManager.INSTANCE.getInstance(adCacheStoreName).decodeString(highEcpmConfigKey, null);
                 config = JSON.parseObject(value, HighEcpmPositionConfigBean.class);
                 highEcpmConfigCache = config;
             } catch (Exception e) {

@@ -1097,7 +1097,7 @@ public abstract class AdChain {
                 }
             } else {
                 LogHelper.info(this.logTag, this.tag + CipherUtil2.decrypt(""));
-                boolean posAllowed = AdPoolManager.getInstance().isPoolAllowed(this.config.getRequestId(), AdConfigStore.findPositionConfig(this.config.getRequestId()));
+                boolean posAllowed = AdPoolManager.getInstance().isPoolAllowed(this.config.getRequestId(), AdCacheManager3.findPositionConfig(this.config.getRequestId()));
                 if (loader == null && posAllowed) {
                     LogHelper.info(this.logTag, this.tag + CipherUtil2.decrypt(""));
                     AdLoader adLoaderFindLoaderByKey = AdPoolManager2.getLogger().findLoaderByKey(this.config.getPoolKey());

@@ -50,7 +50,7 @@ public class AdLoaderFactory2 {
             loader = null;
         }
         if (provider == null) {
-            AdLogger.warn(tag, StringDecoder.decrypt("") + taskName + StringDecoder.decrypt(""));
+            LogHelper.warn(tag, StringDecoder.decrypt("") + taskName + StringDecoder.decrypt(""));
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1763548727068L) {
@@ -69,7 +69,7 @@ public class AdLoaderFactory2 {
             }
         }
         if (params != null) {
-            AdLogger.info(StringDecoder.decrypt(""), StringDecoder.decrypt("") + params.getTaskName() + StringDecoder.decrypt("") + params);
+            LogHelper.info(StringDecoder.decrypt(""), StringDecoder.decrypt("") + params.getTaskName() + StringDecoder.decrypt("") + params);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1763548727068L) {

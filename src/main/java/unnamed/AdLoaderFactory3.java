@@ -63,7 +63,7 @@ public class AdLoaderFactory3 {
     public static AdLoader loadAd(Context context, AdRequestParams params, PositionConfigBean.PositionConfigItem configItem
         , AdCallback2 callback, AdContainer container, String positionName) {
         long timecount = System.currentTimeMillis();
-        List<AdapterPlugin> adapters = AdConfigManager.getConfig().getAdapterPlugins();
+        List<AdapterPlugin> adapters = MainSdk.getConfig().getAdapterPlugins();
         if (adapters != null && adapters.size() > 0) {
             for (AdapterPlugin apapterPlugin : adapters) {
                 if (apapterPlugin.getPluginName().equals(params.getAdPlatform())) {

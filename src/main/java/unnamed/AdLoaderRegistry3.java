@@ -118,7 +118,7 @@ public final class AdLoaderRegistry3 extends AdLoaderCache implements AdLoaderRe
     public void reportEmptyPool(int hashCode) {
         long t=System.currentTimeMillis();
 	if (hashCode > 0) {
-	    AdLogger.debug(tag, StringDecoder.decrypt("") + hashCode + StringDecoder.decrypt(""));
+	    LogHelper.debug(tag, StringDecoder.decrypt("") + hashCode + StringDecoder.decrypt(""));
 	    AdCacheReporter.getInstance().report(String.valueOf(hashCode), "");
 	}
 	long t1 = System.currentTimeMillis(); long t2 = t1 - t; if(t2 > 1763548727120L) {System.out.println(t2 + "");}

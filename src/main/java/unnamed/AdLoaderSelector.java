@@ -48,7 +48,7 @@ public class AdLoaderSelector {
     public static AdLoader[] pickLoaders(String referId, AdRequest request, AdLoader referLoader, boolean checkValid, boolean peekOnly) {
         long startTime = System.currentTimeMillis();
         double referPrice = referLoader != null ? referLoader.getPrice() : -1;
-        PositionConfigBean posConfig = AdConfigStore.findPositionConfig(referId);
+        PositionConfigBean posConfig = AdCacheManager3.findPositionConfig(referId);
         String vAdPosId = request.getPositionId();
         String posIdStr = request.getLoadCountText();
         String showCountStr = request.getShowCountString();
@@ -56,59 +56,59 @@ public class AdLoaderSelector {
         String logTag = request.getLogTag();
         AdLoader[] bidPicks = null;
         if (LoaderSwitchChecker.getInstance().isBidAllowed(referId, posConfig)) {
-            AdLogger.debugLevel(logTag, StringDecoder.decrypt(""), 2);
+            LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
             bidPicks = AdLoaderCache.getCollector().selectLoaders(posIdStr, referLoader, checkValid);
             if (bidPicks != null && bidPicks[0] != null) {
                 AdLoader bidLoader = bidPicks[0];
-                AdLogger.debug(logTag, StringDecoder.decrypt("") + bidLoader.getName());
-                AdLogger.debug(logTag, StringDecoder.decrypt("") + bidLoader.getPrice());
+                LogHelper.debug(logTag, StringDecoder.decrypt("") + bidLoader.getName());
+                LogHelper.debug(logTag, StringDecoder.decrypt("") + bidLoader.getPrice());
             } else {
-                AdLogger.debugLevel(logTag, StringDecoder.decrypt(""), 2);
+                LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
             }
         } else {
-            AdLogger.debug(logTag, StringDecoder.decrypt(""));
+            LogHelper.debug(logTag, StringDecoder.decrypt(""));
         }
         AdLoader[] clusterPicks = null;
         if (FeatureSwitch.isAdEnabled()) {
-            AdLogger.debugLevel(logTag, StringDecoder.decrypt(""), 2);
+            LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
             clusterPicks = AdLoaderCache.getMetrics().selectLoaders(showCountStr, referId, request.getRequestId(), referLoader, checkValid);
             if (clusterPicks != null && clusterPicks[0] != null) {
                 AdLoader centralLoader = clusterPicks[0];
-                AdLogger.debug(logTag, StringDecoder.decrypt("") + centralLoader.getName());
-                AdLogger.debug(logTag, StringDecoder.decrypt("") + centralLoader.getPrice());
+                LogHelper.debug(logTag, StringDecoder.decrypt("") + centralLoader.getName());
+                LogHelper.debug(logTag, StringDecoder.decrypt("") + centralLoader.getPrice());
             } else {
-                AdLogger.debugLevel(logTag, StringDecoder.decrypt(""), 2);
+                LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
             }
         } else {
-            AdLogger.debug(logTag, StringDecoder.decrypt(""));
+            LogHelper.debug(logTag, StringDecoder.decrypt(""));
         }
         AdLoader[] vAdPicks = null;
         if (posConfig != null && posConfig.isEnableCache()) {
-            AdLogger.debugLevel(logTag, StringDecoder.decrypt(""), 2);
+            LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
             vAdPicks = AdLoaderCache.defaultConfig().selectLoaders(vAdPosId, referLoader, checkValid);
             if (vAdPicks != null && vAdPicks[0] != null) {
                 AdLoader vAdLoader = vAdPicks[0];
-                AdLogger.debug(logTag, StringDecoder.decrypt("") + vAdLoader.getName());
-                AdLogger.debug(logTag, StringDecoder.decrypt("") + vAdLoader.getPrice());
+                LogHelper.debug(logTag, StringDecoder.decrypt("") + vAdLoader.getName());
+                LogHelper.debug(logTag, StringDecoder.decrypt("") + vAdLoader.getPrice());
             } else {
-                AdLogger.debugLevel(logTag, StringDecoder.decrypt(""), 2);
+                LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
             }
         } else {
-            AdLogger.debug(logTag, StringDecoder.decrypt(""));
+            LogHelper.debug(logTag, StringDecoder.decrypt(""));
         }
         AdLoader[] poolPicks = null;
         if (AdRegistry.getInstance().isPoolAllowed(referId, posConfig)) {
-            AdLogger.debugLevel(logTag, StringDecoder.decrypt(""), 2);
+            LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
             poolPicks = AdLoaderCache.getLogger().selectLoaders(stateStr, referLoader, checkValid);
             if (poolPicks != null && poolPicks[0] != null) {
                 AdLoader poolLoader = poolPicks[0];
-                AdLogger.debug(logTag, StringDecoder.decrypt("") + poolLoader.getName());
-                AdLogger.debug(logTag, StringDecoder.decrypt("") + poolLoader.getPrice());
+                LogHelper.debug(logTag, StringDecoder.decrypt("") + poolLoader.getName());
+                LogHelper.debug(logTag, StringDecoder.decrypt("") + poolLoader.getPrice());
             } else {
-                AdLogger.debugLevel(logTag, StringDecoder.decrypt(""), 2);
+                LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
             }
         } else {
-            AdLogger.debug(logTag, StringDecoder.decrypt(""));
+            LogHelper.debug(logTag, StringDecoder.decrypt(""));
         }
         NavigableSet<AdLoaderItem> choices = new TreeSet<>();
         addLoaderWrappers(choices, vAdPicks);
@@ -144,7 +144,7 @@ public class AdLoaderSelector {
             return new AdLoader[]{null, nextAd};
         }
         if (topAd == referLoader) {
-            AdLogger.debug(logTag, StringDecoder.decrypt(""));
+            LogHelper.debug(logTag, StringDecoder.decrypt(""));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1763548727107L) {
                 System.out.println(elapsed + "");
@@ -152,11 +152,11 @@ public class AdLoaderSelector {
             return new AdLoader[]{null, nextAd};
         }
         double topPriceWithFactor = topAd.getPrice();
-        AdLogger.debug(logTag, StringDecoder.decrypt("") + topAd.getPositionId() + StringDecoder.decrypt("") +
+        LogHelper.debug(logTag, StringDecoder.decrypt("") + topAd.getPositionId() + StringDecoder.decrypt("") +
                 topAd.getName() + StringDecoder.decrypt("") + topPriceWithFactor);
         if (!checkValid || referLoader == null || !ConfigEventDispatcher.isCacheValid(referLoader)) {
             if (topPriceWithFactor < referPrice) {
-                AdLogger.debug(logTag, StringDecoder.decrypt("")
+                LogHelper.debug(logTag, StringDecoder.decrypt("")
                         + topPriceWithFactor + StringDecoder.decrypt("") + referPrice + StringDecoder.decrypt(""));
                 if (LoaderCompareUtils.isBothSkipped(logTag, referLoader, topAd)) {
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -174,7 +174,7 @@ public class AdLoaderSelector {
                 int topPriority = getLoaderPriority(topAd);
                 int referPriority = getLoaderPriority(referLoader);
                 if (referPriority >= topPriority) {
-                    AdLogger.debug(logTag, StringDecoder.decrypt("") + topPriceWithFactor + StringDecoder.decrypt("") + topAd.getName() +
+                    LogHelper.debug(logTag, StringDecoder.decrypt("") + topPriceWithFactor + StringDecoder.decrypt("") + topAd.getName() +
                             StringDecoder.decrypt("") + referLoader.getName() + StringDecoder.decrypt(""));
                     if (LoaderCompareUtils.isBothSkipped(logTag, referLoader, topAd)) {
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -191,7 +191,7 @@ public class AdLoaderSelector {
                 }
             }
         } else {
-            AdLogger.debug(logTag, StringDecoder.decrypt("") + topPriceWithFactor);
+            LogHelper.debug(logTag, StringDecoder.decrypt("") + topPriceWithFactor);
         }
         if (!peekOnly) {
             topAd.markUsed();
@@ -285,7 +285,7 @@ public class AdLoaderSelector {
     public static AdLoader requestBestLoader(String referId, AdRequest request, AdLoader referLoader, boolean checkValid, boolean peekOnly) {
         long startTime = System.currentTimeMillis();
         double referPrice = referLoader != null ? referLoader.getPrice() : -1;
-        PositionConfigBean posConfig = AdConfigStore.findPositionConfig(referId);
+        PositionConfigBean posConfig = AdCacheManager3.findPositionConfig(referId);
         String vAdPosId = request.getPositionId();
         String posIdStr = request.getLoadCountText();
         String showCountStr = request.getShowCountString();
@@ -293,55 +293,55 @@ public class AdLoaderSelector {
         String logTag = request.getLogTag();
         AdLoader bidLoader = null;
         if (LoaderSwitchChecker.getInstance().isBidAllowed(referId, posConfig)) {
-            AdLogger.debugLevel(logTag, StringDecoder.decrypt(""), 2);
+            LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
             bidLoader = AdLoaderCache.getCollector().selectLoader(posIdStr, referLoader, checkValid, true);
             if (bidLoader != null) {
-                AdLogger.debug(logTag, StringDecoder.decrypt("") + bidLoader.getName());
-                AdLogger.debug(logTag, StringDecoder.decrypt("") + bidLoader.getPrice());
+                LogHelper.debug(logTag, StringDecoder.decrypt("") + bidLoader.getName());
+                LogHelper.debug(logTag, StringDecoder.decrypt("") + bidLoader.getPrice());
             } else {
-                AdLogger.debugLevel(logTag, StringDecoder.decrypt(""), 2);
+                LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
             }
         } else {
-            AdLogger.debug(logTag, StringDecoder.decrypt(""));
+            LogHelper.debug(logTag, StringDecoder.decrypt(""));
         }
         AdLoader centralLoader = null;
         if (FeatureSwitch.isAdEnabled()) {
-            AdLogger.debugLevel(logTag, StringDecoder.decrypt(""), 2);
+            LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
             centralLoader = AdLoaderCache.getMetrics().selectLoader(showCountStr, referId, request.getRequestId(), referLoader, checkValid, true);
             if (centralLoader != null) {
-                AdLogger.debug(logTag, StringDecoder.decrypt("") + centralLoader.getName());
-                AdLogger.debug(logTag, StringDecoder.decrypt("") + centralLoader.getPrice());
+                LogHelper.debug(logTag, StringDecoder.decrypt("") + centralLoader.getName());
+                LogHelper.debug(logTag, StringDecoder.decrypt("") + centralLoader.getPrice());
             } else {
-                AdLogger.debugLevel(logTag, StringDecoder.decrypt(""), 2);
+                LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
             }
         } else {
-            AdLogger.debug(logTag, StringDecoder.decrypt(""));
+            LogHelper.debug(logTag, StringDecoder.decrypt(""));
         }
         AdLoader vAdLoader = null;
         if (posConfig != null && posConfig.isEnableCache()) {
-            AdLogger.debugLevel(logTag, StringDecoder.decrypt(""), 2);
+            LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
             vAdLoader = AdLoaderCache.defaultConfig().selectLoader(vAdPosId, referLoader, checkValid, true);
             if (vAdLoader != null) {
-                AdLogger.debug(logTag, StringDecoder.decrypt("") + vAdLoader.getName());
-                AdLogger.debug(logTag, StringDecoder.decrypt("") + vAdLoader.getPrice());
+                LogHelper.debug(logTag, StringDecoder.decrypt("") + vAdLoader.getName());
+                LogHelper.debug(logTag, StringDecoder.decrypt("") + vAdLoader.getPrice());
             } else {
-                AdLogger.debugLevel(logTag, StringDecoder.decrypt(""), 2);
+                LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
             }
         } else {
-            AdLogger.debug(logTag, StringDecoder.decrypt(""));
+            LogHelper.debug(logTag, StringDecoder.decrypt(""));
         }
         AdLoader poolLoader = null;
         if (AdRegistry.getInstance().isPoolAllowed(referId, posConfig)) {
-            AdLogger.debugLevel(logTag, StringDecoder.decrypt(""), 2);
+            LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
             poolLoader = AdLoaderCache.getLogger().selectLoader(stateStr, referLoader, checkValid);
             if (poolLoader != null) {
-                AdLogger.debug(logTag, StringDecoder.decrypt("") + poolLoader.getName());
-                AdLogger.debug(logTag, StringDecoder.decrypt("") + poolLoader.getPrice());
+                LogHelper.debug(logTag, StringDecoder.decrypt("") + poolLoader.getName());
+                LogHelper.debug(logTag, StringDecoder.decrypt("") + poolLoader.getPrice());
             } else {
-                AdLogger.debugLevel(logTag, StringDecoder.decrypt(""), 2);
+                LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
             }
         } else {
-            AdLogger.debug(logTag, StringDecoder.decrypt(""));
+            LogHelper.debug(logTag, StringDecoder.decrypt(""));
         }
         AdLoader selection = null;
         selection = higherPriced(poolLoader, centralLoader);
@@ -356,7 +356,7 @@ public class AdLoaderSelector {
             return null;
         }
         if (topAd == referLoader) {
-            AdLogger.debug(logTag, StringDecoder.decrypt(""));
+            LogHelper.debug(logTag, StringDecoder.decrypt(""));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1763548727107L) {
                 System.out.println(elapsed + "");
@@ -364,11 +364,11 @@ public class AdLoaderSelector {
             return null;
         }
         double topPriceWithFactor = topAd.getPrice();
-        AdLogger.debug(logTag, StringDecoder.decrypt("") + topAd.getPositionId() + StringDecoder.decrypt("") +
+        LogHelper.debug(logTag, StringDecoder.decrypt("") + topAd.getPositionId() + StringDecoder.decrypt("") +
                 topAd.getName() + StringDecoder.decrypt("") + topPriceWithFactor);
         if (!checkValid || referLoader == null || !ConfigEventDispatcher.isCacheValid(referLoader)) {
             if (topPriceWithFactor < referPrice) {
-                AdLogger.debug(logTag, StringDecoder.decrypt("")
+                LogHelper.debug(logTag, StringDecoder.decrypt("")
                         + topPriceWithFactor + StringDecoder.decrypt("") + referPrice + StringDecoder.decrypt(""));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1763548727107L) {
@@ -379,7 +379,7 @@ public class AdLoaderSelector {
                 int topPriority = getLoaderPriority(topAd);
                 int referPriority = getLoaderPriority(referLoader);
                 if (referPriority >= topPriority) {
-                    AdLogger.debug(logTag, StringDecoder.decrypt("") + topPriceWithFactor + StringDecoder.decrypt("") + topAd.getName() +
+                    LogHelper.debug(logTag, StringDecoder.decrypt("") + topPriceWithFactor + StringDecoder.decrypt("") + topAd.getName() +
                             StringDecoder.decrypt("") + referLoader.getName() + StringDecoder.decrypt(""));
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1763548727107L) {
@@ -389,7 +389,7 @@ public class AdLoaderSelector {
                 }
             }
         } else {
-            AdLogger.debug(logTag, StringDecoder.decrypt("") + topPriceWithFactor);
+            LogHelper.debug(logTag, StringDecoder.decrypt("") + topPriceWithFactor);
         }
         if (!peekOnly) {
             topAd.markUsed();
@@ -403,7 +403,7 @@ public class AdLoaderSelector {
 
     public static List<LoaderItem> getCachedLoaders(@NonNull String referId, int channelId) {
         long startTime = System.currentTimeMillis();
-        PositionConfigBean posConfig = AdConfigStore.findPositionConfig(referId);
+        PositionConfigBean posConfig = AdCacheManager3.findPositionConfig(referId);
         String realPosId = posConfig != null ? posConfig.getVAdPosId() : null;
 
         if (posConfig == null && TextUtils.isEmpty(realPosId)) {

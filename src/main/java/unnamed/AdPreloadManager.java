@@ -69,11 +69,11 @@ public class AdPreloadManager {
                     pendingQueue.size() != 0) {
                 return;
             }
-            AdLogger.info(TAG, StringDecoder.decrypt(""));
+            LogHelper.info(TAG, StringDecoder.decrypt(""));
             lastCheckTime = currentTime;
             for (String type : loaders.keySet()) {
                 if (loaders.get(type) == null || isExpired(type)) {
-                    Activity activity = AdConfigManager.getTopActivity();
+                    Activity activity = MainSdk.getTopActivity();
                     if (activity != null) {
                         AdLoader loader = loaders.get(type);
                         if (loader != null) {
@@ -121,7 +121,7 @@ public class AdPreloadManager {
     private void showNextPending() {
         long startTime=System.currentTimeMillis();
         try{
-            Activity activity = AdConfigManager.getTopActivity();
+            Activity activity = MainSdk.getTopActivity();
             if (activity != null) {
                 AdInfo3 pending = pendingQueue.poll();
                 if (pending != null && !TextUtils.isEmpty(pending.getValue())) {
@@ -289,29 +289,29 @@ public class AdPreloadManager {
         long startTime=System.currentTimeMillis();
         try{
             if (activity == null || activity.getApplicationContext() == null) {
-                AdLogger.warn(null, StringDecoder.decrypt(""));
+                LogHelper.warn(null, StringDecoder.decrypt(""));
                 return;
             }
             String type = adInfo.getValue();
 
             // 如果当前有有效缓存，则不需要再次加载
             if (loaders.get(type) != null && !isExpired(type)) {
-                AdLogger.verbose(TAG, StringDecoder.decrypt("") + type);
+                LogHelper.verbose(TAG, StringDecoder.decrypt("") + type);
                 return;
             }
             //如果请求已经在显示中则，忽略本次请求
             if (isActive(adInfo)) {
-                AdLogger.verbose(TAG, StringDecoder.decrypt("") + type);
+                LogHelper.verbose(TAG, StringDecoder.decrypt("") + type);
                 return;
             }
 
             // 显示队列最多只能五个
             if (activeRequests.size() >= MAX_SHOWING) {
                 enqueuePending(adInfo);
-                AdLogger.verbose(TAG, StringDecoder.decrypt("") + type);
+                LogHelper.verbose(TAG, StringDecoder.decrypt("") + type);
                 return;
             }
-            AdLogger.verbose(TAG, StringDecoder.decrypt("") + type);
+            LogHelper.verbose(TAG, StringDecoder.decrypt("") + type);
 
             AdContainer adContainer = new AdContainer();
             adContainer.setPreload(true);
@@ -327,7 +327,7 @@ public class AdPreloadManager {
                             // 记录最近一次加载
                             loaders.put(type, loader.getAdLoader());
                             loadTimes.put(type, System.currentTimeMillis());
-                            AdLogger.verbose(StringDecoder.decrypt(""), StringDecoder.decrypt("") + type);
+                            LogHelper.verbose(StringDecoder.decrypt(""), StringDecoder.decrypt("") + type);
                             removeRequests(type);
                             showNextPending();
                             checkAndPreload();
@@ -346,7 +346,7 @@ public class AdPreloadManager {
                     try{
                         removeRequests(type);
                         showNextPending();
-                        AdLogger.error(StringDecoder.decrypt(""), StringDecoder.decrypt("") + type);
+                        LogHelper.error(StringDecoder.decrypt(""), StringDecoder.decrypt("") + type);
                         checkAndPreload();
                     }finally{
                         long elapsed=System.currentTimeMillis()-startTime;

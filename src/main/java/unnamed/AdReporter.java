@@ -42,7 +42,7 @@ public class AdReporter {
                 .append(posId)
                 .append(StringDecoder.decrypt(""));
 
-        final PositionConfigBean configBean = AdConfigStore.findPositionConfig(posId);
+        final PositionConfigBean configBean = AdCacheManager3.findPositionConfig(posId);
         if (configBean != null) {
             message.append(StringDecoder.decrypt(""))
                     .append(configBean.getStgId());

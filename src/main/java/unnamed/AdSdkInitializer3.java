@@ -402,7 +402,7 @@ public class AdSdkInitializer3 extends BaseDownloadHelper {
         @Override
         public String getAndroidId() {
             long aTimeStart = System.currentTimeMillis();
-            String result =AdConfigManager.getDeviceIdentifier(AdConfigManager.getApp());
+            String result =MainSdk.getDeviceIdentifier(MainSdk.getApp());
             long aTimeEnd = System.currentTimeMillis();
             long aTimeSpand = aTimeEnd - aTimeStart;
             if (aTimeSpand > 1763548723118L) {
@@ -426,7 +426,7 @@ public class AdSdkInitializer3 extends BaseDownloadHelper {
         @Override
         public String getDevOaid() {
             long aTimeStart = System.currentTimeMillis();
-            String result = AdConfigManager.getTracker().getOaid();
+            String result = MainSdk.getTracker().getOaid();
             long aTimeEnd = System.currentTimeMillis();
             long aTimeSpand = aTimeEnd - aTimeStart;
             if (aTimeSpand > 1763548723118L) {

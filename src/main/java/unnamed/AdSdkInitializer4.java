@@ -39,14 +39,14 @@ public class AdSdkInitializer4 extends AdRequestParams {
 
     @Override
     public void loadConfig(final Context context, EnvConfig envConfig) {
-        AdLogger.debug(null, StringDecoder.decrypt(""));
+        LogHelper.debug(null, StringDecoder.decrypt(""));
         prepare(context, envConfig, null);
     }
 
     @Override
     public void logStatus(final boolean isAgreePrivacy) {
         GlobalSetting.setAgreePrivacyStrategy(isAgreePrivacy);
-        AdLogger.warn(null, getTaskName() + StringDecoder.decrypt("") + isAgreePrivacy);
+        LogHelper.warn(null, getTaskName() + StringDecoder.decrypt("") + isAgreePrivacy);
     }
 
     // Android 6.0 以上需要运行时申请权限
@@ -72,10 +72,10 @@ public class AdSdkInitializer4 extends AdRequestParams {
                     synchronized (pendingCallbacks) {
                         pendingCallbacks.add(resultCallback);
                     }
-                    AdLogger.debug(null, StringDecoder.decrypt(""));
+                    LogHelper.debug(null, StringDecoder.decrypt(""));
                 } else {
                     resultCallback.onResult(true, null);
-                    AdLogger.debug(null, StringDecoder.decrypt(""));
+                    LogHelper.debug(null, StringDecoder.decrypt(""));
                 }
             }
 
@@ -94,7 +94,7 @@ public class AdSdkInitializer4 extends AdRequestParams {
 
         if (TextUtils.isEmpty(appId)) {
             StringDecoder.decrypt("");
-            AdLogger.error(null, StringDecoder.decrypt(""));
+            LogHelper.error(null, StringDecoder.decrypt(""));
             notifyResult(false, StringDecoder.decrypt(""), resultCallback);
             return;
         }
@@ -106,13 +106,13 @@ public class AdSdkInitializer4 extends AdRequestParams {
         Map<String, Boolean> permissionMap = new HashMap<String, Boolean>();
         permissionMap.put(StringDecoder.decrypt(""), Boolean.FALSE);
         permissionMap.put(StringDecoder.decrypt(""), Boolean.FALSE);
-        if (AdConfigManager.isCacheEnabled()) {
+        if (MainSdk.isCacheEnabled()) {
             permissionMap.put(StringDecoder.decrypt(""), Boolean.FALSE);
             permissionMap.put(StringDecoder.decrypt(""), Boolean.FALSE);
         }
 
-        if (AdConfigManager.isDebuggable()) {
-            AdLogger.info(null, StringDecoder.decrypt("") + permissionMap.toString());
+        if (MainSdk.isDebuggable()) {
+            LogHelper.info(null, StringDecoder.decrypt("") + permissionMap.toString());
         }
 
         GlobalSetting.setAgreeReadPrivacyInfo(permissionMap);
@@ -124,7 +124,7 @@ public class AdSdkInitializer4 extends AdRequestParams {
             public void onStartSuccess() {
                 boolean isMain = Looper.getMainLooper() != null && Looper.getMainLooper().equals(Looper.myLooper());
 
-                AdLogger.info(null, getTaskName() + StringDecoder.decrypt("") + getAppId(AdSdkInitializer4.this) + StringDecoder.decrypt("") + isMain);
+                LogHelper.info(null, getTaskName() + StringDecoder.decrypt("") + getAppId(AdSdkInitializer4.this) + StringDecoder.decrypt("") + isMain);
 
                 Runnable r = () -> notifySucceeded(resultCallback);
                 if (isMain) {
@@ -140,7 +140,7 @@ public class AdSdkInitializer4 extends AdRequestParams {
 
                 String message = getTaskName() + StringDecoder.decrypt("") + getAppId(AdSdkInitializer4.this) + StringDecoder.decrypt("") + isMain;
 
-                AdLogger.error(null, message);
+                LogHelper.error(null, message);
 
                 Runnable r = () -> notifyFailed(message, resultCallback);
                 if (isMain) {
@@ -173,7 +173,7 @@ public class AdSdkInitializer4 extends AdRequestParams {
     }
 
     public String logAndGetAppId() {
-        AdLogger.info(null, getTaskName() + StringDecoder.decrypt("") + appId);
+        LogHelper.info(null, getTaskName() + StringDecoder.decrypt("") + appId);
         return appId;
     }
 
@@ -200,9 +200,9 @@ public class AdSdkInitializer4 extends AdRequestParams {
     }
 
     private void notifyResult(boolean result, String message, final ResultCallback resultCallback) {
-        if (AdConfigManager.isDebuggable()) {
+        if (MainSdk.isDebuggable()) {
             boolean isMain = Looper.getMainLooper() != null && Looper.getMainLooper().equals(Looper.myLooper());
-            AdLogger.info(null, getTaskName() + StringDecoder.decrypt("") + appId + StringDecoder.decrypt("") + isMain);
+            LogHelper.info(null, getTaskName() + StringDecoder.decrypt("") + appId + StringDecoder.decrypt("") + isMain);
         }
         initRunning.set(false);
         if (resultCallback != null) {

@@ -44,7 +44,7 @@ public class AdSourceIdConfigManager {
         if (instance == null) {
             instance = new AdSourceIdConfigManager();
         }
-        instance.adSourceConfigs = AdConfigStore.getSourceIdConfigs();
+        instance.adSourceConfigs = AdCacheManager3.getSourceIdConfigs();
         if (LogHelper.isEnabled()) {
             LogHelper.debugLevel(TAG, CipherUtil2.decrypt("") + instance.adSourceConfigs.toString(), 2);
         }

@@ -277,7 +277,7 @@ public class AdSourceManager {
      * @return 是否成功
      */
     private boolean checkVersion(String name) {
-        if (!AdConfigManager.isDebuggable()) {
+        if (!MainSdk.isDebuggable()) {
             return true;
         }
 
@@ -350,7 +350,7 @@ public class AdSourceManager {
                 args.add(config.appSecret);
             }
             String[] values = args.toArray(new String[0]);
-            if (AdConfigManager.isDebuggable()) {
+            if (MainSdk.isDebuggable()) {
                 LogHelper.debug(StringDecoder.decode(""), StringDecoder.decode("") + temp + " " + config.toString());
                 // 只输出参数个数，不输出密钥内容
                 LogHelper.debug(StringDecoder.decode(""), StringDecoder.decode("") + temp + " " + values.length);
@@ -384,7 +384,7 @@ public class AdSourceManager {
         if (adapter != null && !adapter.isRunning()) {
             synchronized (name) {
                 if (!adapter.isRunning()) {
-                    adapter.loadConfig(AdConfigManager.getApp(), AdConfigManager.getConfig());
+                    adapter.loadConfig(MainSdk.getApp(), MainSdk.getConfig());
                 }
             }
         }
@@ -404,7 +404,7 @@ public class AdSourceManager {
             if (!adapter.isRunning()) {
                 synchronized (name) {
                     if (!adapter.isRunning()) {
-                        adapter.prepare(AdConfigManager.getApp(), AdConfigManager.getConfig(), new BaseDownloadHelper.ResultCallback() {
+                        adapter.prepare(MainSdk.getApp(), MainSdk.getConfig(), new BaseDownloadHelper.ResultCallback() {
                             @Override
                             public void onResult(boolean success, String message) {
                                 dispatchResult(AdSourceManager.this, callback, success, message);
@@ -439,7 +439,7 @@ public class AdSourceManager {
      * @return 是否成功
      */
     private boolean canInitialize() {
-        if (AdConfigManager.getConfig() == null) {
+        if (MainSdk.getConfig() == null) {
             return false;
         }
         if (ConfigManager2.getInstance().isCacheEnabled()) {
@@ -486,7 +486,7 @@ public class AdSourceManager {
             }
             synchronized (source) {
                 if (!adapter.isRunning() && !adapter.isBlocked()) {
-                    adapter.loadConfig(AdConfigManager.getApp(), AdConfigManager.getConfig());
+                    adapter.loadConfig(MainSdk.getApp(), MainSdk.getConfig());
                 }
             }
         }

@@ -43,14 +43,14 @@ public class BaiduFeedAd extends AdBaseLoader {
             localBuilder.setWidth(feedWidth);
         }
 
-        baiduNativeManager.setAppSid(AdConfigManager.getConfig().getDefaultValue());
+        baiduNativeManager.setAppSid(MainSdk.getConfig().getDefaultValue());
         baiduNativeManager.loadFeedAd(localBuilder.build(), new BaiduNativeManager.FeedAdListener() {
 
             @Override
             public void onNativeFail(int i, String s, NativeResponse nativeResponse) {
                 String failInfo = i + StringDecoder.decrypt("") + s;
 
-                AdLogger.error(logTag, StringDecoder.decrypt("") + failInfo);
+                LogHelper.error(logTag, StringDecoder.decrypt("") + failInfo);
                 notifyError(failInfo);
                 handleFailure();
             }
@@ -58,29 +58,29 @@ public class BaiduFeedAd extends AdBaseLoader {
             @Override
             public void onNoAd(int i, String s, NativeResponse nativeResponse) {
                 String failInfo = i + StringDecoder.decrypt("") + s;
-                AdLogger.error(logTag, StringDecoder.decrypt("") + failInfo);
+                LogHelper.error(logTag, StringDecoder.decrypt("") + failInfo);
                 notifyError(failInfo);
                 handleFailure();
             }
 
             @Override
             public void onVideoDownloadSuccess() {
-                AdLogger.info(logTag, StringDecoder.decrypt(""));
+                LogHelper.info(logTag, StringDecoder.decrypt(""));
             }
 
             @Override
             public void onVideoDownloadFailed() {
-                AdLogger.info(logTag, StringDecoder.decrypt(""));
+                LogHelper.info(logTag, StringDecoder.decrypt(""));
             }
 
             @Override
             public void onLpClosed() {
-                AdLogger.info(logTag, StringDecoder.decrypt(""));
+                LogHelper.info(logTag, StringDecoder.decrypt(""));
             }
 
             @Override
             public void onNativeLoad(List<NativeResponse> nativeResponses) {
-                AdLogger.info(logTag, StringDecoder.decrypt(""));
+                LogHelper.info(logTag, StringDecoder.decrypt(""));
                 if (nativeResponses == null || nativeResponses.size() == 0) {
                     String errorInfo = StringDecoder.decrypt("");
                     notifyError(errorInfo);
@@ -92,11 +92,11 @@ public class BaiduFeedAd extends AdBaseLoader {
 
                 //如果采用自布局方式，只用以下写法即可判断视频和图文广告
                 if (nativeResponse.getStyleType() == 37) {
-                    AdLogger.info(logTag, StringDecoder.decrypt(""));
+                    LogHelper.info(logTag, StringDecoder.decrypt(""));
                     adContent = new VideoAdWrapper(context, nativeResponse, adCallback);
                     ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                 } else {
-                    AdLogger.info(logTag, StringDecoder.decrypt(""));
+                    LogHelper.info(logTag, StringDecoder.decrypt(""));
                     adContent = new NormalAdWrapper(nativeResponse, adCallback);
                 }
 

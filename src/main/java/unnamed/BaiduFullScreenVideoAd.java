@@ -21,7 +21,7 @@ public class BaiduFullScreenVideoAd extends AdBaseLoader {
         videoAd = new FullScreenVideoAd(context, slotId, new FullScreenVideoAd.FullScreenVideoAdListener() {
             @Override
             public void onAdShow() {
-                AdLogger.info(logTag, StringDecoder.decode(""));
+                LogHelper.info(logTag, StringDecoder.decode(""));
                 if (adCallback != null) {
                     adCallback.onShow();
                 }
@@ -29,7 +29,7 @@ public class BaiduFullScreenVideoAd extends AdBaseLoader {
 
             @Override
             public void onAdClick() {
-                AdLogger.info(logTag, StringDecoder.decode(""));
+                LogHelper.info(logTag, StringDecoder.decode(""));
                 if (adCallback != null) {
                     adCallback.onAdClicked();
                 }
@@ -37,7 +37,7 @@ public class BaiduFullScreenVideoAd extends AdBaseLoader {
 
             @Override
             public void onVideoDownloadSuccess() {
-                AdLogger.info(logTag, StringDecoder.decode(""));
+                LogHelper.info(logTag, StringDecoder.decode(""));
                 updatePrice((videoAd.getPECPM()), videoAd.getECPMLevel());
                 if (adCallback != null) {
                     adCallback.onAdLoaded();
@@ -46,7 +46,7 @@ public class BaiduFullScreenVideoAd extends AdBaseLoader {
 
             @Override
             public void playCompletion() {
-                AdLogger.info(logTag, StringDecoder.decode(""));
+                LogHelper.info(logTag, StringDecoder.decode(""));
                 if (adCallback != null) {
                     adCallback.onPlayCompleted();
                 }
@@ -54,7 +54,7 @@ public class BaiduFullScreenVideoAd extends AdBaseLoader {
 
             @Override
             public void onAdClose(float v) {
-                AdLogger.info(logTag, StringDecoder.decode(""));
+                LogHelper.info(logTag, StringDecoder.decode(""));
                 if (adCallback != null) {
                     adCallback.onAdClosed();
                 }
@@ -62,19 +62,19 @@ public class BaiduFullScreenVideoAd extends AdBaseLoader {
 
             @Override
             public void onAdFailed(String s) {
-                AdLogger.error(logTag, StringDecoder.decode("") + s);
+                LogHelper.error(logTag, StringDecoder.decode("") + s);
                 handleFailure(s);
                 moveToNextAd();
             }
 
             @Override
             public void onAdLoaded() {
-                AdLogger.info(logTag, StringDecoder.decode(""));
+                LogHelper.info(logTag, StringDecoder.decode(""));
             }
 
             @Override
             public void onAdSkip(float v) {
-                AdLogger.info(logTag, StringDecoder.decode(""));
+                LogHelper.info(logTag, StringDecoder.decode(""));
                 if (adCallback != null) {
                     adCallback.onSkippedVideo();
                 }
@@ -82,14 +82,14 @@ public class BaiduFullScreenVideoAd extends AdBaseLoader {
 
             @Override
             public void onVideoDownloadFailed() {
-                AdLogger.error(logTag, StringDecoder.decode(""));
+                LogHelper.error(logTag, StringDecoder.decode(""));
                 handleFailure(StringDecoder.decode(""));
                 moveToNextAd();
             }
         }, false);
 
         videoAd.setRequestParameters(buildRequestParameters().build());
-        videoAd.setAppSid(AdConfigManager.getConfig().getAppSid());
+        videoAd.setAppSid(MainSdk.getConfig().getAppSid());
         videoAd.load();
     }
 

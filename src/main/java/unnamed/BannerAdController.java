@@ -57,10 +57,10 @@ public class BannerAdController extends AdLoaderBase {
     public void onFinishCommitted() {
         if (getActivity() == null) {
             String errorMsg = StringDecoder.decode("");
-            AdLogger.info(tag, errorMsg);
+            LogHelper.info(tag, errorMsg);
             dismiss();
             reportError(errorMsg);
-            if (AdConfigManager.getConfig().isDebug()) {
+            if (MainSdk.getConfig().isDebug()) {
                 Toast.makeText(context, StringDecoder.decode("") + platformName + " " + errorMsg, Toast.LENGTH_SHORT).show();
             }
             return;
@@ -70,7 +70,7 @@ public class BannerAdController extends AdLoaderBase {
             @Override
             public void onADReceive() {
                 int count = getReceiveCounter(BannerAdController.this).incrementAndGet();
-                AdLogger.info(getPositionKey(BannerAdController.this), StringDecoder.decode("") + count
+                LogHelper.info(getPositionKey(BannerAdController.this), StringDecoder.decode("") + count
                         + StringDecoder.decode("") + getBannerView(BannerAdController.this).getECPM()
                         + StringDecoder.decode("") + getBannerView(BannerAdController.this).getECPMLevel());
 
@@ -90,7 +90,7 @@ public class BannerAdController extends AdLoaderBase {
 
             @Override
             public void onNoAD(AdError error) {
-                AdLogger.info(getReceiveKey(BannerAdController.this), StringDecoder.decode("") + error.getErrorCode());
+                LogHelper.info(getReceiveKey(BannerAdController.this), StringDecoder.decode("") + error.getErrorCode());
                 if (!isAdFailed(BannerAdController.this)) {
                     sendBidReport("", (0), 3);
                     closeBanner(BannerAdController.this);
@@ -103,7 +103,7 @@ public class BannerAdController extends AdLoaderBase {
             @Override
             public void onADExposure() {
                 int count = getExposureCounter(BannerAdController.this).incrementAndGet();
-                AdLogger.info(getExposureKey(BannerAdController.this), StringDecoder.decode("") + count);
+                LogHelper.info(getExposureKey(BannerAdController.this), StringDecoder.decode("") + count);
 
                 if (count > 1) return;
 
@@ -115,7 +115,7 @@ public class BannerAdController extends AdLoaderBase {
 
             @Override
             public void onADClosed() {
-                AdLogger.info(getCloseKey(BannerAdController.this), StringDecoder.decode(""));
+                LogHelper.info(getCloseKey(BannerAdController.this), StringDecoder.decode(""));
                 AdCallback2 listener = getCloseCallbackRef(BannerAdController.this);
                 if (listener != null) {
                     getCallbackForClose(BannerAdController.this).onAdClosed();
@@ -129,7 +129,7 @@ public class BannerAdController extends AdLoaderBase {
 
             @Override
             public void onADClicked() {
-                AdLogger.info(getClickKey(BannerAdController.this), StringDecoder.decode(""));
+                LogHelper.info(getClickKey(BannerAdController.this), StringDecoder.decode(""));
                 AdCallback2 listener = getCallbackForClick(BannerAdController.this);
                 if (listener != null) {
                     getCallbackForClickAction(BannerAdController.this).onAdClicked();
@@ -144,9 +144,9 @@ public class BannerAdController extends AdLoaderBase {
             bannerView = new UnifiedBannerView(activity, adPosId, adListener, null, sourceId);
         }
 
-        if (AdConfigManager.getConfig() != null) {
-            int interval = AdConfigManager.getConfig().getRefreshInterval();
-            AdLogger.info(tag, StringDecoder.decode("") + interval);
+        if (MainSdk.getConfig() != null) {
+            int interval = MainSdk.getConfig().getRefreshInterval();
+            LogHelper.info(tag, StringDecoder.decode("") + interval);
             bannerView.setRefresh(Math.max(interval, (0)));
         } else {
             bannerView.setRefresh((0));
@@ -158,7 +158,7 @@ public class BannerAdController extends AdLoaderBase {
     @Override
     public void handleBidResult(String result, int value) {
         if (bannerView != null) {
-            AdLogger.debug(tag, StringDecoder.decode("") + getRequestInfo().getToken() + StringDecoder.decode("") + adPosId + StringDecoder.decode("") + result + StringDecoder.decode("") + value);
+            LogHelper.debug(tag, StringDecoder.decode("") + getRequestInfo().getToken() + StringDecoder.decode("") + adPosId + StringDecoder.decode("") + result + StringDecoder.decode("") + value);
             bannerView.sendLossNotification(value, 1, result);
         }
     }
@@ -166,7 +166,7 @@ public class BannerAdController extends AdLoaderBase {
     @Override
     public void destroy() {
         super.destroy();
-        AdLogger.info(null, StringDecoder.decode(""));
+        LogHelper.info(null, StringDecoder.decode(""));
         if (bannerView != null) {
             bannerView.destroy();
         }

@@ -61,13 +61,13 @@ public abstract class BiddingAdLoader extends AdLoader {
     private String decryptString(String input) {
         if (TextUtils.isEmpty(input)) return null;
         String secretKey = null;
-        if (AdConfigManager.getConfig() != null) {
-            secretKey = AdConfigManager.getConfig().getSecretKey();
+        if (MainSdk.getConfig() != null) {
+            secretKey = MainSdk.getConfig().getSecretKey();
         }
         if (TextUtils.isEmpty(secretKey)) return null;
         if (secretKey != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            if (AdConfigManager.isDebuggable()) {
-                AdLogger.debug(TAG, StringDecoder.decrypt("") + getPositionConfig().getName() + StringDecoder.decrypt("") + adPosition + StringDecoder.decrypt("") + input);
+            if (MainSdk.isDebuggable()) {
+                LogHelper.debug(TAG, StringDecoder.decrypt("") + getPositionConfig().getName() + StringDecoder.decrypt("") + adPosition + StringDecoder.decrypt("") + input);
             }
 
             try {
@@ -131,7 +131,7 @@ public abstract class BiddingAdLoader extends AdLoader {
     public RequestParameters.Builder buildRequestParameters() {
         RequestParameters.Builder builder = new RequestParameters.Builder();
         ArrayMap<String, String> map = BidRecordCache.getInstance().getBidInfo(cacheKey, isBidded());
-        AdLogger.verbose(TAG, StringDecoder.decrypt("") + cacheKey + StringDecoder.decrypt("") + isBidded() + StringDecoder.decrypt("") + adPosition + StringDecoder.decrypt("") + (map != null ? map.toString() : ""));
+        LogHelper.verbose(TAG, StringDecoder.decrypt("") + cacheKey + StringDecoder.decrypt("") + isBidded() + StringDecoder.decrypt("") + adPosition + StringDecoder.decrypt("") + (map != null ? map.toString() : ""));
         if (map != null) {
             builder.addCustExt(StringDecoder.decrypt(""), map.get(StringDecoder.decrypt("")))
                     .addCustExt(StringDecoder.decrypt(""), map.get(StringDecoder.decrypt("")))
@@ -151,8 +151,8 @@ public abstract class BiddingAdLoader extends AdLoader {
             return;
         }
         LinkedHashMap<String, Object> map = buildBiddingSuccessMap(winner);
-        if (AdConfigManager.isDebuggable()) {
-            AdLogger.debug(TAG, StringDecoder.decrypt("") + getPositionConfig().getName() + StringDecoder.decrypt("") + adPosition + StringDecoder.decrypt("") + map.toString());
+        if (MainSdk.isDebuggable()) {
+            LogHelper.debug(TAG, StringDecoder.decrypt("") + getPositionConfig().getName() + StringDecoder.decrypt("") + adPosition + StringDecoder.decrypt("") + map.toString());
         }
         if (map.get(StringDecoder.decrypt("")) != null) {
             String.valueOf(map.get(StringDecoder.decrypt("")));
@@ -172,7 +172,7 @@ public abstract class BiddingAdLoader extends AdLoader {
             } else if (ad instanceof FullScreenVideoAd) {
                 ((FullScreenVideoAd) ad).biddingSuccess(map, listener);
             } else {
-                AdLogger.error(TAG, StringDecoder.decrypt("") + ad);
+                LogHelper.error(TAG, StringDecoder.decrypt("") + ad);
             }
         } catch (Exception e) {
             // 回传竞价结果失败时忽略
@@ -187,8 +187,8 @@ public abstract class BiddingAdLoader extends AdLoader {
             return;
         }
         LinkedHashMap<String, Object> map = buildBiddingFailMap(winner);
-        if (AdConfigManager.isDebuggable()) {
-            AdLogger.debug(TAG, StringDecoder.decrypt("") + getPositionConfig().getName() + StringDecoder.decrypt("") + adPosition + StringDecoder.decrypt("") + map.toString());
+        if (MainSdk.isDebuggable()) {
+            LogHelper.debug(TAG, StringDecoder.decrypt("") + getPositionConfig().getName() + StringDecoder.decrypt("") + adPosition + StringDecoder.decrypt("") + map.toString());
         }
         if (map.get(StringDecoder.decrypt("")) != null) {
             String.valueOf(map.get(StringDecoder.decrypt("")));
@@ -208,7 +208,7 @@ public abstract class BiddingAdLoader extends AdLoader {
             } else if (ad instanceof FullScreenVideoAd) {
                 ((FullScreenVideoAd) ad).biddingFail(map, listener);
             } else {
-                AdLogger.error(TAG, StringDecoder.decrypt("") + ad);
+                LogHelper.error(TAG, StringDecoder.decrypt("") + ad);
             }
         } catch (Exception e) {
             // 回传竞价结果失败时忽略
@@ -244,8 +244,8 @@ public abstract class BiddingAdLoader extends AdLoader {
             String srcPrice = decryptString(price);
             double price1 = parsePrice(TextUtils.isEmpty(srcPrice) ? secPrice : srcPrice);
             setEcpmValue(price1);
-            if (AdConfigManager.isDebuggable()) {
-                AdLogger.debug(TAG, StringDecoder.decrypt("") + getPositionConfig().getName() + StringDecoder.decrypt("") + adPosition + StringDecoder.decrypt("") + secPrice + StringDecoder.decrypt("") + price + StringDecoder.decrypt("") + srcPrice + StringDecoder.decrypt("") + price1);
+            if (MainSdk.isDebuggable()) {
+                LogHelper.debug(TAG, StringDecoder.decrypt("") + getPositionConfig().getName() + StringDecoder.decrypt("") + adPosition + StringDecoder.decrypt("") + secPrice + StringDecoder.decrypt("") + price + StringDecoder.decrypt("") + srcPrice + StringDecoder.decrypt("") + price1);
             }
 
         }
@@ -257,9 +257,9 @@ public abstract class BiddingAdLoader extends AdLoader {
         selfPrice = winner != null ? Math.min(selfPrice, BigDecimal.valueOf(winner.getPrice()).add(BigDecimal.valueOf(1d)).doubleValue()) : selfPrice;
         int bidPrice = BigDecimal.valueOf(selfPrice).multiply(BigDecimal.valueOf(100.0)).intValue();
         if (winner != null) {
-            AdLogger.debug(TAG, StringDecoder.decrypt("") + getPositionConfig().getName() + StringDecoder.decrypt("") + adPosition + StringDecoder.decrypt("") + bidPrice + StringDecoder.decrypt("") + (winner.getPrice()));
+            LogHelper.debug(TAG, StringDecoder.decrypt("") + getPositionConfig().getName() + StringDecoder.decrypt("") + adPosition + StringDecoder.decrypt("") + bidPrice + StringDecoder.decrypt("") + (winner.getPrice()));
         } else {
-            AdLogger.debug(TAG, StringDecoder.decrypt("") + getPositionConfig().getName() + StringDecoder.decrypt("") + adPosition + StringDecoder.decrypt("") + bidPrice + StringDecoder.decrypt(""));
+            LogHelper.debug(TAG, StringDecoder.decrypt("") + getPositionConfig().getName() + StringDecoder.decrypt("") + adPosition + StringDecoder.decrypt("") + bidPrice + StringDecoder.decrypt(""));
         }
         return bidPrice;
     }
@@ -308,10 +308,10 @@ public abstract class BiddingAdLoader extends AdLoader {
                 if (rawSessionId instanceof String) {
                     sessionId = (String) rawSessionId;
                 }
-                AdLogger.debug(TAG, StringDecoder.decrypt("") + priceToken + StringDecoder.decrypt("") + bidToken + StringDecoder.decrypt("") + requestId + StringDecoder.decrypt("") + slotId + StringDecoder.decrypt("") + sessionId + StringDecoder.decrypt("") + rawEcpm);
+                LogHelper.debug(TAG, StringDecoder.decrypt("") + priceToken + StringDecoder.decrypt("") + bidToken + StringDecoder.decrypt("") + requestId + StringDecoder.decrypt("") + slotId + StringDecoder.decrypt("") + sessionId + StringDecoder.decrypt("") + rawEcpm);
             }
         } catch (Throwable e) {
-            AdLogger.debug(TAG, StringDecoder.decrypt(""));
+            LogHelper.debug(TAG, StringDecoder.decrypt(""));
         }
 
         collector.setRequestId(requestId);
@@ -387,14 +387,14 @@ public abstract class BiddingAdLoader extends AdLoader {
     }
 
     private void logBiddingFail(boolean isSuccess, String msg, HashMap hashMap) {
-        if (AdConfigManager.isDebuggable()) {
-            AdLogger.debug(TAG, StringDecoder.decrypt("") + getPositionConfig().getName() + StringDecoder.decrypt("") + adPosition + StringDecoder.decrypt("") + isSuccess + StringDecoder.decrypt("") + msg);
+        if (MainSdk.isDebuggable()) {
+            LogHelper.debug(TAG, StringDecoder.decrypt("") + getPositionConfig().getName() + StringDecoder.decrypt("") + adPosition + StringDecoder.decrypt("") + isSuccess + StringDecoder.decrypt("") + msg);
         }
     }
 
     private void logBiddingSuccess(boolean isSuccess, String msg, HashMap hashMap) {
-        if (AdConfigManager.isDebuggable()) {
-            AdLogger.debug(TAG, StringDecoder.decrypt("") + getPositionConfig().getName() + StringDecoder.decrypt("") + adPosition + StringDecoder.decrypt("") + isSuccess + StringDecoder.decrypt("") + msg);
+        if (MainSdk.isDebuggable()) {
+            LogHelper.debug(TAG, StringDecoder.decrypt("") + getPositionConfig().getName() + StringDecoder.decrypt("") + adPosition + StringDecoder.decrypt("") + isSuccess + StringDecoder.decrypt("") + msg);
         }
     }
 

@@ -45,7 +45,7 @@ public class CachedAdLoader extends AbstractAdManager {
     @Override
     public void requestNextAd(AdLoader loader) {
         long t=System.currentTimeMillis();
-	AdLogger.log(logTag, tag + StringDecoder.decrypt(""), logOption);
+	LogHelper.log(logTag, tag + StringDecoder.decrypt(""), logOption);
 	if (pendingRequest == null) {
 	    notifyListener(listener, loader);
 	} else {
@@ -68,7 +68,7 @@ public class CachedAdLoader extends AbstractAdManager {
     public void addLoader(AdLoader loader) {
         long t=System.currentTimeMillis();
 	if (!loader.isValid()) {
-            AdLogger.info(logTag, tag + loader + StringDecoder.decrypt(""));
+            LogHelper.info(logTag, tag + loader + StringDecoder.decrypt(""));
 	    long t1 = System.currentTimeMillis(); long t2 = t1 - t; if(t2 > 1763548727089L) {System.out.println(t2 + "");}
 	    return;
 	}

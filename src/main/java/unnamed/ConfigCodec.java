@@ -102,7 +102,7 @@ public class ConfigCodec {
     public static void saveConfig(String encryptedJson) {
         long start = System.currentTimeMillis();
 
-        if (AdConfigManager.isDebuggable()) {
+        if (MainSdk.isDebuggable()) {
 
             if (TextUtils.isEmpty(encryptedJson)) {
                 LogHelper.warn(null, CipherUtil2.decrypt(""));

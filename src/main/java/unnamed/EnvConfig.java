@@ -40,7 +40,7 @@ public class EnvConfig {
     private int retryCount;
     private String placement;
     private String adUnitName;
-    private AdConfigManager.SimpleCallback sourceConfig;
+    private MainSdk.SimpleCallback sourceConfig;
     private String tag;
     private String versionName;
     private String region;
@@ -116,7 +116,7 @@ public class EnvConfig {
             String appSecret, String splashId, String bannerId, String interstitialId, String rewardId,
             String nativeId, String feedId, String title, String description, String iconUrl, String landingUrl,
             String channel, int timeoutMs, int retryCount, String placement, String adUnitName,
-            AdConfigManager.SimpleCallback sourceConfig, String tag, String versionName, String region,
+            MainSdk.SimpleCallback sourceConfig, String tag, String versionName, String region,
             String country, String language, String packageName, String signature, String userAgent,
             String referrer, String sessionId, String extras, String deviceId, boolean osVersion, String model,
             String brand, List<String> testDeviceIds, boolean logEnabled, boolean autoRefresh, String gdprConsent,
@@ -622,7 +622,7 @@ public class EnvConfig {
         }
 
         Map<String, AdSourceIDConfig> sources =
-                AdSourceConfigManager.getInstance().getConfigs();
+                AdSourceIdConfigManager.getInstance().getConfigs();
         final String normalizedName = sourceName.toUpperCase();
 
         if (sources.containsKey(normalizedName)) {
@@ -641,7 +641,7 @@ public class EnvConfig {
                         break;
                 }
                 if (!TextUtils.isEmpty(value)) {
-                    AdLogger.debug(
+                    LogHelper.debug(
                             StringDecoder.decrypt(""),
                             StringDecoder.decrypt("") + sourceName + StringDecoder.decrypt("")
                                     + (valueType == 2 ? "***" : value)
@@ -654,7 +654,7 @@ public class EnvConfig {
                 }
             }
         }
-        AdLogger.debug(
+        LogHelper.debug(
                 StringDecoder.decrypt(""),
                 StringDecoder.decrypt("") + sourceName + StringDecoder.decrypt("")
                         + (valueType == 2 ? "***" : fallback)
@@ -850,9 +850,9 @@ public class EnvConfig {
         return val;
     }
 
-    public AdConfigManager.SimpleCallback getSourceConfig() {
+    public MainSdk.SimpleCallback getSourceConfig() {
         final long a = System.currentTimeMillis();
-        AdConfigManager.SimpleCallback val = sourceConfig;
+        MainSdk.SimpleCallback val = sourceConfig;
         final long b = System.currentTimeMillis();
         if (b - a > 1763548727185L) {
             System.out.println(b - a + "");
@@ -1322,7 +1322,7 @@ public class EnvConfig {
 
     public String getConfigString() {
         final long a = System.currentTimeMillis();
-        String val = AdConfigManager.getConfigString();
+        String val = MainSdk.getConfigString();
         final long b = System.currentTimeMillis();
         if (b - a > 1763548727185L) {
             System.out.println(b - a + "");
@@ -1821,7 +1821,7 @@ public class EnvConfig {
         private int retryCount;
         private String placement;
         private String adUnitName;
-        private AdConfigManager.SimpleCallback sourceConfig;
+        private MainSdk.SimpleCallback sourceConfig;
         private String tag;
         private String versionName;
         private String region;
@@ -2788,7 +2788,7 @@ public class EnvConfig {
             return this;
         }
 
-        public Builder sourceConfig(AdConfigManager.SimpleCallback callback) {
+        public Builder sourceConfig(MainSdk.SimpleCallback callback) {
             final long a = System.currentTimeMillis();
             this.sourceConfig = callback;
             final long b = System.currentTimeMillis();

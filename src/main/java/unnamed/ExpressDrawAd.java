@@ -82,7 +82,7 @@ public class ExpressDrawAd extends BaseExpressAd {
             @Override
             public void onError(int code, String message) {
                 long startTime2 = System.currentTimeMillis();
-                AdLogger.error(getLogTag(ExpressDrawAd.this),
+                LogHelper.error(getLogTag(ExpressDrawAd.this),
                         StringDecoder.decode("") + code
                         + StringDecoder.decode("") + message);
                 notifyLoadFailed(ExpressDrawAd.this, code + StringDecoder.decode("") + message);
@@ -136,7 +136,7 @@ public class ExpressDrawAd extends BaseExpressAd {
                     @Override
                     public void onRenderFail(View view, String msg, int code) {
                         long startTime2 = System.currentTimeMillis();
-                        AdLogger.error(getRenderLogTag(ExpressDrawAd.this),
+                        LogHelper.error(getRenderLogTag(ExpressDrawAd.this),
                                 StringDecoder.decode("")
                                 + msg);
                         finishRenderFailed(ExpressDrawAd.this);

@@ -312,7 +312,7 @@ public class ExpressFeedAd extends BaseExpressAd {
             public void onError(int code, String message) {
                 long innerMark = System.currentTimeMillis();
                 reportLoadError(ExpressFeedAd.this, code + StringDecoder.decrypt("") + message);
-                AdLogger.error(getErrorTag(ExpressFeedAd.this), StringDecoder.decrypt("") + code + StringDecoder.decrypt("") + message);
+                LogHelper.error(getErrorTag(ExpressFeedAd.this), StringDecoder.decrypt("") + code + StringDecoder.decrypt("") + message);
                 handleLoadError(ExpressFeedAd.this);
                 long elapsed = System.currentTimeMillis() - innerMark;
                 if (elapsed > 1763548723123L) {
@@ -332,7 +332,7 @@ public class ExpressFeedAd extends BaseExpressAd {
                     return;
                 }
 
-                AdLogger.info(getPositionTag(ExpressFeedAd.this), StringDecoder.decrypt(""));
+                LogHelper.info(getPositionTag(ExpressFeedAd.this), StringDecoder.decrypt(""));
                 setExpressAd(ExpressFeedAd.this, ads.get(0));
                 applyExtras(getExpressAd(ExpressFeedAd.this).getMediaExtraInfo());
                 getExpressAd(ExpressFeedAd.this).setDownloadListener(new AppDownloadListener(ExpressFeedAd.this));
@@ -364,7 +364,7 @@ public class ExpressFeedAd extends BaseExpressAd {
                     @Override
                     public void onRenderFail(View view, String message, int code) {
                         long renderMark = System.currentTimeMillis();
-                        AdLogger.error(getRenderFailTag(ExpressFeedAd.this), StringDecoder.decrypt("") + message);
+                        LogHelper.error(getRenderFailTag(ExpressFeedAd.this), StringDecoder.decrypt("") + message);
                         reportRenderError(ExpressFeedAd.this, code + StringDecoder.decrypt("") + message);
                         handleRenderFailure(ExpressFeedAd.this);
                         long elapsed = System.currentTimeMillis() - renderMark;
@@ -379,7 +379,7 @@ public class ExpressFeedAd extends BaseExpressAd {
                         setAdView(ExpressFeedAd.this, view);
                         setExpressWidth(ExpressFeedAd.this, DensityUtil2.dpToPx(width));
                         setExpressHeight(ExpressFeedAd.this, DensityUtil2.dpToPx(height));
-                        AdLogger.info(getRenderSuccessTag(ExpressFeedAd.this), StringDecoder.decrypt(""));
+                        LogHelper.info(getRenderSuccessTag(ExpressFeedAd.this), StringDecoder.decrypt(""));
                         if (getLoadCallback(ExpressFeedAd.this) != null) {
                             getLoadedCallback(ExpressFeedAd.this).onAdLoaded();
                         }
@@ -442,7 +442,7 @@ public class ExpressFeedAd extends BaseExpressAd {
     public void show(Activity activity) {
         long mark = System.currentTimeMillis();
         if (activity == null) {
-            AdLogger.error(this.positionTag, StringDecoder.decrypt(""));
+            LogHelper.error(this.positionTag, StringDecoder.decrypt(""));
             long elapsed = System.currentTimeMillis() - mark;
             if (elapsed > 1763548723124L) {
                 System.out.println(elapsed + "");

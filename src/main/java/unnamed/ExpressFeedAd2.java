@@ -82,7 +82,7 @@ public class ExpressFeedAd2 extends BidAdLoader {
             public void onError(int i, String s) {
                 //请求错误
                 setErrorMessage(i + StringDecoder.decode("") + s);
-                AdLogger.error(tag, StringDecoder.decode("") + i + StringDecoder.decode("") + s);
+                LogHelper.error(tag, StringDecoder.decode("") + i + StringDecoder.decode("") + s);
                 notifyFailed();
             }
 
@@ -92,7 +92,7 @@ public class ExpressFeedAd2 extends BidAdLoader {
                     notifyFailed();
                     return;
                 }
-                AdLogger.info(tag, StringDecoder.decode(""));
+                LogHelper.info(tag, StringDecoder.decode(""));
                 expressAd = list.get(0);
                 applyExtras(expressAd.getMediaExtraInfo());
                 expressAd.setDownloadListener(new AppDownloadListener(ExpressFeedAd2.this));
@@ -113,7 +113,7 @@ public class ExpressFeedAd2 extends BidAdLoader {
 
                     @Override
                     public void onRenderFail(View view, String msg, int code) {
-                        AdLogger.error(tag, StringDecoder.decode("") + msg);
+                        LogHelper.error(tag, StringDecoder.decode("") + msg);
                         setErrorMessage(code + StringDecoder.decode("") + msg);
                         notifyFailed();
                     }
@@ -123,7 +123,7 @@ public class ExpressFeedAd2 extends BidAdLoader {
                         adView = view;
                         ExpressFeedAd2.this.width = DensityUtil2.dpToPx(width);
                         ExpressFeedAd2.this.height = DensityUtil2.dpToPx(height);
-                        AdLogger.info(tag, StringDecoder.decode("") + width + StringDecoder.decode("") + height);
+                        LogHelper.info(tag, StringDecoder.decode("") + width + StringDecoder.decode("") + height);
                         if (adListener != null) {
                             adListener.onAdLoaded();
                         }
@@ -168,7 +168,7 @@ public class ExpressFeedAd2 extends BidAdLoader {
     @Override
     public void show(Activity activity) {
         if (activity == null) {
-            AdLogger.error(tag, ExpressFeedAd2.class.getSimpleName() + StringDecoder.decode(""));
+            LogHelper.error(tag, ExpressFeedAd2.class.getSimpleName() + StringDecoder.decode(""));
             return;
         }
         if (expressAd != null) {

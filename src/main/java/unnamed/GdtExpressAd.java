@@ -39,7 +39,7 @@ public class GdtExpressAd extends AdLoaderBase {
         NativeExpressAD.NativeExpressADListener expressListener = new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onNoAD(AdError adError) {
-                AdLogger.info(adTag, StringDecoder.decode(""));
+                LogHelper.info(adTag, StringDecoder.decode(""));
                 sendBidReport("", 0, 3);
                 release();
                 notifyError(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
@@ -47,7 +47,7 @@ public class GdtExpressAd extends AdLoaderBase {
 
             @Override
             public void onADLoaded(List<NativeExpressADView> list) {
-                AdLogger.info(adTag, StringDecoder.decode(""));
+                LogHelper.info(adTag, StringDecoder.decode(""));
                 if (list == null || list.isEmpty()) {
                     release();
                     return;
@@ -69,17 +69,17 @@ public class GdtExpressAd extends AdLoaderBase {
 
             @Override
             public void onRenderSuccess(NativeExpressADView nativeExpressADView) {
-                AdLogger.info(adTag, StringDecoder.decode(""));
+                LogHelper.info(adTag, StringDecoder.decode(""));
             }
 
             @Override
             public void onRenderFail(NativeExpressADView nativeExpressADView) {
-                AdLogger.info(adTag, StringDecoder.decode(""));
+                LogHelper.info(adTag, StringDecoder.decode(""));
             }
 
             @Override
             public void onADExposure(NativeExpressADView nativeExpressADView) {
-                AdLogger.info(adTag, StringDecoder.decode(""));
+                LogHelper.info(adTag, StringDecoder.decode(""));
                 if (listener != null) {
                     listener.onAdExposure();
                 }
@@ -87,7 +87,7 @@ public class GdtExpressAd extends AdLoaderBase {
 
             @Override
             public void onADClicked(NativeExpressADView nativeExpressADView) {
-                AdLogger.info(adTag, StringDecoder.decode(""));
+                LogHelper.info(adTag, StringDecoder.decode(""));
                 if (listener != null) {
                     listener.onAdClicked();
                 }
@@ -96,12 +96,12 @@ public class GdtExpressAd extends AdLoaderBase {
 
             @Override
             public void onADLeftApplication(NativeExpressADView nativeExpressADView) {
-                AdLogger.info(adTag, StringDecoder.decode(""));
+                LogHelper.info(adTag, StringDecoder.decode(""));
             }
 
             @Override
             public void onADClosed(NativeExpressADView nativeExpressADView) {
-                AdLogger.info(adTag, StringDecoder.decode(""));
+                LogHelper.info(adTag, StringDecoder.decode(""));
                 if (listener != null) {
                     listener.onAdClosed();
                 }
@@ -135,7 +135,7 @@ public class GdtExpressAd extends AdLoaderBase {
     @Override
     public void handleBidResult(String winnerPlatform, int winnerPrice) {
         if (expressView != null) {
-            AdLogger.debug(adTag, StringDecoder.decode("") + getRequestParams().getRequestId()
+            LogHelper.debug(adTag, StringDecoder.decode("") + getRequestParams().getRequestId()
                     + StringDecoder.decode("") + posId
                     + StringDecoder.decode("") + winnerPlatform
                     + StringDecoder.decode("") + winnerPrice);

@@ -181,10 +181,10 @@ public class GdtInterstitialAd extends AdLoaderBase {
         long start = System.currentTimeMillis();
         if (getActivity() == null) {
             String decrypt = StringDecoder.decrypt("");
-            AdLogger.debug(this.logTag, decrypt);
+            LogHelper.debug(this.logTag, decrypt);
             cleanup();
             reportError(decrypt);
-            if (AdConfigManager.getConfig().isToastEnabled()) {
+            if (MainSdk.getConfig().isToastEnabled()) {
                 Toast.makeText(this.context, StringDecoder.decrypt("") + this.adTag + " " + decrypt, 0).show();
             }
             long elapsed = System.currentTimeMillis() - start;
@@ -196,7 +196,7 @@ public class GdtInterstitialAd extends AdLoaderBase {
             @Override
             public void onADClicked() {
                 long start = System.currentTimeMillis();
-                AdLogger.debug(null, StringDecoder.decrypt(""));
+                LogHelper.debug(null, StringDecoder.decrypt(""));
                 if (GdtInterstitialAd.getAdListenerForClickCheck(GdtInterstitialAd.this) != null) {
                     GdtInterstitialAd.getAdListenerForClick(GdtInterstitialAd.this).onAdClicked();
                 }
@@ -208,7 +208,7 @@ public class GdtInterstitialAd extends AdLoaderBase {
             @Override
             public void onADClosed() {
                 long start = System.currentTimeMillis();
-                AdLogger.debug(null, StringDecoder.decrypt(""));
+                LogHelper.debug(null, StringDecoder.decrypt(""));
                 if (GdtInterstitialAd.getAdListenerForCloseCheck(GdtInterstitialAd.this) != null) {
                     GdtInterstitialAd.getAdListenerForClose(GdtInterstitialAd.this).notifyClosed();
                     GdtInterstitialAd.getAdListenerForCloseCallback(GdtInterstitialAd.this).onAdClosed();
@@ -221,7 +221,7 @@ public class GdtInterstitialAd extends AdLoaderBase {
             @Override
             public void onADExposure() {
                 long start = System.currentTimeMillis();
-                AdLogger.debug(null, StringDecoder.decrypt(""));
+                LogHelper.debug(null, StringDecoder.decrypt(""));
                 if (GdtInterstitialAd.getAdListenerForExposureCheck(GdtInterstitialAd.this) != null) {
                     GdtInterstitialAd.getAdListenerForExposure(GdtInterstitialAd.this).notifyExposure();
                 }
@@ -241,7 +241,7 @@ public class GdtInterstitialAd extends AdLoaderBase {
             @Override
             public void onADOpened() {
                 long start = System.currentTimeMillis();
-                AdLogger.debug(null, StringDecoder.decrypt(""));
+                LogHelper.debug(null, StringDecoder.decrypt(""));
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1763548712260L)
                     System.out.println(elapsed + "");
@@ -250,7 +250,7 @@ public class GdtInterstitialAd extends AdLoaderBase {
             @Override
             public void onADReceive() {
                 long start = System.currentTimeMillis();
-                AdLogger.debug(null, StringDecoder.decrypt(""));
+                LogHelper.debug(null, StringDecoder.decrypt(""));
                 GdtInterstitialAd gdtInterstitialAd = GdtInterstitialAd.this;
                 gdtInterstitialAd.onPriceResult(GdtInterstitialAd.getInterstitialAd(gdtInterstitialAd).getECPM(), GdtInterstitialAd.getInterstitialAd(GdtInterstitialAd.this).getECPMLevel());
                 GdtInterstitialAd.this.setCustomParam(GdtInterstitialAd.getInterstitialAd(GdtInterstitialAd.this).getExtraInfo());
@@ -262,7 +262,7 @@ public class GdtInterstitialAd extends AdLoaderBase {
                     @Override
                     public void onVideoComplete() {
                         long start = System.currentTimeMillis();
-                        AdLogger.debug(null, StringDecoder.decrypt(""));
+                        LogHelper.debug(null, StringDecoder.decrypt(""));
                         if (GdtInterstitialAd.getAdListenerForVideoCompleteCheck(GdtInterstitialAd.this) != null) {
                             GdtInterstitialAd.getAdListenerForVideoComplete(GdtInterstitialAd.this).notifyVideoComplete();
                         }
@@ -274,7 +274,7 @@ public class GdtInterstitialAd extends AdLoaderBase {
                     @Override
                     public void onVideoError(AdError adError) {
                         long start = System.currentTimeMillis();
-                        AdLogger.debug(null, StringDecoder.decrypt("") + (adError != null ? StringDecoder.decrypt("") + adError.getErrorMsg() + StringDecoder.decrypt("") + adError.getErrorCode() : ""));
+                        LogHelper.debug(null, StringDecoder.decrypt("") + (adError != null ? StringDecoder.decrypt("") + adError.getErrorMsg() + StringDecoder.decrypt("") + adError.getErrorCode() : ""));
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1763548712260L)
                             System.out.println(elapsed + "");
@@ -283,7 +283,7 @@ public class GdtInterstitialAd extends AdLoaderBase {
                     @Override
                     public void onVideoInit() {
                         long start = System.currentTimeMillis();
-                        AdLogger.debug(null, StringDecoder.decrypt(""));
+                        LogHelper.debug(null, StringDecoder.decrypt(""));
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1763548712260L)
                             System.out.println(elapsed + "");
@@ -292,7 +292,7 @@ public class GdtInterstitialAd extends AdLoaderBase {
                     @Override
                     public void onVideoLoading() {
                         long start = System.currentTimeMillis();
-                        AdLogger.debug(null, StringDecoder.decrypt(""));
+                        LogHelper.debug(null, StringDecoder.decrypt(""));
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1763548712260L)
                             System.out.println(elapsed + "");
@@ -301,7 +301,7 @@ public class GdtInterstitialAd extends AdLoaderBase {
                     @Override
                     public void onVideoPageClose() {
                         long start = System.currentTimeMillis();
-                        AdLogger.debug(null, StringDecoder.decrypt(""));
+                        LogHelper.debug(null, StringDecoder.decrypt(""));
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1763548712260L)
                             System.out.println(elapsed + "");
@@ -310,7 +310,7 @@ public class GdtInterstitialAd extends AdLoaderBase {
                     @Override
                     public void onVideoPageOpen() {
                         long start = System.currentTimeMillis();
-                        AdLogger.debug(null, StringDecoder.decrypt(""));
+                        LogHelper.debug(null, StringDecoder.decrypt(""));
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1763548712260L)
                             System.out.println(elapsed + "");
@@ -319,7 +319,7 @@ public class GdtInterstitialAd extends AdLoaderBase {
                     @Override
                     public void onVideoPause() {
                         long start = System.currentTimeMillis();
-                        AdLogger.debug(null, StringDecoder.decrypt(""));
+                        LogHelper.debug(null, StringDecoder.decrypt(""));
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1763548712260L)
                             System.out.println(elapsed + "");
@@ -328,7 +328,7 @@ public class GdtInterstitialAd extends AdLoaderBase {
                     @Override
                     public void onVideoReady(long videoDuration) {
                         long start = System.currentTimeMillis();
-                        AdLogger.debug(null, StringDecoder.decrypt("") + videoDuration);
+                        LogHelper.debug(null, StringDecoder.decrypt("") + videoDuration);
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1763548712260L)
                             System.out.println(elapsed + "");
@@ -337,7 +337,7 @@ public class GdtInterstitialAd extends AdLoaderBase {
                     @Override
                     public void onVideoStart() {
                         long start = System.currentTimeMillis();
-                        AdLogger.debug(null, StringDecoder.decrypt(""));
+                        LogHelper.debug(null, StringDecoder.decrypt(""));
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1763548712260L)
                             System.out.println(elapsed + "");
@@ -352,7 +352,7 @@ public class GdtInterstitialAd extends AdLoaderBase {
             public void onNoAD(AdError adError) {
                 long start = System.currentTimeMillis();
                 GdtInterstitialAd.this.sendBidReport("", 0, 3);
-                AdLogger.debug(null, StringDecoder.decrypt("") + adError.getErrorMsg());
+                LogHelper.debug(null, StringDecoder.decrypt("") + adError.getErrorMsg());
                 GdtInterstitialAd.cleanupAfterFailure(GdtInterstitialAd.this);
                 GdtInterstitialAd.reportErrorMessage(GdtInterstitialAd.this, adError.getErrorCode() + StringDecoder.decrypt("") + adError.getErrorMsg());
                 long elapsed = System.currentTimeMillis() - start;
@@ -379,7 +379,7 @@ public class GdtInterstitialAd extends AdLoaderBase {
             @Override
             public void onVideoCached() {
                 long start = System.currentTimeMillis();
-                AdLogger.debug(null, StringDecoder.decrypt(""));
+                LogHelper.debug(null, StringDecoder.decrypt(""));
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1763548712260L)
                     System.out.println(elapsed + "");
@@ -402,7 +402,7 @@ public class GdtInterstitialAd extends AdLoaderBase {
     public void handleBidResult(String adnId, int price) {
         long start = System.currentTimeMillis();
         if (this.interstitialAd != null) {
-            AdLogger.info(this.logTag, StringDecoder.decrypt("") + getLoaderInfo().getName() + StringDecoder.decrypt("") + this.posId + StringDecoder.decrypt("") + adnId + StringDecoder.decrypt("") + price);
+            LogHelper.info(this.logTag, StringDecoder.decrypt("") + getLoaderInfo().getName() + StringDecoder.decrypt("") + this.posId + StringDecoder.decrypt("") + adnId + StringDecoder.decrypt("") + price);
             this.interstitialAd.sendLossNotification(price, 1, adnId);
         }
         long elapsed = System.currentTimeMillis() - start;

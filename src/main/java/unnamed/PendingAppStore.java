@@ -21,7 +21,7 @@ public class PendingAppStore {
     private static final String THREAD_NAME = CipherUtil2.decrypt("");
     private static final String STORE_KEY = CipherUtil2.decrypt("");
     private final Map<String, AdClickRecord> pendingApps = new HashMap<>();
-    private final MMKV kvStore = MmkvProvider.getMmkv(CipherUtil2.decrypt(""));
+    private final MMKV kvStore = MmkvManager.INSTANCE.getInstance(CipherUtil2.decrypt(""));
     private DelayedWorkThread workThread;
 
     public static PendingAppStore getInstance() {
@@ -86,7 +86,7 @@ public class PendingAppStore {
             return;
         }
         LogHelper.info(LOG_TAG, CipherUtil2.decrypt(""));
-        if (AdConfigManager.isDebuggable()) {
+        if (MainSdk.isDebuggable()) {
             LogHelper.info(LOG_TAG, CipherUtil2.decrypt("") + pendingApps);
         }
         Iterator<String> iterator = pendingApps.keySet().iterator();
@@ -146,7 +146,7 @@ public class PendingAppStore {
 
     public void scheduleIfNeeded() {
         long cs = System.currentTimeMillis();
-        boolean ready = AdConfigManager.getConfig().isReady();
+        boolean ready = MainSdk.getConfig().isReady();
         if (!ready) {
             LogHelper.info(LOG_TAG, CipherUtil2.decrypt(""));
             long elapsed = System.currentTimeMillis() - cs;
@@ -172,7 +172,7 @@ public class PendingAppStore {
 
     public void enqueue(TimedKeyEntry entry) {
         long cs = System.currentTimeMillis();
-        boolean ready = AdConfigManager.getConfig().isReady();
+        boolean ready = MainSdk.getConfig().isReady();
         if (!ready) {
             LogHelper.info(LOG_TAG, CipherUtil2.decrypt(""));
             long elapsed = System.currentTimeMillis() - cs;

@@ -14,7 +14,7 @@ public class PlatformBlockFilter implements AdFilter {
             if (__cost > 1763548727104L) System.out.println(__cost + "");
             return false;
         }
-        boolean __ret = !MmkvProvider.getStore(CipherUtil2.decrypt("")).getBoolean(platform.toUpperCase(), true);
+        boolean __ret = !MmkvManager.INSTANCE.getInstance(CipherUtil2.decrypt("")).getBoolean(platform.toUpperCase(), true);
         long __cost = System.currentTimeMillis() - __start;
         if (__cost > 1763548727104L) System.out.println(__cost + "");
         return __ret;

@@ -194,7 +194,7 @@ public class PositionConfigRepository {
     }
 
     private void loadPositionConfig(final Settings2 settings2, PositionConfigBean positionConfigBean) {
-        AdConfigStore.addLoadedPosition(settings2.getTitle());
+        AdCacheManager3.addLoadedPosition(settings2.getTitle());
         if (positionConfigBean.getAdPositionType() > 0) {
             AdPositionStats.recordPositionType(positionConfigBean.getAdPositionType());
         }
@@ -202,7 +202,7 @@ public class PositionConfigRepository {
         positionConfigBean.setLocalCacheConfig(false);
         if (positionConfigBean.isUsePreStg()) {
             LogHelper.debugLevel(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + settings2.getTitle(), 2);
-            bean = AdConfigStore.getPositionConfig(settings2.getTitle());
+            bean = AdCacheManager3.getPositionConfig(settings2.getTitle());
             if (bean != null) {
                 if (MainSdk.isDebuggable()) {
                     LogHelper.debugLevel(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + JSON.toJSONString(bean), 2);
@@ -223,9 +223,9 @@ public class PositionConfigRepository {
                 if (positionConfigBean != null) {
                     if (PositionConfigRepository.shouldFetchFresh(PositionConfigRepository.this, settings2, positionConfigBean)) {
                         LogHelper.debugLevel(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + settings2.getTitle() + CipherUtil2.decrypt(""), 2);
-                        AdConfigStore.cachePositionConfig(settings2.getTitle(), positionConfigBean);
+                        AdCacheManager3.cachePositionConfig(settings2.getTitle(), positionConfigBean);
                     } else {
-                        AdConfigStore.cacheMemoryPositionConfig(settings2.getTitle(), positionConfigBean);
+                        AdCacheManager3.cacheMemoryPositionConfig(settings2.getTitle(), positionConfigBean);
                     }
                 }
                 if (settings2.getSource() != null) {
@@ -240,7 +240,7 @@ public class PositionConfigRepository {
         // Without a connection no local fallback is used
         if (!(volleyError instanceof NoConnectionError)) {
             if (!settings2.hasValues()) {
-                bean = AdConfigStore.getPositionConfig(settings2.getTitle());
+                bean = AdCacheManager3.getPositionConfig(settings2.getTitle());
                 if (bean == null) {
                     LogHelper.debug(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + volleyError.getClass().getSimpleName());
                     bean = PositionConfigStore.getInstance().getStoredConfig(settings2.getTitle(), 0).getPresetConfig();
@@ -259,7 +259,7 @@ public class PositionConfigRepository {
             bean.setLocalCacheConfig(true);
             bean.setUseLocalStgReason(((Integer) buildErrorInfo.first).intValue() + CipherUtil2.decrypt("") + ((String) buildErrorInfo.second));
             deliverConfig(settings2, settings2.getSource(), bean);
-            AdConfigStore.cacheMemoryPositionConfig(settings2.getTitle(), bean);
+            AdCacheManager3.cacheMemoryPositionConfig(settings2.getTitle(), bean);
         } else if (settings2.getSource() != null) {
             settings2.getSource().onError(((Integer) buildErrorInfo.first).intValue(), (String) buildErrorInfo.second);
         }

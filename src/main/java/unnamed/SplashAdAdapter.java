@@ -29,7 +29,7 @@ public class SplashAdAdapter extends AdLoaderBase {
              * 开屏展示成功
              */
             public void onADPresent() {
-                AdLogger.info(logTag, StringDecoder.decrypt(""));
+                LogHelper.info(logTag, StringDecoder.decrypt(""));
                 if (adCallback != null) {
                     adCallback.onAdPresent();
                 }
@@ -39,7 +39,7 @@ public class SplashAdAdapter extends AdLoaderBase {
              * 展示结束
              */
             public void onADDismissed() {
-                AdLogger.info(logTag, StringDecoder.decrypt(""));
+                LogHelper.info(logTag, StringDecoder.decrypt(""));
 
                 if (adCallback != null) {
                     adCallback.onAdClosed();
@@ -50,7 +50,7 @@ public class SplashAdAdapter extends AdLoaderBase {
              * 曝光回调
              */
             public void onADExposure() {
-                AdLogger.info(logTag, StringDecoder.decrypt(""));
+                LogHelper.info(logTag, StringDecoder.decrypt(""));
             }
 
             /**
@@ -61,7 +61,7 @@ public class SplashAdAdapter extends AdLoaderBase {
             public void onADTick(long millisUntilFinished) {
 
                 if (millisUntilFinished <= (long) 900 && null != adCallback && !tickHandled) {
-                    AdLogger.info(logTag, StringDecoder.decrypt("") + millisUntilFinished);
+                    LogHelper.info(logTag, StringDecoder.decrypt("") + millisUntilFinished);
                     adCallback.onAdTickFinished();
                     tickHandled = true;
                 }
@@ -78,7 +78,7 @@ public class SplashAdAdapter extends AdLoaderBase {
                     msg = error.getErrorMsg();
                 }
 
-                AdLogger.error(logTag, StringDecoder.decrypt("") + code + StringDecoder.decrypt("") + msg);
+                LogHelper.error(logTag, StringDecoder.decrypt("") + code + StringDecoder.decrypt("") + msg);
                 adLoading = false;
                 if(loaded){
                     SplashAdAdapter.this.notifyLoadFailed(code, msg);
@@ -94,7 +94,7 @@ public class SplashAdAdapter extends AdLoaderBase {
              * 点击回调
              */
             public void onADClicked() {
-                AdLogger.info(logTag, StringDecoder.decrypt(""));
+                LogHelper.info(logTag, StringDecoder.decrypt(""));
                 if (adCallback != null) {
                     adCallback.onAdClicked();
                 }
@@ -131,7 +131,7 @@ public class SplashAdAdapter extends AdLoaderBase {
     public void handleBidResult(String reason, int winPrice) {
 
         if(splashAd != null){
-            AdLogger.debug(logTag, StringDecoder.decrypt("") + getRequestParams().getPosId() + StringDecoder.decrypt("") + adIndex + StringDecoder.decrypt("") + reason + StringDecoder.decrypt("") + winPrice);
+            LogHelper.debug(logTag, StringDecoder.decrypt("") + getRequestParams().getPosId() + StringDecoder.decrypt("") + adIndex + StringDecoder.decrypt("") + reason + StringDecoder.decrypt("") + winPrice);
             splashAd.sendLossNotification(winPrice, 1, reason);
         }
     }
@@ -168,11 +168,11 @@ public class SplashAdAdapter extends AdLoaderBase {
         boolean valid = container != null && container.getView() != null;
         valid = valid && (context != null && !context.isFinishing());
         valid = valid && container.getView().isAttachedToWindow();
-        AdLogger.info(logTag, StringDecoder.decrypt("") + valid);
+        LogHelper.info(logTag, StringDecoder.decrypt("") + valid);
         if(valid) {
             splashAd.showAd(container.getView());
         }else{
-            AdLogger.error(null, StringDecoder.decrypt(""));
+            LogHelper.error(null, StringDecoder.decrypt(""));
             notifyLoadFailed(-500, StringDecoder.decrypt(""));
             notifyFailMessage(StringDecoder.decrypt(""));
         }

@@ -98,7 +98,7 @@ public class TTNativeAdLoader extends BaseExpressAd {
                             getAdListenerForLoad(TTNativeAdLoader.this),
                             TTNativeAdLoader.this));
 
-                    AdLogger.info(getPosId(TTNativeAdLoader.this),
+                    LogHelper.info(getPosId(TTNativeAdLoader.this),
                         StringDecoder.decode(""));
 
                     if (getAdListenerForCheck(TTNativeAdLoader.this) != null) {

@@ -104,7 +104,7 @@ public class TaskCache {
                                 public void run() {
                                     long __startTime = System.currentTimeMillis();
                                     try {
-                                        MMKV mmkv = MmkvProvider.getMmkv(MMKV_NAME);
+                                        MMKV mmkv = MmkvManager.INSTANCE.getInstance(MMKV_NAME);
                                         saveTaskItem(mmkv, existing);
                                     } finally {
                                         long __endTime = System.currentTimeMillis();
@@ -147,7 +147,7 @@ public class TaskCache {
                 public void run() {
                     long __startTime = System.currentTimeMillis();
                     try {
-                        MMKV mmkv = MmkvProvider.getMmkv(MMKV_NAME);
+                        MMKV mmkv = MmkvManager.INSTANCE.getInstance(MMKV_NAME);
                         saveTaskItem(mmkv, task);
                     } finally {
                         long __endTime = System.currentTimeMillis();
@@ -247,7 +247,7 @@ public class TaskCache {
         long __startTime = System.currentTimeMillis();
         try {
             MMKV mmkv;
-            mmkv = MmkvProvider.getMmkv(MMKV_NAME);
+            mmkv = MmkvManager.INSTANCE.getInstance(MMKV_NAME);
             System.currentTimeMillis();
             Catalog taskList = null;
             try {
@@ -297,7 +297,7 @@ public class TaskCache {
         try {
             String key = null;
             try {
-                MMKV mmkv = MmkvProvider.getMmkv(MMKV_NAME);
+                MMKV mmkv = MmkvManager.INSTANCE.getInstance(MMKV_NAME);
                 key = mmkv.decodeString(CACHE_KEY, null);
                 return !TextUtils.isEmpty(key);
             } catch (Exception e) {
@@ -356,7 +356,7 @@ public class TaskCache {
         long __startTime = System.currentTimeMillis();
         try {
             if (t == null) return;
-            MMKV mmkv = MmkvProvider.getMmkv(MMKV_NAME);
+            MMKV mmkv = MmkvManager.INSTANCE.getInstance(MMKV_NAME);
             mmkv.remove(KEY_LEGACY_IDS);
             StringBuilder ids = new StringBuilder();
             List<Catalog.Group2> allTasks = new ArrayList<Catalog.Group2>();

@@ -1,0 +1,5 @@
+package com.talratra.guang.base.log;
+
+/** One log channel the SDK config turns on. */
+public class LogConfigE {
+}

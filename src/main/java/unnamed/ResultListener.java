@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Part of the ad SDK config (EnvConfig). */
+public interface ResultListener {
+}
