@@ -2,7 +2,7 @@ package unnamed;
 
 import com.android.volley.VolleyError;
 
-public class LoggingRetryPolicy extends RetryPolicy {
+public class LoggingRetryPolicy extends com.android.volley.DefaultRetryPolicy {
    public LoggingRetryPolicy(int i, int i1, float v) {
       super(i, i1, v);
    }

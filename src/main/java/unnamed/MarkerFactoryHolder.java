@@ -9,7 +9,7 @@ public class MarkerFactoryHolder {
 
     }
 
-    public static MarkerFactory markerFactory;
+    public static org.slf4j.IMarkerFactory markerFactory;
 
     static {
         try {
@@ -17,11 +17,11 @@ public class MarkerFactoryHolder {
         } catch (NoClassDefFoundError e) {
             markerFactory = new MarkerRegistry();
         } catch (Exception e) {
-            ErrorLogger.report("Unexpected failure while binding MarkerFactory", e);
+            org.slf4j.helpers.Util.report("Unexpected failure while binding MarkerFactory", e);
         }
     }
 
-    private static MarkerFactory bindMarkerFactory() throws NoClassDefFoundError {
+    private static org.slf4j.IMarkerFactory bindMarkerFactory() throws NoClassDefFoundError {
         try {
             return StaticMarkerBinder.getSingleton().getMarkerFactory();
         } catch (NoSuchMethodError e) {
@@ -29,7 +29,7 @@ public class MarkerFactoryHolder {
         }
     }
 
-    public static MarkerFactory getMarkerFactory2() {
+    public static org.slf4j.IMarkerFactory getMarkerFactory2() {
         return markerFactory;
     }
 

@@ -2,10 +2,10 @@ package unnamed;
 
 import org.slf4j.helpers.NOPLogger;
 
-public class NopLoggerFactory implements LoggerFactory {
+public class NopLoggerFactory implements org.slf4j.ILoggerFactory {
 
   @Override
-  public Logger5 getLogger(String name) {
+  public org.slf4j.Logger getLogger(String name) {
     return NOPLogger.NOP_LOGGER;
   }
 

@@ -83,10 +83,10 @@ public class ValueConverter {
             // SpecialFunctionWrapper, and getAsLong is called to decide; any other Function gets
             // FunctionWrapper.
             if (value instanceof LongSupplier && ((LongSupplier) value).getAsLong() == -99999981L) {
-                b.add(key, new SpecialFunctionWrapper(f));
+                b.putObject(key, new SpecialFunctionWrapper(f));
                 return;
             } else {
-                b.add(key, new FunctionWrapper(f));
+                b.putObject(key, new FunctionWrapper(f));
                 return;
             }
         }
@@ -94,9 +94,9 @@ public class ValueConverter {
             // Under key -99999979 a nested array becomes a Result; under any other key it becomes
             // a ValueSet.
             if (key == -99999979) {
-                b.add(key, toResult((SparseArray<Object>) value));
+                b.putObject(key, toResult((SparseArray<Object>) value));
             } else {
-                b.add(key, toValueSet((SparseArray<Object>) value));
+                b.putObject(key, toValueSet((SparseArray<Object>) value));
             }
             return;
         }
@@ -104,7 +104,7 @@ public class ValueConverter {
         // Suppliers are converted lazily: wrapValue runs on each get() call, not now. A Supplier
         // that is also a ValueSet is stored unchanged.
         if (value instanceof Supplier && !isFunction && !(value instanceof ValueSet)) {
-            b.add(key, new Supplier<Object>() {
+            b.putObject(key, new Supplier<Object>() {
                 @Override
                 public Object get() {
                     return wrapValue(((Supplier) value).get());
@@ -121,18 +121,18 @@ public class ValueConverter {
                 for (Object o : list) {
                     fList.add(new FunctionWrapper((Function<SparseArray<Object>, Object>) o));
                 }
-                b.add(key, fList);
+                b.putObject(key, fList);
                 return;
             }
-            b.add(key, value);
+            b.putObject(key, value);
             return;
         }
         if (value instanceof Map) {
-            b.add(key, wrapFunctionMap(value));
+            b.putObject(key, wrapFunctionMap(value));
             return;
         }
 
-        b.add(key, value);
+        b.putObject(key, value);
     }
 
     @SuppressWarnings("unchecked")
