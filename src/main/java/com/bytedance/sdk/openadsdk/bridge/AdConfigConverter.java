@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.bridge;
 import android.util.SparseArray;
 
 import com.bytedance.sdk.openadsdk.AdConfig;
-import com.bytedance.sdk.openadsdk.mediation.init.params.MediationConfigConverter;
+import com.bytedance.sdk.openadsdk.mediation.init.vf.vf.vf.vf;
 
 import java.util.Map;
 import java.util.function.Supplier;
@@ -71,7 +71,7 @@ public class AdConfigConverter {
 
                 });
         // The mediation config is converted once, here. It is null when the config has none.
-        valueBuilder.putObject(261016, adConfig.getMediationConfig() != null ? MediationConfigConverter.toSparseArray(adConfig.getMediationConfig()) : null);
+        valueBuilder.putObject(261016, adConfig.getMediationConfig() != null ? vf.vf(adConfig.getMediationConfig()) : null);
         valueBuilder.putBoolean(261017, adConfig.isUseMediation());
         valueBuilder.putObject(261018, new Supplier<Object>() {
                     @Override
