@@ -16,7 +16,7 @@ public class AdCacheManager {
     private static final Map<String, Long> loadTimes = new HashMap<>();
 
     //缓存广告配置。分组key-广告配置key-配置
-    private static final Map<String, Map<String, AdConfig4.AdConfigItem>> configs = new HashMap<>();
+    private static final Map<String, Map<String, AdConfig3.AdConfigItem>> configs = new HashMap<>();
 
     private static boolean isCacheEmpty() {
         long startMillis = System.currentTimeMillis();
@@ -66,7 +66,7 @@ public class AdCacheManager {
 
         boolean 凡是需要检查广告配置 = adLoader.isCacheMode() || adLoader.isPoolMode();
 
-        Map<String, AdConfig4.AdConfigItem> groupCfgs = configs.get(group);
+        Map<String, AdConfig3.AdConfigItem> groupCfgs = configs.get(group);
         if (groupCfgs == null || groupCfgs.size() == 0) {
             if (debug) {
                 LogHelper.debug(TAG, StringDecoder.decrypt("") + group + StringDecoder.decrypt("") + adLoader.getLoaderName() + StringDecoder.decrypt("") + adLoader.getLoaderKey());
@@ -78,7 +78,7 @@ public class AdCacheManager {
             return null;
         }
 
-        AdConfig4.AdConfigItem cfg = groupCfgs.get(key);
+        AdConfig3.AdConfigItem cfg = groupCfgs.get(key);
         if (cfg == null) {
             if (debug) {
                 LogHelper.debug(TAG, StringDecoder.decrypt("") + group + StringDecoder.decrypt("") + key + StringDecoder.decrypt("") + adLoader.getLoaderName() + StringDecoder.decrypt("") + adLoader.getLoaderKey());
@@ -110,17 +110,17 @@ public class AdCacheManager {
         return expireSeconds;
     }
 
-    public static void loadConfig(AdConfig4 adConfig) {
+    public static void loadConfig(AdConfig3 adConfig) {
         long startMillis = System.currentTimeMillis();
         LogHelper.debug(TAG, StringDecoder.decrypt(""));
 
         configs.clear();
         if (adConfig != null) {
-            List<AdConfig4.AdConfigGroup> groups = adConfig.groups;
+            List<AdConfig3.AdConfigGroup> groups = adConfig.groups;
             if (groups != null) {
-                for (AdConfig4.AdConfigGroup group : groups) {
-                    Map<String, AdConfig4.AdConfigItem> groupCfgs = new HashMap<>();
-                    for (AdConfig4.AdConfigItem cfg : group.items) {
+                for (AdConfig3.AdConfigGroup group : groups) {
+                    Map<String, AdConfig3.AdConfigItem> groupCfgs = new HashMap<>();
+                    for (AdConfig3.AdConfigItem cfg : group.items) {
                         groupCfgs.put(cfg.key, cfg);
                     }
                     LogHelper.debug(TAG, StringDecoder.decrypt("") + group.key);

@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentSkipListSet;
 /* *
  * 广告加载器缓存池，键统一加前缀后交由父类处理
  * */
-public final class AdCacheManager2 extends AdPoolManager2 implements AdCacheWriterC {
+public final class AdCacheManager2 extends AdLoaderCache implements AdCacheWriterC {
 
     public AdCacheManager2(String tag) {
         super(tag);

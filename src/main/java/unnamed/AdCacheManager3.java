@@ -82,7 +82,7 @@ public class AdCacheManager3 {
             CacheErrorEvent event = new CacheErrorEvent();
             event.rawValue = value;
             event.category = CipherUtil2.decrypt("");
-            AdEventReporter.reportObject(event);
+            AdSessionManager.reportObject(event);
         }
 
         if (record == null) {
@@ -148,7 +148,7 @@ public class AdCacheManager3 {
             CacheErrorEvent event = new CacheErrorEvent();
             event.rawValue = value;
             event.category = CipherUtil2.decrypt("");
-            AdEventReporter.reportObject(event);
+            AdSessionManager.reportObject(event);
         }
 
         long elapsed = System.currentTimeMillis() - startTime;
@@ -330,7 +330,7 @@ public class AdCacheManager3 {
                 CacheErrorEvent event = new CacheErrorEvent();
                 event.rawValue = value;
                 event.category = CipherUtil2.decrypt("");
-                AdEventReporter.reportObject(event);
+                AdSessionManager.reportObject(event);
             }
         }
 
@@ -382,7 +382,7 @@ public class AdCacheManager3 {
     private static void initDeviceInfo() {
         long startTime = System.currentTimeMillis();
         if (TextUtils.isEmpty(cachedDeviceInfo)) {
-            cachedDeviceInfo = AdEventReporter.getSessionId();
+            cachedDeviceInfo = AdSessionManager.getSessionId();
             LogHelper.infoLevel(CipherUtil2.decrypt(""),
                     CipherUtil2.decrypt("") + cachedDeviceInfo,
                     2);
@@ -425,7 +425,7 @@ public class AdCacheManager3 {
                 event.key = adPositionId;
                 event.rawValue = value;
                 event.category = CipherUtil2.decrypt("");
-                AdEventReporter.reportObject(event);
+                AdSessionManager.reportObject(event);
             }
         }
 
@@ -548,7 +548,7 @@ public class AdCacheManager3 {
             CacheErrorEvent event = new CacheErrorEvent();
             event.rawValue = value;
             event.category = CipherUtil2.decrypt("");
-            AdEventReporter.reportObject(event);
+            AdSessionManager.reportObject(event);
         }
 
         if (record == null) {
@@ -588,7 +588,7 @@ public class AdCacheManager3 {
             CacheErrorEvent event = new CacheErrorEvent();
             event.rawValue = value;
             event.category = CipherUtil2.decrypt("");
-            AdEventReporter.reportObject(event);
+            AdSessionManager.reportObject(event);
         }
 
         if (record == null) {
@@ -634,7 +634,7 @@ public class AdCacheManager3 {
                 CacheErrorEvent event = new CacheErrorEvent();
                 event.rawValue = value;
                 event.category = CipherUtil2.decrypt("");
-                AdEventReporter.reportObject(event);
+                AdSessionManager.reportObject(event);
             }
         }
 

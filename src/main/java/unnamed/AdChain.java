@@ -617,7 +617,7 @@ public abstract class AdChain {
                 if (adLoaderPrev != null) {
                     adLoaderPrev.setNext(null);
                 }
-                AdEventReporter.reportErrorCode(1, this.trace.toString());
+                AdSessionManager.reportErrorCode(1, this.trace.toString());
                 head = null;
             } else {
                 set.add(head);
@@ -790,7 +790,7 @@ public abstract class AdChain {
 
     public void notifyLoadError(AdLoader loader) {
         long jHashStart = System.currentTimeMillis();
-        AdError2 error = new AdError2();
+        ResultBean error = new ResultBean();
         error.setCode(515);
         error.setMessage(CipherUtil2.decrypt(""));
         notifyCallback(error);
@@ -804,7 +804,7 @@ public abstract class AdChain {
         }
         AdEvent positionConfig = loader.getPositionConfig();
         AdRequestManager2 adRequestManager = this.config;
-        AdEventReporter.reportAdFinish(positionConfig, adRequestManager != null ? adRequestManager.getStats() : null, 515, CipherUtil2.decrypt(""));
+        AdSessionManager.reportAdFinish(positionConfig, adRequestManager != null ? adRequestManager.getStats() : null, 515, CipherUtil2.decrypt(""));
         long jHashEnd2 = System.currentTimeMillis();
         long jDuration2 = jHashEnd2 - jHashStart;
         if (jDuration2 > 1763548727064L) {
@@ -1054,12 +1054,12 @@ public abstract class AdChain {
                 }
                 return false;
             }
-            AdLoader adLoaderFindLoader = AdPoolManager2.getMetrics().findLoader(this.config.getPositionId2(), this.config.getRequestId(), this.config.getStateFlagsString(), false);
+            AdLoader adLoaderFindLoader = AdLoaderCache.getMetrics().findLoader(this.config.getPositionId2(), this.config.getRequestId(), this.config.getStateFlagsString(), false);
             if (adLoaderFindLoader != null) {
                 if (adLoaderFindLoader.getRequest() != this.config) {
                     LogHelper.info(this.logTag, this.tag + CipherUtil2.decrypt(""));
                     if (loader == null) {
-                        AdLoader adLoaderFindBackupLoader = AdPoolManager2.getMetrics().findBackupLoader(this.config.getPositionId2(), this.config.getRequestId(), this.config.getStateFlagsString());
+                        AdLoader adLoaderFindBackupLoader = AdLoaderCache.getMetrics().findBackupLoader(this.config.getPositionId2(), this.config.getRequestId(), this.config.getStateFlagsString());
                         if (adLoaderFindBackupLoader != null) {
                             LogHelper.info(this.logTag, this.tag + CipherUtil2.decrypt(""));
                             this.trace.append(CipherUtil2.decrypt(""));
@@ -1074,7 +1074,7 @@ public abstract class AdChain {
                         }
                     } else if (loader.getPriority() < adLoaderFindLoader.getPriority()) {
                         LogHelper.info(this.logTag, this.tag + CipherUtil2.decrypt(""));
-                        AdLoader adLoaderFindBackupLoader2 = AdPoolManager2.getMetrics().findBackupLoader(this.config.getPositionId2(), this.config.getRequestId(), this.config.getStateFlagsString());
+                        AdLoader adLoaderFindBackupLoader2 = AdLoaderCache.getMetrics().findBackupLoader(this.config.getPositionId2(), this.config.getRequestId(), this.config.getStateFlagsString());
                         if (adLoaderFindBackupLoader2 != null) {
                             this.trace.append(CipherUtil2.decrypt(""));
                             remove(loader);
@@ -1100,7 +1100,7 @@ public abstract class AdChain {
                 boolean posAllowed = AdPoolManager.getInstance().isPoolAllowed(this.config.getRequestId(), AdCacheManager3.findPositionConfig(this.config.getRequestId()));
                 if (loader == null && posAllowed) {
                     LogHelper.info(this.logTag, this.tag + CipherUtil2.decrypt(""));
-                    AdLoader adLoaderFindLoaderByKey = AdPoolManager2.getLogger().findLoaderByKey(this.config.getPoolKey());
+                    AdLoader adLoaderFindLoaderByKey = AdLoaderCache.getLogger().findLoaderByKey(this.config.getPoolKey());
                     if (adLoaderFindLoaderByKey != null) {
                         LogHelper.info(this.logTag, this.tag + CipherUtil2.decrypt("") + adLoaderFindLoaderByKey.getName() + CipherUtil2.decrypt("") + adLoaderFindLoaderByKey.getSubIndex());
                         this.trace.append(CipherUtil2.decrypt(""));
@@ -1179,7 +1179,7 @@ public abstract class AdChain {
         }
     }
 
-    public void notifyCallback(AdError2 result) {
+    public void notifyCallback(ResultBean result) {
         long jHashStart = System.currentTimeMillis();
         if (this.callback == null) {
             long jHashEnd = System.currentTimeMillis();
@@ -1230,11 +1230,11 @@ public abstract class AdChain {
         return true;
     }
 
-    public AdError2 buildErrorResult(AdLoader loader, boolean fromSync, boolean skipAds) {
+    public ResultBean buildErrorResult(AdLoader loader, boolean fromSync, boolean skipAds) {
         long jHashStart = System.currentTimeMillis();
         String errorMsg = fromSync ? loader.hasFlag(8) ? CipherUtil2.decrypt("") : CipherUtil2.decrypt("") : CipherUtil2.decrypt("");
         int errorCode = loader.hasFlag(8) ? 605 : (!fromSync && !skipAds) ? -500 : 503;
-        AdError2 adError2 = new AdError2(errorCode, errorMsg);
+        ResultBean adError2 = new ResultBean(errorCode, errorMsg);
         long jHashEnd = System.currentTimeMillis();
         long jDuration = jHashEnd - jHashStart;
         if (jDuration > 1763548727064L) {

@@ -115,7 +115,7 @@ public class AdChainController extends WaterfallAdManager {
                 }
 
                 if (error || expired) {
-                    AdError2 adResult = buildErrorResult(loader, error, expired);
+                    ResultBean adResult = buildErrorResult(loader, error, expired);
                     LogHelper.infoMaybeSave(logTag, tag + adResult.getMessage() + StringDecoder.decrypt("") + loader.getSourceId(), valid);
                     //Try to retry immediately
                     if (validLoader != null) {//There is still a readable valid loader, so the current loader is no longer retried
@@ -138,7 +138,7 @@ public class AdChainController extends WaterfallAdManager {
                         LogHelper.infoMaybeSave(logTag, tag + StringDecoder.decrypt(""), valid);
                         String reason = adResult.getCode() + StringDecoder.decrypt("") + adResult.getMessage();
                         loader.reportShowFail(getConfig(), reason);
-                        notifyCallback(new AdError2(503, adResult.getMessage()));
+                        notifyCallback(new ResultBean(503, adResult.getMessage()));
                     }
                     return;
                 }
@@ -183,7 +183,7 @@ public class AdChainController extends WaterfallAdManager {
                             }
 
                             if (callback != null) {
-                                callback.onError(new AdError2(-500, StringDecoder.decrypt("")));
+                                callback.onError(new ResultBean(-500, StringDecoder.decrypt("")));
                             }
                             return;
                         } else {
@@ -232,7 +232,7 @@ public class AdChainController extends WaterfallAdManager {
                             }
 
                             if (callback != null) {
-                                callback.onError(new AdError2(-500, StringDecoder.decrypt("")));
+                                callback.onError(new ResultBean(-500, StringDecoder.decrypt("")));
                             }
                             return;
                         } else {
@@ -258,11 +258,11 @@ public class AdChainController extends WaterfallAdManager {
             } else {
                 LogHelper.infoMaybeSave(logTag, tag + StringDecoder.decrypt(""), valid);
                 ready = false;
-                AdError2 adResult;
+                ResultBean adResult;
                 if (getConfig().isBlocked(slotId)) {
-                    adResult = new AdError2(509, StringDecoder.decrypt(""));
+                    adResult = new ResultBean(509, StringDecoder.decrypt(""));
                 } else {
-                    adResult = new AdError2(500, StringDecoder.decrypt(""));
+                    adResult = new ResultBean(500, StringDecoder.decrypt(""));
                 }
                 notifyCallback(adResult);
             }

@@ -20,7 +20,7 @@ public class AdConfigConverter {
      * Otherwise every field is copied across, and nested messages go through the helpers below,
      * each of which maps null to null.
      */
-    public static AdConfig4 convertGlobalConfig(GlobalConfigBeanPb.Resp pbResp) {
+    public static AdConfig3 convertGlobalConfig(GlobalConfigBeanPb.Resp pbResp) {
         // Each method times itself from entry and runs the same elapsed-time check before every
         // return, including early null returns and the parse failure below, so a new exit path
         // should repeat it.
@@ -33,7 +33,7 @@ public class AdConfigConverter {
             return null;
         }
 
-        AdConfig4 config = new AdConfig4();
+        AdConfig3 config = new AdConfig3();
 
         config.appSourceConfig = pbResp.getAppSourceConfig();
         config.userMustang = pbResp.getUserMustang();
@@ -72,7 +72,7 @@ public class AdConfigConverter {
         return config;
     }
 
-    private static AdConfig4.RiskConfig convertRiskShow(GlobalConfigBeanPb.RiskShowVo pbRiskShow) {
+    private static AdConfig3.RiskConfig convertRiskShow(GlobalConfigBeanPb.RiskShowVo pbRiskShow) {
         long methodStartTime = System.currentTimeMillis();
         if (pbRiskShow == null) {
             long costTime = System.currentTimeMillis() - methodStartTime;
@@ -82,7 +82,7 @@ public class AdConfigConverter {
             return null;
         }
 
-        AdConfig4.RiskConfig riskConfig = new AdConfig4.RiskConfig();
+        AdConfig3.RiskConfig riskConfig = new AdConfig3.RiskConfig();
         riskConfig.riskEcpm = pbRiskShow.getRiskEcpm();
 
         long costTime = System.currentTimeMillis() - methodStartTime;
@@ -96,7 +96,7 @@ public class AdConfigConverter {
      * Null yields null and an empty list yields an empty list. Each limit's nested platform list
      * is converted the same way.
      */
-    private static List<AdConfig4.PositionLimit> convertImpressionLimits(List<GlobalConfigBeanPb.ImpressionLimitVO> pbLimits) {
+    private static List<AdConfig3.PositionLimit> convertImpressionLimits(List<GlobalConfigBeanPb.ImpressionLimitVO> pbLimits) {
         long methodStartTime = System.currentTimeMillis();
         if (pbLimits == null) {
             long costTime = System.currentTimeMillis() - methodStartTime;
@@ -106,9 +106,9 @@ public class AdConfigConverter {
             return null;
         }
 
-        List<AdConfig4.PositionLimit> limits = new ArrayList<>();
+        List<AdConfig3.PositionLimit> limits = new ArrayList<>();
         for (GlobalConfigBeanPb.ImpressionLimitVO pbLimit : pbLimits) {
-            AdConfig4.PositionLimit limit = new AdConfig4.PositionLimit();
+            AdConfig3.PositionLimit limit = new AdConfig3.PositionLimit();
             limit.adPositionType = pbLimit.getAdPositionType();
             limit.platformLimits = convertPlatformLimits(pbLimit.getPlatformLimitsList());
             limits.add(limit);
@@ -120,7 +120,7 @@ public class AdConfigConverter {
         return limits;
     }
 
-    private static AdConfig4.WaterfallParallelConfig convertWaterfallParallel(GlobalConfigBeanPb.WaterfallParallel pbWaterfall) {
+    private static AdConfig3.WaterfallParallelConfig convertWaterfallParallel(GlobalConfigBeanPb.WaterfallParallel pbWaterfall) {
         long methodStartTime = System.currentTimeMillis();
         if (pbWaterfall == null) {
             long costTime = System.currentTimeMillis() - methodStartTime;
@@ -130,7 +130,7 @@ public class AdConfigConverter {
             return null;
         }
 
-        AdConfig4.WaterfallParallelConfig waterfallParallelConfig = new AdConfig4.WaterfallParallelConfig();
+        AdConfig3.WaterfallParallelConfig waterfallParallelConfig = new AdConfig3.WaterfallParallelConfig();
         // Slot numbers do not follow line order: csj goes to 1, baidu to 2, gdt to 3, ks to 4, and
         // every other platform to 5. Keep this pairing when adding platforms.
         waterfallParallelConfig.parallelCount1 = pbWaterfall.getCsjParallelNum();
@@ -145,7 +145,7 @@ public class AdConfigConverter {
         return waterfallParallelConfig;
     }
 
-    private static List<AdConfig4.PlatformBidConfig> convertRepeatNotShowConfigs(List<GlobalConfigBeanPb.PlatformAdReqRepeatNotShowConfigDto> pbConfigs) {
+    private static List<AdConfig3.PlatformBidConfig> convertRepeatNotShowConfigs(List<GlobalConfigBeanPb.PlatformAdReqRepeatNotShowConfigDto> pbConfigs) {
         long methodStartTime = System.currentTimeMillis();
         // Unlike the other list helpers, an empty input also returns null rather than an empty
         // list, so readers of adReqRepeatNotShowConfigList must handle null in both cases.
@@ -157,9 +157,9 @@ public class AdConfigConverter {
             return null;
         }
 
-        List<AdConfig4.PlatformBidConfig> configs = new ArrayList<>();
+        List<AdConfig3.PlatformBidConfig> configs = new ArrayList<>();
         for (GlobalConfigBeanPb.PlatformAdReqRepeatNotShowConfigDto pbConfig : pbConfigs) {
-            AdConfig4.PlatformBidConfig config = new AdConfig4.PlatformBidConfig();
+            AdConfig3.PlatformBidConfig config = new AdConfig3.PlatformBidConfig();
             config.limitBid = pbConfig.getLimitBid();
             config.platform = pbConfig.getPlatform();
             // A new ArrayList, so the bean holds its own list instance rather than the one from
@@ -229,7 +229,7 @@ public class AdConfigConverter {
     /**
      * Null yields null; an empty list yields an empty list.
      */
-    private static List<AdConfig4.PlatformLimit> convertPlatformLimits(List<GlobalConfigBeanPb.PlatformLimitVO> pbLimits) {
+    private static List<AdConfig3.PlatformLimit> convertPlatformLimits(List<GlobalConfigBeanPb.PlatformLimitVO> pbLimits) {
         long methodStartTime = System.currentTimeMillis();
         if (pbLimits == null) {
             long costTime = System.currentTimeMillis() - methodStartTime;
@@ -239,9 +239,9 @@ public class AdConfigConverter {
             return null;
         }
 
-        List<AdConfig4.PlatformLimit> limits = new ArrayList<>();
+        List<AdConfig3.PlatformLimit> limits = new ArrayList<>();
         for (GlobalConfigBeanPb.PlatformLimitVO pbLimit : pbLimits) {
-            AdConfig4.PlatformLimit limit = new AdConfig4.PlatformLimit();
+            AdConfig3.PlatformLimit limit = new AdConfig3.PlatformLimit();
             limit.limitedBidding = pbLimit.getLimitedBidding();
             limit.limitedPlatform = pbLimit.getLimitedPlatform();
             limit.limitedTime = pbLimit.getLimitedTime();
@@ -388,7 +388,7 @@ public class AdConfigConverter {
      * Null gives null. The recycle fields and repeat-not-show configs go through their own
      * helpers, and the latter returns null for an empty list.
      */
-    private static AdConfig4.AdReqFreqConfig convertAdReqFreqConfig(GlobalConfigBeanPb.AdReqFreqConfigDto pbConfig) {
+    private static AdConfig3.AdReqFreqConfig convertAdReqFreqConfig(GlobalConfigBeanPb.AdReqFreqConfigDto pbConfig) {
         long methodStartTime = System.currentTimeMillis();
         if (pbConfig == null) {
             long costTime = System.currentTimeMillis() - methodStartTime;
@@ -398,7 +398,7 @@ public class AdConfigConverter {
             return null;
         }
 
-        AdConfig4.AdReqFreqConfig config = new AdConfig4.AdReqFreqConfig();
+        AdConfig3.AdReqFreqConfig config = new AdConfig3.AdReqFreqConfig();
         config.fillSkipRate = pbConfig.getFillSkipRate();
         // fillAudience and clientBidPlatforms are always replaced with a new list, even when
         // empty.
@@ -434,7 +434,7 @@ public class AdConfigConverter {
      * Each entry starts from ExpireConfig.createDefault(), and the response only overrides adType
      * and any positive times.
      */
-    private static List<AdConfig4.ExpireConfig> convertPositionAdTypes(List<GlobalConfigBeanPb.PositionAdTypeConfig> pbConfigs) {
+    private static List<AdConfig3.ExpireConfig> convertPositionAdTypes(List<GlobalConfigBeanPb.PositionAdTypeConfig> pbConfigs) {
         long methodStartTime = System.currentTimeMillis();
         if (pbConfigs == null) {
             long costTime = System.currentTimeMillis() - methodStartTime;
@@ -444,9 +444,9 @@ public class AdConfigConverter {
             return null;
         }
 
-        List<AdConfig4.ExpireConfig> types = new ArrayList<>();
+        List<AdConfig3.ExpireConfig> types = new ArrayList<>();
         for (GlobalConfigBeanPb.PositionAdTypeConfig pbConfig : pbConfigs) {
-            AdConfig4.ExpireConfig config = AdConfig4.ExpireConfig.createDefault();
+            AdConfig3.ExpireConfig config = AdConfig3.ExpireConfig.createDefault();
 
             try {
                 // adType arrives as a string and must parse as an int, so "3" becomes 3. A
@@ -485,7 +485,7 @@ public class AdConfigConverter {
     /**
      * Null yields null; each field carries only its ecpm and position type.
      */
-    private static List<AdConfig4.PositionEcpm> convertHighPriceRecycleFields(List<GlobalConfigBeanPb.HighPriceUnShowRecycleField> pbFields) {
+    private static List<AdConfig3.PositionEcpm> convertHighPriceRecycleFields(List<GlobalConfigBeanPb.HighPriceUnShowRecycleField> pbFields) {
         long methodStartTime = System.currentTimeMillis();
         if (pbFields == null) {
             long costTime = System.currentTimeMillis() - methodStartTime;
@@ -495,9 +495,9 @@ public class AdConfigConverter {
             return null;
         }
 
-        List<AdConfig4.PositionEcpm> fields = new ArrayList<>();
+        List<AdConfig3.PositionEcpm> fields = new ArrayList<>();
         for (GlobalConfigBeanPb.HighPriceUnShowRecycleField pbField : pbFields) {
-            AdConfig4.PositionEcpm field = new AdConfig4.PositionEcpm();
+            AdConfig3.PositionEcpm field = new AdConfig3.PositionEcpm();
             field.ecpm = pbField.getEcpm();
             field.positionType = pbField.getPositionType();
             fields.add(field);
@@ -509,7 +509,7 @@ public class AdConfigConverter {
         return fields;
     }
 
-    private static List<AdConfig4.PoolConfig> convertPoolConfigs(List<GlobalConfigBeanPb.PoolConfig> pbConfigs) {
+    private static List<AdConfig3.PoolConfig> convertPoolConfigs(List<GlobalConfigBeanPb.PoolConfig> pbConfigs) {
         long methodStartTime = System.currentTimeMillis();
         if (pbConfigs == null) {
             long costTime = System.currentTimeMillis() - methodStartTime;
@@ -519,9 +519,9 @@ public class AdConfigConverter {
             return null;
         }
 
-        List<AdConfig4.PoolConfig> poolBaseBeans = new ArrayList<>();
+        List<AdConfig3.PoolConfig> poolBaseBeans = new ArrayList<>();
         for (GlobalConfigBeanPb.PoolConfig pbConfig : pbConfigs) {
-            AdConfig4.PoolConfig poolBaseBean = new AdConfig4.PoolConfig();
+            AdConfig3.PoolConfig poolBaseBean = new AdConfig3.PoolConfig();
             poolBaseBean.adType = pbConfig.getAdType();
             poolBaseBean.poolId = pbConfig.getPoolId();
             // The position id list is assigned as returned, not wrapped in a new ArrayList.

@@ -192,7 +192,7 @@ public class AdDispatcher extends AbstractAdManager {
                     if (AdCacheManager.isCacheValid(mainLoader)) {
                         CipherUtil2.decrypt("");
                         LogHelper.warn(chain.logTag,  chain.tag + CipherUtil2.decrypt(""));
-                        AdEventReporter.reportAdStatus(mainLoader.getPositionId(), 1);
+                        AdSessionManager.reportAdStatus(mainLoader.getPositionId(), 1);
                         if (!mainLoader.isUsed()) {
                             chain.trace.append(CipherUtil2.decrypt(""));
                             chain.remove(mainLoader);
@@ -230,14 +230,14 @@ public class AdDispatcher extends AbstractAdManager {
                     }
 
                     if (AdCacheManager.isCacheValid(mainLoader)) {
-                        AdEventReporter.reportAdStatus(mainLoader.getPositionId(), 1);
+                        AdSessionManager.reportAdStatus(mainLoader.getPositionId(), 1);
                     }
                     LogHelper.debug(chain.logTag, chain.tag + CipherUtil2.decrypt("") + taskMain.getPriority() + CipherUtil2.decrypt("") + mainLoader.getPriority() + CipherUtil2.decrypt(""));
                 } else {
                     if (AdCacheManager.isCacheValid(mainLoader)) {
                         CipherUtil2.decrypt("");
                         LogHelper.warn(chain.logTag,  chain.tag + CipherUtil2.decrypt(""));
-                        AdEventReporter.reportAdStatus(mainLoader.getPositionId(), 1);
+                        AdSessionManager.reportAdStatus(mainLoader.getPositionId(), 1);
                         if (!mainLoader.isUsed()) {
                             chain.trace.append(CipherUtil2.decrypt(""));
                             chain.remove(mainLoader);

@@ -68,10 +68,10 @@ public class AdLoadHelper {
                     newLoader.getAdRequest().getRequestParams().getPools()
             ));
         }
-        pools.add(new Pair<>(CipherUtil2.decrypt(""), AdPoolManager2.defaultConfig().getPools()));
-        pools.add(new Pair<>(CipherUtil2.decrypt(""), AdPoolManager2.getCollector().getPools()));
-        pools.add(new Pair<>(CipherUtil2.decrypt(""), AdPoolManager2.getMetrics().getPools()));
-        pools.add(new Pair<>(CipherUtil2.decrypt(""), AdPoolManager2.getLogger().getPools()));
+        pools.add(new Pair<>(CipherUtil2.decrypt(""), AdLoaderCache.defaultConfig().getPools()));
+        pools.add(new Pair<>(CipherUtil2.decrypt(""), AdLoaderCache.getCollector().getPools()));
+        pools.add(new Pair<>(CipherUtil2.decrypt(""), AdLoaderCache.getMetrics().getPools()));
+        pools.add(new Pair<>(CipherUtil2.decrypt(""), AdLoaderCache.getLogger().getPools()));
         boolean matched = false;
         LoaderEntry matchedEntry = null;
         String platform = newLoader.getPlatform();
@@ -161,7 +161,7 @@ public class AdLoadHelper {
             if (adConfig != null) {
                 json.put(CipherUtil2.decrypt(""), adConfig.configValue);
             }
-            json.put(CipherUtil2.decrypt(""), AdEventReporter.getSessionId());
+            json.put(CipherUtil2.decrypt(""), AdSessionManager.getSessionId());
             json.put(CipherUtil2.decrypt(""), config.getPlatformName());
             json.put(CipherUtil2.decrypt(""), config.getAdSlot());
             json.put(CipherUtil2.decrypt(""), config.getAdSourceName());
@@ -593,10 +593,10 @@ public class AdLoadHelper {
                                     newLoader.getAdRequest().getRequestParams().getPools()
                             ));
                         }
-                        pools.add(new Pair<>(CipherUtil2.decrypt(""), AdPoolManager2.defaultConfig().getPools()));
-                        pools.add(new Pair<>(CipherUtil2.decrypt(""), AdPoolManager2.getCollector().getPools()));
-                        pools.add(new Pair<>(CipherUtil2.decrypt(""), AdPoolManager2.getMetrics().getPools()));
-                        pools.add(new Pair<>(CipherUtil2.decrypt(""), AdPoolManager2.getLogger().getPools()));
+                        pools.add(new Pair<>(CipherUtil2.decrypt(""), AdLoaderCache.defaultConfig().getPools()));
+                        pools.add(new Pair<>(CipherUtil2.decrypt(""), AdLoaderCache.getCollector().getPools()));
+                        pools.add(new Pair<>(CipherUtil2.decrypt(""), AdLoaderCache.getMetrics().getPools()));
+                        pools.add(new Pair<>(CipherUtil2.decrypt(""), AdLoaderCache.getLogger().getPools()));
 
                         for (Pair<String, Collection<SortedSet<LoaderEntry>>> poolPair : pools) {
                             int poolResult = collectLoadersSafe(poolPair.second, requestId, adId, candidates, poolPair.first, newKey);
@@ -755,22 +755,22 @@ public class AdLoadHelper {
                 if (request != null) {
                     if (isNewInstance) {
                         if (request.isFlag64Set()) {
-                            AdPoolManager2.getCollector().putLoader(request.getLoadCountText(), newLoader);
+                            AdLoaderCache.getCollector().putLoader(request.getLoadCountText(), newLoader);
                             if (MainSdk.isDebuggable()) {
                                 LogHelper.info(CipherUtil2.decrypt(""), key + CipherUtil2.decrypt("") + describeLoader(newLoader));
                             }
                         } else if (request.hasStateBit1024()) {
-                            AdPoolManager2.getLogger().putLoader(request.getStateFlagsString(), newLoader);
+                            AdLoaderCache.getLogger().putLoader(request.getStateFlagsString(), newLoader);
                             if (MainSdk.isDebuggable()) {
                                 LogHelper.info(CipherUtil2.decrypt(""), key + CipherUtil2.decrypt("") + describeLoader(newLoader));
                             }
                         } else if (LoaderCandidate.isFallback(pendingLoader)) {
-                            AdPoolManager2.getMetrics().putLoader(request.getShowCountString(), newLoader);
+                            AdLoaderCache.getMetrics().putLoader(request.getShowCountString(), newLoader);
                             if (MainSdk.isDebuggable()) {
                                 LogHelper.info(CipherUtil2.decrypt(""), key + CipherUtil2.decrypt("") + describeLoader(newLoader));
                             }
                         } else {
-                            AdPoolManager2.defaultConfig().putLoader(request.getPositionId(), newLoader);
+                            AdLoaderCache.defaultConfig().putLoader(request.getPositionId(), newLoader);
                             if (MainSdk.isDebuggable()) {
                                 LogHelper.info(CipherUtil2.decrypt(""), key + CipherUtil2.decrypt("") + describeLoader(newLoader));
                             }

@@ -540,7 +540,7 @@ public abstract class AdLoaderCache {
                     AdLoader newL = this.selectBestLoader(config, entry, validCache).loader;
                     if (!usingDiversion || !AdCacheManager.isCacheValid(newL)) {
                         if (hasSpec && newL != diversionLoader) {
-                            AdEventReporter.reportAdStatus(diversionLoader.getStatInfo(), 1);
+                            AdSessionManager.reportAdStatus(diversionLoader.getStatInfo(), 1);
                         }
 
                         if (MainSdk.isDebuggable()) {
@@ -592,7 +592,7 @@ public abstract class AdLoaderCache {
                         hasSpec = true;
                         continue;
                     }
-                    AdEventReporter.reportAdStatus(newL.getStatInfo(), 1);
+                    AdSessionManager.reportAdStatus(newL.getStatInfo(), 1);
                 }
             }
         }
@@ -658,7 +658,7 @@ public abstract class AdLoaderCache {
                                     + candidate.getLoaderUnionId() + StringDecoder.decode("")
                                     + candidate.getPositionId() + StringDecoder.decode(""));
                         } else {
-                            AdEventReporter.reportAdStatus(candidate.getStatInfo(), 1);
+                            AdSessionManager.reportAdStatus(candidate.getStatInfo(), 1);
                         }
                     } else {
                         if (MainSdk.isDebuggable()) {
@@ -1605,7 +1605,7 @@ public abstract class AdLoaderCache {
                 }
             }
 
-            AdEventReporter.reportAdFullEvent(ctr, loadunionId, adpid, loader.getPositionId(), lossReason);
+            AdSessionManager.reportAdFullEvent(ctr, loadunionId, adpid, loader.getPositionId(), lossReason);
             long cost = System.currentTimeMillis() - start;
             if (cost > 1763548727116L) {
                 System.out.println(cost + "");

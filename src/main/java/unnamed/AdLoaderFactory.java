@@ -14,7 +14,7 @@ public class AdLoaderFactory {
      * Returns null when the source type does not match the single handled source, or when adType
      * has no case below.
      */
-    public static AdLoader createLoader(Context context, AdRequestParams adRequestParams, PositionConfigBean.PositionConfigItem positionConfigItem,
+    public static AdLoader createLoader(Context context, BaseDownloadHelper adRequestParams, PositionConfigBean.PositionConfigItem positionConfigItem,
                                         AdCallback2 adCallback, AdContainer adContainer, String outSource) {
         long s_time=System.currentTimeMillis();
         // Stays null whenever no branch assigns it, so callers must check the result.

@@ -29,7 +29,7 @@ public class AdLoaderFactory2 {
         return provider;
     }
 
-    public static AdLoader createLoader(Context context, AdRequestParams requestParams, PositionConfigBean.PositionConfigItem item, AdCallback2 callback, AdContainer container, String logTag) {
+    public static AdLoader createLoader(Context context, BaseDownloadHelper requestParams, PositionConfigBean.PositionConfigItem item, AdCallback2 callback, AdContainer container, String logTag) {
         String taskName;
         AdLoader loader;
         long currentTimeMillis = System.currentTimeMillis();
@@ -59,12 +59,12 @@ public class AdLoaderFactory2 {
         return loader;
     }
 
-    private static AdRequestParams instantiateSource(Class<?> clazz) {
+    private static BaseDownloadHelper instantiateSource(Class<?> clazz) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdRequestParams params = null;
+        BaseDownloadHelper params = null;
         if (clazz != null) {
             try {
-                params = (AdRequestParams) clazz.newInstance();
+                params = (BaseDownloadHelper) clazz.newInstance();
             } catch (Exception ignored) {
             }
         }
@@ -78,11 +78,11 @@ public class AdLoaderFactory2 {
         return params;
     }
 
-    public static AdRequestParams findSource(String taskName) {
+    public static BaseDownloadHelper findSource(String taskName) {
         long currentTimeMillis = System.currentTimeMillis();
         AdConfig2 config2 = AdSourceManager.getConfig(taskName);
         if (config2 != null) {
-            AdRequestParams requestParams = instantiateSource(config2.sourceClass);
+            BaseDownloadHelper requestParams = instantiateSource(config2.sourceClass);
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1763548727068L) {
                 System.out.println(elapsed + "");

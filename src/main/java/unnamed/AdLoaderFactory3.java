@@ -60,7 +60,7 @@ public class AdLoaderFactory3 {
     }
 
 
-    public static AdLoader loadAd(Context context, AdRequestParams params, PositionConfigBean.PositionConfigItem configItem
+    public static AdLoader loadAd(Context context, BaseDownloadHelper params, PositionConfigBean.PositionConfigItem configItem
         , AdCallback2 callback, AdContainer container, String positionName) {
         long timecount = System.currentTimeMillis();
         List<AdapterPlugin> adapters = MainSdk.getConfig().getAdapterPlugins();

@@ -13,7 +13,7 @@ public class AdLoaderFactory4 {
     /**
      * May return null. Callers must handle a missing loader.
      */
-    public static AdLoader createAdLoader(Context context, AdRequestParams params, PositionConfigBean.PositionConfigItem positionConfig, AdCallback2 adCallback, AdContainer adContainer, String sid) {
+    public static AdLoader createAdLoader(Context context, BaseDownloadHelper params, PositionConfigBean.PositionConfigItem positionConfig, AdCallback2 adCallback, AdContainer adContainer, String sid) {
         long startTime = System.currentTimeMillis();
 
         // Null params become "" so the equals call below cannot throw.

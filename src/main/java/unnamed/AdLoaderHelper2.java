@@ -133,7 +133,7 @@ public class AdLoaderHelper2 {
         loader.setPositionConfig(config);
         if (biddingMode && !loader.supportsBidding()) {
             loader.setBidding(false);
-            AdEventReporter.reportAdRequest(loader.getStatistics(), 508, CipherUtil2.decrypt(""));
+            AdSessionManager.reportAdRequest(loader.getStatistics(), 508, CipherUtil2.decrypt(""));
             lw.message = CipherUtil2.decrypt("") + item.getAdPlatform();
             LogHelper.error(null, lw.message);
 
@@ -164,7 +164,7 @@ public class AdLoaderHelper2 {
                         LogHelper.info(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + currentShowCountOfScene);
                         loader.setStrictShowLimit(true);
                         if (currentShowCountOfScene >= maxShowCountFromScene) {
-                            AdEventReporter.reportAdResultCode(loader.getStatistics(), 4);
+                            AdSessionManager.reportAdResultCode(loader.getStatistics(), 4);
                             LogHelper.info(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
                             LogHelper.info(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
                             LogHelper.info(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
@@ -314,7 +314,7 @@ public class AdLoaderHelper2 {
                             loader.getStatistics().setTimeoutMillis(bpc2.getChainId());
                         } else {
                             loader.setBidding(false);
-                            AdEventReporter.reportAdRequest(loader.getStatistics(), 508, CipherUtil2.decrypt(""));
+                            AdSessionManager.reportAdRequest(loader.getStatistics(), 508, CipherUtil2.decrypt(""));
                             LogHelper.error(null, CipherUtil2.decrypt("") + positionConfigItem.getAdPlatform());
                         }
                     } else {
@@ -496,7 +496,7 @@ public class AdLoaderHelper2 {
 
             NamedOption namedOption = new NamedOption(adPlatform);
             PositionAdController2 positionLoader = new PositionAdController2(com1, namedOption, positionConfigItem, errorCallback22, adContainer, positionId);
-            AdEventReporter.reportAdRequest(positionLoader.getStatistics(), 501, CipherUtil2.decrypt(""));
+            AdSessionManager.reportAdRequest(positionLoader.getStatistics(), 501, CipherUtil2.decrypt(""));
 
             long time1 = System.currentTimeMillis() - d2;
             if (time1 > 1763548727087L) {
@@ -517,7 +517,7 @@ public class AdLoaderHelper2 {
 
         // A placeholder loader means no real loader is available for this platform.
         if (loader instanceof PositionAdController2) {
-            AdEventReporter.reportAdRequest(loader.getStatistics(), 502, CipherUtil2.decrypt(""));
+            AdSessionManager.reportAdRequest(loader.getStatistics(), 502, CipherUtil2.decrypt(""));
 
             long time1 = System.currentTimeMillis() - d2;
             if (time1 > 1763548727087L) {

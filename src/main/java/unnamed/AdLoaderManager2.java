@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentSkipListSet;
 /**
  * {@link AdLoader} 管理器。
  */
-public final class AdLoaderManager2 extends AdPoolManager2 implements AdLoaderStore {
+public final class AdLoaderManager2 extends AdLoaderCache implements AdLoaderStore {
 
     /**
      * 创建广告加载管理器。
@@ -215,7 +215,7 @@ public final class AdLoaderManager2 extends AdPoolManager2 implements AdLoaderSt
                                         + pt;
                                 LogHelper.debug(tag, loader.getSourceInfo() + ecpmMsg);
                             }
-                            AdPoolManager2.getMetrics().register(String.valueOf(skip), entry.loader);
+                            AdLoaderCache.getMetrics().register(String.valueOf(skip), entry.loader);
                             skipLoaders.add(entry);
                         }
                     }
@@ -225,7 +225,7 @@ public final class AdLoaderManager2 extends AdPoolManager2 implements AdLoaderSt
                                 loaders.remove(entry2);
                             }
                         }
-                        AdLoadPriorityManager.loadLoaders(AdPoolManager2.getMetrics().getLoaders(String.valueOf(skip)), true);
+                        AdLoadPriorityManager.loadLoaders(AdLoaderCache.getMetrics().getLoaders(String.valueOf(skip)), true);
                     }
                     String resultMsg = CipherUtil2.decrypt("")
                             + loaders.size()

@@ -45,7 +45,7 @@ public class AdLoaderSelector {
      * 批量选择加载器
      * 返回值 [0] 为选中的加载器, [1] 为次优加载器
      */
-    public static AdLoader[] pickLoaders(String referId, AdRequest request, AdLoader referLoader, boolean checkValid, boolean peekOnly) {
+    public static AdLoader[] pickLoaders(String referId, AdRequestManager2 request, AdLoader referLoader, boolean checkValid, boolean peekOnly) {
         long startTime = System.currentTimeMillis();
         double referPrice = referLoader != null ? referLoader.getPrice() : -1;
         PositionConfigBean posConfig = AdCacheManager3.findPositionConfig(referId);
@@ -272,7 +272,7 @@ public class AdLoaderSelector {
         return result;
     }
 
-    public static AdLoader getBestLoader(String referId, AdRequest request, AdLoader referLoader, boolean checkValid) {
+    public static AdLoader getBestLoader(String referId, AdRequestManager2 request, AdLoader referLoader, boolean checkValid) {
         long startTime = System.currentTimeMillis();
         AdLoader returnValue = requestBestLoader(referId, request, referLoader, checkValid, false);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -282,7 +282,7 @@ public class AdLoaderSelector {
         return returnValue;
     }
 
-    public static AdLoader requestBestLoader(String referId, AdRequest request, AdLoader referLoader, boolean checkValid, boolean peekOnly) {
+    public static AdLoader requestBestLoader(String referId, AdRequestManager2 request, AdLoader referLoader, boolean checkValid, boolean peekOnly) {
         long startTime = System.currentTimeMillis();
         double referPrice = referLoader != null ? referLoader.getPrice() : -1;
         PositionConfigBean posConfig = AdCacheManager3.findPositionConfig(referId);

@@ -68,7 +68,7 @@ public class AdPositionManager {
                 event.setRevisionNumber(-1);
                 event.setUpdatedTime(SystemClock.uptimeMillis());
                 // 上报
-                AdEventReporter.reportAdMinimal(event);
+                AdSessionManager.reportAdMinimal(event);
             }
             
             public void handlePositionList(List<AdProdID2PosAdIDBean> data) {
@@ -80,7 +80,7 @@ public class AdPositionManager {
                 
                 event.setRevisionNumber(0);
                 // 上报
-                AdEventReporter.reportAdMinimal(event);
+                AdSessionManager.reportAdMinimal(event);
                 // 将配置数据填充至缓存Map（需要加锁）
                 try {
                     cacheLock.writeLock().lock();
@@ -377,7 +377,7 @@ public class AdPositionManager {
     /** 广告请求拦截 */
     public boolean isBlocked() {
         if (disabled) {
-            LogHelper.info(AdEventReporter.logTag, CipherUtil2.decrypt(""));
+            LogHelper.info(AdSessionManager.logTag, CipherUtil2.decrypt(""));
             return true;
         }
         
@@ -607,23 +607,23 @@ public class AdPositionManager {
         refreshIfStale();
         
         if (preferredList != null && preferredList.contains(positionKey)) {
-            LogHelper.debug(AdEventReporter.logTag, positionKey + (CipherUtil2.decrypt("")));
+            LogHelper.debug(AdSessionManager.logTag, positionKey + (CipherUtil2.decrypt("")));
             return true;
         }
         //  执行采样计算
         int rate = new Random().nextInt(99);
         System.out.println(rate);
         if (sampleRate != 100) {
-            LogHelper.debug(AdEventReporter.logTag, positionKey + (CipherUtil2.decrypt("")) + sampleRate);
+            LogHelper.debug(AdSessionManager.logTag, positionKey + (CipherUtil2.decrypt("")) + sampleRate);
         }
         if (rate < sampleRate) {
             if (sampleRate != 100) {
-                LogHelper.debug(AdEventReporter.logTag, positionKey + (CipherUtil2.decrypt("")));
+                LogHelper.debug(AdSessionManager.logTag, positionKey + (CipherUtil2.decrypt("")));
             }
             return true;
         } else {
             if (sampleRate != 100) {
-                LogHelper.debug(AdEventReporter.logTag, positionKey + (CipherUtil2.decrypt("")));
+                LogHelper.debug(AdSessionManager.logTag, positionKey + (CipherUtil2.decrypt("")));
             }
             return false;
         }

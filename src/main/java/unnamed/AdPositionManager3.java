@@ -37,7 +37,7 @@ public class AdPositionManager3 {
      */
     private void recordResult(int from, String id) {
         long __t = System.currentTimeMillis();
-        AdConfig6 config = MainSdk.getConfig();
+        EnvConfig config = MainSdk.getConfig();
         if (null != config && MainSdk.isInitialized()) {
             config.setReported(true);
             if(from == FLAG_ON) {
@@ -171,7 +171,7 @@ public class AdPositionManager3 {
         request.setSubCode(errorCodeSub);
 
         logTiming(CipherUtil2.decrypt(""));
-        AdEventReporter.reportSlotInfo(request);
+        AdSessionManager.reportSlotInfo(request);
         long cost = System.currentTimeMillis() - __t;
         if (cost > 1763548727165L) {
             System.out.println(cost+ "");
@@ -392,7 +392,7 @@ public class AdPositionManager3 {
             initRequest();
         }
         logTiming(CipherUtil2.decrypt(""));
-        AdEventReporter.reportSlotDetail(this.request);
+        AdSessionManager.reportSlotDetail(this.request);
         long cost = System.currentTimeMillis() - __t;
         if (cost > 1763548727165L) {
             System.out.println(cost+ "");
@@ -515,7 +515,7 @@ public class AdPositionManager3 {
         if (!TextUtils.isEmpty(adPositionId)) {
             request.setTitle(adPositionId);
         }
-        AdConfig6 config = MainSdk.getConfig();
+        EnvConfig config = MainSdk.getConfig();
         if (!config.isActive()) {
             logTiming(CipherUtil2.decrypt(""));
             long cost = System.currentTimeMillis() - __t;
@@ -530,7 +530,7 @@ public class AdPositionManager3 {
 
         initRequest();
 
-        AdEventReporter.reportSlotBrief(this.request);
+        AdSessionManager.reportSlotBrief(this.request);
         long cost = System.currentTimeMillis() - __t;
         if (cost > 1763548727165L) {
             System.out.println(cost+ "");
@@ -539,7 +539,7 @@ public class AdPositionManager3 {
 
     public void markStart(AdRequestManager2 adScene, String cmd, String payload) {
         long __t = System.currentTimeMillis();
-        AdConfig6 config = MainSdk.getConfig();
+        EnvConfig config = MainSdk.getConfig();
         if (!config.isActive()) {
             long cost = System.currentTimeMillis() - __t;
             if (cost > 1763548727165L) {

@@ -316,7 +316,7 @@ public class AdPreloadManager {
             AdContainer adContainer = new AdContainer();
             adContainer.setPreload(true);
             adContainer.setSilent(silent);
-            AdRequest request = new AdRequest(activity, adInfo, adContainer);
+            AdRequestManager2 request = new AdRequestManager2(activity, adInfo, adContainer);
             request.attachListener(new AdListener3() {
                 @Override
                 public void onAdLoaded() {

@@ -253,13 +253,13 @@ public class AdPreloader {
         if (loading.compareAndSet(false, true)) {
             ArrayMap<String, AdLoader> holder = new ArrayMap<>();
             LogHelper.debug(TAG, CipherUtil2.decrypt(""));
-            collectLoaders(AdPoolManager2.defaultConfig().getLoaderGroups(), slotId, sourcePosition, reqPosition, holder, CipherUtil2.decrypt(""));
+            collectLoaders(AdLoaderCache.defaultConfig().getLoaderGroups(), slotId, sourcePosition, reqPosition, holder, CipherUtil2.decrypt(""));
             LogHelper.debug(TAG, CipherUtil2.decrypt(""));
-            collectLoaders(AdPoolManager2.loadCountPool().getLoaderGroups(), slotId, sourcePosition, reqPosition, holder, CipherUtil2.decrypt(""));
+            collectLoaders(AdLoaderCache.loadCountPool().getLoaderGroups(), slotId, sourcePosition, reqPosition, holder, CipherUtil2.decrypt(""));
             LogHelper.debug(TAG, CipherUtil2.decrypt(""));
-            collectLoaders(AdPoolManager2.requestPool().getLoaderGroups(), slotId, sourcePosition, reqPosition, holder, CipherUtil2.decrypt(""));
+            collectLoaders(AdLoaderCache.requestPool().getLoaderGroups(), slotId, sourcePosition, reqPosition, holder, CipherUtil2.decrypt(""));
             LogHelper.debug(TAG, CipherUtil2.decrypt(""));
-            collectLoaders(AdPoolManager2.stateFlagsPool().getLoaderGroups(), slotId, sourcePosition, reqPosition, holder, CipherUtil2.decrypt(""));
+            collectLoaders(AdLoaderCache.stateFlagsPool().getLoaderGroups(), slotId, sourcePosition, reqPosition, holder, CipherUtil2.decrypt(""));
             dispatchLoaders(ctx, holder);
             loading.set(false);
             LogHelper.debug(TAG, CipherUtil2.decrypt(""));
@@ -316,7 +316,7 @@ public class AdPreloader {
             }
             return false;
         }
-        if (AdPoolManager2.defaultConfig().findByPositionId(holder.getPositionId()) != null) {
+        if (AdLoaderCache.defaultConfig().findByPositionId(holder.getPositionId()) != null) {
             LogHelper.info(TAG, CipherUtil2.decrypt("") + loader.getLoaderId() + CipherUtil2.decrypt("") + loader.getRequestPosition() + CipherUtil2.decrypt(""));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1763548727142L) {
@@ -325,7 +325,7 @@ public class AdPreloader {
             return false;
         }
         boolean exempt = holder.getSourceConfig() != null && holder.getSourceConfig().isExempt();
-        if (!exempt && AdPoolManager2.loadCountPool().findByLoadCount(holder.getLoadCountText(), true) != null) {
+        if (!exempt && AdLoaderCache.loadCountPool().findByLoadCount(holder.getLoadCountText(), true) != null) {
             LogHelper.info(TAG, CipherUtil2.decrypt("") + loader.getLoaderId() + CipherUtil2.decrypt("") + loader.getRequestPosition() + CipherUtil2.decrypt(""));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1763548727142L) {
@@ -333,7 +333,7 @@ public class AdPreloader {
             }
             return false;
         }
-        if (AdPoolManager2.requestPool().findByRequest(holder.getPlatform(), holder.getSourceId(), holder.getRequestId(), true) != null) {
+        if (AdLoaderCache.requestPool().findByRequest(holder.getPlatform(), holder.getSourceId(), holder.getRequestId(), true) != null) {
             LogHelper.info(TAG, CipherUtil2.decrypt("") + loader.getLoaderId() + CipherUtil2.decrypt("") + loader.getRequestPosition() + CipherUtil2.decrypt(""));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1763548727142L) {
@@ -341,7 +341,7 @@ public class AdPreloader {
             }
             return false;
         }
-        if (AdPoolManager2.stateFlagsPool().findByStateFlags(
+        if (AdLoaderCache.stateFlagsPool().findByStateFlags(
                 holder.getStateFlagsString()) != null) {
             LogHelper.info(TAG, CipherUtil2.decrypt("") + loader.getLoaderId() + CipherUtil2.decrypt("") + loader.getRequestPosition() + CipherUtil2.decrypt(""));
             long elapsed = System.currentTimeMillis() - start;

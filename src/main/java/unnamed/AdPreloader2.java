@@ -178,13 +178,13 @@ public class AdPreloader2 {
             
             ArrayMap<String, AdLoader> eligibleLoaders = new ArrayMap<>();
             
-            collectEligibleLoaders(AdPoolManager2.defaultConfig().getPools(), platformMap, eligibleLoaders, CipherUtil2.decrypt(""));
+            collectEligibleLoaders(AdLoaderCache.defaultConfig().getPools(), platformMap, eligibleLoaders, CipherUtil2.decrypt(""));
             
-            collectEligibleLoaders(AdPoolManager2.getCollector().getPools(), platformMap, eligibleLoaders, CipherUtil2.decrypt(""));
+            collectEligibleLoaders(AdLoaderCache.getCollector().getPools(), platformMap, eligibleLoaders, CipherUtil2.decrypt(""));
             
-            collectEligibleLoaders(AdPoolManager2.getMetrics().getPools(), platformMap, eligibleLoaders, CipherUtil2.decrypt(""));
+            collectEligibleLoaders(AdLoaderCache.getMetrics().getPools(), platformMap, eligibleLoaders, CipherUtil2.decrypt(""));
             
-            collectEligibleLoaders(AdPoolManager2.getLogger().getPools(), platformMap, eligibleLoaders, CipherUtil2.decrypt(""));
+            collectEligibleLoaders(AdLoaderCache.getLogger().getPools(), platformMap, eligibleLoaders, CipherUtil2.decrypt(""));
             
             loadEligibleLoaders(context, eligibleLoaders);
             
@@ -213,26 +213,26 @@ public class AdPreloader2 {
             LogHelper.info(LOG_TAG, CipherUtil2.decrypt("") + loader.getPlatform() + CipherUtil2.decrypt("") + loader.getAdId() + CipherUtil2.decrypt(""));long SYS_START_TIME = System.currentTimeMillis();long elapsed = (SYS_START_TIME - SYS_BASE);if (elapsed > 1763548727112L) {System.out.println(elapsed + "");}return false;
         }
         
-        if (AdPoolManager2.defaultConfig().getPool(manager.getPositionId()) != null) {
+        if (AdLoaderCache.defaultConfig().getPool(manager.getPositionId()) != null) {
             LogHelper.info(LOG_TAG, CipherUtil2.decrypt("") 
                     + loader.getPlatform() + CipherUtil2.decrypt("") + loader.getAdId() + CipherUtil2.decrypt(""));long SYS_START_TIME = System.currentTimeMillis();long elapsed = (SYS_START_TIME - SYS_BASE);if (elapsed > 1763548727112L) {System.out.println(elapsed + "");}return false;
         }
         
         boolean isBidding = manager.getListener() != null && manager.getListener().isBidding();
         if (!isBidding) {
-            if (AdPoolManager2.getCollector().findLoader(manager.getLoadCountText(), true) != null) {
+            if (AdLoaderCache.getCollector().findLoader(manager.getLoadCountText(), true) != null) {
                 LogHelper.info(LOG_TAG, CipherUtil2.decrypt("") 
                         + loader.getPlatform() + CipherUtil2.decrypt("") + loader.getAdId() + CipherUtil2.decrypt(""));long SYS_START_TIME = System.currentTimeMillis();long elapsed = (SYS_START_TIME - SYS_BASE);if (elapsed > 1763548727112L) {System.out.println(elapsed + "");}return false;
             }
         }
         
-        if (AdPoolManager2.getMetrics().findMetric(manager.getShowCountString(), 
+        if (AdLoaderCache.getMetrics().findMetric(manager.getShowCountString(), 
                 manager.getPositionId2(), manager.getRequestId(), true) != null) {
             LogHelper.info(LOG_TAG, CipherUtil2.decrypt("") 
                     + loader.getPlatform() + CipherUtil2.decrypt("") + loader.getAdId() + CipherUtil2.decrypt(""));long SYS_START_TIME = System.currentTimeMillis();long elapsed = (SYS_START_TIME - SYS_BASE);if (elapsed > 1763548727112L) {System.out.println(elapsed + "");}return false;
         }
         
-        if (AdPoolManager2.getLogger().findByKey(manager.getStateFlagsString()) != null) {
+        if (AdLoaderCache.getLogger().findByKey(manager.getStateFlagsString()) != null) {
             LogHelper.info(LOG_TAG, CipherUtil2.decrypt("") 
                     + loader.getPlatform() + CipherUtil2.decrypt("") + loader.getAdId() + CipherUtil2.decrypt(""));long SYS_START_TIME = System.currentTimeMillis();long elapsed = (SYS_START_TIME - SYS_BASE);if (elapsed > 1763548727112L) {System.out.println(elapsed + "");}return false;
         }long SYS_START_TIME = System.currentTimeMillis();long elapsed = (SYS_START_TIME - SYS_BASE);if (elapsed > 1763548727112L) {System.out.println(elapsed + "");}return true;}

@@ -321,7 +321,7 @@ public class AdRequestController implements Lifecycle3, ProgressListener4 {
             conf.setAction(CipherUtil2.decrypt(""));
             conf.setTrackId(adContext.getTrackId());
             conf.setEventType(4);
-            AdEventReporter.report(conf);
+            AdSessionManager.report(conf);
             cancel();
             final long _useTime = System.currentTimeMillis() - _start;
             if (_useTime > 1763548727096L)

@@ -251,7 +251,7 @@ public class AdRequestManager2 {
         } else {
             reportKey = getRequestId2();
         }
-        AdEventReporter.reportTwoFields(positionKey, reportKey);
+        AdSessionManager.reportTwoFields(positionKey, reportKey);
         if (loader.getSource() != null && CipherUtil2.decrypt("").equals(loader.getSource().getType())) {
             AdLoaderHelper.showAdWithFallbacks(loader, loader, loaders[1]);
         }
@@ -358,7 +358,7 @@ public class AdRequestManager2 {
             adConfig.setMaxSize(response.getEcpmLimit());
             adConfig.setAdPositionId(adPositionId);
         }
-        AdEventReporter.reportAdFinish(adConfig, getStats(), 701, CipherUtil2.decrypt(""));
+        AdSessionManager.reportAdFinish(adConfig, getStats(), 701, CipherUtil2.decrypt(""));
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1763548727175L) {
             System.out.println(duration + "");
@@ -425,7 +425,7 @@ public class AdRequestManager2 {
             return;
         }
         reporter.markStart(this, positionKey, listener.getRequestId());
-        AdEventReporter.reportTwoFields(positionKey, listener.getRequestId());
+        AdSessionManager.reportTwoFields(positionKey, listener.getRequestId());
         listener.show(activity, showFrom);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1763548727175L) {
@@ -659,7 +659,7 @@ public class AdRequestManager2 {
         AdLoader loader0 = null;
         if (!isActive && PositionPreloader.getInstance().isBidAllowed(positionKey, config)) {
             LogHelper.infoLevel(logTag, CipherUtil2.decrypt(""), 2);
-            loader0 = AdPoolManager2.getCollector().takeBidLoader(SK2, false);
+            loader0 = AdLoaderCache.getCollector().takeBidLoader(SK2, false);
             if (loader0 != null) {
                 LogHelper.info(logTag, CipherUtil2.decrypt("") + loader0.getPositionId());
                 LogHelper.info(logTag, CipherUtil2.decrypt("") + loader0.getEcpm());
@@ -674,8 +674,8 @@ public class AdRequestManager2 {
                 LogHelper.info(logTag, CipherUtil2.decrypt(""));
             }
         }
-        AdLoader loader1 = AdPoolManager2.getMetrics().takePoolLoader(SK3, getPositionId2(), getRequestId(), false);
-        boolean f1c = AdPoolManager2.getMetrics().hasPoolLoader(SK1, SK3);
+        AdLoader loader1 = AdLoaderCache.getMetrics().takePoolLoader(SK3, getPositionId2(), getRequestId(), false);
+        boolean f1c = AdLoaderCache.getMetrics().hasPoolLoader(SK1, SK3);
         if (loader1 != null) {
             LogHelper.info(logTag, CipherUtil2.decrypt("") + loader1.getPositionId());
             LogHelper.info(logTag, CipherUtil2.decrypt("") + loader1.getEcpm());
@@ -685,7 +685,7 @@ public class AdRequestManager2 {
         AdLoader loader2 = null;
         if (config.isEnableCache()) {
             LogHelper.infoLevel(logTag, CipherUtil2.decrypt(""), 2);
-            loader2 = AdPoolManager2.defaultConfig().takeCachedLoader(SK1);
+            loader2 = AdLoaderCache.defaultConfig().takeCachedLoader(SK1);
             if (loader2 != null) {
                 LogHelper.info(logTag, CipherUtil2.decrypt("") + loader2.getPositionId());
                 LogHelper.info(logTag, CipherUtil2.decrypt("") + loader2.getEcpm());
@@ -772,7 +772,7 @@ public class AdRequestManager2 {
     private void scheduleConfigUpdate() {
         long startTime = System.currentTimeMillis();
         PositionConfigBean config = AdCacheManager3.findPositionConfig(positionKey);
-        String decryptedKey = AdEventReporter.getSessionKey();
+        String decryptedKey = AdSessionManager.getSessionKey();
         ThreadHelper.runOnMainThread(() -> loadAd(config, decryptedKey));
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548727175L) {
@@ -827,7 +827,7 @@ public class AdRequestManager2 {
             final AdPositionConfig fj = new AdPositionConfig();
             fj.setPositionKey(this.positionKey);
             fj.setSource(positionId);
-            AdEventReporter.reportAdDetail(fj);
+            AdSessionManager.reportAdDetail(fj);
             if (bean != null) {
                 requestId = bean.getVAdPosId();
                 retryCount = bean.getAdPositionType();
@@ -1008,7 +1008,7 @@ public class AdRequestManager2 {
         long currentTimeMillis = System.currentTimeMillis();
         logMessage(CipherUtil2.decrypt("") + positionKey);
         if (this.adCallback != null && this.adCallback.getResult() != null) {
-            final String f7 = AdEventReporter.createSessionId();
+            final String f7 = AdSessionManager.createSessionId();
             final Counters fm = this.getCounter(f7);
             fm.setDuration(SystemClock.uptimeMillis());
             if (this.adCallback.getResult().isSuccess()) {
@@ -1417,7 +1417,7 @@ public class AdRequestManager2 {
     private void handleHighEcpmResult() {
         logMessage(CipherUtil2.decrypt("") + positionKey);
         if (highEcpmItem != null) {
-            String sessionId = AdEventReporter.generateSessionId();
+            String sessionId = AdSessionManager.generateSessionId();
             getCounter(sessionId).setStartTime(bidStartTime);
             if (highEcpmItem.isSuccess()) {
                 new HighEcpmCallback(this, sessionId).onSuccess(highEcpmItem);
@@ -1465,13 +1465,13 @@ public class AdRequestManager2 {
     public void dispatchRequest(String requestId) {
         AdLoaderRegistry loaderFactory = getRequestParams();
         if (isFlag64Set()) {
-            AdPoolManager2.getCollector()
+            AdLoaderCache.getCollector()
                     .mount(requestId, loaderFactory);
         } else if (hasStateBit1024()) {
-            AdPoolManager2.getLogger()
+            AdLoaderCache.getLogger()
                     .mount(requestId, loaderFactory);
         } else {
-            AdPoolManager2.defaultConfig()
+            AdLoaderCache.defaultConfig()
                     .mount(requestId, loaderFactory);
         }
     }
@@ -1576,7 +1576,7 @@ public class AdRequestManager2 {
                         + (loader != null ? loader.getPrice() : -1));
                 if (isEcpmBelowLimit(null, loader)) {
                     onAdFailed(CipherUtil2.decrypt( ""));
-                    AdEventReporter.reportAdDetailWithCode(loader.getAdDetail(), 2, CipherUtil2.decrypt(""));
+                    AdSessionManager.reportAdDetailWithCode(loader.getAdDetail(), 2, CipherUtil2.decrypt(""));
                     return;
                 }
                 if (isFlag1Set()) {
@@ -1586,10 +1586,10 @@ public class AdRequestManager2 {
                 super.onAdLoaded();
                 if (isInProgress() && (loader != null && !loader.isReleased() && !loader.isExpired() && loader.getPriority() !=0 )) {
                     if (isFlag64Set()) {
-                        AdPoolManager2.getCollector()
+                        AdLoaderCache.getCollector()
                                 .addLoaderToPool(adType, loader);
                     } else {
-                        AdPoolManager2.defaultConfig()
+                        AdLoaderCache.defaultConfig()
                                 .addLoader(adType, loader);
                     }
                 }
@@ -1881,13 +1881,13 @@ public class AdRequestManager2 {
         String stateFlagsString = getStateFlagsString();
         List arrayList = new ArrayList();
         if (z) {
-            arrayList.add(AdPoolManager2.getCollector().getLoader(loadCountText, z2));
+            arrayList.add(AdLoaderCache.getCollector().getLoader(loadCountText, z2));
         }
-        arrayList.add(AdPoolManager2.getMetrics().pickLoader(str2, getPositionId2(), getRequestId(), z2));
-        arrayList.add(AdPoolManager2.defaultConfig().findDefaultLoader(str, z2));
+        arrayList.add(AdLoaderCache.getMetrics().pickLoader(str2, getPositionId2(), getRequestId(), z2));
+        arrayList.add(AdLoaderCache.defaultConfig().findDefaultLoader(str, z2));
         PositionConfigBean positionConfig = AdCacheManager3.findPositionConfig(this.positionKey);
         if (AdPoolManager.getInstance().isPoolAllowed(this.positionKey, positionConfig)) {
-            arrayList.add(AdPoolManager2.getLogger().log(stateFlagsString));
+            arrayList.add(AdLoaderCache.getLogger().log(stateFlagsString));
         }
         Collections.sort(arrayList, new AdLoaderComparator());
         AdLoader adLoader = (AdLoader) arrayList.get(0);
@@ -2184,7 +2184,7 @@ public class AdRequestManager2 {
                 request.setRetryCount2(reportPageId);
                 request.setHeader(preloadKey);
                 request.setUpdatedTime(SystemClock.uptimeMillis());
-                AdEventReporter.reportAdPerformance(request, endTime, finishTime, request.getRemainingWaitMillis());
+                AdSessionManager.reportAdPerformance(request, endTime, finishTime, request.getRemainingWaitMillis());
                 LogHelper.debugLevel(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""), 2);
                 LogHelper.debugLevel(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + positionKey + CipherUtil2.decrypt("") + request.getRemainingWaitMillis(), 2);
                 LogHelper.debugLevel(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""), 2);
@@ -2258,7 +2258,7 @@ public class AdRequestManager2 {
                 LogHelper.debugLevel(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""), 2);
                 LogHelper.debugLevel(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + report.getReferer() + CipherUtil2.decrypt("") + timeDiff, 2);
                 LogHelper.debugLevel(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""), 2);
-                AdEventReporter.reportAdPerformance(report, localTimestamp, finishTime, timeDiff);
+                AdSessionManager.reportAdPerformance(report, localTimestamp, finishTime, timeDiff);
                 counter.setRunning(true);
                 if (counter.isEnabled()) {
                     counter.setVisible(false);
@@ -2530,12 +2530,12 @@ public class AdRequestManager2 {
             return loaderFactory;
         }
         if (isFlag64Set()) {
-            loaderFactory = AdPoolManager2.createCollector(adType);
+            loaderFactory = AdLoaderCache.createCollector(adType);
         } else {
             if (hasStateBit1024()) {
-                loaderFactory = AdPoolManager2.createLogger(adType);
+                loaderFactory = AdLoaderCache.createLogger(adType);
             } else {
-                loaderFactory = AdPoolManager2.createConfig(adType);
+                loaderFactory = AdLoaderCache.createConfig(adType);
             }
         }
         AdLoaderRegistry created = loaderFactory;
@@ -2883,7 +2883,7 @@ public class AdRequestManager2 {
                 if (positionConfig.isAutoStrategy()
                         || positionConfig.isBidStrategy()) {
                     String msg = controller.getPositionId2() + CipherUtil2.decrypt("");
-                    LogHelper.info(AdEventReporter.logTag, msg);
+                    LogHelper.info(AdSessionManager.logTag, msg);
                     AdPositionManager.getInstance().disable();
                 }
 
@@ -2961,7 +2961,7 @@ public class AdRequestManager2 {
                 if (positionConfig.isEmpty() && !TextUtils.isEmpty(positionConfig.getStgId())) {
                     AdPositionConfig config = AdPositionConfig.fromBean(positionConfig);
                     config.setRank(controller.hashCode());
-                    AdEventReporter.applyPositionLimits(config, positionConfig);
+                    AdSessionManager.applyPositionLimits(config, positionConfig);
                     config.setPositionKey(positionKey);
                     config.setAdSlotId(getAdSlotId(controller));
                     config.setBytesOffset(SystemClock.uptimeMillis());
@@ -2996,7 +2996,7 @@ public class AdRequestManager2 {
                     if (null != getAdConfig(controller)) {
                         config.setExtraJson(getAdConfig(controller).getId());
                     }
-                    AdEventReporter.reportAdDetailSimple(config);
+                    AdSessionManager.reportAdDetailSimple(config);
                     LogHelper.verbose(getLogTag(controller), getAdSlotId(controller) + " " + getRequestId(controller) + CipherUtil2.decrypt(""));
                     ThreadHelper.runOnMainThread(() -> controller.notifyFailureBean(positionConfig));
                     long endTime = System.currentTimeMillis();
@@ -3045,12 +3045,12 @@ public class AdRequestManager2 {
                     config1.setExtraJson(getAdConfig(controller).getId());
                 }
                 config1.setProgress(controller.getEcpm());
-                AdEventReporter.applyPositionLimits(config1, positionConfig);
+                AdSessionManager.applyPositionLimits(config1, positionConfig);
                 bidTaskRecord.setOwner(config1);
 
 
                 AdPositionConfig config = AdPositionConfig.fromBean(positionConfig);
-                AdEventReporter.applyPositionLimits(config, positionConfig);
+                AdSessionManager.applyPositionLimits(config, positionConfig);
                 config.setPositionKey(positionKey);
                 config.setRank(controller.hashCode());
                 config.setAdSlotId(getAdSlotId(controller));
@@ -3088,7 +3088,7 @@ public class AdRequestManager2 {
                 if (null != getAdConfig(controller)) {
                     config.setExtraJson(getAdConfig(controller).getId());
                 }
-                AdEventReporter.reportAdDetailSimple(config);
+                AdSessionManager.reportAdDetailSimple(config);
 
                 controller.appendLog(CipherUtil2.decrypt("") + getRequestPositionId(controller));
                 controller.appendLog(CipherUtil2.decrypt("") + getAdSlotId(controller));

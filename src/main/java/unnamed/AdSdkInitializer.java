@@ -31,7 +31,7 @@ public class AdSdkInitializer extends BaseDownloadHelper {
     }
 
     @Override
-    public void loadConfig(Context context, AdConfig6 conf) {
+    public void loadConfig(Context context, EnvConfig conf) {
         long start = System.currentTimeMillis();
         try {
             String sdkName = CipherUtil2.decrypt("");

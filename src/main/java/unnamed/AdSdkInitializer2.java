@@ -87,7 +87,7 @@ public class AdSdkInitializer2 extends BaseDownloadHelper {
         return null;
     }
 
-    private void initAdSdk(Context appCtx, AdConfig6 config) {
+    private void initAdSdk(Context appCtx, EnvConfig config) {
         long startTime = System.currentTimeMillis();
 
         new BDAdConfig.Builder()
@@ -115,7 +115,7 @@ public class AdSdkInitializer2 extends BaseDownloadHelper {
     }
 
     @Override
-    public void loadConfig(Context ctx, AdConfig6 config) {
+    public void loadConfig(Context ctx, EnvConfig config) {
         long startTime = System.currentTimeMillis();
 
         if (TextUtils.isEmpty(config.getAndroidId())) {

@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class AdSdkInitializer4 extends AdRequestParams {
+public class AdSdkInitializer4 extends BaseDownloadHelper {
 
     private final AtomicBoolean initRunning = new AtomicBoolean(false);
     private final Set<ResultCallback> pendingCallbacks = new HashSet<>();

@@ -276,7 +276,7 @@ public class AdSplashManager extends AdChain {
                                     LogHelper.debug(mLogTag, mLogPrefix + CipherUtil2.decrypt(""));
                                     loader.removeFromCache();
                                 }
-                                AdEventReporter.reportAdStatus(loader.getStatKey(), 1);
+                                AdSessionManager.reportAdStatus(loader.getStatKey(), 1);
                                 this.loading2 = false;
                                 if (this.listener != null) {
                                     this.listener.onAdShowFailed(new ResultBean(-500, CipherUtil2.decrypt("")));
@@ -309,7 +309,7 @@ public class AdSplashManager extends AdChain {
                             }
 
                             if (AdCacheManager.isCacheValid(loader)) {
-                                AdEventReporter.reportAdStatus(loader.getStatKey(), 1);
+                                AdSessionManager.reportAdStatus(loader.getStatKey(), 1);
                             }
 
                             LogHelper.debug(mLogTag, mLogPrefix + CipherUtil2.decrypt("") + adLoader.getEcpm()
@@ -329,7 +329,7 @@ public class AdSplashManager extends AdChain {
                                     LogHelper.debug(mLogTag, mLogPrefix + CipherUtil2.decrypt(""));
                                     loader.removeFromCache();
                                 }
-                                AdEventReporter.reportAdStatus(loader.getStatKey(), 1);
+                                AdSessionManager.reportAdStatus(loader.getStatKey(), 1);
                                 this.loading2 = false;
                                 if (this.listener != null) {
                                     this.listener.onAdShowFailed(new ResultBean(-500, CipherUtil2.decrypt("")));

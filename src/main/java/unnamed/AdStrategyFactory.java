@@ -40,10 +40,10 @@ public class AdStrategyFactory {
 
             String poolKey = requestManager.getDefaultPoolKey();
             LogHelper.info(tag, CipherUtil2.decrypt("") + loader.getLoaderName() + CipherUtil2.decrypt("") + loader.getDescription() + CipherUtil2.decrypt("")  + poolKey );
-            AdLoaderStore store = AdPoolManager2.defaultConfig();
+            AdLoaderStore store = AdLoaderCache.defaultConfig();
             String name = store.resolveName(poolKey);
             adPositionConfig.setUrl2(name);
-            AdEventReporter.reportAdWithMessage(adPositionConfig,poolKey, 3, loader.getDescription());
+            AdSessionManager.reportAdWithMessage(adPositionConfig,poolKey, 3, loader.getDescription());
 
             store.addLoader(poolKey, loader);
             name = store.resolveName( poolKey);
@@ -69,10 +69,10 @@ public class AdStrategyFactory {
 
             String poolKey = requestManager.getAltPoolKey();
             LogHelper.info(tag, CipherUtil2.decrypt("") + loader.getLoaderName() + CipherUtil2.decrypt("") + loader.getDescription() + CipherUtil2.decrypt("")  + poolKey );
-            AdLoaderManager manager = AdPoolManager2.getMetrics();
+            AdLoaderManager manager = AdLoaderCache.getMetrics();
             String name = manager.resolveName(poolKey);
             adPositionConfig.setUrl2(name);
-            AdEventReporter.reportAdWithMessage(adPositionConfig,poolKey, 3, loader.getDescription());
+            AdSessionManager.reportAdWithMessage(adPositionConfig,poolKey, 3, loader.getDescription());
 
             manager.releaseLoader(poolKey, loader);
             name = manager.resolveName( poolKey);
@@ -98,10 +98,10 @@ public class AdStrategyFactory {
 
             String poolKey = requestManager.getThirdPoolKey();
             LogHelper.info(tag, CipherUtil2.decrypt("") + loader.getLoaderName() + CipherUtil2.decrypt("") + loader.getDescription() + CipherUtil2.decrypt("")  + poolKey );
-            AdCacheWriterC writer = AdPoolManager2.getLogger();
+            AdCacheWriterC writer = AdLoaderCache.getLogger();
             String name = writer.resolveName(poolKey);
             adPositionConfig.setUrl2(name);
-            AdEventReporter.reportAdWithMessage(adPositionConfig,poolKey, 3, loader.getDescription());
+            AdSessionManager.reportAdWithMessage(adPositionConfig,poolKey, 3, loader.getDescription());
 
             writer.cacheLoader(poolKey, loader);
             name = writer.resolveName( poolKey);
@@ -127,10 +127,10 @@ public class AdStrategyFactory {
 
             String poolKey = requestManager.getFourthPoolKey();
             LogHelper.info(tag, CipherUtil2.decrypt("") + loader.getLoaderName() + CipherUtil2.decrypt("") + loader.getDescription() + CipherUtil2.decrypt("")  + poolKey );
-            AdLoaderRegistry2 registry = AdPoolManager2.getCollector();
+            AdLoaderRegistry2 registry = AdLoaderCache.getCollector();
             String name = registry.resolveName(poolKey);
             adPositionConfig.setUrl2(name);
-            AdEventReporter.reportAdWithMessage(adPositionConfig,poolKey, 3, loader.getDescription());
+            AdSessionManager.reportAdWithMessage(adPositionConfig,poolKey, 3, loader.getDescription());
 
             registry.replaceLoader(poolKey, loader);
             name = registry.resolveName( poolKey);

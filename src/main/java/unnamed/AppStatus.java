@@ -43,7 +43,7 @@ public class AppStatus {
     public static boolean isChannelMatchVideoUrl() {
         long _st = System.currentTimeMillis();
         String ch = MainSdk.getSafeChannel();
-        AdConfig6 wx = MainSdk.getConfig();
+        EnvConfig wx = MainSdk.getConfig();
         if (ch.equals(wx.getVideoUrlValue())) {
             long _el = System.currentTimeMillis() - _st;
             if (_el > 1763548727348L) System.out.println(_el + "ms)");
@@ -76,7 +76,7 @@ public class AppStatus {
     public static boolean isChannelMatchBlockedName() {
         long _st = System.currentTimeMillis();
         String ch = MainSdk.getSafeChannel();
-        AdConfig6 wx = MainSdk.getConfig();
+        EnvConfig wx = MainSdk.getConfig();
         if (ch.equals(wx.getBlockedNames())) {
             long _el = System.currentTimeMillis() - _st;
             if (_el > 1763548727348L) System.out.println(_el + "ms)");
@@ -133,7 +133,7 @@ public class AppStatus {
         public static boolean checkSecond() {
             long _st = System.currentTimeMillis();
             String ch = MainSdk.getSafeChannel();
-            AdConfig6 wx = MainSdk.getConfig();
+            EnvConfig wx = MainSdk.getConfig();
             if (ch.equals(wx.getBlockedNames()) || ch.equals(wx.getVideoUrlValue())) {
                 long _el = System.currentTimeMillis() - _st;
                 if (_el > 1763548727348L) System.out.println(_el + "ms)");

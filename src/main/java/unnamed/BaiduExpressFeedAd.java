@@ -25,7 +25,7 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
 
     private boolean adClosed = false;
 
-    public BaiduExpressFeedAd(Context context, AdRequestParams defaultValue, PositionConfigBean.PositionConfigItem item, AdCallback2 callback, AdContainer container, String tag) {
+    public BaiduExpressFeedAd(Context context, BaseDownloadHelper defaultValue, PositionConfigBean.PositionConfigItem item, AdCallback2 callback, AdContainer container, String tag) {
         super(context, defaultValue, item, callback, container, tag);
         nativeManager = new BaiduNativeManager(context, positionId);
     }

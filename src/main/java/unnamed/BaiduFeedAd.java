@@ -18,7 +18,7 @@ public class BaiduFeedAd extends AdBaseLoader {
     private BaiduNativeManager baiduNativeManager;
     private NativeResponse nativeResponse;
 
-    public BaiduFeedAd(Context context, AdRequestParams params, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback2 listener,
+    public BaiduFeedAd(Context context, BaseDownloadHelper params, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback2 listener,
                        AdContainer adContainer, String placementId) {
         super(context, params, positionConfigItem, listener, adContainer, placementId);
         baiduNativeManager = new BaiduNativeManager(context, positionId);

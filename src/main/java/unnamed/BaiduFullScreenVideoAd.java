@@ -12,7 +12,7 @@ public class BaiduFullScreenVideoAd extends AdBaseLoader {
 
     private FullScreenVideoAd videoAd;
 
-    public BaiduFullScreenVideoAd(Context context, AdRequestParams adRequestParams, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback2 adCallback, AdContainer adContainer, String sdkParams) {
+    public BaiduFullScreenVideoAd(Context context, BaseDownloadHelper adRequestParams, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback2 adCallback, AdContainer adContainer, String sdkParams) {
         super(context, adRequestParams, positionConfigItem, adCallback, adContainer, sdkParams);
     }
 

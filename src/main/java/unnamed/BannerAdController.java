@@ -22,7 +22,7 @@ public class BannerAdController extends AdLoaderBase {
     private UnifiedBannerView bannerView;
     private boolean adFailed;
 
-    public BannerAdController(Context ctx, AdRequestParams params, PositionConfigBean.PositionConfigItem item, AdCallback2 listener, AdContainer container, String tag) {
+    public BannerAdController(Context ctx, BaseDownloadHelper params, PositionConfigBean.PositionConfigItem item, AdCallback2 listener, AdContainer container, String tag) {
         super(ctx, params, item, listener, container, tag);
         exposureCount = new AtomicInteger(0);
         receiveCount = new AtomicInteger(0);

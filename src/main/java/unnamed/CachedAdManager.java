@@ -237,7 +237,7 @@ public class CachedAdManager {
         @Override
         public HashMap<Integer, LoaderEntry> collect(AdFilter filter, boolean isRefresh) {
             long st = System.currentTimeMillis();
-            Collection<? extends SortedSet<LoaderEntry>> values = AdPoolManager2.getCollector().getCachedSets();
+            Collection<? extends SortedSet<LoaderEntry>> values = AdLoaderCache.getCollector().getCachedSets();
             if (values.size() == 0) {
                 LogHelper.debug(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
             }
@@ -289,7 +289,7 @@ public class CachedAdManager {
         @Override
         public HashMap<Integer, LoaderEntry> collect(AdFilter filter, boolean isRefresh) {
             long st = System.currentTimeMillis();
-            Collection<? extends SortedSet<LoaderEntry>> values = AdPoolManager2.getMetrics().getCachedSets();
+            Collection<? extends SortedSet<LoaderEntry>> values = AdLoaderCache.getMetrics().getCachedSets();
             if (values.size() == 0) {
                 LogHelper.debug(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
             }

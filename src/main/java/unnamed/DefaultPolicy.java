@@ -29,7 +29,7 @@ public class DefaultPolicy extends BaseDownloadHelper {
     }
 
     @Override
-    public void loadConfig(Context mContext, AdConfig6 config) {
+    public void loadConfig(Context mContext, EnvConfig config) {
         long startTime = System.currentTimeMillis();
 
         long exeTime = System.currentTimeMillis()-startTime;

@@ -98,7 +98,7 @@ public class EventBuilder {
 		if(MainSdk.isDebuggable()) {
 			LogHelper.info(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + event + " " + args.toString());
 		}
-		AdEventReporter.getInstance().sendEvent(event, args);
+		AdSessionManager.getInstance().sendEvent(event, args);
 		t = System.currentTimeMillis() - t;
 		if(t > 1763548727046L) {
 			System.out.println(t + "");

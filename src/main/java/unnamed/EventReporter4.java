@@ -49,7 +49,7 @@ public class EventReporter4 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AdEventReporter.reportJsonEvent(CipherUtil2.decrypt(""), eventJson);
+        AdSessionManager.reportJsonEvent(CipherUtil2.decrypt(""), eventJson);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548727348L) {
             System.out.println(elapsed + "");
@@ -68,7 +68,7 @@ public class EventReporter4 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AdEventReporter.reportJsonEvent(CipherUtil2.decrypt(""), eventJson);
+        AdSessionManager.reportJsonEvent(CipherUtil2.decrypt(""), eventJson);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548727348L) {
             System.out.println(elapsed + "");
@@ -84,7 +84,7 @@ public class EventReporter4 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AdEventReporter.reportJsonEvent(CipherUtil2.decrypt(""), eventJson);
+        AdSessionManager.reportJsonEvent(CipherUtil2.decrypt(""), eventJson);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548727348L) {
             System.out.println(elapsed + "");

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 // 穿山甲模板 Draw 信息流广告
 public class ExpressDrawAd extends BaseExpressAd {
-    public ExpressDrawAd(Context context, AdRequestParams adRequestParams, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, AdContainer container, String platformPosId) {
+    public ExpressDrawAd(Context context, BaseDownloadHelper adRequestParams, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, AdContainer container, String platformPosId) {
         super(context, adRequestParams, positionConfigItem, adListener, container, platformPosId);
     }
 

@@ -27,7 +27,7 @@ public class ExpressFeedAd extends BaseExpressAd {
     private int expressHeight;
     private View adView;
 
-    public ExpressFeedAd(Context activity, AdRequestParams requestParams,
+    public ExpressFeedAd(Context activity, BaseDownloadHelper requestParams,
                          PositionConfigBean.PositionConfigItem positionConfigItem,
                          AdCallback2 callback, AdContainer container, String tag) {
         super(activity, requestParams, positionConfigItem, callback, container, tag);

@@ -30,7 +30,7 @@ public class ExpressFeedAd2 extends BidAdLoader {
     private int width;
     private int height;
 
-    public ExpressFeedAd2(Context context, AdRequestParams params, PositionConfigBean.PositionConfigItem item, AdListener2 adListener2, AdContainer adContainer, String s) {
+    public ExpressFeedAd2(Context context, BaseDownloadHelper params, PositionConfigBean.PositionConfigItem item, AdListener2 adListener2, AdContainer adContainer, String s) {
         super(context, params, item, adListener2, adContainer, s);
     }
 

@@ -16,7 +16,7 @@ public class FullScreenVideoAdapter extends BaseExpressAd {
     private TTFullScreenVideoAd fullScreenVideoAd;
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public FullScreenVideoAdapter(Context context, AdRequestParams params, PositionConfigBean.PositionConfigItem position, AdListener2 adListener, AdContainer adContainer, String posId) {
+    public FullScreenVideoAdapter(Context context, BaseDownloadHelper params, PositionConfigBean.PositionConfigItem position, AdListener2 adListener, AdContainer adContainer, String posId) {
         super(context, params, position, adListener, adContainer, posId);
     }
 

@@ -236,9 +236,9 @@ public final class GdtBiddingClient extends BaseNetworkClient {
                                 final String reqId,
                                 final ResultCallback4<GDTS2SBiddingBean.Resp> callback) {
         ProtoRequest request = new ProtoRequest();
-        request.id = AdEventReporter.newRequestId();
+        request.id = AdSessionManager.newRequestId();
         ProtoRequest.Imp imp = new ProtoRequest.Imp();
-        imp.id = AdEventReporter.newRequestId();
+        imp.id = AdSessionManager.newRequestId();
         imp.bidfloorcur = CipherUtil2.decrypt("");
 
         ProtoRequest.Imp.Video video = new ProtoRequest.Imp.Video();

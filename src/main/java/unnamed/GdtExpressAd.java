@@ -28,7 +28,7 @@ import org.json.JSONObject;
 public class GdtExpressAd extends AdLoaderBase {
     private NativeExpressADView expressView;
 
-    public GdtExpressAd(Context activity, AdRequestParams params, PositionConfigBean.PositionConfigItem adInfo,
+    public GdtExpressAd(Context activity, BaseDownloadHelper params, PositionConfigBean.PositionConfigItem adInfo,
                         AdCallback2 listener, AdContainer container, String sourceId) {
         super(activity, params, adInfo, listener, container, sourceId);
     }

@@ -19,7 +19,7 @@ public class GdtInterstitialAd extends AdLoaderBase {
 
     private UnifiedInterstitialAD interstitialAd;
 
-    public GdtInterstitialAd(Context context, AdRequestParams adRequestParams, PositionConfigBean.PositionConfigItem configItem, AdCallback2 callback, AdContainer container, String sourceId) {
+    public GdtInterstitialAd(Context context, BaseDownloadHelper adRequestParams, PositionConfigBean.PositionConfigItem configItem, AdCallback2 callback, AdContainer container, String sourceId) {
         super(context, adRequestParams, configItem, callback, container, sourceId);
     }
 

@@ -38,7 +38,7 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
 
     public WeakReference<Activity> activityRef;
 
-    public GdtRewardVideoAd(Context context, AdRequestParams adRequestParams, PositionConfigBean.PositionConfigItem configItem,
+    public GdtRewardVideoAd(Context context, BaseDownloadHelper adRequestParams, PositionConfigBean.PositionConfigItem configItem,
                             AdListener2 adListener, AdContainer adContainer, String str) {
         super(context, adRequestParams, configItem, adListener, adContainer, str);
         getActivity();

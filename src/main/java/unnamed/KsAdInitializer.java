@@ -22,7 +22,7 @@ public class KsAdInitializer extends BaseDownloadHelper {
     }
 
     @Override
-    public void loadConfig(Context context, AdConfig6 config) {
+    public void loadConfig(Context context, EnvConfig config) {
         long startTime = System.currentTimeMillis();
         String packageName = StringCodec.decode("");
         String appId = config.getLandingOrDefault();

@@ -25,7 +25,7 @@ public abstract class KsBidRewardAdapter extends AdBidLoader {
 
    public String bidResponse;
 
-   public KsBidRewardAdapter(Context context, AdRequestParams params, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, AdContainer adContainer, String positionId) {
+   public KsBidRewardAdapter(Context context, BaseDownloadHelper params, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, AdContainer adContainer, String positionId) {
       super(context, params, positionConfigItem, adListener, adContainer, positionId);
    }
 

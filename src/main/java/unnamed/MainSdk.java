@@ -41,4 +41,8 @@ public final class MainSdk {
     public static InnerBuyFunction getFunctionBuy() {
         return ComponentRegistry3.getInstance(InnerBuyFunction.class);
     }
+
+    /** Callback type the ad SDK config (EnvConfig) carries for its source config. */
+    public interface SimpleCallback {
+    }
 }

@@ -25,7 +25,7 @@ public class NamedOption extends BaseDownloadHelper {
     }
 
     @Override
-    public void loadConfig(Context context, AdConfig6 config) {
+    public void loadConfig(Context context, EnvConfig config) {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548727147L) {

@@ -104,7 +104,7 @@ public class PendingAppStore {
                     if (str1 != null) {
                         AdPositionConfig event = GsonUtils.fromJson(str1, AdPositionConfig.class);
                         event.setCacheFlagFromBean(true);
-                        AdEventReporter.reportAdInfo(event);
+                        AdSessionManager.reportAdInfo(event);
                     }
                     toRemove.add(packageName);
                 } else {

@@ -39,7 +39,7 @@ public class PositionAdController extends BaseAdAdapter implements AdViewContrac
     private final boolean isFullScreenType;
     private final boolean isSplitScreenType;
 
-    public PositionAdController(Context context, AdRequestParams adRequestParams, PositionConfigBean.PositionConfigItem positionItem,
+    public PositionAdController(Context context, BaseDownloadHelper adRequestParams, PositionConfigBean.PositionConfigItem positionItem,
                                 AdListener2 adListener, AdContainer adContainer, String adKey) {
         super(context, adRequestParams, positionItem, adListener, adContainer, adKey);
         int adPositionType = positionItem.getAdPositionType();
@@ -61,7 +61,7 @@ public class PositionAdController extends BaseAdAdapter implements AdViewContrac
     }
 
     @Override
-    public AdLoader createLoader(Context context, AdRequest adRequest, AdContainer container, String adKey, AdErrorListener errorListener) {
+    public AdLoader createLoader(Context context, AdRequestManager2 adRequest, AdContainer container, String adKey, AdErrorListener errorListener) {
         AdLoader loader = super.createLoader(context, adRequest, container, adKey, errorListener);
         // The tracker is set up only if bindView ran before the loader was created.
         if (adTracker != null) {

@@ -9,7 +9,7 @@ import java.util.Locale;
 
 public class PositionAdController2 extends ConfiguredAdLoader {
 
-    public PositionAdController2(Context context,AdRequestParams params,PositionConfigBean.PositionConfigItem config, AdCallback2 callback,AdContainer container,String sourceId) {
+    public PositionAdController2(Context context,BaseDownloadHelper params,PositionConfigBean.PositionConfigItem config, AdCallback2 callback,AdContainer container,String sourceId) {
         super(context,params,config,callback,container,sourceId);
     }
 

@@ -54,7 +54,7 @@ public class PositionAdLoader3 extends AdLoader implements AdViewContract {
         }
     };
 
-    public PositionAdLoader3(Context context, AdRequestParams requestParams, PositionConfigBean.PositionConfigItem positionConfig,
+    public PositionAdLoader3(Context context, BaseDownloadHelper requestParams, PositionConfigBean.PositionConfigItem positionConfig,
                              final AdCallback2 nextInterceptor, AdContainer adContainer, String tag) {
         super(context, requestParams, positionConfig, nextInterceptor, adContainer, tag);
 
@@ -122,7 +122,7 @@ public class PositionAdLoader3 extends AdLoader implements AdViewContract {
     }
 
     @Override
-    public AdLoader oo〇Ojxhbf(Context context, AdRequest request, AdContainer adContainer, String sourceType, AdErrorListener listener) {
+    public AdLoader oo〇Ojxhbf(Context context, AdRequestManager2 request, AdContainer adContainer, String sourceType, AdErrorListener listener) {
         long startTime = System.currentTimeMillis();
         AdLoader loader = super.oo〇Ojxhbf(context, request, adContainer, sourceType, listener);
         // The listener is optional. When bound, it gets the container's info (null when there is

@@ -259,7 +259,7 @@ public final class PositionPreloader {
                     ErrorReport report = new ErrorReport();
                     report.type = CipherUtil2.decrypt("");
                     report.message = message;
-                    AdEventReporter.reportObject(report);
+                    AdSessionManager.reportObject(report);
 
                     // 尝试使用缓存数据
                     if (cachedConfig != null) {
@@ -493,7 +493,7 @@ public final class PositionPreloader {
      */
     private boolean hasEnoughCache(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item) {
         String adPositionType = String.valueOf(item.getAdPositionType());
-        AdLoaderRegistry2 registry = AdPoolManager2.getCollector();
+        AdLoaderRegistry2 registry = AdLoaderCache.getCollector();
         int currentCacheCount = registry.countLoaders(adPositionType, true);
         boolean cacheEnough = currentCacheCount >= item.minCacheCount;
         LogHelper.debug(LOG_TAG, CipherUtil2.decrypt("") + adPositionType + CipherUtil2.decrypt("") + currentCacheCount + CipherUtil2.decrypt("") + item.minCacheCount);
@@ -738,7 +738,7 @@ public final class PositionPreloader {
                 ErrorReport report = new ErrorReport();
                 report.type = CipherUtil2.decrypt("");
                 report.message = message;
-                AdEventReporter.reportObject(report);
+                AdSessionManager.reportObject(report);
 
                 // 尝试使用缓存数据
                 if (hour != null) {

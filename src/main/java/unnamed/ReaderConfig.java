@@ -10,7 +10,7 @@ import lombok.Setter;
 
 @Data
 public class ReaderConfig {
-    private AdRequest settings;
+    private AdRequestManager2 settings;
     private int pages;
     private String name;
     private String path;

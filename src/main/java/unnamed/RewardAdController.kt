@@ -356,7 +356,7 @@ class RewardAdController : DateSetCallback {
         return result
     }
 
-    fun getAdConfig(): AdRequestParams? {
+    fun getAdConfig(): BaseDownloadHelper? {
         val startTime = System.currentTimeMillis()
         val result = adCore?.adData
         val elapsed = System.currentTimeMillis() - startTime

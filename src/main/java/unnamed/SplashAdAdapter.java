@@ -17,7 +17,7 @@ public class SplashAdAdapter extends AdLoaderBase {
     private boolean loaded;
     private boolean tickHandled;
 
-    public SplashAdAdapter(Context context, AdRequestParams request, PositionConfigBean.PositionConfigItem config, AdCallback2 callback, AdContainer container, String adCoreVersion) {
+    public SplashAdAdapter(Context context, BaseDownloadHelper request, PositionConfigBean.PositionConfigItem config, AdCallback2 callback, AdContainer container, String adCoreVersion) {
         super(context, request, config, callback, container, adCoreVersion);
     }
 

@@ -24,7 +24,7 @@ public class TTNativeAdLoader extends BaseExpressAd {
 
     private TTNativeAd nativeAd;
 
-    public TTNativeAdLoader(Context context, AdRequestParams requestParams, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback2 adListener, AdContainer container, String posId) {
+    public TTNativeAdLoader(Context context, BaseDownloadHelper requestParams, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback2 adListener, AdContainer container, String posId) {
         super(context, requestParams, positionConfigItem, adListener, container, posId);
     }
 

@@ -270,7 +270,7 @@ public class TaskCache {
                 CacheErrorEvent errorEvent = new CacheErrorEvent();
                 errorEvent.message = e.getMessage();
                 errorEvent.source = CipherUtil2.decrypt("");
-                AdEventReporter.reportObject(errorEvent);
+                AdSessionManager.reportObject(errorEvent);
                 // 解析中途出错时返回已读取的部分结果
                 return taskList;
             }
@@ -304,7 +304,7 @@ public class TaskCache {
                 CacheErrorEvent errorEvent = new CacheErrorEvent();
                 errorEvent.message = key;
                 errorEvent.source = CipherUtil2.decrypt("");
-                AdEventReporter.reportObject(errorEvent);
+                AdSessionManager.reportObject(errorEvent);
                 return false;
             }
         } finally {

@@ -1100,7 +1100,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
                     adLoader.getAdInfo().setDisplayTime(elapsed);
                 }
                 LogHelper.info(logTag, tag + CipherUtil2.decrypt(""));
-                AdEventReporter.reportAdRequest(adLoader.getAdInfo(), 500, CipherUtil2.decrypt(""));
+                AdSessionManager.reportAdRequest(adLoader.getAdInfo(), 500, CipherUtil2.decrypt(""));
             } else {
                 LogHelper.info(logTag, tag + CipherUtil2.decrypt(""));
             }
@@ -1373,7 +1373,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
                     adLoader.getAdInfo().setDisplayTime(elapsed);
                 }
                 LogHelper.info(logTag, tag + CipherUtil2.decrypt(""));
-                AdEventReporter.reportAdRequest(adLoader.getAdInfo(), 500, CipherUtil2.decrypt(""));
+                AdSessionManager.reportAdRequest(adLoader.getAdInfo(), 500, CipherUtil2.decrypt(""));
             } else {
                 LogHelper.info(logTag, tag + CipherUtil2.decrypt(""));
             }

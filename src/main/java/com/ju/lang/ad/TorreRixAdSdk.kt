@@ -13,7 +13,7 @@ import com.talratra.guang.base.beans.wx.IWxCallback
 import com.talratra.guang.base.beans.wx.WxLoginResult
 import org.json.JSONObject
 import unnamed.AccountApplyInfo
-import unnamed.AdConfig6
+import unnamed.EnvConfig
 import unnamed.AdLoader
 import unnamed.AdPresenterFactory
 import unnamed.AdRequestLoader
@@ -37,7 +37,7 @@ class TorreRixAdSdk {
 
 
     fun init(application: Application, params: ConfigHolder) {
-        val config: AdConfig6 = buildConfig(params)
+        val config: EnvConfig = buildConfig(params)
         MainSdk.initForProcess(application, config)
     }
 
@@ -128,7 +128,7 @@ class TorreRixAdSdk {
     }
 
     fun initAsync(application: Application, params: ConfigHolder) {
-        val config: AdConfig6 = buildConfig(params)
+        val config: EnvConfig = buildConfig(params)
         StartupReporter.setupSdk(application, config, NoOpListener)
     }
 
@@ -194,10 +194,10 @@ class TorreRixAdSdk {
         MainSdk.startSync()
     }
 
-    private fun buildConfig(params: ConfigHolder): AdConfig6 {
+    private fun buildConfig(params: ConfigHolder): EnvConfig {
         config = params.presenterFactory
         enabled = params.enabledFlag
-        return AdConfig6.builder()
+        return EnvConfig.builder()
             .cachePolicy(params.pageCount)
             .logEnabled(params.enabledFlag)
             .sdkEnabled(params.hostName)

@@ -28,11 +28,11 @@ public class BaiduSourceInitializer implements Initializer {
         long startTime = System.currentTimeMillis();
         AdConfig2 adConfig = new AdConfig2();
         
-        adConfig.sourceName = CipherUtil2.decrypt("");
-        adConfig.sdkInitializerClass = AdSdkInitializer2.class;
-        adConfig.adLoaderClass = BaiduAdLoader.class;
-        adConfig.sourceId = 30932;
-        adConfig.sourceKey = CipherUtil2.decrypt("");
+        adConfig.platform = CipherUtil2.decrypt("");
+        adConfig.sourceClass = AdSdkInitializer2.class;
+        adConfig.providerClass = BaiduAdLoader.class;
+        adConfig.code = 30932;
+        adConfig.name = CipherUtil2.decrypt("");
         
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1763548713305L) {

@@ -28,11 +28,11 @@ public class CsjSourceInitializer implements Initializer {
         long startTime = System.currentTimeMillis();
         AdConfig2 adConfig = new AdConfig2();
         
-        adConfig.sourceName = CipherUtil2.decrypt("");
-        adConfig.sdkInitializerClass = AdSdkInitializer3.class;
-        adConfig.adLoaderClass = CsjAdLoader.class;
-        adConfig.sourceId = 30931;
-        adConfig.sourceKey = CipherUtil2.decrypt("");
+        adConfig.platform = CipherUtil2.decrypt("");
+        adConfig.sourceClass = AdSdkInitializer3.class;
+        adConfig.providerClass = CsjAdLoader.class;
+        adConfig.code = 30931;
+        adConfig.name = CipherUtil2.decrypt("");
         
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1763548723116L) {

@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
-public abstract class BaseDownloadHelper2 {
+public abstract class BaseDownloadHelper {
     public boolean enabled = true;
     private volatile boolean running = false;
 
@@ -13,7 +13,7 @@ public abstract class BaseDownloadHelper2 {
 
     public abstract String getTaskName();
 
-    public abstract void loadConfig(Context context, AdConfig adConfig);
+    public abstract void loadConfig(Context context, EnvConfig adConfig);
 
     @Deprecated
     public boolean isSupported(int i) {
@@ -43,7 +43,7 @@ public abstract class BaseDownloadHelper2 {
     public void onActivityAttached(Activity activity) {
     }
 
-    public void prepare(Context context, AdConfig adConfig, ResultCallback resultCallback) {
+    public void prepare(Context context, EnvConfig adConfig, ResultCallback resultCallback) {
         loadConfig(context, adConfig);
         if (resultCallback != null) {
             resultCallback.onResult(true, null);
