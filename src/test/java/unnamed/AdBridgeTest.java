@@ -7,6 +7,10 @@ import android.util.SparseArray;
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.Result;
 import com.bykv.vk.openvk.api.proto.ValueSet;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdLoadType;
+import com.bytedance.sdk.openadsdk.bridge.AdSlotConverter;
+import com.bytedance.sdk.openadsdk.mediation.ad.IMediationAdSlot;
 import com.bytedance.sdk.openadsdk.bridge.convert.ValueConverter;
 import com.bytedance.sdk.openadsdk.bridge.manager.FunctionBridgeManager;
 import com.bytedance.sdk.openadsdk.plugin.PluginBridge;
@@ -77,5 +81,23 @@ public class AdBridgeTest {
         assertEquals(1, f.applied);
         assertEquals(0, PluginBridge.toValueSet(null).intValue(1));
         HostEnvironment.getInstance().setVersion(0);
+    }
+
+    @Test
+    public void adSlotSurvivesTheArrayFormWithItsMediationSettings() {
+        IMediationAdSlot mediation = new IMediationAdSlot() { };
+        AdSlot slot = new AdSlot.Builder().setCodeId("9527").setAdCount(3).setImageAcceptedSize(640, 320)
+                .setAdLoadType(TTAdLoadType.PRELOAD).setMediationAdSlot(mediation).supportRenderControl().build();
+        AdSlot back = AdSlotConverter.fromSparseArray(AdSlotConverter.toSparseArray(slot));
+        assertEquals("9527", back.getCodeId());
+        assertEquals(3, back.getAdCount());
+        assertEquals(320, back.getImgAcceptedHeight());
+        assertEquals(TTAdLoadType.PRELOAD, back.getAdLoadType());
+        assertTrue(back.isSupportRenderConrol());
+        assertSame(mediation, back.getMediationAdSlot());
+        // no slot: an empty array, read back as a slot of unknown load type without mediation settings
+        AdSlot none = AdSlotConverter.fromSparseArray(AdSlotConverter.toSparseArray(null));
+        assertEquals(TTAdLoadType.UNKNOWN, none.getAdLoadType());
+        assertNull(none.getMediationAdSlot());
     }
 }

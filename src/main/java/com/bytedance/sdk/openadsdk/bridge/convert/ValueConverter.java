@@ -265,4 +265,19 @@ public class ValueConverter {
         }
     }
 
+    /**
+     * The function form of a value that travelled through an array: a Function as it is, a Bridge
+     * through BridgeWrapper; anything else answers every request with nothing.
+     */
+    @SuppressWarnings("unchecked")
+    public static Function<SparseArray<Object>, Object> toFunction(Object value) {
+        if (value instanceof Function) {
+            return (Function<SparseArray<Object>, Object>) value;
+        }
+        if (value instanceof Bridge) {
+            return new BridgeWrapper((Bridge) value);
+        }
+        return MediationValueBuilder.DEFAULT_INVOKER;
+    }
+
 }
