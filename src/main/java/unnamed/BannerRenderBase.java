@@ -20,7 +20,7 @@ public abstract class BannerRenderBase extends AbstractNativeAdRender implements
     }
 
     public void setupTitleView() {
-        TextView titleView = getCountTextView();
+        TextView titleView = getTextView();
         if (titleView != null) {
             setBannerListener(new TitleViewHolder(titleView));
         }

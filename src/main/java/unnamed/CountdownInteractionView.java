@@ -131,7 +131,7 @@ public class CountdownInteractionView extends BannerRenderBase {
     }
 
     @Override
-    public void setNativeDate(AdContent<?> nativeData) {
+    public void setNativeDate(AdRenderer<?> nativeData) {
         long start = System.currentTimeMillis();
         super.setNativeDate(nativeData);
         if (nativeData != null) {

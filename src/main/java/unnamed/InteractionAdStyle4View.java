@@ -26,7 +26,7 @@ public class InteractionAdStyle4View extends BannerRenderBase {
     }
 
     @Override
-    public void setNativeDate(AdContent<?> adContent) {
+    public void setNativeDate(AdRenderer<?> adContent) {
         long startTime = System.currentTimeMillis();
         super.setNativeDate(adContent);
         ImageView bannerImage = getBannerImage();

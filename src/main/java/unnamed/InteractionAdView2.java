@@ -111,7 +111,7 @@ public class InteractionAdView2 extends BannerRenderBase {
     }
 
     @Override
-    public void setNativeDate(AdContent<?> nativeDate) {
+    public void setNativeDate(AdRenderer<?> nativeDate) {
         long startTime=System.currentTimeMillis();
         try{
             super.setNativeDate(nativeDate);

@@ -114,7 +114,7 @@ public class InteractionAdView3 extends BannerRenderBase {
     }
 
     @Override
-    public void setNativeDate(AdContent<?> ad) {
+    public void setNativeDate(AdRenderer<?> ad) {
         super.setNativeDate(ad);
         final String label = ad.getAdLabel();
         if (adButton != null && label != null && label.length() > 2) {

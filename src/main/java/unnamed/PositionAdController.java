@@ -74,7 +74,7 @@ public class PositionAdController extends BaseAdAdapter implements AdViewContrac
     @Override
     public void attachToActivity(Activity activity) {
         // The rendered content is also stored in the adContent field.
-        AdContent content = adContent = adView.render(activity);
+        AdRenderer content = adContent = adView.render(activity);
         // 全屏广告，并且渲染广告view成功
         if (isFullScreenType && content != null) {
             if (isSplitScreenType) {

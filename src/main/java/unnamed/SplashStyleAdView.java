@@ -315,7 +315,7 @@ public class SplashStyleAdView extends BaseNativeAdView {
     }
 
     @Override
-    public void setNativeDate(AdContent<?> adContent) {
+    public void setNativeDate(AdRenderer<?> adContent) {
         long currentTimeMillis = System.currentTimeMillis();
         this.closeProgressView = (CircleProgressView2) this.rootView.findViewById(R.id.sceneadsdk_splash_ad_close_progress);
         this.closeButton = this.rootView.findViewById(R.id.close_btn);

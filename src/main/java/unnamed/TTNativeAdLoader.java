@@ -262,7 +262,7 @@ public class TTNativeAdLoader extends BaseExpressAd {
         return result;
     }
 
-    public static AdContent setAdRender(TTNativeAdLoader loader, AdContent adContent) {
+    public static AdRenderer setAdRender(TTNativeAdLoader loader, AdRenderer adContent) {
         long currentTimeMillis = System.currentTimeMillis();
         loader.adContent = adContent;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
