@@ -131,4 +131,16 @@ public class AdPartTest {
         ad.handleClick();
         assertEquals(1, clicks[0]);
     }
+
+    @Test
+    public void cachedAdsArePickedByTheirSourceEcpmHighestFirst() {
+        AdSourceInfo cheap = new AdSourceInfo(), rich = new AdSourceInfo();
+        cheap.setEcpm(12.5);
+        rich.setEcpm(80.0);
+        AdCacheItem a = new AdCacheItem(cheap, 2, 1), b = new AdCacheItem(rich, 2, 1);
+        List<AdCacheItem> cache = new ArrayList<>(Arrays.asList(a, b));
+        cache.sort(new ScoreComparator2());
+        assertEquals(Arrays.asList(b, a), cache);
+        assertEquals(0, new ScoreComparator2().compare(a, a));
+    }
 }
