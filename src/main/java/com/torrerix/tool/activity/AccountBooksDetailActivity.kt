@@ -28,8 +28,8 @@ class AccountBooksDetailActivity : BaseActivity<ToolActivityAccountBooksDetailBi
 
     private fun setupAdapter() {
         itemAdapter = AccountBooksItemAdapter(accountBooks!!.booksType)
-        binding.booksRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        binding.booksRecyclerView.adapter = itemAdapter
+        binding.rvBooksItem.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        binding.rvBooksItem.adapter = itemAdapter
         itemAdapter.setOnItemClickListener { adapter, view, position ->
             val bean = adapter.getItem(position) as AccountBooks.BooksItemData
             val intent = Intent(this@AccountBooksDetailActivity, BooksMoneyAddEditActivity::class.java)
@@ -53,18 +53,18 @@ class AccountBooksDetailActivity : BaseActivity<ToolActivityAccountBooksDetailBi
             if (viewData!!.bgImgUrl.isNotBlank()) {
                 GlideUtils.loadFitCenter(viewData!!.bgImgUrl, root)
             }
-            addTextButton.setTextColor(Color.parseColor(viewData!!.themeColor))
-            GlideUtils.loadFitCenter(viewData!!.emptyImgUrl, emptyIcon)
+            tvAdd.setTextColor(Color.parseColor(viewData!!.themeColor))
+            GlideUtils.loadFitCenter(viewData!!.emptyImgUrl, ivEmpty)
             if (accountBooks!!.booksType == StringDecoder.decrypt("")) {
-                titleText.text = accountBooks!!.booksName + StringDecoder.decrypt("")
+                title.text = accountBooks!!.booksName + StringDecoder.decrypt("")
             } else {
-                titleText.text = accountBooks!!.booksName + StringDecoder.decrypt("")
+                title.text = accountBooks!!.booksName + StringDecoder.decrypt("")
             }
-            backButton.setOnClickListener {
+            back.setOnClickListener {
                 finish()
 
             }
-            addTextButton.setOnClickListener {
+            tvAdd.setOnClickListener {
                 val intent = Intent(this@AccountBooksDetailActivity, BooksMoneyAddEditActivity::class.java)
                 intent.putExtra(StringDecoder.decrypt(""), accountBooks)
                 intent.putExtra(StringDecoder.decrypt(""), false)
@@ -75,7 +75,7 @@ class AccountBooksDetailActivity : BaseActivity<ToolActivityAccountBooksDetailBi
 
             }
             if (accountBooks!!.booksItem.isEmpty()) {
-                emptyIcon.visibility = View.VISIBLE
+                ivEmpty.visibility = View.VISIBLE
             }
             // 初始化Adapter
             setupAdapter()
@@ -116,10 +116,10 @@ class AccountBooksDetailActivity : BaseActivity<ToolActivityAccountBooksDetailBi
                 if (beans[position].booksItem.isNotEmpty()) {
                     accountBooks = beans[position]
                     itemAdapter.setNewInstance(accountBooks!!.booksItem)
-                    binding.emptyIcon.visibility = View.GONE
+                    binding.ivEmpty.visibility = View.GONE
                 } else {
                     itemAdapter.setNewInstance(ArrayList<AccountBooks.BooksItemData>())
-                    binding.emptyIcon.visibility = View.VISIBLE
+                    binding.ivEmpty.visibility = View.VISIBLE
                 }
             }
 

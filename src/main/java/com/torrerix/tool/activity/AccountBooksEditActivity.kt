@@ -180,7 +180,7 @@ class AccountBooksEditActivity : BaseActivity<ToolActivityAccountBooksEditBindin
                                     tvDate.text.toString(),
                                     edRemark.text.toString(),
                                     booksYear,
-                                    booksList = ArrayList()
+                                    booksItem = ArrayList()
                                 )
                             )
                             AppEventBus.getDefault().post(BaseEventData(CipherUtil2.decrypt("")))

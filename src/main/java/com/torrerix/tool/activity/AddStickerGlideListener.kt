@@ -15,12 +15,12 @@ class AddStickerGlideListener(
     private val data: MachineImgData,
     private val layout: FrameLayout,
     private val activity: CreateHappyDIYActivity
-) : ImageRequestListener<Drawable?> {
+) : ImageRequestListener<Drawable> {
     override fun onResourceReady(
-        resource: Drawable?,
-        model: Any?,
-        target: ImageRequestTarget<Drawable?>?,
-        dataSource: DataSource?,
+        resource: Drawable,
+        model: Any,
+        target: ImageRequestTarget<Drawable>?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         resource?.let {
@@ -37,7 +37,7 @@ class AddStickerGlideListener(
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: ImageRequestTarget<Drawable?>?,
+        target: ImageRequestTarget<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         Log.e(CipherUtil2.decrypt(""),

@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 import unnamed.CipherUtil
 import unnamed.ImageLoader
 import unnamed.PermissionHelper
-import unnamed.ToastHelper
+import unnamed.ToastHelper2
 
 class BlessingRedBagActivity : BaseActivity<ToolActivityBlessingRedBagActivityBinding>() {
 
@@ -159,18 +159,18 @@ class BlessingRedBagActivity : BaseActivity<ToolActivityBlessingRedBagActivityBi
                     outputStream.flush()
                     scanMediaFile(file.absolutePath)
                     withContext(Dispatchers.Main) {
-                        ToastHelper.showToast(this@BlessingRedBagActivity, CipherUtil.decrypt(""), 600)
+                        ToastHelper2.showToast(this@BlessingRedBagActivity, CipherUtil.decrypt(""), 600)
                     }
                     viewModel.addTitleImgUrl(this@BlessingRedBagActivity, mainImgUrl)
                 } else {
                     withContext(Dispatchers.Main) {
-                        ToastHelper.showToast(this@BlessingRedBagActivity, CipherUtil.decrypt(""), 600)
+                        ToastHelper2.showToast(this@BlessingRedBagActivity, CipherUtil.decrypt(""), 600)
                     }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
                 withContext(Dispatchers.Main) {
-                    ToastHelper.showToast(this@BlessingRedBagActivity, CipherUtil.decrypt("") + e.message, 600)
+                    ToastHelper2.showToast(this@BlessingRedBagActivity, CipherUtil.decrypt("") + e.message, 600)
                 }
             } finally {
                 try {

@@ -20,15 +20,15 @@ class CoverMallActivity2 : BaseActivity<ToolActivityCoverMall2Binding>() {
 
         ImageLoader2.with(this)
             .load(data.imgUrl)
-            .into(viewBinding().imgImage)
+            .into(viewBinding().img)
 
         ImageLoader2.with(this)
             .load(CipherUtil2.decrypt(""))
-            .into(viewBinding().docImage)
+            .into(viewBinding().doc)
 
         initStub()
 
-        viewBinding().backImage.setOnClickListener {
+        viewBinding().back.setOnClickListener {
             finish()
         }
     }

@@ -10,7 +10,7 @@ import com.torrerix.component.data.BaseJsonViewData
 import com.torrerix.tool.databinding.ToolActivityFriendCircleCopyBinding
 import unnamed.CipherUtil
 import unnamed.ThemeApplier
-import unnamed.ToastHelper
+import unnamed.ToastHelper2
 
 internal class FriendCircleCopyActivity : BaseActivity<ToolActivityFriendCircleCopyBinding>() {
     override fun getViewBinding(): ToolActivityFriendCircleCopyBinding = ToolActivityFriendCircleCopyBinding.inflate(LayoutInflater.from(this))
@@ -24,7 +24,7 @@ internal class FriendCircleCopyActivity : BaseActivity<ToolActivityFriendCircleC
         val badge = intent.getStringExtra(CipherUtil.decrypt("")) ?: ""
 
         if (badge.isNotBlank()) {
-            binding.label.text = badge
+            binding.tv.text = badge
         }
 
         val title = intent.getStringExtra(CipherUtil.decrypt("")) ?: ""
@@ -53,10 +53,10 @@ internal class FriendCircleCopyActivity : BaseActivity<ToolActivityFriendCircleC
             val clipboard = getSystemService(CipherUtil.decrypt("")) as ClipboardManager
 
             // Creates a new text clip to put on the clipboard.
-            val clip = ClipData.newPlainText(CipherUtil.decrypt(""), binding.label.text.toString())
+            val clip = ClipData.newPlainText(CipherUtil.decrypt(""), binding.tv.text.toString())
             // Set the clipboard's primary clip.
             clipboard.setPrimaryClip(clip)
-            ToastHelper.showToast(this, CipherUtil.decrypt(""), 1000L)
+            ToastHelper2.showToast(this, CipherUtil.decrypt(""), 1000L)
         }
     }
 }

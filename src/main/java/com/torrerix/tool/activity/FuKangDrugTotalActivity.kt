@@ -39,22 +39,22 @@ class FuKangDrugTotalActivity : BaseActivity<ToolActivityFuKangDrugTotalBinding>
 
     private fun initData() {
         GlideUtils.loadBackground(viewData.bgImgUrl, binding.root)
-        ImageLoader2.with(this).load(CipherUtil2.decrypt("")).into(binding.emptyView)
+        ImageLoader2.with(this).load(CipherUtil2.decrypt("")).into(binding.emp)
     }
 
 
     private fun initView() {
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = adapter
+        binding.recycler.layoutManager = LinearLayoutManager(this)
+        binding.recycler.adapter = adapter
         adapter.setNewData(tips)
-        binding.emptyView.visibility = if(tips.isEmpty()){ View.VISIBLE } else{ View.INVISIBLE}
+        binding.emp.visibility = if(tips.isEmpty()){ View.VISIBLE } else{ View.INVISIBLE}
     }
 
     private fun bindListeners() {
-        binding.backView.setOnClickListener {
+        binding.back.setOnClickListener {
             finish()
         }
-        binding.button.setOnClickListener {
+        binding.btn.setOnClickListener {
             if(tips.isEmpty()){
                 ToastHelper2.showToast(this, CipherUtil2.decrypt(""), 600L)
                 return@setOnClickListener

@@ -33,42 +33,42 @@ class FuKangStateKidsActivity : BaseActivity<ToolActivityFuKangStateKidsBinding>
 
         ImageLoader2.with(this)
             .load(viewData.kidsImgUrl)
-            .into(binding.photoView)
+            .into(binding.photo)
 
         ImageLoader2.with(this)
             .load(viewData.empImgUrl)
-            .into(binding.empView)
+            .into(binding.emp)
 
-        binding.lastReportButton.setBackgroundColor(Color.parseColor(viewData.themeColor))
-        binding.writeButton.setBackgroundColor(Color.parseColor(viewData.themeColor))
+        binding.lastReport.setBackgroundColor(Color.parseColor(viewData.themeColor))
+        binding.write.setBackgroundColor(Color.parseColor(viewData.themeColor))
 
-        binding.stateView.setTextColor(Color.parseColor(viewData.themeColor))
-        binding.moreView.setTextColor(Color.parseColor(viewData.themeColor))
+        binding.state.setTextColor(Color.parseColor(viewData.themeColor))
+        binding.more.setTextColor(Color.parseColor(viewData.themeColor))
 
         ImageLoader2.with(this)
             .load(CipherUtil2.decrypt(""))
-            .into(binding.changeView)
+            .into(binding.change)
     }
 
     private fun initView() {
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = recordAdapter
+        binding.recycler.layoutManager = LinearLayoutManager(this)
+        binding.recycler.adapter = recordAdapter
     }
 
     private fun initClick() {
-        binding.changeView.setOnClickListener {
+        binding.change.setOnClickListener {
             onBackClick(it)
         }
 
-        binding.lastReportButton.setOnClickListener {
+        binding.lastReport.setOnClickListener {
             onReportClick(it)
         }
 
-        binding.writeButton.setOnClickListener {
+        binding.write.setOnClickListener {
             onSayingClick(it)
         }
 
-        binding.moreView.setOnClickListener {
+        binding.more.setOnClickListener {
             onMoreClick(it)
         }
     }
@@ -79,12 +79,12 @@ class FuKangStateKidsActivity : BaseActivity<ToolActivityFuKangStateKidsBinding>
         recordMap = stateProvider.loadLongStringMap(this)
 
         if (recordMap[todayStart] != null) {
-            binding.stateEmptyView.visibility = View.INVISIBLE
-            binding.stateView.visibility = View.VISIBLE
-            binding.stateView.text = recordMap[todayStart]
+            binding.stateEmp.visibility = View.INVISIBLE
+            binding.state.visibility = View.VISIBLE
+            binding.state.text = recordMap[todayStart]
         } else {
-            binding.stateEmptyView.visibility = View.VISIBLE
-            binding.stateView.visibility = View.INVISIBLE
+            binding.stateEmp.visibility = View.VISIBLE
+            binding.state.visibility = View.INVISIBLE
         }
 
         val list = mutableListOf<StateData>()
@@ -98,7 +98,7 @@ class FuKangStateKidsActivity : BaseActivity<ToolActivityFuKangStateKidsBinding>
         }
         recordAdapter.setData(list.take(5))
 
-        binding.empView.visibility = if (recordMap.isEmpty()) View.VISIBLE else View.INVISIBLE
+        binding.emp.visibility = if (recordMap.isEmpty()) View.VISIBLE else View.INVISIBLE
     }
 
     override fun createBinding(): ToolActivityFuKangStateKidsBinding =

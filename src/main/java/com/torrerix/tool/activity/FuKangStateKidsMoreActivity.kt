@@ -40,7 +40,7 @@ class FuKangStateKidsMoreActivity : BaseActivity<ToolActivityFuKangStateKidsSayi
         ImageLoader2
             .with(this)
             .load(viewData)
-            .into(binding.empView)
+            .into(binding.emp)
     }
 
     private fun initView() {
@@ -52,15 +52,15 @@ class FuKangStateKidsMoreActivity : BaseActivity<ToolActivityFuKangStateKidsSayi
             }
         }
         adapter.setList(stateList)
-        binding.empView.visibility = if (dateMap.isEmpty()) View.VISIBLE else View.INVISIBLE
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = adapter
+        binding.emp.visibility = if (dateMap.isEmpty()) View.VISIBLE else View.INVISIBLE
+        binding.recycler.layoutManager = LinearLayoutManager(this)
+        binding.recycler.adapter = adapter
     }
 
 
     private fun initListeners() {
 
-        binding.backView.setOnClickListener {
+        binding.back.setOnClickListener {
             finish()
         }
 
@@ -71,7 +71,7 @@ class FuKangStateKidsMoreActivity : BaseActivity<ToolActivityFuKangStateKidsSayi
                     stateList.remove(item)
                     dateMap.remove(item.date)
                     this.adapter.setList(stateList)
-                    binding.empView.visibility  = if (dateMap.isEmpty()) View.VISIBLE else View.INVISIBLE
+                    binding.emp.visibility  = if (dateMap.isEmpty()) View.VISIBLE else View.INVISIBLE
                 }.show()
             }
         }

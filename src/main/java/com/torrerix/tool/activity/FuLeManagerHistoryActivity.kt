@@ -18,10 +18,10 @@ class FuLeManagerHistoryActivity : BaseActivity<ToolActivityFuLeManagerHistoryBi
     override fun initActivity() {
         viewData = intent.getSerializableExtra(CipherUtil2.decrypt("")) as BaseJsonViewData
         healthyList = viewModel.getHealthyDataList(this)
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = adapter
+        binding.recycler.layoutManager = LinearLayoutManager(this)
+        binding.recycler.adapter = adapter
         adapter.setList(healthyList)
-        binding.empView.visibility = if (healthyList.isEmpty()) View.VISIBLE else View.INVISIBLE
+        binding.emp.visibility = if (healthyList.isEmpty()) View.VISIBLE else View.INVISIBLE
         initData()
         initListeners()
     }
@@ -41,7 +41,7 @@ class FuLeManagerHistoryActivity : BaseActivity<ToolActivityFuLeManagerHistoryBi
         GlideUtils.loadImage(viewData.bgImgUrl, binding.root)
         ImageLoader2.with(this)
             .load(CipherUtil2.decrypt(""))
-            .into(binding.empView)
+            .into(binding.emp)
     }
 
     private fun initListeners() {
@@ -49,11 +49,11 @@ class FuLeManagerHistoryActivity : BaseActivity<ToolActivityFuLeManagerHistoryBi
             DeleteDialog(this, viewData.themeColor, CipherUtil2.decrypt("")) {
                 healthyList.removeAt(position)
                 this.adapter.setList(healthyList)
-                binding.empView.visibility  = if (healthyList.isEmpty()) View.VISIBLE else View.INVISIBLE
+                binding.emp.visibility  = if (healthyList.isEmpty()) View.VISIBLE else View.INVISIBLE
             }.show()
         }
 
-        binding.backView.setOnClickListener {
+        binding.back.setOnClickListener {
             finish()
         }
     }

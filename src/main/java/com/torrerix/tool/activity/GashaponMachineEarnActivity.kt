@@ -42,7 +42,7 @@ class GashaponMachineEarnActivity : BaseActivity<ToolActivityGashaponMachineEarn
     private var machineImgList: List<MachineImgData> = ArrayList()
     private val viewModel = GashaponMachineViewModel()
     private var imageViews = mutableListOf<RoundImageView>()
-    private var resultImgs :MutableList<TitleImgUrl> = mutableListOf();
+    private var resultImgs :MutableList<MachineImgData> = mutableListOf();
     private var sourceIndex:Int = 0;
 
     private fun initClick() {

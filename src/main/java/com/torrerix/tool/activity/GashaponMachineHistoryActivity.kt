@@ -52,19 +52,19 @@ class GashaponMachineHistoryActivity : BaseActivity<ToolActivityGashaponMachineH
     }
     private fun initView(){
         adapter = GashaponMachineHistoryAdapter(viewData)
-        binding.recyclerView.layoutManager = GridLayoutManager(this,2)
-        binding.recyclerView.adapter = adapter
+        binding.recycler.layoutManager = GridLayoutManager(this,2)
+        binding.recycler.adapter = adapter
         when (historyMode) {
             0 -> {
                 machineImages = viewModel.loadMachineImgs(this)
-                binding.titleText.text = CipherUtil2.decrypt("")
-                binding.emptyImage.visibility = if(machineImages.isEmpty()) View.VISIBLE else View.INVISIBLE
+                binding.title.text = CipherUtil2.decrypt("")
+                binding.emp.visibility = if(machineImages.isEmpty()) View.VISIBLE else View.INVISIBLE
             }
             1 -> {
 
                 val type = intent.getStringExtra(CipherUtil2.decrypt("")).orEmpty()
                 val urls = intent.getStringExtra(CipherUtil2.decrypt("")).orEmpty()
-                binding.titleText.text = type
+                binding.title.text = type
                 val list = if (urls.isBlank()) emptyList<MachineImgData>() else {
                     val t = object : TypeToken<List<MachineImgData>>() {}.type
                     Gson().fromJson<List<MachineImgData>>(urls, t)
@@ -78,10 +78,10 @@ class GashaponMachineHistoryActivity : BaseActivity<ToolActivityGashaponMachineH
         GlideUtils.loadBackground(viewData.bgImgUrl,binding.root)
         ImageLoader2.with(this)
             .load(viewData.empImgUrl)
-            .into(binding.emptyImage)
+            .into(binding.emp)
     }
     private fun initListeners(){
-        binding.backImage.setOnClickListener {
+        binding.back.setOnClickListener {
             finish()
         }
         adapter.setOnItemChildClickListener{ _, view, position ->

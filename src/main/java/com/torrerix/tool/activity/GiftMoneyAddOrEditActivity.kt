@@ -42,12 +42,12 @@ class GiftMoneyAddOrEditActivity : BaseActivity<ToolActivityGiftMonenyAddOrEditB
         mode = intent.getIntExtra(CipherUtil2.decrypt(""), 0)
 
         tagViews = mutableListOf(
-            binding.text1Button,
-            binding.text2Button,
-            binding.text3Button,
-            binding.text4Button,
-            binding.text5Button,
-            binding.text6Button,
+            binding.text1,
+            binding.text2,
+            binding.text3,
+            binding.text4,
+            binding.text5,
+            binding.text6,
         )
 
         setAmountInputType()
@@ -59,44 +59,44 @@ class GiftMoneyAddOrEditActivity : BaseActivity<ToolActivityGiftMonenyAddOrEditB
 
     private fun initData() {
         GlideUtils.loadBackground(viewData.bgImgUrl, binding.root)
-        binding.saveButton.setTextColor(themeColor)
-        binding.extraEdit.setBackgroundColor(docColor)
+        binding.save.setTextColor(themeColor)
+        binding.extra.setBackgroundColor(docColor)
 
         if(viewData.isOld == 1){
             tagViews.forEach { view ->
                 view.setTextSize(18f)
             }
-            binding.dfghText.setTextSize(20f)
-            binding.titleText.setTextSize(18f)
-            binding.saveButton.apply {
+            binding.dfgh.setTextSize(20f)
+            binding.title.setTextSize(18f)
+            binding.save.apply {
                 setTextSize(18f)
                 setWidth(68)
                 setHeight(34)
             }
-            binding.asd1Text.setTextSize(18f)
-            binding.nameEdit.setTextSize(18f)
-            binding.asd2Text.setTextSize(18f)
-            binding.relationButton.setTextSize(18f)
-            binding.asd3Text.setTextSize(18f)
-            binding.numberEdit.setTextSize(18f)
-            binding.asd4Text.setTextSize(18f)
-            binding.wayButton.setTextSize(18f)
-            binding.asd5Text.setTextSize(18f)
-            binding.dateButton.setTextSize(18f)
-            binding.fasfButton.setTextSize(18f)
-            binding.extraEdit.setTextSize(18f)
-            binding.extraSizeText.setTextSize(16f)
+            binding.asd1.setTextSize(18f)
+            binding.name.setTextSize(18f)
+            binding.asd2.setTextSize(18f)
+            binding.relation.setTextSize(18f)
+            binding.asd3.setTextSize(18f)
+            binding.number.setTextSize(18f)
+            binding.asd4.setTextSize(18f)
+            binding.way.setTextSize(18f)
+            binding.asd5.setTextSize(18f)
+            binding.date.setTextSize(18f)
+            binding.fasf.setTextSize(18f)
+            binding.extra.setTextSize(18f)
+            binding.extraSize.setTextSize(16f)
         }
     }
 
     private fun initView() {
-        binding.extraEdit.addTextChangedListener(object : TextWatcher {
+        binding.extra.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                binding.extraSizeText.text = "${s?.length}${CipherUtil2.decrypt("")}"
+                binding.extraSize.text = "${s?.length}${CipherUtil2.decrypt("")}"
             }
         })
 
@@ -109,22 +109,22 @@ class GiftMoneyAddOrEditActivity : BaseActivity<ToolActivityGiftMonenyAddOrEditB
                     view.setBackgroundColor(docColor)
                 }
             }
-            binding.nameEdit.setText(records[position].name)
-            binding.relationButton.text = records[position].relation
-            binding.numberEdit.setText(records[position].amount)
-            binding.wayButton.text = records[position].way
-            binding.dateButton.text = records[position].date
-            binding.extraEdit.setText(records[position].extra)
-            binding.extraSizeText.text = "${records[position].extra.length}${CipherUtil2.decrypt("")}"
-            binding.titleText.text = if (records[position].isSend) CipherUtil2.decrypt("") else CipherUtil2.decrypt("")
+            binding.name.setText(records[position].name)
+            binding.relation.text = records[position].relation
+            binding.number.setText(records[position].amount)
+            binding.way.text = records[position].way
+            binding.date.text = records[position].date
+            binding.extra.setText(records[position].extra)
+            binding.extraSize.text = "${records[position].extra.length}${CipherUtil2.decrypt("")}"
+            binding.title.text = if (records[position].isSend) CipherUtil2.decrypt("") else CipherUtil2.decrypt("")
         } else {
             isSend = intent.getBooleanExtra(CipherUtil2.decrypt(""), false)
-            binding.titleText.text = if (isSend) CipherUtil2.decrypt("") else CipherUtil2.decrypt("")
+            binding.title.text = if (isSend) CipherUtil2.decrypt("") else CipherUtil2.decrypt("")
         }
     }
 
     private fun initClick() {
-        binding.backImage.setOnClickListener {
+        binding.back.setOnClickListener {
             finish()
         }
 
@@ -137,31 +137,31 @@ class GiftMoneyAddOrEditActivity : BaseActivity<ToolActivityGiftMonenyAddOrEditB
             }
         }
 
-        binding.relationButton.setOnClickListener {
+        binding.relation.setOnClickListener {
             RelationPickerDialog(this@GiftMoneyAddOrEditActivity, viewData) {
-                binding.relationButton.text = it
+                binding.relation.text = it
             }.show()
         }
 
-        binding.wayButton.setOnClickListener {
+        binding.way.setOnClickListener {
             PayWayPickerDialog(this@GiftMoneyAddOrEditActivity, viewData) {
-                binding.wayButton.text = it
+                binding.way.text = it
             }.show()
         }
 
-        binding.dateButton.setOnClickListener {
+        binding.date.setOnClickListener {
             DatePickerDialog(this@GiftMoneyAddOrEditActivity) { dateInfo ->
-                binding.dateButton.text = "${dateInfo.year}${dateInfo.monthOfYear + 1}${dateInfo.dayOfMonth}"
+                binding.date.text = "${dateInfo.year}${dateInfo.monthOfYear + 1}${dateInfo.dayOfMonth}"
             }.show()
         }
 
-        binding.saveButton.setOnClickListener {
-            val name = binding.nameEdit.text.toString().trim()
-            val relation = binding.relationButton.text.toString().trim()
-            val amount = binding.numberEdit.text.toString().trim()
-            val way = binding.wayButton.text.toString().trim()
-            val date = binding.dateButton.text.toString().trim()
-            val extra = binding.extraEdit.text.toString().trim()
+        binding.save.setOnClickListener {
+            val name = binding.name.text.toString().trim()
+            val relation = binding.relation.text.toString().trim()
+            val amount = binding.number.text.toString().trim()
+            val way = binding.way.text.toString().trim()
+            val date = binding.date.text.toString().trim()
+            val extra = binding.extra.text.toString().trim()
             // Stored tag label for the selected tag button
             val tag = when (selectedTagIndex) {
                 0 -> CipherUtil2.decrypt("")
@@ -222,7 +222,7 @@ class GiftMoneyAddOrEditActivity : BaseActivity<ToolActivityGiftMonenyAddOrEditB
     }
 
     private fun setAmountInputType() {
-        binding.numberEdit.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        binding.number.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
     }
 
     private fun isValidAmount(input: String): Boolean {

@@ -62,12 +62,12 @@ class GiftMoneyTotalActivity : BaseActivity<ToolActivityGiftMoneyTotalBinding>()
         val viewDataObject = intent.getSerializableExtra(CipherUtil2.decrypt("")) ?: throw NullPointerException(CipherUtil2.decrypt(""))
         viewData = viewDataObject as GiftMoneyViewData
         yearAdapter = GiftMoneyTotalYearAdapter(viewData)
-        binding.recycler1View.layoutManager = LinearLayoutManager(this)
-        binding.recycler1View.adapter = yearAdapter
+        binding.recycler1.layoutManager = LinearLayoutManager(this)
+        binding.recycler1.adapter = yearAdapter
 
         formAdapter = GiftMoneyTotalFormAdapter()
-        binding.asdRecycler.layoutManager = LinearLayoutManager(this)
-        binding.asdRecycler.adapter = formAdapter
+        binding.asd.layoutManager = LinearLayoutManager(this)
+        binding.asd.adapter = formAdapter
 
         initView()
         initData()
@@ -75,17 +75,17 @@ class GiftMoneyTotalActivity : BaseActivity<ToolActivityGiftMoneyTotalBinding>()
     }
 
     private fun initView() {
-        binding.yearText.text = selectedYear.toString()
+        binding.year.text = selectedYear.toString()
         initYearList()
     }
 
     private fun initData() {
         GlideUtils.loadBackground(viewData.bgImgUrl, binding.root)
-        ImageLoader2.with(this).load(viewData.iconImg).into(binding.iconImage)
-        ImageLoader2.with(this).load(viewData.emptyImg).into(binding.emptyImage)
-        binding.container2Button.setBackgroundColor(Color.parseColor(viewData.themeColor))
-        binding.yearText.setTextColor(Color.parseColor(viewData.themeColor))
-        binding.iconImage.rotation = 270f
+        ImageLoader2.with(this).load(viewData.iconImg).into(binding.icon)
+        ImageLoader2.with(this).load(viewData.emptyImg).into(binding.empty)
+        binding.container2.setBackgroundColor(Color.parseColor(viewData.themeColor))
+        binding.year.setTextColor(Color.parseColor(viewData.themeColor))
+        binding.icon.rotation = 270f
 
         // 老年适配
         if (viewData.isOld == 1){
@@ -110,7 +110,7 @@ class GiftMoneyTotalActivity : BaseActivity<ToolActivityGiftMoneyTotalBinding>()
     }
 
     private fun bindListeners() {
-        binding.backImage.setOnClickListener {
+        binding.back.setOnClickListener {
             finish()
         }
 
@@ -119,24 +119,24 @@ class GiftMoneyTotalActivity : BaseActivity<ToolActivityGiftMoneyTotalBinding>()
         yearAdapter.setOnItemChildClickListener { adapter, _, position ->
             val year = adapter.getItem(position) as Int
             selectedYear = year
-            binding.recycler1View.visibility = View.INVISIBLE
-            binding.container1Button.visibility = View.INVISIBLE
-            binding.yearText.text = selectedYear.toString()
+            binding.recycler1.visibility = View.INVISIBLE
+            binding.container1.visibility = View.INVISIBLE
+            binding.year.text = selectedYear.toString()
             yearAdapter.setSelectedIndex(position)
             refreshSummary()
-            binding.iconImage.rotation = 270f
+            binding.icon.rotation = 270f
             formExpanded = false
         }
 
-        binding.yearText.setOnClickListener {
+        binding.year.setOnClickListener {
             if (formExpanded) {
-                binding.recycler1View.visibility = View.INVISIBLE
-                binding.container1Button.visibility = View.INVISIBLE
-                binding.iconImage.rotation = 270f
+                binding.recycler1.visibility = View.INVISIBLE
+                binding.container1.visibility = View.INVISIBLE
+                binding.icon.rotation = 270f
             } else {
-                binding.recycler1View.visibility = View.VISIBLE
-                binding.container1Button.visibility = View.VISIBLE
-                binding.iconImage.rotation = 0f
+                binding.recycler1.visibility = View.VISIBLE
+                binding.container1.visibility = View.VISIBLE
+                binding.icon.rotation = 0f
             }
             formExpanded = !formExpanded
         }
@@ -240,14 +240,14 @@ class GiftMoneyTotalActivity : BaseActivity<ToolActivityGiftMoneyTotalBinding>()
 
         if (yearFiltered.isEmpty()) {
             // 显示空状态
-            binding.receiveAmountText.setText(CipherUtil2.decrypt(""))
-            binding.sendAmountText.setText(CipherUtil2.decrypt(""))
-            binding.formLayout.visibility = View.INVISIBLE
-            binding.emptyImage.visibility = View.VISIBLE
+            binding.receiveAmount.setText(CipherUtil2.decrypt(""))
+            binding.sendAmount.setText(CipherUtil2.decrypt(""))
+            binding.form.visibility = View.INVISIBLE
+            binding.empty.visibility = View.VISIBLE
         } else {
             // 显示表格
-            binding.formLayout.visibility = View.VISIBLE
-            binding.emptyImage.visibility = View.INVISIBLE
+            binding.form.visibility = View.VISIBLE
+            binding.empty.visibility = View.INVISIBLE
 
             // 计算总汇总
             var totalReceive = BigDecimal.ZERO
@@ -269,8 +269,8 @@ class GiftMoneyTotalActivity : BaseActivity<ToolActivityGiftMoneyTotalBinding>()
             }
 
             // 显示总汇总
-            binding.receiveAmountText.setText(CipherUtil2.decrypt("") + totalReceive.toPlainString())
-            binding.sendAmountText.setText(CipherUtil2.decrypt("") + totalSend.toPlainString())
+            binding.receiveAmount.setText(CipherUtil2.decrypt("") + totalReceive.toPlainString())
+            binding.sendAmount.setText(CipherUtil2.decrypt("") + totalSend.toPlainString())
         }
     }
 }

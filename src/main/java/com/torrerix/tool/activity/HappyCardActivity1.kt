@@ -43,7 +43,7 @@ class HappyCardActivity1 : BaseActivity<ToolActivityHappyCard1Binding>() {
         cardType = intent.getIntExtra(CipherUtil2.decode(""), 0)
         viewData = viewModel.loadViewData(this)
         mode = intent.getIntExtra(CipherUtil2.decode(""), 0)
-        cardList = viewModel.loadCards(this)
+        cardList = viewModel.loadCards(this).toMutableList()
         GlideUtils.loadImage(viewData.bgImgUrl, binding.root)
         initView()
         initClick()

@@ -74,16 +74,16 @@ class HappyCardActivity2 : BaseActivity<ToolActivityHappyCard2Binding>() {
     }
 
     private fun initClick() {
-        binding.backButton.setOnClickListener {
+        binding.back.setOnClickListener {
             finish()
         }
-        binding.changeButton.setOnClickListener {
+        binding.change.setOnClickListener {
             if (++currentIndex == imgUrls.size){
                 currentIndex = 0
             }
             initData()
         }
-        binding.saveButton.setOnClickListener {
+        binding.save.setOnClickListener {
             PermissionHelper2.requestPermission(
                 this,
                 CipherUtil2.decrypt(""),CipherUtil2.decrypt("")
@@ -96,8 +96,8 @@ class HappyCardActivity2 : BaseActivity<ToolActivityHappyCard2Binding>() {
 
     private fun initData() {
         GlideUtils.loadBackground(viewData.bgImgUrl, binding.root)
-        ImageLoader2.with(this).load(viewData.loveImgUrl).into(binding.loveIcon)
-        binding.saveButton.setBackgroundColor(Color.parseColor(viewData.themeColor))
+        ImageLoader2.with(this).load(viewData.loveImgUrl).into(binding.love)
+        binding.save.setBackgroundColor(Color.parseColor(viewData.themeColor))
         ImageLoader2.with(this).load(imageUrls[stage]).diskCacheStrategy(
             DiskCacheStrategy.ALL).listener(object :
             RequestListener<Drawable> {
@@ -139,37 +139,37 @@ class HappyCardActivity2 : BaseActivity<ToolActivityHappyCard2Binding>() {
                             captureCardDeferred()
                             return false
                         }
-                    }).into(binding.image)
+                    }).into(binding.img)
                 return false
             }
 
-        }).into(binding.iconImage)
+        }).into(binding.icon)
     }
 
     private fun initView(){
         when(stage){
             0->{
-                binding.titleText.text =  CipherUtil2.decrypt("")
-                binding.maleText.isVisible = true
-                binding.femaleText.isVisible = true
-                binding.loveIcon.isVisible = true
+                binding.title.text =  CipherUtil2.decrypt("")
+                binding.male.isVisible = true
+                binding.female.isVisible = true
+                binding.love.isVisible = true
             }
             1->{
-                binding.titleText.text =  CipherUtil2.decrypt("") 
+                binding.title.text =  CipherUtil2.decrypt("") 
             }
             2->{
-                binding.titleText.text =  CipherUtil2.decrypt("") 
+                binding.title.text =  CipherUtil2.decrypt("") 
             }
             3->{
-                binding.titleText.text =  CipherUtil2.decrypt("") 
+                binding.title.text =  CipherUtil2.decrypt("") 
             }
         }
 
-        binding.maleText.text = cardData.male
-        binding.femaleText.text = cardData.female
-        binding.dateText.text =  CipherUtil2.decrypt("") + cardData.date
-        binding.locationText.text =  CipherUtil2.decrypt("") + cardData.location
-        binding.tipText.text = cardData.tip
+        binding.male.text = cardData.male
+        binding.female.text = cardData.female
+        binding.date.text =  CipherUtil2.decrypt("") + cardData.date
+        binding.location.text =  CipherUtil2.decrypt("") + cardData.location
+        binding.tip.text = cardData.tip
         startFallAnimation()
     }
 

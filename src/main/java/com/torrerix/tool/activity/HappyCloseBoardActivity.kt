@@ -19,7 +19,7 @@ import com.torrerix.tool.dialog.DeleteDialog
 import com.torrerix.tool.viewmodel.HappyCloseViewModel
 import unnamed.ImageLoader
 import unnamed.StringDecoder
-import unnamed.ToastHelper
+import unnamed.ToastHelper2
 
 class HappyCloseBoardActivity : BaseActivity<ToolActivityHappyCloseBaordBinding>() {
 
@@ -39,11 +39,11 @@ class HappyCloseBoardActivity : BaseActivity<ToolActivityHappyCloseBaordBinding>
      * 初始化数据
      */
     private fun initData() {
-        binding.secondTextView.setTextColor(Color.parseColor(viewData.themeColor))
+        binding.text1.setTextColor(Color.parseColor(viewData.themeColor))
         binding.container.setStrokeColor(Color.parseColor(viewData.themeColor))
-        ImageLoader.with(this).load(StringDecoder.decode("")).into(binding.iconImage)
-        ImageLoader.with(this).load(StringDecoder.decode("")).into(binding.secondIconImage)
-        ImageLoader.with(this).load(StringDecoder.decode("")).into(binding.actionButton)
+        ImageLoader.with(this).load(StringDecoder.decode("")).into(binding.icon)
+        ImageLoader.with(this).load(StringDecoder.decode("")).into(binding.icon1)
+        ImageLoader.with(this).load(StringDecoder.decode("")).into(binding.btn)
     }
 
     /**
@@ -53,9 +53,9 @@ class HappyCloseBoardActivity : BaseActivity<ToolActivityHappyCloseBaordBinding>
         LinearLayoutManager(this).apply {
             orientation = LinearLayoutManager.HORIZONTAL
         }.also {
-            binding.historyRecycler.layoutManager = it
+            binding.hisRecycler.layoutManager = it
         }
-        binding.historyRecycler.adapter = historyAdapter
+        binding.hisRecycler.adapter = historyAdapter
         binding.boardRecycler.layoutManager = LinearLayoutManager(this)
         binding.boardRecycler.adapter = boardAdapter
         boardAdapter.setNewData(
@@ -65,7 +65,7 @@ class HappyCloseBoardActivity : BaseActivity<ToolActivityHappyCloseBaordBinding>
                 }
                 .toMutableList()
         )
-        binding.editText.filters = arrayOf(
+        binding.edit.filters = arrayOf(
             object : InputFilter {
                 private val charRegex: Regex = Regex(StringDecoder.decode(""))
 
@@ -95,10 +95,10 @@ class HappyCloseBoardActivity : BaseActivity<ToolActivityHappyCloseBaordBinding>
      * 初始化点击事件监听
      */
     private fun initListeners() {
-        binding.backButton.setOnClickListener {
+        binding.back.setOnClickListener {
             finish()
         }
-        binding.iconImage.setOnClickListener {
+        binding.icon.setOnClickListener {
             DeleteDialog(
                 this,
                 viewData.themeColor,
@@ -134,10 +134,10 @@ class HappyCloseBoardActivity : BaseActivity<ToolActivityHappyCloseBaordBinding>
                 }
             )
         }
-        binding.actionButton.setOnClickListener {
-            val searchText = binding.editText.text.toString().trim()
+        binding.btn.setOnClickListener {
+            val searchText = binding.edit.text.toString().trim()
             if (searchText.isBlank()) {
-                ToastHelper.showToast(this, StringDecoder.decode(""), 600)
+                ToastHelper2.showToast(this, StringDecoder.decode(""), 600)
                 return@setOnClickListener
             }
             searchHistory.add(0, searchText)

@@ -47,12 +47,12 @@ class HappyCloseRedBagActivity : BaseActivity<ToolActivityHappyCloseRedBagBindin
         shareImage = Gson().fromJson(json, TitleImgUrl::class.java) // Receive the shared image details
         imagesJson = intent.getStringExtra(CipherUtil2.decrypt("")) ?: ""
         allImages = Gson().fromJson(imagesJson, object : TypeToken<MutableList<TitleImgUrl>>() {}.type)
-        selectedUrls = viewModel.loadStringList(this)
+        selectedUrls = viewModel.loadStringList(this).toMutableList()
         imageViews = mutableListOf(
-            binding.firstImage,
-            binding.secondImage,
-            binding.thirdImage,
-            binding.fourthImage
+            binding.img1,
+            binding.img2,
+            binding.img3,
+            binding.img4
         )
 
         initView()
@@ -63,25 +63,25 @@ class HappyCloseRedBagActivity : BaseActivity<ToolActivityHappyCloseRedBagBindin
     private lateinit var shareImage: TitleImgUrl // The image to be shared
 
     private fun initClick() {
-        binding.backButton.setOnClickListener {
+        binding.back.setOnClickListener {
             finish()
         }
-        binding.downloadButton.setOnClickListener {
+        binding.downLoad.setOnClickListener {
             // Start the download once the permission request succeeds
             PermissionHelper2.requestPermission(this, CipherUtil2.decrypt(""), CipherUtil2.decrypt("")) {
                 downloadImageToGallery(shareImage.url)
             }
         }
-        binding.collectButton.setOnClickListener {
-            if (binding.collectButton.text.toString() == CipherUtil2.decrypt("")) {
+        binding.collect.setOnClickListener {
+            if (binding.collect.text.toString() == CipherUtil2.decrypt("")) {
                 selectedUrls.add(0,shareImage.url)
-                binding.collectButton.text = CipherUtil2.decrypt("")
-            } else if (binding.collectButton.text.toString() == CipherUtil2.decrypt("")) {
+                binding.collect.text = CipherUtil2.decrypt("")
+            } else if (binding.collect.text.toString() == CipherUtil2.decrypt("")) {
                 selectedUrls.remove(shareImage.url)
-                binding.collectButton.text = CipherUtil2.decrypt("")
+                binding.collect.text = CipherUtil2.decrypt("")
             }
         }
-        binding.secondText.setOnClickListener {
+        binding.text2.setOnClickListener {
             // Refresh with 4 random images from all images
 
             randomImages.clear()
@@ -107,10 +107,10 @@ class HappyCloseRedBagActivity : BaseActivity<ToolActivityHappyCloseRedBagBindin
 
     private fun initData() {
         // Apply the theme color
-        binding.titleText.setTextColor(Color.parseColor(viewData.themeColor))
-        binding.firstText.setTextColor(Color.parseColor(viewData.themeColor))
-        binding.secondText.setTextColor(Color.parseColor(viewData.themeColor))
-        binding.downloadButton.setBackgroundColor(Color.parseColor(viewData.themeColor)) // Set button background color
+        binding.title.setTextColor(Color.parseColor(viewData.themeColor))
+        binding.text1.setTextColor(Color.parseColor(viewData.themeColor))
+        binding.text2.setTextColor(Color.parseColor(viewData.themeColor))
+        binding.downLoad.setBackgroundColor(Color.parseColor(viewData.themeColor)) // Set button background color
     }
 
     private fun initView() {
@@ -118,8 +118,8 @@ class HappyCloseRedBagActivity : BaseActivity<ToolActivityHappyCloseRedBagBindin
         // Load the shared image
         ImageLoader2.with(this)
             .load(shareImage.url)
-            .into(binding.image)
-        binding.collectButton.text = CipherUtil2.decrypt(if (selectedUrls.contains(shareImage.url)) "" else "")
+            .into(binding.img)
+        binding.collect.text = CipherUtil2.decrypt(if (selectedUrls.contains(shareImage.url)) "" else "")
 
         // Dynamically get 4 images of the same type
         allImages.remove(shareImage)

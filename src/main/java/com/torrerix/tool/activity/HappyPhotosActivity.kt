@@ -39,21 +39,21 @@ class HappyPhotosActivity : BaseActivity<ToolActivityHappyPhotoBinding>() {
     }
 
     private fun initView() {
-        binding.backButton.setOnClickListener { finish() }
-        binding.editButton.setOnClickListener {
-            if(binding.editButton.text==StringDecoder.decode("")){
-                binding.editButton.text=StringDecoder.decode("")
+        binding.back.setOnClickListener { finish() }
+        binding.edit.setOnClickListener {
+            if(binding.edit.text==StringDecoder.decode("")){
+                binding.edit.text=StringDecoder.decode("")
                 adapter.setOnItemClickListener { _, _, _ ->  }
             }else{
-                binding.editButton.text=StringDecoder.decode("")
+                binding.edit.text=StringDecoder.decode("")
                 adapter.setOnItemClickListener { _, _, i ->
                     onPositionClick(i)
                 }
             }
             adapter.visible=!adapter.visible
         }
-        binding.recyclerView.layoutManager=GridLayoutManager(this,2)
-        binding.recyclerView.adapter=adapter
+        binding.recycler.layoutManager=GridLayoutManager(this,2)
+        binding.recycler.adapter=adapter
         adapter.setOnItemClickListener { _, _, i ->
             onPositionClick(i)
         }

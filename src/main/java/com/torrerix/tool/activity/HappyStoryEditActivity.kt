@@ -35,20 +35,21 @@ class HappyStoryEditActivity : BaseActivity<ToolActivityHappyStoryEditBinding>()
 
     companion object {
 
-        fun Context.start(
+        fun start(
+            context: Context,
             viewData: HappyStoryViewData,
             position: Int,
             index: Int,
             code: Int
         ) {
             val intent =
-                Intent(this, HappyStoryEditActivity::class.java).apply {
+                Intent(context, HappyStoryEditActivity::class.java).apply {
                     putExtra(CipherUtil2.decrypt(""), viewData)
                     putExtra(CipherUtil2.decrypt(""), position)
                     putExtra(CipherUtil2.decrypt(""), code)
                     putExtra(CipherUtil2.decrypt(""), index)
                 }
-            startActivity(intent)
+            context.startActivity(intent)
         }
     }
 

@@ -113,7 +113,7 @@ class HorizontalRedPacketActivity : BaseActivity<ToolActivityHorizontalRedPacket
         }
         val title = intent.getStringExtra(CipherUtil2.deAes("")) ?: ""
 
-        binding.titleText.text = title
+        binding.title.text = title
     }
 
     private fun downLoad(){

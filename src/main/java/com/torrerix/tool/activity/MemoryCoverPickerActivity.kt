@@ -56,7 +56,7 @@ class MemoryCoverPickerActivity: BaseActivity<ToolActivityMemoryCoverPickerBindi
         coverAdapter = MemoryCoverPickerAdapter()
         binding.recycler.adapter = coverAdapter
         coverAdapter.setList(covers)
-        coverAdapter.`O00o0jxhbf` { _, _, position ->
+        coverAdapter.setOnItemClickListener { _, _, position ->
             returnSelectedCover(position)
         }
         binding.back.setOnClickListener {

@@ -21,7 +21,7 @@ import unnamed.ClickThrottle
 import unnamed.ImageLoader
 import unnamed.PermissionHelper
 import unnamed.ThemeApplier
-import unnamed.ToastHelper
+import unnamed.ToastHelper2
 import unnamed.applyInputFilter
 import unnamed.y50
 
@@ -180,14 +180,14 @@ class PostersActivity : BaseActivity<ToolActivityPosterMakeBinding>() {
     private fun downloadImage() {
         if (PermissionHelper.hasPermission(this@PostersActivity, y50.`O8〇oO8〇88jxhbf`(""))) {
             ImageUtils.saveViewToGallery(this@PostersActivity, binding.container) { dest ->
-                ToastHelper.showToast(this@PostersActivity, y50.`O8〇oO8〇88jxhbf`(""), 1000L)
+                ToastHelper2.showToast(this@PostersActivity, y50.`O8〇oO8〇88jxhbf`(""), 1000L)
                 addPoster(dest!!)
                 showAllFields()
             }
         } else {
             PermissionHelper.requestPermission(this@PostersActivity, y50.`O8〇oO8〇88jxhbf`(""), y50.`O8〇oO8〇88jxhbf`(""), {
                 ImageUtils.saveViewToGallery(this@PostersActivity, binding.container) { dest ->
-                    ToastHelper.showToast(this@PostersActivity, y50.`O8〇oO8〇88jxhbf`(""), 1000L)
+                    ToastHelper2.showToast(this@PostersActivity, y50.`O8〇oO8〇88jxhbf`(""), 1000L)
                     addPoster(dest!!)
                     showAllFields()
                 }

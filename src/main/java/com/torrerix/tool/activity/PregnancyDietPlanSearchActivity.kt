@@ -41,9 +41,9 @@ class PregnancyDietPlanSearchActivity : BaseActivity<ToolActivityPregnancyDietPl
     }
 
     private fun initView() {
-        binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
-        binding.recyclerView.adapter = dietAdapter
-        binding.searchInput.filters = arrayOf<InputFilter>(
+        binding.recycler.layoutManager = GridLayoutManager(this, 2)
+        binding.recycler.adapter = dietAdapter
+        binding.edit.filters = arrayOf<InputFilter>(
             // Keeps only the typed characters that match the allowed pattern
             object : InputFilter {
                 private val inputRegex = Regex(CipherUtil2.decrypt(""))
@@ -71,7 +71,7 @@ class PregnancyDietPlanSearchActivity : BaseActivity<ToolActivityPregnancyDietPl
             },
             InputFilter.LengthFilter(10)
         )
-        binding.searchInput.setText(searchKeyword)
+        binding.edit.setText(searchKeyword)
         filterDishes()
     }
 
@@ -79,18 +79,18 @@ class PregnancyDietPlanSearchActivity : BaseActivity<ToolActivityPregnancyDietPl
         GlideUtils.loadBackground(viewData.bgImgUrl, binding.root)
         ImageLoader.with(this)
             .load(viewData.empImgUrl)
-            .into(binding.emptyImage)
+            .into(binding.emp)
         ImageLoader.with(this)
             .load(CipherUtil2.decrypt(""))
-            .into(binding.searchButton)
+            .into(binding.btn)
     }
 
     private fun setListeners() {
-        binding.backButton.setOnClickListener {
+        binding.back.setOnClickListener {
             finish()
         }
-        binding.searchButton.setOnClickListener {
-            searchKeyword = binding.searchInput.text.toString().trim()
+        binding.btn.setOnClickListener {
+            searchKeyword = binding.edit.text.toString().trim()
             filterDishes()
         }
         dietAdapter.setOnItemClickListener { adapter, _, position ->
@@ -104,7 +104,7 @@ class PregnancyDietPlanSearchActivity : BaseActivity<ToolActivityPregnancyDietPl
 
     private fun filterDishes() {
         if (searchKeyword.isBlank()) {
-            binding.emptyImage.visibility = View.VISIBLE
+            binding.emp.visibility = View.VISIBLE
             dietAdapter.setNewData(mutableListOf())
             return
         }
@@ -112,7 +112,7 @@ class PregnancyDietPlanSearchActivity : BaseActivity<ToolActivityPregnancyDietPl
             it.name.contains(searchKeyword) || it.foods.contains(searchKeyword)
         }.toMutableList()
         dietAdapter.setNewData(matched)
-        binding.emptyImage.visibility = if (matched.isEmpty()) {
+        binding.emp.visibility = if (matched.isEmpty()) {
             View.VISIBLE
         } else {
             View.INVISIBLE

@@ -15,12 +15,12 @@ class RebuildStickerGlideListener(
     private val url: String,
     private val layout: FrameLayout,
     private val config: ElementConfig
-) : ImageRequestListener<Drawable?> {
+) : ImageRequestListener<Drawable> {
     override fun onResourceReady(
-        resource: Drawable?,
-        model: Any?,
-        target: ImageRequestTarget<Drawable?>?,
-        dataSource: DataSource?,
+        resource: Drawable,
+        model: Any,
+        target: ImageRequestTarget<Drawable>?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         resource?.let {
@@ -37,7 +37,7 @@ class RebuildStickerGlideListener(
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: ImageRequestTarget<Drawable?>?,
+        target: ImageRequestTarget<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         Log.e(CipherUtil2.decrypt(""),

@@ -47,11 +47,11 @@ class RedBagLoadAndPreviewActivity : BaseActivity<ToolActivityRedBagLoadAndPrevi
     }
 
     private fun initClick() {
-        binding.ivBack.setOnClickListener {
+        binding.back.setOnClickListener {
             finish()
         }
 
-        binding.ivSave.setOnClickListener {
+        binding.downLoad.setOnClickListener {
             PermissionHelper2.requestPermission(
                 this,
                 CipherUtil2.decode(""),
@@ -65,8 +65,8 @@ class RedBagLoadAndPreviewActivity : BaseActivity<ToolActivityRedBagLoadAndPrevi
         }
 
         // The toggle listener is only installed by the first click
-        binding.tvSwitch.setOnClickListener {
-            binding.tvSwitch.setOnClickListener {
+        binding.check.setOnClickListener {
+            binding.check.setOnClickListener {
                 onToggleVisibility()
             }
         }
@@ -74,20 +74,20 @@ class RedBagLoadAndPreviewActivity : BaseActivity<ToolActivityRedBagLoadAndPrevi
 
     private fun initData() {
         GlideUtils.loadBackground(viewData.bgImgUrl, binding.root)
-        binding.tvSwitch.setBackgroundColor(Color.parseColor(viewData.themeColor))
+        binding.check.setBackgroundColor(Color.parseColor(viewData.themeColor))
         ImageLoader2.with(this)
             .load(CipherUtil2.decode(""))
-            .into(binding.ivSave)
+            .into(binding.downLoad)
 
         ImageLoader2.with(this)
             .load(CipherUtil2.decode(""))
-            .into(binding.ivCover)
+            .into(binding.redBag)
     }
 
     private fun initView() {
         ImageLoader2.with(this)
             .load(imageUrl)
-            .into(binding.ivPreview)
+            .into(binding.img)
     }
 
     private fun downloadImageToGallery(imageUrl: String) {
@@ -173,12 +173,12 @@ class RedBagLoadAndPreviewActivity : BaseActivity<ToolActivityRedBagLoadAndPrevi
     }
 
     private fun onToggleVisibility() {
-        if (binding.ivCover.visibility == View.VISIBLE) {
-            binding.ivCover.visibility = View.INVISIBLE
-            binding.tvSwitch.text = CipherUtil2.decode("")
+        if (binding.redBag.visibility == View.VISIBLE) {
+            binding.redBag.visibility = View.INVISIBLE
+            binding.check.text = CipherUtil2.decode("")
         } else {
-            binding.ivCover.visibility = View.VISIBLE
-            binding.tvSwitch.text = CipherUtil2.decode("")
+            binding.redBag.visibility = View.VISIBLE
+            binding.check.text = CipherUtil2.decode("")
         }
     }
 }

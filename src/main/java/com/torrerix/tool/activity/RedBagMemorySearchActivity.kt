@@ -38,7 +38,7 @@ class RedBagMemorySearchActivity : BaseActivity<ToolActivityRedBagMemorySearchBi
     }
 
     private fun setListeners() {
-        binding.backButton.setOnClickListener { finish() }
+        binding.back.setOnClickListener { finish() }
         adapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.btn) {
                 val intent = Intent(this@RedBagMemorySearchActivity, RedBagMemoryShareActivity::class.java)
@@ -53,7 +53,7 @@ class RedBagMemorySearchActivity : BaseActivity<ToolActivityRedBagMemorySearchBi
         GlideUtils.loadBackground(viewData.bgImgUrl, binding.root)
         ImageLoader.with(this)
             .load(viewData.empImgUrl)
-            .into(binding.emptyImage)
+            .into(binding.emp)
     }
 
     private fun initView() {
@@ -79,10 +79,10 @@ class RedBagMemorySearchActivity : BaseActivity<ToolActivityRedBagMemorySearchBi
             }
         }
         val hasMatches = matchedRedBags.isNotEmpty()
-        binding.emptyImage.visibility = if (hasMatches) View.INVISIBLE else View.VISIBLE
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.emp.visibility = if (hasMatches) View.INVISIBLE else View.VISIBLE
+        binding.recycler.layoutManager = LinearLayoutManager(this)
         adapter = RedBagMemorySearchAdapter(viewData)
-        binding.recyclerView.adapter = adapter
+        binding.recycler.adapter = adapter
         adapter.setNewData(matchedRedBags)
     }
 }

@@ -38,7 +38,7 @@ class RedBagTurnTableCollectAndHistoryActivity :
 
     private fun initData() {
         GlideUtils.loadBackground(turnTableData.bgImgUrl,viewBinding.root)
-        ImageLoader2.with(this).load(turnTableData.empImgUrl).into(viewBinding.emptyImage)
+        ImageLoader2.with(this).load(turnTableData.empImgUrl).into(viewBinding.emp)
     }
 
     override fun onResume() {
@@ -46,11 +46,11 @@ class RedBagTurnTableCollectAndHistoryActivity :
         var data : List<String> = ArrayList()
         when(sourceType){
             0->{
-                viewBinding.titleText.text = CipherUtil2.decrypt("")
+                viewBinding.title.text = CipherUtil2.decrypt("")
                 data = viewModel.loadTurnTable(this)
             }
             1 ->{
-                viewBinding.titleText.text = CipherUtil2.decrypt("")
+                viewBinding.title.text = CipherUtil2.decrypt("")
                 data = viewModel.loadTurnTableItems(this)
             }
         }
@@ -58,12 +58,12 @@ class RedBagTurnTableCollectAndHistoryActivity :
         data.forEach {
             adapterData.add(ScratchRedBagData(it))
         }
-        viewBinding.emptyImage.visibility = if (data.isEmpty()) View.VISIBLE else View.INVISIBLE
+        viewBinding.emp.visibility = if (data.isEmpty()) View.VISIBLE else View.INVISIBLE
         adapter.setList(adapterData)
     }
 
     private fun setupListeners() {
-        viewBinding.backImage.setOnClickListener {
+        viewBinding.back.setOnClickListener {
             finish()
         }
         adapter.setOnItemClickListener { adapter, view, position ->

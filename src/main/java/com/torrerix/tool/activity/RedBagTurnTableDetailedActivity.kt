@@ -62,11 +62,11 @@ class RedBagTurnTableDetailedActivity : BaseActivity<ToolActivityScratchRedBagDe
         GlideUtils.loadBackground(bgImgUrl, binding.root)
 
         // 加载红包卡详情
-        ImageLoader2.with(this).load(imageUrl).into(binding.coverImage)
+        ImageLoader2.with(this).load(imageUrl).into(binding.cover)
 
         // 更新收藏按钮状态
         collectedUrls = viewModel.loadTurnTable(this)
-        binding.collectButton.text = CipherUtil2.decrypt(
+        binding.collect.text = CipherUtil2.decrypt(
             if (collectedUrls.contains(imageUrl)) ""
             else ""
         )
@@ -74,17 +74,17 @@ class RedBagTurnTableDetailedActivity : BaseActivity<ToolActivityScratchRedBagDe
 
     private fun initClick() {
         // 返回按钮点击事件
-        binding.backImage.setOnClickListener {
+        binding.back.setOnClickListener {
             onBackClick(it)
         }
 
         // 下载按钮点击事件
-        binding.downloadButton.setOnClickListener {
+        binding.downLoad.setOnClickListener {
             onDownloadClick(it)
         }
 
         // 收藏切换按钮点击事件
-        binding.collectButton.setOnClickListener {
+        binding.collect.setOnClickListener {
             onCollectClick(it)
         }
     }
@@ -95,7 +95,7 @@ class RedBagTurnTableDetailedActivity : BaseActivity<ToolActivityScratchRedBagDe
         } else {
             collectedUrls.add(imageUrl)
         }
-        binding.collectButton.text = CipherUtil2.decrypt(
+        binding.collect.text = CipherUtil2.decrypt(
             if (collectedUrls.contains(imageUrl)) ""
             else ""
         )

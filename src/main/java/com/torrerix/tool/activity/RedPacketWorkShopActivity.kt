@@ -30,7 +30,7 @@ import com.torrerix.tool.view.StickerView
 import com.torrerix.tool.viewmodel.RedPacketWorkShopViewmodel
 
 import unnamed.PermissionHelper
-import unnamed.ToastHelper
+import unnamed.ToastHelper2
 import unnamed.MmkvManager
 import unnamed.ThemeApplier
 import unnamed.ImageLoader
@@ -480,7 +480,7 @@ class RedPacketWorkShopActivity : BaseActivity<ToolActivityRedPacketWorkshopBind
                 binding.effectsView.visibility=View.GONE
                 saveImageToGallery {  }
             }else{
-                ToastHelper.showToast(
+                ToastHelper2.showToast(
                     this,
                     CipherUtil.decrypt(""),
                     1000L
@@ -496,11 +496,11 @@ class RedPacketWorkShopActivity : BaseActivity<ToolActivityRedPacketWorkshopBind
     private fun saveImageToGallery(callback: (Uri) -> Unit) {
         if (PermissionUtils.isGranted(CipherUtil.decrypt(""))) {
             ImageUtils.saveViewToGallery(this, binding.container) { uri -> callback(uri) }
-            ToastHelper.showToast(this, CipherUtil.decrypt(""), 1000L)
+            ToastHelper2.showToast(this, CipherUtil.decrypt(""), 1000L)
         } else {
             PermissionHelper.requestPermission(this, CipherUtil.decrypt(""), CipherUtil.decrypt("")) {
                 ImageUtils.saveViewToGallery(this, binding.container) { uri -> callback(uri) }
-                ToastHelper.showToast(this, CipherUtil.decrypt(""), 1000L)
+                ToastHelper2.showToast(this, CipherUtil.decrypt(""), 1000L)
             }
         }
     }

@@ -33,20 +33,20 @@ class SaveMoneyCanAdultActivity : BaseActivity<ToolActivitySaveMoneyCanAdultBind
 
     private fun initData() {
         GlideUtils.loadBackground(data.bgImgUrl, binding.root)
-        binding.secondStrokeCircle.setStrokeColor(Color.parseColor(data.docColor))
-        ImageLoader.with(this).load(data.empImgUrl).into(binding.firstEmptyView)
-        ImageLoader.with(this).load(data.empImgUrl).into(binding.secondEmptyView)
-        ImageLoader.with(this).load(CipherUtil.decode("")).into(binding.secondImage)
+        binding.stroke1.setStrokeColor(Color.parseColor(data.docColor))
+        ImageLoader.with(this).load(data.empImgUrl).into(binding.empty1)
+        ImageLoader.with(this).load(data.empImgUrl).into(binding.empty2)
+        ImageLoader.with(this).load(CipherUtil.decode("")).into(binding.img2)
     }
 
     private fun initView() {
         data = intent.getSerializableExtra(CipherUtil.decode("")) as SaveMoneyCanViewData
-        binding.firstRecycler.layoutManager = LinearLayoutManager(this)
+        binding.recycler1.layoutManager = LinearLayoutManager(this)
         taskAdapter = SaveMoneyCanAdultTaskAdapter(data)
-        binding.firstRecycler.adapter = taskAdapter
-        binding.secondRecycler.layoutManager = LinearLayoutManager(this)
+        binding.recycler1.adapter = taskAdapter
+        binding.recycler2.layoutManager = LinearLayoutManager(this)
         wishAdapter = SaveMoneyCanAdultWishAdapter(data, 1)
-        binding.secondRecycler.adapter = wishAdapter
+        binding.recycler2.adapter = wishAdapter
         wishes.clear()
         tasks.clear()
         wishes = viewModel.getWishList(this)
@@ -54,10 +54,10 @@ class SaveMoneyCanAdultActivity : BaseActivity<ToolActivitySaveMoneyCanAdultBind
     }
 
     private fun initListeners() {
-        binding.secondImage.setOnClickListener {
+        binding.img2.setOnClickListener {
             finish()
         }
-        binding.addButton.setOnClickListener {
+        binding.add.setOnClickListener {
             AdultAddTaskDialog(this, data) {
                 tasks.add(it)
                 updateViews()
@@ -90,10 +90,10 @@ class SaveMoneyCanAdultActivity : BaseActivity<ToolActivitySaveMoneyCanAdultBind
                 }
             }
         }
-        binding.passwordButton.setOnClickListener {
+        binding.passWord.setOnClickListener {
             if (viewModel.getPassword(this).isBlank()) {
                 AdultFirstAndChangePassDialog(this,data,1).show()
-                binding.passwordButton.text = CipherUtil.decode("")
+                binding.passWord.text = CipherUtil.decode("")
             }
             else {
                 AdultPassDialog(this,data).show()
@@ -103,7 +103,7 @@ class SaveMoneyCanAdultActivity : BaseActivity<ToolActivitySaveMoneyCanAdultBind
 
 
     private fun updateViews() {
-        binding.firstEmptyView.visibility = if (tasks.isEmpty()) View.VISIBLE else View.INVISIBLE
+        binding.empty1.visibility = if (tasks.isEmpty()) View.VISIBLE else View.INVISIBLE
         taskAdapter.setNewData(tasks)
         indices.clear()
         val list = mutableListOf<WishData>()
@@ -113,7 +113,7 @@ class SaveMoneyCanAdultActivity : BaseActivity<ToolActivitySaveMoneyCanAdultBind
                 list.add(it)
             }
         }
-        binding.secondEmptyView.visibility = if (list.isEmpty()) View.VISIBLE else View.INVISIBLE
+        binding.empty2.visibility = if (list.isEmpty()) View.VISIBLE else View.INVISIBLE
         wishAdapter.setNewData(list)
     }
 
@@ -126,7 +126,7 @@ class SaveMoneyCanAdultActivity : BaseActivity<ToolActivitySaveMoneyCanAdultBind
     override fun onResume() {
         super.onResume()
         updateViews()
-        binding.passwordButton.text = CipherUtil.decode(if (viewModel.getPassword(this).isBlank()) "" else "")
+        binding.passWord.text = CipherUtil.decode(if (viewModel.getPassword(this).isBlank()) "" else "")
     }
 
     override fun initContent() {

@@ -23,7 +23,7 @@ import com.torrerix.tool.viewmodel.TravelPhotoViewmodel
 import unnamed.CipherUtil
 import unnamed.ColorUtils
 import unnamed.ThemeApplier
-import unnamed.ToastHelper
+import unnamed.ToastHelper2
 
 class TravelPhotoEditActivity : BaseActivity<ToolActivityAddPhotoBinding>() {
     private val themes = listOf(
@@ -114,7 +114,7 @@ class TravelPhotoEditActivity : BaseActivity<ToolActivityAddPhotoBinding>() {
             )
             binding.scrollView.addItem(data)
             loadDetailData()
-            ToastHelper.showToast(this,
+            ToastHelper2.showToast(this,
                 CipherUtil.decrypt(""),
                 1000)
 
@@ -251,7 +251,7 @@ class TravelPhotoEditActivity : BaseActivity<ToolActivityAddPhotoBinding>() {
                 val name = binding.nameEt.text.toString().trim()
                 val address = binding.addressEt.text.toString().trim()
                 if (typeAdapter.selectedPosition == -1) {
-                    ToastHelper.showToast(this,
+                    ToastHelper2.showToast(this,
                         CipherUtil.decrypt(""),
                         1000
                     )
@@ -260,7 +260,7 @@ class TravelPhotoEditActivity : BaseActivity<ToolActivityAddPhotoBinding>() {
                 val theme = themes[typeAdapter.selectedPosition]
 
                 if (name.isBlank()) {
-                    ToastHelper.showToast(this,
+                    ToastHelper2.showToast(this,
                         CipherUtil.decrypt(""),
                         1000
                     )
@@ -268,7 +268,7 @@ class TravelPhotoEditActivity : BaseActivity<ToolActivityAddPhotoBinding>() {
                 }
 
                 if (address.isBlank()) {
-                    ToastHelper.showToast(this,
+                    ToastHelper2.showToast(this,
                         CipherUtil.decrypt(""),
                         1000
                     )
@@ -314,7 +314,7 @@ class TravelPhotoEditActivity : BaseActivity<ToolActivityAddPhotoBinding>() {
             val name = binding.nameEt.text.toString().trim()
             val address = binding.addressEt.text.toString().trim()
             if (typeAdapter.selectedPosition == -1) {
-                ToastHelper.showToast(
+                ToastHelper2.showToast(
                     this,
                     CipherUtil.decrypt(
                         ""
@@ -325,7 +325,7 @@ class TravelPhotoEditActivity : BaseActivity<ToolActivityAddPhotoBinding>() {
             val theme = themes[typeAdapter.selectedPosition]
 
             if (name.isBlank()) {
-                ToastHelper.showToast(
+                ToastHelper2.showToast(
                     this,
                     CipherUtil.decrypt(
                         ""
@@ -335,7 +335,7 @@ class TravelPhotoEditActivity : BaseActivity<ToolActivityAddPhotoBinding>() {
             }
 
             if (address.isBlank()) {
-                ToastHelper.showToast(
+                ToastHelper2.showToast(
                     this,
                     CipherUtil.decrypt(
                         ""

@@ -116,7 +116,7 @@ class WeddingCardEditActivity : BaseActivity<ToolActivityWeddingCardEditBinding>
         binding.star.setOnClickListener(this)
         binding.download.setOnClickListener(this)
         binding.addText.setOnClickListener(this)
-        binding.secondDownload.setOnClickListener(this)
+        binding.download1.setOnClickListener(this)
         binding.title.text = (intent.getSerializableExtra(CipherUtil2.decrypt(""))
         as? WeddingCardTemplateItem)?.type?.takeIf { it.isNotBlank() } ?: CipherUtil2.decrypt("")
     }
@@ -218,7 +218,7 @@ class WeddingCardEditActivity : BaseActivity<ToolActivityWeddingCardEditBinding>
 
             }
 
-            binding.download, binding.secondDownload -> {
+            binding.download, binding.download1 -> {
                 PermissionHelper2.requestPermission(
                     this,
                     CipherUtil2.decrypt(""),

@@ -94,7 +94,7 @@ class WorkBookListActivity : BaseActivity<ToolActivityWorkBookListBinding>() {
     }
 
     private fun initData() {
-        ImageLoader2.with(applicationContext).load(backgroundUrl).into(binding.emptyImage)
+        ImageLoader2.with(applicationContext).load(backgroundUrl).into(binding.nullIv)
         val emptyMode = intent.getIntExtra(CipherUtil2.decrypt(""), 0)
         tabType = intent.getIntExtra(CipherUtil2.decrypt(""), -1)
         selectedPosition =
@@ -177,15 +177,15 @@ class WorkBookListActivity : BaseActivity<ToolActivityWorkBookListBinding>() {
     private fun updateEmptyView() {
         if (tabType == 0) {
             if (viewModel.mergedCards.isNotEmpty()) {
-                binding.emptyImage.visibility = View.GONE
+                binding.nullIv.visibility = View.GONE
             } else {
-                binding.emptyImage.visibility = View.VISIBLE
+                binding.nullIv.visibility = View.VISIBLE
             }
         } else if (tabType == 1) {
             if (viewModel.cards.isNotEmpty()) {
-                binding.emptyImage.visibility = View.GONE
+                binding.nullIv.visibility = View.GONE
             } else {
-                binding.emptyImage.visibility = View.VISIBLE
+                binding.nullIv.visibility = View.VISIBLE
             }
         }
     }

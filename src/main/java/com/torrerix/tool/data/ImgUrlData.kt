@@ -6,7 +6,7 @@ import java.io.Serializable
 data class TitleImgUrl(val url: String = "", val type: String = "") : Serializable
 
 /** A picture address picked from a saved list. */
-data class NewTitleImgUrl(val url: String = "", val type: String = "") : Serializable
+data class NewTitleImgUrl(val url: String = "", val type: String = "", val date: String = "") : Serializable
 
 /** An icon address. */
 data class IconUrlData(val url: String = "") : Serializable

@@ -102,7 +102,7 @@ class GiftMoneyViewData : BaseJsonViewData() {
     var docColor: String = ""
     var emptyImg: String = ""
     var iconImg: String = ""
-    var isOld: String = ""
+    var isOld: Int = 0
     var receiveImg: String = ""
     var sendImg: String = ""
 }

@@ -14,7 +14,7 @@ import com.torrerix.tool.databinding.ToolFragmentAccountBooksGiveBinding
 import com.torrerix.tool.dialog.AccountBooksDeleteDialog
 import com.torrerix.tool.dialog.AccountBooksRecordDialog
 import com.torrerix.tool.viewmodel.AccountBookNewViewmodel
-import okhttp3.internal.Util
+import okhttp3.internal.format
 import unnamed.CipherUtil2
 import unnamed.ImageLoader2
 
@@ -29,8 +29,8 @@ class AccountBooksGiveFragment : BaseFragment<ToolFragmentAccountBooksGiveBindin
 
     private fun initData() {
         adapter.setColor(recordData.themeColor)
-        binding.addButton.setBgColor(Color.parseColor(recordData.themeColor))
-        binding.roundLayout.setBackgroundColor(Color.parseColor(recordData.themeColor))
+        binding.addBt.setBgColor(Color.parseColor(recordData.themeColor))
+        binding.layout.setBackgroundColor(Color.parseColor(recordData.themeColor))
         viewmodel.loadBookItems(requireContext())
         adapter.setList(viewmodel.bookItems)
 
@@ -38,16 +38,16 @@ class AccountBooksGiveFragment : BaseFragment<ToolFragmentAccountBooksGiveBindin
 
 
         ImageLoader2.with(requireContext().applicationContext).load(CipherUtil2.decode(""))
-            .into(binding.nullImage)
+            .into(binding.nullIv)
 
         ImageLoader2.with(requireContext().applicationContext).load(CipherUtil2.decode(""))
-            .into(binding.nullTopImage)
+            .into(binding.nullIvTop)
 
-        GlideUtils.loadBg(CipherUtil2.decode(""), binding.roundLayout)
+        GlideUtils.loadBg(CipherUtil2.decode(""), binding.layout)
         updateEmptyView()
         if (recordData.isOld == 1) {
-            binding.titleText.textSize = 20f
-            binding.bookCountText.textSize = 18f
+            binding.titleTv.textSize = 20f
+            binding.bookCount.textSize = 18f
         }
 
     }
@@ -55,7 +55,7 @@ class AccountBooksGiveFragment : BaseFragment<ToolFragmentAccountBooksGiveBindin
 
     private fun initView() {
 
-        binding.addButton.setOnClickListener {
+        binding.addBt.setOnClickListener {
             AccountBooksRecordDialog(
                 requireContext(),
                 recordData.isOld,
@@ -65,8 +65,8 @@ class AccountBooksGiveFragment : BaseFragment<ToolFragmentAccountBooksGiveBindin
                 addRecord(data, date)
             }.show()
         }
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.adapter = adapter
+        binding.recycler.layoutManager = LinearLayoutManager(requireContext())
+        binding.recycler.adapter = adapter
     }
 
     private fun updateTotals() {
@@ -80,9 +80,9 @@ class AccountBooksGiveFragment : BaseFragment<ToolFragmentAccountBooksGiveBindin
             }
         }
 
-        binding.numberText.text = Util.format(CipherUtil2.decode(""), totalAmount)
-        binding.countText.text = totalCount.toString()
-        binding.bookCountText.text = totalCount.toString() + CipherUtil2.decode("")
+        binding.number.text = format(CipherUtil2.decode(""), totalAmount)
+        binding.count.text = totalCount.toString()
+        binding.bookCount.text = totalCount.toString() + CipherUtil2.decode("")
     }
 
     private fun addRecord(newData: AccountBooksItemNewData, date: Long) {

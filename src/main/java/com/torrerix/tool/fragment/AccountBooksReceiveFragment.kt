@@ -55,26 +55,26 @@ class AccountBooksReceiveFragment : BaseFragment<ToolFragmentAccountBooksReceive
     private fun initData() {
 
         if (recordData.isOld == 1) {
-            binding.numberText.textSize = 18f
-            binding.numberValueText.textSize = 18f
-            binding.moneyText.textSize = 18f
-            binding.moneyValueText.textSize = 18f
-            binding.numberPeopleText.textSize = 18f
-            binding.numberPeopleValueText.textSize = 18f
-            binding.newAccountButton.textSize = 22f
-            binding.titleText.textSize = 22f
-            binding.accountNumberText.textSize = 18f
+            binding.number.textSize = 18f
+            binding.numberTv.textSize = 18f
+            binding.money.textSize = 18f
+            binding.moneyTv.textSize = 18f
+            binding.numberPeople.textSize = 18f
+            binding.numberPeopleTv.textSize = 18f
+            binding.newAccount.textSize = 22f
+            binding.title.textSize = 22f
+            binding.accountNumber.textSize = 18f
         }
 
         ImageLoader2.with(requireContext().applicationContext)
             .load(imageUrl)
-            .into(binding.nullImage)
+            .into(binding.nullIv)
 
-        binding.newAccountButton.setBackgroundColor(Color.parseColor(recordData.themeColor))
-        binding.numberText.setTextColor(Color.parseColor(recordData.themeColor))
-        binding.moneyText.setTextColor(Color.parseColor(recordData.themeColor))
-        binding.numberPeopleText.setTextColor(Color.parseColor(recordData.themeColor))
-        binding.accountNumberText.setTextColor(Color.parseColor(recordData.themeColor))
+        binding.newAccount.setBackgroundColor(Color.parseColor(recordData.themeColor))
+        binding.number.setTextColor(Color.parseColor(recordData.themeColor))
+        binding.money.setTextColor(Color.parseColor(recordData.themeColor))
+        binding.numberPeople.setTextColor(Color.parseColor(recordData.themeColor))
+        binding.accountNumber.setTextColor(Color.parseColor(recordData.themeColor))
         adapter.setTextColor(recordData.themeColor)
 
         viewModel.loadNewBooks(requireContext())
@@ -83,7 +83,7 @@ class AccountBooksReceiveFragment : BaseFragment<ToolFragmentAccountBooksReceive
     }
 
     private fun initView() {
-        binding.newAccountButton.setOnClickListener {
+        binding.newAccount.setOnClickListener {
             AddAccountBookDialog(
                 requireContext(),
                 recordData.isOld,
@@ -99,9 +99,9 @@ class AccountBooksReceiveFragment : BaseFragment<ToolFragmentAccountBooksReceive
             ).show()
         }
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recycler.layoutManager = LinearLayoutManager(requireContext())
 
-        binding.recyclerView.adapter = adapter
+        binding.recycler.adapter = adapter
 
         adapter.addChildClickViewIds(R.id.edit, R.id.expand)
         adapter.setOnItemChildClickListener { _, view, position ->
@@ -154,8 +154,8 @@ class AccountBooksReceiveFragment : BaseFragment<ToolFragmentAccountBooksReceive
     }
 
     private fun updateSummary() {
-        binding.accountNumberText.text = viewModel.newBooks.size.toString() + CipherUtil2.decrypt("")
-        binding.numberText.text = if (viewModel.newBooks.isNotEmpty()) viewModel.newBooks.size.toString() else CipherUtil2.decrypt("")
+        binding.accountNumber.text = viewModel.newBooks.size.toString() + CipherUtil2.decrypt("")
+        binding.number.text = if (viewModel.newBooks.isNotEmpty()) viewModel.newBooks.size.toString() else CipherUtil2.decrypt("")
 
         var money = 0.0
         var people = 0
@@ -169,15 +169,15 @@ class AccountBooksReceiveFragment : BaseFragment<ToolFragmentAccountBooksReceive
             people++
         }
 
-        binding.moneyText.text = format(CipherUtil2.decrypt(""), money)
-        binding.numberPeopleText.text = people.toString()
+        binding.money.text = format(CipherUtil2.decrypt(""), money)
+        binding.numberPeople.text = people.toString()
     }
 
     private fun updateEmptyState() {
         if (viewModel.newBooks.isNotEmpty()) {
-            binding.nullImage.visibility = View.GONE
+            binding.nullIv.visibility = View.GONE
         } else {
-            binding.nullImage.visibility = View.VISIBLE
+            binding.nullIv.visibility = View.VISIBLE
         }
     }
 }

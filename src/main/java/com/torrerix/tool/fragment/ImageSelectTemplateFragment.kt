@@ -40,9 +40,7 @@ class ImageSelectTemplateFragment : Fragment() {
                 val uri: Uri? = data.data
                 if (uri != null) {
                     // 处理选择的图片
-                    val imagePath: String = ImageSelectUtil.instance.copyUriToFile(
-                        uri, stubFragment.requireContext()
-                    )
+                    val imagePath: String = with(ImageSelectUtil) { uri.copyUriToFile(stubFragment.requireContext()) }
                     stubFragment.callback(imagePath)
                 }
             }
@@ -55,7 +53,7 @@ class ImageSelectTemplateFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         val argument: String = arguments?.getString(CipherUtil2.decrypt("")) ?: CipherUtil2.decrypt("")
-        ImageSelectUtil.instance.selectImage(
+        ImageSelectUtil.getStorageImage(
             requireActivity(), argument, resultLauncher
         )
         return super.onCreateView(inflater, container, savedInstanceState)

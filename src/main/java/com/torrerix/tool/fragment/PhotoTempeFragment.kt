@@ -40,9 +40,7 @@ class PhotoTempeFragment : Fragment() {
                 val uri: Uri? = data.data
                 if (uri != null) {
                     // 处理选择的图片
-                    val imagePath: String = ImageSelectUtil.instance.copyUriToFile(
-                        uri, stubFragment.requireContext()
-                    )
+                    val imagePath: String = with(ImageSelectUtil) { uri.copyUriToFile(stubFragment.requireContext()) }
                     stubFragment.callback(imagePath)
                 }
             }
@@ -54,7 +52,7 @@ class PhotoTempeFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        ImageSelectUtil.instance.selectImage(
+        ImageSelectUtil.getStorageImage(
             requireActivity(), CipherUtil2.decrypt(""), resultLauncher
         )
         return super.onCreateView(inflater, container, savedInstanceState)

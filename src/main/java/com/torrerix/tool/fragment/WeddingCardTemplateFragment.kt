@@ -72,9 +72,9 @@ class WeddingCardTemplateFragment : BaseFragment<ToolFragmentWeddingCardBinding>
         // 设置RecyclerView的布局管理器
         val spanCount = if (title == WeddingCardScene.CATEGORY.type)1 else 3
         val layoutManager = StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL)
-        binding.recyclerView.layoutManager = layoutManager
+        binding.recycleView.layoutManager = layoutManager
 
-        binding.recyclerView.adapter = adapter
+        binding.recycleView.adapter = adapter
         
         // 设置点击事件
         when (adapter) {
@@ -90,20 +90,20 @@ class WeddingCardTemplateFragment : BaseFragment<ToolFragmentWeddingCardBinding>
     private fun observeTemplates() {
         when {
             title?.lowercase() == WeddingCardScene.STAR.type -> {
-                val templateAdapter = binding.recyclerView.adapter as? WeddingCardTemplateAdapter
+                val templateAdapter = binding.recycleView.adapter as? WeddingCardTemplateAdapter
                 viewModel.starredTemplates.observe(viewLifecycleOwner) { templateList ->
                     updateStarredList(templateAdapter,this,templateList)
                 }
             }
             title?.lowercase() == WeddingCardScene.HOT.type -> {
-                val templateAdapter = binding.recyclerView.adapter as? WeddingCardTemplateAdapter
+                val templateAdapter = binding.recycleView.adapter as? WeddingCardTemplateAdapter
                 viewModel.templateItems.observe(viewLifecycleOwner) { templateList ->
                     updateTemplateList(templateAdapter,this,templateList)
                 }
             }
             //模板分类
             else -> {
-                val categoryAdapter = binding.recyclerView.adapter as? WeddingCardCategoryAdapter
+                val categoryAdapter = binding.recycleView.adapter as? WeddingCardCategoryAdapter
                 viewModel.categories.observe(viewLifecycleOwner) { templateList ->
                     updateCategoryList(categoryAdapter,this,templateList)
                 }
@@ -116,9 +116,9 @@ class WeddingCardTemplateFragment : BaseFragment<ToolFragmentWeddingCardBinding>
         templateAdapter?.submitListWithDiff(template)
 
         // 更新空状态视图
-        binding.emptyText.visibility = if (template.isEmpty()) View.VISIBLE else View.GONE
-        binding.recyclerView.visibility = if (template.isEmpty()) View.GONE else View.VISIBLE
-        binding.emptyText.text = StringDecoder.decode("")
+        binding.emptyView.visibility = if (template.isEmpty()) View.VISIBLE else View.GONE
+        binding.recycleView.visibility = if (template.isEmpty()) View.GONE else View.VISIBLE
+        binding.emptyView.text = StringDecoder.decode("")
     }
 
     private fun updateTemplateList(templateAdapter: WeddingCardTemplateAdapter?, fragment: WeddingCardTemplateFragment, template: List<WeddingCardTemplateItem>) {
@@ -126,18 +126,18 @@ class WeddingCardTemplateFragment : BaseFragment<ToolFragmentWeddingCardBinding>
         templateAdapter?.submitListWithDiff(template)
 
         // 更新空状态视图
-        binding.emptyText.visibility = if (template.isEmpty()) View.VISIBLE else View.GONE
-        binding.recyclerView.visibility = if (template.isEmpty()) View.GONE else View.VISIBLE
-        binding.emptyText.text = StringDecoder.decode("")
+        binding.emptyView.visibility = if (template.isEmpty()) View.VISIBLE else View.GONE
+        binding.recycleView.visibility = if (template.isEmpty()) View.GONE else View.VISIBLE
+        binding.emptyView.text = StringDecoder.decode("")
     }
 
     private fun updateCategoryList(categoryAdapter: WeddingCardCategoryAdapter?, fragment: WeddingCardTemplateFragment, category: List<WeddingCardTemplateItem>) {
         categoryAdapter?.updateCategoriesWithDiff(category)
 
         // 更新空状态视图
-        binding.emptyText.visibility = if (category.isEmpty()) View.VISIBLE else View.GONE
-        binding.recyclerView.visibility = if (category.isEmpty()) View.GONE else View.VISIBLE
-        binding.emptyText.text = StringDecoder.decode("")
+        binding.emptyView.visibility = if (category.isEmpty()) View.VISIBLE else View.GONE
+        binding.recycleView.visibility = if (category.isEmpty()) View.GONE else View.VISIBLE
+        binding.emptyView.text = StringDecoder.decode("")
     }
 
     /**

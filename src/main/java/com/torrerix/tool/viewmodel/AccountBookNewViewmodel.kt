@@ -11,8 +11,8 @@ import unnamed.MmkvManager
 
 class AccountBookNewViewmodel : ViewModel() {
 
-    var newBooks: List<AccountBooksNewData> = mutableListOf()
-    var bookItems: List<AccountBooksItemData> = mutableListOf()
+    var newBooks: MutableList<AccountBooksNewData> = mutableListOf()
+    var bookItems: MutableList<AccountBooksItemData> = mutableListOf()
 
     fun loadNewBooks(context: Context) {
         val mmkv = MmkvManager.getInstance(context)

@@ -13,7 +13,7 @@ class HappyCloseViewModel : ViewModel() {
 
     fun addTitleImgUrl(context: Context, data: TitleImgUrl) {
         val list = loadTitleImgUrls(context)
-        val newData = NewTitleImgUrl(data.type, data.url, DateUtils.getTodayDigits())
+        val newData = NewTitleImgUrl(type = data.type, url = data.url, date = DateUtils.getTodayDigits())
         if (!list.contains(newData)) {
             list.add(0, newData)
         } else {

@@ -10,7 +10,7 @@ import unnamed.MmkvManager
 
 class RedBagMemoryViewModel : ViewModel() {
 
-    fun loadRedBags(context: Context): List<MemoryRedBagData> {
+    fun loadRedBags(context: Context): MutableList<MemoryRedBagData> {
         val json = MmkvManager.getInstance(context).getString(CipherUtil2.decrypt(""), "") ?: ""
         return if (json.isNotBlank()) {
             val type = object : TypeToken<MutableList<MemoryRedBagData>>() {}.type
