@@ -43,6 +43,11 @@ public class ToastHelper implements View.OnAttachStateChangeListener {
         this.shown = false;
     }
 
+    /** Callers show a timed toast through this class as through ToastHelper2. */
+    public static void showToast(android.content.Context context, String message, long duration) {
+        ToastHelper2.INSTANCE.showToast(context, message, duration);
+    }
+
     public synchronized void showMessage(String message) {
         if (!this.shown || !this.attached) {
             this.shown = true;

@@ -6,6 +6,8 @@ import android.os.Looper
 import android.widget.Toast
 
 object ToastHelper2 {
+    /** Callers reach the helper as `ToastHelper2.instance`. */
+    val instance: ToastHelper2 get() = this
     private var toastShowing = false
     private val mainHandler = Handler(Looper.getMainLooper())
 

@@ -15,7 +15,7 @@ class DailyDrinkWaterRecordAdapter(val viewData: DailyDrinkWaterViewData) : Base
     override fun convert(holder: ViewHolder, item: DailyDrinkWaterRecordData) {
         holder.binding.apply {
             textView.text = item.icon.type
-            ml.text = item.ml + CipherUtil2.encrypt("")
+            ml.text = item.ml.toString() + CipherUtil2.encrypt("")
             // The first row shows the add icon instead of a record
             if (holder.layoutPosition == 0) {
                 ml.visibility = View.INVISIBLE

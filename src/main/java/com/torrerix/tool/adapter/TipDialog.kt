@@ -29,8 +29,8 @@ class TipDialog(
         binding.container.layoutParams = layoutParams
         binding.title.text = data.title
         binding.content.text = data.content
-        binding.button.text = data.buttonText
-        binding.button.setBackgroundColor(Color.parseColor(data.color))
+        binding.button.text = data.btntext
+        binding.button.setBackgroundColor(Color.parseColor(data.themeColor))
         binding.button.setOnClickListener {
             callBack.invoke()
             dismiss()

@@ -58,7 +58,7 @@ class WorkBookAdapter : BaseQuickAdapter<GreetingCardType, WorkBookAdapter.BookV
                 binding.nameText.text = item.title
                 ImageLoader2.with(context.applicationContext).load(item.holeUrl).into(binding.itemImage)
             } else if (item is GreetingCardType.PostersDetailData) {
-                binding.nameText.text = item.title
+                binding.nameText.text = item.name
                 ImageLoader2.with(context.applicationContext).load(item.postersUrl).into(binding.itemImage)
             }
         }

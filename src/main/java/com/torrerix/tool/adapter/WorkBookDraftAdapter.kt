@@ -53,7 +53,7 @@ class WorkBookDraftAdapter :
             }
         }
         if (item is GreetingCardType.PostersDetailData) {
-            binding.nameText.text = item.title
+            binding.nameText.text = item.name
             ImageLoader2.with(context.applicationContext).load(item.postersUrl).into(binding.itemImage)
             val daysBetween = TimeUtils2.DateFormatter.daysBetweenTimestamps(item.timeStamp, System.currentTimeMillis())
             if (showCountdown) {

@@ -31,7 +31,7 @@ class FuLeTipsDialog(
         binding.yes.setOnClickListener {
             val age = this@FuLeTipsDialog.binding.content.text.toString().trim()
             if (age.isBlank()) {
-                ToastHelper.instance.showToast(
+                ToastHelper.showToast(
                     dialogContext,
                     CipherUtil2.decrypt(""),
                     600L

@@ -131,7 +131,7 @@ class FuLeToolPersonDialog(
             val height = binding.height.text.toString().trim()
             val weight = binding.weight.text.toString().trim()
             if (imageUrl.isBlank()) {
-                ToastHelper.instance.showToast(
+                ToastHelper.showToast(
                     dialogContext,
                     CipherUtil2.decrypt(""),
                     600L
@@ -139,7 +139,7 @@ class FuLeToolPersonDialog(
                 return@setOnClickListener
             }
             if (name.isBlank()) {
-                ToastHelper.instance.showToast(
+                ToastHelper.showToast(
                     dialogContext,
                     CipherUtil2.decrypt(""),
                     600L
@@ -147,7 +147,7 @@ class FuLeToolPersonDialog(
                 return@setOnClickListener
             }
             if (age.isBlank()) {
-                ToastHelper.instance.showToast(
+                ToastHelper.showToast(
                     dialogContext,
                     CipherUtil2.decrypt(""),
                     600L
@@ -156,7 +156,7 @@ class FuLeToolPersonDialog(
             }
             val ageValue = age.toInt()
             if (ageValue > 120 || ageValue == 0) {
-                ToastHelper.instance.showToast(
+                ToastHelper.showToast(
                     dialogContext,
                     CipherUtil2.decrypt(""),
                     600L
@@ -164,7 +164,7 @@ class FuLeToolPersonDialog(
                 return@setOnClickListener
             }
             if (height.isBlank()) {
-                ToastHelper.instance.showToast(
+                ToastHelper.showToast(
                     dialogContext,
                     CipherUtil2.decrypt(""),
                     600L
@@ -173,7 +173,7 @@ class FuLeToolPersonDialog(
             }
             val heightValue = height.toInt()
             if (heightValue > 250 || heightValue == 0) {
-                ToastHelper.instance.showToast(
+                ToastHelper.showToast(
                     dialogContext,
                     CipherUtil2.decrypt(""),
                     600L
@@ -181,7 +181,7 @@ class FuLeToolPersonDialog(
                 return@setOnClickListener
             }
             if (weight.isBlank()) {
-                ToastHelper.instance.showToast(
+                ToastHelper.showToast(
                     dialogContext,
                     CipherUtil2.decrypt(""),
                     600L
@@ -190,7 +190,7 @@ class FuLeToolPersonDialog(
             }
             val weightValue = weight.toInt()
             if (weightValue > 400 || weightValue == 0) {
-                ToastHelper.instance.showToast(
+                ToastHelper.showToast(
                     dialogContext,
                     CipherUtil2.decrypt(""),
                     600L

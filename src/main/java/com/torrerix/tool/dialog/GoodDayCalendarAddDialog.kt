@@ -71,15 +71,15 @@ class GoodDayCalendarAddDialog(val dialogContext: Context,
             var taskName=binding.taskNameEdit.text.toString().trim()
             var taskContent=binding.taskContentEdit.text.toString().trim()
             if (taskName.isBlank()){
-                ToastHelper.instance.showToast(dialogContext,CipherUtil2.decrypt(""),600L)
+                ToastHelper.showToast(dialogContext,CipherUtil2.decrypt(""),600L)
                 return@setOnClickListener
             }
             if (taskContent.isBlank()){
-                ToastHelper.instance.showToast(dialogContext,CipherUtil2.decrypt(""),600L)
+                ToastHelper.showToast(dialogContext,CipherUtil2.decrypt(""),600L)
                 return@setOnClickListener
             }
             if (selectedIndex==-1){
-                ToastHelper.instance.showToast(dialogContext,CipherUtil2.decrypt(""),600L)
+                ToastHelper.showToast(dialogContext,CipherUtil2.decrypt(""),600L)
                 return@setOnClickListener
             }
             val data=OpenHappyTaskData(taskName,taskContent,selectedIndex)

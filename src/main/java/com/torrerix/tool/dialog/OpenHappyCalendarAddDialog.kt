@@ -89,7 +89,7 @@ class OpenHappyCalendarAddDialog(
             }
 
 
-            val data = OpenHappyCalendarRecordData(name = name, amount = amountText.toInt(), iconIndex = selectedIndex)
+            val data = OpenHappyCalendarRecordData(redName = name, amount = amountText.toInt(), type = selectedIndex)
             click.invoke(data)
             dismiss()
         }

@@ -1,0 +1,5 @@
+package com.torrerix.tool.data
+
+import java.io.Serializable
+
+data class CoverMallData(val imgUrl: String = "", var state: Int = 0) : Serializable

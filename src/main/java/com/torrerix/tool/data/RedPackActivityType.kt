@@ -1,0 +1,3 @@
+package com.torrerix.tool.data
+
+enum class RedPackActivityType { IV_LIST, CUSTOM_LIST, DOWNLOAD, UPLOAD, SAVE }

@@ -1,0 +1,6 @@
+package com.torrerix.tool.data
+
+import java.io.Serializable
+
+/** One spending of a trip: its icon, its kind and how much. */
+data class TravelAccountItemData(val iv: String = "", val name: String = "", val money: Float = 0f) : Serializable

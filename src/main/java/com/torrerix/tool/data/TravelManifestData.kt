@@ -1,0 +1,6 @@
+package com.torrerix.tool.data
+
+import java.io.Serializable
+
+/** A packing-list entry and whether it is packed. */
+data class TravelManifestData(val name: String = "", var isPlan: Boolean = false) : Serializable
