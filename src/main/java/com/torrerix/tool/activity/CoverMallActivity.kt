@@ -23,44 +23,44 @@ class CoverMallActivity : BaseActivity<ToolActivityCoverMallBinding>() {
 
         ImageLoader2.with(this)
             .load(CipherUtil2.decrypt(""))
-            .into(viewBinding().topImage)
+            .into(viewBinding().top)
 
 
         ImageLoader2.with(this)
             .load(data.imgUrl)
-            .into(viewBinding().btmImage)
+            .into(viewBinding().btm)
 
         ImageLoader2.with(this)
             .load(CipherUtil2.decrypt(""))
-            .into(viewBinding().iconImage)
+            .into(viewBinding().icon)
 
 
-        ObjectAnimator.ofFloat(viewBinding().iconImage,
+        ObjectAnimator.ofFloat(viewBinding().icon,
                                CipherUtil2.decrypt(""),
                                -120f, 0f)
             .setDuration(1000)
             .start()
 
 
-        ObjectAnimator.ofFloat(viewBinding().topImage,
+        ObjectAnimator.ofFloat(viewBinding().top,
                                CipherUtil2.decrypt(""),
                                -120f, 0f)
             .setDuration(1000)
             .start()
 
 
-        ObjectAnimator.ofFloat(viewBinding().btmImage,
+        ObjectAnimator.ofFloat(viewBinding().btm,
                                CipherUtil2.decrypt(""),
                                -120f, 0f)
             .setDuration(1000)
             .start()
 
 
-        viewBinding().backImage.setOnClickListener {
+        viewBinding().back.setOnClickListener {
             finish()
         }
 
-        viewBinding().topImage.setOnClickListener {
+        viewBinding().top.setOnClickListener {
             CoverMallRedBagDialog(this,
                                   data,
                                   { finish() })

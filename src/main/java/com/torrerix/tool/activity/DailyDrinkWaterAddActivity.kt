@@ -25,7 +25,7 @@ class DailyDrinkWaterAddActivity: BaseActivity<ToolActivityDailyDrinkWaterAddBin
 
     private val adapter = DailyDrinkWaterAddAdapter()
 
-    private var titleImgUrls: List<TitleImgUrl> = mutableListOf()
+    private var titleImgUrls: MutableList<TitleImgUrl> = mutableListOf()
 
     private var selectedIndex: Int = 0
 

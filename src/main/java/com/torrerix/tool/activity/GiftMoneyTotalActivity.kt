@@ -90,10 +90,10 @@ class GiftMoneyTotalActivity : BaseActivity<ToolActivityGiftMoneyTotalBinding>()
         // 老年适配
         if (viewData.isOld == 1){
             binding.run {
-                titleText.textSize = 18f
-                text1Text.textSize = 18f
-                text2Text.textSize = 18f
-                fasdText.textSize = 18f
+                title.textSize = 18f
+                text1.textSize = 18f
+                text2.textSize = 18f
+                fasd.textSize = 18f
             }
         }
     }

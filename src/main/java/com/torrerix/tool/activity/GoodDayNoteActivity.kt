@@ -25,7 +25,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import unnamed.CipherUtil2.解密
+import unnamed.CipherUtil2.decrypt as 解密
 import unnamed.DateUtils2
 import unnamed.ImageLoader2
 import unnamed.PermissionHelper2

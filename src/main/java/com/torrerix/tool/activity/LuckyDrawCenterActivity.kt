@@ -59,14 +59,14 @@ class LuckyDrawCenterActivity : BaseActivity<ToolActivityLuckyDrawCenterBinding>
     }
 
     private fun bindListeners() {
-        bindingView.back.setOnClickListener { finishOnClick() }
+        binding.back.setOnClickListener { finishOnClick() }
         adapter.setOnItemChildClickListener(::itemOnClick)
-        bindingView.personal.setOnClickListener { openPersonOnClick() }
+        binding.personal.setOnClickListener { openPersonOnClick() }
     }
 
     override fun initViews() {
         viewData = intent.getSerializableExtra(CipherUtil2.decrypt("")) as LuckyDrawViewData
-        GlideUtils.loadBackground(viewData.bgImgUrl, bindingView.root)
+        GlideUtils.loadBackground(viewData.bgImgUrl, binding.root)
         adapter = LuckyDrawCenterAdapter(viewData)
 
         imgList = viewModel.getImgList(this)
@@ -88,8 +88,8 @@ class LuckyDrawCenterActivity : BaseActivity<ToolActivityLuckyDrawCenterBinding>
     }
 
     private fun initView() {
-        bindingView.recycler.layoutManager = GridLayoutManager(this, 3)
-        bindingView.recycler.adapter = adapter
+        binding.recycler.layoutManager = GridLayoutManager(this, 3)
+        binding.recycler.adapter = adapter
         fillDisplayList()
     }
 

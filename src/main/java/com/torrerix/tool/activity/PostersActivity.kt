@@ -23,7 +23,7 @@ import unnamed.PermissionHelper
 import unnamed.ThemeApplier
 import unnamed.ToastHelper2
 import unnamed.applyInputFilter
-import unnamed.y50
+import unnamed.CipherUtil2
 
 class PostersActivity : BaseActivity<ToolActivityPosterMakeBinding>() {
 
@@ -50,11 +50,11 @@ class PostersActivity : BaseActivity<ToolActivityPosterMakeBinding>() {
                 if (mode == 0) {
                     finish()
                 } else {
-                    CustomGreetingDialog(this@PostersActivity, y50.`O8〇oO8〇88jxhbf`(""), y50.`O8〇oO8〇88jxhbf`(""), y50.`O8〇oO8〇88jxhbf`(""), viewData, {
+                    CustomGreetingDialog(this@PostersActivity, CipherUtil2.decrypt(""), CipherUtil2.decrypt(""), CipherUtil2.decrypt(""), viewData, {
                         hideBlankFields()
                         val bitmap = ImageUtils.createViewBitmap(this@PostersActivity, container)
                         val path = ImageUtils.saveBitmapToFile(this@PostersActivity, bitmap)
-                        Log.d(y50.`O8〇oO8〇88jxhbf`(""), path.toString())
+                        Log.d(CipherUtil2.decrypt(""), path.toString())
                         path?.let {
                             savePoster(it)
                         }
@@ -66,14 +66,14 @@ class PostersActivity : BaseActivity<ToolActivityPosterMakeBinding>() {
             }
             deleteMiddle.setOnClickListener {
                 val intent = Intent(this@PostersActivity, PostersActivity::class.java)
-                intent.putExtra(y50.`O8〇oO8〇88jxhbf`(""), 1)
-                intent.putExtra(y50.`O8〇oO8〇88jxhbf`(""), postersType)
-                intent.putExtra(y50.`O8〇oO8〇88jxhbf`(""), bgUrl)
-                intent.putExtra(y50.`O8〇oO8〇88jxhbf`(""), Gson().toJson(viewData))
+                intent.putExtra(CipherUtil2.decrypt(""), 1)
+                intent.putExtra(CipherUtil2.decrypt(""), postersType)
+                intent.putExtra(CipherUtil2.decrypt(""), bgUrl)
+                intent.putExtra(CipherUtil2.decrypt(""), Gson().toJson(viewData))
                 startActivity(intent)
             }
             delete.setOnClickListener {
-                CustomGreetingDialog(this@PostersActivity, y50.`O8〇oO8〇88jxhbf`(""), y50.`O8〇oO8〇88jxhbf`(""), y50.`O8〇oO8〇88jxhbf`(""), viewData, {
+                CustomGreetingDialog(this@PostersActivity, CipherUtil2.decrypt(""), CipherUtil2.decrypt(""), CipherUtil2.decrypt(""), viewData, {
                     if(source != -1){
                         saveAndExit()
                     }
@@ -131,10 +131,10 @@ class PostersActivity : BaseActivity<ToolActivityPosterMakeBinding>() {
         binding.address.setStrokeColor(Color.WHITE)
         binding.time.setStrokeColor(Color.WHITE)
         binding.content.setStrokeColor(Color.WHITE)
-        source = intent.getIntExtra(y50.`O8〇oO8〇88jxhbf`(""), -1)
-        mode = intent.getIntExtra(y50.`O8〇oO8〇88jxhbf`(""), 0)
-        postersType = intent.getSerializableExtra(y50.`O8〇oO8〇88jxhbf`("")) as? PostersType ?: PostersType.WELCOME
-        bgUrl = intent.getStringExtra(y50.`O8〇oO8〇88jxhbf`("")) ?: ""
+        source = intent.getIntExtra(CipherUtil2.decrypt(""), -1)
+        mode = intent.getIntExtra(CipherUtil2.decrypt(""), 0)
+        postersType = intent.getSerializableExtra(CipherUtil2.decrypt("")) as? PostersType ?: PostersType.WELCOME
+        bgUrl = intent.getStringExtra(CipherUtil2.decrypt("")) ?: ""
         binding.title.text = postersType.value
         ImageLoader.with(applicationContext).load(bgUrl).into(binding.middleIv)
 
@@ -156,7 +156,7 @@ class PostersActivity : BaseActivity<ToolActivityPosterMakeBinding>() {
             }
         }
 
-        postersDetailData = intent.getSerializableExtra(y50.`O8〇oO8〇88jxhbf`("")) as? PostersDetailData
+        postersDetailData = intent.getSerializableExtra(CipherUtil2.decrypt("")) as? PostersDetailData
         postersDetailData?.let {
             position = if(source == 0) viewModel.loadPosters(this).indexOf(it) else viewModel.loadDefaultPosters(this).indexOf(it)
             bgUrl = it.bgUrl
@@ -168,7 +168,7 @@ class PostersActivity : BaseActivity<ToolActivityPosterMakeBinding>() {
             ImageLoader.with(applicationContext).load(it.bgUrl).into(binding.middleIv)
             binding.title.text = it.title
         }
-        val jsonString = intent.getStringExtra(y50.`O8〇oO8〇88jxhbf`("")) ?: ""
+        val jsonString = intent.getStringExtra(CipherUtil2.decrypt("")) ?: ""
         if (jsonString.isNotBlank()) {
             viewData = Gson().fromJson(jsonString, BaseJsonViewData::class.java)
             ThemeApplier.applyTheme(viewData, binding.root)
@@ -178,16 +178,16 @@ class PostersActivity : BaseActivity<ToolActivityPosterMakeBinding>() {
         }
     }
     private fun downloadImage() {
-        if (PermissionHelper.hasPermission(this@PostersActivity, y50.`O8〇oO8〇88jxhbf`(""))) {
+        if (PermissionHelper.hasPermission(this@PostersActivity, CipherUtil2.decrypt(""))) {
             ImageUtils.saveViewToGallery(this@PostersActivity, binding.container) { dest ->
-                ToastHelper2.showToast(this@PostersActivity, y50.`O8〇oO8〇88jxhbf`(""), 1000L)
+                ToastHelper2.showToast(this@PostersActivity, CipherUtil2.decrypt(""), 1000L)
                 addPoster(dest!!)
                 showAllFields()
             }
         } else {
-            PermissionHelper.requestPermission(this@PostersActivity, y50.`O8〇oO8〇88jxhbf`(""), y50.`O8〇oO8〇88jxhbf`(""), {
+            PermissionHelper.requestPermission(this@PostersActivity, CipherUtil2.decrypt(""), CipherUtil2.decrypt(""), {
                 ImageUtils.saveViewToGallery(this@PostersActivity, binding.container) { dest ->
-                    ToastHelper2.showToast(this@PostersActivity, y50.`O8〇oO8〇88jxhbf`(""), 1000L)
+                    ToastHelper2.showToast(this@PostersActivity, CipherUtil2.decrypt(""), 1000L)
                     addPoster(dest!!)
                     showAllFields()
                 }
@@ -231,7 +231,7 @@ class PostersActivity : BaseActivity<ToolActivityPosterMakeBinding>() {
         val content = binding.content.text.toString()
         val address = binding.address.text.toString()
         val time = binding.time.text.toString()
-        val id = y50.`O8〇oO8〇88jxhbf`("") + viewModel.incrementCount(y50.`O8〇oO8〇88jxhbf`(""), this)
+        val id = CipherUtil2.decrypt("") + viewModel.incrementCount(CipherUtil2.decrypt(""), this)
         viewModel.loadDefaultPosters(this).apply {
             add(
                 PostersDetailData(
@@ -253,7 +253,7 @@ class PostersActivity : BaseActivity<ToolActivityPosterMakeBinding>() {
         val content = binding.content.text.toString()
         val address = binding.address.text.toString()
         val time = binding.time.text.toString()
-        val id = y50.`O8〇oO8〇88jxhbf`("") + viewModel.incrementCount(y50.`O8〇oO8〇88jxhbf`(""), this)
+        val id = CipherUtil2.decrypt("") + viewModel.incrementCount(CipherUtil2.decrypt(""), this)
         viewModel.loadPosters(this).apply {
             if(postersDetailData?.from == 0){
                 postersDetailData?.name = name

@@ -10,10 +10,10 @@ import unnamed.StringDecoder
 
 class HappyStoryViewModel : ViewModel() {
 
-    fun loadStories(context: Context): List<HappyStoryData> {
+    fun loadStories(context: Context): MutableList<HappyStoryData> {
         val data = MmkvManager.getInstance(context).getString(StringDecoder.decrypt(""), "") ?: ""
         return if (data.isNotBlank()) {
-            Gson().fromJson<List<HappyStoryData>>(data, object : TypeToken<List<HappyStoryData>>() {}.type)
+            Gson().fromJson<MutableList<HappyStoryData>>(data, object : TypeToken<List<HappyStoryData>>() {}.type)
         } else {
             ArrayList()
         }

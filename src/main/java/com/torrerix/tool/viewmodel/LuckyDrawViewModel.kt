@@ -72,7 +72,7 @@ class LuckyDrawViewModel: ViewModel() {
         }
         return result
     }
-    fun saveImgList(context: Context, data: MutableList<LuckyDrawImgData>) {
+    fun saveImgList(context: Context, data: List<LuckyDrawImgData>) {
         val json = Gson().toJson(data)
         MmkvManager.getInstance(context).putString(StringDecoder.decode("CV8MAN8YNouaXRKSu8YyLNxf6DXNU36K"),json)
     }
