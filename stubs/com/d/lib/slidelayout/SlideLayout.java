@@ -9,6 +9,14 @@ import android.widget.LinearLayout;
 
 public class SlideLayout extends LinearLayout {
     private boolean open;
+    private OnStateChangeListener listener;
+
+    /** Told when the user opens or closes a row (this stand-in has no swipe, so it is only kept). */
+    public abstract static class OnStateChangeListener {
+        public void onStateChanged(SlideLayout layout, boolean open) {}
+    }
+
+    public void setOnStateChangeListener(OnStateChangeListener listener) { this.listener = listener; }
 
     public SlideLayout(Context context) { this(context, null); }
 

@@ -24,22 +24,22 @@ class BlessingSayingAdapter :
     override fun convert(holder: ViewHolder, item: BlessingSayingData) {
         holder.binding.apply {
             ImageLoader2.with(context.applicationContext)
-                .load(item.img).into(image)
+                .load(item.img).into(img)
             name.text = item.name
             saying.text = item.saying
             date.text = item.date
 
             ImageLoader2.with(context)
                 .load(CipherUtil2.decrypt(""))
-                .into(ivShare)
+                .into(share)
             if (item.state==0) {
                 ImageLoader2.with(context)
                     .load(CipherUtil2.decrypt(""))
-                    .into(ivcollect)
+                    .into(collect)
             } else if(item.state==1){
                 ImageLoader2.with(context)
                     .load(CipherUtil2.decrypt(""))
-                    .into(ivcollect)
+                    .into(collect)
             }
         }
     }

@@ -31,10 +31,10 @@ class BlessingSayingCollectAdapter :
             date.text = item.date
             ImageLoader2.with(context)
                 .load(CipherUtil2.decrypt(""))
-                .into(shareIcon)
+                .into(share)
             ImageLoader2.with(context)
                 .load(CipherUtil2.decrypt(""))
-                .into(collectIcon)
+                .into(collect)
         }
 
     }

@@ -27,14 +27,14 @@ class CoverMallAdapter :
     override fun convert(holder: ViewHolder, item: CoverMallData) {
         val binding = holder.binding
         if (holder.layoutPosition == 0) {
-            ImageLoader2.with(context).load(item.imgUrl).into(binding.image1)
-            binding.image1.visibility = View.VISIBLE
-            binding.image2.visibility = View.GONE
+            ImageLoader2.with(context).load(item.imgUrl).into(binding.img1)
+            binding.img1.visibility = View.VISIBLE
+            binding.img2.visibility = View.GONE
         } else {
-            ImageLoader2.with(context).load(item.imgUrl).into(binding.image2)
-            binding.image1.visibility = View.GONE
-            binding.image2.visibility = View.VISIBLE
-            binding.image2.setOnClickListener {
+            ImageLoader2.with(context).load(item.imgUrl).into(binding.img2)
+            binding.img1.visibility = View.GONE
+            binding.img2.visibility = View.VISIBLE
+            binding.img2.setOnClickListener {
                 listener?.onCoverClick(item)
             }
         }

@@ -10,7 +10,7 @@ import com.torrerix.tool.databinding.ToolItemFlightQueryBinding
 import java.util.concurrent.TimeUnit
 import unnamed.CipherUtil2.decrypt
 import unnamed.ImageLoader
-import unnamed.parseDateToMillis
+import unnamed.TimeUtils2.parseDateToMillis
 
 class FlightQueryAdapter :
     BaseQuickAdapter<AliFlightDTO, FlightQueryAdapter.QueryViewHolder>(R.layout.tool_item_flight_query) {

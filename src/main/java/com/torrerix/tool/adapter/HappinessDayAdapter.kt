@@ -30,9 +30,9 @@ class HappinessDayAdapter : BaseQuickAdapter<HappinessCalendarData, HappinessDay
         }
         holder.binding.other.text = item.other
         holder.binding.delete.setBackgroundColor(Color.parseColor(getColor()))
-        holder.binding.slideLayout.`〇Ojxhbf`(item.spend, false)
-        holder.binding.slideLayout.setOnStateChangeListener(object : SlideLayout.u3007Ooojxhbf() {
-            override fun `〇Ooojxhbf`(layout: SlideLayout?, open: Boolean) {
+        holder.binding.slideLayout.setOpen(item.spend, false)
+        holder.binding.slideLayout.setOnStateChangeListener(object : SlideLayout.OnStateChangeListener() {
+            override fun onStateChanged(layout: SlideLayout?, open: Boolean) {
                 item.spend = open
             }
         })

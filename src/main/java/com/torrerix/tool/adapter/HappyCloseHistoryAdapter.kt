@@ -10,7 +10,7 @@ import unnamed.ImageLoader2
 
 class HappyCloseHistoryAdapter : BaseQuickAdapter<String, HappyCloseHistoryAdapter.ViewHolder>(R.layout.tool_item_happy_close_history) {
     init {
-        `〇oOjxhbf`(R.id.del)
+        addChildClickViewIds(R.id.del)
     }
 
     override fun convert(holder: ViewHolder, item: String) {

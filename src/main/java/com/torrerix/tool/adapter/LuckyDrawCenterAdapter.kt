@@ -15,7 +15,7 @@ class LuckyDrawCenterAdapter(val viewData: LuckyDrawViewData):
     BaseQuickAdapter<LuckyDrawImgData, LuckyDrawCenterAdapter.ViewHolder>(R.layout.tool_item_lucky_draw_center)
 {
     init{
-        `〇oOjxhbf`(R.id.btn)
+        addChildClickViewIds(R.id.btn)
     }
 
     override fun convert(holder: ViewHolder, item: LuckyDrawImgData) {

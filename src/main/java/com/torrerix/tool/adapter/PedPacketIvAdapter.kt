@@ -38,18 +38,18 @@ class PedPacketIvAdapter :
     }
 
     override fun convert(holder: RedPacketViewHolder, item: String) {
-        ImageLoader2.with(context.applicationContext).load(item).into(holder.binding.image)
+        ImageLoader2.with(context.applicationContext).load(item).into(holder.binding.iv)
         if (selectMode) {
-            holder.binding.selectImage.visibility = View.VISIBLE
+            holder.binding.selectIv.visibility = View.VISIBLE
             if (this.selectedItems.containsKey(holder.layoutPosition)) {
                 ImageLoader2.with(context.applicationContext).load(selectedIcon)
-                    .into(holder.binding.selectImage)
+                    .into(holder.binding.selectIv)
             } else {
                 ImageLoader2.with(context.applicationContext).load(unselectedIcon)
-                    .into(holder.binding.selectImage)
+                    .into(holder.binding.selectIv)
             }
         } else {
-            holder.binding.selectImage.visibility = View.GONE
+            holder.binding.selectIv.visibility = View.GONE
         }
     }
 }

@@ -12,7 +12,7 @@ class RedPacketTemplateAdapter :
 
     override fun convert(holder: TemplateViewHolder, item: String) {
         val binding = holder.binding
-        ImageLoader.with(context.applicationContext).load(item).into(binding.image)
+        ImageLoader.with(context.applicationContext).load(item).into(binding.iv)
     }
 
     class TemplateViewHolder(view: View) : BaseViewHolder(view) {

@@ -2,4 +2,4 @@ package com.torrerix.tool.data
 
 import java.io.Serializable
 
-data class MachineImgData(val type: Int = 0, val url: String = "", val iconImgUrl: String = "") : Serializable
+data class MachineImgData(val type: String = "", val url: String = "", val iconImgUrl: String = "") : Serializable

@@ -173,7 +173,7 @@ class NewRedPacketReminderViewData : BaseJsonViewData() {
 
 class OpenHappyCalendarViewData : BaseJsonViewData() {
     var addIconUrl: String = ""
-    var isBig: String = ""
+    var isBig: Int = 0
     var toTodayIconUrl: String = ""
 }
 

@@ -135,7 +135,7 @@ class AddAccountBookDialog(
             title = title,
             date = date,
             data = bookData,
-            list = mutableListOf()
+            dataList = mutableListOf()
         )
         certain.invoke(data)
         dismiss()

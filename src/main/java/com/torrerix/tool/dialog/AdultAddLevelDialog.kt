@@ -19,20 +19,20 @@ class AdultAddLevelDialog(
     override fun onViewInflate() {
         ImageLoader2.with(dialogContext)
             .load(viewData.dialogTitleImgUrl)
-            .into(binding.imageView)
-        binding.textView2.text = CipherUtil2.decrypt("") + viewData.tag
-        binding.amountInput.hint =
+            .into(binding.img1)
+        binding.text2.text = CipherUtil2.decrypt("") + viewData.tag
+        binding.amount.hint =
             CipherUtil2.decrypt("") + viewData.tag
-        binding.nameView.setBackgroundColor(Color.parseColor(viewData.docColor))
-        binding.amountInput.setBackgroundColor(Color.parseColor(viewData.docColor))
-        binding.disclaimerView.setBackgroundColor(Color.parseColor(viewData.themeColor))
-        binding.nameView.text = name
-        binding.disclaimerView.setOnClickListener {
+        binding.name.setBackgroundColor(Color.parseColor(viewData.docColor))
+        binding.amount.setBackgroundColor(Color.parseColor(viewData.docColor))
+        binding.dis.setBackgroundColor(Color.parseColor(viewData.themeColor))
+        binding.name.text = name
+        binding.dis.setOnClickListener {
             this.dismiss()
         }
-        binding.addButton.setOnClickListener {
+        binding.add.setOnClickListener {
             when {
-                binding.amountInput.text.toString().trim().isBlank() -> {
+                binding.amount.text.toString().trim().isBlank() -> {
                     ToastHelper2
                         .showToast(
                             dialogContext,
@@ -41,7 +41,7 @@ class AdultAddLevelDialog(
                         )
                     return@setOnClickListener
                 }
-                binding.amountInput.text.toString().trim().toInt() > 10000 -> {
+                binding.amount.text.toString().trim().toInt() > 10000 -> {
                     ToastHelper2
                         .showToast(
                             dialogContext,
@@ -51,7 +51,7 @@ class AdultAddLevelDialog(
                     return@setOnClickListener
                 }
                 else -> {
-                    clickCallback.invoke(binding.amountInput.text.toString().trim())
+                    clickCallback.invoke(binding.amount.text.toString().trim())
                     this.dismiss()
                 }
             }

@@ -20,25 +20,25 @@ class AdultAddTaskDialog(
 
     override fun onViewInflate() {
         ImageLoader2.with(dialogContext.applicationContext).load(CipherUtil2.decrypt(""))
-            .into(binding.imageView)
-        binding.levelInput.hint = CipherUtil2.decrypt("") + viewData.tag
-        binding.textView3.text = CipherUtil2.decrypt("") + viewData.tag
-        binding.nameInput.setBackgroundColor(Color.parseColor(viewData.docColor))
-        binding.dateView.setBackgroundColor(Color.parseColor(viewData.docColor))
-        binding.levelInput.setBackgroundColor(Color.parseColor(viewData.docColor))
-        binding.disclaimerView.setBackgroundColor(Color.parseColor(viewData.themeColor))
-        binding.dateView.setOnClickListener {
+            .into(binding.img1)
+        binding.level.hint = CipherUtil2.decrypt("") + viewData.tag
+        binding.text3.text = CipherUtil2.decrypt("") + viewData.tag
+        binding.name.setBackgroundColor(Color.parseColor(viewData.docColor))
+        binding.date.setBackgroundColor(Color.parseColor(viewData.docColor))
+        binding.level.setBackgroundColor(Color.parseColor(viewData.docColor))
+        binding.dis.setBackgroundColor(Color.parseColor(viewData.themeColor))
+        binding.date.setOnClickListener {
             com.torrerix.component.dialog.DatePickerDialog(dialogContext) { ts ->
-                binding.dateView.text = ts.year.toString() + "" + (ts.monthOfYear + 1) + "" + ts.dayOfMonth + ""
+                binding.date.text = ts.year.toString() + "" + (ts.monthOfYear + 1) + "" + ts.dayOfMonth + ""
             }.show()
         }
-        binding.disclaimerView.setOnClickListener {
+        binding.dis.setOnClickListener {
             this.dismiss()
         }
-        binding.addButton.setOnClickListener {
-            val name = binding.nameInput.text.toString().trim()
-            val date = binding.dateView.text.toString().trim()
-            val level = binding.levelInput.text.toString().trim()
+        binding.add.setOnClickListener {
+            val name = binding.name.text.toString().trim()
+            val date = binding.date.text.toString().trim()
+            val level = binding.level.text.toString().trim()
             when {
                 name.isBlank() -> {
                     ToastHelper2.showToast(dialogContext, CipherUtil2.decrypt(""), 600L)

@@ -19,8 +19,8 @@ class BlessingRedBagDialog(
     override fun onViewInflate() {
         ImageLoader2.with(dialogContext.applicationContext)
             .load(url)
-            .into(binding.ivIcon)
-        binding.ivClose.setOnClickListener {
+            .into(binding.image)
+        binding.disText.setOnClickListener {
             dismiss()
         }
     }

@@ -48,13 +48,13 @@ class ClassificationAccountBooksDialog(
         binding.close.setOnClickListener(::onCancelClick)
         binding.recycler.layoutManager = LinearLayoutManager(context)
         binding.recycler.adapter = adapter
-        adapter.items = items
+        adapter.setList(items)
         adapter.setOnItemClickListener { _, _, position ->
-            adapter.selectedPosition = position
+            adapter.setSelectedPosition(position)
             callback(items[position])
             dismiss()
         }
-        adapter.selectedColor = color
+        adapter.setSelectedColor(color)
     }
 
     @SensorsDataInstrumented

@@ -27,18 +27,18 @@ class CustomGreetingDialog(
     }
 
     private fun bindTexts() {
-        binding.titleText.text = title
-        binding.yesButton.text = yesTv
-        binding.noButton.text = noTv
-        binding.yesButton.setBackgroundColor(Color.parseColor(data.themeColor))
+        binding.title.text = title
+        binding.yes.text = yesTv
+        binding.no.text = noTv
+        binding.yes.setBackgroundColor(Color.parseColor(data.themeColor))
     }
 
     private fun bindClicks() {
-        binding.yesButton.setOnClickListener {
+        binding.yes.setOnClickListener {
             yesCallback()
             dismiss()
         }
-        binding.noButton.setOnClickListener {
+        binding.no.setOnClickListener {
             noCallback()
             dismiss()
         }

@@ -35,13 +35,13 @@ class DailyDrinkWaterDetailedDialog(
     override fun onViewInflate() {
         ImageLoader2.with(context.applicationContext)
             .load(recordData.icon.url)
-            .into(binding.iconImage)
+            .into(binding.icon)
 
-        binding.titleText.text = recordData.icon.type
-        binding.mlText.text = recordData.ml.toString() + CipherUtil2.decode("")
+        binding.title.text = recordData.icon.type
+        binding.ml.text = recordData.ml.toString() + CipherUtil2.decode("")
 
         //事件监听
-        binding.delButton.setOnClickListener {
+        binding.del.setOnClickListener {
             DeleteDialog(dialogContext, viewData.themeColor, CipherUtil2.decode("")) {
                 clickCallback(record)
                 dismiss()

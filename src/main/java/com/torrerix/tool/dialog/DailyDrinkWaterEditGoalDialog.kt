@@ -27,15 +27,15 @@ class DailyDrinkWaterEditGoalDialog(
     }
 
     override fun onViewInflate() {
-        binding.yesButton.setBackgroundColor(Color.parseColor(viewData.themeColor))
-        binding.genderInput.filters = arrayOf(GenderCharFilter(), InputFilter.LengthFilter(1))
-        binding.editGoalInput.setText(CipherUtil2.decode(""))
+        binding.yes.setBackgroundColor(Color.parseColor(viewData.themeColor))
+        binding.gender.filters = arrayOf(GenderCharFilter(), InputFilter.LengthFilter(1))
+        binding.editGoal.setText(CipherUtil2.decode(""))
 
         //事件监听
-        binding.yesButton.setOnClickListener {
-            val content = binding.editGoalInput.text.toString()
+        binding.yes.setOnClickListener {
+            val content = binding.editGoal.text.toString()
             if (content.isBlank()){
-                val ml = binding.mlText.text.toString().split(CipherUtil2.decode(""))[0]
+                val ml = binding.ml.text.toString().split(CipherUtil2.decode(""))[0]
                 callBack(ml.toInt())
                 dismiss()
             }else{
@@ -50,9 +50,9 @@ class DailyDrinkWaterEditGoalDialog(
             }
         }
 
-        binding.calculateButton.setOnClickListener {
-            val gender = binding.genderInput.text.toString().trim()
-            val weight = binding.weightInput.text.toString().trim()
+        binding.jisuan.setOnClickListener {
+            val gender = binding.gender.text.toString().trim()
+            val weight = binding.weight.text.toString().trim()
             if(gender.isBlank()){
                 ToastHelper2.instance
                     .showToast(dialogContext, CipherUtil2.decode(""), 600)
@@ -74,7 +74,7 @@ class DailyDrinkWaterEditGoalDialog(
                     }else{
                         weight.toInt() * 35
                     }
-                    binding.mlText.setText(result.toString() + CipherUtil2.decode(""))
+                    binding.ml.setText(result.toString() + CipherUtil2.decode(""))
                 }
             }
 

@@ -26,10 +26,10 @@ class DailyDrinkWaterEditWaterDialog(
     }
 
     override fun onViewInflate() {
-        binding.yesButton.setBackgroundColor(Color.parseColor(viewData.themeColor))
+        binding.yes.setBackgroundColor(Color.parseColor(viewData.themeColor))
         //事件监听
-        binding.yesButton.setOnClickListener {
-            val content = binding.inputText.text.toString().trim()
+        binding.yes.setOnClickListener {
+            val content = binding.input.text.toString().trim()
             if (content.isBlank()){
                 ToastHelper2.instance.showToast(dialogContext, CipherUtil2.decode(""), 600)
                 return@setOnClickListener

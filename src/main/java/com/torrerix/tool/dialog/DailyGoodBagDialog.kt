@@ -76,23 +76,23 @@ class DailyGoodBagDialog(
 
         ImageLoader2.with(dialogContext.applicationContext)
             .load(viewData.dialogImgUrl)
-            .into(binding.containerImage)
+            .into(binding.container)
 
         ImageLoader2.with(dialogContext.applicationContext)
             .load(viewData.dialogDismissImgUrl)
-            .into(binding.dismissImage)
+            .into(binding.dismiss)
 
         ImageLoader2.with(dialogContext.applicationContext)
-            .load(viewData.dialogBtnImgUrl).into(binding.btnImage)
+            .load(viewData.dialogBtnImgUrl).into(binding.btn)
 
         val index = tips.indices.random()
-        binding.textView.text = tips[index]
+        binding.text.text = tips[index]
 
-        binding.dismissImage.setOnClickListener {
+        binding.dismiss.setOnClickListener {
             dismiss()
         }
 
-        binding.btnImage.setOnClickListener {
+        binding.btn.setOnClickListener {
             click.invoke()
             dismiss()
         }

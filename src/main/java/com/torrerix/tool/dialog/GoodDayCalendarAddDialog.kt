@@ -30,7 +30,7 @@ class GoodDayCalendarAddDialog(val dialogContext: Context,
         }
     }
     override fun initViews() {
-        if (viewData.isBig()==1){
+        if (viewData.isBig==1){
             binding.title.textSize=22f
             binding.asd1.textSize=22f
             binding.asd2.textSize=22f

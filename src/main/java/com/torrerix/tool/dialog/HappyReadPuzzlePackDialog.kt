@@ -38,14 +38,14 @@ class HappyReadPuzzlePackDialog(
 
         ImageLoader2.with(dialogContext.applicationContext)
             .load(CipherUtil2.decrypt(""))
-            .into(binding.icon)
+            .into(binding.emptyImage)
 
         if (puzzlePacks.isEmpty()) {
             binding.recycler.visibility = View.GONE
-            binding.icon.visibility = View.VISIBLE
+            binding.emptyImage.visibility = View.VISIBLE
         } else {
             binding.recycler.visibility = View.VISIBLE
-            binding.icon.visibility = View.GONE
+            binding.emptyImage.visibility = View.GONE
         }
 
         adapter.setOnItemChildClickListener { _, view, position ->

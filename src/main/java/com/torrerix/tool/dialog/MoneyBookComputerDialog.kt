@@ -124,7 +124,7 @@ class MoneyBookComputerDialog(val dialogContext: Context, val click: (MoneyBookI
                 return
             }
             val itemData = MoneyBookItemData(
-                name = title,
+                extras = title,
                 money = valueToSave
             )
             click(itemData, date)

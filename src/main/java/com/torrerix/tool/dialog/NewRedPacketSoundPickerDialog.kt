@@ -27,12 +27,12 @@ class NewRedPacketSoundPickerDialog(
     override fun initViews() {
         getBinding().title.setTextColor(Color.parseColor(viewData.themeColor))
         textViews = mutableListOf(
-            getBinding().firstSoundText, getBinding().secondSoundText,
-            getBinding().thirdSoundText, getBinding().fourthSoundText
+            getBinding().text1, getBinding().text2,
+            getBinding().text3, getBinding().text4
         )
         roundViews = mutableListOf(
-            getBinding().firstSoundCircle, getBinding().secondSoundCircle,
-            getBinding().thirdSoundCircle, getBinding().fourthSoundCircle
+            getBinding().stroke1, getBinding().stroke2,
+            getBinding().stroke3, getBinding().stroke4
         )
         roundViews.onEachIndexed { index, circleView ->
             circleView.setOnClickListener {

@@ -20,7 +20,7 @@ class OpenHappyCalendarReportDialog(
 
     @SuppressLint("")
     override fun bindView() {
-        binding.container.text = message
+        binding.container3.text = message
         when (type) {
             0 -> {
                 binding.reportEmp.visibility = View.VISIBLE

@@ -43,7 +43,7 @@ class RedPckRecordDialog(
             binding.otherSelect.visibility = View.VISIBLE
             type = 2
         }
-        binding.dialogClose.setOnClickListener {
+        binding.dialogCancel.setOnClickListener {
             dismiss()
         }
         // 初始化金额文本框

@@ -71,7 +71,7 @@ class TimePickerDialog(context: Context, val listener: TimeSelectListener) :
             second = newValue
         }
 
-        mViewBinding.confirmButton.setOnClickListener {
+        mViewBinding.btnConfirm.setOnClickListener {
             val timeText = String.format(CipherUtil2.decrypt(""), minute, second)
             listener.onTimeSelected(timeText, minute, second)
             dismiss()

@@ -528,5 +528,5 @@ class ComputeView(context: Context) : JsonBaseView(context) {
         }
     }
 
-    internal data class ComputeItem(val type: Int = 0, val text: String = "", val drawableId: Int = 0)
+    data class ComputeItem(val type: Int = 0, val text: String = "", val drawableId: Int = 0)
 }

@@ -351,7 +351,7 @@ class CreationCenterView @JvmOverloads constructor(
                         if (filteredList.contains(data)) {
                             filteredList.remove(data)
                         }
-                        findViewById<SlideLayout>(R.id.slideLayout).`〇Ojxhbf`(false, false)
+                        findViewById<SlideLayout>(R.id.slideLayout).setOpen(false, false)
 
                         // 更新 RecyclerView
                         if (filtered) {

@@ -182,7 +182,7 @@ class GiftMoneyView @JvmOverloads constructor(
                 }
                 dialog.show()
                 val slideLayout = findViewById<SlideLayout>(R.id.slide)
-                slideLayout.`〇Ojxhbf`(false, false)
+                slideLayout.setOpen(false, false)
             }
         }
     }

@@ -55,7 +55,7 @@ class GoodDayCalendarView : JsonBaseView {
     @SuppressLint("")
     private fun initAdapters() {
         taskAdapter = OpenHappyTaskAdapter(viewData)
-        exchangeAdapter = ExchangeAdapter(viewData, viewData.isBig())
+        exchangeAdapter = ExchangeAdapter(viewData, viewData.isBig)
         binding.yearRecycler.layoutManager = LinearLayoutManager(context)
         binding.yearRecycler.adapter = exchangeAdapter
         initYears()
@@ -160,7 +160,7 @@ class GoodDayCalendarView : JsonBaseView {
                     tasksByDate.put(selectedDate,currentTasks)
                 }.show()
             }else if (view.id == R.id.container){
-                val dialog: Dialog = GoodDayTaskDetailedDialog(context,data,viewData.isBig())
+                val dialog: Dialog = GoodDayTaskDetailedDialog(context,data,viewData.isBig)
                 dialog.show()
                 dialog.setCancelable(true)
                 dialog.setCanceledOnTouchOutside(true)
@@ -172,7 +172,7 @@ class GoodDayCalendarView : JsonBaseView {
         ImageLoader.with(context).load(y50.`O8〇oO8〇88jxhbf`("")).into(binding.next)
         ImageLoader.with(context).load(viewData.toTodayIconUrl).into(binding.toToday)
         ImageLoader.with(context).load(viewData.addIconUrl).into(binding.add)
-        if (viewData.isBig() == 1){
+        if (viewData.isBig == 1){
             binding.date.textSize = BIG_TEXT_SIZE
             binding.container2.textSize = BIG_TEXT_SIZE
             binding.year.textSize = BIG_TEXT_SIZE

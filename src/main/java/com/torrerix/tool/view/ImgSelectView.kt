@@ -137,7 +137,7 @@ class ImgSelectView @JvmOverloads constructor(context: Context, attrs: Attribute
                     imageList.removeAt(position)
                     binding.emptyView.isInvisible = imageList.isNotEmpty()
                     adapter.setList(imageList)
-                    findViewById<SlideLayout>(R.id.slideLayout).`〇Ojxhbf`(false, false)
+                    findViewById<SlideLayout>(R.id.slideLayout).setOpen(false, false)
                 }
                 dialog.show()
             }

@@ -1,0 +1,3 @@
+package com.torrerix.tool.data
+
+enum class TextAlignment { LEFT, CENTER, RIGHT }
