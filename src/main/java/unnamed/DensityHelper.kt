@@ -8,6 +8,14 @@ object DensityHelper {
         return DensityUtil.dp2px(dp)
     }
 
+    /** Callers also write dp2px / sp2px for the same conversions. */
+    fun dp2px(context: Context, dp: Int): Int = dpToPx(context, dp)
+
+    fun sp2px(context: Context, sp: Int): Int = spToPx(context, sp)
+
+    /** A default size given in dp, in px, for dimension attributes. */
+    fun getDefaultDimension(context: Context, dp: Int): Float = dp * context.resources.displayMetrics.density
+
     fun spToPx(context: Context, sp: Int): Int {
         return DensityUtil.sp2px(context, sp)
     }

@@ -28,7 +28,7 @@ class LuckyDrawCenterAdapter(val viewData: LuckyDrawViewData):
         binding.button.setTextColor(Color.parseColor(viewData.themeColor))
         binding.text.setTextColor(Color.parseColor(viewData.themeColor))
         ImageLoader2.with(context).load(StringDecoder.decrypt("")).into(binding.icon)
-        binding.button.setText(item.prize+StringDecoder.decrypt(""))
+        binding.button.setText(item.prize.toString()+StringDecoder.decrypt(""))
         if(item.title== StringDecoder.decrypt("")){
             binding.smallImage.visibility= View.INVISIBLE
             binding.text.visibility=View.INVISIBLE

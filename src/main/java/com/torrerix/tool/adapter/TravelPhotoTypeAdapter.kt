@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torrerix.tool.R
 import com.torrerix.tool.databinding.ToolItemAddPhotoBinding
 import unnamed.CipherUtil
-import unnamed.ColorFilterFactory
+import unnamed.ColorUtils2
 
 class TravelPhotoTypeAdapter :
     BaseQuickAdapter<String, TravelPhotoTypeAdapter.TypeViewHolder>(R.layout.tool_item_add_photo) {
@@ -37,7 +37,7 @@ class TravelPhotoTypeAdapter :
             tv.text = item
             if (selectedPosition == holder.bindingAdapterPosition) {
                 tv.setTextColor(Color.parseColor(selectedColor))
-                tv.setBackgroundColor(ColorFilterFactory.colorWithAlpha(selectedColor, 0.2f))
+                tv.setBackgroundColor(ColorUtils2.colorWithAlpha(selectedColor, 0.2f))
             } else {
                 tv.setTextColor(Color.parseColor(CipherUtil.decrypt("")))
                 tv.setBackgroundColor(Color.parseColor(CipherUtil.decrypt("")))

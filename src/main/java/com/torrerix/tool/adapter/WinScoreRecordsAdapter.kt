@@ -38,7 +38,7 @@ class WinScoreRecordsAdapter(
             score3.text = "${item.team2.socre / 10}"
             score4.text = "${item.team2.socre % 10}"
 
-            context.ImgLoader().load(StringDecoder.decode("")).into(cancel)
+            context.ImgLoader().load(StringDecoder.decode("")).into(winScoreRecordsCancel)
             date.text = item.time
             when (item.type) {
                 1 -> {

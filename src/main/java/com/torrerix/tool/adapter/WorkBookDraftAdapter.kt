@@ -45,7 +45,7 @@ class WorkBookDraftAdapter :
             Log.d(StringDecoder.decrypt(""), item.toString())
             binding.nameText.text = item.title
             ImageLoader2.with(context.applicationContext).load(item.holeUrl).into(binding.itemImage)
-            val daysBetween = TimeUtils2.DateFormatter.daysBetweenTimestamps(item.timeStamp, System.currentTimeMillis())
+            val daysBetween = TimeUtils2.daysBetweenTimestamps(item.timeStamp, System.currentTimeMillis())
             if (showCountdown) {
                 binding.timeText.text = (30-daysBetween).toString()
             } else {
@@ -55,7 +55,7 @@ class WorkBookDraftAdapter :
         if (item is GreetingCardType.PostersDetailData) {
             binding.nameText.text = item.name
             ImageLoader2.with(context.applicationContext).load(item.postersUrl).into(binding.itemImage)
-            val daysBetween = TimeUtils2.DateFormatter.daysBetweenTimestamps(item.timeStamp, System.currentTimeMillis())
+            val daysBetween = TimeUtils2.daysBetweenTimestamps(item.timeStamp, System.currentTimeMillis())
             if (showCountdown) {
                 binding.timeText.text = (30-daysBetween).toString()
             } else {

@@ -364,7 +364,7 @@ class ComputeView(context: Context) : JsonBaseView(context) {
         recyclerView.addItemDecoration(GridSpacingItemDecoration(4, spaceLR, spaceTB, false))
         val computerAdapter = ComputerAdapter()
         recyclerView.adapter = computerAdapter
-        computerAdapter.Oo08O88jxhbf(list)
+        computerAdapter.setList(list)
 
         computerAdapter.setOnItemClickListener { _, _, position ->
             val computeItem = list[position]

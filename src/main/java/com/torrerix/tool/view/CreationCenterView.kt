@@ -327,7 +327,7 @@ class CreationCenterView @JvmOverloads constructor(
             resetButtons()
         }
 
-        imgAdapter.`〇o8o〇OOojxhbf` { adapter, view, position ->
+        imgAdapter.setOnItemChildClickListener { adapter, view, position ->
             val data = adapter.getItem(position) as CardData
             when (view.id) {
                 R.id.img -> {

@@ -40,7 +40,7 @@ class CustomDrawView @JvmOverloads constructor(
     private val drawPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.parseColor(CipherUtil2.decrypt(""))
         style = Paint.Style.STROKE
-        strokeWidth = DensityHelper.dpToPx(context, 4)
+        strokeWidth = DensityHelper.dpToPx(context, 4).toFloat()
         strokeCap = Paint.Cap.ROUND
         strokeJoin = Paint.Join.ROUND
     }
@@ -48,7 +48,7 @@ class CustomDrawView @JvmOverloads constructor(
     // 橡皮擦Paint
     private val eraserPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
-        strokeWidth = DensityHelper.dpToPx(context, 4)
+        strokeWidth = DensityHelper.dpToPx(context, 4).toFloat()
         strokeCap = Paint.Cap.ROUND
         strokeJoin = Paint.Join.ROUND
         xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
@@ -323,7 +323,7 @@ class CustomDrawView @JvmOverloads constructor(
      * 设置橡皮擦大小
      */
     fun setEraserSizeDp(widthDp: Int) {
-        eraserPaint.strokeWidth = DensityHelper.dpToPx(context, widthDp)
+        eraserPaint.strokeWidth = DensityHelper.dpToPx(context, widthDp).toFloat()
         invalidate()
     }
 
@@ -331,7 +331,7 @@ class CustomDrawView @JvmOverloads constructor(
      * 设置笔触宽度
      */
     fun setStrokeWidthDp(widthDp: Int) {
-        drawPaint.strokeWidth = DensityHelper.dpToPx(context, widthDp)
+        drawPaint.strokeWidth = DensityHelper.dpToPx(context, widthDp).toFloat()
         invalidate()
     }
 

@@ -233,7 +233,7 @@ class CustomizeGreetingCardsView : JsonBaseView {
     private fun initViewInternal() {
         binding.recycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.recycler.adapter = adapter
-        adapter.`O00o0jxhbf` { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             if (position == 0) {
                 val templateFragment = TemplateFragment().apply {
                     setCallback { url ->

@@ -48,7 +48,7 @@ class ExchangeRateDialog( val dialogContext: Context, val viewData: BaseJsonView
             }
         }
 
-        adapter.`O00o0jxhbf` { adapter, view, position ->
+        adapter.setOnItemClickListener { adapter, view, position ->
             click.invoke(adapter.getItem(position) as String + CipherUtil2.decrypt(""))
             dismiss()
         }

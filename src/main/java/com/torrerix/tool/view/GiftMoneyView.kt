@@ -98,7 +98,7 @@ class GiftMoneyView @JvmOverloads constructor(
     }
 
     private fun initClick() {
-        adapter.`〇o8o〇OOojxhbf` { adapter, view, position ->
+        adapter.setOnItemChildClickListener { adapter, view, position ->
             onItemChildClick(adapter, view, position)
         }
         binding.add.setOnClickListener {

@@ -116,7 +116,7 @@ class GoodDayCalendarView : JsonBaseView {
                 binding.recordEmp.visibility = INVISIBLE
             }.show()
         }
-        exchangeAdapter.O00o0jxhbf{ baseQuickAdapter, view, i ->
+        exchangeAdapter.setOnItemClickListener{ baseQuickAdapter, view, i ->
             val year = baseQuickAdapter.getItem(i) as String
             val currentYear = binding.year.text.split(y50.`O8〇oO8〇88jxhbf`(""))[0].toInt()
             val selectYear = year.split(y50.`O8〇oO8〇88jxhbf`(""))[0].toInt()
@@ -135,9 +135,9 @@ class GoodDayCalendarView : JsonBaseView {
                 }
             }
         }
-        dateAdapter.O00o0jxhbf{ adapter, view, position ->
+        dateAdapter.setOnItemClickListener{ adapter, view, position ->
             val date = adapter.getItem(position) as CalenderData.Date
-            if (date.isGrey) return@O00o0jxhbf
+            if (date.isGrey) return@setOnItemClickListener
             dateAdapter.setSelectedPosition(position)
             if (date.date == todayMillis){
                 binding.container2.text = y50.`O8〇oO8〇88jxhbf`("")
@@ -150,7 +150,7 @@ class GoodDayCalendarView : JsonBaseView {
             selectedDate = date.date
             binding.recordEmp.visibility = if (data.isEmpty())  VISIBLE else INVISIBLE
         }
-        taskAdapter.`〇o8o〇OOojxhbf` { adapter, view, position ->
+        taskAdapter.setOnItemChildClickListener { adapter, view, position ->
             val data = adapter.getItem(position) as OpenHappyTaskData
             if (view.id == R.id.del){
                 DeleteDialog(context,  viewData.themeColor, y50.`O8〇oO8〇88jxhbf`("")){
@@ -192,7 +192,7 @@ class GoodDayCalendarView : JsonBaseView {
                     dateAdapter.setSelectedPosition(index)
                     val simpleDateFormat = SimpleDateFormat(y50.`O8〇oO8〇88jxhbf`(""))
                     binding.date.text = simpleDateFormat.format(date.date)
-                    dateAdapter.Oo08O88jxhbf(result)
+                    dateAdapter.setList(result)
                 }
             }
         }

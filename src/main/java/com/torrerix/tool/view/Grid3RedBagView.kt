@@ -54,7 +54,7 @@ class Grid3RedBagView @JvmOverloads constructor(
         adapter.setList(iconList.map {
             RedPacketListData(it.url)
         }.toMutableList())
-        adapter.`O00o0jxhbf` { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             val intent = Intent(context, OpenHappyDetailedActivity::class.java)
             intent.putExtra(StringDecoder.decode(""), viewData)
             intent.putExtra(StringDecoder.decode(""), iconList[position].url)

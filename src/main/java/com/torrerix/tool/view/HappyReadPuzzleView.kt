@@ -107,36 +107,36 @@ class HappyReadPuzzleView @JvmOverloads constructor(
     private var revealed = false
 
     private fun initPuzzle() {
-        optionViews = mutableListOf(binding.tvStart, binding.tvRules, binding.tvPack, binding.tvRestart)
+        optionViews = mutableListOf(binding.startButton, binding.tipButton, binding.packButton, binding.restartButton)
         imageUrl = iconUrls[iconUrls.indices.random()].url
-        ImageLoader2.with(context).load(imageUrl).into(binding.ivPreview)
+        ImageLoader2.with(context).load(imageUrl).into(binding.image)
         binding.puzzleView.setImgUrl(imageUrl)
         binding.puzzleView.setFinishCallBack {
             ToastHelper2.showToast(context, CipherUtil2.decrypt(""), 600L)
-            binding.tvNext.visibility = View.VISIBLE
+            binding.againButton.visibility = View.VISIBLE
             HappyReadPuzzleWinDialog(context, imageUrl, viewData).show()
-            urlHistoryStore.save(context, imageUrl)
+            urlHistoryStore.addHistory(context, imageUrl)
         }
     }
 
     private fun initClick() {
-        binding.tvNext.setOnClickListener {
+        binding.againButton.setOnClickListener {
             imageUrl = iconUrls[iconUrls.indices.random()].url
-            ImageLoader2.with(context).load(imageUrl).into(binding.ivPreview)
+            ImageLoader2.with(context).load(imageUrl).into(binding.image)
             binding.puzzleView.setImgUrl(imageUrl)
-            binding.tvNext.visibility = View.INVISIBLE
-            binding.ivPreview.visibility = View.VISIBLE
+            binding.againButton.visibility = View.INVISIBLE
+            binding.image.visibility = View.VISIBLE
             revealed = false
         }
-        binding.tvStart.setOnClickListener {
+        binding.startButton.setOnClickListener {
             if (revealed) return@setOnClickListener
-            binding.ivPreview.visibility = View.INVISIBLE
+            binding.image.visibility = View.INVISIBLE
             revealed = true
         }
-        binding.tvRules.setOnClickListener {
+        binding.tipButton.setOnClickListener {
             RulesTipDialog(context, viewData).show()
         }
-        binding.tvPack.setOnClickListener {
+        binding.packButton.setOnClickListener {
             val dialog = HappyReadPuzzlePackDialog(context, viewData) { url: String ->
                 PermissionHelper2.request(
                     getActivity(),
@@ -150,9 +150,9 @@ class HappyReadPuzzleView @JvmOverloads constructor(
             dialog.setCancelable(true)
             dialog.setCanceledOnTouchOutside(true)
         }
-        binding.tvRestart.setOnClickListener {
+        binding.restartButton.setOnClickListener {
             if (!revealed) return@setOnClickListener
-            if (binding.tvNext.visibility == View.VISIBLE) return@setOnClickListener
+            if (binding.againButton.visibility == View.VISIBLE) return@setOnClickListener
             binding.puzzleView.setImgUrl(imageUrl)
         }
     }

@@ -125,7 +125,7 @@ class ImgSelectView @JvmOverloads constructor(context: Context, attrs: Attribute
             dialog.setCanceledOnTouchOutside(true)
         }
 
-        adapter.`〇o8o〇OOojxhbf` { _, childView, position ->
+        adapter.setOnItemChildClickListener { _, childView, position ->
             if (childView.id == R.id.img) {
                 PermissionHelper2.requestPermission(getHostActivity(), CipherUtil2.decrypt(""), CipherUtil2.decrypt("")) {
                     this@ImgSelectView.position = position

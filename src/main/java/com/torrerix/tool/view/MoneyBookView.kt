@@ -185,7 +185,7 @@ class MoneyBookView @JvmOverloads constructor(
         }
 
         dateAdapter.setOnItemClickListener { _, _, position ->
-            parseYearMonth(dateAdapter.`Oo〇jxhbf`()[position])?.let { (year, month) ->
+            parseYearMonth(dateAdapter.data[position])?.let { (year, month) ->
                 binding.month.text = month.toString()
                 binding.year.text = year.toString()
             }

@@ -93,7 +93,7 @@ class MoneyRecordView @JvmOverloads constructor(
         val currentYear = calendar.get(Calendar.YEAR)
         val currentMonth = calendar.get(Calendar.MONTH) + 1
         val defaultDate = "$currentYear" + "" + "$currentMonth" + ""
-        binding.dateButton.text = defaultDate
+        binding.date.text = defaultDate
         // Every month of the current year and the three years before it
         for (year in currentYear downTo currentYear - 3) {
             for (month in 1..12) {
@@ -102,7 +102,7 @@ class MoneyRecordView @JvmOverloads constructor(
         }
         dates.forEachIndexed { index, s ->
             if (s == defaultDate) {
-                dateAdapter.selectedPosition = index
+                dateAdapter.setSelectedPosition(index)
             }
         }
         dateAdapter.setList(dates)
@@ -111,15 +111,15 @@ class MoneyRecordView @JvmOverloads constructor(
     private fun updateTotal() {
         var totalMoney = 0f
         for (record in records) {
-            if (record.date == binding.dateButton.text.toString()) {
+            if (record.date == binding.date.text.toString()) {
                 totalMoney += record.money
             }
         }
-        binding.moneyText.text = String.format(
+        binding.money.text = String.format(
             CipherUtil2.decrypt(""),
             totalMoney
         )
-        recordAdapter.setList(records.filter { it.date == binding.dateButton.text.toString() })
+        recordAdapter.setList(records.filter { it.date == binding.date.text.toString() })
     }
 
     private fun setupRecyclerViews() {
@@ -132,7 +132,7 @@ class MoneyRecordView @JvmOverloads constructor(
     }
 
     private fun bindClickListeners() {
-        binding.dateButton.setOnClickListener {
+        binding.date.setOnClickListener {
             if (binding.container.visibility == VISIBLE) {
                 binding.container.visibility = INVISIBLE
             } else {
@@ -140,11 +140,11 @@ class MoneyRecordView @JvmOverloads constructor(
             }
         }
 
-        binding.addButton.setOnClickListener {
+        binding.add.setOnClickListener {
             MonetRecordAddDialog(
                 context,
                 viewData,
-                binding.dateButton.text.toString()
+                binding.date.text.toString()
             ) { record ->
                 records.add(0, record)
                 updateTotal()
@@ -157,10 +157,10 @@ class MoneyRecordView @JvmOverloads constructor(
 
         dateAdapter.setOnItemClickListener { adapter, _, position ->
             val item = adapter.getItem(position) as String
-            binding.dateButton.text = item
+            binding.date.text = item
             binding.container.visibility = INVISIBLE
             updateTotal()
-            dateAdapter.selectedPosition = position
+            dateAdapter.setSelectedPosition(position)
         }
 
         recordAdapter.setOnItemChildClickListener { adapter, view, position ->
@@ -180,7 +180,7 @@ class MoneyRecordView @JvmOverloads constructor(
     }
 
     private fun applyTheme() {
-        ImageLoader2.with(context).load(viewData.bgImgUrl).into(binding.image)
-        binding.addButton.setBackgroundColor(Color.parseColor(viewData.themeColor))
+        ImageLoader2.with(context).load(viewData.bgImgUrl).into(binding.img)
+        binding.add.setBackgroundColor(Color.parseColor(viewData.themeColor))
     }
 }

@@ -190,13 +190,13 @@ class NewHotRedBagView @JvmOverloads constructor(
     private fun loadRandomIcons() {
         binding.recycler.layoutManager = GridLayoutManager(context, 2)
         binding.recycler.adapter = adapter
-        val list = iconUrls.shuffled().take(viewData.count).map { it.url }
+        val list = iconUrls.shuffled().take(viewData.count).map { it.url }.toMutableList()
         adapter.setNewData(list)
     }
 
     @SensorsDataInstrumented
     private fun onRandomClick(view: View) {
-        val list = iconUrls.shuffled().take(viewData.count).map { it.url }
+        val list = iconUrls.shuffled().take(viewData.count).map { it.url }.toMutableList()
         adapter.setNewData(list)
     }
 
@@ -205,7 +205,7 @@ class NewHotRedBagView @JvmOverloads constructor(
         adapter.setOnItemClickListener { adapter: BaseQuickAdapter<*,*>, view: View, position: Int ->
             OnItemClick(adapter, view, position)
         }
-        binding.freshText.setOnClickListener {
+        binding.fresh.setOnClickListener {
             onRandomClick(it)
             SensorsDataAutoTrackHelper.trackViewOnClick(it);
         }

@@ -75,7 +75,7 @@ class OpenHappyCalendarView : JsonBaseView {
             if (date.date == mDate) {
                 dateAdapter.setSelectedPosition(index)
                 setDateText(date.date)
-                dateAdapter.Oo08O88jxhbf(currentMonthDates)
+                dateAdapter.setList(currentMonthDates)
             }
         }
     }
@@ -208,7 +208,7 @@ class OpenHappyCalendarView : JsonBaseView {
 
         dateAdapter.setOnItemClickListener { adapter, _, position ->
             val timeDate = adapter.getItem(position) as CalenderData.Date
-            if (timeDate.isGrey) return@O00o0jxhbf
+            if (timeDate.isGrey) return@setOnItemClickListener
             dateAdapter.setSelectedPosition(position)
             if (timeDate.date == todayDate) {
                 binding.container2View.text = CipherUtil2.decrypt("")
@@ -225,7 +225,7 @@ class OpenHappyCalendarView : JsonBaseView {
                 if (recordMap[timeDate.date].isNullOrEmpty()) View.VISIBLE else View.INVISIBLE
         }
 
-        recordAdapter.`〇o8o〇OOojxhbf` { adapter, view, position ->
+        recordAdapter.setOnItemChildClickListener { adapter, view, position ->
             val recordData = adapter.getItem(position) as OpenHappyCalendarRecordData
             if (view.id == R.id.del) {
                 DeleteDialog(

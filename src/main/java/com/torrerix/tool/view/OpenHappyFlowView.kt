@@ -34,11 +34,11 @@ class OpenHappyFlowView @JvmOverloads constructor(
     }
 
     private fun applyThemeColor() {
-        binding.checkButton.setBackgroundColor(Color.parseColor(viewData.themeColor))
+        binding.check.setBackgroundColor(Color.parseColor(viewData.themeColor))
     }
 
     private fun bindClickListener() {
-        binding.checkButton.setOnClickListener {
+        binding.check.setOnClickListener {
             val index = binding.banner.currentItem - 1
             val intent = Intent(context, OpenHappyDetailedActivity::class.java)
             intent.putExtra(CipherUtil2.decrypt(""), viewData)

@@ -71,12 +71,12 @@ class RedPckRecordView @JvmOverloads constructor(context: Context, attributeSet:
             layoutManager = LinearLayoutManager(this@RedPckRecordView.context)
             adapter = this@RedPckRecordView.adapter
         }
-        adapter.`〇oOjxhbf`(R.id.item_delete)
-        adapter.`〇o8o〇OOojxhbf` { baseQuickAdapter, view, i ->
+        adapter.addChildClickViewIds(R.id.item_delete)
+        adapter.setOnItemChildClickListener { baseQuickAdapter, view, i ->
             when (view.id) {
                 R.id.item_delete -> {
-                    this@RedPckRecordView.adapter.`o〇8〇jxhbf`(i)
-                    saveRecords(this@RedPckRecordView.adapter.`Oo〇jxhbf`())
+                    this@RedPckRecordView.adapter.removeAt(i)
+                    saveRecords(this@RedPckRecordView.adapter.data)
                     updateTotal()
                 }
             }

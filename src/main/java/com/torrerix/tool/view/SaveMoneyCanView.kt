@@ -121,7 +121,7 @@ class SaveMoneyCanView : JsonBaseView {
             context.startActivity(intent)
         }
 
-        taskAdapter.`〇o8o〇OOojxhbf` { adapter, view, position ->
+        taskAdapter.setOnItemChildClickListener { adapter, view, position ->
             when(view.id){
                 R.id.finish -> {
                     AdultConfirmDialog(context, viewData){

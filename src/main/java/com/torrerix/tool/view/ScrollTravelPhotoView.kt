@@ -65,7 +65,7 @@ class ScrollTravelPhotoView(context: Context, attributeSet: AttributeSet?) : Fra
                 val index = itemView.indexOf(it)
                 if (index != -1) {
                     itemView.removeAt(index)
-                    itemList[i].binding.layout.removeView(it)
+                    itemList[i].binding.container.removeView(it)
                     if (photoList[i].imgList.size > index) {
                         photoList[i].imgList.removeAt(index)
                     }

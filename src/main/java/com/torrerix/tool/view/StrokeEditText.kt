@@ -24,7 +24,7 @@ class StrokeEditText @JvmOverloads constructor(
         // 设置描边颜色
         paint.color = strokeColor
         paint.style = Paint.Style.STROKE
-        paint.strokeWidth = DensityHelper.dp2px(context, 1)
+        paint.strokeWidth = DensityHelper.dp2px(context, 1).toFloat()
         setTextColor(originalColor)
         // 恢复原始样式
         paint.style = originalStyle

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import com.torrerix.tool.data.TravelAccountItemData
 import com.torrerix.tool.databinding.ToolItemTravelAccountItemBinding
 
-import okhttp3.internal.Util
+import okhttp3.internal.format
 
 import unnamed.CipherUtil
 import unnamed.ImageLoader
@@ -29,7 +29,7 @@ class TravelAccountItemView(context: Context, attributeSet: AttributeSet?) : Fra
     fun bindData(data: TravelAccountItemData): TravelAccountItemView {
         this.data = data
         binding.text.text = data.name
-        binding.money.text = Util.format(CipherUtil.decrypt(""), data.money)
+        binding.money.text = format(CipherUtil.decrypt(""), data.money)
         ImageLoader.with(context.applicationContext).load(data.iv).into(binding.image)
         return this
     }

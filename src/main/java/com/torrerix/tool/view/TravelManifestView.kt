@@ -51,7 +51,7 @@ class TravelManifestView(context: Context, attributeSet: AttributeSet?) :
             .into(binding.deleteIcon)
         binding.addButton.setBgColor(Color.parseColor(viewData.themeColor))
         getTravelList()
-        adapter.setData(travelList)
+        adapter.setList(travelList)
         updateEmptyView()
     }
 
@@ -91,7 +91,7 @@ class TravelManifestView(context: Context, attributeSet: AttributeSet?) :
                 },
                 {
                     travelList.clear()
-                    adapter.setData(travelList)
+                    adapter.setList(travelList)
                     updateEmptyView()
                     saveTravelList()
                 }
@@ -104,12 +104,12 @@ class TravelManifestView(context: Context, attributeSet: AttributeSet?) :
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
-                myWants = "",
+                editText = "",
                 viewData.themeColor,
                 0,
                 {
                     travelList.add(0, TravelManifestData(it, false))
-                    adapter.setData(travelList)
+                    adapter.setList(travelList)
                     saveTravelList()
                     updateEmptyView()
                 }, {
@@ -144,7 +144,7 @@ class TravelManifestView(context: Context, attributeSet: AttributeSet?) :
                 }, {
                     travelList.removeAt(position)
                     saveTravelList()
-                    adapter.setData(travelList)
+                    adapter.setList(travelList)
                     updateEmptyView()
                 }
             )

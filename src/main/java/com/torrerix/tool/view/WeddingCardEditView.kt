@@ -24,7 +24,7 @@ import androidx.annotation.MainThread
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.torrerix.tool.R
-import com.torrerix.tool.data.TextAlignment
+import com.torrerix.tool.data.TextAlignment as CardTextAlignment
 import com.torrerix.tool.data.WeddingCardTemplate
 import com.torrerix.tool.data.WeddingCardViewData
 import com.torrerix.tool.data.WeddingTextElement
@@ -270,7 +270,7 @@ class WeddingCardEditView @JvmOverloads constructor(
         addTextElement(
             WeddingTextElement(
                 label = label,
-                alignment = TextAlignment.CENTER,
+                alignment = CardTextAlignment.CENTER,
             ),
         )
     }
@@ -306,7 +306,7 @@ class WeddingCardEditView @JvmOverloads constructor(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: RequestTarget<Drawable>?,
+                        target: RequestTarget<Drawable>,
                         isFirstResource: Boolean,
                     ): Boolean {
                         showBorder = true
@@ -315,10 +315,10 @@ class WeddingCardEditView @JvmOverloads constructor(
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
+                        resource: Drawable,
+                        model: Any,
                         target: RequestTarget<Drawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean,
                     ): Boolean {
                         showBorder = false
@@ -338,7 +338,7 @@ class WeddingCardEditView @JvmOverloads constructor(
                 tag = element.id
                 text = element.content
                 hint = element.label
-                textSize = element.style.fontSize
+                textSize = element.style.fontSize.toFloat()
                 try {
                     val color = Color.parseColor(element.style.color)
                     setTextColor(color)
@@ -362,9 +362,9 @@ class WeddingCardEditView @JvmOverloads constructor(
                     paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
                 }
                 gravity = when (element.alignment) {
-                    TextAlignment.LEFT -> Gravity.START or Gravity.TOP
-                    TextAlignment.CENTER -> Gravity.CENTER_HORIZONTAL or Gravity.TOP
-                    TextAlignment.RIGHT -> Gravity.END or Gravity.TOP
+                    CardTextAlignment.LEFT -> Gravity.START or Gravity.TOP
+                    CardTextAlignment.CENTER -> Gravity.CENTER_HORIZONTAL or Gravity.TOP
+                    CardTextAlignment.RIGHT -> Gravity.END or Gravity.TOP
                 }
                 layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
                 alpha = 0f
@@ -416,9 +416,9 @@ class WeddingCardEditView @JvmOverloads constructor(
                             val parentWidth = width.toFloat()
                             val textWidth = view.width.toFloat()
                             val normalizedX = when (element.alignment) {
-                                TextAlignment.LEFT -> finalX
-                                TextAlignment.CENTER -> finalX - (parentWidth - textWidth) / 2f
-                                TextAlignment.RIGHT -> parentWidth - textWidth - finalX
+                                CardTextAlignment.LEFT -> finalX
+                                CardTextAlignment.CENTER -> finalX - (parentWidth - textWidth) / 2f
+                                CardTextAlignment.RIGHT -> parentWidth - textWidth - finalX
                             }
                             val normalizedY = finalY
 
@@ -489,13 +489,13 @@ class WeddingCardEditView @JvmOverloads constructor(
 
         val originalX =
             when (element.alignment) {
-                TextAlignment.LEFT -> element.position.x.toFloat()
-                TextAlignment.CENTER ->
+                CardTextAlignment.LEFT -> element.position.x.toFloat()
+                CardTextAlignment.CENTER ->
                     (
                         parentWidth - childWidth
                     ) / 2f + element.position.x
 
-                TextAlignment.RIGHT ->
+                CardTextAlignment.RIGHT ->
                     parentWidth - childWidth - element.position.x
                         .toFloat()
             }

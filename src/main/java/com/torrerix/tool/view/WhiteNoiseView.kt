@@ -220,7 +220,7 @@ class WhiteNoiseView @JvmOverloads constructor(context: Context, attrs: Attribut
         val dataList: List<WhiteNoiseInfo> =
             Gson().fromJson(dataListJson, object : TypeToken<List<WhiteNoiseInfo>>() {}.type)
         if (dataList.isNotEmpty()) {
-            adapter.Oo08O88jxhbf(dataList)
+            adapter.setList(dataList)
             selectedInfo = dataList[0]
         }
     }
