@@ -15,7 +15,7 @@ class LuckyDrawCenterAdapter(val viewData: LuckyDrawViewData):
     BaseQuickAdapter<LuckyDrawImgData, LuckyDrawCenterAdapter.ViewHolder>(R.layout.tool_item_lucky_draw_center)
 {
     init{
-        `〇oOjxhbf`(R.id.btn)
+        addChildClickViewIds(R.id.btn)
     }
 
     override fun convert(holder: ViewHolder, item: LuckyDrawImgData) {
@@ -28,7 +28,7 @@ class LuckyDrawCenterAdapter(val viewData: LuckyDrawViewData):
         binding.button.setTextColor(Color.parseColor(viewData.themeColor))
         binding.text.setTextColor(Color.parseColor(viewData.themeColor))
         ImageLoader2.with(context).load(StringDecoder.decrypt("")).into(binding.icon)
-        binding.button.setText(item.prize+StringDecoder.decrypt(""))
+        binding.button.setText(item.prize.toString()+StringDecoder.decrypt(""))
         if(item.title== StringDecoder.decrypt("")){
             binding.smallImage.visibility= View.INVISIBLE
             binding.text.visibility=View.INVISIBLE
