@@ -8,7 +8,7 @@ import com.torrerix.tool.data.FuKangDrugRecordData
 import com.torrerix.tool.data.FuKangDrugTipData
 
 class RecordStore {
-    fun loadStringList(context: Context): List<String> {
+    fun loadStringList(context: Context): MutableList<String> {
         val json = MmkvManager.getInstance4(context).getString(StringDecoder.decode(""), "").orEmpty()
         return if (json.isBlank()) mutableListOf() else Gson().fromJson(json, object : TypeToken<MutableList<String>>() {}.type)
     }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.CipherUtil
 import unnamed.ImageLoader
-import unnamed.PermissionHelper
+import unnamed.PermissionHelper2
 import unnamed.ToastHelper2
 
 class BlessingRedBagActivity : BaseActivity<ToolActivityBlessingRedBagActivityBinding>() {
@@ -67,7 +67,7 @@ class BlessingRedBagActivity : BaseActivity<ToolActivityBlessingRedBagActivityBi
         }
 
         binding.downLoad.setOnClickListener {
-            PermissionHelper.requestPermission(this, CipherUtil.decrypt(""), CipherUtil.decrypt("")) {
+            PermissionHelper2.requestPermission(this, CipherUtil.decrypt(""), CipherUtil.decrypt("")) {
                 downloadImageToGallery(mainImgUrl.url)
             }
         }

@@ -11,7 +11,7 @@ import com.torrerix.tool.databinding.ToolActivityFuKangDietRecordBinding
 import com.torrerix.tool.dialog.FuKangAddDietRecordDialog
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import unnamed.CipherUtil
-import unnamed.PermissionHelper
+import unnamed.PermissionHelper2
 import unnamed.RecordStore
 
 class FuKangDietRecordActivity : BaseActivity<ToolActivityFuKangDietRecordBinding>() {
@@ -59,7 +59,7 @@ class FuKangDietRecordActivity : BaseActivity<ToolActivityFuKangDietRecordBindin
      */
     @SensorsDataInstrumented
     private fun onAddClick() {
-        PermissionHelper.requestPermission(
+        PermissionHelper2.requestPermission(
             this,
             CipherUtil.decrypt(""),
             CipherUtil.decrypt("")

@@ -13,7 +13,7 @@ import com.torrerix.tool.dialog.FuKangDrugRecordAddDialog
 import com.torrerix.tool.dialog.FuKangDrugRecordDetailedDialog
 import unnamed.ImageLoader
 import unnamed.ObjectDecrypKotlinUtils
-import unnamed.PermissionHelper
+import unnamed.PermissionHelper2
 import unnamed.RecordStore
 
 class FuKangDrugRecordActivity : BaseActivity<ToolActivityFuKangDrugRecordBinding>() {
@@ -71,7 +71,7 @@ class FuKangDrugRecordActivity : BaseActivity<ToolActivityFuKangDrugRecordBindin
             finish()
         }
         binding.add.setOnClickListener {
-            PermissionHelper.request(
+            PermissionHelper2.request(
                 this,
                 ObjectDecrypKotlinUtils.decrypt(""),
                 ObjectDecrypKotlinUtils.decrypt("")

@@ -41,18 +41,18 @@ class FuKangLiveActivity : BaseActivity<ToolActivityFuKangLiveBinding>() {
 
     private fun initView() {
         typeAdapter = FuKangLiveTypeAdapter(liveDietData)
-        getBinding().typeRecyclerView.layoutManager = LinearLayoutManager(this).also {
+        getBinding().typeRecycler.layoutManager = LinearLayoutManager(this).also {
             it.orientation = LinearLayoutManager.HORIZONTAL
         }
-        getBinding().typeRecyclerView.adapter = typeAdapter
+        getBinding().typeRecycler.adapter = typeAdapter
 
         // One tab per distinct type, in order of first appearance
         val typeList = liveList.distinctBy { it.type }.map { it.type }.toMutableList()
         typeAdapter.setList(typeList)
         typeAdapter.setSelectedPosition(0)
 
-        getBinding().recyclerView.adapter = detailedAdapter
-        getBinding().recyclerView.layoutManager = LinearLayoutManager(this)
+        getBinding().recycler.adapter = detailedAdapter
+        getBinding().recycler.layoutManager = LinearLayoutManager(this)
         detailedAdapter.setList(liveList.filter { it.type == typeList[0] })
     }
 
@@ -61,7 +61,7 @@ class FuKangLiveActivity : BaseActivity<ToolActivityFuKangLiveBinding>() {
     }
 
     private fun bindListeners() {
-        getBinding().backView.setOnClickListener {
+        getBinding().back.setOnClickListener {
             finish()
         }
         typeAdapter.setOnItemClickListener { _, _, position ->

@@ -91,12 +91,12 @@ class FuKangStateKidsActivity : BaseActivity<ToolActivityFuKangStateKidsBinding>
         recordMap.forEach {
             list.add(
                 StateData(
-                    text = it.value,
-                    time = it.key
+                    state = it.value,
+                    date = it.key
                 )
             )
         }
-        recordAdapter.setData(list.take(5))
+        recordAdapter.setList(list.take(5))
 
         binding.emp.visibility = if (recordMap.isEmpty()) View.VISIBLE else View.INVISIBLE
     }

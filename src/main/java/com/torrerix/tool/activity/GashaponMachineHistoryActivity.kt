@@ -37,7 +37,7 @@ class GashaponMachineHistoryActivity : BaseActivity<ToolActivityGashaponMachineH
     private var historyMode: Int = 0
     private lateinit var adapter: GashaponMachineHistoryAdapter
     private val viewModel: GashaponMachineViewModel = GashaponMachineViewModel()
-    private var machineImages: List<MachineImgData> = ArrayList()
+    private var machineImages: MutableList<MachineImgData> = ArrayList()
 
 
     override fun createBinding(): ToolActivityGashaponMachineHistoryBinding {

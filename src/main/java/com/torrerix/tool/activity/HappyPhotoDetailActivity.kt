@@ -251,8 +251,8 @@ class HappyPhotoDetailActivity : BaseActivity<ToolActivityHappyPhotoDetailBindin
             viewModel.loadDateList(this)
             binding.recycler.layoutManager = GridLayoutManager(this, 3)
             binding.recycler.adapter = dateAdapter
-            dateAdapter.`〇oOjxhbf`(R.id.delete)
-            dateAdapter.`〇o8o〇OOojxhbf` { adapter, view, position ->
+            dateAdapter.addChildClickViewIds(R.id.delete)
+            dateAdapter.setOnItemChildClickListener { adapter, view, position ->
                 viewModel.loadDateList(this)
                 viewModel.loadPhotoList(this)
                 val date = viewModel.dateList[selectedIndex].date

@@ -61,7 +61,7 @@ class HappyStoryActivity : BaseActivity<ToolActivityHappyStoryBinding>() {
         binding.backImage.setOnClickListener {
             this@HappyStoryActivity.finish()
         }
-        adapter.`〇o8o〇OOojxhbf` { adapter, view, i ->
+        adapter.setOnItemChildClickListener { adapter, view, i ->
             val data = adapter.getItem(i) as HappyStoryData
             when (view.id) {
                 R.id.container -> {

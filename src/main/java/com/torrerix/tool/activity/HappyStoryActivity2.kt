@@ -53,7 +53,7 @@ class HappyStoryActivity2 : BaseActivity<ToolActivityHappyStory2Binding>() {
         binding.addButton.setOnClickListener {
             HappyStoryEditActivity.start(this, viewData, storyIndex, 0, 0)
         }
-        adapter.`〇o8o〇OOojxhbf` { baseAdapter, view, position ->
+        adapter.setOnItemChildClickListener { baseAdapter, view, position ->
             val item = baseAdapter.getItem(position)
             when (view.id) {
                 R.id.container -> {

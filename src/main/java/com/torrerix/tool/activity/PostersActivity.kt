@@ -19,7 +19,7 @@ import com.torrerix.tool.utils.ImageUtils
 import com.torrerix.tool.viewmodel.CustomGreetingViewModel
 import unnamed.ClickThrottle
 import unnamed.ImageLoader
-import unnamed.PermissionHelper
+import unnamed.PermissionHelper2
 import unnamed.ThemeApplier
 import unnamed.ToastHelper2
 import unnamed.applyInputFilter
@@ -178,14 +178,14 @@ class PostersActivity : BaseActivity<ToolActivityPosterMakeBinding>() {
         }
     }
     private fun downloadImage() {
-        if (PermissionHelper.hasPermission(this@PostersActivity, CipherUtil2.decrypt(""))) {
+        if (PermissionHelper2.hasPermission(this@PostersActivity, CipherUtil2.decrypt(""))) {
             ImageUtils.saveViewToGallery(this@PostersActivity, binding.container) { dest ->
                 ToastHelper2.showToast(this@PostersActivity, CipherUtil2.decrypt(""), 1000L)
                 addPoster(dest!!)
                 showAllFields()
             }
         } else {
-            PermissionHelper.requestPermission(this@PostersActivity, CipherUtil2.decrypt(""), CipherUtil2.decrypt(""), {
+            PermissionHelper2.requestPermission(this@PostersActivity, CipherUtil2.decrypt(""), CipherUtil2.decrypt(""), {
                 ImageUtils.saveViewToGallery(this@PostersActivity, binding.container) { dest ->
                     ToastHelper2.showToast(this@PostersActivity, CipherUtil2.decrypt(""), 1000L)
                     addPoster(dest!!)

@@ -50,8 +50,8 @@ class PostersListActivity :
 
     private fun initView() {
         getBinding().back.setOnClickListener { view -> onBackClick(view) }
-        getBinding().recyclerView.layoutManager = GridLayoutManager(this, 3)
-        getBinding().recyclerView.adapter = adapter
+        getBinding().recycler.layoutManager = GridLayoutManager(this, 3)
+        getBinding().recycler.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
             val intent = Intent(this, PostersActivity::class.java)
             intent.putExtra(CipherUtil2.decode(""), 0)

@@ -65,7 +65,7 @@ class RedBagTurnTableDetailedActivity : BaseActivity<ToolActivityScratchRedBagDe
         ImageLoader2.with(this).load(imageUrl).into(binding.cover)
 
         // 更新收藏按钮状态
-        collectedUrls = viewModel.loadTurnTable(this)
+        collectedUrls = viewModel.loadTurnTable(this).toMutableList()
         binding.collect.text = CipherUtil2.decrypt(
             if (collectedUrls.contains(imageUrl)) ""
             else ""

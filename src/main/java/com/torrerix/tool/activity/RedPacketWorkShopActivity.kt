@@ -29,7 +29,7 @@ import com.torrerix.tool.view.MovableTextStickerView
 import com.torrerix.tool.view.StickerView
 import com.torrerix.tool.viewmodel.RedPacketWorkShopViewmodel
 
-import unnamed.PermissionHelper
+import unnamed.PermissionHelper2
 import unnamed.ToastHelper2
 import unnamed.MmkvManager
 import unnamed.ThemeApplier
@@ -498,7 +498,7 @@ class RedPacketWorkShopActivity : BaseActivity<ToolActivityRedPacketWorkshopBind
             ImageUtils.saveViewToGallery(this, binding.container) { uri -> callback(uri) }
             ToastHelper2.showToast(this, CipherUtil.decrypt(""), 1000L)
         } else {
-            PermissionHelper.requestPermission(this, CipherUtil.decrypt(""), CipherUtil.decrypt("")) {
+            PermissionHelper2.requestPermission(this, CipherUtil.decrypt(""), CipherUtil.decrypt("")) {
                 ImageUtils.saveViewToGallery(this, binding.container) { uri -> callback(uri) }
                 ToastHelper2.showToast(this, CipherUtil.decrypt(""), 1000L)
             }

@@ -27,7 +27,7 @@ class FuLeManagerViewModel : BaseJsonViewData(){
         mmkv.putString(CipherUtil2.decrypt(""),Gson().toJson(fuLePersonData))
     }
 
-    fun getHealthyDataList(context: Context):List<HealthyData>{
+    fun getHealthyDataList(context: Context):MutableList<HealthyData>{
         val mmkv = MmkvManager.getMmkv(context)
         val json: String = mmkv.getString(CipherUtil2.decrypt(""),"")?:""
         return if (json.isNotBlank()){
