@@ -11,13 +11,13 @@ class DrinkWaterRepository {
     /**
      * 获取所有日期记录，没有记录时返回一条默认记录
      */
-    fun getRecords(context: Context): List<DailyDrinkWaterRecordData> {
+    fun getRecords(context: Context): MutableList<DailyDrinkWaterRecordData> {
         val mmkvManager = MmkvManager.getInstance(context)
         val json = mmkvManager.getString(StringDecoder.s(""), "") ?: ""
 
         val records = if (json.isNotBlank()) {
             val listType = DrinkRecordListType().type
-            Gson().fromJson<List<DailyDrinkWaterRecordData>>(json, listType)
+            Gson().fromJson<MutableList<DailyDrinkWaterRecordData>>(json, listType)
         } else {
             mutableListOf(DailyDrinkWaterRecordData(TitleImgUrl(StringDecoder.s("")), 0, 1L))
         }

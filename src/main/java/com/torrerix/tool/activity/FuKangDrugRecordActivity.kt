@@ -29,7 +29,7 @@ class FuKangDrugRecordActivity : BaseActivity<ToolActivityFuKangDrugRecordBindin
     override fun parseIntent() {
         viewData = intent.getSerializableExtra(ObjectDecrypKotlinUtils.decrypt("")) as BaseJsonViewData
 
-        records = recordStore.load(this)
+        records = recordStore.loadDrugRecords(this)
         initView()
         initData()
         initListeners()
@@ -107,6 +107,6 @@ class FuKangDrugRecordActivity : BaseActivity<ToolActivityFuKangDrugRecordBindin
 
     override fun onPause() {
         super.onPause()
-        recordStore.save(this, records)
+        recordStore.saveDrugRecords(this, records)
     }
 }

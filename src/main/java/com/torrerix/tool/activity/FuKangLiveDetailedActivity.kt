@@ -39,19 +39,19 @@ class FuKangLiveDetailedActivity : BaseActivity<ToolActivityFuKangLiveDetailedBi
     }
 
     private fun initView() {
-        getBinding().titleView.text = liveData.title
-        getBinding().contentView.text = liveData.content
+        getBinding().title.text = liveData.title
+        getBinding().content.text = liveData.content
         isLight = selectedTitles.contains(liveData.title)
         if(isLight){
             ImageLoader2
                 .with(this)
                 .load(dietData.lightImgUrl)
-                .into(getBinding().iconView)
+                .into(getBinding().icon)
         }else{
             ImageLoader2
                 .with(this)
                 .load(dietData.unLightImgUrl)
-                .into(getBinding().iconView)
+                .into(getBinding().icon)
         }
     }
 
@@ -60,22 +60,22 @@ class FuKangLiveDetailedActivity : BaseActivity<ToolActivityFuKangLiveDetailedBi
     }
 
     private fun bindListeners() {
-        getBinding().backView.setOnClickListener {
+        getBinding().back.setOnClickListener {
             finish()
         }
-        getBinding().iconView.setOnClickListener {
+        getBinding().icon.setOnClickListener {
             if(isLight){
                 selectedTitles.remove(liveData.title)
                 ImageLoader2
                     .with(this)
                     .load(dietData.unLightImgUrl)
-                    .into(getBinding().iconView)
+                    .into(getBinding().icon)
             }else{
                 selectedTitles.add(liveData.title)
                 ImageLoader2
                     .with(this)
                     .load(dietData.lightImgUrl)
-                    .into(getBinding().iconView)
+                    .into(getBinding().icon)
             }
             isLight = !isLight
         }

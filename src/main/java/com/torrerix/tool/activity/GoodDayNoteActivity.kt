@@ -110,10 +110,10 @@ class GoodDayNoteActivity : BaseActivity<ToolActivityGoodDayNoteBinding>() {
         binding.edit.setOnClickListener {
             //修改与添加
             val dialog = GoodDayNoteAddDialog(
-                context = this,
+                dialogContext = this,
                 viewData = viewData,
-                editData = noteList[currentIndex],
-                onResult = {
+                data = noteList[currentIndex],
+                callBack = {
                     val imgUrl = noteList[currentIndex].imgUrl // 保留当前图片
                     val onTop = noteList[currentIndex].isOnTop // 保留当前置顶状态
                     noteList[currentIndex] = it
@@ -140,7 +140,7 @@ class GoodDayNoteActivity : BaseActivity<ToolActivityGoodDayNoteBinding>() {
                 { scheduleSaveScreenshot() })
         }
         binding.delete.setOnClickListener {
-            DeleteDialog(this, viewData.themeColor, 解密(""), onPositive = {
+            DeleteDialog(this, viewData.themeColor, 解密(""), callback = {
                 if (noteList[currentIndex].isOnTop) {
                     noteList.removeAt(currentIndex)
                     if (!noteList.isEmpty()) {

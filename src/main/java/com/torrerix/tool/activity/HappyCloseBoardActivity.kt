@@ -102,7 +102,7 @@ class HappyCloseBoardActivity : BaseActivity<ToolActivityHappyCloseBaordBinding>
             DeleteDialog(
                 this,
                 viewData.themeColor,
-                message = StringDecoder.decode(""),
+                title = StringDecoder.decode(""),
             ) {
                 searchHistory.clear()
                 historyAdapter.setNewData(searchHistory)
@@ -113,7 +113,7 @@ class HappyCloseBoardActivity : BaseActivity<ToolActivityHappyCloseBaordBinding>
                 DeleteDialog(
                     this,
                     viewData.themeColor,
-                    message = StringDecoder.decode(""),
+                    title = StringDecoder.decode(""),
                 ) {
                     searchHistory.removeAt(position)
                     historyAdapter.setNewData(searchHistory)

@@ -14,7 +14,7 @@ import unnamed.CipherUtil2
 class ImageSelectProxyActivity : BaseActivity<ToolActivityImageSelectProxyBinding>() {
 
     private val launcher = registerForActivityResult(
-        contract = ActivityResultContracts.StartActivityForResult()
+        ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == RESULT_OK) {
             result?.data?.data?.let { uri -> sendImageUri(uri) }

@@ -44,7 +44,7 @@ class MoneyBookSelectIconActivity:BaseActivity<ToolActivityMoneyBookSelectIconBi
         iconAdapter = GridImgAdapter(size)
         binding.recycler.layoutManager = GridLayoutManager(this,4)
         binding.recycler.adapter = iconAdapter
-        iconAdapter.setNewData(firstIconList.map { it.url})
+        iconAdapter.setNewData(firstIconList.map { it.url}.toMutableList())
     }
 
     private fun initClick() {
@@ -56,8 +56,8 @@ class MoneyBookSelectIconActivity:BaseActivity<ToolActivityMoneyBookSelectIconBi
                 resetTabs()
                 textView.setTextColor(Color.parseColor(CipherUtil2.decrypt("")))
                 views[index].visibility = View.VISIBLE
-                if (index==0) iconAdapter.setNewData(firstIconList.map { it.url})
-                else iconAdapter.setNewData(secondIconList.map { it.url})
+                if (index==0) iconAdapter.setNewData(firstIconList.map { it.url}.toMutableList())
+                else iconAdapter.setNewData(secondIconList.map { it.url}.toMutableList())
             }
         }
 

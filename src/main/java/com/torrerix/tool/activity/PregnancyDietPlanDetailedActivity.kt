@@ -9,7 +9,7 @@ import com.torrerix.tool.databinding.ToolActivityPrenancyDietPlanDetailedBinding
 import com.torrerix.tool.viewmodel.PregnancyDietPlanViewModel
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import unnamed.u30078o08jxhbf
+import unnamed.ImageLoader2
 import unnamed.CipherUtil2
 
 class PregnancyDietPlanDetailedActivity :
@@ -39,12 +39,12 @@ class PregnancyDietPlanDetailedActivity :
     }
 
     private fun initView() {
-        getBinding().name.text = dish.name
+        getBinding().title.text = dish.name
         // Load the dish picture into the image view
-        u30078o08jxhbf.`〇OO〇〇〇0jxhbf`(this).load(dish.url).`O〇OOOjxhbf`(getBinding().image)
-        getBinding().details.text =
+        ImageLoader2.with(this).load(dish.url).into(getBinding().img)
+        getBinding().content.text =
             "${dish.name}${CipherUtil2.decode("")}${dish.foods}${CipherUtil2.decode("")}${dish.method}"
-        getBinding().favorite.text =
+        getBinding().collect.text =
             CipherUtil2.decode(if (selectedDishes.contains(dish)) "" else "")
     }
 
@@ -57,7 +57,7 @@ class PregnancyDietPlanDetailedActivity :
 
     private fun bindClickListeners() {
         getBinding().back.setOnClickListener { view -> onBackClick(view) }
-        getBinding().favorite.setOnClickListener { view -> onFavoriteClick(view) }
+        getBinding().collect.setOnClickListener { view -> onFavoriteClick(view) }
     }
 
     @SensorsDataInstrumented
@@ -73,7 +73,7 @@ class PregnancyDietPlanDetailedActivity :
         } else {
             selectedDishes.add(0, dish)
         }
-        getBinding().favorite.text =
+        getBinding().collect.text =
             CipherUtil2.decode(if (selectedDishes.contains(dish)) "" else "")
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }

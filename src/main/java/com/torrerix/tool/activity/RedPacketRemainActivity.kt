@@ -332,9 +332,9 @@ class RedPacketRemainActivity : BaseActivity<ToolActivityRedPacketRemainBinding>
         }
 
         binding.delete.setOnClickListener {
-            adapter.updateSelectMode(!adapter.isSelectMode())
+            adapter.updateSelectMode(!adapter.selectMode)
 
-            if (adapter.isSelectMode()) {
+            if (adapter.selectMode) {
                 binding.delete.text = CipherUtil2.decrypt("")
             } else {
                 binding.delete.text = CipherUtil2.decrypt("")
@@ -361,7 +361,7 @@ class RedPacketRemainActivity : BaseActivity<ToolActivityRedPacketRemainBinding>
 
         adapter.setNewData(viewmodel.remainCovers)
         adapter.setOnItemClickListener { _, _, pos ->
-            if (adapter.isSelectMode()) {
+            if (adapter.selectMode) {
                 adapter.toggleSelection(pos, viewmodel.remainIds[pos])
                 Log.d(CipherUtil2.decrypt(""), "${viewmodel.remainIds}")
                 Log.d(CipherUtil2.decrypt(""), "${adapter.selectedItems}")

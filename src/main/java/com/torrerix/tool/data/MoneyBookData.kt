@@ -11,9 +11,9 @@ class MoneyBookViewData : BaseJsonViewData() {
 
 /** One money entry: icon, note, kind and amount. */
 data class MoneyBookItemData(
-    val icon: MoneyBookIconData = MoneyBookIconData(),
-    val extras: String = "",
-    val flag: String = "",
+    var icon: MoneyBookIconData = MoneyBookIconData(),
+    var extras: String = "",
+    var flag: String = "",
     val money: BigDecimal = BigDecimal.ZERO
 ) : Serializable
 

@@ -17,12 +17,12 @@ class GoodDayNoteViewModel(
         MmkvManager.getMmkv(context).putString(tag,jsonStr)
     }
 
-    fun loadNotes():List<GoodDayNoteData>{
+    fun loadNotes():MutableList<GoodDayNoteData>{
         val jsonStr = MmkvManager.getMmkv(context).getString(tag,"")?:""
         return if (jsonStr.isBlank()){
             arrayListOf()
         } else {
-            Gson().fromJson(jsonStr,object :TypeToken<List<GoodDayNoteData>>(){}.type)
+            Gson().fromJson(jsonStr,object :TypeToken<MutableList<GoodDayNoteData>>(){}.type)
         }
     }
 }
