@@ -21,18 +21,18 @@ class SaveMoneyCanGoalAdapter(val viewData: SaveMoneyCanViewData) :
         holder.binding.apply {
             goalName.text = item.wishName
             val i = SaveMoneyCanViewModel().getRedBag(context)
-            firstText.text = viewData.tag
-            secondText.text = i.toString()
-            thirdText.text = CipherUtil2.decrypt("") + item.level
+            textView1.text = viewData.tag
+            textView2.text = i.toString()
+            textView3.text = CipherUtil2.decrypt("") + item.level
 
             val f = i.toFloat() / item.level
             if (f > 1) {
-                progressView.setProgress(1f)
+                progressView.progress = 1f
             } else {
-                progressView.setProgress(f)
+                progressView.progress = f
             }
 
-            secondText.setTextColor(Color.parseColor(viewData.themeColor))
+            textView2.setTextColor(Color.parseColor(viewData.themeColor))
             progressView.setBgColor(Color.parseColor(viewData.docColor))
             progressView.setFgColor(Color.parseColor(viewData.themeColor))
 

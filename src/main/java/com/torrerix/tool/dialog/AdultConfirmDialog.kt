@@ -20,18 +20,18 @@ class AdultConfirmDialog(val hostContext: Context, val viewData: SaveMoneyCanVie
                     ""
                 )
             )
-            .into(binding.imageView)
+            .into(binding.img1)
 
-        binding.pass1Input.setBackgroundColor(Color.parseColor(viewData.docColor))
+        binding.pass1.setBackgroundColor(Color.parseColor(viewData.docColor))
 
-        binding.disclaimerView.setBackgroundColor(Color.parseColor(viewData.themeColor))
+        binding.dis.setBackgroundColor(Color.parseColor(viewData.themeColor))
 
-        binding.disclaimerView.setOnClickListener {
+        binding.dis.setOnClickListener {
             dismiss()
         }
 
-        binding.addButton.setOnClickListener {
-            val pass1 = binding.pass1Input.text.toString().trim()
+        binding.add.setOnClickListener {
+            val pass1 = binding.pass1.text.toString().trim()
 
             if (pass1.isBlank()) {
                 ToastHelper2.instance.showToast(

@@ -21,7 +21,7 @@ class AdultFirstAndChangePassDialog(
         // code 1: first-time setup, code 2: changing an existing password
         when (code) {
             1 -> {
-                binding.textView1.text =
+                binding.text1.text =
                     StringDecoder.decode(
                         ""
                     )
@@ -31,16 +31,16 @@ class AdultFirstAndChangePassDialog(
                             ""
                         )
                     )
-                    .into(binding.imageView)
+                    .into(binding.img1)
 
-                binding.addButton.text =
+                binding.add.text =
                     StringDecoder.decode(
                         ""
                     )
             }
 
             2 -> {
-                binding.textView1.text =
+                binding.text1.text =
                     StringDecoder.decode(
                         ""
                     )
@@ -50,27 +50,27 @@ class AdultFirstAndChangePassDialog(
                             ""
                         )
                     )
-                    .into(binding.imageView)
+                    .into(binding.img1)
 
-                binding.addButton.text =
+                binding.add.text =
                     StringDecoder.decode(
                         ""
                     )
             }
         }
 
-        binding.disclaimerView.setBackgroundColor(Color.parseColor(viewData.themeColor))
-        binding.pass1Input.setBackgroundColor(Color.parseColor(viewData.docColor))
-        binding.pass2Input.setBackgroundColor(Color.parseColor(viewData.docColor))
+        binding.dis.setBackgroundColor(Color.parseColor(viewData.themeColor))
+        binding.pass1.setBackgroundColor(Color.parseColor(viewData.docColor))
+        binding.pass2.setBackgroundColor(Color.parseColor(viewData.docColor))
 
-        binding.disclaimerView.setOnClickListener {
+        binding.dis.setOnClickListener {
             dismiss()
         }
 
-        binding.addButton.setOnClickListener {
+        binding.add.setOnClickListener {
 
-            val pass1 = binding.pass1Input.text.toString().trim()
-            val pass2 = binding.pass2Input.text.toString().trim()
+            val pass1 = binding.pass1.text.toString().trim()
+            val pass2 = binding.pass2.text.toString().trim()
 
             if (pass1.isBlank()) {
                 ToastHelper2.instance.showToast(

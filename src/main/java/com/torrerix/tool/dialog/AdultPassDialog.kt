@@ -14,13 +14,13 @@ import unnamed.ToastHelper2
 class AdultPassDialog(val hostContext: Context, val viewData: SaveMoneyCanViewData) :
     BaseDialog<ToolDialogAdultPassBinding>(hostContext) {
     override fun bindView() {
-        binding.disclaimerView.setOnClickListener {
+        binding.dis.setOnClickListener {
             dismiss()
         }
 
-        binding.disclaimerView.setBackgroundColor(Color.parseColor(viewData.themeColor))
+        binding.dis.setBackgroundColor(Color.parseColor(viewData.themeColor))
 
-        binding.pass1Input.setBackgroundColor(Color.parseColor(viewData.docColor))
+        binding.pass1.setBackgroundColor(Color.parseColor(viewData.docColor))
 
         ImageLoader2.with(hostContext.applicationContext)
             .load(
@@ -28,10 +28,10 @@ class AdultPassDialog(val hostContext: Context, val viewData: SaveMoneyCanViewDa
                     ""
                 )
             )
-            .into(binding.imageView)
+            .into(binding.img1)
 
-        binding.addButton.setOnClickListener {
-            val pass1 = binding.pass1Input.text.toString().trim()
+        binding.add.setOnClickListener {
+            val pass1 = binding.pass1.text.toString().trim()
 
             val password = SaveMoneyCanViewModel().getPassword(context)
 

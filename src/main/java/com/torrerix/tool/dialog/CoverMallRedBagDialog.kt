@@ -20,16 +20,16 @@ class CoverMallRedBagDialog(
     }
 
     override fun onViewInflate() {
-        ImageLoader.with(dialogContext.applicationContext).load(decrypt("")).into(this.binding.docImage)
-        ImageLoader.with(dialogContext.applicationContext).load(data.imgUrl).into(this.binding.redBagImage)
-        ImageLoader.with(dialogContext.applicationContext).load(decrypt("")).into(this.binding.dismissButton)
-        binding.docImage.setOnClickListener {
+        ImageLoader.with(dialogContext.applicationContext).load(decrypt("")).into(this.binding.doc)
+        ImageLoader.with(dialogContext.applicationContext).load(data.imgUrl).into(this.binding.redBag)
+        ImageLoader.with(dialogContext.applicationContext).load(decrypt("")).into(this.binding.dismiss)
+        binding.doc.setOnClickListener {
             val intent = Intent(dialogContext, CoverMallActivity2::class.java)
             intent.putExtra(decrypt(""), data)
             dialogContext.startActivity(intent)
             click()
         }
-        binding.dismissButton.setOnClickListener {
+        binding.dismiss.setOnClickListener {
             dismiss()
         }
     }

@@ -136,7 +136,7 @@ class DailyDrinkWaterView @JvmOverloads constructor(context: Context, attrs: Att
             }
         }
         binding.now.text = total.toString()
-        binding.progress.setProgress(min(total.toFloat() / dailyGoal.toFloat(), 1f))
+        binding.progress.progress = min(total.toFloat() / dailyGoal.toFloat(), 1f)
     }
 
     private fun refreshRecords() {

@@ -53,8 +53,8 @@ class DailyGoodBagView @JvmOverloads constructor(
         clickCount = 0
         totalCount = 0
 
-        clickCounts = viewModel.loadProgressMap(context)
-        achievements = viewModel.loadAchievements(context)
+        clickCounts = viewModel.loadProgressMap(context).toMutableMap()
+        achievements = viewModel.loadAchievements(context).toMutableList()
 
         for ((key, value) in clickCounts) {
             clickCount += value

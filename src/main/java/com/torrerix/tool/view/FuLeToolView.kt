@@ -49,15 +49,15 @@ class FuLeToolView(context: Context, attrs: AttributeSet? = null) : JsonBaseView
     // 初始化视图
     override fun initView() {
         addView(binding.root)
-        binding.editButton.setOnClickListener { showPersonDialog() }
-        binding.infoEmptyButton.setOnClickListener { showToolDialog() }
-        binding.tipsEmptyButton.setOnClickListener { showNewTipDialog() }
-        binding.changeButton.setOnClickListener { showEditTipDialog() }
-        binding.sleepImage.setOnClickListener { openSleepRecord() }
-        binding.infoEmptyButton.setBackgroundColor(Color.parseColor(toolData.themeColor))
-        binding.tipsEmptyButton.setBackgroundColor(Color.parseColor(toolData.themeColor))
-        binding.fourthButton.setBackgroundColor(Color.parseColor(toolData.themeColor))
-        ImageLoader2.with(context).load(toolData.sleepIconUrl).into(binding.sleepImage)
+        binding.edit.setOnClickListener { showPersonDialog() }
+        binding.infoEmp.setOnClickListener { showToolDialog() }
+        binding.tipsEmp.setOnClickListener { showNewTipDialog() }
+        binding.change.setOnClickListener { showEditTipDialog() }
+        binding.sleepIcon.setOnClickListener { openSleepRecord() }
+        binding.infoEmp.setBackgroundColor(Color.parseColor(toolData.themeColor))
+        binding.tipsEmp.setBackgroundColor(Color.parseColor(toolData.themeColor))
+        binding.text4.setBackgroundColor(Color.parseColor(toolData.themeColor))
+        ImageLoader2.with(context).load(toolData.sleepIconUrl).into(binding.sleepIcon)
     }
 
     // 加载保存的数据
@@ -143,30 +143,30 @@ class FuLeToolView(context: Context, attrs: AttributeSet? = null) : JsonBaseView
     // 更新个人信息
     private fun updatePersonView() {
         if (personData.name.isBlank()) {
-            binding.container.children.forEach { it.isInvisible = true }
-            binding.infoEmptyButton.isVisible = true
+            binding.container1.children.forEach { it.isInvisible = true }
+            binding.infoEmp.isVisible = true
         } else {
-            binding.container.children.forEach { it.isInvisible = false }
-            binding.infoEmptyButton.isInvisible = true
-            ImageLoader2.with(context).load(personData.url).into(binding.photoImage)
-            binding.nameText.text = personData.name
-            binding.ageText.text = personData.age
-            binding.heightText.text = personData.height
-            binding.weightText.text = personData.weight
+            binding.container1.children.forEach { it.isInvisible = false }
+            binding.infoEmp.isInvisible = true
+            ImageLoader2.with(context).load(personData.url).into(binding.photo)
+            binding.name.text = personData.name
+            binding.age.text = personData.age
+            binding.height.text = personData.height
+            binding.weight.text = personData.weight
         }
     }
 
     // 更新指示语
     private fun updateTipView() {
         if (tipMap[dayKey].isNullOrBlank()) {
-            binding.scrollView.isVisible = false
-            binding.tipsEmptyButton.isVisible = true
-            binding.changeButton.isInvisible = true
+            binding.scroll.isVisible = false
+            binding.tipsEmp.isVisible = true
+            binding.change.isInvisible = true
         } else {
-            binding.scrollView.isVisible = true
-            binding.tipsEmptyButton.isGone = true
-            binding.tipsText.text = tipMap[dayKey]!!
-            binding.changeButton.isInvisible = false
+            binding.scroll.isVisible = true
+            binding.tipsEmp.isGone = true
+            binding.tips.text = tipMap[dayKey]!!
+            binding.change.isInvisible = false
         }
     }
 
@@ -175,15 +175,15 @@ class FuLeToolView(context: Context, attrs: AttributeSet? = null) : JsonBaseView
         if (healthyTipMap[dayKey].isNullOrBlank()) {
             healthyTipMap[dayKey] = healthyTips.random()
         }
-        binding.healthyDataText.text = healthyTipMap[dayKey]!!
+        binding.healthyData.text = healthyTipMap[dayKey]!!
     }
 
     // 更新睡眠时间
     private fun updateSleepTime() {
         if (sleepRecords.isEmpty()) {
-            binding.sleepButton.text = CipherUtil2.decrypt("")
+            binding.sleep.text = CipherUtil2.decrypt("")
         } else {
-            binding.sleepButton.text = sleepRecords[0].sleepTime
+            binding.sleep.text = sleepRecords[0].sleepTime
         }
     }
 }

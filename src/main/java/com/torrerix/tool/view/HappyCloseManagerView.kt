@@ -123,7 +123,7 @@ class HappyCloseManagerView @JvmOverloads constructor(
                                 StringDecoder.decode(""),
                                 Toast.LENGTH_SHORT
                             ).show()
-                        val today = dateFormat.parse(DateUtils2.instance.todayDigits)
+                        val today = dateFormat.parse(DateUtils2.instance.getTodayDigits())
                             ?: return@setOnClickListener Toast.makeText(
                                 context,
                                 StringDecoder.decode(""),

@@ -172,7 +172,7 @@ class LuckyDrawView constructor(context: Context, attrs: AttributeSet?=null): Js
     }
 
     override fun onResume() {
-        drawCounts = viewModel.getDateMap(context)
+        drawCounts = viewModel.getDateMap(context).toMutableMap()
         spinCount = viewModel.getAmount(context)
         extraDrawCount = viewModel.getRemaining(context)
         imgDataList = viewModel.getImgList(context)

@@ -68,12 +68,12 @@ class OpenHappyCalendarView : JsonBaseView {
         val year = calendar.get(Calendar.YEAR)
         val month = calendar.get(Calendar.MONTH) + 1
 
-        binding.yearButton.text = year.toString()
+        binding.year.text = year.toString()
 
         val currentMonthDates = CalendarUtil.getMonthDates(year, month)
         currentMonthDates.forEachIndexed { index, date ->
             if (date.date == mDate) {
-                dateAdapter.setSelectedPosition(index)
+                dateAdapter.selectedPosition = index
                 setDateText(date.date)
                 dateAdapter.setList(currentMonthDates)
             }
@@ -82,19 +82,19 @@ class OpenHappyCalendarView : JsonBaseView {
 
     private fun setDateText(date: Long) {
         val format = SimpleDateFormat(CipherUtil2.decrypt(""))
-        binding.dateText.text = format.format(date).toString()
+        binding.date.text = format.format(date).toString()
     }
 
 
     private fun loadIcons() {
         ImageLoader2.with(context).load(CipherUtil2.decrypt(""))
-            .into(binding.lastImage)
+            .into(binding.last)
         ImageLoader2.with(context).load(CipherUtil2.decrypt(""))
-            .into(binding.nextImage)
+            .into(binding.next)
         ImageLoader2.with(context).load(viewData.toTodayIconUrl)
-            .into(binding.toTodayImage)
+            .into(binding.toToday)
         ImageLoader2.with(context).load(viewData.addIconUrl)
-            .into(binding.addImage)
+            .into(binding.add)
     }
 
     @SuppressLint("")
@@ -129,8 +129,8 @@ class OpenHappyCalendarView : JsonBaseView {
         }
         val month = calendar.get(Calendar.MONTH) + 1
         val year = calendar.get(Calendar.YEAR)
-        binding.dateText.text = month.toString()
-        binding.yearButton.text = year.toString()
+        binding.date.text = month.toString()
+        binding.year.text = year.toString()
 
 
         TimeUtils2.setCalendarTime(date)
@@ -141,32 +141,32 @@ class OpenHappyCalendarView : JsonBaseView {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun bindListeners() {
-        binding.lastImage.setOnClickListener {
+        binding.last.setOnClickListener {
             viewModel.moveToPreviousMonth()
         }
-        binding.nextImage.setOnClickListener {
+        binding.next.setOnClickListener {
             viewModel.moveToNextMonth()
-            dateAdapter.setSelectedPosition(-1)
+            dateAdapter.selectedPosition = -1
         }
-        binding.toTodayImage.setOnClickListener {
+        binding.toToday.setOnClickListener {
             setTodayData(todayDate)
-            dateAdapter.setSelectedPosition(-1)
-            binding.container2View.text = CipherUtil2.decrypt("")
+            dateAdapter.selectedPosition = -1
+            binding.container2.text = CipherUtil2.decrypt("")
             //拿出今天的所有数据显示
             val currentSelectRecordData = recordMap[todayDate] ?: mutableListOf()
             selectedRecords = currentSelectRecordData
             selectedDate = todayDate
             recordAdapter.setList(currentSelectRecordData)
             val emptyVisibility = recordMap[todayDate] ?: mutableListOf()
-            binding.recordEmptyText.visibility =
+            binding.recordEmp.visibility =
                 if (emptyVisibility.isEmpty()) View.VISIBLE else View.INVISIBLE
         }
-        binding.yearButton.setOnClickListener {
+        binding.year.setOnClickListener {
             binding.yearContainer.visibility =
                 if (binding.yearContainer.visibility == View.VISIBLE) View.INVISIBLE else View.VISIBLE
         }
 
-        binding.addImage.setOnClickListener {
+        binding.add.setOnClickListener {
             OpenHappyCalendarAddDialog(
                 context,
                 viewData
@@ -174,23 +174,23 @@ class OpenHappyCalendarView : JsonBaseView {
                 selectedRecords.add(0, openHappyCalendarRecordData)
                 recordAdapter.setList(selectedRecords)
                 recordMap[selectedDate] = selectedRecords
-                binding.recordEmptyText.visibility = View.INVISIBLE
+                binding.recordEmp.visibility = View.INVISIBLE
             }
                 .show()
         }
 
-        binding.container3View.setOnClickListener {
+        binding.container3.setOnClickListener {
             showReportDialog()
         }
 
         exchangeAdapter.setOnItemClickListener { adapter, _, position ->
             val yearMonth = adapter.getItem(position) as String
-            val current = binding.yearButton.text.split(CipherUtil2.decrypt(""))[0].toInt()
+            val current = binding.year.text.split(CipherUtil2.decrypt(""))[0].toInt()
             val yearMonthYear = yearMonth.split(CipherUtil2.decrypt(""))[0].toInt()
-            binding.yearButton.text = yearMonth
+            binding.year.text = yearMonth
             binding.yearContainer.visibility = View.INVISIBLE
             exchangeAdapter.setSelectedPosition(position)
-            dateAdapter.setSelectedPosition(-1)
+            dateAdapter.selectedPosition = -1
 
             val diff = yearMonthYear - current
             if (diff > 0) {
@@ -209,19 +209,19 @@ class OpenHappyCalendarView : JsonBaseView {
         dateAdapter.setOnItemClickListener { adapter, _, position ->
             val timeDate = adapter.getItem(position) as CalenderData.Date
             if (timeDate.isGrey) return@setOnItemClickListener
-            dateAdapter.setSelectedPosition(position)
+            dateAdapter.selectedPosition = position
             if (timeDate.date == todayDate) {
-                binding.container2View.text = CipherUtil2.decrypt("")
+                binding.container2.text = CipherUtil2.decrypt("")
             } else {
                 val formStamp = DateUtils2.instance.formatTimestampDate(timeDate.date)
                 val string = formStamp + CipherUtil2.decrypt("")
-                binding.container2View.text = string
+                binding.container2.text = string
             }
             //拿出点击的日期查询所有数据显示
             selectedRecords = recordMap[timeDate.date] ?: mutableListOf()
             recordAdapter.setList(selectedRecords)
             selectedDate = timeDate.date
-            binding.recordEmptyText.visibility =
+            binding.recordEmp.visibility =
                 if (recordMap[timeDate.date].isNullOrEmpty()) View.VISIBLE else View.INVISIBLE
         }
 
@@ -235,7 +235,7 @@ class OpenHappyCalendarView : JsonBaseView {
                 ) {
                     selectedRecords.remove(recordData)
                     recordAdapter.setList(selectedRecords)
-                    binding.recordEmptyText.visibility =
+                    binding.recordEmp.visibility =
                         if (selectedRecords.isEmpty()) View.VISIBLE else View.INVISIBLE
                     recordMap[selectedDate] = selectedRecords
                 }.show()
@@ -246,7 +246,7 @@ class OpenHappyCalendarView : JsonBaseView {
     @SuppressLint("")
     private fun fillYearOptions() {
         val currentYear = Calendar.getInstance().get(Calendar.YEAR)
-        binding.yearButton.text = currentYear.toString()
+        binding.year.text = currentYear.toString()
 
         val years = mutableListOf<Int>()
         repeat(5) {
@@ -344,11 +344,11 @@ class OpenHappyCalendarView : JsonBaseView {
         val data = viewModel.loadRecords(context)
         recordMap = data
         val list = recordMap[todayDate] ?: mutableListOf()
-        binding.recordEmptyText.visibility =
+        binding.recordEmp.visibility =
             if (list.isEmpty()) View.VISIBLE else View.INVISIBLE
         selectedRecords = recordMap[todayDate] ?: mutableListOf()
         recordAdapter.setList(selectedRecords)
-        dateAdapter.setRecordMap(recordMap)
+        dateAdapter.recordMap = recordMap
     }
 
     override fun saveRecords() {

@@ -120,10 +120,10 @@ class TravelManifestView(context: Context, attributeSet: AttributeSet?) :
             dialog.setCanceledOnTouchOutside(true)
         }
 
-        adapter.addChildClickId(R.id.select_iv)
-        adapter.setOnItemChildClick { _, view, position ->
+        adapter.addChildClickViewIds(R.id.select_iv)
+        adapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.select_iv) {
-                travelList[position].plan = true
+                travelList[position].isPlan = true
                 adapter.notifyItemChanged(position)
                 saveTravelList()
             }
