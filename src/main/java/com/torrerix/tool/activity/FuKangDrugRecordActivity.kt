@@ -13,7 +13,7 @@ import com.torrerix.tool.dialog.FuKangDrugRecordAddDialog
 import com.torrerix.tool.dialog.FuKangDrugRecordDetailedDialog
 import unnamed.ImageLoader
 import unnamed.ObjectDecrypKotlinUtils
-import unnamed.PermissionHelper
+import unnamed.PermissionHelper2
 import unnamed.RecordStore
 
 class FuKangDrugRecordActivity : BaseActivity<ToolActivityFuKangDrugRecordBinding>() {
@@ -29,7 +29,7 @@ class FuKangDrugRecordActivity : BaseActivity<ToolActivityFuKangDrugRecordBindin
     override fun parseIntent() {
         viewData = intent.getSerializableExtra(ObjectDecrypKotlinUtils.decrypt("")) as BaseJsonViewData
 
-        records = recordStore.load(this)
+        records = recordStore.loadDrugRecords(this)
         initView()
         initData()
         initListeners()
@@ -71,7 +71,7 @@ class FuKangDrugRecordActivity : BaseActivity<ToolActivityFuKangDrugRecordBindin
             finish()
         }
         binding.add.setOnClickListener {
-            PermissionHelper.request(
+            PermissionHelper2.request(
                 this,
                 ObjectDecrypKotlinUtils.decrypt(""),
                 ObjectDecrypKotlinUtils.decrypt("")
@@ -107,6 +107,6 @@ class FuKangDrugRecordActivity : BaseActivity<ToolActivityFuKangDrugRecordBindin
 
     override fun onPause() {
         super.onPause()
-        recordStore.save(this, records)
+        recordStore.saveDrugRecords(this, records)
     }
 }
