@@ -24,7 +24,7 @@ class RedPacketDrawDialog(
     override fun initViews() {
         binding.recycler.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         binding.recycler.adapter = colorAdapter
-        colorAdapter.setList(RedPacketWorkShopDataProvider.getColorList())
+        colorAdapter.setList(RedPacketWorkShopDataProvider.colorList)
         colorAdapter.setOnItemClickListener { _, _, position -> colorAdapter.setSelectedPosition(position) }
         binding.close.setOnClickListener { dismiss() }
         binding.click.setOnClickListener {

@@ -91,10 +91,10 @@ class PerpetualCalendarView @JvmOverloads constructor(
                     val entity = gson.fromJson(response.body?.string(), PerpetualCalendarData::class.java)
                     lifecycleScope.launch(Dispatchers.Main) {
                         entity?.run {
-                            binding.dateText.text = "${year}" + "" + "${month.padStart(2, '0')}" + "" + "${day.padStart(2, '0')}" + ""
-                            binding.lunarText.text = "${StringDecoder.decrypt("")}${lMonth}${StringDecoder.decrypt("")}${lDate}"
-                            binding.suitText.text = suit.toString()
-                            binding.avoidText.text = avoid.toString()
+                            binding.date.text = "${year}" + "" + "${month.padStart(2, '0')}" + "" + "${day.padStart(2, '0')}" + ""
+                            binding.calender.text = "${StringDecoder.decrypt("")}${lMonth}${StringDecoder.decrypt("")}${lDate}"
+                            binding.suitableTv.text = suit.toString()
+                            binding.unsuitableTv.text = avoid.toString()
                         }
                     }
                 }
@@ -105,23 +105,23 @@ class PerpetualCalendarView @JvmOverloads constructor(
     private fun applyViewStyle() {
         ImageLoader2.with(context.applicationContext)
             .load(StringDecoder.decrypt(""))
-            .into(binding.imageTop)
+            .into(binding.suitable)
 
         ImageLoader2.with(context.applicationContext)
             .load(StringDecoder.decrypt(""))
-            .into(binding.imageMiddle)
+            .into(binding.divider)
 
         ImageLoader2.with(context.applicationContext)
             .load(StringDecoder.decrypt(""))
-            .into(binding.imageBottom)
+            .into(binding.unsuitable)
 
         viewData.also {
             ThemeApplier.apply(it, binding.layout)
-            binding.dateText.setBackgroundColor(Color.parseColor(it.themeColor))
-            binding.lunarText.setTextColor(Color.parseColor(it.themeColor))
-            binding.strokeView.setStrokeColor(Color.parseColor(it.themeColor))
-            binding.suitText.setTextColor(Color.parseColor(it.themeColor))
-            binding.avoidText.setTextColor(Color.parseColor(it.themeColor))
+            binding.date.setBackgroundColor(Color.parseColor(it.themeColor))
+            binding.calender.setTextColor(Color.parseColor(it.themeColor))
+            binding.border.setStrokeColor(Color.parseColor(it.themeColor))
+            binding.suitableTv.setTextColor(Color.parseColor(it.themeColor))
+            binding.unsuitableTv.setTextColor(Color.parseColor(it.themeColor))
         }
     }
 }

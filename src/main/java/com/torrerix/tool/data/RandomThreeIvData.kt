@@ -1,0 +1,3 @@
+package com.torrerix.tool.data
+
+data class RandomThreeIvData(val type: String = "", val imgUrl: String = "")

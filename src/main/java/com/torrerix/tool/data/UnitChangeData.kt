@@ -1,0 +1,4 @@
+package com.torrerix.tool.data
+
+/** Which converter the unit-change card shows. */
+data class UnitChangeData(val type: Int = -1)
