@@ -64,7 +64,7 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
     private lateinit var titleType: TitleType
 
     private val examDao by lazy {
-        ExamDatabase.getInstance(this).getExamDao()
+        ExamDatabase.getDatabase(this).examDao
     }
 
     private val viewModel: ExamViewModel by viewModels { ExamViewModelFactory(examDao, this) }
@@ -74,8 +74,8 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
             examResult.examAction,
             answerViewData,
             onSelectionChanged = { key, questionIndex, type ->
-                val answers = viewModel.answers.value ?: emptyMap()
-                val currentIndex = viewModel.currentIndex.value ?: 0  // Get the current question index
+                val answers = viewModel.getAnswers.value ?: emptyMap()
+                val currentIndex = viewModel.getCurrentIndex.value ?: 0  // Get the current question index
                 val currentAnswers =
                     answers[questionIndex]?.toMutableList() ?: mutableListOf()  // Get stored answers for the given index
                 val newAnswers = currentAnswers.toMutableList()  // Clone current answers to modify
@@ -144,9 +144,9 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
     }
 
     private fun observeViewModel() {
-        viewModel.currentQuestion.observe(this) { showQuestion(it) }
-        viewModel.flipped.observe(this) { updateAnswerVisibility(it) }
-        viewModel.starred.observe(this) { updateStarIcon(it) }
+        viewModel.getCurrentQuestion.observe(this) { showQuestion(it) }
+        viewModel.getFlipped.observe(this) { updateAnswerVisibility(it) }
+        viewModel.getStarred.observe(this) { updateStarIcon(it) }
     }
 
     private fun saveStudyDuration() {
@@ -364,7 +364,7 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
 
     @SensorsDataInstrumented
     private fun onCollectClick(exam: Exam, view: View?) {
-        val current = viewModel.currentQuestion.value
+        val current = viewModel.getCurrentQuestion.value
 
         val examType = exam.examType
 
@@ -444,7 +444,7 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
             }
 
             append("第")
-                .append((viewModel.currentIndex.value ?: 0) + 1).append("/")
+                .append((viewModel.getCurrentIndex.value ?: 0) + 1).append("/")
                 .append(examResult.questions.size)
                 .append("题")
                 .toString()
@@ -513,9 +513,9 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
             .load(question.imageUrl)
             .into(binding.pic)
 
-        val currentIndex = viewModel.currentIndex.value ?: 0
+        val currentIndex = viewModel.getCurrentIndex.value ?: 0
 
-        viewModel.answers.value?.get(currentIndex)?.let { keySet ->
+        viewModel.getAnswers.value?.get(currentIndex)?.let { keySet ->
             val map = mutableMapOf<String, String>()
             keySet.forEach {
                 map[it] = it

@@ -43,7 +43,7 @@ class ExamDetailedActivity : BaseActivity<EducationActivityExamDetailedBinding>(
     }
 
     private val daoLazy = lazy {
-        ExamDatabase.getDatabase(this).getExamDao()
+        ExamDatabase.getDatabase(this).examDao
     }
 
     private val viewModelLazy = viewModels<ExamViewModel>(
@@ -208,16 +208,16 @@ class ExamDetailedActivity : BaseActivity<EducationActivityExamDetailedBinding>(
             examResult.exam.questions[position].imageUrl
         ).into(binding().pic)
 
-        val currentIndex = viewModel.currentIndex.value ?: 0
-        val starOrigin = viewModel.answers.value?.get(position)?.associateWith { it }
+        val currentIndex = viewModel.getCurrentIndex.value ?: 0
+        val starOrigin = viewModel.getAnswers.value?.get(position)?.associateWith { it }
 
         viewModel.resetFlipped()
 
-        viewModel.flipped.observe(this) { flipped ->
+        viewModel.getFlipped.observe(this) { flipped ->
             binding().answer.visibility = if (flipped) View.VISIBLE else View.GONE
         }
 
-        viewModel.starred.observe(this) { starred ->
+        viewModel.getStarred.observe(this) { starred ->
             if (examResult.exam.examAction != ExamAction.Wrong) {
                 binding().star.alpha = 1f
                 binding().star.setColorFilter(

@@ -5,7 +5,7 @@ import android.widget.Toast
 import com.torrerix.component.activity.BaseActivity
 import com.torrerix.component.dialog.DatePickerDialog
 import com.torrerix.component.util.GlideUtils
-import com.torrerix.education.data.Dateinfo
+import com.torrerix.component.data.DateInfo
 import com.torrerix.education.data.GoldTopTimerData
 import com.torrerix.education.data.GoldTopTimerViewData
 import com.torrerix.education.databinding.EducationActivityGoldTopTimerBinding
@@ -15,7 +15,7 @@ import unnamed.StringDecoder
 
 class GoldTopTimerActivity : BaseActivity<EducationActivityGoldTopTimerBinding>() {
     private lateinit var viewModel: GoldTopViewModel
-    private var selectedDate: Dateinfo? = null
+    private var selectedDate: DateInfo? = null
     private var recordId: Int = -1
     override fun inflateBinding(): EducationActivityGoldTopTimerBinding =
         EducationActivityGoldTopTimerBinding.inflate(layoutInflater)
@@ -65,7 +65,7 @@ class GoldTopTimerActivity : BaseActivity<EducationActivityGoldTopTimerBinding>(
             }
 
             // 日期有效，更新 selectedDate
-            selectedDate = Dateinfo(selectedYear, selectedMonth, selectedDay)
+            selectedDate = DateInfo(selectedYear, selectedMonth, selectedDay)
             binding.dateText.text =
                 "${selectedDate?.year}年${selectedDate?.monthOfYear?.plus(1)}月${selectedDate?.dayOfMonth}日"
         }
@@ -92,7 +92,7 @@ class GoldTopTimerActivity : BaseActivity<EducationActivityGoldTopTimerBinding>(
             calendar.add(Calendar.DAY_OF_MONTH, 1) // 默认选择次日
 
             // 设置默认日期
-            selectedDate = Dateinfo(
+            selectedDate = DateInfo(
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH), // 0-based
                 calendar.get(Calendar.DAY_OF_MONTH)

@@ -5,7 +5,7 @@ import android.widget.Toast
 import com.torrerix.component.activity.BaseActivity
 import com.torrerix.component.dialog.DatePickerDialog
 import com.torrerix.component.util.GlideUtils
-import com.torrerix.education.data.Dateinfo
+import com.torrerix.component.data.DateInfo
 import com.torrerix.education.data.GoldTopTimerData
 import com.torrerix.education.data.GoldTopTimerViewData
 import com.torrerix.education.databinding.EducationActivityStepGreatBinding
@@ -16,7 +16,7 @@ import unnamed.StringDecoder
 class StepGreatCountDownTimerActivity : BaseActivity<EducationActivityStepGreatBinding>() {
 
     private lateinit var viewModel: GoldTopViewModel
-    private var endTime: Dateinfo? = null
+    private var endTime: DateInfo? = null
     private var editIndex = -1
 
     override fun createBinding(): EducationActivityStepGreatBinding {
@@ -69,7 +69,7 @@ class StepGreatCountDownTimerActivity : BaseActivity<EducationActivityStepGreatB
         } else {
             val calendar = Calendar.getInstance()
             calendar.add(Calendar.DATE, 1)
-            endTime = Dateinfo(calendar[Calendar.YEAR], calendar[Calendar.MONTH], calendar[Calendar.DATE])
+            endTime = DateInfo(calendar[Calendar.YEAR], calendar[Calendar.MONTH], calendar[Calendar.DATE])
             binding.date.text =
                 "${endTime?.year}年${endTime?.monthOfYear?.plus(1)}月${endTime?.dayOfMonth}日"
         }
@@ -84,7 +84,7 @@ class StepGreatCountDownTimerActivity : BaseActivity<EducationActivityStepGreatB
             if (result.year < year || result.year == year && result.monthOfYear < month || result.year == year && result.monthOfYear == month && result.dayOfMonth <= day) {
                 Toast.makeText(this, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
             } else {
-                endTime = Dateinfo(result.year, result.monthOfYear, result.dayOfMonth)
+                endTime = DateInfo(result.year, result.monthOfYear, result.dayOfMonth)
                 binding.date.text =
                     "${endTime?.year}年${endTime?.monthOfYear?.plus(1)}月${endTime?.dayOfMonth}日"
             }
