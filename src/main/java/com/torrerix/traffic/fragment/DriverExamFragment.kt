@@ -68,12 +68,12 @@ class DriverExamFragment: BaseFragment<TrafficFragmentDriverTest1Binding>() {
         }
         binding.startTest.setOnClickListener {
             val intent = Intent(requireContext(), DriverTestActivity1::class.java)
-            intent.putExtra(CipherUtil2.decrypt(""), viewModel.sub.value) // 1=科目一，2=科目四
+            intent.putExtra(CipherUtil2.decrypt(""), viewModel.getSub().value) // 1=科目一，2=科目四
             activityLauncher.launch(intent)
         }
 
         fragmentScope.launch {
-            viewModel.sub.collect { sub ->
+            viewModel.getSub().collect { sub ->
                 Log.d(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + sub)
                 when(sub) {
                     1 -> {

@@ -89,14 +89,14 @@ class DriverTestFragment : BaseFragment<TrafficFragmentDriverTestBinding>() {
                         CipherUtil2.decrypt(
                             ""
                         ),
-                        viewModel.sub.value
+                        viewModel.getSub().value
                     )
                 }
             )
         }
 
         fragmentScope.launch {
-            viewModel.sub.collect {
+            viewModel.getSub().collect {
                 Log.d(TAG, CipherUtil2.decrypt("") + it)
                 when (it) {
                     1 -> {
@@ -117,7 +117,7 @@ class DriverTestFragment : BaseFragment<TrafficFragmentDriverTestBinding>() {
         }
 
         fragmentScope.launch {
-            viewModel.stats.collect {
+            viewModel.getStats().collect {
                 binding.times.text = it.times.toString()
                 binding.even.text = it.even.toString()
                 binding.pass.text = it.pass.toString()

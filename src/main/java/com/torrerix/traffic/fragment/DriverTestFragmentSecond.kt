@@ -57,11 +57,11 @@ class DriverTestFragmentSecond : BaseFragment<TrafficFragmentDriverTestSecondBin
        }
         binding.startTestButton.setOnClickListener {
             val intent = Intent(requireContext(), DriverTestActivity::class.java)
-            intent.putExtra(unnamed.CipherUtil2.decrypt(""), viewModel.sub.value)
+            intent.putExtra(unnamed.CipherUtil2.decrypt(""), viewModel.getSub().value)
             startActivity(intent)
         }
         fragmentScope.launch {
-            viewModel.sub.collect { flag ->
+            viewModel.getSub().collect { flag ->
                 Log.d(TAG, unnamed.CipherUtil2.decrypt("") + flag)
                 // 在这里进行更新界面的操作
                 when(flag){
@@ -81,7 +81,7 @@ class DriverTestFragmentSecond : BaseFragment<TrafficFragmentDriverTestSecondBin
             }
         }
         fragmentScope.launch {
-            viewModel.stats.collect { flag ->
+            viewModel.getStats().collect { flag ->
                 binding.timesText.text = flag.times.toString()
                 binding.evenView.text = flag.even.toString()
                 binding.passText.text = flag.pass.toString()

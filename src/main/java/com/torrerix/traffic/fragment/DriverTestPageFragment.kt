@@ -71,8 +71,8 @@ class DriverTestPageFragment : BaseFragment<TrafficFragmentDriverTestPageBinding
                             // Each correct answer is worth 1 point for question type 1, otherwise 2
                             viewModel.submit(
                                 DriverTest(
-                                    questionType = viewModel.questionType,
-                                    questionScore = viewModel.questions.value.filter { it.firstResult == 1 }.size * (if (viewModel.questionType == 1) 1 else 2)
+                                    sub = viewModel.questionType,
+                                    score = viewModel.questions.value.filter { it.firstResult == 1 }.size * (if (viewModel.questionType == 1) 1 else 2)
                                 )
                             )
                             dialog.dismiss()
@@ -85,8 +85,8 @@ class DriverTestPageFragment : BaseFragment<TrafficFragmentDriverTestPageBinding
                     binding.confirm.setOnClickListener {
                         viewModel.submit(
                             DriverTest(
-                                questionType = viewModel.questionType,
-                                questionScore = viewModel.questions.value.filter { it.firstResult == 1 }.size * (if (viewModel.questionType == 1) 1 else 2)
+                                sub = viewModel.questionType,
+                                score = viewModel.questions.value.filter { it.firstResult == 1 }.size * (if (viewModel.questionType == 1) 1 else 2)
                             )
                         )
                         dialog.dismiss()

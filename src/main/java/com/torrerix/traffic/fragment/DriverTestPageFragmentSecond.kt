@@ -81,9 +81,9 @@ class DriverTestPageFragmentSecond : BaseFragment<TrafficFragmentDriverTestPageB
                         // 提交考试结果
                         viewModel.submit(
                             DriverTest(
-                            trafficType = viewModel.questionType,
+                            sub = viewModel.questionType,
                             // 题型为1时每题1分，否则每题2分
-                            subject = if (viewModel.questionType == 1) 1 * viewModel.questions.value.filter { it.firstResult == 1 }.size else 2 * viewModel.questions.value.filter { it.firstResult == 1 }.size,
+                            score = if (viewModel.questionType == 1) 1 * viewModel.questions.value.filter { it.firstResult == 1 }.size else 2 * viewModel.questions.value.filter { it.firstResult == 1 }.size,
                         )
                         )
                         // 关闭dialog
@@ -102,9 +102,9 @@ class DriverTestPageFragmentSecond : BaseFragment<TrafficFragmentDriverTestPageB
                     // 提交考试结果
                     viewModel.submit(
                         DriverTest(
-                        trafficType = viewModel.questionType,
+                        sub = viewModel.questionType,
                         // 题型为1时每题1分，否则每题2分
-                        subject = if (viewModel.questionType == 1) 1 * viewModel.questions.value.filter { it.firstResult == 1 }.size else 2 * viewModel.questions.value.filter { it.firstResult == 1 }.size,
+                        score = if (viewModel.questionType == 1) 1 * viewModel.questions.value.filter { it.firstResult == 1 }.size else 2 * viewModel.questions.value.filter { it.firstResult == 1 }.size,
                     )
                     )
                     // 关闭dialog

@@ -60,13 +60,13 @@ class DriverExamView @JvmOverloads constructor(
 
         binding.startTest.setOnClickListener {
             val intent = Intent(context, DriverTestActivity1::class.java)
-            intent.putExtra(CipherUtil2.decrypt(""), viewModel.sub.value)
+            intent.putExtra(CipherUtil2.decrypt(""), viewModel.getSub().value)
             intent.putExtra(CipherUtil2.decrypt(""), viewData)
             context.startActivity(intent)
         }
 
         lifecycleScope.launch {
-            viewModel.sub.collect {
+            viewModel.getSub().collect {
                 Log.d(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + it)
                 when (it) {
                     1 -> {

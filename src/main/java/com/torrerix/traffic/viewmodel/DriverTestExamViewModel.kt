@@ -65,9 +65,9 @@ class DriverTestExamViewModel : ViewModel() {
                     if (q.answer == option) {
                         mutableAnswerFlash.value = true
                         mutableAnswerFlash.value = false
-                        q.copy(answer = option, status = 1)
+                        q.copy(myAnswer = option, firstResult = 1)
                     } else {
-                        q.copy(answer = option, status = 2)
+                        q.copy(myAnswer = option, firstResult = 2)
                     }
                 } else q
             }
@@ -90,7 +90,7 @@ class DriverTestExamViewModel : ViewModel() {
                     }
 
                     mutableQuestions.value = it.shuffled().subList(0, size).map {
-                        it.copy(answer = 0, status = 0)
+                        it.copy(myAnswer = 0, firstResult = 0)
                     }
 
                     Log.d(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + mutableQuestions.value)
