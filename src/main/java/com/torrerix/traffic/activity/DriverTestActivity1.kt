@@ -46,7 +46,7 @@ class DriverTestActivity1 : BaseActivity<TrafficActivityDriverTestBinding>() {
             }
         }
 
-        viewModel.setExamData(bean)
+        viewModel.examData = bean
 
         // 获取类型，默认为 1
         val type = intent.getIntExtra(CipherUtil2.decrypt(""), 1)
@@ -54,7 +54,7 @@ class DriverTestActivity1 : BaseActivity<TrafficActivityDriverTestBinding>() {
         val adapter = DriverTestAdapter1(this, viewModel)
         binding.viewPager.adapter = adapter
         lifecycleScope.launchWhenCreated {
-            viewModel.timeLeft.collect { timeLeft ->
+            viewModel.answerFlash.collect { timeLeft ->
                 if (timeLeft) {
                     delay(200)
                     val nextIndex = binding.viewPager.currentItem + 1

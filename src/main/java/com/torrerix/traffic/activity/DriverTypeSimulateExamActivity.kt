@@ -44,7 +44,7 @@ class DriverTypeSimulateExamActivity : BaseActivity<TrafficActivityDriverSimulat
                 // 加载当前题目
                 examViewModel.resetAnswerHistory(isFullExam)
 
-                examViewModel.bindQuestion(questionImg, questionIndex, questions)
+                examViewModel.bindQuestion(questionImg, questionIndex, this@DriverTypeSimulateExamActivity.questions)
                 examViewModel.setExamViewData(it)
                 if (!it.bgImgUrl.isBlank()) {
                     GlideUtils.loadIntoWithPlaceHolder(it.bgImgUrl, root)
@@ -83,7 +83,7 @@ class DriverTypeSimulateExamActivity : BaseActivity<TrafficActivityDriverSimulat
 
                     // 更新到下一题
                     questionIndex++
-                    examViewModel.bindQuestion(questionImg, questionIndex, questions)
+                    examViewModel.bindQuestion(questionImg, questionIndex, this@DriverTypeSimulateExamActivity.questions)
                 }
 
                 // 监听考试完成事件

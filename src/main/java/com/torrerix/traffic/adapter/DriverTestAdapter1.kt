@@ -36,7 +36,7 @@ class DriverTestAdapter1(
 
     override fun createFragment(position: Int): DriverTestPageFragment1 {
         return DriverTestPageFragment1.newInstance(position).also {
-            it.arguments?.putSerializable(StringDecoder.decrypt(""), viewModel.examResult)
+            it.arguments?.putSerializable(StringDecoder.decrypt(""), viewModel.examData)
         }
     }
 

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.torrerix.component.database.driverQuestion.DriverOrderQuestion
 import com.torrerix.component.database.driverQuestion.DriverQuestion
 import com.torrerix.component.fragment.BaseFragment
@@ -108,7 +108,7 @@ class DriverClassExercisePageFragment :
             DriverExerciseOptionAdapter(this@DriverClassExercisePageFragment, viewModel, index)
 
         binding.back.setOnClickListener {
-            this.parentFragment?.findNavController()?.popBackStack()
+            this.parentFragment?.let { NavHostFragment.findNavController(it) }?.popBackStack()
         }
 
         viewLifecycleOwner.lifecycleScope.launch {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 
 import com.torrerix.component.database.driverQuestion.DriverOrderQuestion
 import com.torrerix.component.database.driverQuestion.DriverQuestion
@@ -54,7 +54,7 @@ class DriverClassExercisePageFragment1 : BaseFragment<TrafficFragmentDriverClass
 
         binding.optionList.adapter = adapter
         binding.back.setOnClickListener {
-            parentFragment?.findNavController()?.popBackStack()
+            parentFragment?.let { NavHostFragment.findNavController(it) }?.popBackStack()
         }
 
         viewLifecycleOwner.lifecycleScope.launch {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.torrerix.component.fragment.BaseFragment
 import com.torrerix.traffic.adapter.DriverExerciseOptionAdapter
 import com.torrerix.traffic.databinding.TrafficFragmentDriverClassExercisePageSecondBinding
@@ -50,7 +50,7 @@ class DriverClassExercisePageFragmentSecond : BaseFragment<TrafficFragmentDriver
         binding.optionList.adapter = DriverExerciseOptionAdapter(this, viewModel, index)
 
         binding.back.setOnClickListener {
-            parentFragment?.findNavController()?.popBackStack()
+            parentFragment?.let { NavHostFragment.findNavController(it) }?.popBackStack()
         }
         // Refresh the correct/wrong counters whenever the question list changes
         viewLifecycleOwner.lifecycleScope.launch {

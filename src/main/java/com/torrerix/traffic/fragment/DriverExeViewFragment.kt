@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navOptions
 import com.torrerix.component.database.DatabaseProvider
 import com.torrerix.component.fragment.BaseFragment
@@ -46,7 +46,7 @@ class DriverExeViewFragment : BaseFragment<TrafficFragmentDriverExeViewBinding>(
         // Navigate to the exercise entry after a short delay, removing it from the back stack first
         lifecycleScope.launch {
             delay(100)
-            findNavController().navigate(
+            NavHostFragment.findNavController(this).navigate(
                 R.id.ExerciseEntryFragment123,
                 bundle,
                 getFirstNavOptions()

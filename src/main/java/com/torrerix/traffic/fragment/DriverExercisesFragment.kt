@@ -48,7 +48,7 @@ class DriverExercisesFragment : BaseFragment<TrafficFragmentDriverExercisesBindi
         val argument =
             arguments?.getSerializable(StringDecoder.decode("")) as? DriverLessonViewData
 
-        viewModel.setLesson(argument)
+        viewModel.lesson = argument
 
         binding.viewPager.adapter = DriverClassExerciseAdapter(this, viewModel)
         binding.viewPager.post {

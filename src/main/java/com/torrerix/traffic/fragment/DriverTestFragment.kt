@@ -119,7 +119,7 @@ class DriverTestFragment : BaseFragment<TrafficFragmentDriverTestBinding>() {
         fragmentScope.launch {
             viewModel.getStats().collect {
                 binding.times.text = it.times.toString()
-                binding.even.text = it.even.toString()
+                binding.even.text = it.average.toString()
                 binding.pass.text = it.pass.toString()
 
             }

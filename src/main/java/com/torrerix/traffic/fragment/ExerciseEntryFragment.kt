@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.torrerix.component.fragment.BaseFragment
 import com.torrerix.traffic.R
 import com.torrerix.traffic.databinding.TrafficFragmentDriverOrderExamEntryBinding
@@ -97,7 +97,7 @@ class ExerciseEntryFragment : BaseFragment<TrafficFragmentDriverOrderExamEntryBi
 
     @SensorsDataInstrumented
     private fun onExercisesClick(view: View) {
-        findNavController().navigate(
+        NavHostFragment.findNavController(this).navigate(
             R.id.DriverExercisesFragment,
             null,
             NavAnimations.getNavOptions()

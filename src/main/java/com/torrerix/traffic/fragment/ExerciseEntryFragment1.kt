@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.torrerix.component.fragment.BaseFragment
 import com.torrerix.traffic.R
 import com.torrerix.traffic.data.DriverLessonViewData
@@ -75,7 +75,7 @@ class ExerciseEntryFragment1 : BaseFragment<TrafficFragmentDriverOrderExamEntry1
         binding.startText.setOnClickListener {
             val bundle = Bundle()
             bundle.putSerializable(CipherUtil.decode(""), selectedLesson)
-            findNavController().navigate(
+            NavHostFragment.findNavController(this).navigate(
                 R.id.DriverExercisesFragment, bundle, NavAnimations.navOptions
             )
         }

@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.torrerix.component.R
 import com.torrerix.component.fragment.BaseFragment
 import com.torrerix.component.util.GlideUtils
@@ -98,7 +98,7 @@ class ExerciseEntryFragmentSecond : BaseFragment<TrafficFragmentDriverOrderExamE
 
     @SensorsDataInstrumented
     private fun navigateToExercises(view: View) {
-        findNavController().navigate(R.id.DriverExercisesFragment, null, NavAnimations.getNavOptions())
+        NavHostFragment.findNavController(this).navigate(R.id.DriverExercisesFragment, null, NavAnimations.getNavOptions())
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
