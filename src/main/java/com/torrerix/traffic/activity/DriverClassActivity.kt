@@ -64,7 +64,7 @@ class DriverClassActivity : BaseActivity<TrafficActivityDriverClassBinding>() {
                 val exerciseType = intent.getIntExtra(CipherUtil.decrypt(""), 1)
                 val progress = intent.getIntExtra(CipherUtil.decrypt(""), 1)
 
-                viewModel.loadQuestionsByType(exerciseType, progress)
+                viewModel.getQuestionsByType(exerciseType, progress)
 
                 val fragmentArguments = Bundle()
 
@@ -89,7 +89,7 @@ class DriverClassActivity : BaseActivity<TrafficActivityDriverClassBinding>() {
             DriverClassFragmentDestination.Wrong.description->{
                 val exerciseType = intent.getIntExtra(CipherUtil.decrypt(""), 1)
 
-                viewModel.loadQuestionsByTypeAll(exerciseType)
+                viewModel.getQuestionsByTypeAll(exerciseType)
 
                 val fragmentArguments = Bundle()
 
@@ -102,7 +102,7 @@ class DriverClassActivity : BaseActivity<TrafficActivityDriverClassBinding>() {
                 val exerciseType = intent.getIntExtra(CipherUtil.decrypt(""), 1)
                 val progress = intent.getIntExtra(CipherUtil.decrypt(""), 1)
 
-                viewModel.loadQuestionsByType(exerciseType, progress)
+                viewModel.getQuestionsByType(exerciseType, progress)
 
                 val fragmentArguments = Bundle()
 
@@ -127,7 +127,7 @@ class DriverClassActivity : BaseActivity<TrafficActivityDriverClassBinding>() {
             DriverClassFragmentDestination.Wrong1.description->{
                 val exerciseType = intent.getIntExtra(CipherUtil.decrypt(""), 1)
 
-                viewModel.loadQuestionsByTypeAll(exerciseType)
+                viewModel.getQuestionsByTypeAll(exerciseType)
 
                 val fragmentArguments = Bundle()
 
@@ -140,7 +140,7 @@ class DriverClassActivity : BaseActivity<TrafficActivityDriverClassBinding>() {
                 val exerciseType = intent.getIntExtra(CipherUtil.decrypt(""), 1)
                 val progress = intent.getIntExtra(CipherUtil.decrypt(""), 1)
 
-                viewModel.loadQuestionsByType(exerciseType, progress)
+                viewModel.getQuestionsByType(exerciseType, progress)
 
                 val fragmentArguments = Bundle()
 
@@ -165,7 +165,7 @@ class DriverClassActivity : BaseActivity<TrafficActivityDriverClassBinding>() {
             DriverClassFragmentDestination.Wrong2.description->{
                 val exerciseType = intent.getIntExtra(CipherUtil.decrypt(""), 1)
 
-                viewModel.loadQuestionsByTypeAll(exerciseType)
+                viewModel.getQuestionsByTypeAll(exerciseType)
 
                 val fragmentArguments = Bundle()
 

@@ -42,8 +42,8 @@ class DriverClassFragment : BaseFragment<TrafficFragmentDriverClassBinding>() {
         val unSelectedTextColor = Pair(tabUnSelectedBackgroundColor, tabUnSelectedTextColor)
 
         // 初始化 ViewModel
-        viewModel.loadData()
-        viewModel.initialize(requireContext())
+        viewModel.updateCompletedQuestions()
+        viewModel.initDatabase(requireContext())
 
         // 设置按钮点击事件
         binding.orderButton.setOnClickListener {
@@ -67,7 +67,7 @@ class DriverClassFragment : BaseFragment<TrafficFragmentDriverClassBinding>() {
 
         // 监听 StateFlow 的变化并更新 UI
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.selectedTab.collect { tab ->
+            viewModel.mode.collect { tab ->
                 // 根据选中的 tab 更新相应的 UI
                 when(tab) {
                     0 -> {
@@ -75,27 +75,27 @@ class DriverClassFragment : BaseFragment<TrafficFragmentDriverClassBinding>() {
                         binding.sub1.setTextColor(selectedTextColor.second)
                         binding.sub4.setBackgroundColor(unSelectedTextColor.first)
                         binding.sub4.setTextColor(unSelectedTextColor.second)
-                        binding.choose100Text.text = viewModel.zeroCount.value.toString() + StringDecoder.decrypt("")
+                        binding.choose100Text.text = viewModel.completedType1.value.toString() + StringDecoder.decrypt("")
                     }
                     else -> {
                         binding.sub4.setBackgroundColor(selectedTextColor.first)
                         binding.sub4.setTextColor(selectedTextColor.second)
                         binding.sub1.setBackgroundColor(unSelectedTextColor.first)
                         binding.sub1.setTextColor(unSelectedTextColor.second)
-                        binding.choose100Text.text = viewModel.oneCount.value.toString() + StringDecoder.decrypt("")
+                        binding.choose100Text.text = viewModel.completedType2.value.toString() + StringDecoder.decrypt("")
                     }
                 }
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.zeroCount.collect { newCount ->
-                if (viewModel.selectedTab.value == 0)
+            viewModel.completedType1.collect { newCount ->
+                if (viewModel.mode.value == 0)
                     binding.choose100Text.text = newCount.toString() + StringDecoder.decrypt("")
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.oneCount.collect { newCount ->
-                if (viewModel.selectedTab.value == 1)
+            viewModel.completedType2.collect { newCount ->
+                if (viewModel.mode.value == 1)
                     binding.choose100Text.text = newCount.toString() + StringDecoder.decrypt("")
             }
         }
@@ -105,13 +105,13 @@ class DriverClassFragment : BaseFragment<TrafficFragmentDriverClassBinding>() {
 
     @SensorsDataInstrumented
     private fun onTabZeroClick(view: View) {
-        viewModel.setSelectedTab(0)
+        viewModel.setMode(0)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
     @SensorsDataInstrumented
     private fun onTabOneClick(view: View) {
-        viewModel.setSelectedTab(1)
+        viewModel.setMode(1)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
@@ -120,7 +120,7 @@ class DriverClassFragment : BaseFragment<TrafficFragmentDriverClassBinding>() {
         val intent = Intent(requireContext(), DriverClassActivity::class.java)
         intent.putExtra(StringDecoder.decrypt(""), DriverClassFragmentDestination.Entry.description)
         intent.putExtra(StringDecoder.decrypt(""), 1)
-        intent.putExtra(StringDecoder.decrypt(""), viewModel.selectedTab.value + 1)
+        intent.putExtra(StringDecoder.decrypt(""), viewModel.mode.value + 1)
         startActivity(intent)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
@@ -130,7 +130,7 @@ class DriverClassFragment : BaseFragment<TrafficFragmentDriverClassBinding>() {
         val intent = Intent(requireContext(), DriverClassActivity::class.java)
         intent.putExtra(StringDecoder.decrypt(""), DriverClassFragmentDestination.Entry.description)
         intent.putExtra(StringDecoder.decrypt(""), 2)
-        intent.putExtra(StringDecoder.decrypt(""), viewModel.selectedTab.value + 1)
+        intent.putExtra(StringDecoder.decrypt(""), viewModel.mode.value + 1)
         startActivity(intent)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
@@ -139,7 +139,7 @@ class DriverClassFragment : BaseFragment<TrafficFragmentDriverClassBinding>() {
     private fun onSkillClick(view: View) {
         val intent = Intent(requireContext(), DriverClassActivity::class.java)
         intent.putExtra(StringDecoder.decrypt(""), DriverClassFragmentDestination.Skill.description)
-        intent.putExtra(StringDecoder.decrypt(""), viewModel.selectedTab.value + 1)
+        intent.putExtra(StringDecoder.decrypt(""), viewModel.mode.value + 1)
         startActivity(intent)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
@@ -148,7 +148,7 @@ class DriverClassFragment : BaseFragment<TrafficFragmentDriverClassBinding>() {
     private fun onWrongClick(view: View) {
         val intent = Intent(requireContext(), DriverClassActivity::class.java)
         intent.putExtra(StringDecoder.decrypt(""), DriverClassFragmentDestination.Wrong.description)
-        intent.putExtra(StringDecoder.decrypt(""), viewModel.selectedTab.value + 1)
+        intent.putExtra(StringDecoder.decrypt(""), viewModel.mode.value + 1)
 
         startActivity(intent)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)

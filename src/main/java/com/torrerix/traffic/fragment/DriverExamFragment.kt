@@ -1,5 +1,6 @@
 package com.torrerix.traffic.fragment
 
+import com.torrerix.component.data.DriverExam
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -126,15 +127,15 @@ class DriverExamFragment: BaseFragment<TrafficFragmentDriverTest1Binding>() {
     private fun loadDriverList() {
         val json = MmkvManager.getInstance(requireContext()).getString(CipherUtil2.decrypt(""), "")
         if (!json.isNullOrBlank()) {
-            val list: ArrayList<Int> = Gson().fromJson(
+            val list: ArrayList<DriverExam> = Gson().fromJson(
                 json,
-                object : TypeToken<ArrayList<Int>>() {}.type
+                object : TypeToken<ArrayList<DriverExam>>() {}.type
             )
             adapter.setNewData(list)
-            binding.nullExamLayout.visibility = View.GONE
+            binding.nullExam.visibility = View.GONE
         } else {
             adapter.setNewData(arrayListOf())
-            binding.nullExamLayout.visibility = View.VISIBLE
+            binding.nullExam.visibility = View.VISIBLE
         }
     }
 
@@ -142,15 +143,15 @@ class DriverExamFragment: BaseFragment<TrafficFragmentDriverTest1Binding>() {
     private fun loadSub4DriverList() {
         val json = MmkvManager.getInstance(requireContext()).getString(CipherUtil2.decrypt(""), "")
         if (!json.isNullOrBlank()) {
-            val list: ArrayList<Int> = Gson().fromJson(
+            val list: ArrayList<DriverExam> = Gson().fromJson(
                 json,
-                object : TypeToken<ArrayList<Int>>() {}.type
+                object : TypeToken<ArrayList<DriverExam>>() {}.type
             )
             adapter.setNewData(list)
-            binding.nullExamLayout.visibility = View.GONE
+            binding.nullExam.visibility = View.GONE
         } else {
             adapter.setNewData(arrayListOf())
-            binding.nullExamLayout.visibility = View.VISIBLE
+            binding.nullExam.visibility = View.VISIBLE
         }
     }
 

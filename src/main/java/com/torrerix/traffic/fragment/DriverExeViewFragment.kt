@@ -31,13 +31,13 @@ class DriverExeViewFragment : BaseFragment<TrafficFragmentDriverExeViewBinding>(
     override fun initViews() {
         FileReadUtils.setContext(context?.applicationContext)
         DatabaseProvider.setContext(context?.applicationContext)
-        AppInitializer.init(context?.applicationContext)
+        AppInitializer.init(requireContext().applicationContext)
 
         val subject = arguments?.getInt(CipherUtil2.decrypt(""), 1) ?: 1
         val type = arguments?.getInt(CipherUtil2.decrypt(""), 1) ?: 1
         val styleData = arguments?.getSerializable(CipherUtil2.decrypt("")) as? DriverLessonViewData
 
-        viewModel.loadQuestionsByType(subject, type)
+        viewModel.getQuestionsByType(subject, type)
 
         val bundle = Bundle().apply {
             putSerializable(CipherUtil2.decrypt(""), styleData)
@@ -46,7 +46,7 @@ class DriverExeViewFragment : BaseFragment<TrafficFragmentDriverExeViewBinding>(
         // Navigate to the exercise entry after a short delay, removing it from the back stack first
         lifecycleScope.launch {
             delay(100)
-            NavHostFragment.findNavController(this).navigate(
+            NavHostFragment.findNavController(this@DriverExeViewFragment).navigate(
                 R.id.ExerciseEntryFragment123,
                 bundle,
                 getFirstNavOptions()

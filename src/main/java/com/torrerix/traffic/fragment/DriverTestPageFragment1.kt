@@ -105,7 +105,7 @@ class DriverTestPageFragment1 : BaseFragment<TrafficFragmentDriverTestPageBindin
                                             unDone.text.toString(),
                                             wrong.text.toString(),
                                             score.text.toString(),
-                                            TimeUtils2.formatTimestampIso(System.currentTimeMillis())
+                                            TimeUtils2.formatTimestampDefault(System.currentTimeMillis())
                                         )
                                     )
 
@@ -126,7 +126,7 @@ class DriverTestPageFragment1 : BaseFragment<TrafficFragmentDriverTestPageBindin
                                             unDone.text.toString(),
                                             wrong.text.toString(),
                                             score.text.toString(),
-                                            TimeUtils2.formatTimestampIso(System.currentTimeMillis())
+                                            TimeUtils2.formatTimestampDefault(System.currentTimeMillis())
                                         )
                                     )
 
@@ -166,7 +166,7 @@ class DriverTestPageFragment1 : BaseFragment<TrafficFragmentDriverTestPageBindin
                                         unDone.text.toString(),
                                         wrong.text.toString(),
                                         score.text.toString(),
-                                        TimeUtils2.formatTimestampIso(System.currentTimeMillis())
+                                        TimeUtils2.formatTimestampDefault(System.currentTimeMillis())
                                     )
                                 )
 
@@ -187,7 +187,7 @@ class DriverTestPageFragment1 : BaseFragment<TrafficFragmentDriverTestPageBindin
                                         unDone.text.toString(),
                                         wrong.text.toString(),
                                         score.text.toString(),
-                                        TimeUtils2.formatTimestampIso(System.currentTimeMillis())
+                                        TimeUtils2.formatTimestampDefault(System.currentTimeMillis())
                                     )
                                 )
 
@@ -199,7 +199,7 @@ class DriverTestPageFragment1 : BaseFragment<TrafficFragmentDriverTestPageBindin
                         }
                     }
                 },
-                dismissCallback = {
+                initListener = {
 
                 }
             ).show(childFragmentManager, CipherUtil2.decrypt(""))

@@ -32,51 +32,51 @@ class ExerciseEntryFragment : BaseFragment<TrafficFragmentDriverOrderExamEntryBi
         when (Pair(viewModel.type, viewModel.subType)) {
 
             Pair(1, 1) -> {
-                binding.typeText.text =
+                binding.type.text =
                     CipherUtil2.decrypt("")
-                binding.doneText.text =
+                binding.done.text =
                     viewModel.orderQuestions.value!!.filter { it.firstResult != 0 }.size.toString()
-                binding.wrongText.text =
+                binding.wrong.text =
                     viewModel.orderQuestions.value!!.filter { it.firstResult == 2 }.size.toString()
             }
 
             Pair(1, 2) -> {
-                binding.typeText.text =
+                binding.type.text =
                     CipherUtil2.decrypt("")
-                binding.doneText.text =
+                binding.done.text =
                     viewModel.questions.value!!.filter { it.firstResult != 0 }.size.toString()
-                binding.wrongText.text =
+                binding.wrong.text =
                     viewModel.questions.value!!.filter { it.firstResult == 2 }.size.toString()
             }
 
             Pair(2, 1) -> {
-                binding.typeText.text =
+                binding.type.text =
                     CipherUtil2.decrypt("")
-                binding.doneText.text =
+                binding.done.text =
                     viewModel.orderQuestions.value!!.filter { it.firstResult != 0 }.size.toString()
-                binding.wrongText.text =
+                binding.wrong.text =
                     viewModel.orderQuestions.value!!.filter { it.firstResult == 2 }.size.toString()
             }
 
             Pair(2, 2) -> {
-                binding.typeText.text =
+                binding.type.text =
                     CipherUtil2.decrypt("")
-                binding.doneText.text =
+                binding.done.text =
                     viewModel.questions.value!!.filter { it.firstResult != 0 }.size.toString()
-                binding.wrongText.text =
+                binding.wrong.text =
                     viewModel.questions.value!!.filter { it.firstResult == 2 }.size.toString()
             }
         }
-        binding.wrongRateText.text =
-            if(binding.doneText.text.toString().toFloat() == 0f) {
+        binding.wrongRate.text =
+            if(binding.done.text.toString().toFloat() == 0f) {
                 CipherUtil2.decrypt("")
             } else {
-                CipherUtil2.decrypt("").format(binding.wrongText.text.toString().toFloat() / binding.doneText.text.toString().toFloat() * 100) + CipherUtil2.decrypt("")
+                CipherUtil2.decrypt("").format(binding.wrong.text.toString().toFloat() / binding.done.text.toString().toFloat() * 100) + CipherUtil2.decrypt("")
             }
 
         // 绑定事件
-        binding.backImage.setOnClickListener(::onBackClick)
-        binding.startButton.setOnClickListener(::onExercisesClick)
+        binding.back.setOnClickListener(::onBackClick)
+        binding.start.setOnClickListener(::onExercisesClick)
     }
 
     override fun inflateBinding(): TrafficFragmentDriverOrderExamEntryBinding {

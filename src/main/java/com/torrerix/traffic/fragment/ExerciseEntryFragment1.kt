@@ -31,48 +31,48 @@ class ExerciseEntryFragment1 : BaseFragment<TrafficFragmentDriverOrderExamEntry1
         selectedLesson = arguments?.getSerializable(CipherUtil.decode("")) as? DriverLessonViewData
 
         selectedLesson?.let {
-            binding.startText.setBackgroundColor(Color.parseColor(it.themeColor))
+            binding.start.setBackgroundColor(Color.parseColor(it.themeColor))
         }
 
         when (Pair(viewModel.type, viewModel.subType)) {
             Pair(1, 1) -> {
-                binding.typeText.text = CipherUtil.decode("")
-                binding.doneText.text = viewModel.orderQuestions.value!!.filter { it.firstResult != 0 }.size.toString()
-                binding.wrongText.text = viewModel.orderQuestions.value!!.filter { it.firstResult == 2 }.size.toString()
+                binding.type.text = CipherUtil.decode("")
+                binding.done.text = viewModel.orderQuestions.value!!.filter { it.firstResult != 0 }.size.toString()
+                binding.wrong.text = viewModel.orderQuestions.value!!.filter { it.firstResult == 2 }.size.toString()
             }
 
             Pair(1, 2) -> {
-                binding.typeText.text = CipherUtil.decode("")
-                binding.doneText.text = viewModel.questions.value!!.filter { it.firstResult != 0 }.size.toString()
-                binding.wrongText.text = viewModel.questions.value!!.filter { it.firstResult == 2 }.size.toString()
+                binding.type.text = CipherUtil.decode("")
+                binding.done.text = viewModel.questions.value!!.filter { it.firstResult != 0 }.size.toString()
+                binding.wrong.text = viewModel.questions.value!!.filter { it.firstResult == 2 }.size.toString()
             }
 
             Pair(2, 1) -> {
-                binding.typeText.text = CipherUtil.decode("")
-                binding.doneText.text = viewModel.orderQuestions.value!!.filter { it.firstResult != 0 }.size.toString()
-                binding.wrongText.text = viewModel.orderQuestions.value!!.filter { it.firstResult == 2 }.size.toString()
+                binding.type.text = CipherUtil.decode("")
+                binding.done.text = viewModel.orderQuestions.value!!.filter { it.firstResult != 0 }.size.toString()
+                binding.wrong.text = viewModel.orderQuestions.value!!.filter { it.firstResult == 2 }.size.toString()
             }
 
             Pair(2, 2) -> {
-                binding.typeText.text = CipherUtil.decode("")
-                binding.doneText.text = viewModel.questions.value!!.filter { it.firstResult != 0 }.size.toString()
-                binding.wrongText.text = viewModel.questions.value!!.filter { it.firstResult == 2 }.size.toString()
+                binding.type.text = CipherUtil.decode("")
+                binding.done.text = viewModel.questions.value!!.filter { it.firstResult != 0 }.size.toString()
+                binding.wrong.text = viewModel.questions.value!!.filter { it.firstResult == 2 }.size.toString()
             }
         }
 
-        binding.wrongRateText.text = if (binding.doneText.text.toString().toFloat() == 0f) {
+        binding.wrongRate.text = if (binding.done.text.toString().toFloat() == 0f) {
             CipherUtil.decode("")
         } else {
-            val right = binding.wrongText.text.toString().toFloat()
-            val all = binding.doneText.text.toString().toFloat()
+            val right = binding.wrong.text.toString().toFloat()
+            val all = binding.done.text.toString().toFloat()
             String.format(CipherUtil.decode(""), right.div(all).times(100f)) + CipherUtil.decode("")
         }
 
-        binding.backImage.setOnClickListener {
+        binding.back.setOnClickListener {
             requireActivity().onBackPressed()
         }
 
-        binding.startText.setOnClickListener {
+        binding.start.setOnClickListener {
             val bundle = Bundle()
             bundle.putSerializable(CipherUtil.decode(""), selectedLesson)
             NavHostFragment.findNavController(this).navigate(

@@ -40,60 +40,60 @@ class ExerciseEntryFragmentSecond : BaseFragment<TrafficFragmentDriverOrderExamE
         val pair = Pair(viewModel.type, viewModel.subType)
         when (pair) {
             Pair(1, 1) -> {
-                binding.typeText.text = CipherUtil2.decrypt("")
-                binding.doneText.text = viewModel.orderQuestions.value.filter { it.firstResult!=0 }.size.toString()
+                binding.type.text = CipherUtil2.decrypt("")
+                binding.done.text = viewModel.orderQuestions.value.filter { it.firstResult!=0 }.size.toString()
                 GlideUtils.loadImage(
                     requireContext(),
                     binding.root,
                     CipherUtil2.decrypt("")
                 )
-                binding.wrongText.text = viewModel.orderQuestions.value.filter { it.firstResult==2 }.size.toString()
+                binding.wrong.text = viewModel.orderQuestions.value.filter { it.firstResult==2 }.size.toString()
             }
 
             Pair(1, 2) -> {
-                binding.typeText.text = CipherUtil2.decrypt("")
-                binding.doneText.text = viewModel.questions.value.filter { it.firstResult!=0 }.size.toString()
+                binding.type.text = CipherUtil2.decrypt("")
+                binding.done.text = viewModel.questions.value.filter { it.firstResult!=0 }.size.toString()
                 GlideUtils.loadImage(
                     requireContext(),
                     binding.root,
                     CipherUtil2.decrypt("")
                 )
-                binding.wrongText.text = viewModel.questions.value.filter { it.firstResult==2 }.size.toString()
+                binding.wrong.text = viewModel.questions.value.filter { it.firstResult==2 }.size.toString()
 
             }
 
             Pair(2, 1) -> {
-                binding.typeText.text = CipherUtil2.decrypt("")
+                binding.type.text = CipherUtil2.decrypt("")
                 GlideUtils.loadImage(
                     requireContext(),
                     binding.root,
                     CipherUtil2.decrypt("")
                 )
-                binding.doneText.text = viewModel.orderQuestions.value.filter { it.firstResult!=0 }.size.toString()
+                binding.done.text = viewModel.orderQuestions.value.filter { it.firstResult!=0 }.size.toString()
 
-                binding.wrongText.text = viewModel.orderQuestions.value.filter { it.firstResult==2 }.size.toString()
+                binding.wrong.text = viewModel.orderQuestions.value.filter { it.firstResult==2 }.size.toString()
             }
 
             Pair(2, 2) -> {
-                binding.typeText.text = CipherUtil2.decrypt("")
+                binding.type.text = CipherUtil2.decrypt("")
                 GlideUtils.loadImage(
                     requireContext(),
                     binding.root,
                     CipherUtil2.decrypt("")
                 )
-                binding.doneText.text = viewModel.questions.value.filter { it.firstResult!=0 }.size.toString()
-                binding.wrongText.text = viewModel.questions.value.filter { it.firstResult==2 }.size.toString()
+                binding.done.text = viewModel.questions.value.filter { it.firstResult!=0 }.size.toString()
+                binding.wrong.text = viewModel.questions.value.filter { it.firstResult==2 }.size.toString()
 
             }
             else -> {
             }
         }
-        binding.wrongRateText.text = if (binding.doneText.text.toString().toFloat() == 0f)
+        binding.wrongRate.text = if (binding.done.text.toString().toFloat() == 0f)
              CipherUtil2.decrypt("")
         else
-             String.format(CipherUtil2.decrypt(""), binding.wrongText.text.toString().toFloat() / binding.doneText.text.toString().toFloat()*100)+CipherUtil2.decrypt("")
-        binding.backImage.setOnClickListener { goBack(it) }
-        binding.startButton.setOnClickListener { navigateToExercises(it) }
+             String.format(CipherUtil2.decrypt(""), binding.wrong.text.toString().toFloat() / binding.done.text.toString().toFloat()*100)+CipherUtil2.decrypt("")
+        binding.back.setOnClickListener { goBack(it) }
+        binding.start.setOnClickListener { navigateToExercises(it) }
     }
 
     @SensorsDataInstrumented

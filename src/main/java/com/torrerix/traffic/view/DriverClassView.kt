@@ -91,14 +91,14 @@ class DriverClassView : JsonBaseView {
         ImageLoader2.with(context).load(data.simulationUrl).into(binding.simulateExam)
         ImageLoader2.with(context).load(data.mustUrl).into(binding.mustKnow)
 
-        viewModel.loadData()
-        viewModel.start(context)
+        viewModel.updateCompletedQuestions()
+        viewModel.initDatabase(context)
 
         binding.order.setOnClickListener {
             val intent = Intent(context, DriverClassActivity::class.java).apply {
                 putExtra(CipherUtil2.decrypt(""), DriverClassFragmentDestination.Entry1.description)
                 putExtra(CipherUtil2.decrypt(""), 1)
-                putExtra(CipherUtil2.decrypt(""), viewModel.tabIndex.value + 1)
+                putExtra(CipherUtil2.decrypt(""), viewModel.mode.value + 1)
                 putExtra(CipherUtil2.decrypt(""), styleData)
             }
             context.startActivity(intent)
@@ -107,7 +107,7 @@ class DriverClassView : JsonBaseView {
             val intent = Intent(context, DriverClassActivity::class.java).apply {
                 putExtra(CipherUtil2.decrypt(""), DriverClassFragmentDestination.Entry1.description)
                 putExtra(CipherUtil2.decrypt(""), 2)
-                putExtra(CipherUtil2.decrypt(""), viewModel.tabIndex.value + 1)
+                putExtra(CipherUtil2.decrypt(""), viewModel.mode.value + 1)
                 putExtra(CipherUtil2.decrypt(""), styleData)
             }
             context.startActivity(intent)
@@ -115,7 +115,7 @@ class DriverClassView : JsonBaseView {
         binding.skill.setOnClickListener {
             val intent = Intent(context, DriverClassActivity::class.java).apply {
                 putExtra(CipherUtil2.decrypt(""), DriverClassFragmentDestination.Skill1.description)
-                putExtra(CipherUtil2.decrypt(""), viewModel.tabIndex.value + 1)
+                putExtra(CipherUtil2.decrypt(""), viewModel.mode.value + 1)
                 putExtra(CipherUtil2.decrypt(""), styleData)
             }
             context.startActivity(intent)
@@ -123,7 +123,7 @@ class DriverClassView : JsonBaseView {
         binding.wrongQue.setOnClickListener {
             val intent = Intent(context, DriverClassActivity::class.java).apply {
                 putExtra(CipherUtil2.decrypt(""), DriverClassFragmentDestination.Wrong1.description)
-                putExtra(CipherUtil2.decrypt(""), viewModel.tabIndex.value + 1)
+                putExtra(CipherUtil2.decrypt(""), viewModel.mode.value + 1)
                 putExtra(CipherUtil2.decrypt(""), styleData)
             }
             context.startActivity(intent)
@@ -135,13 +135,13 @@ class DriverClassView : JsonBaseView {
             UrlRouter.jump(context, data.simulateJumpUrl ?: "")
         }
         binding.sub1.setOnClickListener {
-            viewModel.setTab(0)
+            viewModel.setMode(0)
         }
         binding.sub4.setOnClickListener {
-            viewModel.setTab(1)
+            viewModel.setMode(1)
         }
         lifecycleScope.launch {
-            viewModel.tabIndex.collect { index ->
+            viewModel.mode.collect { index ->
                 if (index == 0) {
                     binding.sub1.setTypeface(null, Typeface.BOLD)
                     binding.sub4.setTypeface(null, Typeface.NORMAL)
@@ -156,15 +156,15 @@ class DriverClassView : JsonBaseView {
             }
         }
         lifecycleScope.launch {
-            viewModel.selection.collect {
+            viewModel.completedType1.collect {
                 // 只读取当前标签，不更新视图
-                val tabIndex = viewModel.tabIndex.value
+                val tabIndex = viewModel.mode.value
             }
         }
         lifecycleScope.launch {
-            viewModel.examFlow.collect {
+            viewModel.completedType2.collect {
                 // 只读取当前标签，不更新视图
-                val tab = viewModel.tabIndex.value
+                val tab = viewModel.mode.value
             }
         }
     }

@@ -81,8 +81,8 @@ class DriverLessonView @JvmOverloads constructor(context: Context, attrs: Attrib
             binding.topTabLayout.setBackgroundColor(themeColor)
         }
 
-        viewModel.loadData()
-        viewModel.setup(context)
+        viewModel.updateCompletedQuestions()
+        viewModel.initDatabase(context)
 
         binding.orderImage.setOnClickListener {
             val intent = Intent(context, DriverClassActivity::class.java)
@@ -91,7 +91,7 @@ class DriverLessonView @JvmOverloads constructor(context: Context, attrs: Attrib
                 DriverClassFragmentDestination.Entry1.description
             )
             intent.putExtra(StringDecoder.decode(""), 1)
-            intent.putExtra(StringDecoder.decode(""), viewModel.currentIndex.value + 1)
+            intent.putExtra(StringDecoder.decode(""), viewModel.mode.value + 1)
             intent.putExtra(StringDecoder.decode(""), lessonData)
             context.startActivity(intent)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
@@ -104,7 +104,7 @@ class DriverLessonView @JvmOverloads constructor(context: Context, attrs: Attrib
                 DriverClassFragmentDestination.Entry1.description
             )
             intent.putExtra(StringDecoder.decode(""), 2)
-            intent.putExtra(StringDecoder.decode(""), viewModel.currentIndex.value + 1)
+            intent.putExtra(StringDecoder.decode(""), viewModel.mode.value + 1)
             intent.putExtra(StringDecoder.decode(""), lessonData)
             context.startActivity(intent)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
@@ -116,7 +116,7 @@ class DriverLessonView @JvmOverloads constructor(context: Context, attrs: Attrib
                 StringDecoder.decode(""),
                 DriverClassFragmentDestination.Skill1.description
             )
-            intent.putExtra(StringDecoder.decode(""), viewModel.currentIndex.value + 1)
+            intent.putExtra(StringDecoder.decode(""), viewModel.mode.value + 1)
             intent.putExtra(StringDecoder.decode(""), lessonData)
             context.startActivity(intent)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
@@ -128,7 +128,7 @@ class DriverLessonView @JvmOverloads constructor(context: Context, attrs: Attrib
                 StringDecoder.decode(""),
                 DriverClassFragmentDestination.Wrong1.description
             )
-            intent.putExtra(StringDecoder.decode(""), viewModel.currentIndex.value + 1)
+            intent.putExtra(StringDecoder.decode(""), viewModel.mode.value + 1)
             intent.putExtra(StringDecoder.decode(""), lessonData)
             context.startActivity(intent)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
@@ -146,7 +146,7 @@ class DriverLessonView @JvmOverloads constructor(context: Context, attrs: Attrib
 
         // Swaps the tab colours whenever the selected mode changes
         lifecycleScope.launch {
-            viewModel.currentIndex.collect {
+            viewModel.mode.collect {
                 if (it == 0) {
                     binding.sub4Text.setBackgroundColor(themeColor)
                     binding.sub1Text.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
@@ -162,8 +162,8 @@ class DriverLessonView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
 
         lifecycleScope.launch {
-            viewModel.themeState.collect {
-                if (viewModel.currentIndex.value == 0) {
+            viewModel.completedType1.collect {
+                if (viewModel.mode.value == 0) {
 
                 } else {
 
@@ -172,8 +172,8 @@ class DriverLessonView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
 
         lifecycleScope.launch {
-            viewModel.lessonState.collect {
-                if (viewModel.currentIndex.value == 0) {
+            viewModel.completedType2.collect {
+                if (viewModel.mode.value == 0) {
 
                 } else {
 
