@@ -36,6 +36,6 @@ class EnjoyHealthViewActivity : BaseActivity<TrafficActivityEnjoyHealthViewBindi
     }
 
     private fun notifyDataChanged() {
-        WalkDataViewModel.instance.walkSyncing.postValue(true)
+        WalkDataViewModel.getSyncing().postValue(true)
     }
 }

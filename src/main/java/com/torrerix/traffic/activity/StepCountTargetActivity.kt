@@ -24,36 +24,36 @@ class StepCountTargetActivity : BaseActivity<TrafficActivityStepCountTargetBindi
     private fun setupLongClickListeners() {
         // 为车按钮设置长按监听
         binding.carLessButton.setRepeatListener(
-            onRepeat = {
+            onAction = {
                 viewModel.updateCount(type = 0, isAdd = false)
             }
         )
         binding.carAddButton.setRepeatListener(
-            onRepeat = {
+            onAction = {
                 viewModel.updateCount(type = 0, isAdd = true)
             }
         )
 
         // 为里程按钮设置长按监听
         binding.milesLessButton.setRepeatListener(
-            onRepeat = {
+            onAction = {
                 viewModel.updateCount(type = 1, isAdd = false)
             }
         )
         binding.milesAddButton.setRepeatListener(
-            onRepeat = {
+            onAction = {
                 viewModel.updateCount(type = 1, isAdd = true)
             }
         )
 
         // 为步数按钮设置长按监听
         binding.stepLessButton.setRepeatListener(
-            onRepeat = {
+            onAction = {
                 viewModel.updateCount(type = 2, isAdd = false)
             }
         )
         binding.stepAddButton.setRepeatListener(
-            onRepeat = {
+            onAction = {
                 viewModel.updateCount(type = 2, isAdd = true)
             }
         )
@@ -61,7 +61,7 @@ class StepCountTargetActivity : BaseActivity<TrafficActivityStepCountTargetBindi
 
 
     private fun initData() {
-        viewModel.counts = viewModel.loadCounts(this@StepCountTargetActivity)
+        viewModel.counts = viewModel.loadCounts(this@StepCountTargetActivity).toMutableMap()
         binding.carCountInput.setText(viewModel.counts[0].toString())
         binding.milesCountInput.setText(viewModel.counts[1].toString())
         binding.stepCountInput.setText(viewModel.counts[2].toString())
@@ -182,7 +182,7 @@ class StepCountTargetActivity : BaseActivity<TrafficActivityStepCountTargetBindi
         viewModel.counts[2] = stepNum.toInt()
         viewModel.saveCounts(viewModel.counts,this@StepCountTargetActivity)
         // 保存后触发更新
-        WalkDataViewModel.walkReady.postValue(true)
+        WalkDataViewModel.getReady().postValue(true)
         finish()
     }
 

@@ -110,6 +110,6 @@ class WalkRecordActivity : BaseActivity<TrafficActivityWalkRecordBinding>() {
 
         Log.d(CipherUtil2.decrypt(""), allRecords.toString())
 
-        WalkDataViewModel.Instance.walkTimeMap.postValue(allRecords)
+        WalkDataViewModel.walkTimeMap.postValue(allRecords)
     }
 }

@@ -62,7 +62,7 @@ class StepCountRecordFragment(
         savedInstanceState: Bundle?
     ): View {
         if(isShow){
-            WalkDataViewModel.walkError.postValue(true)
+            WalkDataViewModel.getError().postValue(true)
         }
         binding = TrafficFragmentStepCountBinding.inflate(LayoutInflater.from(requireContext()))
         return binding!!.root

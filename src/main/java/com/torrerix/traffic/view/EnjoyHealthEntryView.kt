@@ -125,7 +125,7 @@ class EnjoyHealthEntryView @JvmOverloads constructor(
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
 
         }
-        WalkDataViewModel.walkSyncing.observe(this) {
+        WalkDataViewModel.getSyncing().observe(this) {
             refreshInternal()
         }
     }

@@ -45,7 +45,7 @@ class StepCountItemProgressView : FrameLayout {
         if (progress >= 1) {
             binding.progress.setFgColor(Color.parseColor(color))
         } else {
-            val desaturatedColor = ColorUtils.desaturate(color, 0.3f)
+            val desaturatedColor = ColorUtils.desaturate(Color.parseColor(color), 0.3f)
             binding.progress.setFgColor(desaturatedColor)
         }
         binding.progress.setProgress(progress)

@@ -308,7 +308,7 @@ class StepCountRecordView @JvmOverloads constructor(context: Context, attributeS
 
     private fun observeViewmodel() {
         val walkViewmodel = WalkDataViewModel
-        walkViewmodel.walkReady
+        walkViewmodel.getReady()
                 .observe(this) {
             viewmodel.run {
                 updateProgress(dayStart)
@@ -317,7 +317,7 @@ class StepCountRecordView @JvmOverloads constructor(context: Context, attributeS
             }
 
         }
-        walkViewmodel.walkError.observe(this) {
+        walkViewmodel.getError().observe(this) {
             if (viewMode == 1) {
                 showMonthTab()
             }

@@ -72,18 +72,18 @@ class StepCountView(context: Context) : JsonBaseView(context), LifecycleOwner {
     private fun updateStepView() {
         val calorie = 0.045 * stepCountData.stepCount
         val percentage = calorie.toFloat() / stepCountData.targetStep.toInt()
-        binding.progress.setProgress(percentage)
-        binding.calorie.text = CipherUtil2.decrypt(if (stepCountData.stepCount < 1000) {
+        binding.stepCountProgress.setProgress(percentage)
+        binding.stepCountCalorie.text = CipherUtil2.decrypt(if (stepCountData.stepCount < 1000) {
             ""
         } else if (stepCountData.stepCount < 5000) {
             ""
         } else {
             ""
         })
-        binding.time.text = TimeUtils2.formatSecondsAsHms(stepCountData.minuteTime)
-        binding.count.text = String.format(CipherUtil2.decrypt(""), calorie)
-        binding.target.text = "${stepCountData.targetStep}"
-        binding.date.text = TimeUtils2.formatTimestampCompact(System.currentTimeMillis())
+        binding.stepCountTime.text = TimeUtils2.formatSecondsAsHms(stepCountData.minuteTime)
+        binding.stepCountCount.text = String.format(CipherUtil2.decrypt(""), calorie)
+        binding.stepCountTarget.text = "${stepCountData.targetStep}"
+        binding.stepCountDate.text = TimeUtils2.formatTimestampCompact(System.currentTimeMillis())
     }
 
     override fun onPause() {
@@ -131,8 +131,8 @@ class StepCountView(context: Context) : JsonBaseView(context), LifecycleOwner {
 
     private fun startTimer() {
         stepCountData.start = true
-        binding.tv.text = CipherUtil2.decrypt("")
-        timerJob = getLifecycleOwner().lifecycleScope.launch(Dispatchers.IO) {
+        binding.stepCountTv.text = CipherUtil2.decrypt("")
+        timerJob = this@StepCountView.lifecycleScope.launch(Dispatchers.IO) {
             while (isActive) {
                 delay(1000)
                 withContext(Dispatchers.Main) {
@@ -146,7 +146,7 @@ class StepCountView(context: Context) : JsonBaseView(context), LifecycleOwner {
     private fun stopTimer() {
         if (timerJob != null) {
             stepCountData.start = false
-            binding.tv.text =CipherUtil2.decrypt("")
+            binding.stepCountTv.text =CipherUtil2.decrypt("")
             timerJob?.cancel()
             StepCounter.unregisterStepDetector()
         }
@@ -162,10 +162,10 @@ class StepCountView(context: Context) : JsonBaseView(context), LifecycleOwner {
 
     @SensorsDataInstrumented
     private fun onToggleClick(v: View?) {
-        if (binding.tv.text.toString() == CipherUtil2.decrypt("")) {
+        if (binding.stepCountTv.text.toString() == CipherUtil2.decrypt("")) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 PermissionHelper2.requestPermission(
-                    getLifecycleOwner(),
+                    this@StepCountView,
                     CipherUtil2.decrypt(""),
                     CipherUtil2.decrypt("")
                 ) {
@@ -175,7 +175,7 @@ class StepCountView(context: Context) : JsonBaseView(context), LifecycleOwner {
                     }
                 }
             }
-        } else if (binding.tv.text.toString() == CipherUtil2.decrypt("")) {
+        } else if (binding.stepCountTv.text.toString() == CipherUtil2.decrypt("")) {
             stopTimer()
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -201,20 +201,20 @@ class StepCountView(context: Context) : JsonBaseView(context), LifecycleOwner {
 
             // Apply theme color
             if (!themeColor.isNullOrBlank()) {
-                binding.progress.setFgColor(Color.parseColor(this.themeColor))
-                binding.count.setTextColor(Color.parseColor(this.themeColor))
-                binding.setPlan.setBackgroundColor(Color.parseColor(this.themeColor))
+                binding.stepCountProgress.setFgColor(Color.parseColor(this.themeColor))
+                binding.stepCountCount.setTextColor(Color.parseColor(this.themeColor))
+                binding.stepCountSetPlan.setBackgroundColor(Color.parseColor(this.themeColor))
             }
         }
     }
 
     private fun setClickListeners() {
-        binding.progress.setOnClickListener { v -> onToggleClick(v) }
-        binding.setPlan.setOnClickListener { v -> onTargetClick(v) }
+        binding.stepCountProgress.setOnClickListener { v -> onToggleClick(v) }
+        binding.stepCountSetPlan.setOnClickListener { v -> onTargetClick(v) }
     }
 
     private fun setArcAngles() {
-        binding.progress.setStartAngle(225f)
-        binding.progress.setSweepAngle(270f)
+        binding.stepCountProgress.setStartAngle(225f)
+        binding.stepCountProgress.setSweepAngle(270f)
     }
 }
