@@ -152,7 +152,7 @@ object LingDongFloatNotifiedHelper {
             canShowFloatNotifiedIndex++
             canShowFloatNotifiedCount++
             // 更新新的数据，更新时间，累加次数
-            LingDongPrefs.setStoredDate(canShowFloatNotifiedIndex.toString() + ":" + System.currentTimeMillis().toString() + ":" + canShowFloatNotifiedCount)
+            LingDongPrefs.setStoredDateText(canShowFloatNotifiedIndex.toString() + ":" + System.currentTimeMillis().toString() + ":" + canShowFloatNotifiedCount)
             // 统计漏斗 上报发生弹出
             EventReporter.reportStatusEvent(
                 CipherEngine.decrypt(""),
@@ -213,7 +213,7 @@ object LingDongFloatNotifiedHelper {
         val request: ImageRequest<Bitmap> = if (!hangData.imgUrl.isNullOrBlank()) {
             ImageLoader2.with(context).asBitmap().load(hangData.imgUrl)
         } else {
-            ImageLoader2.with(context).asBitmap().loadRes(hangData.img)
+            ImageLoader2.with(context).asBitmap().load(hangData.img)
         }
         request.into(
             object : BitmapTarget<Bitmap>() {
@@ -325,7 +325,7 @@ object LingDongFloatNotifiedHelper {
             val dates = storedTitle.split(CipherEngine.decrypt(""))
             canShowFloatNotifiedIndex = dates[0].toInt() // 索引
         }
-        LingDongPrefs.setStoredDate(
+        LingDongPrefs.setStoredDateText(
             canShowFloatNotifiedIndex.toString() + ":" + System.currentTimeMillis().toString() + ":" + getBackNotifiedLimit()
         )
     }
@@ -397,7 +397,7 @@ object LingDongFloatNotifiedHelper {
         // 索引往下挪
         canShowBackNotifiedIndex++
         // 存储index
-        LingDongPrefs.setStoredIndex(canShowBackNotifiedIndex)
+        LingDongPrefs.setStoredPosition(canShowBackNotifiedIndex)
         // 统计漏斗 上报发生弹出
         Log.e(CipherEngine.decrypt(""), CipherEngine.decrypt(""))
         EventReporter.reportStatusEvent(CipherEngine.decrypt(""), "$title+$desc")
@@ -501,7 +501,7 @@ object LingDongFloatNotifiedHelper {
         }
         //记录index-time-count
         canShowFloatNotifiedIndex++
-        LingDongPrefs.setStoredDate(
+        LingDongPrefs.setStoredDateText(
             canShowFloatNotifiedIndex.toString() + ":" + realDate + ":"
                     + (canShowFloatNotifiedCount + 1)
         )

@@ -22,8 +22,8 @@ class LingDongNotifyReceiver : BroadcastReceiver() {
         when (intent?.action) {
             CipherUtil2.decrypt("") -> {
                 // 冷却
-                val instance = LingDongPrefs.instance
-                if (DateTimeUtil.isToday(instance.storedDuration)) {
+                val instance = LingDongPrefs
+                if (DateTimeUtil.isToday(instance.getStoredLastSeen())) {
                     Log.e(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""))
                     return
                 }
@@ -33,9 +33,9 @@ class LingDongNotifyReceiver : BroadcastReceiver() {
                     show = true
                 )
 
-                instance.storedDuration = System.currentTimeMillis()
+                instance.setStoredShowTime(System.currentTimeMillis())
                 Log.e(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""))
-                EventReporter.trackEvent(CipherUtil2.decrypt(""), action = "",)
+                EventReporter.reportStateEvent(CipherUtil2.decrypt(""), state = "",)
             }
 
             CipherUtil2.decrypt("") -> {

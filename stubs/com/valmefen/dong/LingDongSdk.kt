@@ -1,0 +1,19 @@
+// Stand-in for the maker's "LingDong" outside-notification SDK core (com.valmefen.dong.LingDongSdk), which no registry
+// serves: it hands out the running Application (found through utilcodex, which needs no init call).
+package com.valmefen.dong
+
+import android.app.Application
+import android.content.Context
+import com.blankj.utilcode.util.Utils
+
+class LingDongSdk private constructor() {
+    val application: Application get() = Utils.getApp()
+
+    companion object {
+        @JvmStatic
+        val instance = LingDongSdk()
+
+        @JvmStatic
+        val context: Context get() = instance.application
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for the float-notification module of the maker's "LingDong" SDK (com.valmefen.dong.hang), which no registry
+// serves. It holds the module's switches and style lists; it starts switched off, as an unconfigured SDK would.
+package com.valmefen.dong.hang
+
+import com.valmefen.dong.LingDongSdk
+import com.valmefen.dong.data.LingDongBackNotifiedData
+import com.valmefen.dong.data.LingDongHangData
+import com.valmefen.dong.data.LingDongStyleData
+
+class LingDongHangModule private constructor() {
+    var enabled = false
+    var allowed = false
+    val styleData = HashMap<String, LingDongStyleData>()
+    val backConfig = BackConfig()
+
+    class BackConfig {
+        val hangList = mutableListOf<LingDongHangData>()
+        val backNotifiedList = mutableListOf<LingDongBackNotifiedData>()
+    }
+
+    fun isEnabled() = enabled
+
+    fun isAllowed() = allowed
+
+    fun getStyleData(key: String): LingDongStyleData? = styleData[key]
+
+    /** The app's launcher activity. */
+    fun getTargetClass(): Class<*> {
+        val context = LingDongSdk.context
+        return Class.forName(context.packageManager.getLaunchIntentForPackage(context.packageName)!!.component!!.className)
+    }
+
+    companion object {
+        @JvmStatic
+        val instance = LingDongHangModule()
+    }
+}
