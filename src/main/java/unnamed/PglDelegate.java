@@ -2,25 +2,25 @@ package unnamed;
 
 import java.util.Map;
 
-import ms.bz.bd.c.Pgl.m0;
-import ms.bz.bd.c.Pgl.n0;
+import app.security.probe.TokenClient;
+import app.security.probe.TokenRegistry;
 
-public final class PglDelegate implements n0.pgla {
+public final class PglDelegate implements TokenRegistry.TokenApi {
 
-    private final n0.pgla delegate;
+    private final TokenRegistry.TokenApi delegate;
 
-    public PglDelegate(m0 service) {
+    public PglDelegate(TokenClient service) {
         this.delegate = service;
     }
 
     @Override
-    public Map<String, String> O8〇oO8〇88jxhbf(String value, byte[] data) {
-        return delegate.O8〇oO8〇88jxhbf(value, data);
+    public Map<String, String> buildHeaders(String value, byte[] data) {
+        return delegate.buildHeaders(value, data);
     }
 
     @Override
-    public void Oo0jxhbf(int mode) {
-        delegate.Oo0jxhbf(mode);
+    public void setPolicy(int mode) {
+        delegate.setPolicy(mode);
     }
 
     @Override
@@ -29,22 +29,22 @@ public final class PglDelegate implements n0.pgla {
     }
 
     @Override
-    public void 〇O8jxhbf(String value) {
-        delegate.〇O8jxhbf(value);
+    public void setAppId(String value) {
+        delegate.setAppId(value);
     }
 
     @Override
-    public void 〇Ooojxhbf(String value) {
-        delegate.〇Ooojxhbf(value);
+    public void setSessionId(String value) {
+        delegate.setSessionId(value);
     }
 
     @Override
-    public void 〇o0〇o0jxhbf(String value) {
-        delegate.〇o0〇o0jxhbf(value);
+    public void setUserId(String value) {
+        delegate.setUserId(value);
     }
 
     @Override
-    public void 〇oOjxhbf(String value) {
-        delegate.〇oOjxhbf(value);
+    public void setChannel(String value) {
+        delegate.setChannel(value);
     }
 }

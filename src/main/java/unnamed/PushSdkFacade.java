@@ -4,27 +4,28 @@ import android.content.Context;
 
 import com.volcengine.mobsecBiz.matrix.pgla;
 
-import ms.bz.bd.c.Pgl.m0;
-import ms.bz.bd.c.Pgl.n0;
-import ms.bz.bd.c.Pgl.pbly;
+import app.security.probe.ProbeBridge;
+import app.security.probe.SdkConfig;
+import app.security.probe.TokenClient;
+import app.security.probe.TokenRegistry;
 
 public final class PushSdkFacade {
 
     public static String getNativeString() {
-        int line7 = n0.〇o0〇o0jxhbf;
-        int cipherType = pbly.〇Ooojxhbf;
+        int line7 = TokenRegistry.FLAG_NONE;
+        int cipherType = ProbeBridge.status;
         return (String) pgla.a(67108867, 0, 0L, null, null);
     }
 
     public static void initNative() {
-        int line3 = n0.〇o0〇o0jxhbf;
-        int cipherType = pbly.〇Ooojxhbf;
+        int line3 = TokenRegistry.FLAG_NONE;
+        int cipherType = ProbeBridge.status;
         pgla.a(67108868, 0, 0L, null, null);
     }
 
     public static void releaseNative() {
-        int line4 = n0.〇o0〇o0jxhbf;
-        int cipherType = pbly.〇Ooojxhbf;
+        int line4 = TokenRegistry.FLAG_NONE;
+        int cipherType = ProbeBridge.status;
         pgla.a(67108869, 0, 0L, null, null);
     }
 
@@ -32,16 +33,16 @@ public final class PushSdkFacade {
     }
 
     public static synchronized PglDelegate openSession(String appKey) {
-        m0 session = n0.〇Ooojxhbf(appKey);
+        TokenClient session = TokenRegistry.getTokenClient(appKey);
         return session != null ? new PglDelegate(session) : null;
     }
 
     public static synchronized void closeSession(String appKey) {
-        n0.〇o0〇o0jxhbf(appKey);
+        TokenRegistry.activateToken(appKey);
     }
 
-    public static synchronized boolean initSdk(Context context, PglConfig config) {
-        return n0.〇oOjxhbf(context, config.getSettings());
+    public static synchronized boolean initSdk(Context context, SdkConfig config) {
+        return TokenRegistry.registerConfig(context, config);
     }
 
 }

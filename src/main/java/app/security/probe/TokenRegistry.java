@@ -72,7 +72,7 @@ public final class TokenRegistry {
                 tokenObservers.addAll(sdkConfig.observers);
                 PglDelegate delegate = PushSdkFacade.openSession(appId);
                 if (delegate != null) {
-                    delegate.activate((String) pgla.a(16777217, 0, 0L, "", new byte[0]));
+                    delegate.setAppId((String) pgla.a(16777217, 0, 0L, "", new byte[0]));
                 }
             }
         }
@@ -191,7 +191,7 @@ public final class TokenRegistry {
         Context appContext = context.getApplicationContext();
         // Store application context in holder for global access
         AppContextHolder.getInstance().setAppContext(appContext);
-        DeviceCollector.init(appContext);
+        CollectorStore.getStore(appContext);
 
         pgla.a(16777217, 0, 0L, "", new byte[0]);
 
@@ -211,7 +211,7 @@ public final class TokenRegistry {
         ProbeBridge.register(16777232, new ContextAttrProvider());
         ProbeBridge.register(16777233, new AppInfoProvider());
         ProbeBridge.register(16777235, new DeviceModelProvider());
-        ProbeBridge.register(16777238, new PackageNameProvider());
+        ProbeBridge.register(16777238, new PackageNameGetter());
         ProbeBridge.register(16777239, new BatteryLevelProvider());
         ProbeBridge.register(16777241, new CacheFlushTask());
         ProbeBridge.register(16777242, new SensorInfoProvider());
