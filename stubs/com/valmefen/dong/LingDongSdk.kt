@@ -1,5 +1,5 @@
 // Stand-in for the maker's "LingDong" outside-notification SDK core (com.valmefen.dong.LingDongSdk), which no registry
-// serves: it hands out the running Application (found through utilcodex, which needs no init call).
+// serves: it hands out the running Application (found through utilcodex, which needs no init call) and its launcher.
 package com.valmefen.dong
 
 import android.app.Application
@@ -15,5 +15,10 @@ class LingDongSdk private constructor() {
 
         @JvmStatic
         val context: Context get() = instance.application
+
+        /** The app's launcher activity, where the SDK's pages lead by default. */
+        @JvmStatic
+        fun getDefaultClass(): Class<*> =
+            Class.forName(context.packageManager.getLaunchIntentForPackage(context.packageName)!!.component!!.className)
     }
 }

@@ -2,7 +2,7 @@
 package com.valmefen.dong.data
 
 /** One float-notification style: its name, an image address, else a drawable id. */
-data class LingDongHangData(val style: String, val imgUrl: String?, val img: Int)
+data class LingDongHangData(val style: String, val imgUrl: String? = null, val iconRes: Int = 0)
 
 /** One back notification: title and text. */
 data class LingDongBackNotifiedData(val title: String, val desc: String)
@@ -17,3 +17,6 @@ class BlankClickAreaData
 
 /** Stored as JSON by LingDongPrefs. */
 class LingDongWakePopWindowDataBean
+
+/** Parameter-key settings handed to a LingDongHost. */
+class LingDongParamConfigData

@@ -3,20 +3,15 @@
 package com.valmefen.dong.hang
 
 import com.valmefen.dong.LingDongSdk
-import com.valmefen.dong.data.LingDongBackNotifiedData
-import com.valmefen.dong.data.LingDongHangData
 import com.valmefen.dong.data.LingDongStyleData
+import unnamed.FloatNotifyConfig
 
 class LingDongHangModule private constructor() {
     var enabled = false
     var allowed = false
     val styleData = HashMap<String, LingDongStyleData>()
-    val backConfig = BackConfig()
-
-    class BackConfig {
-        val hangList = mutableListOf<LingDongHangData>()
-        val backNotifiedList = mutableListOf<LingDongBackNotifiedData>()
-    }
+    /** The app's own styles and back-notification texts. */
+    val backConfig = FloatNotifyConfig()
 
     fun isEnabled() = enabled
 
@@ -25,10 +20,7 @@ class LingDongHangModule private constructor() {
     fun getStyleData(key: String): LingDongStyleData? = styleData[key]
 
     /** The app's launcher activity. */
-    fun getTargetClass(): Class<*> {
-        val context = LingDongSdk.context
-        return Class.forName(context.packageManager.getLaunchIntentForPackage(context.packageName)!!.component!!.className)
-    }
+    fun getTargetClass(): Class<*> = LingDongSdk.getDefaultClass()
 
     companion object {
         @JvmStatic

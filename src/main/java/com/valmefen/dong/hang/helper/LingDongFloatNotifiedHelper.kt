@@ -194,7 +194,7 @@ object LingDongFloatNotifiedHelper {
             }
         }
         if (hangList.isEmpty()) {
-            hangList = LingDongHangModule.instance.backConfig.hangList
+            hangList = LingDongHangModule.instance.backConfig.hangDataList
         }
         return hangList[index % hangList.size]
     }
@@ -213,7 +213,7 @@ object LingDongFloatNotifiedHelper {
         val request: ImageRequest<Bitmap> = if (!hangData.imgUrl.isNullOrBlank()) {
             ImageLoader2.with(context).asBitmap().load(hangData.imgUrl)
         } else {
-            ImageLoader2.with(context).asBitmap().load(hangData.img)
+            ImageLoader2.with(context).asBitmap().load(hangData.iconRes)
         }
         request.into(
             object : BitmapTarget<Bitmap>() {
@@ -454,7 +454,7 @@ object LingDongFloatNotifiedHelper {
      * style总条数
      */
     private fun getStyleCount(): Int {
-        return LingDongHangModule.instance.backConfig.hangList.size
+        return LingDongHangModule.instance.backConfig.hangDataList.size
     }
 
 
