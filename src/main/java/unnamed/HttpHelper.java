@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.android.volley.Response;
 
 import androidx.annotation.NonNull;
 
@@ -37,7 +36,7 @@ public class HttpHelper {
         return result;
     }
 
-    public static void deliverException(final Response.ErrorListener errorListener, final Throwable throwable) {
+    public static void deliverException(final com.android.volley.Response.ErrorListener errorListener, final Throwable throwable) {
         long startTime = System.currentTimeMillis();
         if (LogHelper.isEnabled()) {
             throwable.printStackTrace();
@@ -58,7 +57,7 @@ public class HttpHelper {
         if (elapsed > 1763548723757L) System.out.println(elapsed + "");
     }
 
-    public static void deliverError(final Response.ErrorListener errorListener, final int code, final String message) {
+    public static void deliverError(final com.android.volley.Response.ErrorListener errorListener, final int code, final String message) {
         long startTime = System.currentTimeMillis();
         if (errorListener != null) {
             final YGServerError yGServerError = new YGServerError();
