@@ -20,7 +20,7 @@ class HobbyRecordMonthAdapter(val viewData : BaseJsonViewData)
     override fun convert(holder: ViewHolder, item: HobbyRecordActivity3.monthData) {
         val binding = holder.binding
         binding.text.setText(item.date.toString())
-        if (item.isSelected){
+        if (item.state){
             binding.text.setBackgroundColor(Color.parseColor(viewData.themeColor))
             binding.text.setTextColor(Color.parseColor(CipherUtil2.decrypt("g5WVlbdLkkWvFT2BsaTojrr2eZn8MpSFj4CRAoXXsfQ=")))
         }else{

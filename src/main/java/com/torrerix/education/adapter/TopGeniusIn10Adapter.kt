@@ -54,7 +54,7 @@ class TopGeniusIn10Adapter(val context: Context, var list: List<TopGeniusTwoGame
             }
             flipJob?.cancel()
             flipJob = scope.launch {
-                if (list[first].value + list[current].value == 10) {
+                if (list[first].type + list[current].type == 10) {
                     list[first].state = 2
                     list[current].state = 2
                     notifyItemChanged(first)
@@ -120,7 +120,7 @@ class TopGeniusIn10Adapter(val context: Context, var list: List<TopGeniusTwoGame
                 holder.card.visibility = View.INVISIBLE
             }
         }
-        holder.number.text = list[position].value.toString()
+        holder.number.text = list[position].type.toString()
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

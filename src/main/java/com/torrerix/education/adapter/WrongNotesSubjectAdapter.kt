@@ -63,7 +63,7 @@ class WrongNotesSubjectAdapter(
         super.bindItem(binding, position)
         val item = list[position]
         ImageLoader2.withView(binding.icon)
-            .loadResource(
+            .load(
                 when (item.subject.icon) {
                     WrongNoteSubjectIconType.Icon1 -> R.drawable.ic_wrong_notes_1
                     WrongNoteSubjectIconType.Icon2 -> R.drawable.ic_wrong_notes_2

@@ -62,7 +62,7 @@ class EmotionTestView(
         binding.recyclerView.adapter = adapter
 
         val map = viewModel.loadEmotionMap(context)
-        adapter.setDateIndexes(map)
+        adapter.dateIndexes = map
 
         viewModel.selectedDate.observe(this, { date ->
             binding.dateText.text = TimeUtils2.formatTimestampPlain(date)
@@ -108,6 +108,6 @@ class EmotionTestView(
 
     override fun refreshAdapterData() {
         val map = viewModel.loadEmotionMap(context)
-        adapter.setDateIndexes(map)
+        adapter.dateIndexes = map
     }
 }

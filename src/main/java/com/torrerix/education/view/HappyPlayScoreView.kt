@@ -6,5 +6,5 @@ import java.io.Serializable
 class HappyPlayScoreView {
     data class teamData(var name: String, var score: Int, var big: Int, var color: String) : Serializable
 
-    data class countData(val name: String, val date: String, val players: List<teamData>) : Serializable
+    data class countData(var name: String, val date: String, val players: List<teamData>) : Serializable
 }

@@ -58,11 +58,11 @@ class LearnTimeCountView(context: Context, attributeSet: AttributeSet?): JsonBas
 
     private fun updatePieChart() {
         val list = viewmodel.getPieChartData(context)
-        binding.chart.setPieChartList(list)
+        binding.chartView.setPieChartList(list.toMutableList())
         if (list.isEmpty()) {
-            binding.emptyImage.visibility = VISIBLE
+            binding.nullLearn.visibility = VISIBLE
         } else {
-            binding.emptyImage.visibility = GONE
+            binding.nullLearn.visibility = GONE
         }
     }
 
@@ -80,7 +80,7 @@ class LearnTimeCountView(context: Context, attributeSet: AttributeSet?): JsonBas
         binding.recycler.adapter = pieChartAdapter
         pieChartAdapter.setList(learnTimeList)
         binding.title.setTextColor(Color.parseColor(jsonViewData.themeColor))
-        ImageLoader2.with(context.applicationContext).load(CipherUtil2.decrypt("")).into(binding.emptyImage)
+        ImageLoader2.with(context.applicationContext).load(CipherUtil2.decrypt("")).into(binding.nullLearn)
     }
 
     override fun refreshData() {

@@ -34,7 +34,7 @@ class LearningReportView @JvmOverloads constructor(
 
     private val binding = EducationViewLearningReportBinding.inflate(LayoutInflater.from(context))
 
-    private val dao: ExamDao by lazy { ExamDatabase.getInstance(context).getExamDao() }
+    private val dao: ExamDao by lazy { ExamDatabase.getDatabase(context).examDao }
 
     // 正确率（0.0 到 1.0 之间）
     private var correctRate: Float = 0f  // 当前正确率

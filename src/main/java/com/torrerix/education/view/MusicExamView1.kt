@@ -26,7 +26,7 @@ class MusicExamView1 @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private lateinit var data: StepMusicExmViewData
     private val binding = EducationViewMusicExam1Binding.inflate(LayoutInflater.from(context))
-    private val daoLazy: Lazy<ExamDao> = lazy { ExamDatabase.getInstance(context).examDao }
+    private val daoLazy: Lazy<ExamDao> = lazy { ExamDatabase.getDatabase(context).examDao }
     private val dao: ExamDao by daoLazy
     override fun onShow() {
 

@@ -34,7 +34,7 @@ class SpringCloudExercisesView @JvmOverloads constructor(
     val binding: EducationViewSpringCloudExercisesBinding =
         EducationViewSpringCloudExercisesBinding.inflate(LayoutInflater.from(context))
     private val dao by lazy {
-        ExamDatabase.getInstance(context).examDao()
+        ExamDatabase.getDatabase(context).examDao()
     }
     private var exercises = listOf<SpringCloudExerciseData>()
         set(value) {

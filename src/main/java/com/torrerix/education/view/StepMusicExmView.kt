@@ -37,7 +37,7 @@ class StepMusicExmView @JvmOverloads constructor(
     private var questions: List<StepMusicExmQueData> = mutableListOf()
     private lateinit var viewData: StepMusicExmViewData
 
-    private val dao by lazy { ExamDatabase.getInstance(context).getExamDao() }
+    private val dao by lazy { ExamDatabase.getDatabase(context).examDao }
 
 
     override fun initWhenSetData() {

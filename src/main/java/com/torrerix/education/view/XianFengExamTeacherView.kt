@@ -46,7 +46,7 @@ class XianFengExamTeacherView : JsonBaseView {
     private val binding by findActivity().let { activity ->
         lazy { EducationViewXianFengExamTeacherBinding.inflate(LayoutInflater.from(activity)) }
     }
-    private val dao: ExamDao by lazy { ExamDatabase.getDatabase(context).getExamDao() }
+    private val dao: ExamDao by lazy { ExamDatabase.getDatabase(context).examDao }
     private lateinit var answerData: AnswerViewData
     private val adapter by lazy {
         BindingAdapter<ExamItem, EducationItemXianFengExamComputerBinding>({

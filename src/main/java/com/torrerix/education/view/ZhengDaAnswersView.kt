@@ -51,7 +51,7 @@ class ZhengDaAnswersView : JsonBaseView {
     }
 
     private fun observeViewModel() {
-        viewModel.mainItems.observe(this) { adapter.setItems(it) }
+        viewModel.getMainItems().observe(this) { adapter.setItems(it) }
     }
 
     override fun initView() {
@@ -73,6 +73,6 @@ class ZhengDaAnswersView : JsonBaseView {
     }
 
     override fun setDataListJson(dataListJson: String) {
-        viewModel.mainItems.value = Gson().fromJson(dataListJson, object : TypeToken<List<ZhengDaMainItemData>>() {}.type)
+        viewModel.getMainItems().value = Gson().fromJson(dataListJson, object : TypeToken<List<ZhengDaMainItemData>>() {}.type)
     }
 }

@@ -101,7 +101,7 @@ class ZhengFengExmView @JvmOverloads constructor(
 
     private val viewModel = ZhengFengExmViewModel()
 
-    private val dao by lazy { ExamDatabase.getInstance(context).examDao() }
+    private val dao by lazy { ExamDatabase.getDatabase(context).examDao() }
 
     private fun bindClickListeners() {
         tabTexts.forEachIndexed { index, textView ->
