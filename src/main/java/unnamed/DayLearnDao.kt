@@ -16,7 +16,7 @@ interface DayLearnDao {
     suspend fun updateCounts(idiomCount: Long, poemCount: Long, date: Long)
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insert(data: DayLearnIdiomPoemEntity)
+    suspend fun insert2(data: DayLearnIdiomPoemEntity)
 
     @Query(
         "UPDATE day_learn_idiom_poem SET dayLearnLong = :learnTime WHERE date = :date"

@@ -16,7 +16,7 @@ class IdiomDataViewModel(private val dao: DayLearnDao) : BaseViewModel() {
     var dayEntity: LiveData<DayLearnIdiomPoemEntity> = MutableLiveData()
         private set
 
-    suspend fun getEntityByDate(date: Long): DayLearnIdiomPoemEntity {
+    suspend fun getEntityByDate(date: Long): DayLearnIdiomPoemEntity? {
         return dao.getByDate(date)
     }
 
