@@ -19,7 +19,7 @@ import com.torrerix.education.data.ConsultData
 import com.torrerix.education.data.Exam
 import com.torrerix.education.data.ExamAction
 import com.torrerix.education.data.ExamType
-import com.torrerix.education.data.QuestionData
+import com.torrerix.education.data.ExamQuestion
 import com.torrerix.education.data.TitleCollectData
 import com.torrerix.education.data.TitleCollectType
 import com.torrerix.education.data.TitleType
@@ -189,7 +189,7 @@ class TitleCollectFragment(
         position: Int,
         collectTitlesClassifyList: MutableList<String>,
         documentCollectData: List<TitleCollectData>,
-        questionMap: Map<TitleType, List<QuestionData>>,
+        questionMap: Map<TitleType, List<ExamQuestion>>,
         categoryCollectData: List<TitleCollectData>
     ) {
         val (content, type, titleType) = if (tabAdapter.getSelectedPosition() == 0 && collectTitlesClassifyList[0] == CipherUtil2.decode("")) {
