@@ -50,7 +50,7 @@ class TopGeniusRememberAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // 设置数字文本
-        holder.numberText.text = items[position].number.toString()
+        holder.numberText.text = items[position].type.toString()
 
         // 使用项目中的 ImageLoader 加载图片
         // 加载正面图片
@@ -111,7 +111,7 @@ class TopGeniusRememberAdapter(
             busy = true
             judgeJob?.cancel()
             judgeJob = scope.launch {
-                if (items[firstPosition].number != items[position].number || position == firstPosition) {
+                if (items[firstPosition].type != items[position].type || position == firstPosition) {
                     delay(500)
                     this@TopGeniusRememberAdapter.notifyItemChanged(firstPosition)
                     this@TopGeniusRememberAdapter.notifyItemChanged(position)

@@ -184,7 +184,7 @@ open class XianFengLianXiExamViewData : BaseJsonViewData() {
     var isShowTitle: Boolean = false
 }
 open class TopGeniusTwoGameViewData : BaseJsonViewData() {
-    var tips: String = ""
+    var tips: Int? = null
     var docImgUrl: String = ""
     var twoGamesContainerImgUrl: String = ""
 }

@@ -69,7 +69,7 @@ class ReadBookView:JsonBaseView {
         boCaiData?.let {data->
             GlideUtils.loadImage(context, binding.image, data.bgImgUrl)
     
-            binding.sign.setData(ChouQianBaseData(data.doubleImg))
+            binding.sign.setData(ChouQianBaseData(data.doubleImg ?: ""))
             binding.sign.invalidate()
         }
         

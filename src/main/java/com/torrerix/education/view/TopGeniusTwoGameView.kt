@@ -46,8 +46,8 @@ class TopGeniusTwoGameView @JvmOverloads constructor(
         }
 
         override fun onFinish() {
-            adapter1.setMatchedCount(0)
-            adapter2.setPairCount(0)
+            adapter1.matchedCount = 0
+            adapter2.pairCount = 0
             val dialog = TopGeniusGameDialog(
                 context,
                 2,
@@ -75,11 +75,11 @@ class TopGeniusTwoGameView @JvmOverloads constructor(
                 1,
                 remainingSeconds,
                 {
-                    TravelLiveDataHolder.travelFinished().postValue(true)
+                    TravelLiveDataHolder.finished.postValue(true)
                     activity.finish()
                 },
                 {
-                    TravelLiveDataHolder.travelFinished().postValue(true)
+                    TravelLiveDataHolder.finished.postValue(true)
                     restart()
                 }
             ).show()
@@ -91,11 +91,11 @@ class TopGeniusTwoGameView @JvmOverloads constructor(
                 1,
                 remainingSeconds,
                 {
-                    TravelLiveDataHolder.travelFinished().postValue(true)
+                    TravelLiveDataHolder.finished.postValue(true)
                     activity.finish()
                 },
                 {
-                    TravelLiveDataHolder.travelFinished().postValue(true)
+                    TravelLiveDataHolder.finished.postValue(true)
                     restart()
                 }
             ).show()
@@ -164,10 +164,10 @@ class TopGeniusTwoGameView @JvmOverloads constructor(
         timer.cancel()
         timer.start()
         if (gameMode == 1) {
-            adapter1.setMatchedCount(0)
+            adapter1.matchedCount = 0
             adapter1.updateData(items, 0)
         } else {
-            adapter2.setPairCount(0)
+            adapter2.pairCount = 0
             adapter2.updateData(items, 0)
             adapter2.reset()
         }
