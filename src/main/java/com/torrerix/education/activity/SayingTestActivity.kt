@@ -61,62 +61,62 @@ class SayingTestActivity : BaseActivity<EducationViewSayingTestBinding>() {
         }
 
         viewData = intent.getSerializableExtra(CipherUtil2.decode("")) as BaseJsonViewData
-        ThemeApplier.applyTheme(viewData, vb.root)
+        ThemeApplier.applyTheme(viewData, binding.root)
 
         ImageLoader2.with(applicationContext)
             .load(CipherUtil2.decode(""))
-            .into(vb.refresh)
+            .into(binding.refresh)
 
-        GlideUtils.loadBackground(CipherUtil2.decode(""), vb.contentLayout)
+        GlideUtils.loadBackground(CipherUtil2.decode(""), binding.layout)
     }
 
     private fun initView() {
-        vb.back.setOnClickListener {
+        binding.back.setOnClickListener {
             finish()
         }
 
-        vb.refresh.setOnClickListener {
-            vb.part2.text = ""
+        binding.refresh.setOnClickListener {
+            binding.part2.text = ""
             viewmodel.previousIndex = 0
-            vb.tipTv.text = ""
+            binding.tipTv.text = ""
             viewmodel.items.forEach { it.state = 0 }
             adapter.setList(viewmodel.items)
         }
 
-        vb.tipBg.setOnClickListener {
-            val currentPart = viewmodel.currentPart2
+        binding.tipBg.setOnClickListener {
+            val currentPart = viewmodel.getCurrentPart2()
             if (currentPart.isBlank()) return@setOnClickListener
 
-            if (vb.part2.text.toString().isBlank()) {
-                vb.tipTv.text = currentPart[0].toString()
+            if (binding.part2.text.toString().isBlank()) {
+                binding.tipTv.text = currentPart[0].toString()
                 return@setOnClickListener
             }
 
             var correctChar = ""
             // 检查已输入的内容
-            for ((index, char) in vb.part2.text.toString().withIndex()) {
+            for ((index, char) in binding.part2.text.toString().withIndex()) {
                 if (char != currentPart[index]) {
                     correctChar = currentPart[index].toString()
                     break
                 }
             }
             // 如果没有发现错误，检查是否需要更多字符
-            if (correctChar.isBlank() && vb.part2.length() < currentPart.length) {
-                correctChar = currentPart[vb.part2.length()].toString()
+            if (correctChar.isBlank() && binding.part2.length() < currentPart.length) {
+                correctChar = currentPart[binding.part2.length()].toString()
             }
 
-            vb.tipTv.text = correctChar
+            binding.tipTv.text = correctChar
         }
 
-        vb.recycler.adapter = adapter
-        vb.recycler.layoutManager = GridLayoutManager(this, 5)
+        binding.recycler.adapter = adapter
+        binding.recycler.layoutManager = GridLayoutManager(this, 5)
 
         adapter.setOnItemClickListener { _, view, position ->
             val state = adapter.data[position].state ?: 0
             var newState = 0
             if (state == 0) {
-                if (viewmodel.previousIndex > viewmodel.currentPart2.length - 1) return@setOnItemClickListener Toast.makeText(this, CipherUtil2.decode(""), Toast.LENGTH_SHORT).show()
-                vb.part2.setText(vb.part2.text.toString() + adapter.data[position].tv)
+                if (viewmodel.previousIndex > viewmodel.getCurrentPart2().length - 1) return@setOnItemClickListener Toast.makeText(this, CipherUtil2.decode(""), Toast.LENGTH_SHORT).show()
+                binding.part2.setText(binding.part2.text.toString() + adapter.data[position].tv)
                 newState = calculateItemState(position)
                 viewmodel.previousIndex++
 
@@ -125,8 +125,8 @@ class SayingTestActivity : BaseActivity<EducationViewSayingTestBinding>() {
 
                 if (checkCompletion()) return@setOnItemClickListener
             } else {
-                if (adapter.data[position].tv == vb.part2.text.toString().last().toString()) {
-                    vb.part2.setText(vb.part2.text.reversed().replaceFirst(adapter.data[position].tv.toRegex(), "").reversed())
+                if (adapter.data[position].tv == binding.part2.text.toString().last().toString()) {
+                    binding.part2.setText(binding.part2.text.reversed().replaceFirst(adapter.data[position].tv.toRegex(), "").reversed())
                     viewmodel.previousIndex--
 
                     toggleInputTimer()
@@ -146,7 +146,7 @@ class SayingTestActivity : BaseActivity<EducationViewSayingTestBinding>() {
         adapter.data.forEach { if (it.state == 2) return 2 }
 
         var index = 2
-        if (adapter.data[position].tv == viewmodel.currentPart2[viewmodel.previousIndex].toString()) {
+        if (adapter.data[position].tv == viewmodel.getCurrentPart2()[viewmodel.previousIndex].toString()) {
             // 与正确字符匹配
             index = 1
         } else {
@@ -162,7 +162,7 @@ class SayingTestActivity : BaseActivity<EducationViewSayingTestBinding>() {
             return
         }
 
-        val currentPart = viewmodel.currentPart2
+        val currentPart = viewmodel.getCurrentPart2()
         val items = viewmodel.labels.take(15).toMutableList()
         items.shuffle()
         val range: MutableList<Int?> = ArrayList<Int?>()
@@ -183,12 +183,12 @@ class SayingTestActivity : BaseActivity<EducationViewSayingTestBinding>() {
         viewmodel.items = data
         viewmodel.previousIndex = 0
         adapter.setList(data)
-        vb.part1.setText(viewmodel.sayings[viewmodel.currentIndex].part1.toString())
+        binding.part1.setText(viewmodel.sayings[viewmodel.currentIndex].part1.toString())
     }
 
 
     private fun checkCompletion(): Boolean {
-        if (viewmodel.currentPart2 == vb.part2.text.toString() && !viewmodel.isEnabled) {
+        if (viewmodel.getCurrentPart2() == binding.part2.text.toString() && !viewmodel.isEnabled) {
             Handler(Looper.getMainLooper()).postDelayed({
                 val trainData = ReactionTrainViewData(4).also {
                     it.bgImgUrl = viewData.bgImgUrl
@@ -199,12 +199,12 @@ class SayingTestActivity : BaseActivity<EducationViewSayingTestBinding>() {
                 ReactionTrainEndActivity.start(this@SayingTestActivity, viewmodel.totalTime.toDouble() / viewmodel.switchCount / 1000, viewmodel.viewTotal.toDouble() / viewmodel.viewCount / 1000, viewmodel.pageCount, (System.currentTimeMillis() - viewmodel.createdTime) / 1000.0, ++viewmodel.currentIndex, viewmodel.sayings, trainData)
             }, 300)
 
-            vb.tipTv.isEnabled = false
+            binding.tipTv.isEnabled = false
             adapter.setOnItemClickListener(null)
-            vb.refresh.isEnabled = false
+            binding.refresh.isEnabled = false
 
-        } else if (viewmodel.previousIndex == viewmodel.currentPart2.length) {
-            if (viewmodel.currentPart2 != vb.part2.text.toString()) {
+        } else if (viewmodel.previousIndex == viewmodel.getCurrentPart2().length) {
+            if (viewmodel.getCurrentPart2() != binding.part2.text.toString()) {
                 Toast.makeText(this, CipherUtil2.decode(""), Toast.LENGTH_SHORT).show()
             }
         }

@@ -31,13 +31,12 @@ open class StudyColumnViewData : BaseJsonViewData() {
     var analysisBgImgUrl: String = ""
     var event: String = ""
 }
-open class ReactionTrainViewData : BaseJsonViewData() {
+open class ReactionTrainViewData(var exeType: Int = 0) : BaseJsonViewData() {
     var reactTime: String = ""
     var handSpeed: String = ""
     var wrongTimes: String = ""
     var score: String = ""
     var size: String = ""
-    var exeType: Int = 0
 }
 open class IdiomNoteViewData : BaseJsonViewData()
 open class IdiomLearnViewData : BaseJsonViewData() {
