@@ -24,7 +24,7 @@ import unnamed.CipherUtil2
 
 class BoCaiEditActivity : BaseActivity<EducationBoCaiEditActivityBinding>(){
 
-    val editAdapter = ReadBookEditQuickAdapter(false)
+    private val editAdapter = ReadBookEditQuickAdapter(false)
     lateinit var boCaiData : BoCaiData
     var editMode = false
     var allSelected =false

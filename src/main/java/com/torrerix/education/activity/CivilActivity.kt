@@ -129,10 +129,10 @@ class CivilActivity : BaseActivity<EducationActivityCivilBinding>() {
     private fun initData() {
         ImageLoader2.with(applicationContext)
             .load(CipherUtil2.decrypt(""))
-            .into(binding.finishIcon)
+            .into(binding.finishIv)
         ImageLoader2.with(applicationContext)
             .load(CipherUtil2.decrypt(""))
-            .into(binding.sortIcon)
+            .into(binding.sortIv)
         examType = intent.getStringExtra(CipherUtil2.decrypt("")).orEmpty()
         loadQuestions()
 
@@ -143,8 +143,8 @@ class CivilActivity : BaseActivity<EducationActivityCivilBinding>() {
                 GlideUtils.loadRes(civilTestData.secondBgUrl, binding.root)
             }
             if (!civilTestData.themeColor.isNullOrBlank()) {
-                binding.submitButton.setBackgroundColor(Color.parseColor(civilTestData.themeColor))
-                binding.restartButton.setBackgroundColor(Color.parseColor(civilTestData.themeColor))
+                binding.submit.setBackgroundColor(Color.parseColor(civilTestData.themeColor))
+                binding.restart.setBackgroundColor(Color.parseColor(civilTestData.themeColor))
             }
         }
     }
@@ -171,17 +171,17 @@ class CivilActivity : BaseActivity<EducationActivityCivilBinding>() {
                 updateStatistics()
             }
         }
-        binding.submitButton.setOnClickListener {
+        binding.submit.setOnClickListener {
             if (questionList[currentIndex].selectPosition != -1) {
                 currentIndex++
                 if (currentIndex < questionList.size) {
                     binding.recycler.isEnabled = true
                     showCurrentQuestion()
                     binding.group.visibility = View.GONE
-                    binding.submitButton.visibility = View.GONE
+                    binding.submit.visibility = View.GONE
                     saveProgress()
                 } else {
-                    binding.singleSelectButton.visibility = View.GONE
+                    binding.singleSelect.visibility = View.GONE
                     binding.question.visibility = View.GONE
                     binding.recycler.visibility = View.GONE
                     binding.group.visibility = View.GONE
@@ -198,7 +198,7 @@ class CivilActivity : BaseActivity<EducationActivityCivilBinding>() {
                 ).show()
             }
         }
-        binding.restartButton.setOnClickListener {
+        binding.restart.setOnClickListener {
             currentIndex = -1
             resetProgress()
             loadQuestions()
@@ -236,7 +236,7 @@ class CivilActivity : BaseActivity<EducationActivityCivilBinding>() {
 
     private fun showFinishView() {
         binding.finishGroup.visibility = View.VISIBLE
-        binding.singleSelectButton.visibility = View.GONE
+        binding.singleSelect.visibility = View.GONE
         binding.question.visibility = View.GONE
         binding.recycler.visibility = View.GONE
         binding.group.visibility = View.GONE
@@ -245,7 +245,7 @@ class CivilActivity : BaseActivity<EducationActivityCivilBinding>() {
 
     private fun showQuestionView() {
         binding.finishGroup.visibility = View.GONE
-        binding.singleSelectButton.visibility = View.VISIBLE
+        binding.singleSelect.visibility = View.VISIBLE
         binding.question.visibility = View.VISIBLE
         binding.recycler.visibility = View.VISIBLE
         binding.group.visibility = View.VISIBLE
@@ -253,18 +253,18 @@ class CivilActivity : BaseActivity<EducationActivityCivilBinding>() {
     }
 
     private fun updateStatistics() {
-        binding.falseText.text =
+        binding.falseTv.text =
             questionList.filter { it.isCorrect == false && it.selectPosition != -1 }
                 .size.toString()
-        binding.trueText.text = questionList.filter { it.isCorrect == true }.size.toString()
+        binding.trueTv.text = questionList.filter { it.isCorrect == true }.size.toString()
         if (questionList[currentIndex].selectPosition != -1) {
             binding.group.visibility = View.VISIBLE
             binding.analysis.text = questionList[currentIndex].analysis
-            binding.submitButton.visibility = View.VISIBLE
+            binding.submit.visibility = View.VISIBLE
             binding.questionNumber.text = "${currentIndex + 1}/${questionList.size}"
         } else {
             binding.group.visibility = View.GONE
-            binding.submitButton.visibility = View.GONE
+            binding.submit.visibility = View.GONE
         }
     }
 }

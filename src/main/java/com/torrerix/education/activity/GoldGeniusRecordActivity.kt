@@ -44,18 +44,18 @@ class GoldGeniusRecordActivity : BaseActivity<EducationActivityGoldGeniusRecordB
         val baseData = intent.getSerializableExtra(CipherUtil2.decrypt("iA08Rq9ByXG/IxaB"))?:throw NullPointerException(CipherUtil2.decrypt("xikqGY/3buXp8aYaxCf9BvkxJAJeOIRt+7UL7yEX/u+qjVnMBuDnIFM5gv1RnxKE4d1Nh0et7aw="))
         baseData as BaseJsonViewData
 
-        getBinding().backButton.setOnClickListener {
+        getBinding().back.setOnClickListener {
             finish()
         }
 
         ImageLoader2.with(this)
             .load(CipherUtil2.decrypt("0GHCNW7Zbt7WscBXFf9aK0OGOlay43rkFwSuWpOboFLY"))
-            .into(getBinding().backButton)
+            .into(getBinding().back)
 
-        getBinding().recyclerView.layoutManager = GridLayoutManager(this, 4)
+        getBinding().recycler.layoutManager = GridLayoutManager(this, 4)
         adapter.setOnItemClickListener { _, _, position ->
 
-            geniusTexts[position].learned = true
+            geniusTexts[position].isLearned = true
 
             val intent = Intent(this, GoldGeniusTextActivity::class.java)
             intent.putExtra(CipherUtil2.decrypt("hiU12EFk6aJGupSM"), 2)
@@ -64,7 +64,7 @@ class GoldGeniusRecordActivity : BaseActivity<EducationActivityGoldGeniusRecordB
             startActivity(intent)
 
         }
-        getBinding().recyclerView.adapter = adapter
+        getBinding().recycler.adapter = adapter
 
 
         GlideUtils.loadImage(baseData.bgImgUrl, getBinding().root)

@@ -87,23 +87,23 @@ class HappyPlayRecordsActivity:BaseActivity<EducationActivityHappyPlayRecordsBin
 
         when(countData.players.size){
             2 -> {
-                binding.containerTwo.visibility = View.VISIBLE
-                binding.containerThree.visibility = View.INVISIBLE
-                binding.containerFour.visibility = View.INVISIBLE
+                binding.container2.visibility = View.VISIBLE
+                binding.container3.visibility = View.INVISIBLE
+                binding.container4.visibility = View.INVISIBLE
 
-                binding.rowThree.visibility = View.INVISIBLE
-                binding.rowFour.visibility = View.INVISIBLE
+                binding.ver3.visibility = View.INVISIBLE
+                binding.ver4.visibility = View.INVISIBLE
 
                 binding.scoreThree.visibility = View.INVISIBLE
                 binding.scoreFour.visibility = View.INVISIBLE
             }
             3 -> {
-                binding.containerTwo.visibility = View.VISIBLE
-                binding.containerThree.visibility = View.VISIBLE
-                binding.containerFour.visibility = View.INVISIBLE
+                binding.container2.visibility = View.VISIBLE
+                binding.container3.visibility = View.VISIBLE
+                binding.container4.visibility = View.INVISIBLE
 
-                binding.rowThree.visibility = View.VISIBLE
-                binding.rowFour.visibility = View.INVISIBLE
+                binding.ver3.visibility = View.VISIBLE
+                binding.ver4.visibility = View.INVISIBLE
 
                 binding.scoreThree.visibility = View.VISIBLE
                 binding.scoreFour.visibility = View.INVISIBLE
@@ -111,12 +111,12 @@ class HappyPlayRecordsActivity:BaseActivity<EducationActivityHappyPlayRecordsBin
                 binding.playerThree.text = countData.players[2].name
             }
             4 -> {
-                binding.containerTwo.visibility = View.VISIBLE
-                binding.containerThree.visibility = View.INVISIBLE
-                binding.containerFour.visibility = View.VISIBLE
+                binding.container2.visibility = View.VISIBLE
+                binding.container3.visibility = View.INVISIBLE
+                binding.container4.visibility = View.VISIBLE
 
-                binding.rowThree.visibility = View.VISIBLE
-                binding.rowFour.visibility = View.VISIBLE
+                binding.ver3.visibility = View.VISIBLE
+                binding.ver4.visibility = View.VISIBLE
 
                 binding.scoreThree.visibility = View.VISIBLE
                 binding.scoreFour.visibility = View.VISIBLE

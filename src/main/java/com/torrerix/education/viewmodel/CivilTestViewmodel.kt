@@ -42,7 +42,7 @@ class CivilTestViewmodel : ViewModel() {
             .putInt(CipherUtil2.decrypt(""), position)
     }
 
-    fun loadCivilQuestionList(context: Context): List<CivilQuestionData> {
+    fun loadCivilQuestionList(context: Context): MutableList<CivilQuestionData> {
         val json = MmkvManager.getMmkv(context)
             .getString(CipherUtil2.decrypt(""), "") ?: ""
         return if (json.isNotBlank()) {
