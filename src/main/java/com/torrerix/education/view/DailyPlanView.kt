@@ -135,19 +135,19 @@ class DailyPlanView @JvmOverloads constructor(
             .into(binding.powerTopIv)
         ImageLoader.with(context.applicationContext)
             .load(data.continualUrl1Grey)
-            .into(binding.continual1Iv)
+            .into(binding.continual1)
         ImageLoader.with(context.applicationContext)
             .load(data.continualUrl2Grey)
-            .into(binding.continual2Iv)
+            .into(binding.continual2)
         ImageLoader.with(context.applicationContext)
             .load(data.continualUrl3Grey)
-            .into(binding.continual3Iv)
+            .into(binding.continual3)
         ImageLoader.with(context.applicationContext)
             .load(CipherUtil.decrypt(""))
-            .into(binding.presetImage1Iv)
+            .into(binding.continualIv)
         ImageLoader.with(context.applicationContext)
             .load(CipherUtil.decrypt(""))
-            .into(binding.presetImage2Iv)
+            .into(binding.correctIv)
 
         binding.save.setBackgroundColor(Color.parseColor(data.themeColor))
         binding.cancel.setTextColor(Color.parseColor(data.themeColor))
@@ -172,24 +172,24 @@ class DailyPlanView @JvmOverloads constructor(
         if (streak >= 15) {
             ImageLoader.with(context.applicationContext)
                 .load(data.continualUrl1)
-                .into(binding.continual1Iv)
+                .into(binding.continual1)
             ImageLoader.with(context.applicationContext)
                 .load(data.continualUrl2)
-                .into(binding.continual2Iv)
+                .into(binding.continual2)
             ImageLoader.with(context.applicationContext)
                 .load(data.continualUrl3)
-                .into(binding.continual3Iv)
+                .into(binding.continual3)
         } else if (streak >= 7) {
             ImageLoader.with(context.applicationContext)
                 .load(data.continualUrl1)
-                .into(binding.continual1Iv)
+                .into(binding.continual1)
             ImageLoader.with(context.applicationContext)
                 .load(data.continualUrl2)
-                .into(binding.continual2Iv)
+                .into(binding.continual2)
         } else if (streak >= 3) {
             ImageLoader.with(context.applicationContext)
                 .load(data.continualUrl1)
-                .into(binding.continual1Iv)
+                .into(binding.continual1)
         }
     }
 
@@ -210,9 +210,9 @@ class DailyPlanView @JvmOverloads constructor(
             }
         }
 
-        adapter.setDateList(viewmodel.dates)
+        adapter.setList(viewmodel.dates)
         adapter.updateSelectedPosition(toadyPosition)
-        adapter.learnPlanList = viewmodel.getLearnPlans(context)
+        adapter.setLearnPlanList(viewmodel.getLearnPlans(context))
         setData(toadyPosition)
 
         adapter.setOnItemClickListener { _, _, position ->
@@ -302,14 +302,14 @@ class DailyPlanView @JvmOverloads constructor(
             it.feel = binding.feelContent.text.toString().trim()
             it
         } ?: LearnPlanData(clickDate, 0.0, binding.feelContent.getText().toString().trim())
-        val list = viewmodel.getLearnPlans(context)
+        val list = viewmodel.getLearnPlans(context).toMutableList()
         val idx = list.withIndex().findLast { it.value.date == current.date }?.index ?: -1
         if (idx != -1) {
             list[idx] = current
         } else {
             list.add(current)
         }
-        adapter.learnPlanList = list
+        adapter.setLearnPlanList(list)
         viewmodel.saveLearnPlans(context, list)
     }
 
@@ -324,7 +324,7 @@ class DailyPlanView @JvmOverloads constructor(
             TimeUtils.computeDurationInfo(startTimeStamp, currentTimeStamp).minute,
             ""
         )
-        val list = viewmodel.getLearnPlans(context)
+        val list = viewmodel.getLearnPlans(context).toMutableList()
         if (list.isEmpty()) {
             list.add(target)
         } else {
@@ -348,7 +348,7 @@ class DailyPlanView @JvmOverloads constructor(
             binding.learnTime.text =
                 CipherUtil.decrypt("") + target.learnTime.toInt() + CipherUtil.decrypt("")
         }
-        adapter.learnPlanList = list
+        adapter.setLearnPlanList(list)
     }
 
 }
