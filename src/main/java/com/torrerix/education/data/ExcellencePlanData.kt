@@ -4,6 +4,6 @@ data class ExcellencePlanData(
     val name: String,
     val type: Int,
     var excellenceTime: Long,
-    val planStartTime: Long,
+    var planStartTime: Long,
     val planLastTime: Long
 )

@@ -38,24 +38,24 @@ class ExcellenceCalendarDialog constructor(
     }
 
     private fun setupViewsInternal() {
-        getBinding().recyclerView.layoutManager = GridLayoutManager(context, 7)
-        getBinding().recyclerView.adapter = adapter
-        getBinding().monthText.text = TimeUtils2.formatTimestampPlain(date)
-        getBinding().backwardButton.setOnClickListener {
+        getBinding().recycler.layoutManager = GridLayoutManager(context, 7)
+        getBinding().recycler.adapter = adapter
+        getBinding().date.text = TimeUtils2.formatTimestampPlain(date)
+        getBinding().back.setOnClickListener {
             viewModel.shiftDateBackward()
         }
-        getBinding().forwardButton.setOnClickListener {
+        getBinding().up.setOnClickListener {
             viewModel.shiftDateForward()
         }
 
-        getBinding().closeButton.setOnClickListener { dismiss() }
+        getBinding().cancel.setOnClickListener { dismiss() }
 
         adapter.setOnItemClickListener { adapter_, view, position ->
-            val dateMode = this.adapter.dates[position]
+            val dateMode = this.adapter.data[position]
             viewModel.selectedDate = dateMode.date
             this.adapter.setSelectedPosition(position)
         }
-        getBinding().confirmButton.setOnClickListener {
+        getBinding().certain.setOnClickListener {
             callback.invoke(viewModel.selectedDate)
             dismiss()
         }
@@ -64,23 +64,23 @@ class ExcellenceCalendarDialog constructor(
     private fun bindData() {
         ImageLoader2.with(context.applicationContext)
             .load(StringDecoder.decrypt(""))
-            .into(getBinding().headerImage)
+            .into(getBinding().firstIcon)
         ImageLoader2.with(context.applicationContext)
             .load(StringDecoder.decrypt(""))
-            .into(getBinding().footerImage)
+            .into(getBinding().secondIcon)
         ImageLoader2.with(context.applicationContext)
             .load(StringDecoder.decrypt(""))
-            .into(getBinding().forwardButton)
+            .into(getBinding().up)
         ImageLoader2.with(context.applicationContext)
             .load(StringDecoder.decrypt(""))
-            .into(getBinding().backwardButton)
-        getBinding().colorBackground.setBackgroundColor(Color.parseColor(color))
+            .into(getBinding().back)
+        getBinding().background.setBackgroundColor(Color.parseColor(color))
         viewModel.selectedDate = date
         viewModel.currentDate.postValue(date)
         refreshCalendar(date)
-        getBinding().monthText.text = TimeUtils2.formatTimestampPlain(date)
+        getBinding().date.text = TimeUtils2.formatTimestampPlain(date)
         // Select the cell matching the initial date, or clear the selection if it is not shown
-        for ((i,d) in adapter.dates.withIndex()){
+        for ((i,d) in adapter.data.withIndex()){
             if (d.date == date){
                 selectedIndex = i
                 break
@@ -96,12 +96,12 @@ class ExcellenceCalendarDialog constructor(
         val month = calendar.get(Calendar.MONTH) + 1 // 月份从0开始，所以需要加1
 
         val dates = CalendarUtil.getMonthDates(year, month)
-        adapter.setDates(dates)
+        adapter.setList(dates)
     }
 
     private fun observeViewModel() {
         viewModel.currentDateLiveData.observe(lifecycleOwner) {
-            getBinding().monthText.post {
+            getBinding().date.post {
                 updateMonthText(it)
             }
             refreshCalendar(it)
@@ -109,7 +109,7 @@ class ExcellenceCalendarDialog constructor(
     }
 
     private fun updateMonthText(timestamp: Long) {
-        getBinding().monthText.text = TimeUtils2.formatTimestampPlain(timestamp)
+        getBinding().date.text = TimeUtils2.formatTimestampPlain(timestamp)
     }
 
 }

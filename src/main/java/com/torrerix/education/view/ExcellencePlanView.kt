@@ -27,10 +27,10 @@ class ExcellencePlanView(context: Context, attributeSet: AttributeSet?) : JsonBa
 
     private fun updateViews() {
         val data = data
-        binding.type1.setTypeTitle(0).setCardColor(Color.parseColor(CipherUtil2.decode(""))).loadImage(data.type1 ?: "").refreshDate(viewmodel.getSelectedDate())
-        binding.type2.setTypeTitle(1).setCardColor(Color.parseColor(CipherUtil2.decode(""))).loadImage(data.type2 ?: "").refreshDate(viewmodel.getSelectedDate())
-        binding.type3.setTypeTitle(2).setCardColor(Color.parseColor(CipherUtil2.decode(""))).loadImage(data.type3 ?: "").refreshDate(viewmodel.getSelectedDate())
-        binding.type4.setTypeTitle(3).setCardColor(Color.parseColor(CipherUtil2.decode(""))).loadImage(data.type4 ?: "").refreshDate(viewmodel.getSelectedDate())
+        binding.type1.setTypeTitle(0).setTitleBottomColor(Color.parseColor(CipherUtil2.decode(""))).loadImage(data.type1 ?: "").refreshDate(viewmodel.selectedDate)
+        binding.type2.setTypeTitle(1).setTitleBottomColor(Color.parseColor(CipherUtil2.decode(""))).loadImage(data.type2 ?: "").refreshDate(viewmodel.selectedDate)
+        binding.type3.setTypeTitle(2).setTitleBottomColor(Color.parseColor(CipherUtil2.decode(""))).loadImage(data.type3 ?: "").refreshDate(viewmodel.selectedDate)
+        binding.type4.setTypeTitle(3).setTitleBottomColor(Color.parseColor(CipherUtil2.decode(""))).loadImage(data.type4 ?: "").refreshDate(viewmodel.selectedDate)
         binding.planLayout.setButtonColor(Color.parseColor(data.themeColor))
         binding.addPlan.setBgColor(Color.parseColor(data.themeColor))
 
@@ -42,7 +42,7 @@ class ExcellencePlanView(context: Context, attributeSet: AttributeSet?) : JsonBa
             binding.type3.loadBackgroundUrl(data.bgImgUrl)
             binding.type4.loadBackgroundUrl(data.bgImgUrl)
         } else if (data.bgColorStart.isNotBlank() && data.bgColorEnd.isNotBlank()) {
-            binding.planLayout.setBgGradient(data.bgColorStart, data.bgColorEnd)
+            binding.planLayout.setGradientColors(data.bgColorStart, data.bgColorEnd)
             binding.type1.setGradientBackground(data.bgColorStart, data.bgColorEnd)
             binding.type2.setGradientBackground(data.bgColorStart, data.bgColorEnd)
             binding.type3.setGradientBackground(data.bgColorStart, data.bgColorEnd)
@@ -95,30 +95,30 @@ class ExcellencePlanView(context: Context, attributeSet: AttributeSet?) : JsonBa
         binding.planLayout.setRollBackClickListener {
             ExcellenceCalendarDialog(
                 context,
-                viewmodel.getSelectedDate(),
+                viewmodel.selectedDate,
                 this,
                 data.themeColor,
-                onSubmit = {
-                    viewmodel.setSelectedDate(it)
-                    binding.planLayout.scrollToDate(viewmodel.getSelectedDate())
+                callback = {
+                    viewmodel.selectedDate = it
+                    binding.planLayout.showDate(viewmodel.selectedDate)
                     setDateData(it)
                 }
             ).show()
         }
         binding.planLayout.setBackTodayClickListener {
             val todayCalendar = CalendarUtil.getDayStartMillis(System.currentTimeMillis())
-            binding.planLayout.scrollToDate(todayCalendar)
+            binding.planLayout.showDate(todayCalendar)
             viewmodel.updateDate(todayCalendar)
         }
-        viewmodel.getCurrentDateLiveData().observe(this) {
+        viewmodel.currentDateLiveData.observe(this) {
             setDateData(it)
         }
         binding.addPlan.setOnClickListener {
             ExcellenceAddDialog(context, data.themeColor,
-                onSubmit = {
-                    it.nowDate = viewmodel.getSelectedDate()
-                    viewmodel.saveExcellencePlan(it, viewmodel.getSelectedDate(), context)
-                    viewmodel.updateDate(viewmodel.getSelectedDate())
+                certain = {
+                    it.planStartTime = viewmodel.selectedDate
+                    viewmodel.saveExcellencePlan(it, viewmodel.selectedDate, context)
+                    viewmodel.updateDate(viewmodel.selectedDate)
                 })
                 .show()
         }
