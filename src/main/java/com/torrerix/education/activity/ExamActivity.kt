@@ -73,7 +73,7 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
         ExamListAdapter(
             examResult.examAction,
             answerViewData,
-            onSelectionChanged = { key, questionIndex, type ->
+            onClick = { key, questionIndex, type ->
                 val answers = viewModel.getAnswers.value ?: emptyMap()
                 val currentIndex = viewModel.getCurrentIndex.value ?: 0  // Get the current question index
                 val currentAnswers =
@@ -155,7 +155,7 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
         val diffMinutes = TimeUtils2.computeDurationInfo(
             startTime,
             endTime
-        ).getMinute().toInt()
+        ).minute.toInt()
 
         val spKey = when {
             examResult.examType == ExamType.Computer -> CipherUtil2.decrypt("")
@@ -410,8 +410,8 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
 
     private fun onStarClick(question: ExamQuestion, view: View?) {
         viewModel.toggleStar(
-            examType = examResult.examType,
-            examAction = if (examResult.examAction != ExamAction.Wrong) ExamAction.Star
+            type = examResult.examType,
+            action = if (examResult.examAction != ExamAction.Wrong) ExamAction.Star
             else examResult.examAction,
             question = question
         )
@@ -422,7 +422,7 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
     private fun showQuestion(question: ExamQuestion) {
         binding.question.text = question.question
 
-        adapter.setQuestion(question)
+        adapter.updateQuestion(question)
 
         binding.serialText.text = with(StringBuilder()) {
             val answersSize = question.answers?.size ?: 0
@@ -498,8 +498,8 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
         }
 
         viewModel.refreshStarred(
-            examType = examResult.examType,
-            examAction = if (examResult.examAction != ExamAction.Wrong) ExamAction.Star
+            type = examResult.examType,
+            action = if (examResult.examAction != ExamAction.Wrong) ExamAction.Star
             else examResult.examAction,
             question = question.question
         )
@@ -520,7 +520,7 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
             keySet.forEach {
                 map[it] = it
             }
-            adapter.setAnswers(map)
+            adapter.updateSelected(map)
         }
         if (answerViewData?.canMemorize != true) {
             binding.answer.visibility = View.GONE

@@ -119,7 +119,7 @@ class ExamCheckoutActivity: BaseActivity<EducationActivityExamCheckoutBinding>()
                 exam.questions.mapIndexed { index, question ->
                     answered[index]?.let { last ->
                         if (last.isNotEmpty()) {
-                            isAnswerCorrect(question.answers, last)
+                            question.answers.containsSameElements(last)
                         } else {
                             null
                         }
@@ -130,7 +130,7 @@ class ExamCheckoutActivity: BaseActivity<EducationActivityExamCheckoutBinding>()
                 exam.questions.mapIndexed { index, question ->
                     answered[index]?.let { last ->
                         if (last.isNotEmpty()) {
-                            if (isAnswerCorrect(question.answers, last)) question.score else 0.0
+                            if (question.answers.containsSameElements(last)) question.score else 0.0
                         } else {
                             0.0
                         }
@@ -142,7 +142,7 @@ class ExamCheckoutActivity: BaseActivity<EducationActivityExamCheckoutBinding>()
             val examTotalGrade = examResult.exam.questions.sumOf { it.score }
 
             withContext(Dispatchers.Main) {
-                adapter.items = correctedList
+                adapter.setItems(correctedList)
                 getBinding().score.text=String.format(StringDecoder.decode(""), correctlyDoneGrade).replace(StringDecoder.decode(""), "")
                 getBinding().progress.setProgress((correctlyDoneGrade / examTotalGrade).toFloat())
             }
@@ -176,7 +176,7 @@ class ExamCheckoutActivity: BaseActivity<EducationActivityExamCheckoutBinding>()
     private fun onReviewClick(activity: ExamCheckoutActivity, vType: Int, view: View) {
         if(newAnswerPage){
             with(ExamActivity) {
-                start(examResult.exam, answerViewData, subjectId = vType)
+                start(examResult.exam, answerViewData, code = vType)
             }
         }
         finish()

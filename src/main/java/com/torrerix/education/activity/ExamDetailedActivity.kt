@@ -102,23 +102,23 @@ class ExamDetailedActivity : BaseActivity<EducationActivityExamDetailedBinding>(
 
         viewData?.let {
             val themeColor = Color.parseColor(it.themeColor)
-            binding().serialText.setTextColor(themeColor)
-            binding().answer.setTextColor(themeColor)
-            binding().divider.setBackgroundColor(themeColor)
+            binding.serialText.setTextColor(themeColor)
+            binding.answer.setTextColor(themeColor)
+            binding.divider.setBackgroundColor(themeColor)
         }
 
         titleType = intent.getSerializableExtra(StringDecoder.decrypt("")) as TitleType?
             ?: TitleType.None
 
-        binding().options.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
-        binding().options.adapter = adapter
-        adapter.setPosition(position)
-        adapter.setQuestion(examResult.exam.questions[position])
-        binding().star.visibility = if (examResult.exam.canStar) View.VISIBLE else View.GONE
+        binding.options.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
+        binding.options.adapter = adapter
+        adapter.selectIndex(position)
+        adapter.updateQuestion(examResult.exam.questions[position])
+        binding.star.visibility = if (examResult.exam.canStar) View.VISIBLE else View.GONE
 
-        binding().title.text = examResult.exam.title
+        binding.title.text = examResult.exam.title
 
-        binding().backNav.setOnClickListener {
+        binding.backNav.setOnClickListener {
             finish()
         }
 
@@ -126,13 +126,13 @@ class ExamDetailedActivity : BaseActivity<EducationActivityExamDetailedBinding>(
             ExamAction.Answer,
             ExamAction.Note,
             ExamAction.Star -> {
-                binding().star.setImageResource(
+                binding.star.setImageResource(
                     R.drawable.ic_star
                 )
             }
             ExamAction.Wrong -> {
-                binding().star.setColorFilter(0)
-                binding().star.setImageResource(
+                binding.star.setColorFilter(0)
+                binding.star.setImageResource(
                     R.drawable.ic_exam_remove
                 )
             }
@@ -141,7 +141,7 @@ class ExamDetailedActivity : BaseActivity<EducationActivityExamDetailedBinding>(
 
         viewModel.startExam(examResult.exam)
 
-        binding().serialText.let {
+        binding.serialText.let {
             val userDefine = StringBuilder()
             val examQuestion = examResult.exam.questions[position]
             val rightCount = examQuestion?.answers?.size ?: 0
@@ -157,9 +157,9 @@ class ExamDetailedActivity : BaseActivity<EducationActivityExamDetailedBinding>(
             it.text = userDefine.toString()
         }
 
-        binding().question.text = examResult.exam.questions[position].question
+        binding.question.text = examResult.exam.questions[position].question
 
-        binding().answer.visibility = View.GONE
+        binding.answer.visibility = View.GONE
         // Each right answer is shown by its option serial: a letter (A, B, ...) or a 1-based number.
         val answer = examResult.exam.questions[position].answers.joinToString(
             StringDecoder.decrypt(""),
@@ -182,9 +182,9 @@ class ExamDetailedActivity : BaseActivity<EducationActivityExamDetailedBinding>(
             }
         )
 
-        binding().answer.text = StringDecoder.decrypt("") + answer
+        binding.answer.text = StringDecoder.decrypt("") + answer
 
-        binding().star.setOnClickListener {
+        binding.star.setOnClickListener {
             viewModel.toggleStar(
                 examResult.exam.examType,
                 if (examResult.exam.examAction == ExamAction.Wrong)
@@ -203,10 +203,10 @@ class ExamDetailedActivity : BaseActivity<EducationActivityExamDetailedBinding>(
             examResult.exam.questions[position].question
         )
 
-        ImageLoader.with(binding().pic).clear(binding().pic)
-        ImageLoader.with(binding().pic).load(
+        ImageLoader.with(binding.pic).clear(binding.pic)
+        ImageLoader.with(binding.pic).load(
             examResult.exam.questions[position].imageUrl
-        ).into(binding().pic)
+        ).into(binding.pic)
 
         val currentIndex = viewModel.getCurrentIndex.value ?: 0
         val starOrigin = viewModel.getAnswers.value?.get(position)?.associateWith { it }
@@ -214,13 +214,13 @@ class ExamDetailedActivity : BaseActivity<EducationActivityExamDetailedBinding>(
         viewModel.resetFlipped()
 
         viewModel.getFlipped.observe(this) { flipped ->
-            binding().answer.visibility = if (flipped) View.VISIBLE else View.GONE
+            binding.answer.visibility = if (flipped) View.VISIBLE else View.GONE
         }
 
         viewModel.getStarred.observe(this) { starred ->
             if (examResult.exam.examAction != ExamAction.Wrong) {
-                binding().star.alpha = 1f
-                binding().star.setColorFilter(
+                binding.star.alpha = 1f
+                binding.star.setColorFilter(
                     if (starred) {
                         Color.parseColor(StringDecoder.decrypt(""))
                     } else {
@@ -228,8 +228,8 @@ class ExamDetailedActivity : BaseActivity<EducationActivityExamDetailedBinding>(
                     }
                 )
             } else {
-                binding().star.setColorFilter(0)
-                binding().star.alpha = if (starred) 1f else 0.5f
+                binding.star.setColorFilter(0)
+                binding.star.alpha = if (starred) 1f else 0.5f
             }
         }
     }

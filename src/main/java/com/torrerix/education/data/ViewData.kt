@@ -43,13 +43,14 @@ open class IdiomLearnViewData : BaseJsonViewData() {
     var dataCode: String = ""
 }
 open class AnswerViewData : BaseJsonViewData() {
-    var isDetail: Boolean = false
+    var isDetail: Int? = 1
     var canTip: Boolean = false
     var canStar: Boolean = false
     var canMemorize: Boolean = false
     var hasNote: Boolean = false
     var hasStar: Boolean = false
     var hasWrong: Boolean = false
+    var canKill: Boolean = false
 }
 open class RhythmPracticeViewData : BaseJsonViewData() {
     var lowImgUrl: String = ""
