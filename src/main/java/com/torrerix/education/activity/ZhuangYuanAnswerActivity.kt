@@ -26,13 +26,13 @@ import com.torrerix.education.database.SkillIdiom.SkillIdiomDataBase
 import com.torrerix.education.db.exam.ExamDatabase
 import com.torrerix.education.viewmodel.ZhuangYuanAnswersViewModel
 import com.torrerix.education.viewmodel.ZhuangYuanAnswersViewModelFactory
-import unnamed.RequestManager
+import unnamed.ImageLoader2
 import unnamed.StringDecoder
 
 class ZhuangYuanAnswerActivity : BaseActivity<EducationActivityZhuangYuanAnswerBinding>() {
 
     private val examDaoLazy = lazy {
-        ExamDatabase.getInstance(this).zhuangYuanAnswerDao
+        ExamDatabase.getDatabase(this).zhuangYuanAnswerDao
     }
 
     private val examDao by examDaoLazy
@@ -47,7 +47,7 @@ class ZhuangYuanAnswerActivity : BaseActivity<EducationActivityZhuangYuanAnswerB
 
                 //错题放入数据库
                 val writableDatabase = SkillIdiomDataBase(this).writableDatabase
-                viewModel.getCurrentQuestion().value?.apply {
+                viewModel.currentQuestion.value?.apply {
                     correct = answers.first() == s
                     if (!correct){
                         SkillIdiomDao.insertMisTake(
@@ -114,8 +114,8 @@ class ZhuangYuanAnswerActivity : BaseActivity<EducationActivityZhuangYuanAnswerB
 
         override fun setupViews() {
 
-            v.retry.setOnClickListener {
-                if (!viewModel.isLastQuestion && correct) {
+            binding.retry.setOnClickListener {
+                if (!viewModel.isLastQuestion() && correct) {
                     viewModel.nextQuestion()
                 }
                 dismiss()
@@ -123,13 +123,13 @@ class ZhuangYuanAnswerActivity : BaseActivity<EducationActivityZhuangYuanAnswerB
 
             setOnShowListener {
                 val color = Color.parseColor(answerSet.color)
-                v.transitionImage.setColorFilter(ColorUtils.setAlphaComponent(color, 125))
-                v.retry.setBackgroundColor(if (correct) color else Color.parseColor(StringDecoder.decode("")))
-                v.retry.setTextColor(if (correct) Color.WHITE else color)
-                v.retry.text = StringDecoder.decode(if (correct) "" else "")
-                RequestManager.with(v.badge)
+                binding.transitionImage.setColorFilter(ColorUtils.setAlphaComponent(color, 125))
+                binding.retry.setBackgroundColor(if (correct) color else Color.parseColor(StringDecoder.decode("")))
+                binding.retry.setTextColor(if (correct) Color.WHITE else color)
+                binding.retry.text = StringDecoder.decode(if (correct) "" else "")
+                ImageLoader2.with(binding.badge)
                     .load(if (correct) answerSet.finishBadgeImgUrl else StringDecoder.decode(""))
-                    .into(v.badge)
+                    .into(binding.badge)
             }
         }
     }
@@ -187,20 +187,20 @@ class ZhuangYuanAnswerActivity : BaseActivity<EducationActivityZhuangYuanAnswerB
             append(question.question)
             binding.question.text = toString()
         }
-        adapter.question = question
+        adapter.setQuestion(question)
     }
 
     /**
      * @description:更新测试题的答案
      */
     private fun updateAnswerList(list:List<ZhuangYuanAnswerTable>){
-        adapter.answerTables = list
+        adapter.setAnswerTables(list)
     }
     private fun observeViewModel() {
-        viewModel.getCurrentQuestion().observe(this) {
+        viewModel.currentQuestion.observe(this) {
             showQuestion(it)
         }
-        viewModel.getAnswerList().observe(this) {
+        viewModel.answerTables.observe(this) {
             updateAnswerList(it)
         }
     }
