@@ -38,7 +38,7 @@ class ZhuangYuanAnswerView : JsonBaseView {
     private val jsonViewModel by getActivity().viewModels<JsonViewModel>()
 
     private val dao by lazy {
-        ExamDatabase.getDatabase(context).zhuangYuanAnswerDao()
+        ExamDatabase.getDatabase(context).zhuangYuanAnswerDao
     }
 
     private val viewModel by getActivity().viewModels<ZhuangYuanAnswersViewModel> {
@@ -48,7 +48,7 @@ class ZhuangYuanAnswerView : JsonBaseView {
     private var answeredList: List<ZhuangYuanAnswerTable> = emptyList()
 
     private val adapter by lazy {
-        BindingAdapter(EducationItemZhuangYuanAnswersBinding::inflate) { adapter, binding, item, position ->
+        BindingAdapter<ZhuangYuanAnswersSet, EducationItemZhuangYuanAnswersBinding>(EducationItemZhuangYuanAnswersBinding::inflate) { adapter, binding, item, position ->
             val answerCount = answeredList.count { it.label == item.label }
 
             ImageLoader2.with(binding.bg).load(item.itemBgImgUrl)
