@@ -7,8 +7,15 @@ import com.torrerix.education.R
 
 class IdiomLearnAdapter :
     BaseQuickAdapter<IdiomStoreData, BaseViewHolder>(R.layout.education_item_idiom_text, null) {
+    private var itemId = R.id.idiom
+
+    /** The id of the item's text view that shows the idiom. */
+    fun setItemId(id: Int) {
+        itemId = id
+    }
+
     override fun convert(holder: BaseViewHolder, item: IdiomStoreData) {
-        holder.setText(R.id.idiom, item.name)
+        holder.setText(itemId, item.name)
 
     }
 

@@ -41,6 +41,8 @@ open class ReactionTrainViewData(var exeType: Int = 0) : BaseJsonViewData() {
 open class IdiomNoteViewData : BaseJsonViewData()
 open class IdiomLearnViewData : BaseJsonViewData() {
     var dataCode: String = ""
+    var signImgUrl: String = ""
+    var pbBackgroundColor: String = ""
 }
 open class AnswerViewData : BaseJsonViewData() {
     var isDetail: Int? = 1

@@ -73,7 +73,7 @@ class IdiomLearnView @JvmOverloads constructor(
                 val logProgress = mmkv.getInt(CipherUtil2.decrypt(""), 0)
                 val currentProgress = if (logProgress >= 300) 300 else logProgress + 1
                 mmkv.putInt(CipherUtil2.decrypt(""), currentProgress)
-                binding.learnPb.setProgress(currentProgress.toFloat() / 300)
+                binding.learnPb.progress = currentProgress.toFloat() / 300
                 binding.tvPb.text = CipherUtil2.decrypt("") + currentProgress + CipherUtil2.decrypt("")
 
                 mmkv.putInt(CipherUtil2.decrypt(""), learnCount + 1)
@@ -227,7 +227,7 @@ class IdiomLearnView @JvmOverloads constructor(
         viewData?.let { data ->
             //加载列表数据
             jsonViewModel.dataListLiveData.observe(this) { idiomList ->
-                this.onIdiomListLoaded(idiomList)
+                this.onIdiomListLoaded(idiomList.filterIsInstance<IdiomStoreData>().toMutableList())
             }
 
             //显示签到和背景
@@ -254,7 +254,7 @@ class IdiomLearnView @JvmOverloads constructor(
             if (logProgress > 300) {
                 logProgress = 300
             }
-            binding.learnPb.setProgress(logProgress.toFloat() / 300)
+            binding.learnPb.progress = logProgress.toFloat() / 300
             binding.tvPb.text = CipherUtil2.decrypt("") + logProgress + CipherUtil2.decrypt("")
 
             idiomLearnViewModel.updateDateCheck(
@@ -263,7 +263,7 @@ class IdiomLearnView @JvmOverloads constructor(
                 )
             )
 
-            idiomLearnViewModel.getDateCheck().observe(this) { boolean ->
+            idiomLearnViewModel.dateCheck.observe(this) { boolean ->
                 this.onStateChanged(binding, data, boolean)
             }
 
