@@ -33,13 +33,13 @@ class GoldTopTimerActivity : BaseActivity<EducationActivityGoldTopTimerBinding>(
     }
 
     private fun bindClickListeners() {
-        binding.dateText.setOnClickListener {
+        binding.dateEdit.setOnClickListener {
             showDatePickerDialog()
         }
-        binding.confirmButton.setOnClickListener {
+        binding.yes.setOnClickListener {
             submit()
         }
-        binding.backButton.setOnClickListener {
+        binding.back.setOnClickListener {
             finish()
         }
     }
@@ -66,7 +66,7 @@ class GoldTopTimerActivity : BaseActivity<EducationActivityGoldTopTimerBinding>(
 
             // 日期有效，更新 selectedDate
             selectedDate = DateInfo(selectedYear, selectedMonth, selectedDay)
-            binding.dateText.text =
+            binding.dateEdit.text =
                 "${selectedDate?.year}年${selectedDate?.monthOfYear?.plus(1)}月${selectedDate?.dayOfMonth}日"
         }
         datePickerDialog.show()
@@ -76,16 +76,16 @@ class GoldTopTimerActivity : BaseActivity<EducationActivityGoldTopTimerBinding>(
     private fun initData() {
         val viewData = intent.getSerializableExtra(StringDecoder.decode("")) as GoldTopTimerViewData
 
-        binding.confirmButton.setBackgroundColor(Color.parseColor(viewData.themeColor))
+        binding.yes.setBackgroundColor(Color.parseColor(viewData.themeColor))
         GlideUtils.loadBackground(viewData.bgImgUrl, binding.root)
         val mode = intent.getIntExtra(StringDecoder.decode(""), -1)
         if (mode == 2) {
             val existingData = intent.getSerializableExtra(StringDecoder.decode("")) as GoldTopTimerData
             recordId = intent.getIntExtra(StringDecoder.decode(""), -1)
             binding.nameEdit.setText(existingData.name)
-            binding.remarkEdit.setText(existingData.beizhu)
+            binding.beizhu.setText(existingData.beizhu)
             selectedDate = existingData.endTime
-            binding.dateText.text =
+            binding.dateEdit.text =
                 "${selectedDate?.year}年${selectedDate?.monthOfYear?.plus(1)}月${selectedDate?.dayOfMonth}日"
         }else {
             val calendar = Calendar.getInstance()
@@ -97,14 +97,14 @@ class GoldTopTimerActivity : BaseActivity<EducationActivityGoldTopTimerBinding>(
                 calendar.get(Calendar.MONTH), // 0-based
                 calendar.get(Calendar.DAY_OF_MONTH)
             )
-            binding.dateText.text =
+            binding.dateEdit.text =
                 "${selectedDate?.year}年${selectedDate?.monthOfYear?.plus(1)}月${selectedDate?.dayOfMonth}日"
         }
     }
 
     private fun submit() {
         val name = binding.nameEdit.text.toString().trim()
-        val remark = binding.remarkEdit.text.toString().trim()
+        val remark = binding.beizhu.text.toString().trim()
 
         if (name.isBlank()) {
             Toast.makeText(this, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()

@@ -34,11 +34,11 @@ class StepGreatCountDownTimerActivity : BaseActivity<EducationActivityStepGreatB
     }
 
     private fun setClickListeners() {
-        binding.date.setOnClickListener {
+        binding.dateEdit.setOnClickListener {
             showDatePickerDialog()
         }
 
-        binding.confirm.setOnClickListener {
+        binding.yes.setOnClickListener {
             saveTimer()
         }
 
@@ -52,7 +52,7 @@ class StepGreatCountDownTimerActivity : BaseActivity<EducationActivityStepGreatB
         val topData = intent.getSerializableExtra(StringDecoder.decode(""))
             ?: throw NullPointerException(StringDecoder.decode(""))
         val dataView = topData as GoldTopTimerViewData
-        binding.confirm.setBackgroundColor(Color.parseColor(dataView.themeColor))
+        binding.yes.setBackgroundColor(Color.parseColor(dataView.themeColor))
         GlideUtils.loadBackground(dataView.bgImgUrl, binding.root)
         val index = intent.getIntExtra(StringDecoder.decode(""), -1)
         if (index == 2) {
@@ -61,16 +61,16 @@ class StepGreatCountDownTimerActivity : BaseActivity<EducationActivityStepGreatB
                 ?: throw NullPointerException(StringDecoder.decode(""))
             val timer = timerData as GoldTopTimerData
             editIndex = intent.getIntExtra(StringDecoder.decode(""), -1)
-            binding.name.setText(timer.name)
-            binding.remark.setText(timer.beizhu)
+            binding.nameEdit.setText(timer.name)
+            binding.beizhu.setText(timer.beizhu)
             endTime = timer.endTime
-            binding.date.text =
+            binding.dateEdit.text =
                 "${endTime?.year}年${endTime?.monthOfYear?.plus(1)}月${endTime?.dayOfMonth}日"
         } else {
             val calendar = Calendar.getInstance()
             calendar.add(Calendar.DATE, 1)
             endTime = DateInfo(calendar[Calendar.YEAR], calendar[Calendar.MONTH], calendar[Calendar.DATE])
-            binding.date.text =
+            binding.dateEdit.text =
                 "${endTime?.year}年${endTime?.monthOfYear?.plus(1)}月${endTime?.dayOfMonth}日"
         }
     }
@@ -85,15 +85,15 @@ class StepGreatCountDownTimerActivity : BaseActivity<EducationActivityStepGreatB
                 Toast.makeText(this, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
             } else {
                 endTime = DateInfo(result.year, result.monthOfYear, result.dayOfMonth)
-                binding.date.text =
+                binding.dateEdit.text =
                     "${endTime?.year}年${endTime?.monthOfYear?.plus(1)}月${endTime?.dayOfMonth}日"
             }
         }.show()
     }
 
     private fun saveTimer() {
-        val name = binding.name.text.toString().trim()
-        val remark = binding.remark.text.toString().trim()
+        val name = binding.nameEdit.text.toString().trim()
+        val remark = binding.beizhu.text.toString().trim()
         if (name.isBlank()) {
             Toast.makeText(this, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
             return
