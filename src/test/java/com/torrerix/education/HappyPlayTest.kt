@@ -12,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.MmkvManager
 import unnamed.StringDecoder
 
 /** Happy play, two teams: a tap on a team adds a point, up to 99; "edit" opens the team editor with the teams. */
@@ -20,6 +21,7 @@ class HappyPlayTest {
     @Test
     fun tapsScoreUpTo99AndEditOpensEditor() {
         val context = RuntimeEnvironment.getApplication()
+        MmkvManager.getInstance(context).clear()
         val teams = listOf(HappyPlayScoreView.teamData("Red", 0, 0, "#FF0000"), HappyPlayScoreView.teamData("Blue", 99, 1, "#0000FF"))
         val page = Robolectric.buildActivity(HappyPlay2Activity::class.java,
             Intent(context, HappyPlay2Activity::class.java).putExtra(StringDecoder.decode(""), Gson().toJson(teams))).setup().get()
