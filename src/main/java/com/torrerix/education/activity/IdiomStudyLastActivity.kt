@@ -91,7 +91,7 @@ class IdiomStudyLastActivity : BaseActivity<EducationIdiomLastActivityBinding>()
                 )
                 getViewBinding().root.background = drawableBg
             }
-            getViewBinding().themeText.text = it.textString ?: CipherUtil2.decrypt("")
+            getViewBinding().theme.text = it.textString ?: CipherUtil2.decrypt("")
         }
         if(studyList.isNullOrEmpty()){
             ToastUtils.showShort(CipherUtil2.decrypt(""))
@@ -106,11 +106,11 @@ class IdiomStudyLastActivity : BaseActivity<EducationIdiomLastActivityBinding>()
     fun initView() {
         val binding = getViewBinding()
 
-        binding.yesButton.setOnClickListener {
+        binding.yes.setOnClickListener {
             status = STATUS_READY
             if (index > studyList!!.size) {
                 saveProgress()
-                binding.noButton.visibility = View.GONE
+                binding.no.visibility = View.GONE
                 Toast.makeText(this, CipherUtil2.decrypt(""), Toast.LENGTH_SHORT)
                     .show()
                 finish()
@@ -212,7 +212,7 @@ class IdiomStudyLastActivity : BaseActivity<EducationIdiomLastActivityBinding>()
                     viewModel.progressLiveData.setValue(note)
                 } else {
                     saveProgress()
-                    binding.noButton.visibility = View.GONE
+                    binding.no.visibility = View.GONE
                     Toast.makeText(this, CipherUtil2.decrypt(""), Toast.LENGTH_SHORT)
                         .show()
                     finish()
@@ -221,7 +221,7 @@ class IdiomStudyLastActivity : BaseActivity<EducationIdiomLastActivityBinding>()
             }
         }
 
-        binding.noButton.setOnClickListener {
+        binding.no.setOnClickListener {
             if (status != STATUS_INITIAL) {
                 if (index < studyList!!.size) {
                     showDetail(studyList[index])
@@ -253,7 +253,7 @@ class IdiomStudyLastActivity : BaseActivity<EducationIdiomLastActivityBinding>()
                 }
             }
         }
-        binding.backButton.setOnClickListener {
+        binding.back.setOnClickListener {
             onBackPressed()
         }
     }
@@ -279,18 +279,18 @@ class IdiomStudyLastActivity : BaseActivity<EducationIdiomLastActivityBinding>()
         val origin = phrase.origin
         val syntax = phrase.syntax
         getViewBinding().apply {
-            titleText.setText("$first")
-            secondText.setText("$second")
-            thirdText.setText("$third")
-            fourthText.setText("$fourth")
-            titleTextSub.setText(firstPinyin)
-            secondTextSub.setText(secondPinyin)
-            thirdTextSub.setText(thirdPinyin)
-            fourthTextSub.setText(fourthPinyin)
-            meaningText.setText(definition)// 含义
-            exampleText.setText(origin)// 典故
-            lijuText.setText(example)// 例句
-            usageText.setText(syntax)// 用法
+            text1.setText("$first")
+            text2.setText("$second")
+            text3.setText("$third")
+            text4.setText("$fourth")
+            text11.setText(firstPinyin)
+            text22.setText(secondPinyin)
+            text33.setText(thirdPinyin)
+            text44.setText(fourthPinyin)
+            shiyi.setText(definition)// 含义
+            shili.setText(origin)// 典故
+            liju.setText(example)// 例句
+            yufa.setText(syntax)// 用法
         }
     }
 
@@ -309,18 +309,18 @@ class IdiomStudyLastActivity : BaseActivity<EducationIdiomLastActivityBinding>()
         val fourthPinyin = pinyinList[3]
 
         getViewBinding().apply {
-            titleText.setText("$first")
-            secondText.setText("$second")
-            thirdText.setText("$third")
-            fourthText.setText("$fourth")
-            titleTextSub.setText(firstPinyin)
-            secondTextSub.setText(secondPinyin)
-            thirdTextSub.setText(thirdPinyin)
-            fourthTextSub.setText(fourthPinyin)
-            meaningText.setText("")// 含义
-            exampleText.setText("")// 典故
-            lijuText.setText("")// 例句
-            usageText.setText("")// 用法
+            text1.setText("$first")
+            text2.setText("$second")
+            text3.setText("$third")
+            text4.setText("$fourth")
+            text11.setText(firstPinyin)
+            text22.setText(secondPinyin)
+            text33.setText(thirdPinyin)
+            text44.setText(fourthPinyin)
+            shiyi.setText("")// 含义
+            shili.setText("")// 典故
+            liju.setText("")// 例句
+            yufa.setText("")// 用法
         }
     }
 }
