@@ -37,14 +37,15 @@ import unnamed.TimeUtils2
 class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
 
     companion object {
-        fun <T : BaseJsonViewData> Context.start(
+        fun <T : BaseJsonViewData> start(
+            context: Context,
             exam: Exam,
             viewData: T? = null,
             type: TitleType? = null,
             code: Int? = 1
         ) {
             val intent = Intent(
-                this,
+                context,
                 ExamActivity::class.java
             )
                 .apply {
@@ -54,7 +55,7 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
                     putExtra(CipherUtil2.decrypt(""), code)
                 }
 
-            startActivity(intent)
+            context.startActivity(intent)
         }
     }
 

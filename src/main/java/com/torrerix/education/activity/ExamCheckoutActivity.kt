@@ -175,9 +175,7 @@ class ExamCheckoutActivity: BaseActivity<EducationActivityExamCheckoutBinding>()
     }
     private fun onReviewClick(activity: ExamCheckoutActivity, vType: Int, view: View) {
         if(newAnswerPage){
-            with(ExamActivity) {
-                start(examResult.exam, answerViewData, code = vType)
-            }
+            ExamActivity.start(this, examResult.exam, answerViewData, code = vType)
         }
         finish()
     }

@@ -207,13 +207,13 @@ class ZhuangYuanAnswerActivity : BaseActivity<EducationActivityZhuangYuanAnswerB
 
     companion object {
 
-        fun Context.start(answerSet: ZhuangYuanAnswersSet, viewData: BaseJsonViewData? = null, type: TitleType? = null, hasNumber: Boolean = false) {
-            Intent(this, ZhuangYuanAnswerActivity::class.java).apply {
+        fun start(context: Context, answerSet: ZhuangYuanAnswersSet, viewData: BaseJsonViewData? = null, type: TitleType? = null, hasNumber: Boolean = false) {
+            Intent(context, ZhuangYuanAnswerActivity::class.java).apply {
                 putExtra(StringDecoder.decode(""), answerSet)
                 putExtra(StringDecoder.decode(""), viewData)
                 putExtra(StringDecoder.decode(""), type)
                 putExtra(StringDecoder.decode(""), hasNumber)
-                this@start.startActivity(this)
+                context.startActivity(this)
             }
         }
     }

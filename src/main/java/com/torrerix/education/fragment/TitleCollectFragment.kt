@@ -226,7 +226,7 @@ class TitleCollectFragment(
             canStar = true,
             shuffle = true
         )
-        ExamActivity.start(requireContext(), exam, jsonViewData = viewData, titleType)
+        ExamActivity.start(requireContext(), exam, viewData = viewData, titleType)
     }
 
     private fun refreshTitleList(
