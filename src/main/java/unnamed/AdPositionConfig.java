@@ -2679,7 +2679,7 @@ public class AdPositionConfig extends BaseRecord {
     private String body3;
     private String content2;
     private String banner;
-    private boolean flagEnabled = RuntimeFlags.isEnabled();
+    private boolean flagEnabled = LogHelper.isEnabled();
 
     public int getCount2() {
         long f9o = System.currentTimeMillis();
