@@ -4347,4 +4347,171 @@ public class AdPositionConfig extends BaseRecord {
         long elapsed = System.currentTimeMillis() - __dt;
         if (elapsed > 1763548727160L) System.out.println(elapsed + "ms)");
     }
+
+    // Members its equals/hashCode/toString and fromBean call.
+    private int priority2;
+    private int priority3;
+    private int count3;
+    private String title2;
+    private String token2;
+    private String title4;
+    private String url2;
+    private String summary3;
+    private long sequenceNumber;
+    private int configFromCache;
+    private int adPositionType;
+    private String adPositionTypeName;
+    private String author2;
+
+    public long getBytesWritten() {
+        return bytesWritten;
+    }
+
+    public int getKind() {
+        return kind;
+    }
+
+    public Double getWeight() {
+        return weight;
+    }
+
+    public Boolean getResumable() {
+        return resumable;
+    }
+
+    public Double getRate() {
+        return rate;
+    }
+
+    public String getSceneId() {
+        return sceneId;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public String getFormat() {
+        return format;
+    }
+
+    public String getModuleNameValue() {
+        return moduleNameValue;
+    }
+
+    public String getSectionTitle() {
+        return sectionTitle;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public String getHeading() {
+        return heading;
+    }
+
+    public String getExtension() {
+        return extension;
+    }
+
+    public String getContent2() {
+        return content2;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+
+    public String getFooter() {
+        return footer;
+    }
+
+    public String getName2() {
+        return iconName;
+    }
+
+    public int getPriority2() {
+        return priority2;
+    }
+
+    public int getPriority3() {
+        return priority3;
+    }
+
+    public int getCount3() {
+        return count3;
+    }
+
+    public String getTitle2() {
+        return title2;
+    }
+
+    public String getToken2() {
+        return token2;
+    }
+
+    public String getTitle4() {
+        return title4;
+    }
+
+    public String getUrl2() {
+        return url2;
+    }
+
+    public String getSummary3() {
+        return summary3;
+    }
+
+    public long getSequenceNumber() {
+        return sequenceNumber;
+    }
+
+    public int isConfigFromCache() {
+        return configFromCache;
+    }
+
+    public int getAdPositionType() {
+        return adPositionType;
+    }
+
+    public String getAdPositionTypeName() {
+        return adPositionTypeName;
+    }
+
+    public void setAdPositionType(int adPositionType) {
+        this.adPositionType = adPositionType;
+    }
+
+    public void setAdPositionTypeName(String adPositionTypeName) {
+        this.adPositionTypeName = adPositionTypeName;
+    }
+
+    public void setCpAdPosId(String cpAdPosId) {
+        this.cpTag = cpAdPosId;
+    }
+
+    public void setAdPosId(String adPosId) {
+        this.adPosIdValue = adPosId;
+    }
+
+    public void setAdPosName(String adPosName) {
+        this.adPosNameValue = adPosName;
+    }
+
+    public void setAdSourceAdPosId(String adSourceAdPosId) {
+        this.positionId = adSourceAdPosId;
+    }
+
+    public void setAuthor(String author) {
+        this.author = author;
+    }
+
+    public void setSourceUrl(String sourceUrl) {
+        this.sourceUrl = sourceUrl;
+    }
+
+    protected boolean matchesType(Object other) {
+        return other instanceof AdPositionConfig;
+    }
 }
