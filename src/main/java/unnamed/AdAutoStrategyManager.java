@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.VolleyError;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
@@ -92,7 +93,7 @@ public class AdAutoStrategyManager {
     /**
      * 获取策略文件
      */
-    public void fetchFileStrategy(ApiCallbacks.SuccessListener<Catalog> successListener, ApiCallbacks.ErrorListener errorListener) {
+    public void fetchFileStrategy(Response.Listener<Catalog> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         strategyRequester.requestStrategyFile(response -> handleProtoResponse(successListener, response), errorListener);
         long currentTimeMillis = System.currentTimeMillis() - startTime;
@@ -118,7 +119,7 @@ public class AdAutoStrategyManager {
     /**
      * 获取当前 Json 策略
      */
-    public void fetchJsonStrategy(ApiCallbacks.SuccessListener<Catalog> successListener, ApiCallbacks.ErrorListener errorListener) {
+    public void fetchJsonStrategy(Response.Listener<Catalog> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         strategyRequester.requestStrategyJson(
             object -> handleJsonResponse(successListener, object),
@@ -219,7 +220,7 @@ public class AdAutoStrategyManager {
     /**
      * 处理 json 请求响应
      */
-    private void handleJsonResponse(ApiCallbacks.SuccessListener<Catalog> successListener, JSONObject response) {
+    private void handleJsonResponse(Response.Listener<Catalog> successListener, JSONObject response) {
         long startTime = System.currentTimeMillis();
         Catalog catalog = new Catalog();
         ArrayList<Catalog.Group2> defaultGroups = new ArrayList<>();
@@ -252,7 +253,7 @@ public class AdAutoStrategyManager {
     /**
      * 处理 proto 请求响应
      */
-    private void handleProtoResponse(ApiCallbacks.SuccessListener<Catalog> successListener,
+    private void handleProtoResponse(Response.Listener<Catalog> successListener,
                                      AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
         long startTime = System.currentTimeMillis();
         // 解析请求响应

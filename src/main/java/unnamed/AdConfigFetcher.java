@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -29,7 +30,7 @@ public class AdConfigFetcher extends BaseNetworkClient {
     }
 
 
-    public void fetchConfigJson(NetworkCallbacks.SuccessListener<JSONObject> listener, NetworkCallbacks.ErrorListener errorListener) {
+    public void fetchConfigJson(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         String signedAppKey = MainSdk.getConfig().isDebugEnvironment()
                 ? buildUrl(CipherUtil2.decrypt(""))
                 : buildUrl(CipherUtil2.decrypt(""));
@@ -48,7 +49,7 @@ public class AdConfigFetcher extends BaseNetworkClient {
         httpJsonRequest.execute();
     }
 
-    public void fetchLegacyConfig(NetworkCallbacks.SuccessListener<JSONObject> listener, NetworkCallbacks.ErrorListener errorListener) {
+    public void fetchLegacyConfig(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         String signedAppKey = MainSdk.getConfig().isDebugEnvironment()
                 ? buildUrl(CipherUtil2.decrypt(""))
                 : buildUrl(CipherUtil2.decrypt(""));
@@ -66,7 +67,7 @@ public class AdConfigFetcher extends BaseNetworkClient {
         httpJsonRequest.execute();
     }
 
-    public void postEventReport(String adPositionId, String eventType, NetworkCallbacks.SuccessListener<JSONObject> onResponse, NetworkCallbacks.ErrorListener errorListener) {
+    public void postEventReport(String adPositionId, String eventType, Response.Listener<JSONObject> onResponse, Response.ErrorListener errorListener) {
         String url = MainSdk.getConfig().isDebugEnvironment()
                 ? buildUrl(CipherUtil2.decrypt(""))
                 : buildUrl(CipherUtil2.decrypt(""));
@@ -100,13 +101,13 @@ public class AdConfigFetcher extends BaseNetworkClient {
                     .build();
             httpJsonRequest.execute();
         } catch (Exception e) {
-            errorListener.onError(new VolleyError(e));
+            errorListener.onErrorResponse(new VolleyError(e));
         }
     }
 
     public void requestPositionConfig(Settings2 settings,
-                                              NetworkCallbacks.SuccessListener<PositionConfigBean> successListener,
-                                              NetworkCallbacks.ErrorListener errorListener) {
+                                              Response.Listener<PositionConfigBean> successListener,
+                                              Response.ErrorListener errorListener) {
         TaskExecutor.execute(() -> {
             String url = MainSdk.getConfig().isDebugEnvironment() ? buildUrl(CipherUtil2.decrypt("")) : buildUrl(CipherUtil2.decrypt(""));
 
@@ -189,7 +190,7 @@ public class AdConfigFetcher extends BaseNetworkClient {
         });
     }
 
-    public void postOperationStats(NetworkCallbacks.SuccessListener<JSONObject> successListener, NetworkCallbacks.ErrorListener errorListener) {
+    public void postOperationStats(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         String url = MainSdk.getConfig().isDebugEnvironment() ? buildUrl(CipherUtil2.decrypt("")) : buildUrl(CipherUtil2.decrypt(""));
         JSONObject params = new JSONObject();
         if (AdRequestManager2.ControllerFacade.isReady()) {
@@ -207,7 +208,7 @@ public class AdConfigFetcher extends BaseNetworkClient {
                     .build();
             httpJsonRequest.execute();
         } catch (Exception e) {
-            errorListener.onError(new VolleyError(e));
+            errorListener.onErrorResponse(new VolleyError(e));
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.os.SystemClock;
@@ -440,7 +441,7 @@ public class AdLoadHelper {
             LogHelper.info(CipherUtil2.decrypt(""), key + CipherUtil2.decrypt(""));
         }
 
-        NetworkCallbacks.SuccessListener successListener = new NetworkCallbacks.SuccessListener() {
+        Response.Listener successListener = new Response.Listener() {
             public void handleResponse(final JSONObject rsp) {
                 long sxxf = System.currentTimeMillis();
                 final String key11 = key;
@@ -661,7 +662,7 @@ public class AdLoadHelper {
             }
         };
 
-        NetworkCallbacks.ErrorListener errorListener = new NetworkCallbacks.ErrorListener() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 long sxxf = System.currentTimeMillis();

@@ -85,8 +85,8 @@ object AdManager2 {
         //广告准备完成
         if (isReady(positionKey)) {
             listenerMap[positionKey]?.let {
-                val info = adMap[positionKey]?.adInfo?.apply { state = TorreRixAdState.AD_LOADED }
-                it.onAdEvent(info!!)
+                val info = adMap[positionKey]?.getAdInfo()?.apply { state = TorreRixAdState.AD_LOADED }
+                it.onStateChange(info!!)
             }
             val ecpm = ecpmMap[positionKey]
             adEcpmCallback?.onAdEcpm(ecpm)
@@ -97,19 +97,19 @@ object AdManager2 {
         ecpmMap.remove(positionKey)
         loadingMap[positionKey] = true
 
-        val adManager = TorreRixAdSdk.getInstance().config.createAdManager(activity)
+        val adManager = TorreRixAdSdk.instance.getConfig().createInterstitialAd(activity)
         adMap[positionKey] = adManager
         adManager.loadAd(position, object : AdCallback {
-            override fun onAdEvent(info: AdInfo2) {
+            override fun onStateChange(info: AdInfo2) {
                 when (info.state) {
                     TorreRixAdState.AD_LOADED -> {
-                        Logger2.info(
+                        LogHelper.info(
                             CipherUtil2.decrypt(""),
                             position + CipherUtil2.decrypt("")
                         )
                         loadingMap[positionKey] = false
                         readyMap[positionKey] = true
-                        val ecpm = getAd(positionKey)?.adInfo?.price?.toInt() ?: 0
+                        val ecpm = getAd(positionKey)?.getAdInfo()?.price?.toInt() ?: 0
                         ecpmMap[positionKey] = ecpm
                         callbackMap[positionKey]?.let {
                             it.onAdEcpm(ecpm)
@@ -117,7 +117,7 @@ object AdManager2 {
                         callbackMap.remove(positionKey)
                     }
                     TorreRixAdState.AD_LOAD_FAIL -> {
-                        Logger2.info(
+                        LogHelper.info(
                             CipherUtil2.decrypt(""),
                             position + CipherUtil2.decrypt("")
                         )
@@ -129,56 +129,56 @@ object AdManager2 {
                         callbackMap.remove(positionKey)
                     }
                     TorreRixAdState.AD_CLICKED -> {
-                        Logger2.info(
+                        LogHelper.info(
                             CipherUtil2.decrypt(""),
                             position + CipherUtil2.decrypt("")
                         )
                     }
                     TorreRixAdState.AD_SHOWED -> {
-                        Logger2.info(
+                        LogHelper.info(
                             CipherUtil2.decrypt(""),
                             position + CipherUtil2.decrypt("")
                         )
                         readyMap[positionKey] = false
                     }
                     TorreRixAdState.AD_SHOW_FAIL -> {
-                        Logger2.info(
+                        LogHelper.info(
                             CipherUtil2.decrypt(""),
                             position + CipherUtil2.decrypt("")
                         )
                         loadingMap[positionKey] = false
                         readyMap[positionKey] = false
-                        Logger2.info(
+                        LogHelper.info(
                             CipherUtil2.decrypt(""),
                             position + CipherUtil2.decrypt("") + loadingMap[positionKey]
                         )
                     }
                     TorreRixAdState.AD_CLOSED -> {
-                        Logger2.info(
+                        LogHelper.info(
                             CipherUtil2.decrypt(""),
                             position + CipherUtil2.decrypt("")
                         )
                     }
                     TorreRixAdState.SKIPPED_VIDEO -> {
-                        Logger2.info(
+                        LogHelper.info(
                             CipherUtil2.decrypt(""),
                             position + CipherUtil2.decrypt("")
                         )
                     }
                     TorreRixAdState.VIDEO_FINISH -> {
-                        Logger2.info(
+                        LogHelper.info(
                             CipherUtil2.decrypt(""),
                             position + CipherUtil2.decrypt("")
                         )
                     }
                     TorreRixAdState.STIMULATE_SUCCESS -> {
-                        Logger2.info(
+                        LogHelper.info(
                             CipherUtil2.decrypt(""),
                             position + CipherUtil2.decrypt("")
                         )
                     }
                     TorreRixAdState.REWARD_FINISH -> {
-                        Logger2.info(
+                        LogHelper.info(
                             CipherUtil2.decrypt(""),
                             position + CipherUtil2.decrypt("")
                         )
@@ -188,13 +188,13 @@ object AdManager2 {
                     }
                 }
                 listenerMap[positionKey]?.let {
-                    it.onAdEvent(info)
+                    it.onStateChange(info)
                 }
             }
         })
 
-        Logger2.info(logTag, position + CipherUtil2.decrypt("") + loadingMap[positionKey])
-        Logger2.info(logTag, CipherUtil2.decrypt("") + position)
+        LogHelper.info(logTag, position + CipherUtil2.decrypt("") + loadingMap[positionKey])
+        LogHelper.info(logTag, CipherUtil2.decrypt("") + position)
     }
 
     /**

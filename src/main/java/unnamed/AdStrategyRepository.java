@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
@@ -34,7 +35,7 @@ public class AdStrategyRepository extends BaseAdRequester {
         return StringDecoder.decrypt("");
     }
 
-    public void requestAdStrategy(NetworkCallbacks.SuccessListener<AdAutoStrategyProto.AdAutoStrategyResponse> callback, NetworkCallbacks.ErrorListener errorListener) {
+    public void requestAdStrategy(Response.Listener<AdAutoStrategyProto.AdAutoStrategyResponse> callback, Response.ErrorListener errorListener) {
         String url = encryptWithStaticKey(getServerUrl(true));
         AdAutoStrategyProto.AdAutoStrategyRequest.Builder req = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
         ProtoRequest.create(AppContextHolder.getContext(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
@@ -47,7 +48,7 @@ public class AdStrategyRepository extends BaseAdRequester {
                 .execute();
     }
 
-    public void requestStrategyJson(NetworkCallbacks.SuccessListener<JSONObject> listener, NetworkCallbacks.ErrorListener error) {
+    public void requestStrategyJson(Response.Listener<JSONObject> listener, Response.ErrorListener error) {
 
         String url = encryptWithStaticKey(getFileServerUrl(false));
 
@@ -75,7 +76,7 @@ public class AdStrategyRepository extends BaseAdRequester {
         );
     }
 
-    public void requestStrategyFile(NetworkCallbacks.SuccessListener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> callback, NetworkCallbacks.ErrorListener errorListener) {
+    public void requestStrategyFile(Response.Listener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> callback, Response.ErrorListener errorListener) {
         String url = encryptWithStaticKey(getFileServerUrl(true));
         AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder req = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
         ProtoRequest.create(AppContextHolder.getContext(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Pair;
@@ -56,7 +57,7 @@ public class PositionConfigRepository {
     public void fetchAdProdIdMappings(
             final ResultCallback4<List<AdProdID2PosAdIDBean>> callback)
     {
-        this.configApi.fetchConfigJson(new ApiCallbacks.SuccessListener<JSONObject>() {
+        this.configApi.fetchConfigJson(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jSONObject) {
                 JSONArray optJSONArray = jSONObject.optJSONArray(CipherUtil2.decrypt(""));
@@ -68,7 +69,7 @@ public class PositionConfigRepository {
                 }
             }
         },
-                new ApiCallbacks.ErrorListener() {
+                new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
                         callback.onFail(null);
@@ -79,7 +80,7 @@ public class PositionConfigRepository {
 
     public void fetchPreLoadConfig(final ResultCallback4<PreLoadBean> callback) {
         this.configApi.fetchLegacyConfig(
-                new ApiCallbacks.SuccessListener<JSONObject>() {
+                new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(final JSONObject jSONObject) {
                         TaskExecutor.runInBackground(new Runnable() {
@@ -100,7 +101,7 @@ public class PositionConfigRepository {
                         });
                     }
                 },
-                new ApiCallbacks.ErrorListener() {
+                new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
                         callback.onFail(volleyError.getMessage());
@@ -111,13 +112,13 @@ public class PositionConfigRepository {
 
     public void fetchHighEcpmConfig(final ResultCallback4<HighEcpmPositionConfigBean> callback) {
         this.configApi.postOperationStats(
-                new ApiCallbacks.SuccessListener<JSONObject>() {
+                new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject jSONObject) {
                         PositionConfigRepository.this.dispatchHighEcpmConfig(callback, jSONObject);
                     }
                 },
-                new ApiCallbacks.ErrorListener() {
+                new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
                         callback.onFail(volleyError.getMessage());
@@ -168,13 +169,13 @@ public class PositionConfigRepository {
     }
 
     public void requestPositionConfig(final Settings2 settings2) {
-        ApiCallbacks.SuccessListener<PositionConfigBean> successListener = new ApiCallbacks.SuccessListener<PositionConfigBean>() {
+        Response.Listener<PositionConfigBean> successListener = new Response.Listener<PositionConfigBean>() {
             @Override
             public void onResponse(PositionConfigBean positionConfigBean) {
                 PositionConfigRepository.this.loadPositionConfig(settings2, positionConfigBean);
             }
         };
-        ApiCallbacks.ErrorListener errorListener = new ApiCallbacks.ErrorListener() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 PositionConfigRepository.this.handleRequestError(settings2, volleyError);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -93,7 +94,7 @@ public class StringRequest2 extends HttpJsonRequest<String> {
         }
 
         @Override
-        public HttpJsonRequest.RequestBuilder callback(ApiCallbacks.SuccessListener listener) {
+        public HttpJsonRequest.RequestBuilder callback(Response.Listener listener) {
             long l = System.currentTimeMillis();
             HttpJsonRequest.RequestBuilder r = super.callback(listener);
             long out = System.currentTimeMillis() - l;
@@ -116,7 +117,7 @@ public class StringRequest2 extends HttpJsonRequest<String> {
     }
 
     @Override
-    public void parseResponse(@NonNull ResponseBody response, JSONObject body, ApiCallbacks.SuccessListener<String> successListener, ApiCallbacks.ErrorListener errorListener) throws Throwable {
+    public void parseResponse(@NonNull ResponseBody response, JSONObject body, Response.Listener<String> successListener, Response.ErrorListener errorListener) throws Throwable {
         long l = System.currentTimeMillis();
         // The superclass handles the response first; the body text is read only when a listener is
         // present.
