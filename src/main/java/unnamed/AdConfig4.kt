@@ -10,6 +10,6 @@ object AdConfig4 {
     }
 
     fun isAdSupported(context: Context): Boolean {
-        return TorreRixAdSdk.getInstance().checkInstalled(context)
+        return TorreRixAdSdk.instance.checkInstalled(context)
     }
 }

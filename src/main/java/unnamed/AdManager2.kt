@@ -210,6 +210,13 @@ object AdManager2 {
     fun getAd(position: String): AdManager? = adMap[position]
 
     /**
+     * Shows the ad loaded for this position.
+     */
+    fun showAd(position: String, activity: Activity) {
+        adMap[position]?.show(activity)
+    }
+
+    /**
      * 设置广告回调
      */
     fun setAdListener(position: String, adListener: AdCallback) {

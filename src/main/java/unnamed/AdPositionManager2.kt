@@ -60,9 +60,9 @@ object AdPositionManager2 {
         ready.remove(position)
         ecpmValues.remove(position)
         val adManager = if (viewGroup != null) {
-            TorreRixAdSdk.lazyInstance.config.createEmbeddedAdManager(activity, viewGroup)
+            TorreRixAdSdk.instance.getConfig().createBannerAd(activity, viewGroup)
         } else {
-            TorreRixAdSdk.lazyInstance.config.createAdManager(activity)
+            TorreRixAdSdk.instance.getConfig().createInterstitialAd(activity)
         }
         loaders[position] = adManager
         loading[position] = true

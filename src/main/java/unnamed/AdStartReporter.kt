@@ -6,7 +6,7 @@ object AdStartReporter {
     fun report() {
         val prefs: LingDongPrefs = LingDongPrefs.instance
         if (!prefs.storedEnabled) {
-            TorreRixAdSdk.lazyInstance.setExtra(12594, CipherUtil2.decrypt("dg=="))
+            TorreRixAdSdk.instance.setExtra(12594, CipherUtil2.decrypt("dg=="))
             prefs.hasFlag = true
         }
     }

@@ -34,7 +34,7 @@ object RequestParams {
     fun baseParams(): MutableMap<String, Any> {
         val gameBusinessSdk = GameBusinessSdk;
         val deviceChannelInfo = DeviceChannelInfo
-        val torreRixAdSdk = TorreRixAdSdk.getInstance()
+        val torreRixAdSdk = TorreRixAdSdk.instance
 
         val params: MutableMap<String, Any> = HashMap()
         // 公共参数

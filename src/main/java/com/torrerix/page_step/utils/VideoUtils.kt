@@ -67,7 +67,7 @@ object VideoUtils {
             AdManager2.setAdListener(currentVideoId, listener)
             AdManager2.showAd(currentVideoId, activity)
         } else {
-            ref.element = TorreRixAdSdk.lazyInstance.config.createLoader(activity)
+            ref.element = TorreRixAdSdk.instance.getConfig().createInterstitialAd(activity)
             ref.element?.loadAd(currentVideoId, listener)
         }
     }
