@@ -4,7 +4,7 @@ import com.talratra.guang.convert.Convert
 
 object ShaHasher {
     @Throws(Exception::class)
-    fun hashContent(content: String): String = TimedConverter.convert(content)
+    fun hashContent(content: String): String = TimedConverter.convertAen1Timed(content)
 
     fun formatSha(shaText: String): String = Convert.convertSha(shaText)
 }

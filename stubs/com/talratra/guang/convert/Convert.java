@@ -13,4 +13,8 @@ public final class Convert {
     public static String aDe1(String content) {
         return content;
     }
+
+    public static String convertSha(String content) {
+        return content;
+    }
 }
