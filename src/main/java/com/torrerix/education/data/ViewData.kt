@@ -22,6 +22,12 @@ open class WrongNotesViewData : BaseJsonViewData() {
 }
 open class StudyColumnViewData : BaseJsonViewData() {
     var poemImg: String = ""
+    var primaryIdiomImg: String = ""
+    var primaryPoemImg: String = ""
+    var juniorIdiomImg: String = ""
+    var juniorPoemImg: String = ""
+    var highIdiomImg: String = ""
+    var highPoemImg: String = ""
     var analysisBgImgUrl: String = ""
     var event: String = ""
 }
@@ -61,7 +67,7 @@ open class JiXiangRedBagPackageViewData : BaseJsonViewData() {
     var download: String = ""
 }
 open class ConsultSearchViewData : BaseJsonViewData() {
-    var isCollect: Boolean = false
+    var isCollect: Int = 0
 }
 open class AIIdiomViewData : BaseJsonViewData() {
     var frontImgUrl: String = ""
@@ -121,7 +127,9 @@ open class IdiomLineViewData : BaseJsonViewData() {
     var code: String = ""
 }
 open class IdiomAccViewData : BaseJsonViewData()
-open class CheckInDiaryViewData : BaseJsonViewData()
+open class CheckInDiaryViewData : BaseJsonViewData() {
+    var docColor: String = ""
+}
 open class TopGeniusIQViewData : BaseJsonViewData() {
     var itemColor: String = ""
     var docImgUrl: String = ""
@@ -141,8 +149,11 @@ open class StepMusicStudyViewData : BaseJsonViewData() {
     var pointImgUrl: String = ""
     var docImgUrl: String = ""
 }
-open class ReactionTrainAdapterViewData : BaseJsonViewData()
-open class QuizAnsViewData : BaseJsonViewData()
+open class ReactionTrainAdapterViewData(val number: Int = 0, var state: Int = 0) : BaseJsonViewData()
+open class QuizAnsViewData : BaseJsonViewData() {
+    var cardTitle: String? = null
+    var titleColor: String? = null
+}
 open class InkPieceIdiomViewData : BaseJsonViewData() {
     var itemImgUrl: String = ""
     var itemPickedImgUrl: String = ""
@@ -233,9 +244,19 @@ open class ExtraTodoCountdownViewData : BaseJsonViewData() {
     var borderColor: String = ""
 }
 open class EverydayLearnIdiomViewData : BaseJsonViewData()
-open class EverydayIdiomPoemViewData : BaseJsonViewData()
+open class EverydayIdiomPoemViewData : BaseJsonViewData() {
+    var everydayIdiomImg: String = ""
+    var everydayPoemImg: String = ""
+    var analysisBgImgUrl: String = ""
+}
 open class DynastyIdiomViewData : BaseJsonViewData()
-open class DragIdiomViewData : BaseJsonViewData()
+open class DragIdiomViewData : BaseJsonViewData() {
+    var leftEyeImg: String = ""
+    var rightEyeImg: String = ""
+    var dragImg: String = ""
+    var dragBgImg: String = ""
+    var guideFinger: String = ""
+}
 open class DailyCheckInViewData : BaseJsonViewData() {
     var checkImgUrl: String = ""
     var containerImgUrl: String = ""

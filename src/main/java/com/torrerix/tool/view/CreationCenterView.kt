@@ -327,7 +327,7 @@ class CreationCenterView @JvmOverloads constructor(
             resetButtons()
         }
 
-        imgAdapter.`〇o8o〇OOojxhbf` { adapter, view, position ->
+        imgAdapter.setOnItemChildClickListener { adapter, view, position ->
             val data = adapter.getItem(position) as CardData
             when (view.id) {
                 R.id.img -> {
@@ -351,7 +351,7 @@ class CreationCenterView @JvmOverloads constructor(
                         if (filteredList.contains(data)) {
                             filteredList.remove(data)
                         }
-                        findViewById<SlideLayout>(R.id.slideLayout).`〇Ojxhbf`(false, false)
+                        findViewById<SlideLayout>(R.id.slideLayout).setOpen(false, false)
 
                         // 更新 RecyclerView
                         if (filtered) {
