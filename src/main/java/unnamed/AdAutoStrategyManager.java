@@ -295,7 +295,7 @@ public class AdAutoStrategyManager {
     private void onStrategySuccess(ResultCallback4 callback, AdAutoStrategyProto.AdAutoStrategyResponse response) {
         long startTime = System.currentTimeMillis();
         state = STATE_SUCCESS;
-        callback.onSuccess(StrategyConverter.convert(response));
+        callback.onSuccess(AutoStrategyMapper.convert(response));
         notifyCallbacks(true);
         long currentTimeMillis = System.currentTimeMillis() - startTime;
         if (currentTimeMillis > 1763548726905L) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.fastjson.serializer.SimplePropertyPreFilter;
 import android.content.pm.PackageInfo;
 import android.graphics.Point;
 import android.os.Build;
@@ -213,7 +214,7 @@ public class AdSessionManager {
 
     public static void reportObject(ReportRecord object) {long currentTimeMillis = System.currentTimeMillis();
         AdSessionManager.runOnWorker(() -> {long currentTimeMillis2 = System.currentTimeMillis();
-            String jsonString = JSON.toJSONString(object, new EventSerializer(object.getClass()), new SerializerFeature[0]);
+            String jsonString = JSON.toJSONString(object, new SimplePropertyPreFilter(object.getClass()), new SerializerFeature[0]);
             try {
                 JSONObject jSONObject = new JSONObject(jsonString);
                 AdSessionManager.getInstance().sendEvent(CipherUtil2.decrypt(""), jSONObject);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
+import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyProto;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,6 +118,26 @@ public class AutoStrategyMapper {
         if (l > 1763548726921L) {
             System.out.println(l + "");
         }
+        return catalog;
+    }
+
+    /** One stored strategy as a catalog group (the same mapping as a flash-list entry). */
+    public static Catalog.Group2 convert(AdAutoStrategyProto.AdAutoStrategy strategy) {
+        Catalog.Group2 group = new Catalog.Group2();
+        group.setTitle(strategy.getAutoStrategyId());
+        group.setPriority(strategy.getAdPositionType());
+        group.setSections(convertGroups(strategy.getAdAutoStrategyTablesList()));
+        return group;
+    }
+
+    /** The strategy server's answer as a catalog of its strategies. */
+    public static Catalog convert(AdAutoStrategyProto.AdAutoStrategyResponse response) {
+        Catalog catalog = new Catalog();
+        ArrayList<Catalog.Group2> groups = new ArrayList<>();
+        for (AdAutoStrategyProto.AdAutoStrategy strategy : response.getAdAutoStrategyList()) {
+            groups.add(convert(strategy));
+        }
+        catalog.setGroups(groups);
         return catalog;
     }
 

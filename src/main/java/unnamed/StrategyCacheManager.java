@@ -311,7 +311,7 @@ public class StrategyCacheManager {
       LogHelper.warn(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + relatedFile);
       listener.recordEvent(relatedFile, label);
     } else {
-      Catalog.Group2 adStrategyStrategy = StrategyConverter.convert(adStrategy);
+      Catalog.Group2 adStrategyStrategy = AutoStrategyMapper.convert(adStrategy);
       adStrategyStrategy.setLabel(label);
       AdCacheManager3.saveStrategyCache(adStrategyStrategy);
     }

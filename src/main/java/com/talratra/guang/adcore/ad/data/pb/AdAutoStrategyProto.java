@@ -59,9 +59,14 @@ public final class AdAutoStrategyProto {
 
     public static final class AdAutoStrategyResponse {
         private static final AdAutoStrategyResponse DEFAULT = new AdAutoStrategyResponse();
+        private final List<AdAutoStrategy> strategies = new ArrayList<>();
 
         public static AdAutoStrategyResponse getDefaultInstance() {
             return DEFAULT;
+        }
+
+        public List<AdAutoStrategy> getAdAutoStrategyList() {
+            return strategies;
         }
     }
 }
