@@ -12,22 +12,22 @@ internal abstract class BaseAdWrapper(val mContext: Context) : AdListenerAdapter
     private var autoShow = false
     private var callback: AdCallback? = null
 
-    override fun onAdClicked() = dispatchState(TorreRixAdState.AD_CLICKED)
+    override fun handleAdClicked() = dispatchState(TorreRixAdState.AD_CLICKED)
 
-    override fun onAdError(msg: String?) {
-        Logger.logError(y50.`O8〇oO8〇88jxhbf`("") + msg)
+    override fun reportError(msg: String?) {
+        LogHelper.error(null, y50.`O8〇oO8〇88jxhbf`("") + msg)
         dispatchState(TorreRixAdState.AD_SHOW_FAIL, msg)
     }
 
-    override fun onAdInfo() = dispatchState(TorreRixAdState.AD_EXTRA_REWARD)
+    override fun handleAdInfo() = dispatchState(TorreRixAdState.AD_EXTRA_REWARD)
 
-    override fun onAdClosed() = dispatchState(TorreRixAdState.AD_CLOSED)
+    override fun handleAdClosed() = dispatchState(TorreRixAdState.AD_CLOSED)
 
-    override fun onReward() = dispatchState(TorreRixAdState.AD_SHOWED)
+    override fun onRewardGranted() = dispatchState(TorreRixAdState.AD_SHOWED)
 
-    override fun onAdSkippedVideo() = dispatchState(TorreRixAdState.SKIPPED_VIDEO)
+    override fun handleSkippedVideo() = dispatchState(TorreRixAdState.SKIPPED_VIDEO)
 
-    override fun loadExtAd(position: String, callback: AdCallback) {
+    override fun loadFullScreenAd(position: String, callback: AdCallback) {
         requestAd(position, autoShow = false, ext = true, callback)
     }
 
@@ -41,9 +41,9 @@ internal abstract class BaseAdWrapper(val mContext: Context) : AdListenerAdapter
         this.autoShow = autoShow
     }
 
-    override fun onRewardFinished() = dispatchState(TorreRixAdState.REWARD_FINISH)
+    override fun handleVideoComplete() = dispatchState(TorreRixAdState.REWARD_FINISH)
 
-    override fun onAdFailed(msg: String?) = dispatchState(TorreRixAdState.AD_LOAD_FAIL, msg)
+    override fun handleAdFailed(msg: String?) = dispatchState(TorreRixAdState.AD_LOAD_FAIL, msg)
 
     override fun show(activity: Activity) {
         if (!activity.isDestroyed && !activity.isFinishing) {
@@ -51,7 +51,7 @@ internal abstract class BaseAdWrapper(val mContext: Context) : AdListenerAdapter
         }
     }
 
-    override fun onRenderError(msg: String?) = dispatchState(TorreRixAdState.STIMULATE_FAIL, msg)
+    override fun handleRenderError(msg: String?) = dispatchState(TorreRixAdState.STIMULATE_FAIL, msg)
 
     override fun setAutoLoad(auto: Boolean): AdManager {
         this.autoShow = auto
@@ -84,23 +84,23 @@ internal abstract class BaseAdWrapper(val mContext: Context) : AdListenerAdapter
         adInfo?.apply {
             this.state = state
             errorMessage = msg
-            callback?.invoke(this)
+            callback?.onStateChange(this)
         }
-        if (TorreRixAdSdk.instance.statusEnabled) {
+        if (TorreRixAdSdk.instance.isEnabled()) {
             val json = Gson().toJson(adInfo)
-            Logger.logErrorWithTag(y50.`O8〇oO8〇88jxhbf`(""), state.name + y50.`O8〇oO8〇88jxhbf`("") + json)
+            LogHelper.error(y50.`O8〇oO8〇88jxhbf`(""), state.name + y50.`O8〇oO8〇88jxhbf`("") + json)
         }
-        TorreRixAdSdk.instance.adStatusCallback?.invoke(state)
+        TorreRixAdSdk.instance.getAdStatusCallback()?.onAdStatusChanged(state)
     }
 
-    override fun onAdReady() = dispatchState(TorreRixAdState.STIMULATE_SUCCESS)
+    override fun handleAdReady() = dispatchState(TorreRixAdState.STIMULATE_SUCCESS)
 
-    override fun onAdLoaded() {
+    override fun handleAdLoaded() {
         dispatchState(TorreRixAdState.AD_LOADED)
         if (autoShow && mContext is Activity) {
             show(mContext)
         }
     }
 
-    override fun onAdShown() = dispatchState(TorreRixAdState.VIDEO_FINISH)
+    override fun handleAdShown() = dispatchState(TorreRixAdState.VIDEO_FINISH)
 }
