@@ -15,23 +15,23 @@ class AdContainerView(context: Context, private val parent: ViewGroup?) : BaseAd
         super.requestAd(position, autoShow, ext, callback)
 
         val params = ObservableViewState().apply {
-            setParent(this@AdContainerView.parent)
+            parent = this@AdContainerView.parent
         }
 
         adapter = if (ext) {
-            InterstitialAd(context, position, params, this)
+            InterstitialAd(mContext, position, params, this)
         } else {
-            AdController(context, position, params, this)
+            AdController(mContext, position, params, this)
         }
         adapter?.load()
     }
 
     override fun show(activity: Activity) {
-        val lastParent = adapter?.params?.parent
+        val lastParent = adapter?.getParams()?.parent
         if (lastParent == null) {
             handleAdFailed(CipherUtil2.decrypt(""))
         } else {
-            adapter?.params?.parent?.let {
+            adapter?.getParams()?.parent?.let {
                 it.removeAllViews()
                 if (it.visibility == View.GONE) {
                     it.visibility = View.VISIBLE
@@ -44,9 +44,9 @@ class AdContainerView(context: Context, private val parent: ViewGroup?) : BaseAd
     override fun destroy() {
         val adapter = adapter
         if (adapter != null) {
-            val params = adapter.params
+            val params = adapter.getParams()
             if (params != null) {
-                val viewGroup = params.getParent()
+                val viewGroup = params.parent
                 if (viewGroup != null) {
                     viewGroup.removeAllViews()
                     viewGroup.visibility = View.GONE

@@ -124,7 +124,7 @@ abstract class AdListenerAdapter : TabDataSource {
     /**
      * Same as onRenderFailed: a null errorInfo reaches reportError as a null message.
      */
-    final override fun onError(errorInfo: ResultBean?) {
+    final override fun onAdError(errorInfo: ResultBean?) {
         reportError(errorInfo?.message)
     }
 }

@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.ju.lang.ad.TorreRixAdSdk
 import com.ju.lang.ad.constants.TorreRixAdState
 
-internal abstract class BaseAdWrapper(val mContext: Context) : AdListenerAdapter(), AdManager {
+abstract class BaseAdWrapper(val mContext: Context) : AdListenerAdapter(), AdManager {
     var adapter: FullScreenAd? = null
     private var autoShow = false
     private var callback: AdCallback? = null

@@ -7,9 +7,9 @@ class PositionAdLoader(context: Context) : BaseAdWrapper(context) {
     override fun requestAd(position: String, autoShow: Boolean, ext: Boolean, callback: AdCallback) {
         super.requestAd(position, autoShow, ext, callback)
         adapter = if (ext) {
-            InterstitialAd(context, position, null, this)
+            InterstitialAd(mContext, position, null, this)
         } else {
-            AdController(context, position, null, this)
+            AdController(mContext, position, null, this)
         }
         adapter?.load()
     }

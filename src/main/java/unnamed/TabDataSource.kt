@@ -13,5 +13,4 @@ interface TabDataSource : AdErrorCallback {
     fun onSkippedVideo()
     fun onRenderFailed(errorInfo: ResultBean?)
     fun onAdImpression()
-    fun onError(errorInfo: ResultBean?)
 }
