@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.Application;
+
+import java.lang.ref.WeakReference;
 
 import com.blankj.utilcode.util.Utils;
 
@@ -10,6 +13,8 @@ public final class MainSdk {
     private static boolean debuggable;
     private static boolean serviceEnabled;
     private static volatile boolean coreReady;
+    private static volatile String channel = "";
+    private static WeakReference<Activity> topActivity;
 
     private MainSdk() {
     }
@@ -40,6 +45,24 @@ public final class MainSdk {
     /** The in-app purchase service that {@link ComponentRegistry3} started, or null when none is registered. */
     public static InnerBuyFunction getFunctionBuy() {
         return ComponentRegistry3.getInstance(InnerBuyFunction.class);
+    }
+
+    /** Remembers the activity that came to the front last. */
+    public static void onActivityStarted(Activity activity) {
+        topActivity = new WeakReference<>(activity);
+    }
+
+    public static Activity getTopActivity() {
+        WeakReference<Activity> ref = topActivity;
+        return ref != null ? ref.get() : null;
+    }
+
+    public static String getChannel() {
+        return channel;
+    }
+
+    public static void setChannel(String value) {
+        channel = value != null ? value : "";
     }
 
     /** Callback type the ad SDK config (EnvConfig) carries for its source config. */

@@ -23,6 +23,7 @@ import unnamed.CipherUtil2
 import unnamed.DebugToolConfig
 import unnamed.DefaultAdViewFactory
 import unnamed.DeviceIds
+import unnamed.DeviceInfo
 import unnamed.AdEventListener
 import unnamed.NativeBridge
 import unnamed.ResultCallback
@@ -116,7 +117,7 @@ class TorreRixAdSdk {
     }
 
     fun isReady(): Boolean {
-        return MainSdk.isInitialized
+        return MainSdk.isCoreReady()
     }
 
     fun processData(data: String): String {
@@ -276,7 +277,7 @@ class TorreRixAdSdk {
     }
 
     fun getChannel(): String {
-        val channel = MainSdk.channel
+        val channel = MainSdk.getChannel()
         return channel.ifEmpty { CipherUtil2.decrypt("") }
     }
 
@@ -294,7 +295,7 @@ class TorreRixAdSdk {
     }
 
     fun observeStatus(owner: LifecycleOwner?, callback: (id: Int, num: Double, limitNum: Long) -> Unit) {
-        MainSdk.bindAdCache(owner = owner, observer = TripleCallbackAdapter(callback))
+        MainSdk.bindAdCache(owner, TripleCallbackAdapter(callback))
     }
 
     fun checkSign(shaText: String): Boolean {
@@ -316,7 +317,7 @@ class TorreRixAdSdk {
     }
 
     fun hasAgreed(): Boolean {
-        return MainSdk.isServiceEnabled
+        return MainSdk.isServiceEnabled()
     }
 
     fun checkAppUnusable(activity: Activity, callback: (isAppUnusable: Boolean) -> Unit) {
@@ -357,6 +358,6 @@ class TorreRixAdSdk {
     }
 
     fun getDeviceId(context: Context): String {
-        return MainSdk.getDeviceIdentifier(context)
+        return DeviceInfo.getDeviceIdentifier(context)
     }
 }
