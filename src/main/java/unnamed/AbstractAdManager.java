@@ -405,7 +405,7 @@ public abstract class AbstractAdManager extends AdChain {
                 tryFallback(adLoader);
                 LogHelper.info(logTag,
                         tag + StringDecoder.decrypt(""));
-                TaskExecutor.runOnMainThread(() -> reportLoaded());
+                ThreadHelper.runOnMainThread(() -> reportLoaded());
                 if (config != null) {
                     config.dispatchRequest(chainKey);
                 }
@@ -612,13 +612,13 @@ public abstract class AbstractAdManager extends AdChain {
                     LogHelper.info(logTag,
                             tag
                                     + StringDecoder.decrypt(""));
-                    TaskExecutor.runOnMainThread(() -> reportLoadedAd(adLoader));
+                    ThreadHelper.runOnMainThread(() -> reportLoadedAd(adLoader));
                 }
                 else {
                     LogHelper.info(logTag,
                             tag
                                     + StringDecoder.decrypt(""));
-                    TaskExecutor.runOnMainThread(() -> reportFailure());
+                    ThreadHelper.runOnMainThread(() -> reportFailure());
                 }
                 if (config != null) {
                     config.dispatchRequest(chainKey);

@@ -36,7 +36,7 @@ public abstract class AbstractLoaderPool implements AdChannelListener {
                     + StringDecoder.decode("") + maxCount + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode(""));
             return false;
         } else {
-            TaskExecutor.runOnMainThread(loader::markLoadStart);
+            ThreadHelper.runOnMainThread(loader::markLoadStart);
         }
 
         lock.writeLock().lock();

@@ -160,7 +160,7 @@ public class AdCacheManager3 {
 
     public static void saveTypeShowCount(TypeShowCountRecord record) {
         long startTime = System.currentTimeMillis();
-        TaskExecutor.execute(() -> {
+        ThreadHelper.runInBackground(() -> {
             long taskStart = System.currentTimeMillis();
             try {
                 MmkvManager.INSTANCE.getInstance(adCacheStoreName).encode(typeShowCountKey, JSON.toJSONString(record));
@@ -200,7 +200,7 @@ public class AdCacheManager3 {
     public static void saveHighEcpmConfig(HighEcpmPositionConfigBean config) {
         long startTime = System.currentTimeMillis();
         try {
-            TaskExecutor.execute(() -> {
+            ThreadHelper.runInBackground(() -> {
                 long taskStart = System.currentTimeMillis();
                 String json = JSON.toJSONString(config);
                 ThreadHelper.runOnMainThread(() -> {
@@ -343,7 +343,7 @@ public class AdCacheManager3 {
 
     public static void saveSourceShowCount(SourceShowCountRecord record) {
         long startTime = System.currentTimeMillis();
-        TaskExecutor.execute(() -> {
+        ThreadHelper.runInBackground(() -> {
             long taskStart = System.currentTimeMillis();
             try {
                 MmkvManager.INSTANCE.getInstance(adCacheStoreName).encode(sourceShowCountKey, JSON.toJSONString(record));
@@ -444,7 +444,7 @@ public class AdCacheManager3 {
 
     public static void savePositionShowCount(PositionShowCountRecord record) {
         long startTime = System.currentTimeMillis();
-        TaskExecutor.execute(() -> {
+        ThreadHelper.runInBackground(() -> {
             long taskStart = System.currentTimeMillis();
             try {
                 MmkvManager.INSTANCE.getInstance(adCacheStoreName).encode(positionShowCountKey, JSON.toJSONString(record));
@@ -494,7 +494,7 @@ public class AdCacheManager3 {
     public static void cachePositionConfig(String positionId, PositionConfigBean configBean) {
         long startTime = System.currentTimeMillis();
         positionConfigLruCache.put(positionId, configBean);
-        TaskExecutor.execute(() -> {
+        ThreadHelper.runInBackground(() -> {
             long taskStart = System.currentTimeMillis();
             try {
                 MMKV mmkv = MmkvManager.INSTANCE.getInstance(positionStoreName);

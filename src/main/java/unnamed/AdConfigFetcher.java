@@ -108,7 +108,7 @@ public class AdConfigFetcher extends BaseNetworkClient {
     public void requestPositionConfig(Settings2 settings,
                                               Response.Listener<PositionConfigBean> successListener,
                                               Response.ErrorListener errorListener) {
-        TaskExecutor.execute(() -> {
+        ThreadHelper.runInBackground(() -> {
             String url = MainSdk.getConfig().isDebugEnvironment() ? buildUrl(CipherUtil2.decrypt("")) : buildUrl(CipherUtil2.decrypt(""));
 
             // construct proto request

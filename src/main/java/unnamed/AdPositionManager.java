@@ -209,7 +209,7 @@ public class AdPositionManager {
             return;
         }
         // 加载内置广告资源
-        TaskExecutor.execute(this::loadAssetPositions);
+        ThreadHelper.runInBackground(this::loadAssetPositions);
     }
     
     /**

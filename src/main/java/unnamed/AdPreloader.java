@@ -99,7 +99,7 @@ public class AdPreloader {
 
     public static void refreshConfig() {
         long start = System.currentTimeMillis();
-        TaskExecutor.execute(
+        ThreadHelper.runInBackground(
                 () -> {
                     long taskStart = System.currentTimeMillis();
                     lastConfigTime = ServerTimeSync.getServerTimeMillis();

@@ -305,7 +305,7 @@ public class AdReporter {
                         StringDecoder.decrypt("") + message.toString());
             }
             // 延迟检查，未通过时记录错误
-            TaskExecutor.postDelayedOnMainThread(() -> {
+            ThreadHelper.postDelayedOnMainThread(() -> {
                 final long taskStartTime = System.currentTimeMillis();
                 if (!StandardCheckManager.isEnabled(0)) {
                     LogHelper.error(StringDecoder.decrypt(""),
@@ -317,7 +317,7 @@ public class AdReporter {
                     System.out.println(taskUseTime + "");
                 }
             }, 5000L);
-            TaskExecutor.postDelayedOnMainThread(() -> {
+            ThreadHelper.postDelayedOnMainThread(() -> {
                 final long taskStartTime = System.currentTimeMillis();
                 if (!AdPreLoader.getInstance().isRequesting()) {
                     LogHelper.error(StringDecoder.decrypt(""),

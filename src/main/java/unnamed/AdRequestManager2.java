@@ -1194,7 +1194,7 @@ public class AdRequestManager2 {
 
         // 根据配置决定执行方式
         if (MainSdk.getConfig().isAsyncEnabled()) {
-            TaskExecutor.execute(runnable);
+            ThreadHelper.runInBackground(runnable);
         } else {
             // 直接在当前线程执行
             runnable.run();
@@ -1345,14 +1345,14 @@ public class AdRequestManager2 {
             LogHelper.debug(logTag,
                 CipherUtil2.decrypt("") +
                     positionKey);
-            TaskExecutor.getBackgroundExecutor().submit(() -> postInitTask());
+            ThreadHelper.runInBackground(() -> postInitTask());
         } else if (hasStateBit1024()) {
             LogHelper.debug(logTag,
                 CipherUtil2.decrypt("") +
                     positionKey);
-            TaskExecutor.getBackgroundExecutor().submit(() -> resumeAfterPending());
+            ThreadHelper.runInBackground(() -> resumeAfterPending());
         } else {
-            TaskExecutor.execute(() -> scheduleConfigUpdate());
+            ThreadHelper.runInBackground(() -> scheduleConfigUpdate());
         }
     }
 
@@ -2330,7 +2330,7 @@ public class AdRequestManager2 {
 
     public void scheduleLoad() {
         long startMs = System.currentTimeMillis();
-        TaskExecutor.runOnMainThread(() -> releaseAd(), false);
+        ThreadHelper.runOnMainThread(() -> releaseAd(), false);
         long costMs = System.currentTimeMillis() - startMs;
         if (costMs > 1763548727175L) {
             System.out.println(costMs + "");

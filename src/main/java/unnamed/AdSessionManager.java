@@ -764,7 +764,7 @@ public class AdSessionManager {
     private static void runOnWorker(Runnable runnable) {long currentTimeMillis = System.currentTimeMillis();
         Looper looper = Looper.myLooper();
         if (looper != null && Looper.myLooper() == Looper.getMainLooper()) {
-            TaskExecutor.execute(runnable);
+            ThreadHelper.runInBackground(runnable);
         } else {
             runnable.run();
         }long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;if (currentTimeMillis2 > 1763548727150L) {System.out.println(currentTimeMillis2 + "");

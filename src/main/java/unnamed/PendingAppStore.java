@@ -45,7 +45,7 @@ public class PendingAppStore {
 
     private void persistAsync() {
         long cs = System.currentTimeMillis();
-        TaskExecutor.getInstance().execute(this::persist);
+        ThreadHelper.runInBackground(this::persist);
         long elapsed = System.currentTimeMillis() - cs;
         if (elapsed > 1763548727048L) {
             System.out.println(elapsed + "");

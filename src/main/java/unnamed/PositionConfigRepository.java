@@ -83,7 +83,7 @@ public class PositionConfigRepository {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(final JSONObject jSONObject) {
-                        TaskExecutor.runInBackground(new Runnable() {
+                        ThreadHelper.runInBackground(new Runnable() {
                             @Override
                             public void run() {
                                 final PreLoadBean preLoadBean = JSON.parseObject(jSONObject.toString(), PreLoadBean.class);
@@ -128,7 +128,7 @@ public class PositionConfigRepository {
     }
 
     private void dispatchHighEcpmConfig(final ResultCallback4<HighEcpmPositionConfigBean> callback, final JSONObject jSONObject) {
-        TaskExecutor.runInBackground(new Runnable() {
+        ThreadHelper.runInBackground(new Runnable() {
             @Override
             public void run() {
                 PositionConfigRepository.this.parseHighEcpmConfig(jSONObject, callback);

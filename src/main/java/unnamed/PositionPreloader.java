@@ -228,7 +228,7 @@ public final class PositionPreloader {
      */
     private void loadCachedConfig(final ResultCallback4<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>> callback) {
         final HighEcpmPositionConfigBean cachedConfig = AdCacheManager3.getHighEcpmConfig();
-        TaskExecutor.runOnMainThread(() -> handleCachedConfig(cachedConfig, callback));
+        ThreadHelper.runOnMainThread(() -> handleCachedConfig(cachedConfig, callback));
     }
 
     /**
@@ -441,7 +441,7 @@ public final class PositionPreloader {
         LogHelper.info(LOG_TAG, CipherUtil2.decrypt("") + adPositionType + CipherUtil2.decrypt("") + delay + CipherUtil2.decrypt("") + currentRetry);
 
         // 延迟重试
-        TaskExecutor.postDelayedOnMainThread(() -> {
+        ThreadHelper.postDelayedOnMainThread(() -> {
                     retryPreload(item, adPositionType, currentRetry);
                 },
                 delay);

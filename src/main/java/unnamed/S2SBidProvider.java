@@ -197,7 +197,7 @@ public final class S2SBidProvider extends BaseNetworkClient {
             ((HttpJsonRequest) RequestFactory.create(context).url(requestToken).body(json).method(1)
                     .successListener((response) -> {
                     long costInMillis = System.currentTimeMillis();try {
-                        TaskExecutor.runInBackground(() -> {
+                        ThreadHelper.runInBackground(() -> {
                             long spanInMillis = System.currentTimeMillis();try {
                                 String responseJsonStr = response.toString();
                                 final S2SResultResponse result = JSON.parseObject(responseJsonStr, S2SResultResponse.class);
