@@ -391,6 +391,20 @@ public class AdSessionManager {
     }
     }
 
+    private static volatile String sessionId;
+
+    /** Id of this app session: made once per process, sent with ad requests and reports. */
+    public static String getSessionId() {
+        if (sessionId == null) {
+            synchronized (AdSessionManager.class) {
+                if (sessionId == null) {
+                    sessionId = java.util.UUID.randomUUID().toString();
+                }
+            }
+        }
+        return sessionId;
+    }
+
     public static String getCurrentTimeString() {long currentTimeMillis = System.currentTimeMillis();
         String string2 = IdGenerator.uniqueId();long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;if (currentTimeMillis2 > 1763548727149L) {System.out.println(currentTimeMillis2 + "");
         }

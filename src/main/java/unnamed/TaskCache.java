@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.File;
 import android.text.TextUtils;
 
 import androidx.annotation.WorkerThread;
@@ -61,7 +62,7 @@ public class TaskCache {
                 if (!found) {
                     mmap.remove(oldKey);
                     StrategyCacheManager cacheManager = StrategyCacheManager.getInstance();
-                    String filePath = cacheManager.getExistingFile(oldKey);
+                    File filePath = cacheManager.getExistingFile(oldKey);
                     cacheManager.deleteFile(filePath);
                 }
             }
@@ -257,7 +258,7 @@ public class TaskCache {
                     return null;
                 }
                 taskList = new Catalog();
-                List<Catalog.Group2> extraGroups = new ArrayList<Catalog.Group2>();
+                ArrayList<Catalog.Group2> extraGroups = new ArrayList<Catalog.Group2>();
                 taskList.setExtraGroups(extraGroups);
                 for (String title : ids) {
                     String taskJson = mmkv.decodeString(title);

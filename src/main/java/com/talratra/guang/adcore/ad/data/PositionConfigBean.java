@@ -24,6 +24,8 @@ public class PositionConfigBean {
     private Map<String, Double> predictEcpmMap;
     private String predictId;
     private int autoStrategyType;
+    private String limitStg;
+    private String adPosId;
 
     public String getCpAdPosId() {
         return cpAdPosId;
@@ -183,5 +185,21 @@ public class PositionConfigBean {
 
     public void setAutoStrategyType(int autoStrategyType) {
         this.autoStrategyType = autoStrategyType;
+    }
+
+    public String getLimitStg() {
+        return limitStg;
+    }
+
+    public void setLimitStg(String limitStg) {
+        this.limitStg = limitStg;
+    }
+
+    public String getAdPosId() {
+        return adPosId;
+    }
+
+    public void setAdPosId(String adPosId) {
+        this.adPosId = adPosId;
     }
 }
