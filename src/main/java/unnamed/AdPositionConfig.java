@@ -4362,6 +4362,8 @@ public class AdPositionConfig extends BaseRecord {
     private int adPositionType;
     private String adPositionTypeName;
     private String author2;
+    private long bytesOffset;
+    private int revisionNumber;
 
     public long getBytesWritten() {
         return bytesWritten;
@@ -4509,6 +4511,14 @@ public class AdPositionConfig extends BaseRecord {
 
     public void setSourceUrl(String sourceUrl) {
         this.sourceUrl = sourceUrl;
+    }
+
+    public void setBytesOffset(long bytesOffset) {
+        this.bytesOffset = bytesOffset;
+    }
+
+    public void setRevisionNumber(int revisionNumber) {
+        this.revisionNumber = revisionNumber;
     }
 
     protected boolean matchesType(Object other) {

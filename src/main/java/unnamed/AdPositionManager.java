@@ -10,6 +10,8 @@ import com.talratra.guang.adcore.ad.loader.config.AdProdID2PosAdIDBean;
 import com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig;
 import unnamed.AdConfig3.ExpireConfig;
 import unnamed.AdConfig3.RiskConfig;
+import unnamed.AdConfig3.AdReqFreqConfig;
+import org.greenrobot.eventbus.EventBus;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -260,7 +262,7 @@ public class AdPositionManager {
             sampleRate = 100;
         }
         // 发布配置事件,传递 AdConfig 对象
-        AdEventBus.getDefault().post(new ConfigEvent(config));
+        EventBus.getDefault().post(new ConfigEvent(config));
     }
     
     /** 读取缓存配置中的共享状态 */

@@ -6,4 +6,6 @@ public class AdSourceIDConfig {
     public String appId;
     public String appKey;
     public String appSecret;
+    /** How the aggregation bids for this source. */
+    public Integer bidType;
 }
