@@ -512,7 +512,7 @@ public class AdPositionManager {
             return;
         }
         
-        long lastRequestTime = MmkvHelper.getStore(CipherUtil2.decrypt("")).decodeLong(CipherUtil2.decrypt(""));
+        long lastRequestTime = MmkvManager.INSTANCE.getInstance(CipherUtil2.decrypt("")).decodeLong(CipherUtil2.decrypt(""));
         boolean isLastRequestRecent = (lastRequestTime > 0) && (System.currentTimeMillis() - lastRequestTime < 2 * 60 * 60 * 1000L);
         if (isLastRequestRecent) {
             LogHelper.debug(null, CipherUtil2.decrypt(""));
@@ -525,7 +525,7 @@ public class AdPositionManager {
     /** 拉取配置 */
     public void requestConfig() {
         if (requesting.compareAndSet(false, true)) {
-            AdAutoStrategyManager.getInstance().requestStrategy(cfg -> saveConfigResult(cfg), error -> onConfigError(error));
+            AdAutoStrategyManager.getInstance().fetchFileStrategy(cfg -> saveConfigResult(cfg), error -> onConfigError(error));
         }
     }
     
