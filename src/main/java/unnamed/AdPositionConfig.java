@@ -4364,6 +4364,19 @@ public class AdPositionConfig extends BaseRecord {
     private String author2;
     private long bytesOffset;
     private int revisionNumber;
+    private int slotType;
+    private int responseCount;
+    private String limitName;
+    private String actionValue;
+    private String extraId;
+    private String stateBinary;
+    private String adSlotId;
+    private String vPosId;
+    private int sessionHash;
+    private String positionTypeName;
+    private String posName;
+    private int eventType;
+    private String action;
 
     public long getBytesWritten() {
         return bytesWritten;
@@ -4519,6 +4532,238 @@ public class AdPositionConfig extends BaseRecord {
 
     public void setRevisionNumber(int revisionNumber) {
         this.revisionNumber = revisionNumber;
+    }
+
+    public String getExtra2() {
+        return extraData;
+    }
+
+    public long getTimeoutValue() {
+        return timeout;
+    }
+
+    public String getSecondaryTitle() {
+        return subtitle;
+    }
+
+    public JSONObject getExtraValue2() {
+        return extraJson;
+    }
+
+    public String getFileNameValue() {
+        return fileName;
+    }
+
+    public JSONObject getExtraValue() {
+        return extra;
+    }
+
+    public JSONObject getExtraParams() {
+        return extras;
+    }
+
+    public String getExtraText() {
+        return extInfo;
+    }
+
+    public long getExpireMillis() {
+        return expireTime;
+    }
+
+    public int getRequestState() {
+        return state;
+    }
+
+    public int getAdStatus() {
+        return status;
+    }
+
+    public int getAdStyle() {
+        return style;
+    }
+
+    public String getAdSlot() {
+        return slotId;
+    }
+
+    public long getShowElapsedMillis() {
+        return showTime;
+    }
+
+    public String getSessionTag() {
+        return sessionId;
+    }
+
+    public String getPlatform() {
+        return platform;
+    }
+
+    public double getScore() {
+        return score;
+    }
+
+    public String getHeaderText() {
+        return headerText;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getAlias() {
+        return alias;
+    }
+
+    public int getRetryCount() {
+        return retryCount;
+    }
+
+    public int getRequestCount() {
+        return requestCount;
+    }
+
+    public double getPrice() {
+        return price;
+    }
+
+    public String getPlatformName() {
+        return platformName;
+    }
+
+    public long getLoadTime() {
+        return loadTime;
+    }
+
+    public String getLimitText() {
+        return limitText;
+    }
+
+    public String getHost() {
+        return host;
+    }
+
+    public boolean getHidden() {
+        return hidden;
+    }
+
+    public double getDiscountValue() {
+        return discountValue;
+    }
+
+    public String getDescription3() {
+        return description3;
+    }
+
+    public String getBanner() {
+        return banner;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getAlias3() {
+        return alias3;
+    }
+
+    public int getSlotType() {
+        return slotType;
+    }
+
+    public int getResponseCount() {
+        return responseCount;
+    }
+
+    public String getLimitName() {
+        return limitName;
+    }
+
+    public String getActionValue() {
+        return actionValue;
+    }
+
+    public String getExtraId() {
+        return extraId;
+    }
+
+    public void setSceneId(String sceneId) {
+        this.sceneId = sceneId;
+    }
+
+    public void setUrl2(String url2) {
+        this.url2 = url2;
+    }
+
+    public void setRank(int rank) {
+        this.rank = rank;
+    }
+
+    public void setStateBinary(String stateBinary) {
+        this.stateBinary = stateBinary;
+    }
+
+    public void setAdSlotId(String adSlotId) {
+        this.adSlotId = adSlotId;
+    }
+
+    public void setWeight2(double weight2) {
+        this.weight2 = weight2;
+    }
+
+    public void setVPosId(String vPosId) {
+        this.vPosId = vPosId;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    public void setSessionHash(int sessionHash) {
+        this.sessionHash = sessionHash;
+    }
+
+    public void setRequestId(String requestId) {
+        this.requestId = requestId;
+    }
+
+    public void setPositionTypeName(String positionTypeName) {
+        this.positionTypeName = positionTypeName;
+    }
+
+    public void setPosName(String posName) {
+        this.posName = posName;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public void setHost(String host) {
+        this.host = host;
+    }
+
+    public void setFooter(String footer) {
+        this.footer = footer;
+    }
+
+    public void setEventType(int eventType) {
+        this.eventType = eventType;
+    }
+
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public void setEndTime(long endTime) {
+        this.endTime = endTime;
+    }
+
+    public void setEcpmLimitValue(int ecpmLimitValue) {
+        this.ecpmLimitValue = ecpmLimitValue;
+    }
+
+    public void setAction(String action) {
+        this.action = action;
     }
 
     protected boolean matchesType(Object other) {
