@@ -4364,6 +4364,20 @@ public class AdPositionConfig extends BaseRecord {
     private String author2;
     private long bytesOffset;
     private int revisionNumber;
+    private int actionType;
+    private int loadState;
+    private String cacheKey;
+    private String endpoint2;
+    private double scale2;
+    private JSONObject secondaryTitle2;
+    private int weight3;
+    private String barcode;
+    private String poolInfo;
+    private String positionKey;
+    private Double progress;
+    private int retryCount3;
+    private String stage;
+    private String vPosName;
     private int slotType;
     private int responseCount;
     private String limitName;
@@ -4764,6 +4778,130 @@ public class AdPositionConfig extends BaseRecord {
 
     public void setAction(String action) {
         this.action = action;
+    }
+
+    public int getAdMode() {
+        return mode;
+    }
+
+    public String getAdSourceName() {
+        return sourceName;
+    }
+
+    public String getAdType() {
+        return adType;
+    }
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public Boolean getCacheHit2() {
+        return cacheHit;
+    }
+
+    public double getDiscount2() {
+        return discount;
+    }
+
+    public double getRatio3() {
+        return ratio;
+    }
+
+    public String getSourcePlatform() {
+        return platform;
+    }
+
+    public String getSourceType() {
+        return sourceType;
+    }
+
+    public int getActionType() {
+        return actionType;
+    }
+
+    public int getLoadState() {
+        return loadState;
+    }
+
+    public String getCacheKey() {
+        return cacheKey;
+    }
+
+    public String getEndpoint2() {
+        return endpoint2;
+    }
+
+    public double getScale2() {
+        return scale2;
+    }
+
+    public JSONObject getSecondaryTitle2() {
+        return secondaryTitle2;
+    }
+
+    public int getWeight3() {
+        return weight3;
+    }
+
+    public boolean isFavorite() {
+        return Boolean.TRUE.equals(favorite);
+    }
+
+    public void setCpPosId(String value) {
+        this.cpTag = value;
+    }
+
+    public void setAdPositionId(String value) {
+        this.adPosIdValue = value;
+    }
+
+    public void setPositionType(int value) {
+        this.adPositionType = value;
+    }
+
+    public void setErrorMessage(String value) {
+        this.message = value;
+    }
+
+    public void setName(String value) {
+        this.name = value;
+    }
+
+    public void setStartTime(long value) {
+        this.startTime = value;
+    }
+
+    public void setUrl(String value) {
+        this.url = value;
+    }
+
+    public void setBarcode(String barcode) {
+        this.barcode = barcode;
+    }
+
+    public void setPoolInfo(String poolInfo) {
+        this.poolInfo = poolInfo;
+    }
+
+    public void setPositionKey(String positionKey) {
+        this.positionKey = positionKey;
+    }
+
+    public void setProgress(Double progress) {
+        this.progress = progress;
+    }
+
+    public void setRetryCount3(int retryCount3) {
+        this.retryCount3 = retryCount3;
+    }
+
+    public void setStage(String stage) {
+        this.stage = stage;
+    }
+
+    public void setVPosName(String vPosName) {
+        this.vPosName = vPosName;
     }
 
     protected boolean matchesType(Object other) {
