@@ -4904,6 +4904,10 @@ public class AdPositionConfig extends BaseRecord {
         this.vPosName = vPosName;
     }
 
+    public void setItems(List<String> items) {
+        this.adIdList = items;
+    }
+
     protected boolean matchesType(Object other) {
         return other instanceof AdPositionConfig;
     }

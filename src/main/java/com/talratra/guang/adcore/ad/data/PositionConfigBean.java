@@ -1,5 +1,6 @@
 package com.talratra.guang.adcore.ad.data;
 
+import java.util.List;
 import java.util.Map;
 
 /** Server config of one ad position. */
@@ -26,6 +27,8 @@ public class PositionConfigBean {
     private int autoStrategyType;
     private String limitStg;
     private String adPosId;
+    private List<String> limitAdId;
+    private List<String> limitPlatform;
 
     public String getCpAdPosId() {
         return cpAdPosId;
@@ -201,5 +204,21 @@ public class PositionConfigBean {
 
     public void setAdPosId(String adPosId) {
         this.adPosId = adPosId;
+    }
+
+    public List<String> getLimitAdId() {
+        return limitAdId;
+    }
+
+    public void setLimitAdId(List<String> limitAdId) {
+        this.limitAdId = limitAdId;
+    }
+
+    public List<String> getLimitPlatform() {
+        return limitPlatform;
+    }
+
+    public void setLimitPlatform(List<String> limitPlatform) {
+        this.limitPlatform = limitPlatform;
     }
 }
