@@ -60,7 +60,7 @@ class HappyPhotosActivity : BaseActivity<ToolActivityHappyPhotoBinding>() {
         adapter.addChildClickViewIds(R.id.delete)
         adapter.setOnItemChildClickListener { _, view, i ->
             if(view.id==R.id.delete){
-                AccountBooksDeleteDialog(this,data = StringDecoder.decode("") + viewModel.photoList[i].name + StringDecoder.decode(""),theme = viewData.themeColor,confirmText = StringDecoder.decode("")){
+                AccountBooksDeleteDialog(this,title = StringDecoder.decode("") + viewModel.photoList[i].name + StringDecoder.decode(""),color = viewData.themeColor,certainTv = StringDecoder.decode("")){
                     viewModel.loadDateList(this)
                     // drop every photo of the removed album from all date groups
                     for (photoData in viewModel.photoList[i].photoList) {
@@ -101,7 +101,7 @@ class HappyPhotosActivity : BaseActivity<ToolActivityHappyPhotoBinding>() {
                 viewModel.photoList.add(1, HappyPhotoData(it, arrayListOf()))
                 adapter.setNewData(viewModel.photoList)
                 viewModel.savePhotoList(this)
-            },turn = viewData.themeColor).show()
+            },color = viewData.themeColor).show()
         }else {
             val intent = Intent(this, HappyPhotoDetailActivity::class.java)
             intent.putExtra(StringDecoder.decode(""), Gson().toJson(viewData))

@@ -17,7 +17,7 @@ import com.torrerix.tool.databinding.ToolActivityPosterMakeBinding
 import com.torrerix.tool.dialog.CustomGreetingDialog
 import com.torrerix.tool.utils.ImageUtils
 import com.torrerix.tool.viewmodel.CustomGreetingViewModel
-import unnamed.ClickThrottle
+import unnamed.ClickThrottle2
 import unnamed.ImageLoader
 import unnamed.PermissionHelper2
 import unnamed.ThemeApplier
@@ -81,7 +81,7 @@ class PostersActivity : BaseActivity<ToolActivityPosterMakeBinding>() {
                 }, {}).show()
             }
             downLoad.setOnClickListener {
-                if (ClickThrottle.isThrottled(1000L,downLoad.id)){
+                if (ClickThrottle2.isThrottled(1000L,downLoad.id)){
                     return@setOnClickListener
                 }
                 hideBlankFields()
@@ -127,10 +127,10 @@ class PostersActivity : BaseActivity<ToolActivityPosterMakeBinding>() {
 
     private fun initData() {
 
-        binding.name.setStrokeColor(Color.WHITE)
-        binding.address.setStrokeColor(Color.WHITE)
-        binding.time.setStrokeColor(Color.WHITE)
-        binding.content.setStrokeColor(Color.WHITE)
+        binding.name.strokeColor = Color.WHITE
+        binding.address.strokeColor = Color.WHITE
+        binding.time.strokeColor = Color.WHITE
+        binding.content.strokeColor = Color.WHITE
         source = intent.getIntExtra(CipherUtil2.decrypt(""), -1)
         mode = intent.getIntExtra(CipherUtil2.decrypt(""), 0)
         postersType = intent.getSerializableExtra(CipherUtil2.decrypt("")) as? PostersType ?: PostersType.WELCOME

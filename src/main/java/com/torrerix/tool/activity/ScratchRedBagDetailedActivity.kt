@@ -34,7 +34,7 @@ class ScratchRedBagDetailedActivity : BaseActivity<ToolActivityScratchRedBagDeta
         viewData = intent.getSerializableExtra(CipherUtil2.decrypt("")) as ScratchRedBagViewData
         position = intent.getIntExtra(CipherUtil2.decrypt(""), 0)
         GlideUtils.loadBackground(viewData.bgImgUrl, getBinding().root)
-        dataList = viewModel.getDataList(this@ScratchRedBagDetailedActivity)
+        dataList = viewModel.getRedBags(this@ScratchRedBagDetailedActivity)
         initView()
         initClick()
     }
@@ -44,34 +44,34 @@ class ScratchRedBagDetailedActivity : BaseActivity<ToolActivityScratchRedBagDeta
         Log.d(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + dataList[position])
         ImageLoader2.with(this)
             .load(dataList[position].imgUrl)
-            .into(getBinding().coverImage)
+            .into(getBinding().cover)
         if (dataList[position].isCollect) {
-            getBinding().collectButton.text = CipherUtil2.decrypt("")
+            getBinding().collect.text = CipherUtil2.decrypt("")
         } else {
-            getBinding().collectButton.text = CipherUtil2.decrypt("")
+            getBinding().collect.text = CipherUtil2.decrypt("")
         }
     }
 
     private fun initClick() {
-        getBinding().backImage.setOnClickListener { finish() }
-        getBinding().downloadButton.setOnClickListener {
+        getBinding().back.setOnClickListener { finish() }
+        getBinding().downLoad.setOnClickListener {
             PermissionHelper2.requestPermission(this, CipherUtil2.decrypt(""), CipherUtil2.decrypt(""), {
                 downloadImageToGallery(dataList[position].imgUrl)
             })
         }
-        getBinding().collectButton.setOnClickListener {
+        getBinding().collect.setOnClickListener {
             Log.d(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + dataList[position])
             dataList[position].isCollect = !dataList[position].isCollect
             Log.d(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + dataList[position])
             if (dataList[position].isCollect) {
-                getBinding().collectButton.text = CipherUtil2.decrypt("")
+                getBinding().collect.text = CipherUtil2.decrypt("")
             } else {
-                getBinding().collectButton.text = CipherUtil2.decrypt("")
+                getBinding().collect.text = CipherUtil2.decrypt("")
             }
-            viewModel.saveDataList(this, dataList)
+            viewModel.saveRedBags(this, dataList)
             Log.d(
                 CipherUtil2.decrypt(""),
-                CipherUtil2.decrypt("") + viewModel.getDataList(
+                CipherUtil2.decrypt("") + viewModel.getRedBags(
                     this
                 )[position]
             )

@@ -78,7 +78,7 @@ class TravelAccountActivity : BaseActivity<ToolActivityTravelAccountAddBinding>(
         classificationAdapter.setOnItemClickListener { adapter, v, position ->
             if (position != classificationAdapter.itemCount - 1) {
                 //选中分类
-                classificationAdapter.setSelectedPosition(position)
+                classificationAdapter.selectedPosition = position
             } else {
                 //最后一项：添加分类
                 TravelManifestAddDialog(
@@ -224,7 +224,7 @@ class TravelAccountActivity : BaseActivity<ToolActivityTravelAccountAddBinding>(
                 }
 
                 // 获取选中的分类
-                val selectedPosition = classificationAdapter.getSelectedPosition()
+                val selectedPosition = classificationAdapter.selectedPosition
 
                 if (selectedPosition >= 0 && selectedPosition < viewModel.itemList.size) {
                     // 设置选中项的金额

@@ -88,7 +88,7 @@ class AccountBooksReceiveFragment : BaseFragment<ToolFragmentAccountBooksReceive
                 requireContext(),
                 recordData.isOld,
                 recordData.themeColor,
-                onConfirm = { newData ->
+                certain = { newData ->
                     viewModel.loadNewBooks(requireContext())
                     viewModel.newBooks.add(newData)
                     adapter.setNewData(viewModel.newBooks)
@@ -109,16 +109,16 @@ class AccountBooksReceiveFragment : BaseFragment<ToolFragmentAccountBooksReceive
                 R.id.edit -> {
                     AccountBooksEditDialog(
                         requireContext(),
-                        edit = CipherUtil2.decrypt(""),
-                        delete = CipherUtil2.decrypt(""),
-                        cancel = CipherUtil2.decrypt(""),
+                        editTv = CipherUtil2.decrypt(""),
+                        deleteTv = CipherUtil2.decrypt(""),
+                        cancelTv = CipherUtil2.decrypt(""),
                         onEdit = {
                             AddAccountBookDialog(
                                 requireContext(),
                                 recordData.isOld,
                                 recordData.themeColor,
                                 viewModel.newBooks[position],
-                                onConfirm = { newData ->
+                                certain = { newData ->
                                     viewModel.newBooks[position] = newData
                                     viewModel.saveNewBooks(requireContext())
                                     adapter.setNewData(viewModel.newBooks)
@@ -132,7 +132,7 @@ class AccountBooksReceiveFragment : BaseFragment<ToolFragmentAccountBooksReceive
                                 CipherUtil2.decrypt("") + viewModel.newBooks[position].title + CipherUtil2.decrypt(""),
                                 recordData.themeColor,
                                 CipherUtil2.decrypt(""),
-                                onDelete = {
+                                onCertain = {
                                     viewModel.newBooks.removeAt(position)
                                     adapter.setNewData(viewModel.newBooks)
                                     viewModel.saveNewBooks(requireContext())

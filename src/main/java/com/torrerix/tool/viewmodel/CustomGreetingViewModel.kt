@@ -11,7 +11,7 @@ import unnamed.TimeUtils2
 
 class CustomGreetingViewModel() : ViewModel() {
     val gson = Gson()
-    private var cards: MutableList<GreetingCardType> = mutableListOf()
+    var cards: MutableList<GreetingCardType> = mutableListOf()
 
     private var numberList: MutableList<Int> = mutableListOf()
 
@@ -53,7 +53,7 @@ class CustomGreetingViewModel() : ViewModel() {
         return newVal
     }
 
-    private var fullCards: MutableList<GreetingCardType> = mutableListOf()
+    var fullCards: MutableList<GreetingCardType> = mutableListOf()
 
     fun setFullCards(list: MutableList<GreetingCardType>) {
         fullCards = list
@@ -76,7 +76,7 @@ class CustomGreetingViewModel() : ViewModel() {
         }
     }
 
-    private var mergedCards: MutableList<GreetingCardType> = mutableListOf()
+    var mergedCards: MutableList<GreetingCardType> = mutableListOf()
 
     fun setMergedCards(list: MutableList<GreetingCardType>) {
         mergedCards = list

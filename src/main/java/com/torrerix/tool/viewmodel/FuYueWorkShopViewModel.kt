@@ -15,7 +15,7 @@ class FuYueWorkShopViewModel : ViewModel() {
         mmkv.putString(CipherUtil2.decrypt(""),Gson().toJson(arrayList))
     }
 
-    fun loadRecords(context: Context):List<FuYueRecordData>{
+    fun loadRecords(context: Context):MutableList<FuYueRecordData>{
         val mmkv = MmkvManager.getMmkv(context)
         val result = mmkv.getString(CipherUtil2.decrypt(""),"")?:""
         return if (result.isNotBlank()){

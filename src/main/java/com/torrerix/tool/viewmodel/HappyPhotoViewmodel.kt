@@ -11,13 +11,13 @@ import unnamed.StringDecoder
 
 class HappyPhotoViewmodel : ViewModel() {
 
-    private var photoList: List<HappyPhotoData> = mutableListOf()
-    private var dateList: List<HappyPhotoDateData> = mutableListOf()
+    var photoList: MutableList<HappyPhotoData> = mutableListOf()
+    var dateList: MutableList<HappyPhotoDateData> = mutableListOf()
 
     fun loadPhotoList(context: Context) {
         val json = MmkvManager.getInstance(context).getString(StringDecoder.decrypt(""), "") ?: ""
         photoList = if (json.isNotBlank()) {
-            Gson().fromJson<List<HappyPhotoData>>(json, object : TypeToken<List<HappyPhotoData>>() {}.type)
+            Gson().fromJson<MutableList<HappyPhotoData>>(json, object : TypeToken<MutableList<HappyPhotoData>>() {}.type)
         } else {
             // Nothing saved yet: start with the default set of empty entries
             mutableListOf(
@@ -40,7 +40,7 @@ class HappyPhotoViewmodel : ViewModel() {
         loadPhotoList(context)
         val json = MmkvManager.getInstance(context).getString(StringDecoder.decrypt(""), "") ?: ""
         dateList = if (json.isNotBlank()) {
-            Gson().fromJson<List<HappyPhotoDateData>>(json, object : TypeToken<List<HappyPhotoDateData>>() {}.type)
+            Gson().fromJson<MutableList<HappyPhotoDateData>>(json, object : TypeToken<MutableList<HappyPhotoDateData>>() {}.type)
         } else {
             ArrayList()
         }
@@ -48,22 +48,6 @@ class HappyPhotoViewmodel : ViewModel() {
 
     fun saveDateList(context: Context) {
         MmkvManager.getInstance(context).putString(StringDecoder.decrypt(""), Gson().toJson(dateList))
-    }
-
-    fun getPhotoList(): List<HappyPhotoData> {
-        return photoList
-    }
-
-    fun setPhotoList(list: List<HappyPhotoData>) {
-        photoList = list
-    }
-
-    fun getDateList(): List<HappyPhotoDateData> {
-        return dateList
-    }
-
-    fun setDateList(list: List<HappyPhotoDateData>) {
-        dateList = list
     }
 
 

@@ -11,7 +11,7 @@ import unnamed.CipherUtil2
 import unnamed.MmkvManager
 
 class TravelAccountViewmodel : ViewModel() {
-    private var computeList = mutableListOf<TravelAccountComputeData>(
+    var computeList = mutableListOf<TravelAccountComputeData>(
         TravelAccountComputeData(CipherUtil2.decrypt(""), CipherUtil2.decrypt("")),
         TravelAccountComputeData(CipherUtil2.decrypt(""), CipherUtil2.decrypt("")),
         TravelAccountComputeData(CipherUtil2.decrypt(""), CipherUtil2.decrypt("")),
@@ -41,9 +41,9 @@ class TravelAccountViewmodel : ViewModel() {
         }
     }
 
-    private var accountList = mutableListOf<TravelAccountData>()
+    var accountList = mutableListOf<TravelAccountData>()
 
-    private var itemList = mutableListOf<TravelAccountItemData>(
+    var itemList = mutableListOf<TravelAccountItemData>(
         TravelAccountItemData(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""), 0.0f),
         TravelAccountItemData(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""), 0.0f),
         TravelAccountItemData(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""), 0.0f),
@@ -54,21 +54,13 @@ class TravelAccountViewmodel : ViewModel() {
         TravelAccountItemData(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""), 0.0f),
     )
 
-    fun getComputeList() = computeList
 
-    fun setComputeList(computeList: MutableList<TravelAccountComputeData>) {
-        this.computeList = computeList
-    }
 
     fun saveComputeList(context: Context) {
         MmkvManager.getInstance(context).putString(CipherUtil2.decrypt(""), Gson().toJson(computeList))
     }
 
-    fun getAccountList() = accountList
 
-    fun setAccountList(accountList: MutableList<TravelAccountData>) {
-        this.accountList = accountList
-    }
 
     fun saveAccountList(context: Context) {
         MmkvManager.getInstance(context).putString(CipherUtil2.decrypt(""), Gson().toJson(accountList))
@@ -96,11 +88,7 @@ class TravelAccountViewmodel : ViewModel() {
         }
     }
 
-    fun getItemList() = itemList
 
-    fun setItemList(itemList: MutableList<TravelAccountItemData>) {
-        this.itemList = itemList
-    }
 
     fun saveItemList(context: Context) {
         MmkvManager.getInstance(context).putString(CipherUtil2.decrypt(""), Gson().toJson(itemList))
