@@ -104,7 +104,7 @@ public class TaskCache {
                                 public void run() {
                                     long __startTime = System.currentTimeMillis();
                                     try {
-                                        MMKV mmkv = MmkvProvider.getMmkv(MMKV_NAME);
+                                        MMKV mmkv = MmkvManager.INSTANCE.getInstance(MMKV_NAME);
                                         saveTaskItem(mmkv, existing);
                                     } finally {
                                         long __endTime = System.currentTimeMillis();
@@ -147,7 +147,7 @@ public class TaskCache {
                 public void run() {
                     long __startTime = System.currentTimeMillis();
                     try {
-                        MMKV mmkv = MmkvProvider.getMmkv(MMKV_NAME);
+                        MMKV mmkv = MmkvManager.INSTANCE.getInstance(MMKV_NAME);
                         saveTaskItem(mmkv, task);
                     } finally {
                         long __endTime = System.currentTimeMillis();
@@ -247,7 +247,7 @@ public class TaskCache {
         long __startTime = System.currentTimeMillis();
         try {
             MMKV mmkv;
-            mmkv = MmkvProvider.getMmkv(MMKV_NAME);
+            mmkv = MmkvManager.INSTANCE.getInstance(MMKV_NAME);
             System.currentTimeMillis();
             Catalog taskList = null;
             try {
@@ -270,7 +270,7 @@ public class TaskCache {
                 CacheErrorEvent errorEvent = new CacheErrorEvent();
                 errorEvent.message = e.getMessage();
                 errorEvent.source = CipherUtil2.decrypt("");
-                AdEventReporter.reportObject(errorEvent);
+                AdSessionManager.reportObject(errorEvent);
                 // 解析中途出错时返回已读取的部分结果
                 return taskList;
             }
@@ -297,14 +297,14 @@ public class TaskCache {
         try {
             String key = null;
             try {
-                MMKV mmkv = MmkvProvider.getMmkv(MMKV_NAME);
+                MMKV mmkv = MmkvManager.INSTANCE.getInstance(MMKV_NAME);
                 key = mmkv.decodeString(CACHE_KEY, null);
                 return !TextUtils.isEmpty(key);
             } catch (Exception e) {
                 CacheErrorEvent errorEvent = new CacheErrorEvent();
                 errorEvent.message = key;
                 errorEvent.source = CipherUtil2.decrypt("");
-                AdEventReporter.reportObject(errorEvent);
+                AdSessionManager.reportObject(errorEvent);
                 return false;
             }
         } finally {
@@ -356,7 +356,7 @@ public class TaskCache {
         long __startTime = System.currentTimeMillis();
         try {
             if (t == null) return;
-            MMKV mmkv = MmkvProvider.getMmkv(MMKV_NAME);
+            MMKV mmkv = MmkvManager.INSTANCE.getInstance(MMKV_NAME);
             mmkv.remove(KEY_LEGACY_IDS);
             StringBuilder ids = new StringBuilder();
             List<Catalog.Group2> allTasks = new ArrayList<Catalog.Group2>();
