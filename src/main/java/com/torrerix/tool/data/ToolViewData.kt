@@ -266,6 +266,6 @@ class WeddingCardViewData : BaseJsonViewData() {
 class WinScoreViewData : BaseJsonViewData() {
     var cancelImgUrl: String = ""
     var editImgUrl: String = ""
-    var footOrBasket: String = ""
+    var footOrBasket: Int = 0
     var restartImgUrl: String = ""
 }

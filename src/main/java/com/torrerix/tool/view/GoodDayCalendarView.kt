@@ -233,7 +233,7 @@ class GoodDayCalendarView : JsonBaseView {
     }
 
     override fun initData() {
-        tasksByDate = viewModel.loadTasks(context)
+        tasksByDate = viewModel.loadTasks(context).toMutableMap()
         binding.recordEmp.visibility = if ((tasksByDate.get(todayMillis)?: mutableListOf<OpenHappyTaskData>()).isEmpty()) VISIBLE else INVISIBLE
         currentTasks = tasksByDate.get(todayMillis)?: mutableListOf()
         taskAdapter.setList(currentTasks)

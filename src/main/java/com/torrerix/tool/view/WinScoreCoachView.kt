@@ -160,12 +160,12 @@ class WinScoreCoachView @JvmOverloads constructor(context: Context,attrs: Attrib
     private fun bindData(){
         when(viewData.footOrBasket) {
             1 -> {
-                binding.image.setImageResource(R.mipmap.win_score_foot)
+                binding.img.setImageResource(R.mipmap.win_score_foot)
                 binding.title.text = y50.`O8〇oO8〇88jxhbf`("")
             }
 
             2 -> {
-                binding.image.setImageResource(R.mipmap.win_score_basket)
+                binding.img.setImageResource(R.mipmap.win_score_basket)
                 binding.title.text = y50.`O8〇oO8〇88jxhbf`("")
             }
         }
@@ -345,14 +345,14 @@ class WinScoreCoachView @JvmOverloads constructor(context: Context,attrs: Attrib
     }
 
     private fun addDot(team: Int) {
-        // 确保 binding.image 已经有尺寸
-        if (binding.image.width == 0 || binding.image.height == 0) {
-            binding.image.post { addDot(team) }
+        // 确保 binding.img 已经有尺寸
+        if (binding.img.width == 0 || binding.img.height == 0) {
+            binding.img.post { addDot(team) }
             return
         }
 
-        val centerX = binding.image.width / 2f
-        val centerY = binding.image.height / 2f
+        val centerX = binding.img.width / 2f
+        val centerY = binding.img.height / 2f
 
         val number = when (team) {
             1 -> ++footCount
@@ -430,8 +430,8 @@ class WinScoreCoachView @JvmOverloads constructor(context: Context,attrs: Attrib
     override fun initView() {
         addView(binding.root)
 
-        // 获取 binding.image 的父布局
-        val parent = binding.image.parent as ConstraintLayout
+        // 获取 binding.img 的父布局
+        val parent = binding.img.parent as ConstraintLayout
 
         // 创建 ConstraintLayout.LayoutParams
         val layoutParams = ConstraintLayout.LayoutParams(
@@ -439,11 +439,11 @@ class WinScoreCoachView @JvmOverloads constructor(context: Context,attrs: Attrib
             ConstraintLayout.LayoutParams.MATCH_PARENT
         )
 
-        // 设置约束：相对于 binding.image
-        layoutParams.topToTop = binding.image.id
-        layoutParams.bottomToBottom = binding.image.id
-        layoutParams.startToStart = binding.image.id
-        layoutParams.endToEnd = binding.image.id
+        // 设置约束：相对于 binding.img
+        layoutParams.topToTop = binding.img.id
+        layoutParams.bottomToBottom = binding.img.id
+        layoutParams.startToStart = binding.img.id
+        layoutParams.endToEnd = binding.img.id
 
         // 将 DrawingView 添加到父布局中，并应用约束
         parent.addView(drawingView, layoutParams)
