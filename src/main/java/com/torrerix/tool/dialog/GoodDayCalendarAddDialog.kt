@@ -11,7 +11,6 @@ import com.torrerix.tool.data.OpenHappyTaskData
 import com.torrerix.tool.databinding.ToolDialogGoodDayCalendarAddBinding
 import com.page.travel.dialog.BaseDialog
 import unnamed.CipherUtil2
-import unnamed.MaxLengthInputFilter
 import unnamed.ToastHelper
 
 //添加愉悦日历任务弹窗
@@ -55,7 +54,7 @@ class GoodDayCalendarAddDialog(val dialogContext: Context,
                     return if (builder.length == end - start) null else builder.toString()
                 }
             },
-            MaxLengthInputFilter(10)
+            InputFilter.LengthFilter(10)
         )
         binding.dis.setOnClickListener {
             dismiss()

@@ -8,7 +8,7 @@ import com.torrerix.tool.databinding.ToolDialogMoneyRecordAddBinding
 import com.torrerix.tool.view.MoneyRecordView.MoneyRecordData
 import com.page.travel.dialog.BaseDialog
 import unnamed.CipherUtil2
-import unnamed.TextInputFilter
+import unnamed.DecimalInputFilter2
 import unnamed.ToastHelper2
 
 class MonetRecordAddDialog(
@@ -19,7 +19,7 @@ class MonetRecordAddDialog(
 ) : BaseDialog<ToolDialogMoneyRecordAddBinding>(dialogContext) {
 
     override fun initView() {
-        binding.edit.filters = arrayOf(TextInputFilter())
+        binding.edit.filters = arrayOf(DecimalInputFilter2(2))
         binding.btn.setBackgroundColor(Color.parseColor(viewData.themeColor))
         binding.btn.setOnClickListener {
             val counter = binding.edit.text.toString().trim()
@@ -28,7 +28,7 @@ class MonetRecordAddDialog(
                 return@setOnClickListener
             }
             val data =
-                MoneyRecordData(amount = counter.toFloat(), date)
+                MoneyRecordData(money = counter.toFloat(), date)
             callBack.invoke(data)
             dismiss()
         }
