@@ -18,13 +18,13 @@ class ExcellenceCalendarAdapter :BaseQuickAdapter<CalenderData.Date,ExcellenceCa
     private var mPlanDataMap:MutableMap<Long,MutableList<ExcellencePlanData>> = mutableMapOf()
     private var selectedPosition = -1 // 当前选择的位置
 
-    fun updateSelectedPosition(position: Int) {
+    fun setSelectedPosition(position: Int) {
         selectedPosition = position
         notifyDataSetChanged() // 刷新整个列表
     }
 
     override fun convert(holder: CalendarViewHolder, item: CalenderData.Date) {
-        mPlanDataMap = viewModel.getData(context!!)
+        mPlanDataMap = viewModel.loadPlanMap(context!!)
         holder.binding.apply {
             if (mPlanDataMap.containsKey(item.date)){
                 isPlan.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
