@@ -9,7 +9,7 @@ import unnamed.MmkvManager
 
 class HappinessViewmodel : ViewModel() {
     var items: MutableList<HappinessItemData> = mutableListOf()
-    var planItemViews: List<HappinessPlanItemView> = mutableListOf()
+    var planItemViews: MutableList<HappinessPlanItemView> = mutableListOf()
 
     fun load(context: Context) {
         val json = MmkvManager.getInstance(context).getString(CipherUtil.decrypt(""), "")
