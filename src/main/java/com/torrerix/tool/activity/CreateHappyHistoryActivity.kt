@@ -102,10 +102,10 @@ class CreateHappyHistoryActivity:BaseActivity<ToolActivityCreateHappyHistoryBind
 
                 R.id.review -> {
                     GashaponMachineReviewDialog(
-                        activity = this,
+                        dialogContext = this,
                         viewData = viewData,
                         url = url,
-                        onDownload = {
+                        click = {
                             val tipData = TipData(
                                 themeColor = viewData.themeColor,
                                 title = CipherUtil2.decrypt(""),

@@ -46,8 +46,8 @@ class WorkBookListActivity : BaseActivity<ToolActivityWorkBookListBinding>() {
         binding.back.setOnClickListener { onBackClick(it) }
 
         with(binding) {
-            recyclerView.layoutManager = GridLayoutManager(this@WorkBookListActivity, 3)
-            recyclerView.adapter = adapter
+            recycler.layoutManager = GridLayoutManager(this@WorkBookListActivity, 3)
+            recycler.adapter = adapter
             adapter.setOnItemClickListener { adapter, view, position ->
                 // 多选模式，选择逻辑
                 if (this@WorkBookListActivity.adapter.showCheckBox) {

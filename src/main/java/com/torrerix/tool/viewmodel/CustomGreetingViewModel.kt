@@ -11,6 +11,7 @@ import unnamed.TimeUtils2
 
 class CustomGreetingViewModel() : ViewModel() {
     val gson = Gson()
+    val selectedIndices = mutableListOf<Int>()
     var cards: MutableList<GreetingCardType> = mutableListOf()
 
     private var numberList: MutableList<Int> = mutableListOf()
@@ -25,10 +26,6 @@ class CustomGreetingViewModel() : ViewModel() {
         return if (raw.isNotBlank()) {
             gson.fromJson(raw, object : TypeToken<MutableList<GreetingCardType.PostersDetailData>>() {}.type)
         } else mutableListOf()
-    }
-
-    fun setCards(list: MutableList<GreetingCardType>) {
-        cards = list
     }
 
     fun getCardsOrNull(): MutableList<GreetingCardType> {
@@ -55,14 +52,6 @@ class CustomGreetingViewModel() : ViewModel() {
 
     var fullCards: MutableList<GreetingCardType> = mutableListOf()
 
-    fun setFullCards(list: MutableList<GreetingCardType>) {
-        fullCards = list
-    }
-
-    fun getFullCards(): MutableList<GreetingCardType> {
-        return fullCards
-    }
-
     fun rebuildMergedCards(context: Context) {
         mergedCards.clear()
         val due = loadGreetings(context)
@@ -77,10 +66,6 @@ class CustomGreetingViewModel() : ViewModel() {
     }
 
     var mergedCards: MutableList<GreetingCardType> = mutableListOf()
-
-    fun setMergedCards(list: MutableList<GreetingCardType>) {
-        mergedCards = list
-    }
 
     fun persistGreetings(context: Context, greetings: List<GreetingCardType.CustomGreeting>) {
         val newJson = gson.toJson(greetings)
