@@ -2,4 +2,4 @@ package com.torrerix.tool.data
 
 import java.io.Serializable
 
-data class ImgSelectData(val url: String = "", val title: String = "") : Serializable
+data class ImgSelectData(var url: String = "", val title: String = "") : Serializable

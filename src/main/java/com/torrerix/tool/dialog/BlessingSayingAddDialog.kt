@@ -64,9 +64,9 @@ class BlessingSayingAddDialog(
 
         ImageLoader2.with(dialogContext.applicationContext)
             .load(CipherUtil2.decrypt(""))
-            .into(binding.ivHead)
-        GlideUtils.loadImageFromValue(viewData.bgImgUrl, binding.clRoot)
-        binding.tvBottom.setBackgroundColor(Color.parseColor(viewData.themeColor))
+            .into(binding.image)
+        GlideUtils.loadImageFromValue(viewData.bgImgUrl, binding.container)
+        binding.yesText.setBackgroundColor(Color.parseColor(viewData.themeColor))
 
         val inputFilter = object : InputFilter {
             private val pattern = Regex(CipherUtil2.decrypt(""))
@@ -92,28 +92,28 @@ class BlessingSayingAddDialog(
             }
         }
 
-        binding.etName.filters = arrayOf(
+        binding.nameEdit.filters = arrayOf(
             inputFilter,
             InputFilter.LengthFilter(10)
         )
 
-        binding.ivClose.setOnClickListener {
+        binding.disText.setOnClickListener {
             dismiss()
         }
-        binding.ivHead.setOnClickListener {
+        binding.image.setOnClickListener {
             context.startActivity(
                 Intent(context, ImageSelectProxyActivity::class.java)
             )
         }
-        binding.tvDate.setOnClickListener {
+        binding.dateText.setOnClickListener {
             DatePickerDialog(dialogContext, {
-                binding.tvDate.text = "${it.year}${it.monthOfYear + 1}${it.dayOfMonth}"
+                binding.dateText.text = "${it.year}${it.monthOfYear + 1}${it.dayOfMonth}"
             }).show()
         }
-        binding.tvBottom.setOnClickListener {
-            val name = binding.etName.text.toString().trim()
-            val dateStr = binding.tvDate.text.toString().trim()
-            val content = binding.etContent.text.toString().trim()
+        binding.yesText.setOnClickListener {
+            val name = binding.nameEdit.text.toString().trim()
+            val dateStr = binding.dateText.text.toString().trim()
+            val content = binding.sayingEdit.text.toString().trim()
 
             if (imageUri.isBlank()) {
                 ToastHelper2.instance.showToast(dialogContext, CipherUtil2.decrypt(""), 600L)
@@ -169,7 +169,7 @@ class BlessingSayingAddDialog(
         val cr = dialogContext.contentResolver
         ImageLoader2.with(dialogContext.applicationContext)
             .load(uri)
-            .into(binding.ivHead)
+            .into(binding.image)
         this@BlessingSayingAddDialog.imageUri = uri
         try {
             cr.takePersistableUriPermission(parsedUri, Intent.FLAG_GRANT_READ_URI_PERMISSION)

@@ -37,15 +37,15 @@ class FuKangStateView @JvmOverloads constructor(
     private var sayings = mutableListOf<String>()
 
     private fun bindClickListeners() {
-        binding.changeImage.setOnClickListener {
+        binding.change.setOnClickListener {
             val intent = Intent(context, FuKangStateKidsActivity::class.java)
             intent.putExtra(CipherUtil2.decrypt(""), stateData)
             context.startActivity(intent)
         }
-        binding.lastReportButton.setOnClickListener {
+        binding.lastReport.setOnClickListener {
             FuKangStateReportDialog(context, stateData, records).show()
         }
-        binding.container.setOnClickListener {
+        binding.container1.setOnClickListener {
             FuKangStatePickStateDialog(context, stateData) {
                 records[today] = it
                 refreshRecordView()
@@ -55,12 +55,12 @@ class FuKangStateView @JvmOverloads constructor(
 
     private fun refreshRecordView() {
         if (records[today] != null) {
-            binding.stateText.visibility = VISIBLE
-            binding.button.visibility = INVISIBLE
-            binding.stateText.text = records[today]
+            binding.state.visibility = VISIBLE
+            binding.btn.visibility = INVISIBLE
+            binding.state.text = records[today]
         } else {
-            binding.stateText.visibility = INVISIBLE
-            binding.button.visibility = VISIBLE
+            binding.state.visibility = INVISIBLE
+            binding.btn.visibility = VISIBLE
         }
     }
 
@@ -68,17 +68,17 @@ class FuKangStateView @JvmOverloads constructor(
 
     private fun initRecyclerView() {
         sayingAdapter = FuKangStateKidsSayingAdapter(stateData)
-        binding.recyclerView.adapter = sayingAdapter
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recycler.adapter = sayingAdapter
+        binding.recycler.layoutManager = LinearLayoutManager(context)
     }
 
     private fun applyTheme() {
-        binding.lastReportButton.setBackgroundColor(Color.parseColor(stateData.themeColor))
-        binding.button.setBackgroundColor(Color.parseColor(stateData.themeColor))
-        binding.stateText.setTextColor(Color.parseColor(stateData.themeColor))
-        ImageLoader2.fromContext(context).load(stateData.empImgUrl).into(binding.emptyImage)
-        ImageLoader2.fromContext(context).load(stateData.photoImgUrl).into(binding.photoImage)
-        ImageLoader2.fromView(this).load(CipherUtil2.decrypt("")).into(binding.changeImage)
+        binding.lastReport.setBackgroundColor(Color.parseColor(stateData.themeColor))
+        binding.btn.setBackgroundColor(Color.parseColor(stateData.themeColor))
+        binding.state.setTextColor(Color.parseColor(stateData.themeColor))
+        ImageLoader2.fromContext(context).load(stateData.empImgUrl).into(binding.emp)
+        ImageLoader2.fromContext(context).load(stateData.photoImgUrl).into(binding.photo)
+        ImageLoader2.fromView(this).load(CipherUtil2.decrypt("")).into(binding.change)
     }
 
     override fun loadData() {
@@ -87,9 +87,9 @@ class FuKangStateView @JvmOverloads constructor(
         sayings = repository.loadStringList(context)
         sayingAdapter.setList(sayings)
         if (sayings.size > 0) {
-            binding.emptyImage.visibility = INVISIBLE
+            binding.emp.visibility = INVISIBLE
         } else {
-            binding.emptyImage.visibility = VISIBLE
+            binding.emp.visibility = VISIBLE
         }
     }
 

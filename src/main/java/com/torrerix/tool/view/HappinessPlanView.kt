@@ -85,7 +85,7 @@ class HappinessPlanView:JsonBaseView {
             }.apply {
                 bindData(item)
 
-                onDeleteListener = {
+                setOnDeleteListener {
                     this@HappinessPlanView.binding.layout.removeView(this)
                     viewmodel.run {
                         planItemViews.remove(this@apply)
@@ -93,7 +93,7 @@ class HappinessPlanView:JsonBaseView {
                     }
                 }
 
-                onPlanListener = { item ->
+                setOnPlanListener { item ->
                     val position = viewmodel.items.indexOf(item)
 
                     if (position != -1) {

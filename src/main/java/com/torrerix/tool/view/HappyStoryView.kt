@@ -45,7 +45,7 @@ class HappyStoryView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private fun setupListeners() {
         binding.changeImage.setOnClickListener {
-            HappyStoryActivity.start(context, data)
+            HappyStoryActivity.run { context.start(data) }
         }
         iconAdapter.setOnItemClickListener { _, _, position ->
             onItemClick(position)

@@ -168,7 +168,7 @@ class MoneyBookView @JvmOverloads constructor(
 
         dates.forEachIndexed { index, date ->
             if (date == "$currentYear" + "" + (calendar.get(Calendar.MONTH) + 1) + "") {
-                dateAdapter.selectedPosition = index
+                dateAdapter.setSelectedPosition(index)
             }
         }
 
@@ -189,7 +189,7 @@ class MoneyBookView @JvmOverloads constructor(
                 binding.month.text = month.toString()
                 binding.year.text = year.toString()
             }
-            dateAdapter.selectedPosition = position
+            dateAdapter.setSelectedPosition(position)
             updateTotals()
             binding.container2.visibility = View.INVISIBLE
         }

@@ -342,7 +342,7 @@ class OpenHappyCalendarView : JsonBaseView {
 
     override fun initData() {
         val data = viewModel.loadRecords(context)
-        recordMap = data
+        recordMap = data.toMutableMap()
         val list = recordMap[todayDate] ?: mutableListOf()
         binding.recordEmp.visibility =
             if (list.isEmpty()) View.VISIBLE else View.INVISIBLE

@@ -67,20 +67,20 @@ class PregnancyDietPlanView : JsonBaseView
     }
 
     private fun applyTheme() {
-        binding.monthTab.setTextColor(Color.parseColor(viewData.themeColor))
-        binding.monthTab.visibility = VISIBLE
-        binding.monthIndicator.setBackgroundColor(Color.parseColor(viewData.themeColor))
-        binding.filterIndicator.setBackgroundColor(Color.parseColor(viewData.themeColor))
-        ImageLoader2.with(context).load(CipherUtil2.decode("")).into(binding.searchIcon)
-        ImageLoader2.with(context).load(viewData.empImgUrl).into(binding.emptyImage)
+        binding.hot.setTextColor(Color.parseColor(viewData.themeColor))
+        binding.hot.visibility = VISIBLE
+        binding.hotView.setBackgroundColor(Color.parseColor(viewData.themeColor))
+        binding.collectView.setBackgroundColor(Color.parseColor(viewData.themeColor))
+        ImageLoader2.with(context).load(CipherUtil2.decode("")).into(binding.btn)
+        ImageLoader2.with(context).load(viewData.empImgUrl).into(binding.emp)
     }
 
     private fun resetTabs() {
-        binding.monthTab.setTextColor(Color.parseColor(CipherUtil2.decode("")))
-        binding.monthIndicator.visibility = INVISIBLE
-        binding.filterTab.setTextColor(Color.parseColor(CipherUtil2.decode("")))
-        binding.filterIndicator.visibility = INVISIBLE
-        binding.emptyImage.visibility = INVISIBLE
+        binding.hot.setTextColor(Color.parseColor(CipherUtil2.decode("")))
+        binding.hotView.visibility = INVISIBLE
+        binding.collect.setTextColor(Color.parseColor(CipherUtil2.decode("")))
+        binding.collectView.visibility = INVISIBLE
+        binding.emp.visibility = INVISIBLE
     }
 
     private fun populateMonths() {
@@ -97,15 +97,15 @@ class PregnancyDietPlanView : JsonBaseView
         monthAdapter = PregnancyDietPlanMonthAdapter(viewData)
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
-        binding.monthList.layoutManager = layoutManager
-        binding.monthList.adapter = monthAdapter
+        binding.monthRecycler.layoutManager = layoutManager
+        binding.monthRecycler.adapter = monthAdapter
         populateMonths()
         monthAdapter.setSelectedPosition(0)
-        binding.monthText.text = monthNames[0]
-        binding.dishList.layoutManager = GridLayoutManager(context, 2)
-        binding.dishList.adapter = dietAdapter
+        binding.text.text = monthNames[0]
+        binding.dietRecycler.layoutManager = GridLayoutManager(context, 2)
+        binding.dietRecycler.adapter = dietAdapter
         filterDishesByMonth()
-        binding.searchInput.filters = arrayOf(
+        binding.edit.filters = arrayOf(
             // Keeps only the typed characters that match the pattern
             object : InputFilter {
                 private val pattern =
@@ -134,26 +134,26 @@ class PregnancyDietPlanView : JsonBaseView
     }
 
     private fun bindListeners() {
-        binding.monthTab.setOnClickListener {
+        binding.hot.setOnClickListener {
             resetTabs()
-            binding.monthTab.setTextColor(Color.parseColor(viewData.themeColor))
-            binding.monthIndicator.visibility = VISIBLE
+            binding.hot.setTextColor(Color.parseColor(viewData.themeColor))
+            binding.hotView.visibility = VISIBLE
             filterDishesByMonth()
         }
-        binding.filterTab.setOnClickListener {
+        binding.collect.setOnClickListener {
             resetTabs()
-            binding.filterTab.setTextColor(Color.parseColor(viewData.themeColor))
-            binding.filterIndicator.visibility = VISIBLE
-            binding.emptyImage.visibility = if (filteredDishes.isNotEmpty()) INVISIBLE else VISIBLE
+            binding.collect.setTextColor(Color.parseColor(viewData.themeColor))
+            binding.collectView.visibility = VISIBLE
+            binding.emp.visibility = if (filteredDishes.isNotEmpty()) INVISIBLE else VISIBLE
             dietAdapter.setList(filteredDishes)
         }
         monthAdapter.setOnItemClickListener { _, _, position ->
             monthAdapter.setSelectedPosition(position)
             selectedMonth = position
-            binding.monthText.text = monthNames[position]
+            binding.text.text = monthNames[position]
             resetTabs()
-            binding.monthTab.setTextColor(Color.parseColor(viewData.themeColor))
-            binding.monthTab.visibility = VISIBLE
+            binding.hot.setTextColor(Color.parseColor(viewData.themeColor))
+            binding.hot.visibility = VISIBLE
             filterDishesByMonth()
         }
         dietAdapter.setOnItemClickListener { adapter, _, position ->
@@ -163,8 +163,8 @@ class PregnancyDietPlanView : JsonBaseView
             intent.putExtra(CipherUtil2.decode(""), viewData)
             context.startActivity(intent)
         }
-        binding.searchIcon.setOnClickListener {
-            val text = binding.searchInput.text.toString().trim()
+        binding.btn.setOnClickListener {
+            val text = binding.edit.text.toString().trim()
             val intent = Intent(context, PregnancyDietPlanSearchActivity::class.java)
             intent.putExtra(CipherUtil2.decode(""), text)
             intent.putExtra(CipherUtil2.decode(""), viewData)
@@ -180,7 +180,7 @@ class PregnancyDietPlanView : JsonBaseView
 
     override fun refreshData() {
         filteredDishes = viewModel.loadDietDishes(context)
-        if (binding.filterIndicator.visibility == VISIBLE) {
+        if (binding.collectView.visibility == VISIBLE) {
             dietAdapter.setList(filteredDishes)
         }
     }

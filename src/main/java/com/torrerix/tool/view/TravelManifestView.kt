@@ -128,13 +128,13 @@ class TravelManifestView(context: Context, attributeSet: AttributeSet?) :
                 saveTravelList()
             }
         }
-        adapter.setOnItemClick { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             val dialog = TravelManifestAddDialog(
                 context,
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
-                myWants = travelList[position].name,
+                editText = travelList[position].name,
                 viewData.themeColor,
                 0,
                 {
