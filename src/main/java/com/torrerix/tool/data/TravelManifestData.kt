@@ -3,4 +3,4 @@ package com.torrerix.tool.data
 import java.io.Serializable
 
 /** A packing-list entry and whether it is packed. */
-data class TravelManifestData(val name: String = "", var isPlan: Boolean = false) : Serializable
+data class TravelManifestData(var name: String = "", var isPlan: Boolean = false) : Serializable

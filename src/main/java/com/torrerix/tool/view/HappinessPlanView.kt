@@ -97,7 +97,7 @@ class HappinessPlanView:JsonBaseView {
                     val position = viewmodel.items.indexOf(item)
 
                     if (position != -1) {
-                        viewmodel.items[position].plan = true
+                        viewmodel.items[position].isPlan = true
                         viewmodel.save(context)
                     }
 
@@ -115,7 +115,7 @@ class HappinessPlanView:JsonBaseView {
         }.apply {
             bindData(viewmodel.items.first())
 
-            onDeleteListener = {
+            setOnDeleteListener {
                 this@HappinessPlanView.binding.layout.removeView(this)
 
                 viewmodel.run {
@@ -127,12 +127,12 @@ class HappinessPlanView:JsonBaseView {
 
             }
 
-            onPlanListener = { item ->
+            setOnPlanListener { item ->
 
                 val position = viewmodel.items.indexOf(item)
 
                 if (position != -1) {
-                    viewmodel.items[position].plan = true
+                    viewmodel.items[position].isPlan = true
                     viewmodel.save(context)
                 }
 
