@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.Gson
+import com.torrerix.tool.adapter.TipDialog
 import com.torrerix.tool.data.RedPckRecordData
 import com.torrerix.tool.dialog.RedPckRecordDialog
 import com.torrerix.tool.view.RedPckRecordView
@@ -13,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,10 +24,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.MmkvManager
+import unnamed.TipData
 
-/** Red-packet record card: the view lists the stored records and their total, delete answers, the add dialog hands a record back. */
+/** Tool cards: the red-packet record card lists stored records and their total, delete answers, its add dialog hands a record back; the tip dialog shows its tip and answers its button. */
 @RunWith(RobolectricTestRunner::class)
-class RedPacketRecordTest {
+class ToolCardsTest {
     private lateinit var activity: AppCompatActivity
 
     @Before
@@ -87,5 +90,16 @@ class RedPacketRecordTest {
             assertNull(record)
             dialog.dismiss()
         }
+    }
+
+    @Test
+    fun tipDialogShowsItsTipAndHandsTheButtonBack() {
+        var pressed = false
+        val tip = TipDialog(activity, TipData(themeColor = "#123456", title = "T", content = "C", btntext = "OK")) { pressed = true }
+        tip.show()
+        assertEquals(listOf("T", "C", "OK"), with(tip.binding) { listOf(title.text, content.text, button.text).map { it.toString() } })
+        tip.binding.button.performClick()
+        assertTrue(pressed)
+        assertFalse(tip.isShowing)
     }
 }
