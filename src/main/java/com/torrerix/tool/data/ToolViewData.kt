@@ -24,7 +24,7 @@ class CVGoodSayingViewData : BaseJsonViewData() {
 
 class CoverMallViewData : BaseJsonViewData() {
     var docColor: String = ""
-    var flag: String = ""
+    var flag: Int = 0
     var imgUrl: String = ""
     var state: String = ""
 }
