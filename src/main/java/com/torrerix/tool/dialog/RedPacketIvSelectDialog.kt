@@ -24,11 +24,11 @@ class RedPacketIvSelectDialog(
         binding.recyclerView.layoutManager = GridLayoutManager(context, 3)
         binding.recyclerView.adapter = ivAdapter
         ivAdapter.setOnItemClickListener { adapter, view, position ->
-            onSelect.invoke(viewModel.getRemainCovers()[position])
+            onSelect.invoke(viewModel.remainCovers[position])
             dismiss()
         }
         viewModel.loadRemainCovers(context)
-        ivAdapter.setList(viewModel.getRemainCovers())
-        Log.d(CipherUtil2.decrypt(""), viewModel.getRemainCovers().toString())
+        ivAdapter.setList(viewModel.remainCovers)
+        Log.d(CipherUtil2.decrypt(""), viewModel.remainCovers.toString())
     }
 }

@@ -47,7 +47,7 @@ class AccountBooksRecordView(context: Context,attributeSet: AttributeSet?):JsonB
         fragmentList.add(AccountBooksReceiveFragment().setRecordData(data))
         fragmentList.add(AccountBooksGiveFragment().setRecordData(data))
         binding.viewPager.apply {
-            adapter = object:FragmentStateAdapter(getFragmentActivity()){
+            adapter = object:FragmentStateAdapter(hostActivity()){
                 override fun createFragment(position: Int): Fragment {
                     return fragmentList[position]
                 }

@@ -113,7 +113,7 @@ class HappyPhotoView @JvmOverloads constructor(
 
         binding.addBt.setOnClickListener {
             PhotoTempeFragment().apply {
-                onGet = {
+                callback = {
                     addPhoto(it)
                     refreshViewInternal()
                     getHostFragment().childFragmentManager
@@ -133,7 +133,7 @@ class HappyPhotoView @JvmOverloads constructor(
     private fun refreshViewInternal() {
         viewModel.loadPhotoList(context)
         viewModel.loadDateList(context)
-        photoAdapter.setNewData(viewModel.photoList.drop(1))
+        photoAdapter.setNewData(viewModel.photoList.drop(1).toMutableList())
         listAdapter.setNewData(viewModel.dateList)
         if (viewModel.dateList.isNotEmpty()) {
             binding.nullIv.visibility = View.GONE

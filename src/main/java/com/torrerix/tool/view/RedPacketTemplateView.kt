@@ -53,16 +53,16 @@ class RedPacketTemplateView @JvmOverloads constructor(
             RedPacketRemainActivity.launch(
                 context,
                 RedPackActivityType.DOWNLOAD,
-                viewModel.getRemainCovers(),
-                i, null, model = data
+                viewModel.remainCovers,
+                i, null, data = data
             )
         }
         remainAdapter.setOnItemClickListener { baseQuickAdapter, view, i ->
             RedPacketRemainActivity.launch(
                 context,
                 RedPackActivityType.DOWNLOAD,
-                viewModel.getRemainIds(),
-                i, null, model = data
+                viewModel.remainIds,
+                i, null, data = data
             )
         }
         binding.play.setOnClickListener {
@@ -77,7 +77,7 @@ class RedPacketTemplateView @JvmOverloads constructor(
             RedPacketRemainActivity.launch(
                 context,
                 RedPackActivityType.IV_LIST,
-                viewModel.getRemainCovers(),
+                viewModel.remainCovers,
                 0, null, model = data
             )
         }
@@ -85,7 +85,7 @@ class RedPacketTemplateView @JvmOverloads constructor(
             RedPacketRemainActivity.launch(
                 context,
                 RedPackActivityType.CUSTOM_LIST,
-                viewModel.getRemainIds(),
+                viewModel.remainIds,
                 0, null, model = data
             )
         }
@@ -94,17 +94,17 @@ class RedPacketTemplateView @JvmOverloads constructor(
     private fun loadDataInternal() {
         ImageLoader.with(context.applicationContext).load(CipherUtil.decrypt("")).into(binding.nullIv)
         viewModel.setRemainCovers(viewModel.fillRemainCovers(context).shuffled().take(20).toMutableList())
-        templateAdapter.setList(viewModel.getRemainCovers())
+        templateAdapter.setList(viewModel.remainCovers)
         refreshRemainList()
     }
 
     private fun refreshRemainList() {
         viewModel.loadRemainIds(context)
-        if (viewModel.getRemainIds().isNotEmpty()) {
-            remainAdapter.setList(viewModel.getRemainIds())
+        if (viewModel.remainIds.isNotEmpty()) {
+            remainAdapter.setList(viewModel.remainIds)
             binding.nullIv.visibility = View.GONE
         } else {
-            remainAdapter.setList(viewModel.getRemainIds())
+            remainAdapter.setList(viewModel.remainIds)
             binding.nullIv.visibility = View.VISIBLE
         }
     }
