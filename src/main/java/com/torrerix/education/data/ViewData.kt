@@ -31,26 +31,26 @@ open class StudyColumnViewData : BaseJsonViewData() {
     var analysisBgImgUrl: String = ""
     var event: String = ""
 }
-open class ReactionTrainViewData : BaseJsonViewData() {
+open class ReactionTrainViewData(var exeType: Int = 0) : BaseJsonViewData() {
     var reactTime: String = ""
     var handSpeed: String = ""
     var wrongTimes: String = ""
     var score: String = ""
     var size: String = ""
-    var exeType: Int = 0
 }
 open class IdiomNoteViewData : BaseJsonViewData()
 open class IdiomLearnViewData : BaseJsonViewData() {
     var dataCode: String = ""
 }
 open class AnswerViewData : BaseJsonViewData() {
-    var isDetail: Boolean = false
+    var isDetail: Int? = 1
     var canTip: Boolean = false
     var canStar: Boolean = false
     var canMemorize: Boolean = false
     var hasNote: Boolean = false
     var hasStar: Boolean = false
     var hasWrong: Boolean = false
+    var canKill: Boolean = false
 }
 open class RhythmPracticeViewData : BaseJsonViewData() {
     var lowImgUrl: String = ""
