@@ -66,7 +66,7 @@ class AutoRedPackDialog(
         val guideIv = binding.guideIv
         ThrottleAnimator.startPulse(guideIv, context)
         binding.payouts.setOnClickListener {
-            if (ThrottleAnimator.isPressThrottled) {
+            if (ThrottleAnimator.isPressThrottled()) {
                 return@setOnClickListener
             }
             if (binding.payouts.text == CipherUtil2.decrypt("")) {

@@ -69,7 +69,7 @@ class CrashRedPacketDialog(
             .into(binding.guideIv)
         ImageLoader2.with(context.applicationContext)
             .load(CipherUtil2.decode(""))
-            .into(binding.accountNgIcon)
+            .into(binding.getAccountNg)
     }
 
     private fun loadManImage() {

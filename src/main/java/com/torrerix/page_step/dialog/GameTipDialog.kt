@@ -16,10 +16,10 @@ class GameTipDialog(val dialogContext: Context, val text: String) :
     override fun setupViews() {
         ImageLoader2.with(dialogContext.applicationContext)
             .load(StringDecoder.decrypt("oqf5c7Mr+ONYb31nXpA8fZ24AsIsh8Bd66jFAHxExCQ="))
-            .into(binding.deleteImage)
+            .into(binding.del)
 
-        binding.deleteImage.setOnClickListener { dismiss() }
+        binding.del.setOnClickListener { dismiss() }
 
-        binding.contentText.text = text
+        binding.content.text = text
     }
 }

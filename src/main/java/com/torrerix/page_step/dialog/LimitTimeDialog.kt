@@ -33,11 +33,11 @@ class LimitTimeDialog(
         }
 
         PulseAnimator.startPulse(binding.openIv)
-        ThrottleAnimator.instance.startPulse(binding.guideIv, context)
+        ThrottleAnimator.startPulse(binding.guideIv, context)
 
         binding.openIv.setOnClickListener {
             // Ignore taps while the throttle is active
-            if (ThrottleAnimator.instance.isPressThrottled()) {
+            if (ThrottleAnimator.isPressThrottled()) {
                 return@setOnClickListener
             }
 

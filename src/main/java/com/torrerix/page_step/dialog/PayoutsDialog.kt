@@ -104,7 +104,7 @@ class PayoutsDialog(
 
     private fun initListeners() {
         PulseAnimator.startPulse(binding.payoutsLayout)
-        ThrottleAnimator.instance.startPulse(binding.guideIv,context)
+        ThrottleAnimator.startPulse(binding.guideIv,context)
         binding.close.setOnClickListener {
             onDismiss()
             dismiss()
@@ -131,23 +131,23 @@ class PayoutsDialog(
             applyReward360State()
         }
         binding.payoutsRuler.setOnClickListener {
-            if (ThrottleAnimator.instance.isPressThrottled()) return@setOnClickListener
+            if (ThrottleAnimator.isPressThrottled()) return@setOnClickListener
             RulerDialog(context).show()
         }
         binding.payoutsRecord.setOnClickListener {
-            if (ThrottleAnimator.instance.isPressThrottled()) return@setOnClickListener
+            if (ThrottleAnimator.isPressThrottled()) return@setOnClickListener
             PayoutsRecordDialog(context).show()
         }
         binding.payoutsButton.setOnClickListener {
-            if (ThrottleAnimator.instance.isPressThrottled()) return@setOnClickListener
+            if (ThrottleAnimator.isPressThrottled()) return@setOnClickListener
             Toast.makeText(context, StringDecoder.decrypt("6K+35YWI5aSN5Yi25ZKM5pCc57Si"), Toast.LENGTH_SHORT).show()
         }
         binding.videoLayout.setOnClickListener {
-            if (ThrottleAnimator.instance.isPressThrottled()) return@setOnClickListener
+            if (ThrottleAnimator.isPressThrottled()) return@setOnClickListener
             Toast.makeText(context, StringDecoder.decrypt("6LeF6L2s5YiwRG91eWlu6YCB5pS25YaN5p+l55yL"), Toast.LENGTH_SHORT).show()
         }
         binding.toFinish.setOnClickListener {
-            if (ThrottleAnimator.instance.isPressThrottled()) return@setOnClickListener
+            if (ThrottleAnimator.isPressThrottled()) return@setOnClickListener
             claimReward()
         }
 

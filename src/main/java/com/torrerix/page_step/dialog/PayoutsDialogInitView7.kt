@@ -14,7 +14,7 @@ import unnamed.ThrottleAnimator
 class PayoutsDialogInitView7(private val dialog: PayoutsDialog) : View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(v: View) {
-        if (ThrottleAnimator.instance.isPressThrottled()) {
+        if (ThrottleAnimator.isPressThrottled()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
             return
         }

@@ -15,7 +15,7 @@ import unnamed.ThrottleAnimator
 class PayoutsDialogInitView8(private val dialog: PayoutsDialog) : View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(v: View) {
-        if (ThrottleAnimator.instance.isPressThrottled()) {
+        if (ThrottleAnimator.isPressThrottled()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
             return
         }

@@ -14,11 +14,11 @@ class PayoutsRecordDialog(context: Context) :
     override fun initView() {
         ImageLoader2.with(context.applicationContext)
             .load(StringDecoder.decrypt(""))
-            .into(getBinding<CommonSdkStepDialogRecordBinding>().close)
+            .into(getBinding().close)
         ImageLoader2.with(context.applicationContext)
             .load(StringDecoder.decrypt(""))
-            .into(getBinding<CommonSdkStepDialogRecordBinding>().nullIv)
-        getBinding<CommonSdkStepDialogRecordBinding>().close.setOnClickListener {
+            .into(getBinding().nullIv)
+        getBinding().close.setOnClickListener {
             dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }

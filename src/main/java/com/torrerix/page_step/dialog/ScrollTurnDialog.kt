@@ -105,12 +105,12 @@ class ScrollTurnDialog(
 
             }
             binding.turnTv.gravity = Gravity.CENTER
-            ThrottleAnimator.instance.startPulse(binding.guideIv, context)
+            ThrottleAnimator.startPulse(binding.guideIv, context)
 
             PulseAnimator.startPulse(turnDouble)
 
             turnDouble.setOnClickListener {
-                if (ThrottleAnimator.instance.isPressThrottled()) return@setOnClickListener
+                if (ThrottleAnimator.isPressThrottled()) return@setOnClickListener
 
                 if (turnState == 0) {
                     VideoUtils.playVideo(

@@ -86,7 +86,7 @@ class WheelTurnDialog(
             val child = binding.wheelRecycler.layoutManager?.findViewByPosition(0)
             if (child != null) {
                 val width = child.measuredWidth
-                binding.turn.channelWidth = width
+                binding.turn.setChannelWidth(width)
             }
         }
     }
@@ -101,9 +101,9 @@ class WheelTurnDialog(
             if (position == 4) {
                 val holder = binding.wheelRecycler.findViewHolderForAdapterPosition(4)
                 binding.turn.apply {
-                    currentIndex = 0
+                    setCurrentIndex(0)
                     setTargetIndex(1)
-                    spin({
+                    startTurn({
                         binding.close.isEnabled = false
                         holder?.itemView?.isEnabled = false
                     }) {

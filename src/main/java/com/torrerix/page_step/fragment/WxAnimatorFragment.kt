@@ -19,7 +19,7 @@ class WxAnimatorFragment : BaseFragment<CommonSdkIdiomFragmentWxImageAnimatorBin
 
     override fun onViewInflate() {
         getBinding().view.setOnClickListener {
-            if (ThrottleAnimator.instance.isPressThrottled()){
+            if (ThrottleAnimator.isPressThrottled()){
                 return@setOnClickListener
             }
             val intent = Intent(requireContext(), PayoutsActivity::class.java).apply {

@@ -89,7 +89,7 @@ class PuzzleView(
                     when (event.action)  {
                         MotionEvent.ACTION_DOWN -> {
                             // ignore presses while throttled
-                            if (ThrottleAnimator.instance.isPressThrottled()) {
+                            if (ThrottleAnimator.isPressThrottled()) {
                                 return@setOnTouchListener false
                             }
                             Log.d(StringDecoder.decode(""), StringDecoder.decode(""))

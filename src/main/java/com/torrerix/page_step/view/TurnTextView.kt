@@ -15,7 +15,7 @@ import unnamed.DensityHelper
 
 class TurnTextView : View {
     private val paint = Paint()
-    private var textSize = DensityHelper.spToPx(context, 56)
+    private var textSize = DensityHelper.spToPx(context, 56).toFloat()
     private var textColor = Color.parseColor(CipherUtil2.decrypt(""))
     private val lineGap = DensityHelper.dpToPx(context, 10)
     private var scrollOffset = 0f
@@ -62,7 +62,7 @@ class TurnTextView : View {
                     typedArray.getColor(attr, textColor)
                 R.styleable.TurnTextView_text_size -> textSize = typedArray.getDimension(
                     attr,
-                    DensityHelper.spToPx(context, 56)
+                    DensityHelper.spToPx(context, 56).toFloat()
                 )
                 else -> {}
             }
