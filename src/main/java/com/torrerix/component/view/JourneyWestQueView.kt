@@ -95,7 +95,7 @@ class JourneyWestQueView @JvmOverloads constructor(context: Context, attributeSe
     private fun getHttpData() {
         val jsonViewModel = JsonViewModel()
         jsonViewModel.resultLiveData.observe(this) { items ->
-            onDataLoaded(items)
+            @Suppress("UNCHECKED_CAST") onDataLoaded(items as List<JourneyWestQuestionData>)
         }
         jsonViewModel.requestList(CipherUtil.decrypt(""), 1,100, JourneyWestQuestionData::class.java,jsonViewModel.resultLiveData)
     }

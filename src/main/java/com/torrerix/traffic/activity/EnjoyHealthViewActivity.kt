@@ -17,7 +17,7 @@ class EnjoyHealthViewActivity : BaseActivity<TrafficActivityEnjoyHealthViewBindi
         val viewJson = intent.getStringExtra(CipherUtil.decrypt("")) ?: ""
         if (viewJson.isNotBlank()) {
             val viewData = Gson().fromJson(viewJson, BaseJsonViewData::class.java)
-            binding.enjoyHealthView.setData(viewData)
+            binding.enjoyHealthView.setDataJson(viewJson)
             ThemeApplier.applyTheme(viewData, binding.root)
         }
         binding.backView.setOnClickListener {

@@ -60,7 +60,7 @@ class EnjoyHealthDialog(
             viewModel.previousMonth()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
-        viewModel.monthLiveData.observe(lifecycleOwner) {
+        viewModel.getMonthLiveData().observe(lifecycleOwner) {
             binding.date.text = TimeUtils2.formatTimestampPlain(it)
             val dateList = TimeUtils2.apply { setCalendarTime(it) }.getCurrentYearMonthDay()
             adapter.setList(CalendarUtil.getMonthDateList(dateList.first, dateList.second))

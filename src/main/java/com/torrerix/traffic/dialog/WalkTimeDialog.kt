@@ -50,7 +50,7 @@ class WalkTimeDialog(
             callback()
             dismiss()
         }
-        viewModel.walkData.observe(lifecycleOwner) {
+        viewModel.getWalkData().observe(lifecycleOwner) {
             showStats(it.mile, it.time, it.calorie, it.sports)
         }
     }

@@ -100,7 +100,7 @@ class ExerciseEntryFragment : BaseFragment<TrafficFragmentDriverOrderExamEntryBi
         NavHostFragment.findNavController(this).navigate(
             R.id.DriverExercisesFragment,
             null,
-            NavAnimations.getNavOptions()
+            NavAnimations.navOptions
         )
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }

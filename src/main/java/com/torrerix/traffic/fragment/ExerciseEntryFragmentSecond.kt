@@ -98,7 +98,7 @@ class ExerciseEntryFragmentSecond : BaseFragment<TrafficFragmentDriverOrderExamE
 
     @SensorsDataInstrumented
     private fun navigateToExercises(view: View) {
-        NavHostFragment.findNavController(this).navigate(R.id.DriverExercisesFragment, null, NavAnimations.getNavOptions())
+        NavHostFragment.findNavController(this).navigate(R.id.DriverExercisesFragment, null, NavAnimations.navOptions)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 

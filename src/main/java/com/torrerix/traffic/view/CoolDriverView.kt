@@ -59,7 +59,7 @@ class CoolDriverView @JvmOverloads constructor(context: Context, attributeSet: A
         fragments.add(DriverOTFFragment(examData!!, 2))
         fragments.add(DriverOTFFragment(examData!!, 3))
         binding.pager.isUserInputEnabled = false
-        binding.pager.adapter = object : FragmentStateAdapter(fragmentActivity) {
+        binding.pager.adapter = object : FragmentStateAdapter(getHostActivity()) {
             override fun createFragment(position: Int): Fragment {
                 return fragments[position]
             }

@@ -30,7 +30,7 @@ class CusIvTextView @JvmOverloads constructor(
     fun setNumberBg(bgColor:String){
         val number = findViewById<RoundTextView>(R.id.tvNumber)
         number.setBackgroundColor(Color.parseColor(bgColor))
-        number.radius = 12f
+        number.setRadius(12f)
     }
 
     fun setTipContent(tipStr:String){

@@ -28,7 +28,7 @@ class DriverExeView @JvmOverloads constructor(context: Context, attrs: Attribute
         FileReadUtils.initContext(context.applicationContext)
         DatabaseProvider.setContext(context.applicationContext)
         AppInitializer.initialize(context.applicationContext)
-        viewModel.initData()
+        viewModel.updateCompletedQuestions()
         viewModel.initDatabase(context)
         val fragment = exeData?.let {
             DriverExeViewFragment.newInstance(it.sub, it.type, lessonData)

@@ -27,9 +27,9 @@ class DriverPassSubView @JvmOverloads constructor(
     override fun setDataJson(dataJson: String) {
         data = Gson().fromJson(dataJson, DriverPassSubsViewData::class.java)
 
-        binding.sub2View.styleData = data?.copy(2)
-        binding.sub3View.styleData = data?.copy(3)
-        binding.sub4View.styleData = data?.copy(4)
+        binding.sub2View.setStyleData(data?.copy(2))
+        binding.sub3View.setStyleData(data?.copy(3))
+        binding.sub4View.setStyleData(data?.copy(4))
     }
 
     override fun setDataListJson(dataListJson: String) {

@@ -23,9 +23,7 @@ class EnjoyHealthProgressView @JvmOverloads constructor(
         this.max = max
         binding.consumeTotal.text =  "/${max}"
         val ratio = consume.toFloat() / this.max
-        binding.progress.setProgress(
-            if(ratio <= 1.0f) ratio else 1.0f
-        )
+        binding.progress.progress = if(ratio <= 1.0f) ratio else 1.0f
     }
 
     fun setTitle(title: String) {
@@ -40,9 +38,7 @@ class EnjoyHealthProgressView @JvmOverloads constructor(
         binding.consumeTv.text = consume.toString()
         if(max > 0) {
             val ratio = consume.toFloat() / this.max
-            binding.progress.setProgress(
-                if(ratio <= 1.0f) ratio else 1.0f
-            )
+            binding.progress.progress = if(ratio <= 1.0f) ratio else 1.0f
         }
     }
 
@@ -52,8 +48,6 @@ class EnjoyHealthProgressView @JvmOverloads constructor(
     }
 
     fun setProgress(progress: Float) {
-        binding.progress.setProgress(
-            if(progress <= 1.0f) progress else 1.0f
-        )
+        binding.progress.progress = if(progress <= 1.0f) progress else 1.0f
     }
 }

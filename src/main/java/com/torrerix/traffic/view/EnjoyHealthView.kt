@@ -49,7 +49,7 @@ class EnjoyHealthView(context: Context, attributeSet: AttributeSet? = null) :
       if (it != CalendarUtil.getDayStart(System.currentTimeMillis())) binding.date.text =
           TimeUtils.formatTimestampCompact(it)
       else binding.date.text = CipherUtil.decode("")
-      viewmodel.currentDate=it
+      viewmodel.setCurrentDate(it)
       refreshDataInternal()
   }
   @SensorsDataInstrumented
@@ -64,9 +64,9 @@ class EnjoyHealthView(context: Context, attributeSet: AttributeSet? = null) :
             binding.proteinProgress.setMax(it.protein)
             binding.fatProgress.setMax(it.fat)
             binding.limitToday.text = CipherUtil.decode("") + it.car
-            viewmodel.limitData = it
+            viewmodel.setLimitData(it)
             val limit = viewmodel.loadLimits(context)
-            limit[viewmodel.dayLiveData.value!!] = it
+            limit[viewmodel.getDayLiveData().value!!] = it
             viewmodel.saveLimits(limit,context)
             refreshDataInternal()
         }
@@ -75,11 +75,11 @@ class EnjoyHealthView(context: Context, attributeSet: AttributeSet? = null) :
     }
     @SensorsDataInstrumented
     private fun onDatePickClick(it: View) {
-        val dialog = EnjoyHealthDialog(context,viewmodel.currentDate, this) {
+        val dialog = EnjoyHealthDialog(context,viewmodel.getCurrentDate(), this) {
             if (it != CalendarUtil.getDayStart(System.currentTimeMillis())) binding.date.text =
                 TimeUtils.formatTimestampCompact(it)
             else binding.date.text = CipherUtil.decode("")
-            viewmodel.dayLiveData.postValue(it)
+            viewmodel.getDayLiveData().postValue(it)
         }
         dialog.show()
         SensorsDataAutoTrackHelper.trackViewOnClick(it)
@@ -92,7 +92,7 @@ class EnjoyHealthView(context: Context, attributeSet: AttributeSet? = null) :
         binding.up.setOnClickListener{
             onPrevDayClick(it)
         }
-        viewmodel.dayLiveData.observe(this){
+        viewmodel.getDayLiveData().observe(this){
             onDateChanged(it)
         }
         binding.morningFood.setOnClickListener{
@@ -135,7 +135,7 @@ class EnjoyHealthView(context: Context, attributeSet: AttributeSet? = null) :
       val intent = Intent(context, EnjoyHealthActivity::class.java).apply {
           putExtra(CipherUtil.decode(""), Gson().toJson(data))
           putExtra(CipherUtil.decode(""), 0)
-          putExtra(CipherUtil.decode(""),viewmodel.dayLiveData.value)
+          putExtra(CipherUtil.decode(""),viewmodel.getDayLiveData().value)
       }
       context.startActivity(intent)
       SensorsDataAutoTrackHelper.trackViewOnClick(it)
@@ -145,7 +145,7 @@ class EnjoyHealthView(context: Context, attributeSet: AttributeSet? = null) :
       val intent1 = Intent(context, EnjoyHealthActivity::class.java).apply {
           putExtra(CipherUtil.decode(""), Gson().toJson(data))
           putExtra(CipherUtil.decode(""), 1)
-          putExtra(CipherUtil.decode(""),viewmodel.dayLiveData.value)
+          putExtra(CipherUtil.decode(""),viewmodel.getDayLiveData().value)
       }
       context.startActivity(intent1)
       SensorsDataAutoTrackHelper.trackViewOnClick(it)
@@ -155,7 +155,7 @@ class EnjoyHealthView(context: Context, attributeSet: AttributeSet? = null) :
       val intent2 = Intent(context, EnjoyHealthActivity::class.java).apply {
           putExtra(CipherUtil.decode(""), Gson().toJson(data))
           putExtra(CipherUtil.decode(""), 2)
-          putExtra(CipherUtil.decode(""),viewmodel.dayLiveData.value)
+          putExtra(CipherUtil.decode(""),viewmodel.getDayLiveData().value)
       }
       context.startActivity(intent2)
       SensorsDataAutoTrackHelper.trackViewOnClick(it)
@@ -197,18 +197,18 @@ class EnjoyHealthView(context: Context, attributeSet: AttributeSet? = null) :
     val limit = viewmodel.loadLimits(context)!!
 
         // A day without a stored limit gets the current limit saved for it
-        if(!limit.containsKey(viewmodel.dayLiveData.value)){
-            limit[viewmodel.dayLiveData.value!!] = viewmodel.getCurrentLimit(context)
+        if(!limit.containsKey(viewmodel.getDayLiveData().value)){
+            limit[viewmodel.getDayLiveData().value!!] = viewmodel.getCurrentLimit(context)
             viewmodel.saveLimits(limit,context)
         }
         val map = viewmodel.loadHealthData(context)
-        val list = map[viewmodel.currentDate]
+        val list = map[viewmodel.getCurrentDate()]
         val morningList = list?.filter { it.type == 0 }
         val lunchList = list?.filter { it.type == 1 }
         val nightList = list?.filter { it.type == 2 }
-        binding.morningLayout.setDate(viewmodel.currentDate)
-        binding.lunchLayout.setDate(viewmodel.currentDate)
-        binding.nightLayout.setDate(viewmodel.currentDate)
+        binding.morningLayout.setDate(viewmodel.getCurrentDate())
+        binding.lunchLayout.setDate(viewmodel.getCurrentDate())
+        binding.nightLayout.setDate(viewmodel.getCurrentDate())
         if (!morningList.isNullOrEmpty()) {
             binding.morningLayout.setListView(morningList.toMutableList())
             binding.morningLayout.setVisibility(VISIBLE)
@@ -237,7 +237,7 @@ class EnjoyHealthView(context: Context, attributeSet: AttributeSet? = null) :
 
     private fun updateNutritionProgress() {
         val map = viewmodel.loadHealthData(context)
-        val currentMeals = map[viewmodel.currentDate]
+        val currentMeals = map[viewmodel.getCurrentDate()]
         var proteinTotal = 0
         var carbsTotal = 0
         var fatTotal = 0

@@ -221,7 +221,7 @@ class EverydayChallengeView : JsonBaseView {
         // UI 更新
         binding.challengeQuestion.text = smallDataList[answerIndex].text.toString()
         binding.challengeTime.text = CipherUtil2.decode("") + countdown
-        adapter.submitList(candidate)
+        adapter.setList(candidate)
 
         running = true
     }

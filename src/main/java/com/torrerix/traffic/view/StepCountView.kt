@@ -165,7 +165,7 @@ class StepCountView(context: Context) : JsonBaseView(context), LifecycleOwner {
         if (binding.stepCountTv.text.toString() == CipherUtil2.decrypt("")) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 PermissionHelper2.requestPermission(
-                    this@StepCountView,
+                    context,
                     CipherUtil2.decrypt(""),
                     CipherUtil2.decrypt("")
                 ) {

@@ -82,7 +82,7 @@ class TestScoreView @JvmOverloads constructor(
 
 
         val params = itemView.layoutParams as ViewGroup.MarginLayoutParams
-        params.topMargin = DensityUtil.dp2px(20f)
+        params.topMargin = DensityUtil.dp2px(20)
         itemView.layoutParams = params
         binding.leftLayout.addView(itemView)
         viewList.add(itemView)
