@@ -14,7 +14,7 @@ import com.torrerix.traffic.viewmodel.EnjoyHealthViewModel
 import unnamed.CipherUtil
 import unnamed.ImageLoader
 import unnamed.ThemeApplier
-import unnamed.ToastHelper
+import unnamed.ToastHelper2
 import unnamed.WalkDataViewModel
 
 class EnjoyHealthActivity : BaseActivity<TrafficActivityEnjoyHealthBinding>() {
@@ -92,8 +92,8 @@ class EnjoyHealthActivity : BaseActivity<TrafficActivityEnjoyHealthBinding>() {
                     viewModel.removeHealthData(it, this, recordId)
                 }
 
-                WalkDataViewModel.instance.dialogVisible.postValue(true)
-                ToastHelper.instance.showToast(this, CipherUtil.decrypt(""), 1000L)
+                WalkDataViewModel.dialogVisible.postValue(true)
+                ToastHelper2.showToast(this, CipherUtil.decrypt(""), 1000L)
                 finish()
             }
         }
@@ -129,15 +129,15 @@ class EnjoyHealthActivity : BaseActivity<TrafficActivityEnjoyHealthBinding>() {
         data.c = c
 
         viewModel.addHealthData(data, this, recordId)
-        WalkDataViewModel.instance.dialogVisible.postValue(true)
-        ToastHelper.instance.showToast(this, CipherUtil.decrypt(""), 1000L)
+        WalkDataViewModel.dialogVisible.postValue(true)
+        ToastHelper2.showToast(this, CipherUtil.decrypt(""), 1000L)
         finish()
     }
 
     // Shows the given message and returns true when the value is blank
     private fun checkFieldFilled(fieldName: String, value: String): Boolean {
         return if (value.isBlank()) {
-            ToastHelper.instance.showToast(this, fieldName, 1000L)
+            ToastHelper2.showToast(this, fieldName, 1000L)
             true
         } else false
     }

@@ -27,24 +27,24 @@ class ChallengeAdapter : BaseQuickAdapter<SmallData, ChallengeAdapter.Challenger
     override fun convert(holder: ChallengerViewHolder, item: SmallData) {
         ImageLoader.with(context.applicationContext)
             .load(CipherUtil.decrypt(""))
-            .into(holder.binding.itemBgView)
+            .into(holder.binding.itemBg)
         if(selectedPosition == holder.layoutPosition) {
 
             ImageLoader.with(context.applicationContext)
                 .load(CipherUtil.decrypt(""))
-                .into(holder.binding.itemClickView)
+                .into(holder.binding.itemClick)
         } else {
 
             ImageLoader.with(context.applicationContext)
                 .load(CipherUtil.decrypt(""))
-                .into(holder.binding.itemClickView)
+                .into(holder.binding.itemClick)
         }
 
         ImageLoader.with(context.applicationContext)
             .load(item.url)
-            .into(holder.binding.itemIvView)
+            .into(holder.binding.itemIv)
         if (!highlightColor.isBlank()) {
-            holder.binding.itemBgView.colorFilter =
+            holder.binding.itemBg.colorFilter =
                 ColorUtils.ColorFilterFactory.createColorFilter(highlightColor, 0.3f)
         }
     }

@@ -7,7 +7,7 @@ import com.torrerix.component.dialog.BaseDialog
 import com.torrerix.traffic.data.EnjoyHealthLimitData
 import com.torrerix.traffic.databinding.TrafficDialogEnjoyHealthLimitBinding
 import unnamed.Base64Util
-import unnamed.ToastHelper
+import unnamed.ToastHelper2
 
 class EnjoyHealthLimitDialog(
     context: Context,
@@ -35,16 +35,16 @@ class EnjoyHealthLimitDialog(
 
             when {
                 carStr.isBlank() -> {
-                    ToastHelper.showTopToast(context, Base64Util.base64Decode(""), 1000L)
+                    ToastHelper2.showToast(context, Base64Util.base64Decode(""), 1000L)
                 }
                 cStr.isBlank() -> {
-                    ToastHelper.showTopToast(context, Base64Util.base64Decode(""), 1000L)
+                    ToastHelper2.showToast(context, Base64Util.base64Decode(""), 1000L)
                 }
                 proteinStr.isBlank() -> {
-                    ToastHelper.showTopToast(context, Base64Util.base64Decode(""), 1000L)
+                    ToastHelper2.showToast(context, Base64Util.base64Decode(""), 1000L)
                 }
                 fatStr.isBlank() -> {
-                    ToastHelper.showTopToast(context, Base64Util.base64Decode(""), 1000L)
+                    ToastHelper2.showToast(context, Base64Util.base64Decode(""), 1000L)
                 }
                 else -> {
                     val newData = EnjoyHealthLimitData(
@@ -54,7 +54,7 @@ class EnjoyHealthLimitDialog(
                         c = cStr.toIntOrNull() ?: 0
                     )
                     onSubmit(newData)
-                    ToastHelper.showTopToast(context, Base64Util.base64Decode(""), 1000L)
+                    ToastHelper2.showToast(context, Base64Util.base64Decode(""), 1000L)
                     dismiss()
                 }
             }

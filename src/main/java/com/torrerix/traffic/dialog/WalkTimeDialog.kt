@@ -31,7 +31,7 @@ class WalkTimeDialog(
             showStartButton()
         }
         if (!url.isNullOrBlank()) {
-            ImageLoader2.get(context.applicationContext).load(url)
+            ImageLoader2.with(context.applicationContext).load(url)
                 .into(binding.icon)
         }
         binding.close.setOnClickListener {
@@ -51,7 +51,7 @@ class WalkTimeDialog(
             dismiss()
         }
         viewModel.getWalkData().observe(lifecycleOwner) {
-            showStats(it.mile, it.time, it.calorie, it.sports)
+            showStats(it.km, it.time, it.calories, it.level)
         }
     }
 

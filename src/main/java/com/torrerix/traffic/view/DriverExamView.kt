@@ -1,5 +1,6 @@
 package com.torrerix.traffic.view
 
+import com.torrerix.component.data.DriverExam
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -123,12 +124,12 @@ class DriverExamView @JvmOverloads constructor(
         val examCourse = MmkvManager.getInstance4(context).getString(CipherUtil2.decrypt(""), "") ?: ""
         if (examCourse.isNotBlank()) {
             val gson = Gson()
-            val translateViewType = object : TypeToken<ArrayList<DriverExamViewDataType>>() {}.type
-            val array = gson.fromJson<ArrayList<DriverExamViewDataType>>(examCourse, translateViewType)
-            adapter.setItems(array)
+            val translateViewType = object : TypeToken<ArrayList<DriverExam>>() {}.type
+            val array = gson.fromJson<ArrayList<DriverExam>>(examCourse, translateViewType)
+            adapter.setNewData(array)
             binding.nullExam.visibility = View.GONE
         } else {
-            adapter.setItems(arrayListOf())
+            adapter.setNewData(arrayListOf())
             binding.nullExam.visibility = View.VISIBLE
         }
     }
@@ -137,12 +138,12 @@ class DriverExamView @JvmOverloads constructor(
         val examCourse = MmkvManager.getInstance4(context).getString(CipherUtil2.decrypt(""), "") ?: ""
         if (examCourse.isNotBlank()) {
             val gson = Gson()
-            val translateViewType = object : TypeToken<ArrayList<DriverExamViewDataType>>() {}.type
-            val array = gson.fromJson<ArrayList<DriverExamViewDataType>>(examCourse, translateViewType)
-            adapter.setItems(array)
+            val translateViewType = object : TypeToken<ArrayList<DriverExam>>() {}.type
+            val array = gson.fromJson<ArrayList<DriverExam>>(examCourse, translateViewType)
+            adapter.setNewData(array)
             binding.nullExam.visibility = View.GONE
         } else {
-            adapter.setItems(arrayListOf())
+            adapter.setNewData(arrayListOf())
             binding.nullExam.visibility = View.VISIBLE
         }
     }

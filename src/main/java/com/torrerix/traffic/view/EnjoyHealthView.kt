@@ -65,7 +65,7 @@ class EnjoyHealthView(context: Context, attributeSet: AttributeSet? = null) :
             binding.fatProgress.setMax(it.fat)
             binding.limitToday.text = CipherUtil.decode("") + it.car
             viewmodel.setLimitData(it)
-            val limit = viewmodel.loadLimits(context)
+            val limit = viewmodel.loadLimits(context).toMutableMap()
             limit[viewmodel.getDayLiveData().value!!] = it
             viewmodel.saveLimits(limit,context)
             refreshDataInternal()
@@ -194,7 +194,7 @@ class EnjoyHealthView(context: Context, attributeSet: AttributeSet? = null) :
     }
 
     private fun refreshDataInternal() {
-    val limit = viewmodel.loadLimits(context)!!
+    val limit = viewmodel.loadLimits(context).toMutableMap()
 
         // A day without a stored limit gets the current limit saved for it
         if(!limit.containsKey(viewmodel.getDayLiveData().value)){
@@ -206,9 +206,9 @@ class EnjoyHealthView(context: Context, attributeSet: AttributeSet? = null) :
         val morningList = list?.filter { it.type == 0 }
         val lunchList = list?.filter { it.type == 1 }
         val nightList = list?.filter { it.type == 2 }
-        binding.morningLayout.setDate(viewmodel.getCurrentDate())
-        binding.lunchLayout.setDate(viewmodel.getCurrentDate())
-        binding.nightLayout.setDate(viewmodel.getCurrentDate())
+        binding.morningLayout.date = viewmodel.getCurrentDate()
+        binding.lunchLayout.date = viewmodel.getCurrentDate()
+        binding.nightLayout.date = viewmodel.getCurrentDate()
         if (!morningList.isNullOrEmpty()) {
             binding.morningLayout.setListView(morningList.toMutableList())
             binding.morningLayout.setVisibility(VISIBLE)
