@@ -20,3 +20,6 @@ class LingDongWakePopWindowDataBean
 
 /** Parameter-key settings handed to a LingDongHost. */
 class LingDongParamConfigData
+
+/** A home-screen shortcut: its label and icon resource. */
+class LingDongShortcutData(val title: String, val resources: Int)
