@@ -1,6 +1,6 @@
 package unnamed
 
-import com.torrerix.component.data.Response
+import retrofit2.Response
 import com.torrerix.component.data.ScanRequest
 import com.torrerix.component.data.ScanResponse
 import retrofit2.http.Body

@@ -1,0 +1,4 @@
+package com.torrerix.component.data
+
+/** Body of the image-classify call (ImageClassifyApi); nothing sets its fields. */
+class ScanRequest

@@ -1,0 +1,4 @@
+package com.torrerix.component.data
+
+/** Answer of the image-classify call (ImageClassifyApi); nothing reads its fields. */
+class ScanResponse
