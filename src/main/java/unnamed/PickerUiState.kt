@@ -1,0 +1,4 @@
+package unnamed
+
+/** State of the planner's date picker (nothing set yet). */
+class PickerUiState

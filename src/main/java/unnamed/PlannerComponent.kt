@@ -1,0 +1,4 @@
+package unnamed
+
+/** The planner's part on screen. */
+enum class PlannerComponent { Default }
