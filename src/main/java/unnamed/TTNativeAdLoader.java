@@ -24,7 +24,7 @@ public class TTNativeAdLoader extends BaseExpressAd {
 
     private TTNativeAd nativeAd;
 
-    public TTNativeAdLoader(Context context, AdRequestParams requestParams, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback2 adListener, AdContainer container, String posId) {
+    public TTNativeAdLoader(Context context, BaseDownloadHelper requestParams, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback2 adListener, AdContainer container, String posId) {
         super(context, requestParams, positionConfigItem, adListener, container, posId);
     }
 
@@ -98,7 +98,7 @@ public class TTNativeAdLoader extends BaseExpressAd {
                             getAdListenerForLoad(TTNativeAdLoader.this),
                             TTNativeAdLoader.this));
 
-                    AdLogger.info(getPosId(TTNativeAdLoader.this),
+                    LogHelper.info(getPosId(TTNativeAdLoader.this),
                         StringDecoder.decode(""));
 
                     if (getAdListenerForCheck(TTNativeAdLoader.this) != null) {
@@ -262,7 +262,7 @@ public class TTNativeAdLoader extends BaseExpressAd {
         return result;
     }
 
-    public static AdContent setAdRender(TTNativeAdLoader loader, AdContent adContent) {
+    public static AdRenderer setAdRender(TTNativeAdLoader loader, AdRenderer adContent) {
         long currentTimeMillis = System.currentTimeMillis();
         loader.adContent = adContent;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

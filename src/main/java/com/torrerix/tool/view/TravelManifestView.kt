@@ -51,7 +51,7 @@ class TravelManifestView(context: Context, attributeSet: AttributeSet?) :
             .into(binding.deleteIcon)
         binding.addButton.setBgColor(Color.parseColor(viewData.themeColor))
         getTravelList()
-        adapter.setData(travelList)
+        adapter.setList(travelList)
         updateEmptyView()
     }
 
@@ -91,7 +91,7 @@ class TravelManifestView(context: Context, attributeSet: AttributeSet?) :
                 },
                 {
                     travelList.clear()
-                    adapter.setData(travelList)
+                    adapter.setList(travelList)
                     updateEmptyView()
                     saveTravelList()
                 }
@@ -104,12 +104,12 @@ class TravelManifestView(context: Context, attributeSet: AttributeSet?) :
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
-                myWants = "",
+                editText = "",
                 viewData.themeColor,
                 0,
                 {
                     travelList.add(0, TravelManifestData(it, false))
-                    adapter.setData(travelList)
+                    adapter.setList(travelList)
                     saveTravelList()
                     updateEmptyView()
                 }, {
@@ -120,10 +120,10 @@ class TravelManifestView(context: Context, attributeSet: AttributeSet?) :
             dialog.setCanceledOnTouchOutside(true)
         }
 
-        adapter.addChildClickId(R.id.select_iv)
-        adapter.setOnItemChildClick { _, view, position ->
+        adapter.addChildClickViewIds(R.id.select_iv)
+        adapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.select_iv) {
-                travelList[position].plan = true
+                travelList[position].isPlan = true
                 adapter.notifyItemChanged(position)
                 saveTravelList()
             }
@@ -144,7 +144,7 @@ class TravelManifestView(context: Context, attributeSet: AttributeSet?) :
                 }, {
                     travelList.removeAt(position)
                     saveTravelList()
-                    adapter.setData(travelList)
+                    adapter.setList(travelList)
                     updateEmptyView()
                 }
             )
