@@ -25,7 +25,7 @@ object LingDongConfigManager {
     fun loadConfig(onDone: () -> Unit) {
         if (styleList.isEmpty()) {
             val data = Gson().fromJson(
-                LingDongPrefs.instance.storedAlias, LingDongData::class.java
+                LingDongPrefs.getStoredAlias(), LingDongData::class.java
             )
             data.data?.let {
                 it.moduleStyleConfigList?.let { list -> styleList = list }
@@ -36,7 +36,7 @@ object LingDongConfigManager {
         if (!styleList.isEmpty() && !isConfigExpired()) {
             Log.e(StringDecoder.decode(""), StringDecoder.decode(""))
             if (userNewDays <= 1) {
-                LingDongPrefs.instance.setStoredStamp(System.currentTimeMillis())
+                LingDongPrefs.setStoredStamp(System.currentTimeMillis())
             }
             onDone()
             return
@@ -53,7 +53,7 @@ object LingDongConfigManager {
                 val headers = JSONObject().apply {
                     put(StringDecoder.decode(""), StringDecoder.decode(""))
                 }
-                RequestNetData.instance.sendRequest(headers, object : JsonCallback {
+                RequestNetData.request(headers, object : JsonCallback() {
                     override fun callback(result: JSONObject) {
                         val statusCode = result.optInt(StringDecoder.decode(""))
                         val success = statusCode in 200..299
@@ -61,7 +61,7 @@ object LingDongConfigManager {
                         if (success && json.isNotBlank()) {
                             val resData = Gson().fromJson(json, LingDongData::class.java)
                             if (resData != null) {
-                                LingDongPrefs.instance.storedKey = Gson().toJson(resData)
+                                LingDongPrefs.setStoredKey(Gson().toJson(resData))
                             }
                             resData.data?.let { data ->
                                 data.moduleStyleConfigList?.let { configList ->
@@ -74,7 +74,7 @@ object LingDongConfigManager {
                             }
                         }
                         if (userNewDays <= 1) {
-                            LingDongPrefs.instance.setStoredStamp(System.currentTimeMillis())
+                            LingDongPrefs.setStoredStamp(System.currentTimeMillis())
                         }
                         onComplete()
                         Log.e(StringDecoder.decode(""), StringDecoder.decode("") + json)
@@ -100,10 +100,10 @@ object LingDongConfigManager {
 
     // 获取上次请求时间
     private val lastRequestTime: Long
-        get() = LingDongPrefs.instance.storedExpiry
+        get() = LingDongPrefs.getStoredExpiry()
 
     // 保存请求时间
     private fun saveRequestTime(time: Long) {
-        LingDongPrefs.instance.savedTime = time
+        LingDongPrefs.setSavedTime(time)
     }
 }

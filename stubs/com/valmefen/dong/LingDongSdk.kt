@@ -16,6 +16,10 @@ class LingDongSdk private constructor() {
         @JvmStatic
         val context: Context get() = instance.application
 
+        /** Switch for the SDK's server calls (the device's advertising id is not checked here). */
+        @JvmStatic
+        var isSdkEnabledAndOaidValid = true
+
         /** The app's launcher activity, where the SDK's pages lead by default. */
         @JvmStatic
         fun getDefaultClass(): Class<*> =

@@ -7,8 +7,17 @@ data class LingDongHangData(val style: String, val imgUrl: String? = null, val i
 /** One back notification: title and text. */
 data class LingDongBackNotifiedData(val title: String, val desc: String)
 
-/** Style list served under a key. */
-class LingDongStyleData(val styleList: List<LingDongStyleItem>?)
+/** Style list served for one module type and product series. */
+class LingDongStyleData(val styleList: List<LingDongStyleItem>?, val moduleType: String? = null, val prdSeries: String? = null)
+
+/** The SDK's configuration as the server sends it (read with Gson). */
+class LingDongData(val data: Config?) {
+    class Config(
+        val moduleStyleConfigList: List<LingDongStyleData>?,
+        val paramConfigMap: HashMap<String, LingDongParamConfigData>?,
+        val userNewDays: Int
+    )
+}
 
 class LingDongStyleItem(val styleName: String?, val largeSizeStyleIcon: String?)
 
