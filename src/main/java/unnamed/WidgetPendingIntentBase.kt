@@ -13,8 +13,8 @@ abstract class WidgetPendingIntentBase : WidgetUpdater {
     lateinit var widget: LingDongWidget
 
     override fun createClickIntent(context: Context, action: String?): PendingIntent {
-        val startIntent = LingDongStartModule.instance().getStartIntent(false)
-            ?: Intent(context, LingDongWidgetModule.instance().getWidgetClass())
+        val startIntent = LingDongStartModule.instance.getLaunchIntent(false)
+            ?: Intent(context, LingDongWidgetModule.instance.getWidgetClass())
         startIntent.putExtra(StringDecoder.decrypt(""),StringDecoder.decrypt(""))
         startIntent.putExtra(StringDecoder.decrypt(""), widget.style)
         if (action != null) {

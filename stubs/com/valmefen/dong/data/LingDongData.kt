@@ -32,3 +32,6 @@ class LingDongParamConfigData
 
 /** A home-screen shortcut: its label and icon resource. */
 class LingDongShortcutData(val title: String, val resources: Int)
+
+/** One home-screen widget: its style name, click request code, image and label. */
+class LingDongWidget(val style: String, val requestCode: Int, val img: Int, val name: String = "")

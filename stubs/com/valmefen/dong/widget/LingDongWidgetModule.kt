@@ -2,6 +2,8 @@
 // no widget is configured.
 package com.valmefen.dong.widget
 
+import com.valmefen.dong.LingDongSdk
+
 class LingDongWidgetModule private constructor() {
     class WidgetConfig {
         val widgets = mutableListOf<Any>()
@@ -10,6 +12,9 @@ class LingDongWidgetModule private constructor() {
     private val config = WidgetConfig()
 
     fun getWidgetConfig() = config
+
+    /** Where a widget's click leads when the start module has no start page. */
+    fun getWidgetClass(): Class<*> = LingDongSdk.getDefaultClass()
 
     companion object {
         @JvmStatic
