@@ -13,7 +13,7 @@ abstract class WidgetPendingIntentBase : WidgetUpdater {
     lateinit var widget: LingDongWidget
 
     override fun createClickIntent(context: Context, action: String?): PendingIntent {
-        val startIntent = LingDongStartModule.instance.getLaunchIntent(false)
+        val startIntent = LingDongStartModule.instance.getStartIntent(false)
             ?: Intent(context, LingDongWidgetModule.instance.getWidgetClass())
         startIntent.putExtra(StringDecoder.decrypt(""),StringDecoder.decrypt(""))
         startIntent.putExtra(StringDecoder.decrypt(""), widget.style)

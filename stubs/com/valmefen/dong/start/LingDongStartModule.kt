@@ -6,7 +6,7 @@ import com.valmefen.dong.LingDongSdk
 
 class LingDongStartModule private constructor() {
     /** The app's own launch intent (null when the app has no launcher activity). */
-    fun getLaunchIntent(newTask: Boolean): Intent? {
+    fun getStartIntent(newTask: Boolean): Intent? {
         val context = LingDongSdk.context
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return null
         if (newTask) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

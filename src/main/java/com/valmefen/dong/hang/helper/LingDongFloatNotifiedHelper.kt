@@ -123,7 +123,7 @@ object LingDongFloatNotifiedHelper {
         )
         // 跳转启动页或者目标页面
         var launchIntent =
-            LingDongStartModule.instance.getLaunchIntent(false)
+            LingDongStartModule.instance.getStartIntent(false)
         if (launchIntent == null) {
             launchIntent = Intent(context, ljNotifiedConfig.getTargetClass())
         }
