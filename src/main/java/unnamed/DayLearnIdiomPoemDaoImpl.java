@@ -69,7 +69,7 @@ public final class DayLearnIdiomPoemDaoImpl implements DayLearnDao {
   }
 
   @Override
-  public Object insert(final DayLearnIdiomPoemEntity entity,
+  public Object insert2(final DayLearnIdiomPoemEntity entity,
       final Continuation<? super Unit> arg1) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
