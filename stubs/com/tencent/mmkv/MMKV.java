@@ -14,10 +14,15 @@ import java.util.Set;
 public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     private static Context context;
     private static String rootDir;
-    private final SharedPreferences prefs;
+    private final String id;
 
-    private MMKV(SharedPreferences prefs) {
-        this.prefs = prefs;
+    private MMKV(String id) {
+        this.id = id;
+    }
+
+    /** The store of this id in the app that runs now (each test starts a new one), as MMKV keeps one store a process. */
+    private SharedPreferences prefs() {
+        return context.getSharedPreferences(id, Context.MODE_PRIVATE);
     }
 
     public static String initialize(Context ctx) {
@@ -38,38 +43,38 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         if (context == null) {
             throw new IllegalStateException("You should Call MMKV.initialize() first.");
         }
-        return new MMKV(context.getSharedPreferences(id, Context.MODE_PRIVATE));
+        return new MMKV(id);
     }
 
-    public boolean encode(String key, boolean value) { prefs.edit().putBoolean(key, value).apply(); return true; }
-    public boolean encode(String key, int value) { prefs.edit().putInt(key, value).apply(); return true; }
-    public boolean encode(String key, long value) { prefs.edit().putLong(key, value).apply(); return true; }
-    public boolean encode(String key, float value) { prefs.edit().putFloat(key, value).apply(); return true; }
-    public boolean encode(String key, String value) { prefs.edit().putString(key, value).apply(); return true; }
-    public boolean encode(String key, Set<String> value) { prefs.edit().putStringSet(key, value).apply(); return true; }
+    public boolean encode(String key, boolean value) { prefs().edit().putBoolean(key, value).apply(); return true; }
+    public boolean encode(String key, int value) { prefs().edit().putInt(key, value).apply(); return true; }
+    public boolean encode(String key, long value) { prefs().edit().putLong(key, value).apply(); return true; }
+    public boolean encode(String key, float value) { prefs().edit().putFloat(key, value).apply(); return true; }
+    public boolean encode(String key, String value) { prefs().edit().putString(key, value).apply(); return true; }
+    public boolean encode(String key, Set<String> value) { prefs().edit().putStringSet(key, value).apply(); return true; }
 
-    public String decodeString(String key) { return prefs.getString(key, null); }
-    public String decodeString(String key, String defaultValue) { return prefs.getString(key, defaultValue); }
-    public int decodeInt(String key) { return prefs.getInt(key, 0); }
-    public int decodeInt(String key, int defaultValue) { return prefs.getInt(key, defaultValue); }
-    public long decodeLong(String key) { return prefs.getLong(key, 0L); }
-    public long decodeLong(String key, long defaultValue) { return prefs.getLong(key, defaultValue); }
-    public boolean decodeBool(String key) { return prefs.getBoolean(key, false); }
-    public boolean decodeBool(String key, boolean defaultValue) { return prefs.getBoolean(key, defaultValue); }
-    public Set<String> decodeStringSet(String key) { return prefs.getStringSet(key, null); }
-    public Set<String> decodeStringSet(String key, Set<String> defaultValue) { return prefs.getStringSet(key, defaultValue); }
+    public String decodeString(String key) { return prefs().getString(key, null); }
+    public String decodeString(String key, String defaultValue) { return prefs().getString(key, defaultValue); }
+    public int decodeInt(String key) { return prefs().getInt(key, 0); }
+    public int decodeInt(String key, int defaultValue) { return prefs().getInt(key, defaultValue); }
+    public long decodeLong(String key) { return prefs().getLong(key, 0L); }
+    public long decodeLong(String key, long defaultValue) { return prefs().getLong(key, defaultValue); }
+    public boolean decodeBool(String key) { return prefs().getBoolean(key, false); }
+    public boolean decodeBool(String key, boolean defaultValue) { return prefs().getBoolean(key, defaultValue); }
+    public Set<String> decodeStringSet(String key) { return prefs().getStringSet(key, null); }
+    public Set<String> decodeStringSet(String key, Set<String> defaultValue) { return prefs().getStringSet(key, defaultValue); }
 
-    @Override public Map<String, ?> getAll() { return prefs.getAll(); }
-    @Override public String getString(String key, String defValue) { return prefs.getString(key, defValue); }
-    @Override public Set<String> getStringSet(String key, Set<String> defValues) { return prefs.getStringSet(key, defValues); }
-    @Override public int getInt(String key, int defValue) { return prefs.getInt(key, defValue); }
-    @Override public long getLong(String key, long defValue) { return prefs.getLong(key, defValue); }
-    @Override public float getFloat(String key, float defValue) { return prefs.getFloat(key, defValue); }
-    @Override public boolean getBoolean(String key, boolean defValue) { return prefs.getBoolean(key, defValue); }
-    @Override public boolean contains(String key) { return prefs.contains(key); }
+    @Override public Map<String, ?> getAll() { return prefs().getAll(); }
+    @Override public String getString(String key, String defValue) { return prefs().getString(key, defValue); }
+    @Override public Set<String> getStringSet(String key, Set<String> defValues) { return prefs().getStringSet(key, defValues); }
+    @Override public int getInt(String key, int defValue) { return prefs().getInt(key, defValue); }
+    @Override public long getLong(String key, long defValue) { return prefs().getLong(key, defValue); }
+    @Override public float getFloat(String key, float defValue) { return prefs().getFloat(key, defValue); }
+    @Override public boolean getBoolean(String key, boolean defValue) { return prefs().getBoolean(key, defValue); }
+    @Override public boolean contains(String key) { return prefs().contains(key); }
     @Override public Editor edit() { return this; }
-    @Override public void registerOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener listener) { prefs.registerOnSharedPreferenceChangeListener(listener); }
-    @Override public void unregisterOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener listener) { prefs.unregisterOnSharedPreferenceChangeListener(listener); }
+    @Override public void registerOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener listener) { prefs().registerOnSharedPreferenceChangeListener(listener); }
+    @Override public void unregisterOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener listener) { prefs().unregisterOnSharedPreferenceChangeListener(listener); }
 
     @Override public Editor putString(String key, String value) { encode(key, value); return this; }
     @Override public Editor putStringSet(String key, Set<String> values) { encode(key, values); return this; }
@@ -77,8 +82,8 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     @Override public Editor putLong(String key, long value) { encode(key, value); return this; }
     @Override public Editor putFloat(String key, float value) { encode(key, value); return this; }
     @Override public Editor putBoolean(String key, boolean value) { encode(key, value); return this; }
-    @Override public Editor remove(String key) { prefs.edit().remove(key).apply(); return this; }
-    @Override public Editor clear() { prefs.edit().clear().apply(); return this; }
+    @Override public Editor remove(String key) { prefs().edit().remove(key).apply(); return this; }
+    @Override public Editor clear() { prefs().edit().clear().apply(); return this; }
     @Override public boolean commit() { return true; }
     @Override public void apply() { }
 }
