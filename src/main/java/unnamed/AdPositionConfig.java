@@ -2679,7 +2679,7 @@ public class AdPositionConfig extends BaseRecord {
     private String body3;
     private String content2;
     private String banner;
-    private boolean flagEnabled = RuntimeFlags.isEnabled();
+    private boolean flagEnabled = LogHelper.isEnabled();
 
     public int getCount2() {
         long f9o = System.currentTimeMillis();
@@ -4346,5 +4346,569 @@ public class AdPositionConfig extends BaseRecord {
         this.limit3 = limitValue;
         long elapsed = System.currentTimeMillis() - __dt;
         if (elapsed > 1763548727160L) System.out.println(elapsed + "ms)");
+    }
+
+    // Members its equals/hashCode/toString and fromBean call.
+    private int priority2;
+    private int priority3;
+    private int count3;
+    private String title2;
+    private String token2;
+    private String title4;
+    private String url2;
+    private String summary3;
+    private long sequenceNumber;
+    private int configFromCache;
+    private int adPositionType;
+    private String adPositionTypeName;
+    private String author2;
+    private long bytesOffset;
+    private int revisionNumber;
+    private int actionType;
+    private int loadState;
+    private String cacheKey;
+    private String endpoint2;
+    private double scale2;
+    private JSONObject secondaryTitle2;
+    private int weight3;
+    private String barcode;
+    private String poolInfo;
+    private String positionKey;
+    private Double progress;
+    private int retryCount3;
+    private String stage;
+    private String vPosName;
+    private int slotType;
+    private int responseCount;
+    private String limitName;
+    private String actionValue;
+    private String extraId;
+    private String stateBinary;
+    private String adSlotId;
+    private String vPosId;
+    private int sessionHash;
+    private String positionTypeName;
+    private String posName;
+    private int eventType;
+    private String action;
+
+    public long getBytesWritten() {
+        return bytesWritten;
+    }
+
+    public int getKind() {
+        return kind;
+    }
+
+    public Double getWeight() {
+        return weight;
+    }
+
+    public Boolean getResumable() {
+        return resumable;
+    }
+
+    public Double getRate() {
+        return rate;
+    }
+
+    public String getSceneId() {
+        return sceneId;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public String getFormat() {
+        return format;
+    }
+
+    public String getModuleNameValue() {
+        return moduleNameValue;
+    }
+
+    public String getSectionTitle() {
+        return sectionTitle;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public String getHeading() {
+        return heading;
+    }
+
+    public String getExtension() {
+        return extension;
+    }
+
+    public String getContent2() {
+        return content2;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+
+    public String getFooter() {
+        return footer;
+    }
+
+    public String getName2() {
+        return iconName;
+    }
+
+    public int getPriority2() {
+        return priority2;
+    }
+
+    public int getPriority3() {
+        return priority3;
+    }
+
+    public int getCount3() {
+        return count3;
+    }
+
+    public String getTitle2() {
+        return title2;
+    }
+
+    public String getToken2() {
+        return token2;
+    }
+
+    public String getTitle4() {
+        return title4;
+    }
+
+    public String getUrl2() {
+        return url2;
+    }
+
+    public String getSummary3() {
+        return summary3;
+    }
+
+    public long getSequenceNumber() {
+        return sequenceNumber;
+    }
+
+    public int isConfigFromCache() {
+        return configFromCache;
+    }
+
+    public int getAdPositionType() {
+        return adPositionType;
+    }
+
+    public String getAdPositionTypeName() {
+        return adPositionTypeName;
+    }
+
+    public void setAdPositionType(int adPositionType) {
+        this.adPositionType = adPositionType;
+    }
+
+    public void setAdPositionTypeName(String adPositionTypeName) {
+        this.adPositionTypeName = adPositionTypeName;
+    }
+
+    public void setCpAdPosId(String cpAdPosId) {
+        this.cpTag = cpAdPosId;
+    }
+
+    public void setAdPosId(String adPosId) {
+        this.adPosIdValue = adPosId;
+    }
+
+    public void setAdPosName(String adPosName) {
+        this.adPosNameValue = adPosName;
+    }
+
+    public void setAdSourceAdPosId(String adSourceAdPosId) {
+        this.positionId = adSourceAdPosId;
+    }
+
+    public void setAuthor(String author) {
+        this.author = author;
+    }
+
+    public void setSourceUrl(String sourceUrl) {
+        this.sourceUrl = sourceUrl;
+    }
+
+    public void setBytesOffset(long bytesOffset) {
+        this.bytesOffset = bytesOffset;
+    }
+
+    public void setRevisionNumber(int revisionNumber) {
+        this.revisionNumber = revisionNumber;
+    }
+
+    public String getExtra2() {
+        return extraData;
+    }
+
+    public long getTimeoutValue() {
+        return timeout;
+    }
+
+    public String getSecondaryTitle() {
+        return subtitle;
+    }
+
+    public JSONObject getExtraValue2() {
+        return extraJson;
+    }
+
+    public String getFileNameValue() {
+        return fileName;
+    }
+
+    public JSONObject getExtraValue() {
+        return extra;
+    }
+
+    public JSONObject getExtraParams() {
+        return extras;
+    }
+
+    public String getExtraText() {
+        return extInfo;
+    }
+
+    public long getExpireMillis() {
+        return expireTime;
+    }
+
+    public int getRequestState() {
+        return state;
+    }
+
+    public int getAdStatus() {
+        return status;
+    }
+
+    public int getAdStyle() {
+        return style;
+    }
+
+    public String getAdSlot() {
+        return slotId;
+    }
+
+    public long getShowElapsedMillis() {
+        return showTime;
+    }
+
+    public String getSessionTag() {
+        return sessionId;
+    }
+
+    public String getPlatform() {
+        return platform;
+    }
+
+    public double getScore() {
+        return score;
+    }
+
+    public String getHeaderText() {
+        return headerText;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getAlias() {
+        return alias;
+    }
+
+    public int getRetryCount() {
+        return retryCount;
+    }
+
+    public int getRequestCount() {
+        return requestCount;
+    }
+
+    public double getPrice() {
+        return price;
+    }
+
+    public String getPlatformName() {
+        return platformName;
+    }
+
+    public long getLoadTime() {
+        return loadTime;
+    }
+
+    public String getLimitText() {
+        return limitText;
+    }
+
+    public String getHost() {
+        return host;
+    }
+
+    public boolean getHidden() {
+        return hidden;
+    }
+
+    public double getDiscountValue() {
+        return discountValue;
+    }
+
+    public String getDescription3() {
+        return description3;
+    }
+
+    public String getBanner() {
+        return banner;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getAlias3() {
+        return alias3;
+    }
+
+    public int getSlotType() {
+        return slotType;
+    }
+
+    public int getResponseCount() {
+        return responseCount;
+    }
+
+    public String getLimitName() {
+        return limitName;
+    }
+
+    public String getActionValue() {
+        return actionValue;
+    }
+
+    public String getExtraId() {
+        return extraId;
+    }
+
+    public void setSceneId(String sceneId) {
+        this.sceneId = sceneId;
+    }
+
+    public void setUrl2(String url2) {
+        this.url2 = url2;
+    }
+
+    public void setRank(int rank) {
+        this.rank = rank;
+    }
+
+    public void setStateBinary(String stateBinary) {
+        this.stateBinary = stateBinary;
+    }
+
+    public void setAdSlotId(String adSlotId) {
+        this.adSlotId = adSlotId;
+    }
+
+    public void setWeight2(double weight2) {
+        this.weight2 = weight2;
+    }
+
+    public void setVPosId(String vPosId) {
+        this.vPosId = vPosId;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    public void setSessionHash(int sessionHash) {
+        this.sessionHash = sessionHash;
+    }
+
+    public void setRequestId(String requestId) {
+        this.requestId = requestId;
+    }
+
+    public void setPositionTypeName(String positionTypeName) {
+        this.positionTypeName = positionTypeName;
+    }
+
+    public void setPosName(String posName) {
+        this.posName = posName;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public void setHost(String host) {
+        this.host = host;
+    }
+
+    public void setFooter(String footer) {
+        this.footer = footer;
+    }
+
+    public void setEventType(int eventType) {
+        this.eventType = eventType;
+    }
+
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public void setEndTime(long endTime) {
+        this.endTime = endTime;
+    }
+
+    public void setEcpmLimitValue(int ecpmLimitValue) {
+        this.ecpmLimitValue = ecpmLimitValue;
+    }
+
+    public void setAction(String action) {
+        this.action = action;
+    }
+
+    public int getAdMode() {
+        return mode;
+    }
+
+    public String getAdSourceName() {
+        return sourceName;
+    }
+
+    public String getAdType() {
+        return adType;
+    }
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public Boolean getCacheHit2() {
+        return cacheHit;
+    }
+
+    public double getDiscount2() {
+        return discount;
+    }
+
+    public double getRatio3() {
+        return ratio;
+    }
+
+    public String getSourcePlatform() {
+        return platform;
+    }
+
+    public String getSourceType() {
+        return sourceType;
+    }
+
+    public int getActionType() {
+        return actionType;
+    }
+
+    public int getLoadState() {
+        return loadState;
+    }
+
+    public String getCacheKey() {
+        return cacheKey;
+    }
+
+    public String getEndpoint2() {
+        return endpoint2;
+    }
+
+    public double getScale2() {
+        return scale2;
+    }
+
+    public JSONObject getSecondaryTitle2() {
+        return secondaryTitle2;
+    }
+
+    public int getWeight3() {
+        return weight3;
+    }
+
+    public boolean isFavorite() {
+        return Boolean.TRUE.equals(favorite);
+    }
+
+    public void setCpPosId(String value) {
+        this.cpTag = value;
+    }
+
+    public void setAdPositionId(String value) {
+        this.adPosIdValue = value;
+    }
+
+    public void setPositionType(int value) {
+        this.adPositionType = value;
+    }
+
+    public void setErrorMessage(String value) {
+        this.message = value;
+    }
+
+    public void setName(String value) {
+        this.name = value;
+    }
+
+    public void setStartTime(long value) {
+        this.startTime = value;
+    }
+
+    public void setUrl(String value) {
+        this.url = value;
+    }
+
+    public void setBarcode(String barcode) {
+        this.barcode = barcode;
+    }
+
+    public void setPoolInfo(String poolInfo) {
+        this.poolInfo = poolInfo;
+    }
+
+    public void setPositionKey(String positionKey) {
+        this.positionKey = positionKey;
+    }
+
+    public void setProgress(Double progress) {
+        this.progress = progress;
+    }
+
+    public void setRetryCount3(int retryCount3) {
+        this.retryCount3 = retryCount3;
+    }
+
+    public void setStage(String stage) {
+        this.stage = stage;
+    }
+
+    public void setVPosName(String vPosName) {
+        this.vPosName = vPosName;
+    }
+
+    public void setItems(List<String> items) {
+        this.adIdList = items;
+    }
+
+    protected boolean matchesType(Object other) {
+        return other instanceof AdPositionConfig;
     }
 }

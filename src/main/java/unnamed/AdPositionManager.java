@@ -8,6 +8,10 @@ import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.ResourceUtils;
 import com.talratra.guang.adcore.ad.loader.config.AdProdID2PosAdIDBean;
 import com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig;
+import unnamed.AdConfig3.ExpireConfig;
+import unnamed.AdConfig3.RiskConfig;
+import unnamed.AdConfig3.AdReqFreqConfig;
+import org.greenrobot.eventbus.EventBus;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -207,7 +211,7 @@ public class AdPositionManager {
             return;
         }
         // 加载内置广告资源
-        TaskExecutor.execute(this::loadAssetPositions);
+        ThreadHelper.runInBackground(this::loadAssetPositions);
     }
     
     /**
@@ -258,7 +262,7 @@ public class AdPositionManager {
             sampleRate = 100;
         }
         // 发布配置事件,传递 AdConfig 对象
-        AdEventBus.getDefault().post(new ConfigEvent(config));
+        EventBus.getDefault().post(new ConfigEvent(config));
     }
     
     /** 读取缓存配置中的共享状态 */
@@ -508,7 +512,7 @@ public class AdPositionManager {
             return;
         }
         
-        long lastRequestTime = MmkvHelper.getStore(CipherUtil2.decrypt("")).decodeLong(CipherUtil2.decrypt(""));
+        long lastRequestTime = MmkvManager.INSTANCE.getInstance(CipherUtil2.decrypt("")).decodeLong(CipherUtil2.decrypt(""));
         boolean isLastRequestRecent = (lastRequestTime > 0) && (System.currentTimeMillis() - lastRequestTime < 2 * 60 * 60 * 1000L);
         if (isLastRequestRecent) {
             LogHelper.debug(null, CipherUtil2.decrypt(""));
@@ -521,7 +525,7 @@ public class AdPositionManager {
     /** 拉取配置 */
     public void requestConfig() {
         if (requesting.compareAndSet(false, true)) {
-            AdAutoStrategyManager.getInstance().requestStrategy(cfg -> saveConfigResult(cfg), error -> onConfigError(error));
+            AdAutoStrategyManager.getInstance().fetchFileStrategy(cfg -> saveConfigResult(cfg), error -> onConfigError(error));
         }
     }
     

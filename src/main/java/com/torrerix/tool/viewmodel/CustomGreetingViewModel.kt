@@ -11,7 +11,8 @@ import unnamed.TimeUtils2
 
 class CustomGreetingViewModel() : ViewModel() {
     val gson = Gson()
-    private var cards: MutableList<GreetingCardType> = mutableListOf()
+    val selectedIndices = mutableListOf<Int>()
+    var cards: MutableList<GreetingCardType> = mutableListOf()
 
     private var numberList: MutableList<Int> = mutableListOf()
 
@@ -25,10 +26,6 @@ class CustomGreetingViewModel() : ViewModel() {
         return if (raw.isNotBlank()) {
             gson.fromJson(raw, object : TypeToken<MutableList<GreetingCardType.PostersDetailData>>() {}.type)
         } else mutableListOf()
-    }
-
-    fun setCards(list: MutableList<GreetingCardType>) {
-        cards = list
     }
 
     fun getCardsOrNull(): MutableList<GreetingCardType> {
@@ -53,15 +50,7 @@ class CustomGreetingViewModel() : ViewModel() {
         return newVal
     }
 
-    private var fullCards: MutableList<GreetingCardType> = mutableListOf()
-
-    fun setFullCards(list: MutableList<GreetingCardType>) {
-        fullCards = list
-    }
-
-    fun getFullCards(): MutableList<GreetingCardType> {
-        return fullCards
-    }
+    var fullCards: MutableList<GreetingCardType> = mutableListOf()
 
     fun rebuildMergedCards(context: Context) {
         mergedCards.clear()
@@ -76,11 +65,7 @@ class CustomGreetingViewModel() : ViewModel() {
         }
     }
 
-    private var mergedCards: MutableList<GreetingCardType> = mutableListOf()
-
-    fun setMergedCards(list: MutableList<GreetingCardType>) {
-        mergedCards = list
-    }
+    var mergedCards: MutableList<GreetingCardType> = mutableListOf()
 
     fun persistGreetings(context: Context, greetings: List<GreetingCardType.CustomGreeting>) {
         val newJson = gson.toJson(greetings)
