@@ -27,18 +27,19 @@ import unnamed.TimeUtils
 class ExamDetailedActivity : BaseActivity<EducationActivityExamDetailedBinding>() {
 
     companion object {
-        fun Context.start(
+        fun start(
+            context: Context,
             exmResult: ExamResult,
             viewData: BaseJsonViewData,
             position: Int,
             titleType: TitleType? = null
         ) {
-            val intent = Intent(this, ExamDetailedActivity::class.java)
+            val intent = Intent(context, ExamDetailedActivity::class.java)
                 .putExtra(StringDecoder.decrypt(""), exmResult)
                 .putExtra(StringDecoder.decrypt(""), viewData)
                 .putExtra(StringDecoder.decrypt(""), position)
                 .putExtra(StringDecoder.decrypt(""), titleType)
-            startActivity(intent)
+            context.startActivity(intent)
         }
     }
 

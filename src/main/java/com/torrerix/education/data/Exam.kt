@@ -31,7 +31,7 @@ data class ExamQuestion(
     val serialType: OptionSerialType = OptionSerialType.Letter,
     val shuffle: Boolean = false,
     val explanation: String? = null,
-    val score: Int = 0,
+    val score: Double = 0.0,
 ) : Serializable
 
 /** A question as stored in the assets' JSON. */
