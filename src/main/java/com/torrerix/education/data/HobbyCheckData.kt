@@ -6,5 +6,5 @@ data class HobbyCheckData(
     val startTime: String,
     val during: Int,
     val slicing: List<Int>,
-    val map: MutableMap<Long, Int> = mutableMapOf()
+    var map: MutableMap<Long, Int> = mutableMapOf()
 )
