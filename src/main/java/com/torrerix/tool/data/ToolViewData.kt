@@ -24,7 +24,7 @@ class CVGoodSayingViewData : BaseJsonViewData() {
 
 class CoverMallViewData : BaseJsonViewData() {
     var docColor: String = ""
-    var flag: String = ""
+    var flag: Int = 0
     var imgUrl: String = ""
     var state: String = ""
 }
@@ -266,6 +266,6 @@ class WeddingCardViewData : BaseJsonViewData() {
 class WinScoreViewData : BaseJsonViewData() {
     var cancelImgUrl: String = ""
     var editImgUrl: String = ""
-    var footOrBasket: String = ""
+    var footOrBasket: Int = 0
     var restartImgUrl: String = ""
 }
