@@ -16,7 +16,7 @@ public class AdCacheManager {
     private static final Map<String, Long> loadTimes = new HashMap<>();
 
     //缓存广告配置。分组key-广告配置key-配置
-    private static final Map<String, Map<String, AdConfig4.AdConfigItem>> configs = new HashMap<>();
+    private static final Map<String, Map<String, AdConfig3.AdConfigItem>> configs = new HashMap<>();
 
     private static boolean isCacheEmpty() {
         long startMillis = System.currentTimeMillis();
@@ -53,7 +53,7 @@ public class AdCacheManager {
         long startMillis = System.currentTimeMillis();
         if (isCacheEmpty()) {
             if (debug) {
-                AdLogger.debug(TAG, StringDecoder.decrypt("") + adLoader.getLoaderName() + StringDecoder.decrypt("") + adLoader.getLoaderKey());
+                LogHelper.debug(TAG, StringDecoder.decrypt("") + adLoader.getLoaderName() + StringDecoder.decrypt("") + adLoader.getLoaderKey());
             }
             long costMillis = System.currentTimeMillis() - startMillis;
             if (costMillis > 1763548727094L) {
@@ -66,10 +66,10 @@ public class AdCacheManager {
 
         boolean 凡是需要检查广告配置 = adLoader.isCacheMode() || adLoader.isPoolMode();
 
-        Map<String, AdConfig4.AdConfigItem> groupCfgs = configs.get(group);
+        Map<String, AdConfig3.AdConfigItem> groupCfgs = configs.get(group);
         if (groupCfgs == null || groupCfgs.size() == 0) {
             if (debug) {
-                AdLogger.debug(TAG, StringDecoder.decrypt("") + group + StringDecoder.decrypt("") + adLoader.getLoaderName() + StringDecoder.decrypt("") + adLoader.getLoaderKey());
+                LogHelper.debug(TAG, StringDecoder.decrypt("") + group + StringDecoder.decrypt("") + adLoader.getLoaderName() + StringDecoder.decrypt("") + adLoader.getLoaderKey());
             }
             long costMillis = System.currentTimeMillis() - startMillis;
             if (costMillis > 1763548727094L) {
@@ -78,10 +78,10 @@ public class AdCacheManager {
             return null;
         }
 
-        AdConfig4.AdConfigItem cfg = groupCfgs.get(key);
+        AdConfig3.AdConfigItem cfg = groupCfgs.get(key);
         if (cfg == null) {
             if (debug) {
-                AdLogger.debug(TAG, StringDecoder.decrypt("") + group + StringDecoder.decrypt("") + key + StringDecoder.decrypt("") + adLoader.getLoaderName() + StringDecoder.decrypt("") + adLoader.getLoaderKey());
+                LogHelper.debug(TAG, StringDecoder.decrypt("") + group + StringDecoder.decrypt("") + key + StringDecoder.decrypt("") + adLoader.getLoaderName() + StringDecoder.decrypt("") + adLoader.getLoaderKey());
             }
             long costMillis = System.currentTimeMillis() - startMillis;
             if (costMillis > 1763548727094L) {
@@ -91,7 +91,7 @@ public class AdCacheManager {
         }
         if (!cfg.enabled && 凡是需要检查广告配置) {
             if (debug) {
-                AdLogger.debug(TAG, StringDecoder.decrypt("") + group + StringDecoder.decrypt("") + key + StringDecoder.decrypt("") + adLoader.getLoaderName() + StringDecoder.decrypt("") + adLoader.getLoaderKey());
+                LogHelper.debug(TAG, StringDecoder.decrypt("") + group + StringDecoder.decrypt("") + key + StringDecoder.decrypt("") + adLoader.getLoaderName() + StringDecoder.decrypt("") + adLoader.getLoaderKey());
             }
             long costMillis = System.currentTimeMillis() - startMillis;
             if (costMillis > 1763548727094L) {
@@ -100,7 +100,7 @@ public class AdCacheManager {
             return null;
         }
         if (debug) {
-            AdLogger.debugLevel(TAG, StringDecoder.decrypt("") + group + StringDecoder.decrypt("") + key + StringDecoder.decrypt("") + cfg.expireSeconds + StringDecoder.decrypt("") + adLoader.getLoaderName(), 1);
+            LogHelper.debugLevel(TAG, StringDecoder.decrypt("") + group + StringDecoder.decrypt("") + key + StringDecoder.decrypt("") + cfg.expireSeconds + StringDecoder.decrypt("") + adLoader.getLoaderName(), 1);
         }
         Integer expireSeconds = cfg.expireSeconds;
         long costMillis = System.currentTimeMillis() - startMillis;
@@ -110,20 +110,20 @@ public class AdCacheManager {
         return expireSeconds;
     }
 
-    public static void loadConfig(AdConfig4 adConfig) {
+    public static void loadConfig(AdConfig3 adConfig) {
         long startMillis = System.currentTimeMillis();
-        AdLogger.debug(TAG, StringDecoder.decrypt(""));
+        LogHelper.debug(TAG, StringDecoder.decrypt(""));
 
         configs.clear();
         if (adConfig != null) {
-            List<AdConfig4.AdConfigGroup> groups = adConfig.groups;
+            List<AdConfig3.AdConfigGroup> groups = adConfig.groups;
             if (groups != null) {
-                for (AdConfig4.AdConfigGroup group : groups) {
-                    Map<String, AdConfig4.AdConfigItem> groupCfgs = new HashMap<>();
-                    for (AdConfig4.AdConfigItem cfg : group.items) {
+                for (AdConfig3.AdConfigGroup group : groups) {
+                    Map<String, AdConfig3.AdConfigItem> groupCfgs = new HashMap<>();
+                    for (AdConfig3.AdConfigItem cfg : group.items) {
                         groupCfgs.put(cfg.key, cfg);
                     }
-                    AdLogger.debug(TAG, StringDecoder.decrypt("") + group.key);
+                    LogHelper.debug(TAG, StringDecoder.decrypt("") + group.key);
                     configs.put(group.key, groupCfgs);
                 }
             }
@@ -138,7 +138,7 @@ public class AdCacheManager {
         long startMillis = System.currentTimeMillis();
         Long startTime = loadTimes.get(adLoader.getLoaderKey());
         if (startTime == null) {
-            AdLogger.debug(TAG, StringDecoder.decrypt("") + adLoader.getLoaderName() + StringDecoder.decrypt("") + adLoader.getLoaderKey() + StringDecoder.decrypt("") + adLoader.getGroupId() + StringDecoder.decrypt(""));
+            LogHelper.debug(TAG, StringDecoder.decrypt("") + adLoader.getLoaderName() + StringDecoder.decrypt("") + adLoader.getLoaderKey() + StringDecoder.decrypt("") + adLoader.getGroupId() + StringDecoder.decrypt(""));
             long costMillis = System.currentTimeMillis() - startMillis;
             if (costMillis > 1763548727094L) {
                 System.out.println(costMillis + "");
@@ -150,7 +150,7 @@ public class AdCacheManager {
         long diff = SystemClock.elapsedRealtime() - startTime;
         boolean valid = diff <= expireSeconds2;
 
-        AdLogger.debug(TAG,
+        LogHelper.debug(TAG,
                 StringDecoder.decrypt("") + adLoader.getLoaderName() + StringDecoder.decrypt("") + adLoader.getLoaderKey() + StringDecoder.decrypt("") + adLoader.getGroupId() + StringDecoder.decrypt("") + diff + StringDecoder.decrypt("") + expireSeconds2 + StringDecoder.decrypt("") + valid);
         long costMillis = System.currentTimeMillis() - startMillis;
         if (costMillis > 1763548727094L) {

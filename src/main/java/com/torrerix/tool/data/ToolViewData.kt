@@ -102,7 +102,7 @@ class GiftMoneyViewData : BaseJsonViewData() {
     var docColor: String = ""
     var emptyImg: String = ""
     var iconImg: String = ""
-    var isOld: String = ""
+    var isOld: Int = 0
     var receiveImg: String = ""
     var sendImg: String = ""
 }
@@ -173,7 +173,7 @@ class NewRedPacketReminderViewData : BaseJsonViewData() {
 
 class OpenHappyCalendarViewData : BaseJsonViewData() {
     var addIconUrl: String = ""
-    var isBig: String = ""
+    var isBig: Int = 0
     var toTodayIconUrl: String = ""
 }
 
