@@ -28,40 +28,40 @@ class EnjoyHealthAdapter : BaseQuickAdapter<CalenderData.Date, EnjoyHealthAdapte
 
     override fun convert(holder: EnjoyHealthViewHolder, item: CalenderData.Date) {
         with(holder.binding) {
-            itemTextView.text = item.day.toString()
+            itemTv.text = item.day.toString()
             if (item.isGrey) {
-                itemTextView.setTextColor(Color.parseColor(CipherUtil2.decrypt("")))
+                itemTv.setTextColor(Color.parseColor(CipherUtil2.decrypt("")))
             } else {
-                itemTextView.setTextColor(Color.parseColor(CipherUtil2.decrypt("")))
+                itemTv.setTextColor(Color.parseColor(CipherUtil2.decrypt("")))
             }
             val textValue: String
             if (dataByDate.containsKey(item.date)) {
                 textValue = CipherUtil2.decrypt("")
-                itemTextView.setBackgroundColor(Color.parseColor(CipherUtil2.decrypt("")))
+                itemTv.setBackgroundColor(Color.parseColor(CipherUtil2.decrypt("")))
                 if (viewModel.loadLimits(context).containsKey(item.date)) {
                     if (viewModel.isCarOverLimit(context, item.date)) {
-                        circleView.setBackgroundColor(Color.parseColor(CipherUtil2.decrypt("")))
+                        itemCircle.setBackgroundColor(Color.parseColor(CipherUtil2.decrypt("")))
                     } else {
-                        circleView.setBackgroundColor(Color.parseColor(CipherUtil2.decrypt("")))
+                        itemCircle.setBackgroundColor(Color.parseColor(CipherUtil2.decrypt("")))
                     }
                 } else {
-                    circleView.setBackgroundColor(Color.parseColor(CipherUtil2.decrypt("")))
+                    itemCircle.setBackgroundColor(Color.parseColor(CipherUtil2.decrypt("")))
                 }
             } else {
                 textValue = CipherUtil2.decrypt("")
-                itemTextView.setBackgroundColor(Color.parseColor(CipherUtil2.decrypt("")))
-                circleView.setBackgroundColor(Color.parseColor(CipherUtil2.decrypt("")))
+                itemTv.setBackgroundColor(Color.parseColor(CipherUtil2.decrypt("")))
+                itemCircle.setBackgroundColor(Color.parseColor(CipherUtil2.decrypt("")))
             }
             if (holder.layoutPosition == selectedPosition) {
-                itemTextView.setBackgroundColor(Color.parseColor(CipherUtil2.decrypt("")))
-                itemTextView.setTextColor(Color.parseColor(CipherUtil2.decrypt("")))
+                itemTv.setBackgroundColor(Color.parseColor(CipherUtil2.decrypt("")))
+                itemTv.setTextColor(Color.parseColor(CipherUtil2.decrypt("")))
             } else {
                 if (item.isGrey) {
-                    itemTextView.setBackgroundColor(Color.parseColor(textValue))
-                    itemTextView.setTextColor(Color.parseColor(CipherUtil2.decrypt("")))
+                    itemTv.setBackgroundColor(Color.parseColor(textValue))
+                    itemTv.setTextColor(Color.parseColor(CipherUtil2.decrypt("")))
                 } else {
-                    itemTextView.setBackgroundColor(Color.parseColor(textValue))
-                    itemTextView.setTextColor(Color.parseColor(CipherUtil2.decrypt("")))
+                    itemTv.setBackgroundColor(Color.parseColor(textValue))
+                    itemTv.setTextColor(Color.parseColor(CipherUtil2.decrypt("")))
                 }
             }
         }
