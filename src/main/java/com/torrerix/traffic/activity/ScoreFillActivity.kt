@@ -115,13 +115,13 @@ class ScoreFillActivity : BaseActivity<TrafficMineSlideKnowlegeLayoutBinding>() 
             midView3.root.visibility = View.GONE
 
             GlideUtils.load(
-                this@ScoreFillActivity, midView.jtewaLayout, CipherUtil2.decrypt("")
+                this@ScoreFillActivity, midView.img1, CipherUtil2.decrypt("")
             )
             GlideUtils.load(
-                this@ScoreFillActivity, midView.jteaaLayout, CipherUtil2.decrypt("")
+                this@ScoreFillActivity, midView.image2, CipherUtil2.decrypt("")
             )
             GlideUtils.load(
-                this@ScoreFillActivity, midView.jteaasLayout, CipherUtil2.decrypt("")
+                this@ScoreFillActivity, midView.image3, CipherUtil2.decrypt("")
             )
 
             next.setOnClickListener { onResetClick() }
