@@ -37,7 +37,11 @@ class DriverTwoData : ArrayList<DriverTwoDataItem>()
 
 data class DriverTwoDataItem(var title: String = "", var icon: String = "", var data: List<DriverTwoTip>? = null) : Serializable
 
-data class DriverTwoTip(var titleSecond: String = "", var tip: String = "") : Serializable
+data class DriverTwoTip(var titleSecond: String = "", var tip: String = "", var dataSecond: List<DriverTwoTipPoint> = emptyList()) :
+    Serializable
+
+/** A numbered point under a tip, with its picture when it has one. */
+data class DriverTwoTipPoint(var titleThird: String = "", var imgUrl: String = "") : Serializable
 
 /** Voice broadcast: the light-exam voice items. */
 class DriverVoiceData : ArrayList<DriverVoiceDataItem>()
