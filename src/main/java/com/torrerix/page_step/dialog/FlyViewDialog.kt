@@ -28,13 +28,13 @@ class FlyViewDialog(
             binding.flyRedPacket.setTarget(targetX, targetY)
             binding.flyRedPacket.visibility = View.VISIBLE
             // Starts from the centre of the dialog's root view
-            binding.flyRedPacket.flyTo(
+            binding.flyRedPacket.startFly(
                 binding.root.width.toFloat() / 2,
                 binding.root.height.toFloat() / 2,
                 100f
             ) {
                 binding.flyRedPacket.setTarget(targetX, targetY)
-                binding.flyRedPacket.setOnFlyEnd {
+                binding.flyRedPacket.flyToTarget {
                     callback.invoke()
                 }
             }
