@@ -77,7 +77,7 @@ class SignInFragment: BaseFragment<CommonSdkFunFragmentSignInBinding>(){
             binding.day7,
         )
         binding.signIn.setOnClickListener{
-            val currentDate = CalendarUtil.getDateAsInt(System.currentTimeMillis())
+            val currentDate = CalendarUtil.startOfDay(System.currentTimeMillis())
             val lastSignTime = viewmodel.getLastSignTime(requireContext())
             // Already signed in today
             if(lastSignTime == currentDate){
@@ -90,7 +90,7 @@ class SignInFragment: BaseFragment<CommonSdkFunFragmentSignInBinding>(){
             updateDayViews()
             RewardStore.flagData.postValue(true)
 
-            rewardDialogManager.showRewardDialog(isDouble = false)
+            rewardDialogManager.fetchDoubledReward(doubling = false)
         }
     }
 
