@@ -11,4 +11,5 @@ data class TopGeniusGameViewData(
     var in10ImgUrl: String = "",
     var redPacketUrl: String = "",
     var conUrl: String = "",
+    var container: String = "",
 ) : BaseJsonViewData()
