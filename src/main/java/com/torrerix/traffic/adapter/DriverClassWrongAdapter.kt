@@ -17,7 +17,7 @@ class DriverClassWrongAdapter(
     fragment: Fragment,
     private val viewModel: DriverExerciseViewModel
 ) : FragmentStateAdapter(fragment) {
-    var items: List<Pair<Int, DriverOrderQuestion>> = mutableListOf()
+    private var items: List<Pair<Int, DriverOrderQuestion>> = mutableListOf()
 
 
     // Rebuild the list of wrongly answered questions whenever either question list changes

@@ -47,12 +47,12 @@ class DriverWrongFragment1 : BaseFragment<TrafficFragmentDriverClassWrongBinding
         }
         binding.deleteButton.setOnClickListener {
             // Remove the current question
-            if (adapter.items.isNotEmpty()) {
-                Log.d(CipherUtil2.decode(""), CipherUtil2.decode("") + adapter.items[binding.viewPager.currentItem].first)
-                val newQuestions = adapter.items.toMutableList()
+            if (adapter.getItems().isNotEmpty()) {
+                Log.d(CipherUtil2.decode(""), CipherUtil2.decode("") + adapter.getItems()[binding.viewPager.currentItem].first)
+                val newQuestions = adapter.getItems().toMutableList()
                 viewModel.deleteWrongQuestion(
-                    adapter.items[binding.viewPager.currentItem].first,
-                    adapter.items[binding.viewPager.currentItem].second.id
+                    adapter.getItems()[binding.viewPager.currentItem].first,
+                    adapter.getItems()[binding.viewPager.currentItem].second.id
                 )
                 newQuestions.removeAt(binding.viewPager.currentItem)
                 val adapter = DriverClassWrongAdapter(this, viewModel)

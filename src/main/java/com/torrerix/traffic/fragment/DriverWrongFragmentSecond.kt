@@ -40,11 +40,11 @@ class DriverWrongFragmentSecond : BaseFragment<TrafficFragmentDriverClassWrongSe
         binding.viewPager.adapter = adapter
         binding.viewPager.isUserInputEnabled = false
         binding.deleteButton.setOnClickListener { view ->
-            if (adapter.items.isEmpty()) {
+            if (adapter.getItems().isEmpty()) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 return@setOnClickListener
             }
-            viewModel.deleteWrongQuestion(adapter.items[binding.viewPager.currentItem].first, adapter.items[binding.viewPager.currentItem].second.id)
+            viewModel.deleteWrongQuestion(adapter.getItems()[binding.viewPager.currentItem].first, adapter.getItems()[binding.viewPager.currentItem].second.id)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
     }
