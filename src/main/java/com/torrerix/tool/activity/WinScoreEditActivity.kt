@@ -58,10 +58,10 @@ class WinScoreEditActivity : BaseActivity<ToolActivityWinScoreEditBinding>() {
                 binding.tip.setOnClickListener {
                     val dialog = TimePickerDialog(this, object : TimePickerDialog.TimeSelectListener {
                         override fun onTimeSelected(time: String, minute: Int, second: Int) {
-                            binding.timeBinding.minuteTens.setText((minute / 10).toString())
-                            binding.timeBinding.minuteUnits.setText((minute % 10).toString())
-                            binding.timeBinding.secondTens.setText((second / 10).toString())
-                            binding.timeBinding.secondUnits.setText((second % 10).toString())
+                            binding.timeBinding.text1View.setText((minute / 10).toString())
+                            binding.timeBinding.text2View.setText((minute % 10).toString())
+                            binding.timeBinding.text3View.setText((second / 10).toString())
+                            binding.timeBinding.text4View.setText((second % 10).toString())
 
                             timeMinute = minute
                             timeSecond = second
@@ -85,18 +85,18 @@ class WinScoreEditActivity : BaseActivity<ToolActivityWinScoreEditBinding>() {
             2 -> {
                 timeMinute = 24
                 timeSecond = 0
-                binding.timeBinding.minuteTens.setText(CipherUtil2.decrypt(""))
-                binding.timeBinding.minuteUnits.setText(CipherUtil2.decrypt(""))
+                binding.timeBinding.text1View.setText(CipherUtil2.decrypt(""))
+                binding.timeBinding.text2View.setText(CipherUtil2.decrypt(""))
                 binding.title.setText(CipherUtil2.decrypt(""))
                 binding.switchView.setVisibility(View.INVISIBLE)
 
                 binding.tip.setOnClickListener {
                     val dialog = TimePickerDialog(this, object : TimePickerDialog.TimeSelectListener {
                         override fun onTimeSelected(time: String, minute: Int, second: Int) {
-                            binding.timeBinding.minuteTens.setText((minute / 10).toString())
-                            binding.timeBinding.minuteUnits.setText((minute % 10).toString())
-                            binding.timeBinding.secondTens.setText((second / 10).toString())
-                            binding.timeBinding.secondUnits.setText((second % 10).toString())
+                            binding.timeBinding.text1View.setText((minute / 10).toString())
+                            binding.timeBinding.text2View.setText((minute % 10).toString())
+                            binding.timeBinding.text3View.setText((second / 10).toString())
+                            binding.timeBinding.text4View.setText((second % 10).toString())
 
                             timeMinute = minute
                             timeSecond = second
@@ -113,18 +113,18 @@ class WinScoreEditActivity : BaseActivity<ToolActivityWinScoreEditBinding>() {
             3 -> {
                 timeMinute = 90
                 timeSecond = 0
-                binding.timeBinding.minuteTens.setText(CipherUtil2.decrypt(""))
-                binding.timeBinding.minuteUnits.setText(CipherUtil2.decrypt(""))
+                binding.timeBinding.text1View.setText(CipherUtil2.decrypt(""))
+                binding.timeBinding.text2View.setText(CipherUtil2.decrypt(""))
                 binding.title.setText(CipherUtil2.decrypt(""))
                 binding.switchView.setVisibility(View.INVISIBLE)
 
                 binding.tip.setOnClickListener {
                     val dialog = TimePickerDialog(this, object : TimePickerDialog.TimeSelectListener {
                         override fun onTimeSelected(time: String, minute: Int, second: Int) {
-                            binding.timeBinding.minuteTens.setText((minute / 10).toString())
-                            binding.timeBinding.minuteUnits.setText((minute % 10).toString())
-                            binding.timeBinding.secondTens.setText((second / 10).toString())
-                            binding.timeBinding.secondUnits.setText((second % 10).toString())
+                            binding.timeBinding.text1View.setText((minute / 10).toString())
+                            binding.timeBinding.text2View.setText((minute % 10).toString())
+                            binding.timeBinding.text3View.setText((second / 10).toString())
+                            binding.timeBinding.text4View.setText((second % 10).toString())
 
                             timeMinute = minute
                             timeSecond = second
