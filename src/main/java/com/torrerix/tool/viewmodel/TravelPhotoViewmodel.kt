@@ -9,7 +9,7 @@ import unnamed.CipherUtil2
 import unnamed.MmkvManager
 
 class TravelPhotoViewmodel : ViewModel() {
-    private var photoList: MutableList<TravelPhotoData> = ArrayList()
+    var photoList: MutableList<TravelPhotoData> = ArrayList()
 
     fun savePhotoList(context: Context) {
         MmkvManager.getInstance(context).putString(CipherUtil2.decrypt(""), Gson().toJson(photoList))
@@ -22,11 +22,5 @@ class TravelPhotoViewmodel : ViewModel() {
             val type = object : TypeToken<MutableList<TravelPhotoData>>() {}.type
             photoList = gson.fromJson(listStr, type)
         }
-    }
-
-    fun getPhotoList() = photoList
-
-    fun setPhotoList(photoList: MutableList<TravelPhotoData>) {
-        this.photoList = photoList
     }
 }
