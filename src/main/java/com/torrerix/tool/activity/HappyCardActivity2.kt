@@ -104,17 +104,17 @@ class HappyCardActivity2 : BaseActivity<ToolActivityHappyCard2Binding>() {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: RequestTarget<Drawable>?,
+                target: RequestTarget<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
                 return false
             }
 
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
+                resource: Drawable,
+                model: Any,
                 target: RequestTarget<Drawable>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 ImageLoader2.with(this@HappyCardActivity2).load(imgUrls[currentIndex].url)
@@ -123,17 +123,17 @@ class HappyCardActivity2 : BaseActivity<ToolActivityHappyCard2Binding>() {
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: RequestTarget<Drawable>?,
+                            target: RequestTarget<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             return false
                         }
 
                         override fun onResourceReady(
-                            resource: Drawable?,
-                            model: Any?,
+                            resource: Drawable,
+                            model: Any,
                             target: RequestTarget<Drawable>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             captureCardDeferred()
@@ -188,7 +188,7 @@ class HappyCardActivity2 : BaseActivity<ToolActivityHappyCard2Binding>() {
         val bitmap = createViewBitmap(binding.container)
         if (bitmap != null) {
             val bitmapFile = writeBitmapToCache(bitmap)
-            cardData.url = bitmapFile
+            cardData.url = bitmapFile?.absolutePath.orEmpty()
 
             if (!bitmap.isRecycled) {
                 bitmap.recycle()
