@@ -70,7 +70,7 @@ class RedPacketTemplateView @JvmOverloads constructor(
                 context,
                 RedPackActivityType.UPLOAD,
                 null,
-                0, null, model = data
+                0, null, data = data
             )
         }
         binding.moreFirst.setOnClickListener {
@@ -78,7 +78,7 @@ class RedPacketTemplateView @JvmOverloads constructor(
                 context,
                 RedPackActivityType.IV_LIST,
                 viewModel.remainCovers,
-                0, null, model = data
+                0, null, data = data
             )
         }
         binding.moreSecond.setOnClickListener {
@@ -86,14 +86,14 @@ class RedPacketTemplateView @JvmOverloads constructor(
                 context,
                 RedPackActivityType.CUSTOM_LIST,
                 viewModel.remainIds,
-                0, null, model = data
+                0, null, data = data
             )
         }
     }
 
     private fun loadDataInternal() {
         ImageLoader.with(context.applicationContext).load(CipherUtil.decrypt("")).into(binding.nullIv)
-        viewModel.setRemainCovers(viewModel.fillRemainCovers(context).shuffled().take(20).toMutableList())
+        viewModel.remainCovers = viewModel.fillRemainCovers(context).shuffled().take(20).toMutableList()
         templateAdapter.setList(viewModel.remainCovers)
         refreshRemainList()
     }
