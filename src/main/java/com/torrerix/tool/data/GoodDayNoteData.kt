@@ -7,5 +7,5 @@ data class GoodDayNoteData(
     val date: String = "",
     var isOnTop: Boolean = false,
     val isFuture: Boolean = false,
-    val imgUrl: String = ""
+    var imgUrl: String = ""
 ) : Serializable
