@@ -72,7 +72,7 @@ class FriendCircleView @JvmOverloads constructor(context: Context, attributeSet:
 
         adapter.setList(FriendCircleDataProvider.hotList)
 
-        binding.actionOne.setOnClickListener {
+        binding.tv1.setOnClickListener {
             val intent = Intent(context, FriendCircleActivity::class.java)
             intent.putExtra(
                 CipherUtil2.decrypt(""), Gson()
@@ -82,7 +82,7 @@ class FriendCircleView @JvmOverloads constructor(context: Context, attributeSet:
             context.startActivity(intent)
         }
 
-        binding.actionTwo.setOnClickListener {
+        binding.tv2.setOnClickListener {
             val intent = Intent(context, FriendCircleActivity::class.java)
             intent.putExtra(
                 CipherUtil2.decrypt(""), Gson()
@@ -92,7 +92,7 @@ class FriendCircleView @JvmOverloads constructor(context: Context, attributeSet:
             context.startActivity(intent)
         }
 
-        binding.actionThree.setOnClickListener {
+        binding.tv3.setOnClickListener {
             val intent = Intent(context, FriendCircleActivity::class.java)
             intent.putExtra(
                 CipherUtil2.decrypt(""), Gson()
@@ -102,7 +102,7 @@ class FriendCircleView @JvmOverloads constructor(context: Context, attributeSet:
             context.startActivity(intent)
         }
 
-        binding.actionFour.setOnClickListener {
+        binding.tv4.setOnClickListener {
             val intent = Intent(context, FriendCircleActivity::class.java)
             intent.putExtra(
                 CipherUtil2.decrypt(""), Gson()
