@@ -259,7 +259,7 @@ class WeddingCardViewData : BaseJsonViewData() {
     var customContainerIconUrl: String = ""
     var customContainerTitle: String = ""
     var data: String = ""
-    var inputMaxLength: String = ""
+    var inputMaxLength: Int = 0
     var textColor: String = ""
 }
 
