@@ -106,7 +106,7 @@ class WeddingCardEditActivity : BaseActivity<ToolActivityWeddingCardEditBinding>
                 }
                 this@WeddingCardEditActivity.viewData?.let {
                     // 设置视图数据
-                    this.viewData = it
+                    setViewData(it)
                 }
             }
         }
@@ -140,7 +140,7 @@ class WeddingCardEditActivity : BaseActivity<ToolActivityWeddingCardEditBinding>
             item?.let {
                 val template = activity.gson.fromJson(it.templateJson, WeddingCardTemplate::class.java)
                 activity.binding.editorView.apply {
-                    updateTemplate(template)
+                    renderTemplate(template)
                 }
                 // 更新收藏状态
                 activity.binding.star.text =
@@ -188,7 +188,7 @@ class WeddingCardEditActivity : BaseActivity<ToolActivityWeddingCardEditBinding>
 
     override fun onClick(v: View?) {
         when (v) {
-            binding.importImg -> ImageSelectUtil.selectImage(this, CipherUtil2.decrypt(""), imagePickerLauncher)
+            binding.importImg -> ImageSelectUtil.getStorageImage(this, CipherUtil2.decrypt(""), imagePickerLauncher)
             binding.star -> {
                 // 获取当前模板数据
                 val currentItem = viewModel.item.value

@@ -113,7 +113,7 @@ class WorkBookListActivity : BaseActivity<ToolActivityWorkBookListBinding>() {
                     binding.title.text = CipherUtil2.decrypt("")
                     binding.delete.text = CipherUtil2.decrypt("")
                     binding.download.text = CipherUtil2.decrypt("")
-                    adapter.setEditMode(true)
+                    adapter.updateShowCheckBox(true)
                 }
                 updateEmptyView()
             }
