@@ -47,7 +47,7 @@ class PieChartView @JvmOverloads constructor(
         ImageLoader2.with(context)
             .asBitmap()
             .load(iconPath)
-            .size(iconSize, iconSize)
+            .override(iconSize, iconSize)
             .applyOptions()
             .into(object : BitmapTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
@@ -113,7 +113,7 @@ class PieChartView @JvmOverloads constructor(
         clearCache()
         val newPositions = mutableListOf<Triple<Float, Float, String>>()
         pieChartList.forEachIndexed { index, item ->
-            val iconPath = item.iconPathValue
+            val iconPath = item.iconPath
             if (iconPath != null && !bitmapCache.containsKey(iconPath) && newPositions.none { it.third == iconPath }) {
                 val total = pieChartList.sumOf { it.weight.toDouble() }.toFloat()
                 var start = 0f
@@ -162,7 +162,7 @@ class PieChartView @JvmOverloads constructor(
         pieChartList.forEach { item ->
             if (item.weight <= 0f) return@forEach
             fillPaint.color = try {
-                item.colorValue
+                item.color
             } catch (_: Exception) {
                 Color.parseColor(CipherUtil2.decrypt(""))
             }
@@ -178,7 +178,7 @@ class PieChartView @JvmOverloads constructor(
             startAngle += sweep
         }
         labelPositions.forEach { (cx, cy, item) ->
-            val iconPath = item.iconPathValue
+            val iconPath = item.iconPath
             if (iconPath != null) {
                 val bitmap = bitmapCache[iconPath]
                 if (bitmap != null && !bitmap.isRecycled) drawIcon(canvas, bitmap, cx, cy)
