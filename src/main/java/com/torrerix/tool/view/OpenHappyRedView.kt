@@ -32,40 +32,40 @@ class OpenHappyRedView @JvmOverloads constructor(context: Context, attr: Attribu
     private fun initViews() {
         surpriseLockAdapter = SurpriseLockAdapter(viewData.redImgUrl)
 
-        binding.recyclerLock.layoutManager = GridLayoutManager(context, 2)
-        binding.recyclerLock.adapter = surpriseLockAdapter
-        binding.recyclerMall.layoutManager = GridLayoutManager(context, 3)
-        binding.recyclerMall.adapter = mallAdapter
+        binding.flipRecycler.layoutManager = GridLayoutManager(context, 2)
+        binding.flipRecycler.adapter = surpriseLockAdapter
+        binding.mallRecycler.layoutManager = GridLayoutManager(context, 3)
+        binding.mallRecycler.adapter = mallAdapter
 
         tabViews =
             mutableListOf(
-                binding.rtvTab1,
-                binding.rtvTab2,
-                binding.rtvTab3,
-                binding.rtvTab4,
-                binding.rtvTab5,
+                binding.typeText1,
+                binding.typeText2,
+                binding.typeText3,
+                binding.typeText4,
+                binding.typeText5,
             )
     }
 
     private fun bindListeners() {
-        binding.tvRedTab.setOnClickListener {
-            binding.tvRedTab.setTextColor(Color.parseColor(viewData.themeColor))
-            binding.rtvRedTab.visibility = VISIBLE
-            binding.rtvFirstTab.visibility = VISIBLE
-            binding.tvSecondTab.setTextColor(Color.parseColor(CipherUtil2.decode("")))
+        binding.flip.setOnClickListener {
+            binding.flip.setTextColor(Color.parseColor(viewData.themeColor))
+            binding.flipView.visibility = VISIBLE
+            binding.container1.visibility = VISIBLE
+            binding.mall.setTextColor(Color.parseColor(CipherUtil2.decode("")))
             //切换对应内容的显示
-            binding.layoutFirst.visibility = INVISIBLE
-            binding.layoutSecond.visibility = INVISIBLE
+            binding.container2.visibility = INVISIBLE
+            binding.mallView.visibility = INVISIBLE
         }
 
-        binding.tvSecondTab.setOnClickListener {
-            binding.tvRedTab.setTextColor(Color.parseColor(CipherUtil2.decode("")))
-            binding.rtvRedTab.visibility = INVISIBLE
-            binding.rtvFirstTab.visibility = INVISIBLE
-            binding.tvSecondTab.setTextColor(Color.parseColor(viewData.themeColor))
+        binding.mall.setOnClickListener {
+            binding.flip.setTextColor(Color.parseColor(CipherUtil2.decode("")))
+            binding.flipView.visibility = INVISIBLE
+            binding.container1.visibility = INVISIBLE
+            binding.mall.setTextColor(Color.parseColor(viewData.themeColor))
             //切换对应内容的显示
-            binding.layoutFirst.visibility = VISIBLE
-            binding.layoutSecond.visibility = VISIBLE
+            binding.container2.visibility = VISIBLE
+            binding.mallView.visibility = VISIBLE
         }
 
         mallAdapter.setOnItemClickListener { adapter, _, position ->
@@ -126,9 +126,9 @@ class OpenHappyRedView @JvmOverloads constructor(context: Context, attr: Attribu
     }
 
     private fun refreshTabs() {
-        binding.tvRedTab.setTextColor(Color.parseColor(viewData.themeColor))
-        binding.rtvRedTab.setBackgroundColor(Color.parseColor(viewData.themeColor))
-        binding.layoutFirst.visibility = INVISIBLE
+        binding.flip.setTextColor(Color.parseColor(viewData.themeColor))
+        binding.flipView.setBackgroundColor(Color.parseColor(viewData.themeColor))
+        binding.container2.visibility = INVISIBLE
 
         // 从 titleImgUrls 中提取所有的类型，并去重
         val uniqueTypes = titleImgUrls.map { it.type }.toSet().toMutableList()
