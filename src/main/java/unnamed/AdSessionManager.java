@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.fastjson.serializer.SimplePropertyPreFilter;
 import android.content.pm.PackageInfo;
 import android.graphics.Point;
 import android.os.Build;
@@ -213,7 +214,7 @@ public class AdSessionManager {
 
     public static void reportObject(ReportRecord object) {long currentTimeMillis = System.currentTimeMillis();
         AdSessionManager.runOnWorker(() -> {long currentTimeMillis2 = System.currentTimeMillis();
-            String jsonString = JSON.toJSONString(object, new EventSerializer(object.getClass()), new SerializerFeature[0]);
+            String jsonString = JSON.toJSONString(object, new SimplePropertyPreFilter(object.getClass()), new SerializerFeature[0]);
             try {
                 JSONObject jSONObject = new JSONObject(jsonString);
                 AdSessionManager.getInstance().sendEvent(CipherUtil2.decrypt(""), jSONObject);
@@ -388,6 +389,20 @@ public class AdSessionManager {
         }
         });long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;if (currentTimeMillis5 > 1763548727150L) {System.out.println(currentTimeMillis5 + "");
     }
+    }
+
+    private static volatile String sessionId;
+
+    /** Id of this app session: made once per process, sent with ad requests and reports. */
+    public static String getSessionId() {
+        if (sessionId == null) {
+            synchronized (AdSessionManager.class) {
+                if (sessionId == null) {
+                    sessionId = java.util.UUID.randomUUID().toString();
+                }
+            }
+        }
+        return sessionId;
     }
 
     public static String getCurrentTimeString() {long currentTimeMillis = System.currentTimeMillis();
@@ -763,7 +778,7 @@ public class AdSessionManager {
     private static void runOnWorker(Runnable runnable) {long currentTimeMillis = System.currentTimeMillis();
         Looper looper = Looper.myLooper();
         if (looper != null && Looper.myLooper() == Looper.getMainLooper()) {
-            TaskExecutor.execute(runnable);
+            ThreadHelper.runInBackground(runnable);
         } else {
             runnable.run();
         }long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;if (currentTimeMillis2 > 1763548727150L) {System.out.println(currentTimeMillis2 + "");
