@@ -64,17 +64,17 @@ class WinBasketScoreView: JsonBaseView {
             seconds = 0
             remainingMillis = ((0 + minutes) * 60 + seconds) *
                     1000L
-            binding.time.minutesTens.setText((minutes / 10).toString())
-            binding.time.minutesOnes.setText((minutes % 10).toString())
-            binding.time.secondsTens.setText((seconds / 10).toString())
-            binding.time.secondsOnes.setText((seconds % 10).toString())
+            binding.time.text1View.setText((minutes / 10).toString())
+            binding.time.text2View.setText((minutes % 10).toString())
+            binding.time.text3View.setText((seconds / 10).toString())
+            binding.time.text4View.setText((seconds % 10).toString())
         } else {
             remainingMillis = ((0 + minutes) * 60 + seconds) *
                     1000L
-            binding.time.minutesTens.setText((minutes / 10).toString())
-            binding.time.minutesOnes.setText((minutes % 10).toString())
-            binding.time.secondsTens.setText((seconds / 10).toString())
-            binding.time.secondsOnes.setText((seconds % 10).toString())
+            binding.time.text1View.setText((minutes / 10).toString())
+            binding.time.text2View.setText((minutes % 10).toString())
+            binding.time.text3View.setText((seconds / 10).toString())
+            binding.time.text4View.setText((seconds % 10).toString())
         }
         timerRunning = false
     }
@@ -141,7 +141,7 @@ class WinBasketScoreView: JsonBaseView {
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
             return
         }
-        teamOneScore += 1; binding.score.team1Tens.setText((teamOneScore / 10).toString()); binding.score.team1Ones.setText(
+        teamOneScore += 1; binding.score.text1View.setText((teamOneScore / 10).toString()); binding.score.text2View.setText(
             (teamOneScore % 10).toString())
         
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -153,7 +153,7 @@ class WinBasketScoreView: JsonBaseView {
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
             return
         }
-        teamOneScore -= 1; binding.score.team1Tens.setText((teamOneScore / 10).toString()); binding.score.team1Ones.setText(
+        teamOneScore -= 1; binding.score.text1View.setText((teamOneScore / 10).toString()); binding.score.text2View.setText(
             (teamOneScore % 10).toString())
         
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -165,7 +165,7 @@ class WinBasketScoreView: JsonBaseView {
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
             return
         }
-        teamOneScore += 2; binding.score.team1Tens.setText((teamOneScore / 10).toString()); binding.score.team1Ones.setText(
+        teamOneScore += 2; binding.score.text1View.setText((teamOneScore / 10).toString()); binding.score.text2View.setText(
             (teamOneScore % 10).toString())
         
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -177,7 +177,7 @@ class WinBasketScoreView: JsonBaseView {
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
             return
         }
-        teamOneScore -= 2; binding.score.team1Tens.setText((teamOneScore / 10).toString()); binding.score.team1Ones.setText(
+        teamOneScore -= 2; binding.score.text1View.setText((teamOneScore / 10).toString()); binding.score.text2View.setText(
             (teamOneScore % 10).toString())
         
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -189,7 +189,7 @@ class WinBasketScoreView: JsonBaseView {
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
             return
         }
-        teamOneScore += 3; binding.score.team1Tens.setText((teamOneScore / 10).toString()); binding.score.team1Ones.setText(
+        teamOneScore += 3; binding.score.text1View.setText((teamOneScore / 10).toString()); binding.score.text2View.setText(
             (teamOneScore % 10).toString())
         
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -201,7 +201,7 @@ class WinBasketScoreView: JsonBaseView {
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
             return
         }
-        teamOneScore -= 3; binding.score.team1Tens.setText((teamOneScore / 10).toString()); binding.score.team1Ones.setText(
+        teamOneScore -= 3; binding.score.text1View.setText((teamOneScore / 10).toString()); binding.score.text2View.setText(
             (teamOneScore % 10).toString())
         
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -213,7 +213,7 @@ class WinBasketScoreView: JsonBaseView {
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
             return
         }
-        teamTwoScore += 1; binding.score.team2Tens.setText((teamTwoScore / 10).toString()); binding.score.team2Ones.setText(
+        teamTwoScore += 1; binding.score.text3View.setText((teamTwoScore / 10).toString()); binding.score.text4View.setText(
             (teamTwoScore % 10).toString())
         
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -225,7 +225,7 @@ class WinBasketScoreView: JsonBaseView {
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
             return
         }
-        teamTwoScore -= 1; binding.score.team2Tens.setText((teamTwoScore / 10).toString()); binding.score.team2Ones.setText(
+        teamTwoScore -= 1; binding.score.text3View.setText((teamTwoScore / 10).toString()); binding.score.text4View.setText(
             (teamTwoScore % 10).toString())
         
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -237,7 +237,7 @@ class WinBasketScoreView: JsonBaseView {
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
             return
         }
-        teamTwoScore += 2; binding.score.team2Tens.setText((teamTwoScore / 10).toString()); binding.score.team2Ones.setText(
+        teamTwoScore += 2; binding.score.text3View.setText((teamTwoScore / 10).toString()); binding.score.text4View.setText(
             (teamTwoScore % 10).toString())
         
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -249,7 +249,7 @@ class WinBasketScoreView: JsonBaseView {
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
             return
         }
-        teamTwoScore -= 2; binding.score.team2Tens.setText((teamTwoScore / 10).toString()); binding.score.team2Ones.setText(
+        teamTwoScore -= 2; binding.score.text3View.setText((teamTwoScore / 10).toString()); binding.score.text4View.setText(
             (teamTwoScore % 10).toString())
         
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -261,7 +261,7 @@ class WinBasketScoreView: JsonBaseView {
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
             return
         }
-        teamTwoScore += 3; binding.score.team2Tens.setText((teamTwoScore / 10).toString()); binding.score.team2Ones.setText(
+        teamTwoScore += 3; binding.score.text3View.setText((teamTwoScore / 10).toString()); binding.score.text4View.setText(
             (teamTwoScore % 10).toString())
         
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -273,7 +273,7 @@ class WinBasketScoreView: JsonBaseView {
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
             return
         }
-        teamTwoScore -= 3; binding.score.team2Tens.setText((teamTwoScore / 10).toString()); binding.score.team2Ones.setText(
+        teamTwoScore -= 3; binding.score.text3View.setText((teamTwoScore / 10).toString()); binding.score.text4View.setText(
             (teamTwoScore % 10).toString())
         
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -361,10 +361,10 @@ class WinBasketScoreView: JsonBaseView {
                 val displaySeconds = totalSeconds % 60
                 // Ignore the initial ticks that would show more than the set time
                 if (totalSeconds != (minutes * 60) + seconds + 1 && totalSeconds != (minutes * 60) + seconds + 2) {
-                    binding.time.minutesTens.setText((displayMinutes / 10).toString())
-                    binding.time.minutesOnes.setText((displayMinutes % 10).toString())
-                    binding.time.secondsTens.setText((displaySeconds / 10).toString())
-                    binding.time.secondsOnes.setText((displaySeconds % 10).toString())
+                    binding.time.text1View.setText((displayMinutes / 10).toString())
+                    binding.time.text2View.setText((displayMinutes % 10).toString())
+                    binding.time.text3View.setText((displaySeconds / 10).toString())
+                    binding.time.text4View.setText((displaySeconds % 10).toString())
                 }
             }
 
@@ -381,10 +381,10 @@ class WinBasketScoreView: JsonBaseView {
         countDownTimer?.cancel()
         remainingMillis = ((0 + minutes) * 60 + seconds) *
                 1000L
-        binding.time.minutesTens.setText((minutes / 10).toString())
-        binding.time.minutesOnes.setText((minutes % 10).toString())
-        binding.time.secondsTens.setText((seconds / 10).toString())
-        binding.time.secondsOnes.setText((seconds % 10).toString())
+        binding.time.text1View.setText((minutes / 10).toString())
+        binding.time.text2View.setText((minutes % 10).toString())
+        binding.time.text3View.setText((seconds / 10).toString())
+        binding.time.text4View.setText((seconds % 10).toString())
         teamOneFouls = 0
         teamTwoFouls = 0
         binding.team1Mistakes1.setText(StringCipher.decode(""))
@@ -424,10 +424,10 @@ class WinBasketScoreView: JsonBaseView {
         ImageLoader2.with(context).load(scoreData.cancelImgUrl).into(binding.cancel)
         binding.start.setBackgroundColor(Color.parseColor(scoreData.themeColor))
         binding.next.setBackgroundColor(Color.parseColor(scoreData.themeColor))
-        binding.time.bgMinutesTens.setBackgroundColor(Color.parseColor(scoreData.themeColor))
-        binding.time.bgMinutesOnes.setBackgroundColor(Color.parseColor(scoreData.themeColor))
-        binding.time.bgSecondsTens.setBackgroundColor(Color.parseColor(scoreData.themeColor))
-        binding.time.bgSecondsOnes.setBackgroundColor(Color.parseColor(scoreData.themeColor))
+        binding.time.img1Button.setBackgroundColor(Color.parseColor(scoreData.themeColor))
+        binding.time.img2Button.setBackgroundColor(Color.parseColor(scoreData.themeColor))
+        binding.time.img3Button.setBackgroundColor(Color.parseColor(scoreData.themeColor))
+        binding.time.img4Button.setBackgroundColor(Color.parseColor(scoreData.themeColor))
         binding.team1Mistakes1.setBackgroundColor(Color.parseColor(scoreData.themeColor))
         binding.team1Mistakes2.setBackgroundColor(Color.parseColor(scoreData.themeColor))
         binding.team2Mistakes1.setBackgroundColor(Color.parseColor(scoreData.themeColor))
@@ -439,16 +439,16 @@ class WinBasketScoreView: JsonBaseView {
         countDownTimer?.cancel()
         minutes = 24
         seconds = 0
-        binding.time.minutesTens.setText((24 / 10).toString())
-        binding.time.minutesOnes.setText((minutes % 10).toString())
-        binding.time.secondsTens.setText((seconds / 10).toString())
-        binding.time.secondsOnes.setText((seconds % 10).toString())
+        binding.time.text1View.setText((24 / 10).toString())
+        binding.time.text2View.setText((minutes % 10).toString())
+        binding.time.text3View.setText((seconds / 10).toString())
+        binding.time.text4View.setText((seconds % 10).toString())
         teamOneScore = 0
         teamTwoScore = 0
-        binding.score.team1Tens.setText(StringCipher.decode(""))
-        binding.score.team1Ones.setText(StringCipher.decode(""))
-        binding.score.team2Tens.setText(StringCipher.decode(""))
-        binding.score.team2Ones.setText(StringCipher.decode(""))
+        binding.score.text1View.setText(StringCipher.decode(""))
+        binding.score.text2View.setText(StringCipher.decode(""))
+        binding.score.text3View.setText(StringCipher.decode(""))
+        binding.score.text4View.setText(StringCipher.decode(""))
         teamOneFouls = 0
         teamTwoFouls = 0
         binding.team1Mistakes1.setText(StringCipher.decode(""))

@@ -65,10 +65,10 @@ class WinFootScoreView @JvmOverloads constructor(
             seconds = 0
         }
         remainingMillis = (minutes * 60 + seconds) * 1000L
-        binding.time.minTens.text = (minutes / 10).toString()
-        binding.time.minOnes.text = (minutes % 10).toString()
-        binding.time.secTens.text = (seconds / 10).toString()
-        binding.time.secOnes.text = (seconds % 10).toString()
+        binding.time.text1View.text = (minutes / 10).toString()
+        binding.time.text2View.text = (minutes % 10).toString()
+        binding.time.text3View.text = (seconds / 10).toString()
+        binding.time.text4View.text = (seconds % 10).toString()
         timerRunning = false
     }
 
@@ -86,36 +86,36 @@ class WinFootScoreView @JvmOverloads constructor(
         ImageLoader2.with(context).load(scoreData.cancelImgUrl).into(binding.cancel)
         val themeColor: Int = Color.parseColor(scoreData.themeColor)
         binding.start.setBackgroundColor(themeColor)
-        binding.time.minTensbg.setBackgroundColor(themeColor)
-        binding.time.minOnesbg.setBackgroundColor(themeColor)
-        binding.time.secTensbg.setBackgroundColor(themeColor)
-        binding.time.secOnesbg.setBackgroundColor(themeColor)
+        binding.time.img1Button.setBackgroundColor(themeColor)
+        binding.time.img2Button.setBackgroundColor(themeColor)
+        binding.time.img3Button.setBackgroundColor(themeColor)
+        binding.time.img4Button.setBackgroundColor(themeColor)
     }
 
     private fun initEvent() {
         binding.team1Plus.setOnClickListener {
             if (teamAScore == 99) return@setOnClickListener
             teamAScore++
-            binding.score.teamATens.text = (teamAScore / 10).toString()
-            binding.score.teamAOnes.text = (teamAScore % 10).toString()
+            binding.score.text1View.text = (teamAScore / 10).toString()
+            binding.score.text2View.text = (teamAScore % 10).toString()
         }
         binding.team1Min.setOnClickListener {
             if (teamAScore == 0) return@setOnClickListener
             teamAScore--
-            binding.score.teamATens.text = (teamAScore / 10).toString()
-            binding.score.teamAOnes.text = (teamAScore % 10).toString()
+            binding.score.text1View.text = (teamAScore / 10).toString()
+            binding.score.text2View.text = (teamAScore % 10).toString()
         }
         binding.team2Plus.setOnClickListener {
             if (teamBScore == 99) return@setOnClickListener
             teamBScore++
-            binding.score.teamBTens.text = (teamBScore / 10).toString()
-            binding.score.teamBOnes.text = (teamBScore % 10).toString()
+            binding.score.text3View.text = (teamBScore / 10).toString()
+            binding.score.text4View.text = (teamBScore % 10).toString()
         }
         binding.team2Min.setOnClickListener {
             if (teamBScore == 0) return@setOnClickListener
             teamBScore--
-            binding.score.teamBTens.text = (teamBScore / 10).toString()
-            binding.score.teamBOnes.text = (teamBScore % 10).toString()
+            binding.score.text3View.text = (teamBScore / 10).toString()
+            binding.score.text4View.text = (teamBScore % 10).toString()
         }
         binding.cancel.setOnClickListener { resetAll() }
         binding.edit.setOnClickListener {
@@ -139,10 +139,10 @@ class WinFootScoreView @JvmOverloads constructor(
                     val sec = totalSeconds % 60
                     // The first ticks still round up above the set time; leave the display as is
                     if (totalSeconds == minutes * 60 + seconds + 1 || totalSeconds == minutes * 60 + seconds + 2) return
-                    binding.time.minTens.text = (min / 10).toString()
-                    binding.time.minOnes.text = (min % 10).toString()
-                    binding.time.secTens.text = (sec / 10).toString()
-                    binding.time.secOnes.text = (sec % 10).toString()
+                    binding.time.text1View.text = (min / 10).toString()
+                    binding.time.text2View.text = (min % 10).toString()
+                    binding.time.text3View.text = (sec / 10).toString()
+                    binding.time.text4View.text = (sec % 10).toString()
                 }
 
                 override fun onFinish() {
@@ -155,10 +155,10 @@ class WinFootScoreView @JvmOverloads constructor(
         binding.restart.setOnClickListener {
             countDownTimer?.cancel()
             timerRunning = false
-            binding.time.minTens.text = (minutes / 10).toString()
-            binding.time.minOnes.text = (minutes % 10).toString()
-            binding.time.secTens.text = (seconds / 10).toString()
-            binding.time.secOnes.text = (seconds % 10).toString()
+            binding.time.text1View.text = (minutes / 10).toString()
+            binding.time.text2View.text = (minutes % 10).toString()
+            binding.time.text3View.text = (seconds / 10).toString()
+            binding.time.text4View.text = (seconds % 10).toString()
         }
         binding.save.setOnClickListener {
             val viewModel = WinScoreViewModel()
@@ -193,10 +193,10 @@ class WinFootScoreView @JvmOverloads constructor(
     private fun resetAll() {
         teamAScore = 0
         teamBScore = 0
-        binding.score.teamATens.text = CipherUtil2.decode("")
-        binding.score.teamAOnes.text = CipherUtil2.decode("")
-        binding.score.teamBTens.text = CipherUtil2.decode("")
-        binding.score.teamBOnes.text = CipherUtil2.decode("")
+        binding.score.text1View.text = CipherUtil2.decode("")
+        binding.score.text2View.text = CipherUtil2.decode("")
+        binding.score.text3View.text = CipherUtil2.decode("")
+        binding.score.text4View.text = CipherUtil2.decode("")
         binding.team1.setText(CipherUtil2.decode(""))
         binding.team2.setText(CipherUtil2.decode(""))
         timerRunning = false
@@ -204,9 +204,9 @@ class WinFootScoreView @JvmOverloads constructor(
         minutes = 90
         seconds = 0
         remainingMillis = (minutes * 60 + seconds) * 1000L
-        binding.time.minTens.text = (minutes / 10).toString()
-        binding.time.minOnes.text = (minutes % 10).toString()
-        binding.time.secTens.text = (seconds / 10).toString()
-        binding.time.secOnes.text = (seconds % 10).toString()
+        binding.time.text1View.text = (minutes / 10).toString()
+        binding.time.text2View.text = (minutes % 10).toString()
+        binding.time.text3View.text = (seconds / 10).toString()
+        binding.time.text4View.text = (seconds % 10).toString()
     }
 }

@@ -68,10 +68,10 @@ class WinNormalScoreView : JsonBaseView {
         durationMillis =(minutes*60+seconds)*1000L
 
         if (hasSavedTime) {
-            binding.time.minuteTens.setText((minutes / 10).toString())
-            binding.time.minuteOnes.setText((minutes % 10).toString())
-            binding.time.secondTens.setText((seconds / 10).toString())
-            binding.time.secondOnes.setText((seconds % 10).toString())
+            binding.time.text1View.setText((minutes / 10).toString())
+            binding.time.text2View.setText((minutes % 10).toString())
+            binding.time.text3View.setText((seconds / 10).toString())
+            binding.time.text4View.setText((seconds % 10).toString())
         }
         running = false
     }
@@ -109,10 +109,10 @@ class WinNormalScoreView : JsonBaseView {
         // 设置颜色（从JSON获取）
         val themeColor = Color.parseColor(viewData.themeColor)
         binding.start.setBackgroundColor(themeColor)
-        binding.time.digitFrame1.setBackgroundColor(themeColor)
-        binding.time.digitFrame2.setBackgroundColor(themeColor)
-        binding.time.digitFrame3.setBackgroundColor(themeColor)
-        binding.time.digitFrame4.setBackgroundColor(themeColor)
+        binding.time.img1Button.setBackgroundColor(themeColor)
+        binding.time.img2Button.setBackgroundColor(themeColor)
+        binding.time.img3Button.setBackgroundColor(themeColor)
+        binding.time.img4Button.setBackgroundColor(themeColor)
     }
 
     private fun setupClickListeners() {
@@ -121,8 +121,8 @@ class WinNormalScoreView : JsonBaseView {
                 return@setOnClickListener
             }
             team1Score++
-            binding.score.team1Tens.setText((team1Score / 10).toString())
-            binding.score.team1Ones.setText((team1Score % 10).toString())
+            binding.score.text1View.setText((team1Score / 10).toString())
+            binding.score.text2View.setText((team1Score % 10).toString())
         }
 
         binding.team1Min.setOnClickListener {
@@ -130,8 +130,8 @@ class WinNormalScoreView : JsonBaseView {
                 return@setOnClickListener
             }
             team1Score--
-            binding.score.team1Tens.setText((team1Score / 10).toString())
-            binding.score.team1Ones.setText((team1Score % 10).toString())
+            binding.score.text1View.setText((team1Score / 10).toString())
+            binding.score.text2View.setText((team1Score % 10).toString())
         }
 
         binding.team2Plus.setOnClickListener {
@@ -139,8 +139,8 @@ class WinNormalScoreView : JsonBaseView {
                 return@setOnClickListener
             }
             team2Score++
-            binding.score.team2Tens.setText((team2Score / 10).toString())
-            binding.score.team2Ones.setText((team2Score % 10).toString())
+            binding.score.text3View.setText((team2Score / 10).toString())
+            binding.score.text4View.setText((team2Score % 10).toString())
         }
 
         binding.team2Min.setOnClickListener {
@@ -148,8 +148,8 @@ class WinNormalScoreView : JsonBaseView {
                 return@setOnClickListener
             }
             team2Score--
-            binding.score.team2Tens.setText((team2Score / 10).toString())
-            binding.score.team2Ones.setText((team2Score % 10).toString())
+            binding.score.text3View.setText((team2Score / 10).toString())
+            binding.score.text4View.setText((team2Score % 10).toString())
         }
         binding.cancel.setOnClickListener {
             // 重置分数
@@ -157,20 +157,20 @@ class WinNormalScoreView : JsonBaseView {
             team2Score = 0
 
             // 重置分数显示
-            binding.score.team1Tens.setText(CipherUtil2.decrypt(""))
-            binding.score.team1Ones.setText(CipherUtil2.decrypt(""))
-            binding.score.team2Tens.setText(CipherUtil2.decrypt(""))
-            binding.score.team2Ones.setText(CipherUtil2.decrypt(""))
+            binding.score.text1View.setText(CipherUtil2.decrypt(""))
+            binding.score.text2View.setText(CipherUtil2.decrypt(""))
+            binding.score.text3View.setText(CipherUtil2.decrypt(""))
+            binding.score.text4View.setText(CipherUtil2.decrypt(""))
 
             // 重置队名输入框
             binding.team1.setText(CipherUtil2.decrypt(""))
             binding.team2.setText(CipherUtil2.decrypt(""))
 
             // 重置时间显示
-            binding.time.minuteTens.setText(CipherUtil2.decrypt(""))
-            binding.time.minuteOnes.setText(CipherUtil2.decrypt(""))
-            binding.time.secondTens.setText(CipherUtil2.decrypt(""))
-            binding.time.secondOnes.setText(CipherUtil2.decrypt(""))
+            binding.time.text1View.setText(CipherUtil2.decrypt(""))
+            binding.time.text2View.setText(CipherUtil2.decrypt(""))
+            binding.time.text3View.setText(CipherUtil2.decrypt(""))
+            binding.time.text4View.setText(CipherUtil2.decrypt(""))
 
             // 取消计时器
             timer?.cancel()
@@ -222,10 +222,10 @@ class WinNormalScoreView : JsonBaseView {
 
                         // 刚开始时 total 比设定时间多 1~2 秒，此时不更新显示
                         if (total != minutes * 60 + seconds + 1 && total != minutes * 60 + seconds + 2) {
-                            binding.time.minuteTens.setText((min / 10).toString())
-                            binding.time.minuteOnes.setText((min % 10).toString())
-                            binding.time.secondTens.setText((sec / 10).toString())
-                            binding.time.secondOnes.setText((sec % 10).toString())
+                            binding.time.text1View.setText((min / 10).toString())
+                            binding.time.text2View.setText((min % 10).toString())
+                            binding.time.text3View.setText((sec / 10).toString())
+                            binding.time.text4View.setText((sec % 10).toString())
                         }
                     }
 
@@ -244,10 +244,10 @@ class WinNormalScoreView : JsonBaseView {
                             val min = elapsedSeconds / 60
                             val sec = elapsedSeconds % 60
 
-                            binding.time.minuteTens.setText((min / 10).toString())
-                            binding.time.minuteOnes.setText((min % 10).toString())
-                            binding.time.secondTens.setText((sec / 10).toString())
-                            binding.time.secondOnes.setText((sec % 10).toString())
+                            binding.time.text1View.setText((min / 10).toString())
+                            binding.time.text2View.setText((min % 10).toString())
+                            binding.time.text3View.setText((sec / 10).toString())
+                            binding.time.text4View.setText((sec % 10).toString())
                         }
 
                         override fun onFinish() {
@@ -261,10 +261,10 @@ class WinNormalScoreView : JsonBaseView {
                             val min = elapsedSeconds / 60
                             val sec = elapsedSeconds % 60
 
-                            binding.time.minuteTens.setText((min / 10).toString())
-                            binding.time.minuteOnes.setText((min % 10).toString())
-                            binding.time.secondTens.setText((sec / 10).toString())
-                            binding.time.secondOnes.setText((sec % 10).toString())
+                            binding.time.text1View.setText((min / 10).toString())
+                            binding.time.text2View.setText((min % 10).toString())
+                            binding.time.text3View.setText((sec / 10).toString())
+                            binding.time.text4View.setText((sec % 10).toString())
                         }
 
                         override fun onFinish() {
@@ -283,15 +283,15 @@ class WinNormalScoreView : JsonBaseView {
             elapsedSeconds = 0
 
             if (hasSavedTime) {
-                binding.time.minuteTens.setText((minutes/ 10).toString())
-                binding.time.minuteOnes.setText((minutes % 10).toString())
-                binding.time.secondTens.setText((seconds / 10).toString())
-                binding.time.secondOnes.setText((seconds % 10).toString())
+                binding.time.text1View.setText((minutes/ 10).toString())
+                binding.time.text2View.setText((minutes % 10).toString())
+                binding.time.text3View.setText((seconds / 10).toString())
+                binding.time.text4View.setText((seconds % 10).toString())
             } else {
-                binding.time.minuteTens.setText(CipherUtil2.decrypt(""))
-                binding.time.minuteOnes.setText(CipherUtil2.decrypt(""))
-                binding.time.secondTens.setText(CipherUtil2.decrypt(""))
-                binding.time.secondOnes.setText(CipherUtil2.decrypt(""))
+                binding.time.text1View.setText(CipherUtil2.decrypt(""))
+                binding.time.text2View.setText(CipherUtil2.decrypt(""))
+                binding.time.text3View.setText(CipherUtil2.decrypt(""))
+                binding.time.text4View.setText(CipherUtil2.decrypt(""))
             }
         }
         binding.save.setOnClickListener {

@@ -67,10 +67,10 @@ class WinPingPongScoreView : JsonBaseView {
         binding.container1.text = "$gameNumber"
         leftRallyScore = 0
         rightRallyScore = 0
-        binding.score.leftTens.setText(CipherUtil2.decrypt(""))
-        binding.score.leftOnes.setText(CipherUtil2.decrypt(""))
-        binding.score.rightTens.setText(CipherUtil2.decrypt(""))
-        binding.score.rightOnes.setText(CipherUtil2.decrypt(""))
+        binding.score.text1View.setText(CipherUtil2.decrypt(""))
+        binding.score.text2View.setText(CipherUtil2.decrypt(""))
+        binding.score.text3View.setText(CipherUtil2.decrypt(""))
+        binding.score.text4View.setText(CipherUtil2.decrypt(""))
     }
 
     /** 完全重置整场比赛 */
@@ -80,10 +80,10 @@ class WinPingPongScoreView : JsonBaseView {
         leftGamesWon   = 0
         rightGamesWon  = 0
 
-        binding.score.leftTens.setText(CipherUtil2.decrypt(""))
-        binding.score.leftOnes.setText(CipherUtil2.decrypt(""))
-        binding.score.rightTens.setText(CipherUtil2.decrypt(""))
-        binding.score.rightOnes.setText(CipherUtil2.decrypt(""))
+        binding.score.text1View.setText(CipherUtil2.decrypt(""))
+        binding.score.text2View.setText(CipherUtil2.decrypt(""))
+        binding.score.text3View.setText(CipherUtil2.decrypt(""))
+        binding.score.text4View.setText(CipherUtil2.decrypt(""))
         binding.team1Win.text  = CipherUtil2.decrypt("")
         binding.team2Win.text  = CipherUtil2.decrypt("")
         binding.team1Win1.text = CipherUtil2.decrypt("")
@@ -187,8 +187,8 @@ class WinPingPongScoreView : JsonBaseView {
         if (leftRallyScore == targetPoints) {
             awardGame(1)
         } else {
-            binding.score.leftTens.setText((leftRallyScore / 10).toString())
-            binding.score.leftOnes.setText((leftRallyScore % 10).toString())
+            binding.score.text1View.setText((leftRallyScore / 10).toString())
+            binding.score.text2View.setText((leftRallyScore % 10).toString())
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
@@ -199,8 +199,8 @@ class WinPingPongScoreView : JsonBaseView {
         if (rightRallyScore == targetPoints) {
             awardGame(2)
         } else {
-            binding.score.rightTens.setText((rightRallyScore / 10).toString())
-            binding.score.rightOnes.setText((rightRallyScore % 10).toString())
+            binding.score.text3View.setText((rightRallyScore / 10).toString())
+            binding.score.text4View.setText((rightRallyScore % 10).toString())
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
@@ -212,8 +212,8 @@ class WinPingPongScoreView : JsonBaseView {
             return
         }
         leftRallyScore--
-        binding.score.leftTens.setText((leftRallyScore / 10).toString())
-        binding.score.leftOnes.setText((leftRallyScore % 10).toString())
+        binding.score.text1View.setText((leftRallyScore / 10).toString())
+        binding.score.text2View.setText((leftRallyScore % 10).toString())
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
@@ -224,8 +224,8 @@ class WinPingPongScoreView : JsonBaseView {
             return
         }
         rightRallyScore--
-        binding.score.rightTens.setText((rightRallyScore / 10).toString())
-        binding.score.rightOnes.setText((rightRallyScore % 10).toString())
+        binding.score.text3View.setText((rightRallyScore / 10).toString())
+        binding.score.text4View.setText((rightRallyScore % 10).toString())
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 }
