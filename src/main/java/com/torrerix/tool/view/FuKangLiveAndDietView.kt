@@ -55,10 +55,10 @@ class FuKangLiveAndDietView @JvmOverloads constructor(context: Context, attrs:At
     }
 
     private fun setupClickListeners(){
-        binding.liveImage.setOnClickListener {
+        binding.live.setOnClickListener {
             startLiveActivity()
         }
-        binding.dietImage.setOnClickListener {
+        binding.diet.setOnClickListener {
             startDietRecordActivity()
         }
     }
@@ -77,8 +77,8 @@ class FuKangLiveAndDietView @JvmOverloads constructor(context: Context, attrs:At
     }
 
     private fun loadImages(){
-        ImageLoader.with(context).load(viewData.liveImgUrl).into(binding.liveImage)
-        ImageLoader.with(context).load(viewData.dietImgUrl).into(binding.dietImage)
+        ImageLoader.with(context).load(viewData.liveImgUrl).into(binding.live)
+        ImageLoader.with(context).load(viewData.dietImgUrl).into(binding.diet)
     }
 
     companion object{

@@ -101,8 +101,8 @@ class GoodDayNoteView @JvmOverloads constructor(
 
         binding.add.setOnClickListener {
             GoodDayNoteAddDialog(
-                context = context,
-                data = viewData
+                dialogContext = context,
+                viewData = viewData
             ) { note ->
                 note.isOnTop = noteList.isEmpty()
                 noteList.add(0, note)
