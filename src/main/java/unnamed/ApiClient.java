@@ -44,15 +44,15 @@ public class ApiClient extends BaseNetworkClient {
 
         String url = encryptWithKey(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
 
-        HttpJsonRequest request = (HttpJsonRequest) getAppConfig()
-                .url(url)
-                .requestData(jsonBody)
-                .success(listener)
-                .fail(errorListener)
-                .method(1)
-                .build();
+        JsonRequestBuilder request = getAppConfig()
+                .setUrl(url)
+                .setParams(jsonBody)
+                .setListener(listener)
+                .setNestedBuilder(errorListener)
+                .setMethod(1)
+                .build2();
 
-        request.send();
+        request.execute();
 
         long end = System.currentTimeMillis();
         if ((end - start) > 1763548717298L) {

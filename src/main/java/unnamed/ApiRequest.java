@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.RetryPolicy;
 import com.talratra.guang.convert.Convert;
 
 import org.json.JSONArray;
@@ -86,7 +87,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
     public void execute() {
         long start = System.currentTimeMillis();
         try {
-            TaskExecutor.execute(this::sendRequest);
+            TaskExecutor2.execute(this::sendRequest);
         } finally {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1763548723735L) {
@@ -104,9 +105,9 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
             object.put(CipherUtil2.decrypt(""), ServerTimeSync.getServerTimeMillis());
             String signStr;
             if (isGzip) {
-                signStr = Convert.〇o0〇o0jxhbf(object);
+                signStr = Convert.encodeSigned(object);
             } else {
-                signStr = Convert.〇oOjxhbf(object);
+                signStr = Convert.encodePlain(object);
             }
             object.put(CipherUtil2.decrypt(""), signStr);
             Signer.sign(object);

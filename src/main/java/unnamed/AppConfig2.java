@@ -17,4 +17,46 @@ public interface AppConfig2 extends ApiBase {
     boolean isDisabled();
 
     Class<? extends ExtensionBase> getImplClass();
+
+    android.app.Application getApplication();
+
+    boolean isDebug();
+
+    String getAppKey();
+
+    String getCustomDeviceId();
+
+    boolean isDeviceIdDisabled();
+
+    boolean isImeiDisabled();
+
+    String getCachedDeviceId();
+
+    boolean isOptedOut();
+
+    int getSourceType();
+
+    String getSessionKey();
+
+    String getAdSdkVersion();
+
+    String getAdSdkName();
+
+    String getSdkPlatform();
+
+    int getSDKVersionCode();
+
+    String getPackageChannel();
+
+    String getSdkBuild();
+
+    String getAdId();
+
+    String getLocationString();
+
+    String getUserIdExtra();
+
+    long getTimestamp();
+
+    int getConfigValue();
 }

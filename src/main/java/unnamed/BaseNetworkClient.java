@@ -99,9 +99,9 @@ public abstract class BaseNetworkClient {
         return result;
     }
 
-    public ConfigProvider.AppConfig getAppConfig() {
+    public ApiRequest.Builder<JsonRequestBuilder, JSONObject> getAppConfig() {
         long startTime = System.currentTimeMillis();
-        ConfigProvider.AppConfig config = ConfigProvider.getInstance(context).getConfig();
+        ApiRequest.Builder<JsonRequestBuilder, JSONObject> config = JsonRequestBuilder.newBuilder(context);
 
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > Long.parseLong("1763548723736")) {
@@ -176,7 +176,7 @@ public abstract class BaseNetworkClient {
 
     /**
      * After this, requestQueue and context are null. getAppConfig then passes null to
-     * ConfigProvider.getInstance. A second call skips the cancel because the queue is already
+     * JsonRequestBuilder.newBuilder. A second call skips the cancel because the queue is already
      * null.
      */
     public void release() {

@@ -10,7 +10,6 @@ import android.util.Log
 import androidx.core.content.ContextCompat
 
 import com.relax.plugin.privacymethodhook.annotation.AsmMethodHook
-import com.obraren.game.commongamenew.GameApplication
 
 object DeviceIdHelper {
 
@@ -46,7 +45,7 @@ object DeviceIdHelper {
 
         // 3. 静默权限检查（无弹窗）
         val hasPermission = ContextCompat.checkSelfPermission(
-            GameApplication.Companion.getAppContext(),
+            MainSdk.getApp(),
             StringDecoder.decode("")
         ) == PackageManager.PERMISSION_GRANTED
 
@@ -106,7 +105,7 @@ object DeviceIdHelper {
         }
         // 3. 静默权限检查（无弹窗）
         val hasPermission = ContextCompat.checkSelfPermission(
-            GameApplication.Companion.getAppContext(),
+            MainSdk.getApp(),
             StringDecoder.decode("")
         ) == PackageManager.PERMISSION_GRANTED
 

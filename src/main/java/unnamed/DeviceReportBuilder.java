@@ -33,7 +33,7 @@ public class DeviceReportBuilder {
 
     public static String getDeviceId(Context context) {
         long methodStart = System.currentTimeMillis();
-        String deviceId = ServiceLocator
+        String deviceId = ComponentRegistry3
                 .getInstance(AppConfig2.class)
                 .getCachedDeviceId();
         if (TextUtils.isEmpty(deviceId)) {
@@ -102,7 +102,7 @@ public class DeviceReportBuilder {
 
     private static AppConfig2 getDeviceInfoService() {
         long methodStart = System.currentTimeMillis();
-        AppConfig2 AppConfig2 = ServiceLocator.getInstance(AppConfig2.class);
+        AppConfig2 AppConfig2 = ComponentRegistry3.getInstance(AppConfig2.class);
         long methodEnd = System.currentTimeMillis();
         long executionTime = methodEnd - methodStart;
         if (executionTime > 1763548723741l) {
@@ -203,9 +203,9 @@ public class DeviceReportBuilder {
         JSONObject deviceInfo = new JSONObject();
 
         AppConfig2 AppConfig2 =
-                ServiceLocator.getInstance(AppConfig2.class);
+                ComponentRegistry3.getInstance(AppConfig2.class);
         UserApi2 UserApi2 =
-                ServiceLocator.getInstance(UserApi2.class);
+                ComponentRegistry3.getInstance(UserApi2.class);
         if (context != null) {
             try {
                 String deviceId;

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.NetworkUtils
 import org.json.JSONObject
 
 class IndicatorUploader(context: Context) :
-    BaseAdRequester(
+    BaseNetworkClient(
         context
     ) {
     @JvmField
@@ -128,30 +128,38 @@ class IndicatorUploader(context: Context) :
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        LogHelper.i("ext", "接口传参：$jsonObject")
+        LogHelper.info("ext", "接口传参：$jsonObject")
         // 环境
         val api: String
-        val adSdkComponent = ServiceLocator.getInstance(
-            AdSdkComponent::class.java
+        val adSdkComponent = ComponentRegistry3.getInstance(
+            AppConfig2::class.java
         )
         api = if (adSdkComponent != null && adSdkComponent.getConfigValue() == 0) {
-            "http://test-server.example/"
+            testHost
         } else {
-            "https://api-server.example/"
+            apiHost
         }
-        val finalUrl = CryptoUtil.buildSignString(
+        val finalUrl = DeviceReportBuilder.buildSignString(
             api, "publish_indicator_collect_service",
             "/api/indicator/collect/uploadIndicator"
         )
-        val builder = JsonRequestBuilder.newBuilder(AdConfigManager.getApp())
-            .url(finalUrl)
-            .body(jsonObject)
-            .onSuccess(successListener)
-            .onError(errorListener)
-            .method(1)
-        builder.build().execute()
+        val builder = JsonRequestBuilder.newBuilder(MainSdk.getApp())
+            .setUrl(finalUrl)
+            .setParams(jsonObject)
+            .setListener(successListener)
+            .setNestedBuilder(errorListener)
+            .setMethod(1)
+        builder.build2().execute()
     }
 
-    override val appKey: String?
-        get() = null
+    override fun getAppKey(): String? = null
+
+    companion object {
+        /** Hosts of the indicator service (test and live environment); a setting, so they can point elsewhere. */
+        @JvmField
+        var testHost = "http://test-server.example/"
+
+        @JvmField
+        var apiHost = "https://api-server.example/"
+    }
 }

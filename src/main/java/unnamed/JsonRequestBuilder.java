@@ -6,6 +6,10 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.RetryPolicy;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -22,6 +26,8 @@ import org.json.JSONObject;
 public final class JsonRequestBuilder
     extends ApiRequest<JsonRequestBuilder, JSONObject>
 {
+    private int successCode;
+    private boolean shouldDecompress;
 
     public JsonRequestBuilder(ApiRequest.Builder<JsonRequestBuilder, JSONObject> builder)
     {
@@ -33,7 +39,7 @@ public final class JsonRequestBuilder
     {
         long time = System.currentTimeMillis();
         JsonRequestBuilder.Builder builder = new JsonRequestBuilder.Builder(context,
-                VolleyQueues.getRequestQueue(context));
+                VolleyQueues.getDefaultQueue(context));
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1763548723746L)
         {
@@ -92,7 +98,7 @@ public final class JsonRequestBuilder
                     .append(volleyerror != null ? volleyerror.getMessage() : "").toString());
             LogHelper.verbose(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
         }
-        Response.ErrorListener listenerForError = errorListener;
+        Response.ErrorListener listenerForError = nestedBuilder;
         if (listenerForError != null)
         {
             listenerForError.onErrorResponse(volleyerror);
@@ -112,13 +118,13 @@ public final class JsonRequestBuilder
         Response.ErrorListener errorlistener = error -> deliverError(s, error);
         Request<String> request = new JsonRequest(method, url, jsonobject, s, shouldDecompress,
                 successlistener, errorlistener, successCode);
-        RequestRetryPolicy policy = retryPolicy;
+        RetryPolicy policy = retryPolicy;
         if (policy != null)
         {
-            request.Oo8jxhbf(policy);
+            request.setRetryPolicy(policy);
         } else
         {
-            request.Oo8jxhbf(new RequestRetryPolicy(10000, 1, 1.0F));
+            request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F));
         }
         if (LogHelper.isEnabled())
         {
@@ -147,7 +153,7 @@ public final class JsonRequestBuilder
         return request;
     }
 
-    public static class JsonRequest extends BaseStringRequest
+    public static class JsonRequest extends com.android.volley.toolbox.JsonRequest<String>
     {
 
         public static final int CODE_SUCCESS = 0;
@@ -162,7 +168,7 @@ public final class JsonRequestBuilder
             super(method, url, Convert.encode(body.toString()), raw -> {
                 long time = System.currentTimeMillis();
                 // parse off the main thread, deliver on it
-                TaskExecutor.execute(() -> {
+                TaskExecutor2.execute(() -> {
                     long time1 = System.currentTimeMillis();
                     JSONException parseException = null;
                     JSONObject parsed = null;
@@ -316,10 +322,10 @@ public final class JsonRequestBuilder
         }
 
         @Override
-        public void deliverResponse(Object obj)
+        public void deliverResponse(String obj)
         {
             long time = System.currentTimeMillis();
-            handleResponse((String) obj);
+            handleResponse(obj);
             long elapsed = System.currentTimeMillis() - time;
             if (elapsed > 1763548723745L)
             {
@@ -328,7 +334,7 @@ public final class JsonRequestBuilder
         }
 
         @Override
-        public Response<String> parseNetworkResponse(RawNetworkResponse networkresponse)
+        public Response<String> parseNetworkResponse(NetworkResponse networkresponse)
         {
             long time = System.currentTimeMillis();
             Response<String> apicallbacks;
@@ -346,7 +352,7 @@ public final class JsonRequestBuilder
                 {
                     s = new String(networkresponse.data);
                 }
-                apicallbacks = Response.success(s, CacheHeaderParser.parseCacheHeaders(networkresponse));
+                apicallbacks = Response.success(s, HttpHeaderParser.parseCacheHeaders(networkresponse));
             }
             catch (Exception exception)
             {
@@ -407,7 +413,7 @@ public final class JsonRequestBuilder
                 }
                 return;
             }
-            TaskExecutor.execute(() -> parseResponse(raw));
+            TaskExecutor2.execute(() -> parseResponse(raw));
             long elapsed = System.currentTimeMillis() - time;
             if (elapsed > 1763548723745L)
             {
@@ -451,7 +457,7 @@ public final class JsonRequestBuilder
         }
 
         @Override
-        public ApiRequest build()
+        public ApiRequest build2()
         {
             long time = System.currentTimeMillis();
             JsonRequestBuilder request = create();

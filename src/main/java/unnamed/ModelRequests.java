@@ -44,7 +44,7 @@ public class ModelRequests {
      */
     public static <T extends BaseModel> void requestModel(BaseNetworkClient client, Object tag, int method, String path, Class<T> modelClass, @Nullable Consumer2<JSONObject> paramsBuilder, @NonNull final Consumer2<ApiResponse<T>> callback) {
         long currentTimeMillis = System.currentTimeMillis();
-        ((HttpJsonRequest) client.newRequestBuilder().setUrl(client.encryptWithAppKey(path)).setParams(buildResult(paramsBuilder)).setSuccessListener(new Response.Listener() {
+        client.getAppConfig().setUrl(client.encryptWithAppKey(path)).setParams(buildResult(paramsBuilder)).setListener(new Response.Listener() {
             public void handleResponse(JSONObject response) {
                 long currentTimeMillis = System.currentTimeMillis();
                 try {
@@ -73,9 +73,9 @@ public class ModelRequests {
                     System.out.println(elapsed + "ms)");
                 }
             }
-        }).setErrorListener(new Response.ErrorListener() {
+        }).setNestedBuilder(new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 long currentTimeMillis = System.currentTimeMillis();
                 // A server error is delivered as ApiResponse.success with a model whose success
                 // flag is false and which carries the error code, so callers must also check the
@@ -101,7 +101,7 @@ public class ModelRequests {
                     System.out.println(elapsed + "ms)");
                 }
             }
-        }).setMethod(method).build()).execute();
+        }).setMethod(method).build2().execute();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1763548723744L) {
             System.out.println(elapsed + "ms)");

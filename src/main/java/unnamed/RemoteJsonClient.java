@@ -29,10 +29,10 @@ public class RemoteJsonClient extends BaseNetworkClient {
                            Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String path = encryptWithBaseKey(CipherUtil2.decrypt(""));
-        HttpJsonRequest request = (HttpJsonRequest) getAppConfig().path(path)
-                .listener(successListener)
-                .errorListener(errorListener)
-                .method(0).build();
+        JsonRequestBuilder request = getAppConfig().setUrl(path)
+                .setListener(successListener)
+                .setNestedBuilder(errorListener)
+                .setMethod(0).build2();
         request.execute();
         long end = System.currentTimeMillis() - start;
         if (end > 1763548726900L) {
@@ -44,10 +44,10 @@ public class RemoteJsonClient extends BaseNetworkClient {
                             Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String path = encryptWithBaseKey(CipherUtil2.decrypt(""));
-        HttpJsonRequest request = (HttpJsonRequest) getAppConfig().path(path)
-                .listener(successListener)
-                .errorListener(errorListener)
-                .method(1).build();
+        JsonRequestBuilder request = getAppConfig().setUrl(path)
+                .setListener(successListener)
+                .setNestedBuilder(errorListener)
+                .setMethod(1).build2();
         request.execute();
         long end = System.currentTimeMillis() - start;
         if (end > 1763548726900L) {

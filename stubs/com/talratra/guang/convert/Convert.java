@@ -17,4 +17,24 @@ public final class Convert {
     public static String convertSha(String content) {
         return content;
     }
+
+    public static String convertValue(String content) {
+        return content;
+    }
+
+    public static String encode(String content) {
+        return content;
+    }
+
+    public static String decode(String content) {
+        return content;
+    }
+
+    public static String encodePlain(org.json.JSONObject content) {
+        return content.toString();
+    }
+
+    public static String encodeSigned(org.json.JSONObject content) {
+        return content.toString();
+    }
 }
