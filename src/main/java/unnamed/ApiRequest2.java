@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
 
 import android.content.Context;
@@ -8,7 +9,7 @@ import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 
-public class ApiRequest2 extends BaseAdRequester {
+public class ApiRequest2 extends BaseNetworkClient {
 
     private static final String TAG = CipherUtil2.decrypt("");
 
@@ -24,7 +25,7 @@ public class ApiRequest2 extends BaseAdRequester {
 
     @Override
     public String getStaticKey() {
-        String staticKey = DeviceReportBuilder.staticKey();
+        String staticKey = DeviceReportBuilder.getAppKey();
         return staticKey;
     }
 
@@ -32,22 +33,22 @@ public class ApiRequest2 extends BaseAdRequester {
         String app = encryptWithAppKey(CipherUtil2.decrypt(""));
         try {
            JSONObject jsonObject = new JSONObject();
-           HttpJsonRequest request = (HttpJsonRequest) ConfigProvider.requestBuilder(MainSdk.getApp())
-                    .url(app)
-                    .jsonBody(jsonObject)
-                    .successListener(successListener)
-                    .errorListener(errorListener)
-                    .method(1)
-                    .retryPolicy(new TimeoutRetryPolicy(30000, 1, 1.0f))
-                    .build();
+           JsonRequestBuilder request = JsonRequestBuilder.newBuilder(MainSdk.getApp())
+                    .setUrl(app)
+                    .setParams(jsonObject)
+                    .setListener(successListener)
+                    .setNestedBuilder(errorListener)
+                    .setMethod(1)
+                    .setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f))
+                    .build2();
 
-            request.send();
+            request.execute();
         } catch (Exception e) {
             LogHelper.logException(TAG, e);
             e.printStackTrace();
            
             if (errorListener != null) {
-                errorListener.handleError(new VolleyError(e));
+                errorListener.onErrorResponse(new VolleyError(e));
             }
         }
     }

@@ -1,27 +1,29 @@
 package unnamed;
+
+import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.util.FileDownloadLog;
 
 public abstract class DownloadListener {
 
-    public void prepare(DownloadTask task) throws Throwable {
+    public void prepare(BaseDownloadTask task) throws Throwable {
     }
 
-    public abstract void started(DownloadTask task);
+    public abstract void started(BaseDownloadTask task);
 
-    public abstract void connected(DownloadTask task, int soFarBytes, int totalBytes);
+    public abstract void connected(BaseDownloadTask task, int soFarBytes, int totalBytes);
 
-    public abstract void progress(DownloadTask task, int soFarBytes, int totalBytes);
+    public abstract void progress(BaseDownloadTask task, int soFarBytes, int totalBytes);
 
-    public abstract void blockProgress(DownloadTask task, int currentBlock, int totalBlocks);
+    public abstract void blockProgress(BaseDownloadTask task, int currentBlock, int totalBlocks);
 
-    public abstract void completed(DownloadTask task);
+    public abstract void completed(BaseDownloadTask task);
 
-    public void onPaused(DownloadTask task) {
+    public void onPaused(BaseDownloadTask task) {
     }
 
-    public abstract void error(DownloadTask task, Throwable e);
+    public abstract void error(BaseDownloadTask task, Throwable e);
 
-    public void warn(DownloadTask task, Throwable e, int successDownloadBytes, int fileDownloadFailedCount) {
+    public void warn(BaseDownloadTask task, Throwable e, int successDownloadBytes, int fileDownloadFailedCount) {
     }
 
     public DownloadListener() {
@@ -32,7 +34,7 @@ public abstract class DownloadListener {
         FileDownloadLog.d(this, CipherUtil2.decrypt(""));
     }
 
-    public void retry(DownloadTask task, String retryMethod, boolean connected, int failedCount, int reason) {
+    public void retry(BaseDownloadTask task, String retryMethod, boolean connected, int failedCount, int reason) {
     }
 
     public boolean isLargeFile() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.model.ConnectionModel;
+
 import com.liulishuo.filedownloader.model.FileDownloadModel;
 
 import java.util.List;
@@ -17,13 +19,13 @@ public interface DownloadStore {
 
     ModelList listAll();
 
-    List<DownloadSegment> findSegments(int id);
+    List<ConnectionModel> findSegments(int id);
 
     void insert(FileDownloadModel model);
 
     void insertOrUpdate(FileDownloadModel model);
 
-    void insertSegment(DownloadSegment segment);
+    void insertSegment(ConnectionModel segment);
 
     boolean remove(int id);
 

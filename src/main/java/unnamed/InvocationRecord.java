@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+import com.google.common.eventbus.EventBus;
+
 import java.lang.reflect.Method;
 
 /**
  * Immutable holder for a target queue, two arguments and a Method.
  */
 public class InvocationRecord {
-  private final BaseTaskQueue target;
+  private final EventBus target;
   private final Object first;
   private final Object second;
   private final Method method;
@@ -14,7 +17,7 @@ public class InvocationRecord {
   /**
    * Any null argument is rejected here, so the getters never return null.
    */
-  public InvocationRecord(BaseTaskQueue target, Object first, Object second, Method method) {
+  public InvocationRecord(EventBus target, Object first, Object second, Method method) {
     this.target = Preconditions.checkNotNull(target);
     this.first = Preconditions.checkNotNull(first);
     this.second = Preconditions.checkNotNull(second);
@@ -29,7 +32,7 @@ public class InvocationRecord {
     return second;
   }
 
-  public BaseTaskQueue getTarget() {
+  public EventBus getTarget() {
     return target;
   }
 

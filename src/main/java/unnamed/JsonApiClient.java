@@ -4,6 +4,7 @@ import com.android.volley.Response;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;
 
 import org.json.JSONException;
@@ -38,11 +39,11 @@ public class JsonApiClient extends BaseNetworkClient {
 
       try {
          jsonRequest.put(CipherUtil2.decrypt(""), placementId);
-         Request request = (Request) ConfigProvider.create(MainSdk.getApp()).url(requestKey).params(jsonRequest).successListener(listener).errorListener(errorListener).method(1).retryPolicy(new RetryPolicy(15000, 1, 1.0F)).build();
+         JsonRequestBuilder request = JsonRequestBuilder.newBuilder(MainSdk.getApp()).setUrl(requestKey).setParams(jsonRequest).setListener(listener).setNestedBuilder(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0F)).build2();
          request.execute();
       } catch (JSONException e) {
          if (errorListener != null) {
-            errorListener.onError(new VolleyError(e));
+            errorListener.onErrorResponse(new VolleyError(e));
          }
       }
       if (System.currentTimeMillis() - startTime > 1763548727359L) System.out.println(System.currentTimeMillis() - startTime + "");
@@ -56,11 +57,11 @@ public class JsonApiClient extends BaseNetworkClient {
       try {
          jsonRequest.put(CipherUtil2.decrypt(""), sppId);
          jsonRequest.put(CipherUtil2.decrypt(""), data);
-         Request request = (Request) ConfigProvider.create(MainSdk.getApp()).url(requestKey).params(jsonRequest).successListener(listener).errorListener(errorListener).method(1).retryPolicy(new RetryPolicy(15000, 1, 1.0F)).build();
+         JsonRequestBuilder request = JsonRequestBuilder.newBuilder(MainSdk.getApp()).setUrl(requestKey).setParams(jsonRequest).setListener(listener).setNestedBuilder(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0F)).build2();
          request.execute();
       } catch (JSONException e) {
          if (errorListener != null) {
-            errorListener.onError(new VolleyError(e));
+            errorListener.onErrorResponse(new VolleyError(e));
          }
       }
       if (System.currentTimeMillis() - startTime > 1763548727359L) System.out.println(System.currentTimeMillis() - startTime + "");

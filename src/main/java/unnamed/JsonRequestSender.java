@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
+import com.blankj.utilcode.util.JsonUtils;
 
 import android.content.Context;
 
@@ -70,20 +72,20 @@ public class JsonRequestSender extends BaseNetworkClient {
         }
         
         // 调试日志：打印格式化的 JSON 请求体
-        LogHelper.debug(logTag, MessageFormatter.format(requestParams.toString()));
+        LogHelper.debug(logTag, JsonUtils.formatJson(requestParams.toString()));
         
         // 创建重试策略
-        RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1.0f);
+        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1.0f);
         
         // 构建并执行请求
-        HttpJsonRequest request = (HttpJsonRequest) getAppConfig()
-            .url(url)
-            .params(requestParams)
-            .retryPolicy(retryPolicy)
-            .successListener(successListener)
-            .errorListener(errorListener)
-            .method(1)
-            .build();
+        JsonRequestBuilder request = getAppConfig()
+            .setUrl(url)
+            .setParams(requestParams)
+            .setRetryPolicy(retryPolicy)
+            .setListener(successListener)
+            .setNestedBuilder(errorListener)
+            .setMethod(1)
+            .build2();
         request.execute();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1763548727354L) {
@@ -106,18 +108,18 @@ public class JsonRequestSender extends BaseNetworkClient {
             e.printStackTrace();
         }
         // 调试日志：打印格式化的 JSON 请求体
-        LogHelper.debug(logTag, MessageFormatter.format(body.toString()));
+        LogHelper.debug(logTag, JsonUtils.formatJson(body.toString()));
 
-        RetryPolicy policy = new RetryPolicy(15000, 1, 1.0f);
+        DefaultRetryPolicy policy = new DefaultRetryPolicy(15000, 1, 1.0f);
 
-        HttpJsonRequest req = (HttpJsonRequest) getAppConfig()
-                .url(url)
-                .params(body)
-                .retryPolicy(policy)
-                .successListener(successListener)
-                .errorListener(errorListener)
-                .method(1)
-                .build();
+        JsonRequestBuilder req = getAppConfig()
+                .setUrl(url)
+                .setParams(body)
+                .setRetryPolicy(policy)
+                .setListener(successListener)
+                .setNestedBuilder(errorListener)
+                .setMethod(1)
+                .build2();
         req.execute();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1763548727354L) {
@@ -157,19 +159,19 @@ public class JsonRequestSender extends BaseNetworkClient {
                 org.json.JSONObject plainBody = new org.json.JSONObject();
                 plainBody.put(CipherUtil2.decrypt(""), eventName);
                 plainBody.put(CipherUtil2.decrypt(""), jsonData);
-                LogHelper.debug(logTag, MessageFormatter.format(plainBody.toString()));
+                LogHelper.debug(logTag, JsonUtils.formatJson(plainBody.toString()));
             } catch (Exception ignore) {}
         }
-        RetryPolicy policy = new RetryPolicy(15000, 1, 1.0f);
+        DefaultRetryPolicy policy = new DefaultRetryPolicy(15000, 1, 1.0f);
 
-        HttpJsonRequest req = (HttpJsonRequest) getAppConfig()
-                .url(url)
-                .params(body)
-                .retryPolicy(policy)
-                .successListener(successListener)
-                .errorListener(errorListener)
-                .method(1)
-                .build();
+        JsonRequestBuilder req = getAppConfig()
+                .setUrl(url)
+                .setParams(body)
+                .setRetryPolicy(policy)
+                .setListener(successListener)
+                .setNestedBuilder(errorListener)
+                .setMethod(1)
+                .build2();
         req.execute();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1763548727353L) {

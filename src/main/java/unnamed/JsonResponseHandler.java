@@ -127,13 +127,13 @@ public abstract class JsonResponseHandler<T> {
 
         DebugLog.logInfo(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + body);
         JSONObject param = wrapBody(body);
-        ConfigProvider.AppConfig appConfig = (ConfigProvider.AppConfig) ConfigProvider.get(context).appConfig();
+        ApiRequest.Builder<JsonRequestBuilder, JSONObject> appConfig = JsonRequestBuilder.newBuilder(context);
 
-        final HttpJsonRequest request = (HttpJsonRequest) appConfig.createRequest(url)
+        final JsonRequestBuilder request = appConfig.setUrl(url)
                 .setMaxRetries(1)
                 .setParams(param)
-                .onSuccess(obj -> dispatchResult(c4Callback, obj))
-                .onError(e -> {
+                .setListener(obj -> dispatchResult(c4Callback, obj))
+                .setNestedBuilder(e -> {
                     long startTime1 = System.currentTimeMillis();
 
                     DebugLog.logInfo(CipherUtil2.decrypt(""),
@@ -146,7 +146,7 @@ public abstract class JsonResponseHandler<T> {
                         System.out.println(pastTime1 + "");
                     }
                 })
-                .build();
+                .build2();
         request.execute();
 
         long pastTime = System.currentTimeMillis() - startTime;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
+
 public abstract class LargeDownloadListener extends DownloadListener {
 
     public LargeDownloadListener() {
@@ -11,37 +13,37 @@ public abstract class LargeDownloadListener extends DownloadListener {
     }
 
     @Override
-    public void retry(DownloadTask task, String etag, boolean reload, int unCompletedBlockCount, int totalBlockCount) {
+    public void retry(BaseDownloadTask task, String etag, boolean reload, int unCompletedBlockCount, int totalBlockCount) {
     }
 
     @Override
-    public void connected(DownloadTask task, int connectionCount, int totalBlockCount) {
+    public void connected(BaseDownloadTask task, int connectionCount, int totalBlockCount) {
     }
 
     @Override
-    public void progress(DownloadTask task, int soFarBytes, int totalBytes) {
+    public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
     }
 
     @Override
-    public void blockProgress(DownloadTask task, int blockIndex, int noUsed) {
+    public void blockProgress(BaseDownloadTask task, int blockIndex, int noUsed) {
     }
 
-    public abstract void onProgress(DownloadTask task, long soFarBytes, long totalBytes);
+    public abstract void onProgress(BaseDownloadTask task, long soFarBytes, long totalBytes);
 
 
-    public abstract void onBlockCompleted(DownloadTask task, long soFarBytes, long totalBytes);
+    public abstract void onBlockCompleted(BaseDownloadTask task, long soFarBytes, long totalBytes);
 
     @Override
-    public void warn(DownloadTask task, Throwable ex, int retryingTimes, int totalRetryTimes) {
+    public void warn(BaseDownloadTask task, Throwable ex, int retryingTimes, int totalRetryTimes) {
     }
 
-    public void onErrorRetry(DownloadTask task, Throwable ex, int retryingTimes, long totalRetryTimes) {
+    public void onErrorRetry(BaseDownloadTask task, Throwable ex, int retryingTimes, long totalRetryTimes) {
     }
 
-    public abstract void onPaused(DownloadTask task, long soFarBytes, long totalBytes);
+    public abstract void onPaused(BaseDownloadTask task, long soFarBytes, long totalBytes);
 
 
-    public void onConnected(DownloadTask task, String contentType, boolean isSupportRange, long soFarBytes, long totalBytes) {
+    public void onConnected(BaseDownloadTask task, String contentType, boolean isSupportRange, long soFarBytes, long totalBytes) {
 
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
+
 import com.liulishuo.filedownloader.message.MessageSnapshot;
 
 /**
@@ -37,7 +39,7 @@ public interface MessageSnapshotListener {
      * Unlike the other callbacks, this one receives the task and its status rather than a
      * snapshot.
      */
-    void onTaskBound(DownloadTask.Task task, DownloadTask.Status state);
+    void onTaskBound(BaseDownloadTask.IRunningTask task, BaseDownloadTask.LifeCycleCallback state);
 
     void release();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
+
 /** Holds a single globally registered listener. */
 public class ProtocolHookHolder {
     /**
@@ -33,14 +35,14 @@ public class ProtocolHookHolder {
 
     /** Callbacks for download task events. */
     public interface ProtocolListener {
-        void onRefAdded(DownloadTask task);
+        void onRefAdded(BaseDownloadTask task);
 
-        void onRefUpdated(DownloadTask task);
+        void onRefUpdated(BaseDownloadTask task);
 
         void onPackEvent(int type, boolean complete, DownloadListener listener);
 
-        void onRefRemoved(DownloadTask task);
+        void onRefRemoved(BaseDownloadTask task);
 
-        void onRefRenamed(DownloadTask task);
+        void onRefRenamed(BaseDownloadTask task);
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 
 import com.android.volley.VolleyError;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -58,15 +59,15 @@ public class ReportManager {
   public void uploadReport(String adPositionId){
     long log000000 = System.currentTimeMillis();
     ReportStatusEvent initStartEvent = new ReportStatusEvent(1);
-    EventDispatcher.getDefault().post(initStartEvent);
+    EventBus.getDefault().post(initStartEvent);
     try {
       JSONObject object = new JSONObject();
       object.put(CipherUtil2.decrypt(""), adPositionId);
-      sender.uploadStats(object, new Response.Listener() {
+      sender.postStat(object, new Response.Listener() {
         public void handleResponse(JSONObject response) {
           long log000000 = System.currentTimeMillis();
           ReportStatusEvent initStartEvent = new ReportStatusEvent(2);
-          EventDispatcher.getDefault().post(initStartEvent);
+          EventBus.getDefault().post(initStartEvent);
           long log000 = System.currentTimeMillis() - log000000;
           if (log000 > 1763548726913L) {
             System.out.println(log000 + "");
@@ -86,7 +87,7 @@ public class ReportManager {
           public void onErrorResponse(VolleyError error) {
             long log000000 = System.currentTimeMillis();
             ReportStatusEvent initStartEvent = new ReportStatusEvent(3);
-            EventDispatcher.getDefault().post(initStartEvent);
+            EventBus.getDefault().post(initStartEvent);
             long log000 = System.currentTimeMillis() - log000000;
             if (log000 > 1763548726913L) {
               System.out.println(log000 + "");

@@ -1,4 +1,6 @@
 package unnamed;
+
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.util.FileDownloadExecutors;
 
 import com.liulishuo.filedownloader.message.MessageSnapshot;
@@ -9,9 +11,9 @@ import java.util.concurrent.Executor;
 
 public class SnapshotDispatcher {
     private final List<DispatchWorker> workers;
-    private final SnapshotFlow.Receiver listener;
+    private final MessageSnapshotFlow.MessageReceiver listener;
 
-    public SnapshotDispatcher(int maxParallelCount, SnapshotFlow.Receiver listener) {
+    public SnapshotDispatcher(int maxParallelCount, MessageSnapshotFlow.MessageReceiver listener) {
         this.listener = listener;
         workers = new ArrayList<>();
         for (int i = 0; i < maxParallelCount; i++) {

@@ -42,7 +42,7 @@ public class StatLogger extends BaseNetworkClient {
     public void recordEvent(String eventName, JSONObject properties) {
         long startTime = System.currentTimeMillis();
         // 在后台任务中保存事件
-        TaskExecutor.execute(() -> {
+        TaskExecutor2.execute(() -> {
             this.recordEventInternal(eventName, properties);
         });
         long duration = System.currentTimeMillis() - startTime;
@@ -62,18 +62,18 @@ public class StatLogger extends BaseNetworkClient {
 
     public void uploadEvents(String url) {
         long startTime = System.currentTimeMillis();
-        HttpJsonRequest request = (HttpJsonRequest) this.getAppConfig()
-                .url(url)
-                .method(0)
-                .params(null)
-                .successListener(response -> {
+        JsonRequestBuilder request = this.getAppConfig()
+                .setUrl(url)
+                .setMethod(0)
+                .setParams(null)
+                .setListener(response -> {
                     long callbackStart = System.currentTimeMillis();
                     LogHelper.info((String)null, CipherUtil2.decrypt(""));
                     long callbackDuration = System.currentTimeMillis() - callbackStart;
                     if (callbackDuration > 1763548717283L) {
                         System.out.println(callbackDuration + "");
                     }
-                }).build();
+                }).build2();
         request.execute();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1763548717283L) {

@@ -14,7 +14,7 @@ import java.io.PrintStream;
 /**
  * 统计数据上报与本地缓存
  */
-public class StatReporter2 extends BaseAdRequester {
+public class StatReporter2 extends BaseNetworkClient {
 
     private final String logTag = StringDecoder.decode("");
 
@@ -41,7 +41,7 @@ public class StatReporter2 extends BaseAdRequester {
         try {
             JSONObject jSONObject2 = new JSONObject();
             jSONObject2.put(StringDecoder.decode(""), jSONObject);
-            HttpJsonRequest request = (HttpJsonRequest) getAppConfig().encryptWithBaseKey(encryptWithSignKey).setRequestData(jSONObject2).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build();
+            JsonRequestBuilder request = getAppConfig().setUrl(encryptWithSignKey).setParams(jSONObject2).setListener(successListener).setNestedBuilder(errorListener).setMethod(1).build2();
             request.execute();
         } catch (JSONException e) {
             LogHelper.logException(this.logTag, e);
