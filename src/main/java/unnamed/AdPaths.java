@@ -5,7 +5,7 @@ package unnamed;
  */
 public class AdPaths {
 
-    private static final String baseDir = CryptoUtil.getAppKey();
+    private static final String baseDir = DeviceReportBuilder.getAppKey();
 
     public static final String dataPath = baseDir + StringDecoder.decrypt("") + StringDecoder.decrypt("");
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 import com.talratra.guang.convert.Convert;
 
 import org.json.JSONArray;
@@ -31,7 +31,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
     public int method;
 
     public RequestQueue requestQueue;
-    public RetryPolicy retryPolicy;
+    public DefaultRetryPolicy retryPolicy;
 
     public ApiRequest(Builder<T, U> builder) {
         this.params = builder.params;
@@ -132,7 +132,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
         public Response.ErrorListener nestedBuilder;
         public int maxRetries = 1;
         public RequestQueue requestQueue;
-        public RetryPolicy retryPolicy;
+        public DefaultRetryPolicy retryPolicy;
         public int method;
 
         public Builder(Context context, RequestQueue requestQueue) {
@@ -171,7 +171,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
             }
         }
 
-        public Builder<T, U> setRetryPolicy(RetryPolicy retryPolicy) {
+        public Builder<T, U> setRetryPolicy(DefaultRetryPolicy retryPolicy) {
             long start = System.currentTimeMillis();
             try {
                 this.retryPolicy = retryPolicy;

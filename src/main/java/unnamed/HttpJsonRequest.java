@@ -12,6 +12,7 @@ import androidx.annotation.WorkerThread;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.ReflectUtils;
 import com.talratra.guang.convert.Convert;
@@ -24,7 +25,6 @@ import okhttp3.Callback;
 import okhttp3.Headers;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
@@ -147,7 +147,7 @@ public class HttpJsonRequest<T> extends ApiRequest<HttpJsonRequest<T>, T> {
                 builderAdd.add(StringDecoder.decode(""), StringDecoder.decode(""));
             }
 
-            RetryPolicy retryPolicy = ((ApiRequest) this).retryPolicy;
+            DefaultRetryPolicy retryPolicy = ((ApiRequest) this).retryPolicy;
             if (retryPolicy != null) {
                 if (retryPolicy.getCurrentTimeout() > 0) {
                     builderUrl.tag(HttpHelper.TimeoutTag.class, new HttpHelper.TimeoutTag(retryPolicy.getCurrentTimeout()));
@@ -159,7 +159,7 @@ public class HttpJsonRequest<T> extends ApiRequest<HttpJsonRequest<T>, T> {
                 } catch (Throwable th) {
                 }
                 if (num != null && num.intValue() > 0) {
-                    builderUrl.tag(HttpHelper.RetryTag.class, new HttpHelper.RetryTag(num.intValue(), retryPolicy.getBackoffFactor()));
+                    builderUrl.tag(HttpHelper.RetryTag.class, new HttpHelper.RetryTag(num.intValue(), retryPolicy.getBackoffMultiplier()));
                 }
             }
 
@@ -171,7 +171,7 @@ public class HttpJsonRequest<T> extends ApiRequest<HttpJsonRequest<T>, T> {
                 }
 
                 @Override
-                public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
+                public void onResponse(@NonNull Call call, @NonNull okhttp3.Response response) throws IOException {
                     if (response.body() == null) {
                         HttpHelper.deliverError(errorListener, -1, StringDecoder.decode(""));
                         return;
@@ -188,11 +188,10 @@ public class HttpJsonRequest<T> extends ApiRequest<HttpJsonRequest<T>, T> {
         }
     }
 
-    @Override
     public void send() {
         // Network work must not run on the main thread.
         if (Looper.myLooper() != null && Looper.myLooper() == Looper.getMainLooper()) {
-            BackgroundExecutor.execute(this::performRequest);
+            TaskExecutor2.execute(this::performRequest);
         } else {
             performRequest();
         }
@@ -226,9 +225,9 @@ public class HttpJsonRequest<T> extends ApiRequest<HttpJsonRequest<T>, T> {
                     2);
             LogHelper.infoLevel(StringDecoder.decode(""),
                     StringDecoder.decode("") + this.url, 2);
-            if (this.requestData != null) {
+            if (this.paramArray != null) {
                 LogHelper.infoLevel(StringDecoder.decode(""),
-                        StringDecoder.decode("") + this.requestData.toString(), 2);
+                        StringDecoder.decode("") + this.paramArray.toString(), 2);
             } else {
                 String tag = StringDecoder.decode("");
                 StringBuilder builder = new StringBuilder().append(StringDecoder.decode(""));

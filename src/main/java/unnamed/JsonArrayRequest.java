@@ -6,6 +6,9 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -74,7 +77,7 @@ public final class JsonArrayRequest extends ApiRequest<JsonArrayRequest, JSONArr
         Request<String> postRequest = new ServerEnvelopeRequest(this.maxRetries, this.url,
                 params, hearerStr, successListener, errorListener, method);
 
-        RetryPolicy currentRetryPolicy = this.retryPolicy == null ? new RetryPolicy(30000, 1, 1f) :
+        DefaultRetryPolicy currentRetryPolicy = this.retryPolicy == null ? new DefaultRetryPolicy(30000, 1, 1f) :
                 this.retryPolicy;
 
         postRequest.setRetryPolicy(currentRetryPolicy);
@@ -98,7 +101,7 @@ public final class JsonArrayRequest extends ApiRequest<JsonArrayRequest, JSONArr
         }
 
         @Override
-        public ApiRequest build2() {
+        public JsonArrayRequest build2() {
             if (params == null) {
                 params = new JSONObject();
             }
@@ -111,7 +114,7 @@ public final class JsonArrayRequest extends ApiRequest<JsonArrayRequest, JSONArr
     /**
      * 包装的 业务请求 类
      */
-    public static class ServerEnvelopeRequest extends JsonRequest<String> {
+    public static class ServerEnvelopeRequest extends com.android.volley.toolbox.JsonRequest<String> {
         public int expectedCode = 0;
         public String authorization;
 
@@ -147,7 +150,7 @@ public final class JsonArrayRequest extends ApiRequest<JsonArrayRequest, JSONArr
         }
 
         @Override
-        public String OO〇8jxhbf() {
+        public String getBodyContentType() {
             return "application/json;charset=UTF-8";
         }
 
@@ -162,9 +165,9 @@ public final class JsonArrayRequest extends ApiRequest<JsonArrayRequest, JSONArr
         }
 
         @Override
-        public void deliverResponse(Object response)
+        public void deliverResponse(String response)
         {
-            String fullResponse = (String)response;
+            String fullResponse = response;
 
             LogHelper.info("NetResponse", "full response : " + fullResponse);
 

@@ -9,10 +9,10 @@ public class ReportSender extends LoaderHolder<Object> {
 
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(RdcodeUtil2.puppetDecrypt(""), clickAdId);
-            jsonObject.put(RdcodeUtil2.puppetDecrypt(""), tappedAdId);
-            jsonObject.put(RdcodeUtil2.puppetDecrypt(""), feeAdId);
-            jsonObject.put(RdcodeUtil2.puppetDecrypt(""), failedAdId);
+            jsonObject.put(CipherUtil2.decrypt(""), clickAdId);
+            jsonObject.put(CipherUtil2.decrypt(""), tappedAdId);
+            jsonObject.put(CipherUtil2.decrypt(""), feeAdId);
+            jsonObject.put(CipherUtil2.decrypt(""), failedAdId);
         } catch (Exception e) {
             e.printStackTrace();
         }
