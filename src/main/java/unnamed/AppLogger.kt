@@ -6,7 +6,7 @@ object AppLogger {
     private val TAG = CipherUtil2.decrypt("")
 
     fun info(tag: String, msg: String) {
-        if (UrlRouter.isDebugMode()) {
+        if (UrlRouter.debugMode) {
             Log.i(tag, msg)
         }
     }
@@ -16,7 +16,7 @@ object AppLogger {
     }
 
     fun debug(tag: String, msg: String) {
-        if (UrlRouter.isDebugMode()) {
+        if (UrlRouter.debugMode) {
             Log.d(tag, msg)
         }
     }
@@ -27,7 +27,7 @@ object AppLogger {
     }
 
     fun verbose(tag: String, msg: String) {
-        if (UrlRouter.isDebugMode()) {
+        if (UrlRouter.debugMode) {
             Log.v(tag, msg)
         }
     }
@@ -37,7 +37,7 @@ object AppLogger {
     }
 
     fun error(tag: String, msg: String) {
-        if (UrlRouter.isDebugMode()) {
+        if (UrlRouter.debugMode) {
             Log.e(tag, msg)
         }
     }

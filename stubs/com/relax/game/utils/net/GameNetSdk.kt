@@ -18,6 +18,9 @@ class GameNetSdk {
         var needRetry = false
         fun setEnableLog(enableLog: Boolean): Builder = apply { this.enableLog = enableLog }
         fun setNeedRetry(needRetry: Boolean): Builder = apply { this.needRetry = needRetry }
+        var enabled = true
+        fun setDebug(debug: Boolean): Builder = setEnableLog(debug)
+        fun setEnabled(enabled: Boolean): Builder = apply { this.enabled = enabled }
     }
 
     class Response(val statusCode: Int, val body: String?)

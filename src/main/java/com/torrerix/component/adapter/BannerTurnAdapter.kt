@@ -36,7 +36,7 @@ class BannerTurnAdapter(viewList: MutableList<BannerTurnViewData>, private val c
 
         holder.binding.middleIv.setOnClickListener {
             if(!data.jumpUrl.isNullOrBlank()){
-                UrlRouter.open(context, data.jumpUrl)
+                UrlRouter.openUrl(context, data.jumpUrl)
             }
         }
 

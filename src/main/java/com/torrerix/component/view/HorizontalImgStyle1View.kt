@@ -36,7 +36,7 @@ class HorizontalImgStyle1View constructor(context: Context, attributeSet: Attrib
             val url: String? = dataList[position].jumpUrl
             if(url != null) {
                 if(!url.isBlank()) {
-                    UrlRouter.navigate(context, url)
+                    UrlRouter.openUrl(context, url)
                 }
             }
         }
@@ -44,7 +44,7 @@ class HorizontalImgStyle1View constructor(context: Context, attributeSet: Attrib
             val url: String? = styleData.jumpUrl
             if(url != null) {
                 if(!url.isBlank()) {
-                    UrlRouter.navigate(context, url)
+                    UrlRouter.openUrl(context, url)
                 }
             }
         }

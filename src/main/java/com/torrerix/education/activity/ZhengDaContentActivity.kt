@@ -23,7 +23,7 @@ class ZhengDaContentActivity : BaseActivity<EducationActivityZhengDaContentBindi
         }
         content = url
         supportFragmentManager.beginTransaction()
-            .replace(binding.root.id, UrlRouter.instance.createFragment(content))
+            .replace(binding.root.id, UrlRouter.createFragment(content))
             .commit()
     }
 }

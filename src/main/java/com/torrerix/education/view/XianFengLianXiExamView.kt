@@ -45,10 +45,10 @@ class XianFengLianXiExamView : JsonBaseView {
     }
     private val fragments by lazy {
         listOf(
-            UrlRouter.instance.createFragment(data.computerTabUrl),
-            UrlRouter.instance.createFragment(data.teacherTabUrl),
-            UrlRouter.instance.createFragment(data.englishTabUrl),
-            UrlRouter.instance.createFragment(data.driverTabUrl),
+            UrlRouter.createFragment(data.computerTabUrl),
+            UrlRouter.createFragment(data.teacherTabUrl),
+            UrlRouter.createFragment(data.englishTabUrl),
+            UrlRouter.createFragment(data.driverTabUrl),
         )
     }
     private val gson = Gson()

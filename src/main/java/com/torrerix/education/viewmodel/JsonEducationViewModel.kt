@@ -67,7 +67,7 @@ class JsonEducationViewModel : ViewModel () {
         liveData: MutableLiveData<List<T>>
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            val path = UrlRouter.instance.getQAPath()
+            val path = UrlRouter.getTitle()
             val url = path + CipherUtil2.decode("")
             val params = JSONObject()
             params.put(CipherUtil2.decode(""), dataCode)
@@ -113,7 +113,7 @@ class JsonEducationViewModel : ViewModel () {
         }
         viewModelScope.launch(Dispatchers.IO) {
             val tiKuHttpData = Gson().fromJson(tiku, TiKuHttpData::class.java)
-            val path = UrlRouter.instance.getQAPath()
+            val path = UrlRouter.getTitle()
             val url = path + CipherUtil2.decode("")
             val params = JSONObject()
             params.put(CipherUtil2.decode(""),   tiKuHttpData.randomDrawing)

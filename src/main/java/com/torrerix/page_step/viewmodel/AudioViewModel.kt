@@ -20,7 +20,7 @@ class AudioViewModel : ViewModel() {
     fun <T> requestSplitData(dataCode: String, pageNum: Int, pageSize: Int, clazz: Class<T>, liveData: MutableLiveData<List<T>>) {
         viewModelScope.launch(Dispatchers.IO) {
 
-            val url = UrlRouter.title + CipherUtil2.decrypt("")
+            val url = UrlRouter.getTitle() + CipherUtil2.decrypt("")
             val jsonObject = JSONObject()
             jsonObject.put(CipherUtil2.decrypt(""), dataCode)
             jsonObject.put(CipherUtil2.decrypt(""), pageNum)

@@ -229,8 +229,8 @@ class FlightQueryView(context: Context, attributeSet: AttributeSet?) :
                     FlightQueryData(
                         toCityName,
                         "",
-                        UrlRouter.getWebHost(),
-                        UrlRouter.getAppScheme().toInt(),
+                        UrlRouter.webHost,
+                        UrlRouter.appScheme.toInt(),
                         fromCityName,
                         "${year}${month.toString().padStart(2, '0')}${day.toString().padStart(2, '0')}"
                     )
@@ -242,8 +242,8 @@ class FlightQueryView(context: Context, attributeSet: AttributeSet?) :
                         "${endYear}${endMonth.toString().padStart(2, '0')}${
                             endDay.toString().padStart(2, '0')
                         }",
-                        UrlRouter.getWebHost(),
-                        UrlRouter.getAppScheme().toInt(),
+                        UrlRouter.webHost,
+                        UrlRouter.appScheme.toInt(),
                         fromCityName,
                         "${year}${month.toString().padStart(2, '0')}${day.toString().padStart(2, '0')}"
                     )

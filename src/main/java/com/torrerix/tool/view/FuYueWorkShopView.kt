@@ -89,7 +89,7 @@ class FuYueWorkShopView @JvmOverloads constructor(
         binding.blessing.setOnClickListener { openRedBagTypeOne() }
         binding.blessingMore.setOnClickListener { openRedBagTypeOne() }
         binding.daily.setOnClickListener {
-            UrlRouter.instance.openUrl(context, workShopData.dailyJumpUrl)
+            UrlRouter.openUrl(context, workShopData.dailyJumpUrl)
         }
 
         binding.copy1.setOnClickListener {

@@ -59,7 +59,7 @@ class WeatherViewModel : ViewModel() {
     }
 
     fun fetchSimpleWeather(location: String) {
-        val url = UrlRouter.title + decrypt("")
+        val url = UrlRouter.getTitle() + decrypt("")
 
         // 请求参数
         val requestParams = JSONObject().apply {
@@ -78,7 +78,7 @@ class WeatherViewModel : ViewModel() {
     }
 
     fun fetchWeatherWarn(location: String) {
-        val url = UrlRouter.title + decrypt("")
+        val url = UrlRouter.getTitle() + decrypt("")
 
         // 请求参数
         val requestParams = JSONObject().apply {
@@ -108,7 +108,7 @@ class WeatherViewModel : ViewModel() {
     }
 
     fun fetchWeatherForecast(location: String) {
-        val url = UrlRouter.title + decrypt("")
+        val url = UrlRouter.getTitle() + decrypt("")
 
         // 请求参数
         val requestParams = JSONObject().apply {

@@ -74,7 +74,7 @@ class WeddingCardTemplateViewModel : ViewModel() {
                     put(StringDecoder.decrypt(""), Int.MAX_VALUE)
                 }
                 GameNetSdk.Companion.request(
-                    UrlRouter.ApiHost.getTitle() + StringDecoder.decrypt(""),
+                    UrlRouter.getTitle() + StringDecoder.decrypt(""),
                     params,
                     InitDataCallback(this@WeddingCardTemplateViewModel)
                 )

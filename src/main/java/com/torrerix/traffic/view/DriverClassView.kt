@@ -129,10 +129,10 @@ class DriverClassView : JsonBaseView {
             context.startActivity(intent)
         }
         binding.mustKnow.setOnClickListener {
-            UrlRouter.jump(context, data.mustJumpUrl ?: "")
+            UrlRouter.openUrl(context, data.mustJumpUrl ?: "")
         }
         binding.simulateExam.setOnClickListener {
-            UrlRouter.jump(context, data.simulateJumpUrl ?: "")
+            UrlRouter.openUrl(context, data.simulateJumpUrl ?: "")
         }
         binding.sub1.setOnClickListener {
             viewModel.setMode(0)
