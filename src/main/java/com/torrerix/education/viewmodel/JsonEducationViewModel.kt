@@ -73,15 +73,15 @@ class JsonEducationViewModel : ViewModel () {
             params.put(CipherUtil2.decode(""), dataCode)
             params.put(CipherUtil2.decode(""), pageNum)
             params.put(CipherUtil2.decode(""), pageSize)
-            GameNetSdk.client.post(url, params, object : GameNetSdk.Callback {
+            GameNetSdk.post(url, params, object : GameNetSdk.ResponseCallback {
                 override fun onFailure(response: GameNetSdk.Response) {
                     liveData.postValue(null)
                 }
                 override fun onSuccess(response: GameNetSdk.Response) {
-                    val code = response.code()
+                    val code = response.statusCode
                     if (code in 200..299) {
                         val data = Gson().fromJson(
-                            response.body(),
+                            response.body,
                             SplitResponseData::class.java
                         ).data
                         val records = data?.records
@@ -121,15 +121,15 @@ class JsonEducationViewModel : ViewModel () {
                 params.put(CipherUtil2.decode(""), tiKuHttpData.randomNum)
             }
             params.put(CipherUtil2.decode(""), tiKuHttpData.tikuId)
-            GameNetSdk.client.postJson(url, params, object : GameNetSdk.Callback {
+            GameNetSdk.post(url, params, object : GameNetSdk.ResponseCallback {
                 override fun onFailure(response: GameNetSdk.Response) {
                     tiKuQuestion.postValue(null)
                 }
                 override fun onSuccess(response: GameNetSdk.Response) {
-                    val code = response.code()
+                    val code = response.statusCode
                     if (code in 200..299) {
                         val data = Gson().fromJson(
-                            response.body(),
+                            response.body,
                             TiKuResponseData::class.java
                         )
                         tiKuQuestion.postValue(data.data)

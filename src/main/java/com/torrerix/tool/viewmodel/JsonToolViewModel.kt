@@ -30,14 +30,14 @@ class JsonToolViewModel : ViewModel() {
             paramsList.put(StringDecoder.decrypt(""), dataCode)
             paramsList.put(StringDecoder.decrypt(""), pageNum)
             paramsList.put(StringDecoder.decrypt(""), pageSize)
-            GameNetSdk.post(url, paramsList, object : GameNetSdk.Callback {
+            GameNetSdk.post(url, paramsList, object : GameNetSdk.ResponseCallback {
                 override fun onFailure(response: GameNetSdk.Response) {
                     liveData.postValue(null)
                 }
 
                 override fun onSuccess(response: GameNetSdk.Response) {
-                    if (response.getCode() in 200..299) {
-                        val apiResponse = Gson().fromJson(response.getBody(), SplitResponseData::class.java)
+                    if (response.statusCode in 200..299) {
+                        val apiResponse = Gson().fromJson(response.body, SplitResponseData::class.java)
                         val dateList = apiResponse.data?.records
                         if (dateList == null) {
                             liveData.postValue(null)

@@ -40,10 +40,10 @@ class JsonTrafficViewmodel: ViewModel() {
                 put(CipherUtil2.decrypt(""), pageSize)
             }
 
-            GameNetSdk.request(url, jsonObject, object : GameNetSdk.Callback {
+            GameNetSdk.post(url, jsonObject, object : GameNetSdk.ResponseCallback {
                 override fun onSuccess(response: GameNetSdk.Response) {
-                    if (response.code() in 200..299) {
-                        val splitResponse = Gson().fromJson(response.body(), SplitResponseData::class.java)
+                    if (response.statusCode in 200..299) {
+                        val splitResponse = Gson().fromJson(response.body, SplitResponseData::class.java)
                         splitResponse.data?.records?.mapNotNull {
                             Gson().fromJson(it.dataItem, clazz)
                         }.let { liveData.postValue(it) }
