@@ -69,7 +69,7 @@ class WeatherViewModel : ViewModel() {
         JsonRequestHelper.fetch(
             url,
             requestParams,
-            arbitrationType = SimpleWeatherData::class.java
+            clazz = SimpleWeatherData::class.java
         ) {
             simpleWeather.postValue(
                 it
@@ -88,7 +88,7 @@ class WeatherViewModel : ViewModel() {
         JsonRequestHelper.fetch(
             url,
             requestParams,
-            arbitrationType = WeatherWarnData::class.java
+            clazz = WeatherWarnData::class.java
         ) {
             warnData.postValue(
                 it
@@ -118,7 +118,7 @@ class WeatherViewModel : ViewModel() {
         JsonRequestHelper.fetch(
             url,
             requestParams,
-            arbitrationType = HttpWeatherForecast::class.java
+            clazz = HttpWeatherForecast::class.java
         ) {
             forecast.postValue(
                 it

@@ -1,0 +1,4 @@
+package com.torrerix.tool.data
+
+/** The weather api's forecast answer (WeatherViewModel.forecast); nothing reads its fields. */
+class HttpWeatherForecast

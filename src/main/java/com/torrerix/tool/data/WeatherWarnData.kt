@@ -1,0 +1,4 @@
+package com.torrerix.tool.data
+
+/** The weather api's warning answer (WeatherViewModel.warnData); nothing reads its fields. */
+class WeatherWarnData
