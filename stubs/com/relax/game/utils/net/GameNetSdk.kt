@@ -3,7 +3,6 @@
 package com.relax.game.utils.net
 
 import okhttp3.Call
-import okhttp3.Callback
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -23,12 +22,17 @@ class GameNetSdk {
         fun setEnabled(enabled: Boolean): Builder = apply { this.enabled = enabled }
     }
 
-    class Response(val statusCode: Int, val body: String?)
+    class Response(val statusCode: Int, val body: String?) {
+        fun code(): Int = statusCode
+        fun body(): String? = body
+    }
 
     interface ResponseCallback {
         fun onFailure(response: Response)
         fun onSuccess(response: Response)
     }
+
+    interface Callback : ResponseCallback
 
     companion object {
         private var builder = Builder()
@@ -56,8 +60,11 @@ class GameNetSdk {
             send(Request.Builder().url(url).post(body).build(), callback)
         }
 
+        @JvmStatic
+        fun request(url: String, params: JSONObject, callback: ResponseCallback) = post(url, params, callback)
+
         private fun send(request: Request, callback: ResponseCallback) {
-            client.newCall(request).enqueue(object : Callback {
+            client.newCall(request).enqueue(object : okhttp3.Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     callback.onFailure(Response(-1, e.message))
                 }
