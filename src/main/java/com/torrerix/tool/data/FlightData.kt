@@ -1,4 +1,4 @@
 package com.torrerix.tool.data
 
 /** The flight search answer. */
-data class FlightData(val data: AliFlightAirPlaneListResponse? = null)
+data class FlightData(val data: AliFlightAirPlaneListResponse = AliFlightAirPlaneListResponse())
