@@ -50,8 +50,8 @@ class GreetingCommonTempleActivity : BaseActivity<ComponentActivityGreetingCommo
         val data = templeViewData
 
         val classificationData = GreetingData.dataMap[data?.type]
-        viewBinding().editTv1.setText(classificationData?.title)
-        viewBinding().editTv6.setText(classificationData?.statement)
+        viewBinding().tv1.setText(classificationData?.title)
+        viewBinding().tv6.setText(classificationData?.statement)
     }
 
     /**
@@ -65,10 +65,10 @@ class GreetingCommonTempleActivity : BaseActivity<ComponentActivityGreetingCommo
         val themeData = templeData
         if (viewData != null && themeData != null) {
             with(viewBinding()) {
-                editTv1.setThemeColor(viewData.themeColor)
-                editTv4.setThemeColor(viewData.themeColor)
-                editTv5.setThemeColor(viewData.themeColor)
-                editTv6.setThemeColor(viewData.themeColor)
+                tv1.setThemeColor(viewData.themeColor)
+                tv4.setThemeColor(viewData.themeColor)
+                tv5.setThemeColor(viewData.themeColor)
+                tv6.setThemeColor(viewData.themeColor)
                 downLoad.setTextColor(Color.parseColor(viewData.themeColor))
 
                 // 背景图处理
