@@ -5,7 +5,7 @@ import com.talratra.guang.pack.bean.GameAccountLoginResponse;
 /**
  * 耗时检查
  */
-public class TimingLogger implements LoginCallback {
+public class TimingLogger implements LoginCallback2 {
 
     @Override
     public void onLoginSuccess(GameAccountLoginResponse response) {
