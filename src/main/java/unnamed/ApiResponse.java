@@ -17,12 +17,4 @@ public final class ApiResponse<T> {
     public static <T> ApiResponse<T> failure() {
         return new ApiResponse<>(false, null);
     }
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public T getData() {
-        return data;
-    }
 }
