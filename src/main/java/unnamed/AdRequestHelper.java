@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
+import com.blankj.utilcode.util.NetworkUtils;
 
 import android.content.Context;
 
@@ -70,9 +72,9 @@ public class AdRequestHelper {
                                    Response.Listener<JSONObject> successListener,
                                    Response.ErrorListener errorListener) {
         long t = System.currentTimeMillis();
-        if (!SessionInfo.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isConnected()) {
             if (errorListener != null) {
-                errorListener.onError(createServerError(
+                errorListener.onErrorResponse(createServerError(
                         2000,
                         CipherUtil2.decrypt("")));
             }
@@ -85,7 +87,7 @@ public class AdRequestHelper {
 
         if (jsonObject == null) {
             if (errorListener != null) {
-                errorListener.onError(createServerError(
+                errorListener.onErrorResponse(createServerError(
                         2001,
                         CipherUtil2.decrypt("")));
             }
@@ -99,11 +101,11 @@ public class AdRequestHelper {
         String url = DeviceReportBuilder.buildSignString(getServerUrl(),
                 CipherUtil2.decrypt(""),
                 CipherUtil2.decrypt(""));
-        HttpWorkerInterface worker = (HttpWorkerInterface) ConfigProvider.newRequest(context)
+        JsonRequestBuilder worker = JsonRequestBuilder.newBuilder(context)
                 .setUrl(url)
                 .setParams(jsonObject)
                 .setMethod(1)
-                .setSuccessListener(
+                .setListener(
                         response -> {
                             long t1 = System.currentTimeMillis();
                             if (response != null) {
@@ -112,7 +114,7 @@ public class AdRequestHelper {
                                 }
                             } else {
                                 if (errorListener != null) {
-                                    errorListener.onError(createServerError(
+                                    errorListener.onErrorResponse(createServerError(
                                             2101,
                                             CipherUtil2.decrypt("")));
                                 }
@@ -121,16 +123,16 @@ public class AdRequestHelper {
                             if (d1 > 1763548727046L){
                                 System.out.println(d1 + "");
                             }
-                        }).setErrorListener(error -> {
+                        }).setNestedBuilder(error -> {
                     long t12 = System.currentTimeMillis();
                             if (errorListener != null) {
-                                errorListener.onError(error);
+                                errorListener.onErrorResponse(error);
                             }
                     long d1 = System.currentTimeMillis() - t12;
                     if (d1 > 1763548727046L){
                         System.out.println(d1 + "");
                     }
-                        }).setRetryPolicy(new RequestRetryPolicy(30000, 3, 1.0f)).build();
+                        }).setRetryPolicy(new DefaultRetryPolicy(30000, 3, 1.0f)).build2();
 
         worker.execute();
         long d = System.currentTimeMillis() - t;
