@@ -13,14 +13,14 @@ class JsBridge {
 
     @JavascriptInterface
     fun deactivatingAccount(jsonObject: JSONObject) {
-        val configList = HostBridge.getHost()
+        val configList = HostBridge.hostApi
         configList?.logout()
     }
 
     @JavascriptInterface
     fun downloadImageInPhotoByBase64(jsonObject: JSONObject) {
 
-        val imgSaver = ImageSaver.instance
+        val imgSaver = ImageSaver
 
         if (imgSaver.requestStoragePermission()) {
             val bitmap = imgSaver.decodeBase64(jsonObject.getString(StringDecoder.decode("")))
@@ -36,25 +36,25 @@ class JsBridge {
     @JavascriptInterface
     fun getPheadString(jsonObject: JSONObject?): String {
         val information = DeviceInfoHelper.instance.getSystemJson()
-        information.put(StringDecoder.decode(""), HostBridge.getHost()?.versionName)
+        information.put(StringDecoder.decode(""), HostBridge.hostApi?.getVersionName())
         return information.toString()
     }
 
     @JavascriptInterface
     fun openPrivacyPage(jsonObject: JSONObject) {
-        val configList = HostBridge.getHost()
+        val configList = HostBridge.hostApi
         configList?.onPageLoaded()
     }
 
     @JavascriptInterface
     fun openUserAgreement(jsonObject: JSONObject) {
-        val configList = HostBridge.getHost()
+        val configList = HostBridge.hostApi
         configList?.onHostFail()
     }
 
     @JavascriptInterface
     fun userFeedback(jsonObject: JSONObject) {
-        val configList = HostBridge.getHost()
+        val configList = HostBridge.hostApi
         configList?.onVideoClosed()
     }
 }
