@@ -6,8 +6,8 @@ import android.util.Log
 import com.yugu.active.YuGuActiveSdk
 import com.yugu.active.navite.YuGuActiveJni
 
-class YuGuActiveListProvider : LaunchHandler {
-    override fun getRequiredKeys(): List<String> {
+open class YuGuActiveListProvider : LaunchHandler {
+    override fun getRequiredKeys(): MutableList<String> {
         Log.i(YuGuActiveSdk.getInstance().TAG, StringDecoder.decode(""))
         return YuGuActiveJni.gddp()
     }
