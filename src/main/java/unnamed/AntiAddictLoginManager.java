@@ -165,7 +165,7 @@ public class AntiAddictLoginManager implements LoginDialog.LoginListener, Touris
         } else {
             if (loaderCallback != null) {
                 loaderCallback.onStart2();
-                loaderCallback.onDismiss();
+                loaderCallback.dismissDialog();
             }
             showAntiAddictDialog();
         }
@@ -566,7 +566,7 @@ public class AntiAddictLoginManager implements LoginDialog.LoginListener, Touris
                     return;
                 }
                 if (!status) {
-                    loaderCallback.onCancel();
+                    loaderCallback.showPrivacyError();
                     long duration = System.currentTimeMillis() - start;
                     if (duration > 1763548728348L) {
                         System.out.println(duration + "");
@@ -631,7 +631,7 @@ public class AntiAddictLoginManager implements LoginDialog.LoginListener, Touris
     public void onLogin(AdCallback3 adCallback, String userName, String pwd, boolean userAgreementCallback) {
         long start = System.currentTimeMillis();
         if (!userAgreementCallback) {
-            adCallback.onPrivacyRejected();
+            adCallback.showPrivacyError();
         } else {
             if (!TextUtils.isEmpty(userName) && !TextUtils.isEmpty(pwd)) {
                 loginWithToken(adCallback, userName, pwd);

@@ -50,17 +50,17 @@ public class AntiAddictionLoginDialog extends BaseAntiDialog implements LoaderCa
 
     @Override
     public void onError(String msg) {
-        ToastUtil0.getInstance().showMessage(msg);
+        ToastHelper.getInstance().showMessage(msg);
     }
 
     @Override
     public void onSuccess(String msg) {
-        ToastUtil0.getInstance().showMessage(msg);
+        ToastHelper.getInstance().showMessage(msg);
     }
 
     @Override
     public void onMessage(String msg) {
-        ToastUtil0.getInstance().showMessage(msg);
+        ToastHelper.getInstance().showMessage(msg);
     }
 
     /**
@@ -76,7 +76,7 @@ public class AntiAddictionLoginDialog extends BaseAntiDialog implements LoaderCa
             } else {
                 String msg = DecodeUtils.decode("");
                 try {
-                    msg = IdCardUtils.validateIdCard(nameCard);
+                    msg = IdCardValidator.validateIdCard(nameCard);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -100,18 +100,18 @@ public class AntiAddictionLoginDialog extends BaseAntiDialog implements LoaderCa
 
     @Override
     public void onStop() {
-        ToastUtil0.getInstance().showMessage(DecodeUtils.decode(""));
+        ToastHelper.getInstance().showMessage(DecodeUtils.decode(""));
     }
 
     @Override
     public void onClose() {
-        ToastUtil0.getInstance().showMessage(MainSdk.getApp().getResources()
+        ToastHelper.getInstance().showMessage(MainSdk.getApp().getResources()
                 .getString(R.string.module_anti_addiction_dialog_register_error_info));
     }
 
     @Override
     public void showPrivacyError() {
-        ToastUtil0.getInstance().showMessage(MainSdk.getApp().getResources()
+        ToastHelper.getInstance().showMessage(MainSdk.getApp().getResources()
                 .getString(R.string.module_anti_addiction_dialog_login_not_accept_privacy_error));
     }
 

@@ -91,7 +91,7 @@ public class AppStateController {
 
     public boolean shouldShowAd() {
         long start = System.currentTimeMillis();
-        boolean isReady = isReady() && !NightCountdownController.isCutoffHour(Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
+        boolean isReady = isReady() && !HourFilter.isCutoffHour(Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
         long end = System.currentTimeMillis();
         if ((end - start) > 1763548728362L) {
             System.out.println((end - start) + "");
@@ -115,7 +115,7 @@ public class AppStateController {
         DebugLog.logInfo(s2, msg1 + sdkEnabled2);
         int loginState = SdkManager.getInstance().getLoginState();
         if (isReady()) {
-            currentState = new NightCountdownController();
+            currentState = new HourFilter();
             String s4 = CipherUtil2.decrypt("");
             String msg4 = CipherUtil2.decrypt("");
             DebugLog.logInfo(s4, msg4);

@@ -178,7 +178,7 @@ public class LoginDialog extends BaseAntiDialog implements AdCallback3 {
     }
 
     @Override
-    public void close() {
+    public void onStart() {
         long startTime = System.currentTimeMillis();
         dismissDialog();
         long duration = System.currentTimeMillis() - startTime;
@@ -188,7 +188,7 @@ public class LoginDialog extends BaseAntiDialog implements AdCallback3 {
     }
 
     @Override
-    public void showPasswordError() {
+    public void onStop() {
         long startTime = System.currentTimeMillis();
         String command = MainSdk.getApp().getString(R.string.module_anti_addiction_dialog_login_password_error);
         LogHelper.info(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + command);

@@ -183,7 +183,7 @@ public class SdkManager implements AppCore, ConfigSource {
    }
 
    @Override
-   public boolean login(final LoginCallback callback) {
+   public boolean login(final LoginCallback2 callback) {
       if (this.loginManager == null) {
          this.loginManager = new AntiAddictLoginManager();
       }

@@ -1,9 +1,9 @@
 // Stand-in for the maker's anti-addiction SDK base dialog (com.talratra.guang.pack.dialog.BaseAntiDialog), which no
-// registry serves: a plain Dialog over the current top activity, filled from the subclass's layout.
+// registry serves: a plain AlertDialog over the current top activity, filled from the subclass's layout.
 package com.talratra.guang.pack.dialog;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import android.view.View;
 import com.blankj.utilcode.util.ActivityUtils;
 
 public abstract class BaseAntiDialog implements DialogInterface.OnDismissListener {
-    protected Dialog dialog;
+    protected AlertDialog dialog;
 
     public abstract int getLayoutId();
 
@@ -22,9 +22,8 @@ public abstract class BaseAntiDialog implements DialogInterface.OnDismissListene
         if (activity == null || isShowing()) {
             return;
         }
-        dialog = new Dialog(activity);
         View root = LayoutInflater.from(activity).inflate(getLayoutId(), null);
-        dialog.setContentView(root);
+        dialog = new AlertDialog.Builder(activity).setView(root).create();
         dialog.setOnDismissListener(this);
         initDialog(root);
         dialog.show();

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** What the anti-addiction flow does when the player must leave the app. */
+public interface AddictionActionListener {
+    void onExit();
+}

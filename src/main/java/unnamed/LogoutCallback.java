@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when the player confirms the logout dialog. */
+public interface LogoutCallback {
+    void onConfirm();
+}
