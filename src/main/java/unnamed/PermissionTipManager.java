@@ -64,7 +64,7 @@ public class PermissionTipManager {
         public void handleMessage(Message msg) {
             long startTime = System.currentTimeMillis();
             if (msg.what == tipMessageWhat) {
-                Context application = AdConfigManager.getContext();
+                Context application = MainSdk.getApp();
                 Intent toPermissionTipActivityIntent = new Intent();
                 toPermissionTipActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 toPermissionTipActivityIntent.setClass(application, PermissionTipActivity.class);
