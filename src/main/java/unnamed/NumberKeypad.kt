@@ -27,8 +27,8 @@ fun RecyclerView.setupKeypad(itemClick: (String) -> Unit) {
 
     val adapter = NumberAdapter()
     setAdapter(adapter)
-    adapter.Oo08O88jxhbf(KEYS.toMutableList())
-    adapter.O00o0jxhbf { itemAdapter, view, i: Int ->
+    adapter.setList(KEYS.toMutableList())
+    adapter.setOnItemClickListener { itemAdapter, view, i: Int ->
         onKeyClicked(stringBuffer, itemClick, itemAdapter, view, i)
     }
 }
