@@ -4,6 +4,8 @@ import android.app.Dialog
 import android.os.Looper
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.talratra.guang.antiaddictionsdk.R
 import com.talratra.guang.pack.activity.PermissionTipActivity
 import com.talratra.guang.pack.view.PrivacyCheckBox
@@ -68,5 +70,16 @@ class AppUiDialogsTest {
         shown.findViewById<android.view.View>(R.id.iv_close).performClick()
         assertEquals("cancel", entered.last())
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun theKeypadKeepsTwoDecimalsAndItsDeleteKeyTakesTheLastCharacter() {
+        val keypad = RecyclerView(app)
+        val amounts = mutableListOf<String>()
+        keypad.setupKeypad { amounts.add(it) }
+        val adapter = keypad.adapter as BaseQuickAdapter<*, *>
+        val press = { key: String -> adapter.getOnItemClickListener()!!.onItemClick(adapter, keypad, getKeys().indexOf(key)) }
+        listOf("1", ".", "2", "5", "9", "删除").forEach(press)
+        assertEquals(listOf("1", "1.", "1.2", "1.25", "1.25", "1.2"), amounts)
     }
 }
