@@ -96,11 +96,11 @@ class ErrorNoteBooksAddActivity : BaseActivity<EducationActivityErrorNotebooksAd
                 }else{
                     val imgUris = mutableListOf<ErrorNoteBooksData.NotesUrls>()
                     items.forEach {
-                        if (it.getItemType()==1){
+                        if (it.itemType==1){
                             imgUris.add((it as ErrorNoteBooksAddContent).imgUri)
                         }
                     }
-                    viewModel.saveErrorNote(this,viewModel.currentUserId(),
+                    viewModel.saveErrorNote(this,viewModel.threeKey(),
                         ErrorNoteBooksData(System.currentTimeMillis(),
                             ErrorNoteBooksEnum.NATIVE_LOAD,
                             binding.edRemark.text.toString(),

@@ -77,7 +77,7 @@ class ErrorNoteBooksDetailActivity : BaseActivity<EducationActivityErrorNotebook
         }
         getBinding().rvPhoto.layoutManager = GridLayoutManager(this, 2)
         getBinding().rvPhoto.adapter = booksAdapter
-        booksAdapter.setNewData(notebookContent)
+        booksAdapter.setList(notebookContent)
     }
 
 }

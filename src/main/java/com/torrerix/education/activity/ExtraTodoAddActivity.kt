@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.core.graphics.ColorUtils
 import com.torrerix.component.activity.BaseActivity
 import com.torrerix.component.dialog.DatePickerDialog
-import com.torrerix.component.dialog.TimePickerDialog
+import com.torrerix.component.dialog.HMSPickerDialog
 import com.torrerix.education.data.ExtraTodoEntity
 import com.torrerix.education.data.ExtraTodoViewData
 import com.torrerix.education.databinding.EducationActivityExtraTodoAddBinding
@@ -25,7 +25,7 @@ import unnamed.CipherUtil2
 
 @SuppressLint("", "DefaultLocale")
 class ExtraTodoAddActivity : BaseActivity<EducationActivityExtraTodoAddBinding>() {
-    private val dao by lazy { ExtraTodoDatabase.Companion.getInstance(this@ExtraTodoAddActivity).todoDao() }
+    private val dao by lazy { ExtraTodoDatabase.Companion.getDatabase(this@ExtraTodoAddActivity).todoDao() }
 
     private var entity: ExtraTodoEntity? = null
 
@@ -44,7 +44,7 @@ class ExtraTodoAddActivity : BaseActivity<EducationActivityExtraTodoAddBinding>(
     }
 
     private val startTimePicker by lazy {
-        TimePickerDialog(this@ExtraTodoAddActivity) { info ->
+        HMSPickerDialog(this@ExtraTodoAddActivity) { info ->
             val timeText = String.format(CipherUtil2.decrypt(""), info.hour, info.minute);
             val startMillis = viewModel.parseTimeOfDay(timeText)
             val endMillis = viewModel.endMillisData.value ?: 0L;
@@ -56,7 +56,7 @@ class ExtraTodoAddActivity : BaseActivity<EducationActivityExtraTodoAddBinding>(
         }
     }
     private val endTimePicker by lazy {
-        TimePickerDialog(this@ExtraTodoAddActivity) { info ->
+        HMSPickerDialog(this@ExtraTodoAddActivity) { info ->
             val timeText = String.format(CipherUtil2.decrypt(""), info.hour, info.minute);
             val endMillis = viewModel.parseTimeOfDay(timeText)
             val startMillis = viewModel.startMillisData.value ?: 0L;
@@ -85,8 +85,8 @@ class ExtraTodoAddActivity : BaseActivity<EducationActivityExtraTodoAddBinding>(
         binding.endTimeChooser.setBackgroundColor(containerColor)
         binding.placeEdit.setBackgroundColor(containerColor)
         binding.descriptionEdit.setBackgroundColor(containerColor)
-        binding.checkBox.setCheckedThumbColor(themeColor)
-        binding.checkBox.setCheckedContainerColor(ColorUtils.setAlphaComponent(themeColor, 50))
+        binding.checkBox.checkedThumbColor = themeColor
+        binding.checkBox.checkedContainerColor = ColorUtils.setAlphaComponent(themeColor, 50)
 
         selectedDate = intent.getLongExtra(CipherUtil2.decrypt(""), System.currentTimeMillis());
         viewModel.setMode(intent.getIntExtra(CipherUtil2.decrypt(""), 0))
@@ -110,13 +110,13 @@ class ExtraTodoAddActivity : BaseActivity<EducationActivityExtraTodoAddBinding>(
         viewModel.selectDate(selectedDate)
 
 
-        binding.checkBox.setSwitchSize(
+        binding.checkBox.switchSize = (
             RoundSwitch.SwitchSize(
                 AppInitializer.dp(66), AppInitializer.dp(32)
             )
         )
 
-        binding.checkBox.setOnCheckedListener { checked ->
+        binding.checkBox.onCheckedListener = { checked ->
             viewModel.setAllDay(checked)
             if (checked) {
                 viewModel.setStartMillis(0)
@@ -169,7 +169,7 @@ class ExtraTodoAddActivity : BaseActivity<EducationActivityExtraTodoAddBinding>(
                 endMillis = dayStartMillis + endMillis,
                 description = desc ?: ""
             ))
-            viewModel.saveTodo(viewModel.modeData.value ?: 0, entity) {
+            viewModel.addTodo(viewModel.modeData.value ?: 0, entity) {
                 Toast.makeText(this, CipherUtil2.decrypt(""), Toast.LENGTH_SHORT).show()
                 finish()
             }

@@ -64,7 +64,7 @@ class KnowledgeParkourAnswerActivity : BaseActivity<EducationActivityKnowledgePa
             binding.root.background = drawable
         }
         val themeColor = Color.parseColor(viewData?.themeColor ?: CipherUtil2.decrypt(""))
-        binding.roundText.setBackgroundColor(themeColor)
+        binding.roundTextView4.setBackgroundColor(themeColor)
         binding.circle1.setBackgroundColor(themeColor)
         binding.circle2.setBackgroundColor(themeColor)
         binding.circle3.setBackgroundColor(themeColor)
@@ -73,10 +73,10 @@ class KnowledgeParkourAnswerActivity : BaseActivity<EducationActivityKnowledgePa
             finish()
         }
         itemBindings = listOf(
-            binding.firstItem,
-            binding.secondItem,
-            binding.thirdItem,
-            binding.fourthItem
+            binding.first,
+            binding.second,
+            binding.third,
+            binding.fourth
         )
         currentIndex = intent.getIntExtra(CipherUtil2.decrypt(""), -1)
         if (currentIndex < 0) {
@@ -89,22 +89,22 @@ class KnowledgeParkourAnswerActivity : BaseActivity<EducationActivityKnowledgePa
             .setViewData(viewData)
             .build()
 
-        parkourViewModel.setJsonData(assets.open(CipherUtil2.decrypt("")).use {
+        parkourViewModel.loadData(assets.open(CipherUtil2.decrypt("")).use {
             it.readBytes().toString(Charsets.UTF_8)
         })
         parkourViewModel.setCacheProvider {
             mmkv.getString(CipherUtil2.decrypt(""), null)
         }
         if (mode == 1) {
-            parkourViewModel.setStartIndex(currentIndex)
+            parkourViewModel.selectLevel(currentIndex)
         }
         parkourViewModel.resetState()
-        parkourViewModel.getLevels().observe(this) { levels ->
+        parkourViewModel.levels.observe(this) { levels ->
             if (levels.isNullOrEmpty() || levels.size - 1 < currentIndex) {
                 return@observe
             }
             val level = levels[currentIndex]
-            GlideUtils.loadImage(this, binding.image, level.imageUrl)
+            GlideUtils.loadImage(this, binding.img, level.imageUrl)
             val options = parkourViewModel.getOptionsFor(level)
             options.forEachIndexed { index, option ->
                 val itemBinding = itemBindings[index]
@@ -114,11 +114,11 @@ class KnowledgeParkourAnswerActivity : BaseActivity<EducationActivityKnowledgePa
                         return@setOnClickListener
                     }
                     val isCorrect = option.name == level.name
-                    KnowledgeParkourView.setState(if (isCorrect) 1 else 2)
+                    KnowledgeParkourView.state = if (isCorrect) 1 else 2
                     showAnswerResult(index, isCorrect)
                     parkourViewModel.nextQuestion()
                     if (isCorrect) {
-                        parkourViewModel.markCorrect()
+                        parkourViewModel.submitAnswer()
                         val dialog = parkourDialog
                         dialog.show()
                         dialog.setCancelable(false)
@@ -134,9 +134,9 @@ class KnowledgeParkourAnswerActivity : BaseActivity<EducationActivityKnowledgePa
                                 dialog.dismiss()
                             }
                             dialog.setConfirmCallback {
-                                errorNoteViewModel.submitResult(
+                                errorNoteViewModel.deleteRecord(
                                     this,
-                                    errorNoteViewModel.getCurrentKey(),
+                                    errorNoteViewModel.oneKey(),
                                     questionIndex
                                 )
                                 finish()
@@ -155,12 +155,12 @@ class KnowledgeParkourAnswerActivity : BaseActivity<EducationActivityKnowledgePa
                     } else {
                         errorNoteViewModel.saveErrorNote(
                             this,
-                            errorNoteViewModel.getCurrentKey(),
+                            errorNoteViewModel.oneKey(),
                             ErrorNoteBooksData(
                                 System.currentTimeMillis(),
                                 ErrorNoteBooksEnum.KNOWLEDGE_RUN_GAME_LOAD,
-                                recommendIndex = currentIndex,
-                                notesUrls = mutableListOf(ErrorNoteBooksData.NotesUrls(level.imageUrl))
+                                gameLevel = currentIndex,
+                                imgUrls = mutableListOf(ErrorNoteBooksData.NotesUrls(level.imageUrl))
                             )
                         )
                         val dialog = parkourDialog
@@ -192,7 +192,7 @@ class KnowledgeParkourAnswerActivity : BaseActivity<EducationActivityKnowledgePa
                             }
                         }
                     }
-                    parkourViewModel.setSaveListener {
+                    parkourViewModel.setSaveCallback {
                         mmkv.putString(CipherUtil2.decrypt(""), it)
                     }
                 }
@@ -218,14 +218,14 @@ class KnowledgeParkourAnswerActivity : BaseActivity<EducationActivityKnowledgePa
     }
 
     override fun initContent() {
-        KnowledgeParkourView.setState(2)
+        KnowledgeParkourView.state = 2
         initView()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         parkourViewModel.resetState()
-        parkourViewModel.setSaveListener {
+        parkourViewModel.setSaveCallback {
             mmkv.putString(CipherUtil2.decrypt(""), it)
         }
     }

@@ -37,23 +37,23 @@ class RhythmPracticeEndActivity : BaseActivity<EducationActivityPhythmPracticeEn
         mode = intent.getIntExtra(CipherUtil.decrypt(""), 1)
         score = intent.getFloatExtra(CipherUtil.decrypt(""), 0.0f)
         practiceCount = intent.getLongExtra(CipherUtil.decrypt(""), 0)
-        dayTotals = viewModel.getPracticeRecords(this)
+        dayTotals = viewModel.getPracticeRecords(this).toMutableMap()
 
         if (score >= 0.9 && score <= 1) {
-            binding.textView.text = CipherUtil.decrypt("")
-            binding.imageLabel.text = CipherUtil.decrypt("")
+            binding.text.text = CipherUtil.decrypt("")
+            binding.img.text = CipherUtil.decrypt("")
         }
         if (score >= 0.7 && score < 0.9) {
-            binding.textView.text = CipherUtil.decrypt("")
-            binding.imageLabel.text = CipherUtil.decrypt("")
+            binding.text.text = CipherUtil.decrypt("")
+            binding.img.text = CipherUtil.decrypt("")
         }
         if (score >= 0.5 && score < 0.7) {
-            binding.textView.text = CipherUtil.decrypt("")
-            binding.imageLabel.text = CipherUtil.decrypt("")
+            binding.text.text = CipherUtil.decrypt("")
+            binding.img.text = CipherUtil.decrypt("")
         }
         if (score < 0.5) {
-            binding.textView.text = CipherUtil.decrypt("")
-            binding.imageLabel.text = CipherUtil.decrypt("")
+            binding.text.text = CipherUtil.decrypt("")
+            binding.img.text = CipherUtil.decrypt("")
         }
         // Each mode weighs the practice count by its own factor
         val dayTotal = when (mode) {
@@ -78,13 +78,13 @@ class RhythmPracticeEndActivity : BaseActivity<EducationActivityPhythmPracticeEn
     }
 
     private fun bindListeners() {
-        binding.backImage.setOnClickListener {
+        binding.back.setOnClickListener {
             finish()
         }
-        binding.finishButton.setOnClickListener {
+        binding.finish.setOnClickListener {
             finish()
         }
-        binding.againButton.setOnClickListener {
+        binding.again.setOnClickListener {
             startActivity(
                 Intent(this, RhythmPracticeActivity::class.java)
                     .putExtra(CipherUtil.decrypt(""), viewData)
@@ -101,8 +101,8 @@ class RhythmPracticeEndActivity : BaseActivity<EducationActivityPhythmPracticeEn
         val color = Color.parseColor(viewData.themeColor)
 
         binding.finishText.setTextColor(color)
-        binding.finishButton.setStrokeColor(color)
-        binding.againButton.setBackgroundColor(color)
+        binding.finish.setStrokeColor(color)
+        binding.again.setBackgroundColor(color)
     }
 
 }

@@ -53,8 +53,8 @@ class TopGeniusTwoGamesActivity : BaseActivity<EducationActivityTwoGamesTopGeniu
         }
 
         override fun onFinish() {
-            rememberAdapter.setMatchedCount(0)
-            in10Adapter.setPairCount(0)
+            rememberAdapter.matchedCount = 0
+            in10Adapter.pairCount = 0
             TopGeniusGameDialog(this@TopGeniusTwoGamesActivity,2, time,{ finish() }) {
                 reset()
             }.run {
@@ -123,12 +123,12 @@ class TopGeniusTwoGamesActivity : BaseActivity<EducationActivityTwoGamesTopGeniu
         timer.start()
         if (gameType == 1) {
             rememberAdapter.run {
-                setMatchedCount(0)
+                matchedCount = 0
                 updateData(items,0)
             }
         } else {
             in10Adapter.run {
-                setPairCount(0)
+                pairCount = 0
                 updateData(items,0)
                 reset()
             }

@@ -79,12 +79,12 @@ class WordPearActivity : BaseActivity<EducationActivityWordPearBinding>() {
             inputStream.readBytes().toString(Charsets.UTF_8)
         }
         knowledgeViewModel.loadData(json)
-        knowledgeViewModel.setStorageProvider {
+        knowledgeViewModel.setCacheProvider {
             mmkv.getString(CipherUtil2.decrypt(""), null)
         }
         if (gameMode == 1) {
             if (pendingLevel >= 0) {
-                knowledgeViewModel.restoreLevel(pendingLevel)
+                knowledgeViewModel.selectLevel(pendingLevel)
             }
         }
 
@@ -118,13 +118,13 @@ class WordPearActivity : BaseActivity<EducationActivityWordPearBinding>() {
         binding.third.text = inputChars[2].toString()
 
         // 构建答案列表
-        val chars = knowledgeViewModel.getCharacters(item)
+        val chars = knowledgeViewModel.buildAnswers(item)
         val answerItems = chars.map { it to null as Boolean? }.toMutableList()
 
         val chosenIndices = mutableListOf<Int>()
 
         binding.answers.adapter = WordPearAnswerAdapter().apply {
-            setItems(answerItems)
+            setList(answerItems)
             setOnItemClickListener { _, _, position ->
                 if (chosenIndices.contains(position)) return@setOnItemClickListener
                 chosenIndices.add(position)
@@ -137,7 +137,7 @@ class WordPearActivity : BaseActivity<EducationActivityWordPearBinding>() {
                     if (inputPair.first != inputChars[1]) {
                         // 选错状态
                         answerItems[position] = selectedChar to false
-                        setItems(answerItems)
+                        setList(answerItems)
 
                         // 弹窗提示选错
                         dialog.apply {
@@ -150,41 +150,41 @@ class WordPearActivity : BaseActivity<EducationActivityWordPearBinding>() {
                                 setCancelText(CipherUtil2.decrypt(""))
                                 setConfirmText(CipherUtil2.decrypt(""))
                                 setCancelCallback {
-                                    knowledgeViewModel.clearProgress()
-                                    knowledgeViewModel.persist { json ->
+                                    knowledgeViewModel.resetAnswers()
+                                    knowledgeViewModel.setSaveCallback { json ->
                                         mmkv.putString(
                                             CipherUtil2.decrypt(""),
                                             json
                                         )
                                     }
-                                    errorNoteViewModel.recordError(
+                                    errorNoteViewModel.saveErrorNote(
                                         this@WordPearActivity,
-                                        errorNoteViewModel.userId,
+                                        errorNoteViewModel.twoKey(),
                                         ErrorNoteBooksData(
-                                            time = System.currentTimeMillis(),
-                                            type = ErrorNoteBooksEnum.IDIOMS_PICK_GAME_LOAD,
-                                            level = index,
-                                            noteUrls = mutableListOf(ErrorNoteBooksData.NotesUrls(item.imageUrl))
+                                            recordDate = System.currentTimeMillis(),
+                                            recordWay = ErrorNoteBooksEnum.IDIOMS_PICK_GAME_LOAD,
+                                            gameLevel = index,
+                                            imgUrls = mutableListOf(ErrorNoteBooksData.NotesUrls(item.imageUrl))
                                         )
                                     )
                                     dismiss()
                                 }
                                 setConfirmCallback {
-                                    knowledgeViewModel.pauseProgress()
-                                    knowledgeViewModel.persist { json ->
+                                    knowledgeViewModel.retryLevel()
+                                    knowledgeViewModel.setSaveCallback { json ->
                                         mmkv.putString(
                                             CipherUtil2.decrypt(""),
                                             json
                                         )
                                     }
-                                    errorNoteViewModel.recordError(
+                                    errorNoteViewModel.saveErrorNote(
                                         this@WordPearActivity,
-                                        errorNoteViewModel.userId,
+                                        errorNoteViewModel.twoKey(),
                                         ErrorNoteBooksData(
-                                            time = System.currentTimeMillis(),
-                                            type = ErrorNoteBooksEnum.IDIOMS_PICK_GAME_LOAD,
-                                            level = index,
-                                            noteUrls = mutableListOf(ErrorNoteBooksData.NotesUrls(item.imageUrl))
+                                            recordDate = System.currentTimeMillis(),
+                                            recordWay = ErrorNoteBooksEnum.IDIOMS_PICK_GAME_LOAD,
+                                            gameLevel = index,
+                                            imgUrls = mutableListOf(ErrorNoteBooksData.NotesUrls(item.imageUrl))
                                         )
                                     )
                                     loadLevel(index)
@@ -202,28 +202,28 @@ class WordPearActivity : BaseActivity<EducationActivityWordPearBinding>() {
                                     dismiss()
                                 }
                             }
-                            errorNoteViewModel.recordError(
+                            errorNoteViewModel.saveErrorNote(
                                 this@WordPearActivity,
-                                errorNoteViewModel.userId,
+                                errorNoteViewModel.twoKey(),
                                 ErrorNoteBooksData(
-                                    time = System.currentTimeMillis(),
-                                    type = ErrorNoteBooksEnum.IDIOMS_PICK_GAME_LOAD,
-                                    level = index,
-                                    noteUrls = mutableListOf(ErrorNoteBooksData.NotesUrls(item.imageUrl))
+                                    recordDate = System.currentTimeMillis(),
+                                    recordWay = ErrorNoteBooksEnum.IDIOMS_PICK_GAME_LOAD,
+                                    gameLevel = index,
+                                    imgUrls = mutableListOf(ErrorNoteBooksData.NotesUrls(item.imageUrl))
                                 )
                             )
                         }
                     } else {
                         // 第一个选择正确
                         answerItems[position] = selectedChar to true
-                        setItems(answerItems)
+                        setList(answerItems)
                     }
                 } else {
                     binding.fourth.text = inputPair.second.toString()
                     if (inputPair.second != inputChars[3]) {
                         // 选错状态
                         answerItems[position] = selectedChar to false
-                        setItems(answerItems)
+                        setList(answerItems)
 
                         // 弹窗提示选错
                         dialog.apply {
@@ -236,28 +236,28 @@ class WordPearActivity : BaseActivity<EducationActivityWordPearBinding>() {
                                 setCancelText(CipherUtil2.decrypt(""))
                                 setConfirmText(CipherUtil2.decrypt(""))
                                 setCancelCallback {
-                                    knowledgeViewModel.clearProgress()
-                                    knowledgeViewModel.persist { json ->
+                                    knowledgeViewModel.resetAnswers()
+                                    knowledgeViewModel.setSaveCallback { json ->
                                         mmkv.putString(
                                             CipherUtil2.decrypt(""),
                                             json
                                         )
                                     }
-                                    errorNoteViewModel.recordError(
+                                    errorNoteViewModel.saveErrorNote(
                                         this@WordPearActivity,
-                                        errorNoteViewModel.userId,
+                                        errorNoteViewModel.twoKey(),
                                         ErrorNoteBooksData(
-                                            time = System.currentTimeMillis(),
-                                            type = ErrorNoteBooksEnum.IDIOMS_PICK_GAME_LOAD,
-                                            level = index,
-                                            noteUrls = mutableListOf(ErrorNoteBooksData.NotesUrls(item.imageUrl))
+                                            recordDate = System.currentTimeMillis(),
+                                            recordWay = ErrorNoteBooksEnum.IDIOMS_PICK_GAME_LOAD,
+                                            gameLevel = index,
+                                            imgUrls = mutableListOf(ErrorNoteBooksData.NotesUrls(item.imageUrl))
                                         )
                                     )
                                     dismiss()
                                 }
                                 setConfirmCallback {
-                                    knowledgeViewModel.pauseProgress()
-                                    knowledgeViewModel.persist { json ->
+                                    knowledgeViewModel.retryLevel()
+                                    knowledgeViewModel.setSaveCallback { json ->
                                         mmkv.putString(
                                             CipherUtil2.decrypt(""),
                                             json
@@ -279,21 +279,21 @@ class WordPearActivity : BaseActivity<EducationActivityWordPearBinding>() {
                                 }
                             }
 
-                            errorNoteViewModel.recordError(
+                            errorNoteViewModel.saveErrorNote(
                                 this@WordPearActivity,
-                                errorNoteViewModel.userId,
+                                errorNoteViewModel.twoKey(),
                                 ErrorNoteBooksData(
-                                    time = System.currentTimeMillis(),
-                                    type = ErrorNoteBooksEnum.IDIOMS_PICK_GAME_LOAD,
-                                    level = index,
-                                    noteUrls = mutableListOf(ErrorNoteBooksData.NotesUrls(item.imageUrl))
+                                    recordDate = System.currentTimeMillis(),
+                                    recordWay = ErrorNoteBooksEnum.IDIOMS_PICK_GAME_LOAD,
+                                    gameLevel = index,
+                                    imgUrls = mutableListOf(ErrorNoteBooksData.NotesUrls(item.imageUrl))
                                 )
                             )
                         }
                     } else {
                         // 第二个选择正确
                         answerItems[position] = selectedChar to true
-                        setItems(answerItems)
+                        setList(answerItems)
 
                         // 弹窗提示选对
                         dialog.apply {
@@ -309,9 +309,9 @@ class WordPearActivity : BaseActivity<EducationActivityWordPearBinding>() {
                                     finish()
                                 }
                                 setConfirmCallback {
-                                    errorNoteViewModel.saveResult(
+                                    errorNoteViewModel.deleteRecord(
                                         this@WordPearActivity,
-                                        errorNoteViewModel.userId,
+                                        errorNoteViewModel.twoKey(),
                                         levelIndex
                                     )
                                     finish()
@@ -321,8 +321,8 @@ class WordPearActivity : BaseActivity<EducationActivityWordPearBinding>() {
                                 setCancelText(null)
                                 setConfirmText(CipherUtil2.decrypt(""))
                                 setConfirmCallback {
-                                    knowledgeViewModel.clearProgress()
-                                    knowledgeViewModel.persist { json ->
+                                    knowledgeViewModel.resetAnswers()
+                                    knowledgeViewModel.setSaveCallback { json ->
                                         mmkv.putString(
                                             CipherUtil2.decrypt(""),
                                             json
@@ -340,8 +340,8 @@ class WordPearActivity : BaseActivity<EducationActivityWordPearBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        knowledgeViewModel.saveProgress()
-        knowledgeViewModel.persist { json ->
+        knowledgeViewModel.release()
+        knowledgeViewModel.setSaveCallback { json ->
             mmkv.putString(
                 CipherUtil2.decrypt(""),
                 json

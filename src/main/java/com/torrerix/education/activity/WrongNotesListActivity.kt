@@ -77,7 +77,7 @@ class WrongNotesListActivity : BaseActivity<EducationActivityWrongNotesListBindi
     private fun observeViewModel() {
         viewModel.notesWithSubject.observe(this) {
             with(binding) {
-                adapter.notes = it.map { it.note }
+                adapter.setNotes(it.map { it.note })
                 if (it.isEmpty()) {
                     emptyContainer.visibility = View.VISIBLE
                 } else {
@@ -96,7 +96,7 @@ class WrongNotesListActivity : BaseActivity<EducationActivityWrongNotesListBindi
                 binding.edit.setBackgroundColor(Color.parseColor(CipherUtil2.decode("")))
 
             }
-            adapter.allowDrag = editMode
+            adapter.setAllowDrag(editMode)
         }
     }
 }

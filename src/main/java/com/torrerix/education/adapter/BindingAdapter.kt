@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding
  * @param inflate 用于创建 ViewBinding 实例的工厂函数，通常是生成的 Binding 类的 inflate 函数。
  * @param binder 用于将数据 item 绑定到 viewBinding 的 lambda 表达式。
  */
-open class BindingAdapter<T : Any, VB : ViewBinding>(
+open class BindingAdapter<T, VB : ViewBinding>(
     inflate: (LayoutInflater) -> VB,
     private val binder: (BindingAdapter<T, VB>, VB, T, Int) -> Unit
 ) : BaseViewBindingRecycleViewAdapter<VB>(inflate) {

@@ -11,7 +11,7 @@ class IdiomTrainsAdapter : BaseQuickAdapter<String, IdiomTrainsAdapter.IdiomTrai
     override fun convert(holder: IdiomTrainsViewHolder, item: String) {
         with(holder.binding) {
             idiom.text = item
-            indicator.visibility = View.VISIBLE
+            root.visibility = View.VISIBLE
         }
     }
 

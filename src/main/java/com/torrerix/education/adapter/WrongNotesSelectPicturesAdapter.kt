@@ -116,7 +116,7 @@ class WrongNotesSelectPicturesAdapter(
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setPictures(newPictures: List<WrongNotesPictureEntity>) {
+    fun setPictures(newPictures: List<WrongNotesPictureEntity?>) {
         pictures.clear()
         pictures.addAll(newPictures)
         notifyDataSetChanged()

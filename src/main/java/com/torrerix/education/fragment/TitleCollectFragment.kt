@@ -111,11 +111,11 @@ class TitleCollectFragment(
             consultAdapter.setList(listOf())
             binding.group.visibility = View.VISIBLE
         } else {
-            consultAdapter.setList(groupBy[classifyList[tabAdapter.getSelectedPosition()]])
+            consultAdapter.setList(groupBy[classifyList[tabAdapter.getCurrentPosition()]])
             binding.group.visibility = View.GONE
         }
         consultAdapter.setOnItemClickListener { adapter, view, position ->
-            val data = groupBy[classifyList[tabAdapter.getSelectedPosition()]]!![position]
+            val data = groupBy[classifyList[tabAdapter.getCurrentPosition()]]!![position]
             val jsonData = Gson().toJson(data)
             val jsonViewData = Gson().toJson(viewData)
             if (!data.content.isNullOrBlank()) {
@@ -160,7 +160,7 @@ class TitleCollectFragment(
 
         binding.recyclerDetail.layoutManager = GridLayoutManager(requireContext(), 2)
         binding.recyclerDetail.adapter = titleAdapter
-        titleAdapter.setQuestionMap(questionMap)
+        titleAdapter.questionMap = questionMap
         titleAdapter.setHighlightColor(Color.parseColor(viewData.themeColor))
         refreshTitleList(collectTitlesClassifyList, documentCollectData, categoryCollectData, currentPosition)
         tabAdapter.setList(collectTitlesClassifyList)
@@ -192,19 +192,19 @@ class TitleCollectFragment(
         questionMap: Map<TitleType, List<ExamQuestion>>,
         categoryCollectData: List<TitleCollectData>
     ) {
-        val (content, type, titleType) = if (tabAdapter.getSelectedPosition() == 0 && collectTitlesClassifyList[0] == CipherUtil2.decode("")) {
+        val (content, type, titleType) = if (tabAdapter.getCurrentPosition() == 0 && collectTitlesClassifyList[0] == CipherUtil2.decode("")) {
             Triple(
                 documentCollectData[position].titleType.value,
                 ExamType.Computer,
                 documentCollectData[position].titleType
             )
-        } else if (tabAdapter.getSelectedPosition() == 0 && collectTitlesClassifyList[0] == CipherUtil2.decode("")) {
+        } else if (tabAdapter.getCurrentPosition() == 0 && collectTitlesClassifyList[0] == CipherUtil2.decode("")) {
             Triple(
                 categoryCollectData[position].titleType.value,
                 ExamType.Teacher,
                 categoryCollectData[position].titleType
             )
-        } else if (tabAdapter.getSelectedPosition() == 1 && collectTitlesClassifyList[1] == CipherUtil2.decode("")) {
+        } else if (tabAdapter.getCurrentPosition() == 1 && collectTitlesClassifyList[1] == CipherUtil2.decode("")) {
             Triple(
                 documentCollectData[position].titleType.value,
                 ExamType.Computer,
