@@ -30,6 +30,8 @@ class RhythmPracticeAdapter2(val viewData: RhythmPracticeViewData) : BaseQuickAd
         holder.itemView.setTag(R.id.tag_stroke_start_time, System.currentTimeMillis())
     }
 
+    override fun createBaseViewHolder(view: View): BaseViewHolder = ViewHolder(view)
+
     override fun convert(holder: BaseViewHolder, item: Any) {
         bindItem(holder as ViewHolder, (item as Number).toInt())
     }
