@@ -121,7 +121,7 @@ class DailyNewIdiomActivity : BaseActivity<EducationActivityDailyNewIdiomBinding
     private fun requestIdioms() {
         val viewModel = JsonEducationViewModel()
 
-        viewModel.mDailyIdioms.observe(
+        viewModel.dailyIdioms.observe(
             this
         ) { dailyIdiom-> onIdiomsFetched(dailyIdiom) }
 
@@ -131,7 +131,7 @@ class DailyNewIdiomActivity : BaseActivity<EducationActivityDailyNewIdiomBinding
                 1,
                 50,
                 DailyIdiomData::class.java,
-                viewModel.mDailyIdioms
+                viewModel.dailyIdioms
             )
         }
         }

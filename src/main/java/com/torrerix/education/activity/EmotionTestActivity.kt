@@ -49,14 +49,9 @@ class EmotionTestActivity : BaseActivity<EducationActivityEmotionTestBinding>() 
     private fun initView() {
         binding.back.setOnClickListener {
             // 使用弹框
-            EmotionTestDialog(this, viewData, object : EmotionTestDialog.DialogClickListener {
-                override fun onBack() {
-                    finish()
-                }
-
-                override fun onKeep() {
-                }
-            }).show()
+            EmotionTestDialog(this, viewData) {
+                finish()
+            }.show()
         }
         optionsAdapter.setOnItemClickListener { _, _, position ->
             onOptionClick(position)
@@ -147,7 +142,7 @@ class EmotionTestActivity : BaseActivity<EducationActivityEmotionTestBinding>() 
      */
     private fun initHttp() {
         val jsonViewModel = JsonEducationViewModel()
-        jsonViewModel.getEmotionTests().observe(this) {
+        jsonViewModel.emotionTests.observe(this) {
             lifecycleScope.launch {
                 if (it.isNullOrEmpty()) {
                     withContext(Dispatchers.Main) {
@@ -165,7 +160,7 @@ class EmotionTestActivity : BaseActivity<EducationActivityEmotionTestBinding>() 
             }
         }
         JsonEducationViewModel().requestSplitData(decrypt(""), 1, 1000, EmotionTestQueData::class.java,
-            jsonViewModel.getEmotionTests()
+            jsonViewModel.emotionTests
         )
     }
 
