@@ -27,7 +27,7 @@ class BookReaderView @JvmOverloads constructor(context: Context, attributeSet: A
             it.putString(CipherUtil.decrypt(""), Gson().toJson(data))
         }
         fragment.arguments = bundle
-        findHostFragment().childFragmentManager.beginTransaction().add(id, fragment).commitAllowingStateLoss()
+        getHostFragment().childFragmentManager.beginTransaction().add(id, fragment).commitAllowingStateLoss()
     }
 
     override fun initView() {

@@ -64,7 +64,7 @@ class BrowseBlissView : JsonBaseView {
         val json = Gson().toJson(data)
         args.putString(CipherUtil2.decrypt(""), json)
         fragment.arguments = args
-        parentFragment.childFragmentManager.beginTransaction()
+        hostFragment.childFragmentManager.beginTransaction()
             .add(this.id, fragment)
             .commitAllowingStateLoss()
     }

@@ -40,7 +40,7 @@ class ZhiZhiPlanningView @JvmOverloads constructor(
     private var expanded: Boolean = false
 
     private val viewModel = ZhiZhiViewModel()
-    private var tasksByDate = viewModel.loadTasks(context)
+    private var tasksByDate = viewModel.loadTasks(context).mapValues { it.value.toMutableList() }.toMutableMap()
 
 
     private lateinit var viewData: ZhiZhiViewData
@@ -201,11 +201,11 @@ class ZhiZhiPlanningView @JvmOverloads constructor(
         val list = tasksByDate[today] ?: emptyList()
         if (list.isEmpty()) {
             binding.percentText.text = CipherUtil2.decrypt("")
-            binding.progressView.setProgress(0f)
+            binding.progressView.progress = 0f
         } else {
             val finishedCount = list.count { it.isFinished }
             val progress = finishedCount.toFloat() / list.size
-            binding.progressView.setProgress(progress)
+            binding.progressView.progress = progress
             binding.percentText.text = "${(progress * 100).toInt()}%"
         }
     }
@@ -254,8 +254,8 @@ class ZhiZhiPlanningView @JvmOverloads constructor(
         binding.secondRecycler.layoutManager = LinearLayoutManager(context)
 
         // 绑定ViewModel的LiveData
-        viewModel.selectedDate.observe(this) { mDate ->
-            onDateChanged(mDate)
+        viewModel.getSelectedDate().observe(this) { mDate ->
+            onDateChanged(mDate!!)
         }
         setTodayData(today)
 

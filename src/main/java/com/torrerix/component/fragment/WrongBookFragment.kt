@@ -1,0 +1,6 @@
+package com.torrerix.component.fragment
+
+import androidx.fragment.app.Fragment
+
+// The wrong-question book page a JSON view adds into itself with its view data as the argument; no file of the tree holds it.
+class WrongBookFragment : Fragment()
