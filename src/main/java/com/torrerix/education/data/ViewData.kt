@@ -224,7 +224,16 @@ open class InkBindBoxViewData : BaseJsonViewData() {
     var container1Color: String = ""
 }
 open class IdiomFIndMistakesViewData : BaseJsonViewData()
-open class IdiomDataStatisticsViewData : BaseJsonViewData()
+open class IdiomDataStatisticsViewData : BaseJsonViewData() {
+    var statisticsBgImg: String = ""
+    var lineBgImg: String = ""
+    var achieveImg: String = ""
+    var timeIcon: String = ""
+    var idiomIcon: String = ""
+    var poemIcon: String = ""
+    var trophyGrayImg: String = ""
+    var trophyImg: String = ""
+}
 open class IdiomBannerViewData : BaseJsonViewData()
 open class IdiomAdjustViewData : BaseJsonViewData()
 open class GoldTopExmViewData : BaseJsonViewData() {

@@ -69,7 +69,7 @@ class IdiomDataStatisticsView @JvmOverloads constructor(
     private fun bindData() {
         viewModel.observeDate(selectedDate, this, dataObserver)
         viewData?.let {
-            binding.dataView.moveCallback = this
+            binding.dataView.setMoveCallback(this)
             binding.tvIdiom.setTextColor(Color.parseColor(it.themeColor))
             binding.tvTime.setTextColor(Color.parseColor(it.themeColor))
             binding.tvPoem.setTextColor(Color.parseColor(it.themeColor))
@@ -153,13 +153,13 @@ class IdiomDataStatisticsView @JvmOverloads constructor(
                 idiomData.add(0, "${it.dayLearnIdiom}")
                 timeData.add(0, "${it.dayLearnLong / (1000 * 60)}")
             }
-            binding.dataView.idiomData = idiomData
-            binding.dataView.poemData = poemData
-            binding.dataView.dateData = dateData
-            binding.dataView.timeData = timeData
-            binding.dataView.poemPaintColor = Color.parseColor(CipherUtil.decrypt(""))
-            binding.dataView.idiomPaintColor = Color.parseColor(CipherUtil.decrypt(""))
-            binding.dataView.timePaintColor = Color.parseColor(CipherUtil.decrypt(""))
+            binding.dataView.setIdiomData(idiomData)
+            binding.dataView.setPoemData(poemData)
+            binding.dataView.setDateData(dateData)
+            binding.dataView.setTimeData(timeData)
+            binding.dataView.setPoemPaintColor(Color.parseColor(CipherUtil.decrypt("")))
+            binding.dataView.setIdiomPaintColor(Color.parseColor(CipherUtil.decrypt("")))
+            binding.dataView.setTimePaintColor(Color.parseColor(CipherUtil.decrypt("")))
             dataLoaded = true
             loadPending = false
         }

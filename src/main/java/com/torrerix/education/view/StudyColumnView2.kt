@@ -28,7 +28,7 @@ import com.tencent.mmkv.MMKV
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.CipherUtil2
-import unnamed.DateUtils4
+import com.torrerix.component.util.CalendarUtil
 import unnamed.EventHub
 import unnamed.MmkvManager
 import unnamed.TextUtil
@@ -87,7 +87,7 @@ class StudyColumnView2 @JvmOverloads constructor(
         if (!DateTimeUtil.isToday(cache.getLong(CipherUtil2.decrypt(""), 0L))) {
             cache.putLong(CipherUtil2.decrypt(""), 0L)
             cache.putString(CipherUtil2.decrypt(""), "")
-            viewModel.insertNewData(DayLearnIdiomPoemEntity(currentDayTime = DateUtils4.startOfDay()))
+            viewModel.insertNewData(DayLearnIdiomPoemEntity(date = CalendarUtil.startOfDay(System.currentTimeMillis())))
         }
         cache.putLong(CipherUtil2.decrypt(""), System.currentTimeMillis())
         cache.putLong(CipherUtil2.decrypt(""), System.currentTimeMillis())
@@ -263,7 +263,7 @@ class StudyColumnView2 @JvmOverloads constructor(
             )
         if (isReportable) {
             //曝光上报
-            viewModel.updatePoemAndIdiom(DateUtils4.startOfDay(), time, idioms.size)
+            viewModel.updatePoemAndIdiom(CalendarUtil.startOfDay(System.currentTimeMillis()), time, idioms.size.toLong())
         }
     }
 
