@@ -33,25 +33,25 @@ public final class EducationViewKnowledgeQuizBinding implements ViewBinding {
   public final TextView item1Text;
 
   @NonNull
-  public final ImageView item1_click;
+  public final ImageView item1Click;
 
   @NonNull
   public final TextView item2Text;
 
   @NonNull
-  public final ImageView item2_click;
+  public final ImageView item2Click;
 
   @NonNull
   public final TextView item3Text;
 
   @NonNull
-  public final ImageView item3_click;
+  public final ImageView item3Click;
 
   @NonNull
   public final TextView item4Text;
 
   @NonNull
-  public final ImageView item4_click;
+  public final ImageView item4Click;
 
   @NonNull
   public final TextView lastText;
@@ -79,13 +79,13 @@ public final class EducationViewKnowledgeQuizBinding implements ViewBinding {
     this.askText = brainsAsk;
     this.bg = brainsBg;
     this.item1Text = brainsItem1;
-    this.item1_click = brainsItem1Click;
+    this.item1Click = brainsItem1Click;
     this.item2Text = brainsItem2;
-    this.item2_click = brainsItem2Click;
+    this.item2Click = brainsItem2Click;
     this.item3Text = brainsItem3;
-    this.item3_click = brainsItem3Click;
+    this.item3Click = brainsItem3Click;
     this.item4Text = brainsItem4;
-    this.item4_click = brainsItem4Click;
+    this.item4Click = brainsItem4Click;
     this.lastText = brainsLast;
     this.layout = brainsLayout;
     this.nextButton = brainsNext;

@@ -73,7 +73,7 @@ class KnowledgeQuizView @JvmOverloads constructor(context: Context, attrs: Attri
         }
     }
 
-    override fun onConfigurationChanged() {
+    fun onConfigurationChanged() {
 
     }
 
