@@ -23,55 +23,55 @@ public final class EducationIdiomStudyLayoutBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final RoundConstraintLayout bg;
+  public final RoundConstraintLayout background;
 
   @NonNull
   public final RoundConstraintLayout bg0;
 
   @NonNull
-  public final TextView change;
+  public final TextView changeText;
 
   @NonNull
-  public final TextView daixuexi;
+  public final TextView pendingStudyText;
 
   @NonNull
-  public final TextView everyday;
+  public final TextView everydayText;
 
   @NonNull
-  public final ImageView imageView22;
+  public final ImageView imageView;
 
   @NonNull
-  public final ProgressBar progress;
+  public final ProgressBar progressBar;
 
   @NonNull
-  public final RoundConstraintLayout round4;
+  public final RoundConstraintLayout cardLayout;
 
   @NonNull
-  public final RoundConstraintLayout roundConstraintLayout3;
+  public final RoundConstraintLayout cardLayoutThree;
 
   @NonNull
-  public final TextView size;
+  public final TextView sizeText;
 
   @NonNull
-  public final RoundTextView study;
+  public final RoundTextView studyButton;
 
   @NonNull
-  public final TextView text58;
+  public final TextView summaryText;
 
   @NonNull
-  public final TextView textView45;
+  public final TextView detailText;
 
   @NonNull
-  public final TextView textView46;
+  public final TextView extraText;
 
   @NonNull
-  public final TextView textView47;
+  public final TextView footerText;
 
   @NonNull
-  public final TextView theme;
+  public final TextView themeText;
 
   @NonNull
-  public final TextView xugonggu;
+  public final TextView practiceText;
 
   private EducationIdiomStudyLayoutBinding(@NonNull FrameLayout rootView,
       @NonNull RoundConstraintLayout bg, @NonNull RoundConstraintLayout bg0,
@@ -82,23 +82,23 @@ public final class EducationIdiomStudyLayoutBinding implements ViewBinding {
       @NonNull TextView textView45, @NonNull TextView textView46, @NonNull TextView textView47,
       @NonNull TextView theme, @NonNull TextView xugonggu) {
     this.rootView = rootView;
-    this.bg = bg;
+    this.background = bg;
     this.bg0 = bg0;
-    this.change = change;
-    this.daixuexi = daixuexi;
-    this.everyday = everyday;
-    this.imageView22 = imageView22;
-    this.progress = progress;
-    this.round4 = round4;
-    this.roundConstraintLayout3 = roundConstraintLayout3;
-    this.size = size;
-    this.study = study;
-    this.text58 = text58;
-    this.textView45 = textView45;
-    this.textView46 = textView46;
-    this.textView47 = textView47;
-    this.theme = theme;
-    this.xugonggu = xugonggu;
+    this.changeText = change;
+    this.pendingStudyText = daixuexi;
+    this.everydayText = everyday;
+    this.imageView = imageView22;
+    this.progressBar = progress;
+    this.cardLayout = round4;
+    this.cardLayoutThree = roundConstraintLayout3;
+    this.sizeText = size;
+    this.studyButton = study;
+    this.summaryText = text58;
+    this.detailText = textView45;
+    this.extraText = textView46;
+    this.footerText = textView47;
+    this.themeText = theme;
+    this.practiceText = xugonggu;
   }
 
   @Override

@@ -60,7 +60,7 @@ class IdiomStudyView : JsonBaseView {
             }
 
             data.imageIcon?.let {       //图标图片
-                ImageLoader2.get(context).load(it).into(binding.imageView)
+                ImageLoader2.with(context).load(it).into(binding.imageView)
             }
 
             binding.themeText.text = data.textString ?:CipherUtil2.decrypt("")
