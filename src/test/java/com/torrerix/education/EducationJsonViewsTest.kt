@@ -1,0 +1,44 @@
+package com.torrerix.education
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.torrerix.education.view.ZhiZhiPlanningView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Education JSON views: the planning view adds a task picked in its time dialog and counts its tick in the day's progress. */
+@RunWith(RobolectricTestRunner::class)
+class EducationJsonViewsTest {
+    private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+    @Test
+    fun planAddsPickedTaskAndCountsItsTick() {
+        val view = ZhiZhiPlanningView(activity)
+        view.setDataJson("{}")
+        activity.setContentView(view)
+        val tip = view.findViewById<TextView>(R.id.tip)
+        val percent = view.findViewById<TextView>(R.id.percent)
+        assertEquals(View.VISIBLE, tip.visibility)
+
+        view.findViewById<View>(R.id.add).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.INVISIBLE, tip.visibility)
+        assertEquals("0%", percent.text.toString())
+
+        val tasks = view.findViewById<RecyclerView>(R.id.recycler2)
+        tasks.measure(600, 1200); tasks.layout(0, 0, 600, 1200)
+        assertEquals(1, tasks.childCount)
+        tasks.getChildAt(0).findViewById<View>(R.id.checkBox).performClick()
+        assertEquals("100%", percent.text.toString())
+    }
+}
