@@ -22,37 +22,37 @@ public final class EducationViewIdiomExplainBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final EducationIncludeIdiomBinding idiom1;
+  public final EducationIncludeIdiomBinding char1Include;
 
   @NonNull
-  public final EducationIncludeIdiomBinding idiom2;
+  public final EducationIncludeIdiomBinding char2Include;
 
   @NonNull
-  public final EducationIncludeIdiomBinding idiom3;
+  public final EducationIncludeIdiomBinding char3Include;
 
   @NonNull
-  public final EducationIncludeIdiomBinding idiom4;
+  public final EducationIncludeIdiomBinding char4Include;
 
   @NonNull
-  public final EducationIncludeIdiomBinding idiomBo1;
+  public final EducationIncludeIdiomBinding option4;
 
   @NonNull
-  public final EducationIncludeIdiomBinding idiomBo2;
+  public final EducationIncludeIdiomBinding option5;
 
   @NonNull
-  public final EducationIncludeIdiomBinding idiomBo3;
+  public final EducationIncludeIdiomBinding option6;
 
   @NonNull
-  public final ConstraintLayout idiomChooseLayout;
+  public final ConstraintLayout blankLayout;
 
   @NonNull
-  public final TextView idiomExplain;
+  public final TextView explainText;
 
   @NonNull
-  public final RoundTextView idiomFault;
+  public final RoundTextView checkButton;
 
   @NonNull
-  public final Group idiomGroup;
+  public final Group optionsLayout;
 
   @NonNull
   public final LinearLayout idiomLayout;
@@ -64,16 +64,16 @@ public final class EducationViewIdiomExplainBinding implements ViewBinding {
   public final LinearLayout idiomLayout2;
 
   @NonNull
-  public final EducationIncludeIdiomBinding idiomTop1;
+  public final EducationIncludeIdiomBinding option1;
 
   @NonNull
-  public final EducationIncludeIdiomBinding idiomTop2;
+  public final EducationIncludeIdiomBinding option2;
 
   @NonNull
-  public final EducationIncludeIdiomBinding idiomTop3;
+  public final EducationIncludeIdiomBinding option3;
 
   @NonNull
-  public final RoundTextView idiomTrue;
+  public final RoundTextView submitButton;
 
   @NonNull
   public final TextView idiomTv;
@@ -93,24 +93,24 @@ public final class EducationViewIdiomExplainBinding implements ViewBinding {
       @NonNull EducationIncludeIdiomBinding idiomTop2, @NonNull EducationIncludeIdiomBinding idiomTop3,
       @NonNull RoundTextView idiomTrue, @NonNull TextView idiomTv, @NonNull TextView idiomTv2) {
     this.rootView = rootView;
-    this.idiom1 = idiom1;
-    this.idiom2 = idiom2;
-    this.idiom3 = idiom3;
-    this.idiom4 = idiom4;
-    this.idiomBo1 = idiomBo1;
-    this.idiomBo2 = idiomBo2;
-    this.idiomBo3 = idiomBo3;
-    this.idiomChooseLayout = idiomChooseLayout;
-    this.idiomExplain = idiomExplain;
-    this.idiomFault = idiomFault;
-    this.idiomGroup = idiomGroup;
+    this.char1Include = idiom1;
+    this.char2Include = idiom2;
+    this.char3Include = idiom3;
+    this.char4Include = idiom4;
+    this.option4 = idiomBo1;
+    this.option5 = idiomBo2;
+    this.option6 = idiomBo3;
+    this.blankLayout = idiomChooseLayout;
+    this.explainText = idiomExplain;
+    this.checkButton = idiomFault;
+    this.optionsLayout = idiomGroup;
     this.idiomLayout = idiomLayout;
     this.idiomLayout1 = idiomLayout1;
     this.idiomLayout2 = idiomLayout2;
-    this.idiomTop1 = idiomTop1;
-    this.idiomTop2 = idiomTop2;
-    this.idiomTop3 = idiomTop3;
-    this.idiomTrue = idiomTrue;
+    this.option1 = idiomTop1;
+    this.option2 = idiomTop2;
+    this.option3 = idiomTop3;
+    this.submitButton = idiomTrue;
     this.idiomTv = idiomTv;
     this.idiomTv2 = idiomTv2;
   }

@@ -59,7 +59,7 @@ class IdiomTestView @JvmOverloads constructor(context: Context, attributeSet: At
             CalendarUtil.getDate(startTimestamp),
             TimeUtils2.computeDurationInfo(startTimestamp, System.currentTimeMillis()).minute, ""
         )
-        val totalLearnPlan = planViewModel.getLearnPlans(context)
+        val totalLearnPlan = planViewModel.getLearnPlans(context).toMutableList()
         if (totalLearnPlan.isEmpty()) {
             totalLearnPlan.add(learnPlanData)
         } else {
