@@ -6,7 +6,11 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.torrerix.component.dialog.IdiomFaultDialog
+import com.torrerix.component.dialog.IdiomTrueDialog
+import com.torrerix.education.view.IdiomTestView
 import com.torrerix.education.view.ZhiZhiPlanningView
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +19,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Education JSON views: the planning view adds a task picked in its time dialog and counts its tick in the day's progress. */
+/** Education JSON views: the planning view adds a task picked in its time dialog and counts its tick in the day's progress;
+ *  the idiom test keeps only four-character idioms with an explanation, shows one, and judges the true/false taps. */
 @RunWith(RobolectricTestRunner::class)
 class EducationJsonViewsTest {
     private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -40,5 +45,20 @@ class EducationJsonViewsTest {
         assertEquals(1, tasks.childCount)
         tasks.getChildAt(0).findViewById<View>(R.id.checkBox).performClick()
         assertEquals("100%", percent.text.toString())
+    }
+
+    @Test
+    fun idiomTestShowsAFourCharacterIdiomAndJudgesTheTaps() {
+        val view = IdiomTestView(activity)
+        view.setDataJson("""{"type":"judge"}""")
+        view.setDataListJson("""[{"name":"画龙点睛","explain":"key touch"},{"name":"三心","explain":"too short"},{"name":"一心一意"}]""")
+        activity.setContentView(view)
+        val b = view.getBinding()
+        assertEquals(listOf("画", "龙", "点", "睛", "key touch"), listOf(b.char1Include.idiomText, b.char2Include.idiomText,
+            b.char3Include.idiomText, b.char4Include.idiomText, b.explainText).map { it.text.toString() })
+        b.submitButton.performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is IdiomTrueDialog)
+        b.checkButton.performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is IdiomFaultDialog)
     }
 }
