@@ -80,7 +80,7 @@ class GoldGeniusTextView(context: Context, attrs: AttributeSet? = null) :
 
     private fun loadRecords() {
         val viewModel = JsonEducationViewModel()
-        viewModel.getGoldGeniusTexts().observe(this) { goldGeniusTexts ->
+        viewModel.goldGeniusTexts.observe(this) { goldGeniusTexts ->
             saveRecords(goldGeniusTexts)
         }
         JsonEducationViewModel().requestSplitData(
@@ -88,11 +88,11 @@ class GoldGeniusTextView(context: Context, attrs: AttributeSet? = null) :
             1,
             500,
             GoldGeniusTextData::class.java,
-            viewModel.getGoldGeniusTexts()
+            viewModel.goldGeniusTexts
         )
     }
 
-    private fun saveRecords(goldGeniusTexts: MutableList<GoldGeniusTextData>) {
+    private fun saveRecords(goldGeniusTexts: List<GoldGeniusTextData>) {
         val goldGeniusTextViewModel = GoldGeniusTextViewModel()
         goldGeniusTextViewModel.saveTexts(context, Gson().toJson(goldGeniusTexts))
     }
