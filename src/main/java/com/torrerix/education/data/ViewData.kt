@@ -183,7 +183,7 @@ open class XianFengLianXiExamViewData : BaseJsonViewData() {
     var teacherTabUrl: String = ""
     var englishTabUrl: String = ""
     var driverTabUrl: String = ""
-    var isShowTitle: Boolean = false
+    var isShowTitle: Int? = null
 }
 open class TopGeniusTwoGameViewData : BaseJsonViewData() {
     var tips: Int? = null

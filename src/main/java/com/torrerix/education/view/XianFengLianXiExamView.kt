@@ -85,7 +85,7 @@ class XianFengLianXiExamView : JsonBaseView {
 
     @SuppressLint("CommitTransaction")
     private fun observeTab() {
-        viewModel.position.observe(this) { pos ->
+        viewModel.getPosition().observe(this) { pos ->
             showTab(pos)
         }
     }
@@ -93,7 +93,7 @@ class XianFengLianXiExamView : JsonBaseView {
     private fun bindNavClicks() {
         navContainer.forEachIndexed { i, it ->
             it.setOnClickListener {
-                viewModel.updatePosition(i)
+                viewModel.setPosition(i)
             }
         }
     }
