@@ -82,7 +82,7 @@ class IdiomLineView(context: Context, attributeSet: AttributeSet?) : JsonBaseVie
                 pageNum = 1,
                 pageSize = 100,
                 clazz = IdiomLineHttpData::class.java,
-                live = idiomLines)
+                liveData = idiomLines)
         }
     }
 
@@ -144,8 +144,8 @@ class IdiomLineView(context: Context, attributeSet: AttributeSet?) : JsonBaseVie
         }
 
         adapterLeft.setOnItemClickListener { _, view, position ->
-            ClickThrottle.instance.runGuarded({
-                if (viewmodel.isEnabled) {
+            ClickThrottle.runGuarded({
+                if (viewmodel.enabled) {
                     viewmodel.selectPair = viewmodel.selectPair.copy(first = position)
                     val view = binding.recycler.findViewHolderForAdapterPosition(position)?.itemView
                     recordSelectionPoint(view, true)
@@ -159,8 +159,8 @@ class IdiomLineView(context: Context, attributeSet: AttributeSet?) : JsonBaseVie
         }
 
         adapterRight.setOnItemClickListener { _, view, position ->
-            ClickThrottle.instance.runGuarded({
-                if (viewmodel.isEnabled) {
+            ClickThrottle.runGuarded({
+                if (viewmodel.enabled) {
                     viewmodel.selectPair = viewmodel.selectPair.copy(second = position)
                     val view = binding.recycler2.findViewHolderForAdapterPosition(position)?.itemView
                     recordSelectionPoint(view, false)
@@ -175,7 +175,7 @@ class IdiomLineView(context: Context, attributeSet: AttributeSet?) : JsonBaseVie
     }
 
     private fun drawLine() {
-        viewmodel.isEnabled = false
+        viewmodel.enabled = false
         if (resolveAnswerSide() == 1) {
             binding.line.setColor(CipherUtil2.decrypt(""))
         } else {
@@ -196,14 +196,14 @@ class IdiomLineView(context: Context, attributeSet: AttributeSet?) : JsonBaseVie
         var temp = 0
         if (resolveAnswerSide() == 1) {
             viewmodel.selectList.add(viewmodel.selectPair)
-            viewmodel.totalSelectList.add(viewmodel.selectPair)
+            viewmodel.totalSelectList += viewmodel.selectPair
             temp = 3
         }
         adapterLeft.setState(  viewmodel.selectPair.first, temp)
         adapterRight.setState( viewmodel.selectPair.second, temp)
         viewmodel.selectPair = viewmodel.selectPair.copy(-1, -1)
         judgeIsFinish()
-        viewmodel.isEnabled = true
+        viewmodel.enabled = true
     }
 
     private fun judgeIsFinish() {
@@ -213,11 +213,11 @@ class IdiomLineView(context: Context, attributeSet: AttributeSet?) : JsonBaseVie
         IdiomTrainsDialog(
             context = context,
             title = CipherUtil2.decrypt(""),
-            action = {
+            back = {
                 getHostActivity().finish()
                 dismissWith { }
             },
-            onCancel = {
+            continues = {
                 dismissWith(it)
             },
             data.themeColor ?: CipherUtil2.decrypt("")
