@@ -22,19 +22,19 @@ public final class EducationViewJixiangRedbagPackageBinding implements ViewBindi
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final RoundTextView Selection;
+  public final RoundTextView selectionTab;
 
   @NonNull
-  public final RoundTextView hot;
+  public final RoundTextView hotTab;
 
   @NonNull
-  public final RoundTextView popular;
+  public final RoundTextView popularTab;
 
   @NonNull
-  public final RecyclerView recycler1;
+  public final RecyclerView firstRecycler;
 
   @NonNull
-  public final RecyclerView recycler2;
+  public final RecyclerView secondRecycler;
 
   @NonNull
   public final TextView text1;
@@ -47,11 +47,11 @@ public final class EducationViewJixiangRedbagPackageBinding implements ViewBindi
       @NonNull RecyclerView recycler1, @NonNull RecyclerView recycler2, @NonNull TextView text1,
       @NonNull TextView text2) {
     this.rootView = rootView;
-    this.Selection = Selection;
-    this.hot = hot;
-    this.popular = popular;
-    this.recycler1 = recycler1;
-    this.recycler2 = recycler2;
+    this.selectionTab = Selection;
+    this.hotTab = hot;
+    this.popularTab = popular;
+    this.firstRecycler = recycler1;
+    this.secondRecycler = recycler2;
     this.text1 = text1;
     this.text2 = text2;
   }

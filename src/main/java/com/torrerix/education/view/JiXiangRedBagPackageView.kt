@@ -115,18 +115,18 @@ class JiXiangRedBagPackageView @JvmOverloads constructor(context: Context, attrs
         binding.hotTab.setTextColor(Color.parseColor(CipherUtil2.decrypt("")))
 
         val pairs = selectedPairs.toMutableList()
-        val hotDatas = arrayListOf<Any>()
-        val selectionDatas = arrayListOf<Any>()
-        val popularDatas = arrayListOf<Any>()
+        val hotDatas = arrayListOf<String>()
+        val selectionDatas = arrayListOf<String>()
+        val popularDatas = arrayListOf<String>()
 
         pairs.subList(0, 9).map {
-            hotDatas.add(dataList[it.first].getImgList()[it.second])
+            hotDatas.add(dataList[it.first].imgList[it.second])
         }
         pairs.subList(9, 18).map {
-            selectionDatas.add(dataList[it.first].getImgList()[it.second])
+            selectionDatas.add(dataList[it.first].imgList[it.second])
         }
         pairs.subList(18, 27).map {
-            popularDatas.add(dataList[it.first].getImgList()[it.second])
+            popularDatas.add(dataList[it.first].imgList[it.second])
 
         }
 
