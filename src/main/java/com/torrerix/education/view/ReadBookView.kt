@@ -148,7 +148,7 @@ class ReadBookView:JsonBaseView {
     companion object{
         private var dataReady = false
         
-        fun setDataReady(flag:Boolean){
+        fun setReadMode(flag:Boolean){
             dataReady = flag
         }
         
