@@ -21,7 +21,7 @@ class RhythmPracticeView : JsonBaseView {
 
     private val binding = EducationViewPhythmPracticeBinding.inflate(LayoutInflater.from(context))
 
-    private val todayKey = CalendarUtil.getDayKey(System.currentTimeMillis())
+    private val todayKey = CalendarUtil.getDayStart(System.currentTimeMillis())
 
     constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs)
 

@@ -117,9 +117,9 @@ class StepMusicExmView @JvmOverloads constructor(
                 mutableListOf(it.answer),
                 it.options.map { a -> a to null },
                 it.imgUrl,
-                2.0,
-                true,
-                OptionSerialType.Letter
+                score = 2.0,
+                shuffle = true,
+                serialType = OptionSerialType.Letter
             )
         }
 
