@@ -16,7 +16,7 @@ import com.torrerix.component.dialog.BaseDialog
 import com.torrerix.component.util.GlideUtils
 import com.torrerix.component.view.JsonBaseView
 import com.torrerix.education.R
-import com.torrerix.education.activity.ExamCheckoutActivity
+import com.torrerix.education.activity.ExamCheckoutActivity.Companion.start
 import com.torrerix.education.adapter.ExamListAdapter
 import com.torrerix.education.data.BaseTiKuViewData
 import com.torrerix.education.data.Exam
@@ -54,7 +54,7 @@ class TemplateView : JsonBaseView {
             viewData,
             { itemKey, qIndex, opType ->
                 // ① 当前选中
-                val selected = viewModel.answersData.value.orEmpty()
+                val selected = viewModel.answers.value.orEmpty()
                 val cur = selected[qIndex].orEmpty().toMutableList()
 
                 if (opType == 1) {          // 单选
@@ -172,7 +172,7 @@ class TemplateView : JsonBaseView {
             }
             getBinding().retry.setOnClickListener {
                 val exam = templateView.viewModel.buildResult(templateView.exam)
-                ExamCheckoutActivity.start(context, exam, templateView.viewData, 2, null, false)
+                context.start(exam, templateView.viewData, 2, null, false)
                 templateView.viewModel.reset()
                 dismiss()
             }
@@ -243,7 +243,7 @@ class TemplateView : JsonBaseView {
 
     private fun showQuestion(q: ExamQuestion) {
         binding.question.text = q.question
-        adapter.setQuestion(q)
+        adapter.updateQuestion(q)
         binding.answer.visibility = View.GONE
         binding.explain.text = CipherUtil2.decode("") + q.explanation
         val answer = q.answers.joinToString (
@@ -273,8 +273,8 @@ class TemplateView : JsonBaseView {
             .load(q.imageUrl)
             .into(binding.pic)
         val index = viewModel.index.value ?: 0
-        val exist = viewModel.answersData.value?.get(index)?.associate { it to it }  // Map<String,String>
-        exist?.let {  adapter.setSelectedAnswers(it) }
+        val exist = viewModel.answers.value?.get(index)?.associate { it to it }  // Map<String,String>
+        exist?.let {  adapter.updateSelected(it) }
         viewModel.hideCard()
     }
 
