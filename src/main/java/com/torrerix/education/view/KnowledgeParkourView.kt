@@ -117,7 +117,7 @@ class KnowledgeParkourView : JsonBaseView {
 
     private fun loadGameResources() {
         state = -1
-        kv = MmkvManager.get(context, CipherUtil2.decrypt(""))
+        kv = MmkvManager.getInstance(context, CipherUtil2.decrypt(""))
         GlideUtils.loadImage(context, binding.bg, data.gameBg)
         GlideUtils.loadImage(context, binding.bg2, data.gameBg)
         GlideUtils.loadImage(context, binding.ice1, data.obstacle)
@@ -131,8 +131,8 @@ class KnowledgeParkourView : JsonBaseView {
         val jsonData = context.assets.open(CipherUtil2.decrypt("")).use {
             it.readBytes().decodeToString()
         }
-        viewModel.loadQuestions(jsonData)
-        viewModel.setSavedStateProvider {
+        viewModel.loadData(jsonData)
+        viewModel.setCacheProvider {
             kv.getString(CipherUtil2.decrypt(""), null)
         }
     }
