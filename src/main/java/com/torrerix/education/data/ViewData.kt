@@ -7,6 +7,7 @@ open class KnowledgeParkourViewData : BaseJsonViewData() {
     var gameBg: String = ""
     var obstacle: String = ""
     var playerMove: String = ""
+    var emptyImgUrl: String = ""
 }
 open class JianLiViewData : BaseJsonViewData() {
     var photoImgUrl: String = ""

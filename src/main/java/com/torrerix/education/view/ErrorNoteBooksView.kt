@@ -41,7 +41,7 @@ class ErrorNoteBooksView @JvmOverloads constructor(context: Context, attrs: Attr
     private val binding = EducationViewErrorNotebooksBinding.inflate(LayoutInflater.from(context))
 
     private val noteBookAdapter by lazy {
-        ErrorNotebooksAdapter(arrayListOf())
+        ErrorNotebooksAdapter()
     }
 
     init {
@@ -215,7 +215,7 @@ class ErrorNoteBooksView @JvmOverloads constructor(context: Context, attrs: Attr
             refreshList()
         }
 
-        binding.wayToggle.setOnClickListener {
+        binding.ivDown2.setOnClickListener {
             bottomPanelVisible = !bottomPanelVisible
             binding.selectWayContainer.visibility = if (bottomPanelVisible) View.VISIBLE else View.GONE
         }
