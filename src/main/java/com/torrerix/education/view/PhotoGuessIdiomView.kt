@@ -52,7 +52,7 @@ class PhotoGuessIdiomView @JvmOverloads constructor(
             chooseList.clear()
             chooseChars.clear()
             GlideUtils.loadImage(context, img, levels[currentIndex].imageUrl)
-            answerList = viewModel.buildAnswerChars(levels[currentIndex], 4, 1).map {
+            answerList = viewModel.buildAnswers(levels[currentIndex]).map {
                 it to null as Boolean?
             }.toMutableList()
             answerAdapter.setList(answerList)
@@ -136,11 +136,11 @@ class PhotoGuessIdiomView @JvmOverloads constructor(
                 fragmentActivity.finish()
             }
             binding.value.roundCircleView4.setStrokeColor(Color.parseColor(themeColor))
-            viewModel.getLevelData().observe(this@PhotoGuessIdiomView) { levels = it.shuffled().take(20) }
+            viewModel.levels.observe(this@PhotoGuessIdiomView) { levels = it.shuffled().take(20) }
             val assetsText = context.assets.open(CipherUtil2.decrypt(""))
                 .bufferedReader()
                 .use { it.readText() }
-            viewModel.parseLevels(assetsText)
+            viewModel.loadData(assetsText)
             answerTvList = mutableListOf(
                 binding.value.first,
                 binding.value.second,
