@@ -60,12 +60,12 @@ class InkPieceIdiomView: JsonBaseView{
      */
     private fun getHttpData(){
         val viewModel = JsonEducationViewModel()
-        viewModel.getInkPieceIdioms().observe(this){
+        viewModel.inkPieceIdioms.observe(this){
             onQuestionsLoaded(it)
         }
 
         lifecycleScope.launch {
-            viewModel.requestSplitData(CipherUtil2.decrypt(""), 1, 100, InkPieceIdiomQueData::class.java, viewModel.getInkPieceIdioms())
+            viewModel.requestSplitData(CipherUtil2.decrypt(""), 1, 100, InkPieceIdiomQueData::class.java, viewModel.inkPieceIdioms)
         }
     }
 

@@ -174,7 +174,7 @@ class TopGeniusIQView(context: Context, attrs: AttributeSet? = null) : JsonBaseV
                     answeredCount++
                     Log.d(StringDecoder.decrypt(""),StringDecoder.decrypt("")+answeredCount)
                     Log.d(StringDecoder.decrypt(""),StringDecoder.decrypt("")+questionIndex)
-                    binding.progress.setProgress(progress)
+                    binding.progress.progress = progress
                     selectedAnswers[questionIndex]=position
                 }
                 if(questionIndex==29){
@@ -215,7 +215,7 @@ class TopGeniusIQView(context: Context, attrs: AttributeSet? = null) : JsonBaseV
                             progress=0f
                             answeredCount=0
                             Collections.shuffle(questions)
-                            binding.progress.setProgress(0f)
+                            binding.progress.progress = 0f
                             selectedAnswers.clear()
                             showQuestion()
                         }).show()
