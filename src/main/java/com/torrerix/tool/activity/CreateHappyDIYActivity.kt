@@ -148,10 +148,11 @@ class CreateHappyDIYActivity : BaseActivity<ToolActivityCreateHappyDiyBinding>()
             }
         }
         moneyRecordAdapter.setOnItemClickListener { adapter, _, position ->
-            when (val type = adapter.getItem(position)!! as String) {
+            val type = adapter.getItem(position)!! as String
+            when (type) {
                 CipherUtil2.decrypt("") -> {
                     binding.recycler.layoutManager = GridLayoutManager(this, 6)
-                    diyAdapter.setNewData(machineImgList.filter { it.type == CipherUtil2.decrypt("") })
+                    diyAdapter.setList(machineImgList.filter { it.type == CipherUtil2.decrypt("") })
                     binding.recycler.visibility = View.VISIBLE
                     panelLayout.visibility = View.GONE
                 }
@@ -163,7 +164,7 @@ class CreateHappyDIYActivity : BaseActivity<ToolActivityCreateHappyDiyBinding>()
 
                 CipherUtil2.decrypt("") -> {
                     binding.recycler.layoutManager = GridLayoutManager(this, 6)
-                    diyAdapter.setNewData(machineImgList.filter { it.type == CipherUtil2.decrypt("") })
+                    diyAdapter.setList(machineImgList.filter { it.type == CipherUtil2.decrypt("") })
                     binding.recycler.visibility = View.VISIBLE
                     panelLayout.visibility = View.GONE
                 }
@@ -171,7 +172,7 @@ class CreateHappyDIYActivity : BaseActivity<ToolActivityCreateHappyDiyBinding>()
                 CipherUtil2.decrypt("") -> {
                     binding.recycler.layoutManager =
                         LinearLayoutManager(this)
-                    diyAdapter.setNewData(machineImgList.filter { it.type == CipherUtil2.decrypt("") })
+                    diyAdapter.setList(machineImgList.filter { it.type == CipherUtil2.decrypt("") })
                     binding.recycler.visibility = View.VISIBLE
                     panelLayout.visibility = View.GONE
                 }
@@ -198,7 +199,7 @@ class CreateHappyDIYActivity : BaseActivity<ToolActivityCreateHappyDiyBinding>()
                 CipherUtil2.decrypt(""),
                 CipherUtil2.decrypt(""), object : PermissionHelper2.Callback {
                     override fun onGranted() {
-                        ImageSelectActivity.start(this@CreateHappyDIYActivity)
+                        startActivity(Intent(this@CreateHappyDIYActivity, ImageSelectProxyActivity::class.java))
                     }
 
                     override fun onDenied() {
@@ -215,18 +216,18 @@ class CreateHappyDIYActivity : BaseActivity<ToolActivityCreateHappyDiyBinding>()
             bitmap?.let { addSignatureToContainer(it) }
             panelLayout.visibility = View.GONE
             binding.recycler.visibility = View.VISIBLE
-            binding.signatureView.clear()
+            binding.signatureView.clearSignature()
             binding.typeText.text = CipherUtil2.decrypt("")
-            diyAdapter.setNewData(machineImgList.filter { it.type == CipherUtil2.decrypt("") })
+            diyAdapter.setList(machineImgList.filter { it.type == CipherUtil2.decrypt("") })
             binding.recycler.layoutManager = GridLayoutManager(this, 6)
         }
 
         binding.cancelSignatureButton.setOnClickListener {
-            binding.signatureView.clear()
+            binding.signatureView.clearSignature()
             panelLayout.visibility = View.GONE
             binding.recycler.visibility = View.VISIBLE
             binding.typeText.text = CipherUtil2.decrypt("")
-            diyAdapter.setNewData(machineImgList.filter { it.type == CipherUtil2.decrypt("") })
+            diyAdapter.setList(machineImgList.filter { it.type == CipherUtil2.decrypt("") })
             binding.recycler.layoutManager = GridLayoutManager(this, 6)
         }
 
@@ -323,19 +324,16 @@ class CreateHappyDIYActivity : BaseActivity<ToolActivityCreateHappyDiyBinding>()
                     currentBorderUrl ?: "",
                     imagePath
                 )
-                val diyEditDataList = viewModel.loadDiyItems(this)
+                val diyEditDataList = viewModel.loadDiyItems(this).toMutableList()
                 if (editMode == 0) {
                     diyEditDataList.add(0, createHappyDIYData)
                 } else if (editMode == 1) {
                     diyEditDataList[editIndex] = createHappyDIYData
                 }
                 viewModel.saveDiyItems(this, diyEditDataList)
-                TipDialog(this, tipDialogData, object : TipDialogCallback {
-                    override fun onConfirm() {
-                        finish()
-                    }
-
-                }).show()
+                TipDialog(this, tipDialogData) {
+                    finish()
+                }.show()
             } else {
                 ToastHelper2.showToast(this, CipherUtil2.decrypt(""), 600)
             }
@@ -385,7 +383,7 @@ class CreateHappyDIYActivity : BaseActivity<ToolActivityCreateHappyDiyBinding>()
         )
         binding.recycler.layoutManager = GridLayoutManager(this, 6)
         binding.recycler.adapter = diyAdapter
-        diyAdapter.setNewData(machineImgList.filter { it.type == CipherUtil2.decrypt("") })
+        diyAdapter.setList(machineImgList.filter { it.type == CipherUtil2.decrypt("") })
         // 获取外层布局
         panelLayout = binding.signatureContainer
 
@@ -427,9 +425,9 @@ class CreateHappyDIYActivity : BaseActivity<ToolActivityCreateHappyDiyBinding>()
                 .listener(object : unnamed.RequestListener<Drawable> {
                     override fun onResourceReady(
                         resource: Drawable,
-                        model: Any?,
+                        model: Any,
                         target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         this@apply.setImageDrawable(resource)
@@ -465,7 +463,7 @@ class CreateHappyDIYActivity : BaseActivity<ToolActivityCreateHappyDiyBinding>()
                     override fun onLoadFailed(
                         e: com.bumptech.glide.load.engine.GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // 加载失败时，设置默认尺寸
@@ -554,9 +552,9 @@ class CreateHappyDIYActivity : BaseActivity<ToolActivityCreateHappyDiyBinding>()
                 .listener(object : unnamed.RequestListener<Drawable> {
                     override fun onResourceReady(
                         resource: Drawable,
-                        model: Any?,
+                        model: Any,
                         target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         // 保持配置中记录的位置
@@ -570,7 +568,7 @@ class CreateHappyDIYActivity : BaseActivity<ToolActivityCreateHappyDiyBinding>()
                     override fun onLoadFailed(
                         e: com.bumptech.glide.load.engine.GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         return false

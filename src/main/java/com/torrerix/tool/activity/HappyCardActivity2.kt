@@ -293,11 +293,11 @@ class HappyCardActivity2 : BaseActivity<ToolActivityHappyCard2Binding>() {
     }
 
     private fun startFallAnimation() {
-        binding.nodeView.setImages(fallImages[stage], fallImages[stage])
+        binding.nodeView.addImagePair(fallImages[stage], fallImages[stage])
         binding.nodeView.setFallSpeed(12f)
         binding.nodeView.setSpawnFrequency(300)
 
-        binding.nodeView.startFalling()
+        binding.nodeView.startLoop()
 
         Handler(Looper.getMainLooper()).postDelayed({
             stopFallAnimation()
@@ -305,7 +305,7 @@ class HappyCardActivity2 : BaseActivity<ToolActivityHappyCard2Binding>() {
     }
 
     private fun stopFallAnimation() {
-        binding.nodeView.stopFalling()
+        binding.nodeView.stopLoop()
         binding.nodeView.visibility = View.INVISIBLE
     }
 }

@@ -242,7 +242,7 @@ class PostersActivity : BaseActivity<ToolActivityPosterMakeBinding>() {
                     content,
                     System.currentTimeMillis(),
                     1, ImageSelectUtil
-                        .copyUriToFile(uri, this@PostersActivity), postersType, bgUrl
+                        .run { uri.copyUriToFile(this@PostersActivity) }, postersType, bgUrl
                 )
             )
             viewModel.savePosters(this@PostersActivity, this)

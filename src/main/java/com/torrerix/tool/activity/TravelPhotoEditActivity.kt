@@ -95,7 +95,7 @@ class TravelPhotoEditActivity : BaseActivity<ToolActivityAddPhotoBinding>() {
             binding.titleTv2.text = bean.theme
             binding.cityTv2.text = bean.address
             binding.title.text = bean.name
-            binding.scrollView.dataList = bean.itemList
+            binding.scrollView.setDataList(bean.itemList)
         }
         binding.detailGroup.visibility = View.VISIBLE
         binding.edit.visibility = View.VISIBLE
@@ -112,7 +112,7 @@ class TravelPhotoEditActivity : BaseActivity<ToolActivityAddPhotoBinding>() {
                CalendarUtil.format(System.currentTimeMillis()),
                 mutableListOf(it)
             )
-            binding.scrollView.addItem(data)
+            binding.scrollView.addPhoto(data)
             loadDetailData()
             ToastHelper2.showToast(this,
                 CipherUtil.decrypt(""),
@@ -141,7 +141,7 @@ class TravelPhotoEditActivity : BaseActivity<ToolActivityAddPhotoBinding>() {
                 binding.deleteGroup.visibility = View.VISIBLE
                 binding.edit.visibility = View.GONE
                 binding.back.visibility = View.INVISIBLE
-                binding.scrollView.enableEditing()
+                binding.scrollView.showEditView()
                 binding.addButton.isEnabled = false
                 binding.finish.isEnabled = false
 
@@ -151,7 +151,7 @@ class TravelPhotoEditActivity : BaseActivity<ToolActivityAddPhotoBinding>() {
             this.setOnClickListener {
                 binding.deleteGroup.visibility = View.GONE
                 binding.finish.visibility = View.VISIBLE
-                binding.scrollView.disableEditing()
+                binding.scrollView.clearSelection()
                 binding.edit.visibility = View.VISIBLE
                 binding.back.visibility = View.VISIBLE
                 binding.addButton.isEnabled = true
@@ -162,8 +162,8 @@ class TravelPhotoEditActivity : BaseActivity<ToolActivityAddPhotoBinding>() {
             this.setOnClickListener {
                 binding.deleteGroup.visibility = View.GONE
                 binding.finish.visibility = View.VISIBLE
-                binding.scrollView.resetItems()
-                binding.scrollView.disableEditing()
+                binding.scrollView.removeSelectedViews()
+                binding.scrollView.clearSelection()
                 binding.edit.visibility = View.VISIBLE
                 binding.back.visibility = View.VISIBLE
                 binding.addButton.isEnabled = true
@@ -214,7 +214,7 @@ class TravelPhotoEditActivity : BaseActivity<ToolActivityAddPhotoBinding>() {
             binding.recycler.adapter = typeAdapter
 
             // 设置主题数据
-            typeAdapter.setNewData(themes)
+            typeAdapter.setList(themes)
             // 选中已保存的主题
             typeAdapter.setSelectedPositionAndRefresh(themes.indexOf(bean.theme))
 
@@ -250,14 +250,14 @@ class TravelPhotoEditActivity : BaseActivity<ToolActivityAddPhotoBinding>() {
             binding.edit.setOnClickListener {
                 val name = binding.nameEt.text.toString().trim()
                 val address = binding.addressEt.text.toString().trim()
-                if (typeAdapter.selectedPosition == -1) {
+                if (typeAdapter.getSelectedPosition() == -1) {
                     ToastHelper2.showToast(this,
                         CipherUtil.decrypt(""),
                         1000
                     )
                     return@setOnClickListener
                 }
-                val theme = themes[typeAdapter.selectedPosition]
+                val theme = themes[typeAdapter.getSelectedPosition()]
 
                 if (name.isBlank()) {
                     ToastHelper2.showToast(this,
@@ -308,12 +308,12 @@ class TravelPhotoEditActivity : BaseActivity<ToolActivityAddPhotoBinding>() {
         binding.recycler.adapter = typeAdapter
 
         // 设置主题数据
-        typeAdapter.setNewData(themes)
+        typeAdapter.setList(themes)
 
         binding.finish.setOnClickListener {
             val name = binding.nameEt.text.toString().trim()
             val address = binding.addressEt.text.toString().trim()
-            if (typeAdapter.selectedPosition == -1) {
+            if (typeAdapter.getSelectedPosition() == -1) {
                 ToastHelper2.showToast(
                     this,
                     CipherUtil.decrypt(
@@ -322,7 +322,7 @@ class TravelPhotoEditActivity : BaseActivity<ToolActivityAddPhotoBinding>() {
                 )
                 return@setOnClickListener
             }
-            val theme = themes[typeAdapter.selectedPosition]
+            val theme = themes[typeAdapter.getSelectedPosition()]
 
             if (name.isBlank()) {
                 ToastHelper2.showToast(

@@ -44,7 +44,7 @@ class WeddingCardCategoryActivity : BaseActivity<ToolActivityWeddingCardCategory
         WeddingCardTemplateAdapter(
             viewData = viewData ?: WeddingCardViewData(),
             viewModel = viewModel,
-            showType = false
+            showUseButton = false
         )
     }
 

@@ -22,6 +22,8 @@ class WeddingCardTemplateAdapter(
 
     var itemClickListener : ((WeddingCardTemplateItem) -> Unit)? = null
 
+    fun setItemClickListener(listener: (WeddingCardTemplateItem) -> Unit) { itemClickListener = listener }
+
     private val themeColor by lazy {
         Color.parseColor(viewData.themeColor)
     }

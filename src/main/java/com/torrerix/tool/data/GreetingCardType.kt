@@ -24,5 +24,7 @@ sealed class GreetingCardType : Serializable {
         var postersUrl: String = "",
         val postersType: PostersType = PostersType.WELCOME,
         var bgUrl: String = ""
-    ) : GreetingCardType()
+    ) : GreetingCardType() {
+        val title: String get() = postersType.value
+    }
 }

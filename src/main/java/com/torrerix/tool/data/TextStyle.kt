@@ -9,5 +9,6 @@ data class TextStyle(
     val letterSpacing: Float = 0f,
     val isBold: Boolean = false,
     val isItalic: Boolean = false,
-    val hasUnderline: Boolean = false
+    val hasUnderline: Boolean = false,
+    val fontFamily: String = ""
 ) : Serializable

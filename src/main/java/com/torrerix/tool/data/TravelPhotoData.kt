@@ -7,5 +7,5 @@ data class TravelPhotoData(
     val name: String = "",
     val address: String = "",
     val theme: String = "",
-    val itemList: MutableList<TravelPhotoItemData> = mutableListOf()
+    var itemList: MutableList<TravelPhotoItemData> = mutableListOf()
 ) : Serializable

@@ -10,7 +10,8 @@ data class WeddingTextElement(
     val content: String = "",
     val position: TextPosition = TextPosition(),
     val style: TextStyle = TextStyle(),
-    val alignment: TextAlignment = TextAlignment.LEFT
+    val alignment: TextAlignment = TextAlignment.LEFT,
+    val type: TextType = TextType.TEXT
 ) : Serializable
 
 /** The element with a new text and/or place, the rest kept. */

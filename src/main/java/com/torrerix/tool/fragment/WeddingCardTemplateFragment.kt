@@ -11,6 +11,7 @@ import com.torrerix.tool.activity.WeddingCardEditActivity
 import com.torrerix.tool.adapter.WeddingCardCategoryAdapter
 import com.torrerix.tool.adapter.WeddingCardTemplateAdapter
 import com.torrerix.tool.data.WeddingCardScene
+import com.torrerix.tool.data.WeddingCardTemplateCategory
 import com.torrerix.tool.data.WeddingCardTemplateItem
 import com.torrerix.tool.data.WeddingCardViewData
 import com.torrerix.tool.databinding.ToolFragmentWeddingCardBinding
@@ -131,7 +132,7 @@ class WeddingCardTemplateFragment : BaseFragment<ToolFragmentWeddingCardBinding>
         binding.emptyView.text = StringDecoder.decode("")
     }
 
-    private fun updateCategoryList(categoryAdapter: WeddingCardCategoryAdapter?, fragment: WeddingCardTemplateFragment, category: List<WeddingCardTemplateItem>) {
+    private fun updateCategoryList(categoryAdapter: WeddingCardCategoryAdapter?, fragment: WeddingCardTemplateFragment, category: List<WeddingCardTemplateCategory>) {
         categoryAdapter?.updateCategoriesWithDiff(category)
 
         // 更新空状态视图

@@ -88,7 +88,7 @@ class AccountBooksView @JvmOverloads constructor(
                 }
             }
         }
-        booksAdapter.setBooks(books)
+        booksAdapter.setList(books)
     }
 
     private fun loadBooks() {
@@ -105,7 +105,7 @@ class AccountBooksView @JvmOverloads constructor(
             books = mutableListOf()
             binding.ivEmpty.visibility = View.VISIBLE
         }
-        booksAdapter.setBooks(books)
+        booksAdapter.setList(books)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -195,7 +195,7 @@ class AccountBooksView @JvmOverloads constructor(
                             binding.tvDate.text.toString(),
                             binding.edRemark.text.toString(),
                             selectedYear,
-                            records = ArrayList()
+                            booksItem = ArrayList()
                         )
                     )
                     // 刷新列表

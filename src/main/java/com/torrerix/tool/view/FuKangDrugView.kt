@@ -74,24 +74,24 @@ class FuKangDrugView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     private fun bindClickListeners() {
-        binding.addButton.setOnClickListener {
+        binding.add.setOnClickListener {
             openTipActivity(it)
         }
-        binding.finishButton.setOnClickListener {
+        binding.finish.setOnClickListener {
             confirmCurrentTip(it)
         }
-        binding.recordButton.setOnClickListener {
+        binding.record.setOnClickListener {
             openRecordActivity(it)
         }
-        binding.totalText.setOnClickListener {
+        binding.total.setOnClickListener {
             openTotalActivity(it)
         }
     }
 
     private fun applyThemeColor() {
         if (::viewData.isInitialized) {
-            binding.addButton.setBackgroundColor(Color.parseColor(viewData.themeColor))
-            binding.finishButton.setBackgroundColor(Color.parseColor(viewData.themeColor))
+            binding.add.setBackgroundColor(Color.parseColor(viewData.themeColor))
+            binding.finish.setBackgroundColor(Color.parseColor(viewData.themeColor))
         }
     }
 
@@ -128,18 +128,18 @@ class FuKangDrugView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private fun updateTipViews() {
         if (currentTip.name.isBlank()) {
-            binding.container.children.forEach {
+            binding.container1.children.forEach {
                 it.visibility = View.INVISIBLE
             }
-            binding.tipEmptyText.visibility = View.VISIBLE
+            binding.tipEmp.visibility = View.VISIBLE
         } else {
-            binding.container.children.forEach {
+            binding.container1.children.forEach {
                 it.visibility = View.VISIBLE
             }
-            binding.tipEmptyText.visibility = View.INVISIBLE
-            binding.dateText.text = currentTip.date
-            binding.timeText.text = currentTip.time
-            binding.tipText.text = "${CipherUtil2.of("")}${currentTip.name}${CipherUtil2.of("")}${currentTip.much}"
+            binding.tipEmp.visibility = View.INVISIBLE
+            binding.date.text = currentTip.date
+            binding.time.text = currentTip.time
+            binding.tip.text = "${CipherUtil2.of("")}${currentTip.name}${CipherUtil2.of("")}${currentTip.much}"
         }
     }
 

@@ -42,7 +42,7 @@ class PostersView @JvmOverloads constructor(context: Context, attributeSet: Attr
 
     private fun bindListeners() {
 
-        binding.welcomeLayout.setOnClickListener {
+        binding.welcome.setOnClickListener {
             if (imageMap[0] == null) return@setOnClickListener
             context.startActivity(Intent(context, PostersListActivity::class.java).apply {
                 putExtra(CipherUtil2.decrypt(""), typeMap[0])
@@ -51,7 +51,7 @@ class PostersView @JvmOverloads constructor(context: Context, attributeSet: Attr
             })
         }
 
-        binding.homeLayout.setOnClickListener {
+        binding.home.setOnClickListener {
             if (imageMap[1] == null) return@setOnClickListener
             context.startActivity(Intent(context, PostersListActivity::class.java).apply {
                 putExtra(CipherUtil2.decrypt(""), typeMap[1])
@@ -59,7 +59,7 @@ class PostersView @JvmOverloads constructor(context: Context, attributeSet: Attr
                 putExtra(CipherUtil2.decrypt(""), Gson().toJson(data))
             })
         }
-        binding.babyLayout.setOnClickListener {
+        binding.baby.setOnClickListener {
             if (imageMap[2] == null) return@setOnClickListener
             context.startActivity(Intent(context, PostersListActivity::class.java).apply {
                 putExtra(CipherUtil2.decrypt(""), typeMap[2])
@@ -68,7 +68,7 @@ class PostersView @JvmOverloads constructor(context: Context, attributeSet: Attr
             })
         }
 
-        binding.schoolLayout.setOnClickListener {
+        binding.school.setOnClickListener {
             if (imageMap[3] == null) return@setOnClickListener
             context.startActivity(Intent(context, PostersListActivity::class.java).apply {
                 putExtra(CipherUtil2.decrypt(""), typeMap[3])
@@ -96,10 +96,10 @@ class PostersView @JvmOverloads constructor(context: Context, attributeSet: Attr
         adapter = PosterBannerAdapter(context, imageList)
 
         binding.banner.addBannerLifecycleObserver(this).setAdapter(adapter).setIndicator(CircleIndicator(context))
-        binding.welcomeText.text = typeMap[0]?.value
-        binding.homeText.text = typeMap[1]?.value
-        binding.babyText.text = typeMap[2]?.value
-        binding.schoolText.text = typeMap[3]?.value
+        binding.welcome.text = typeMap[0]?.value
+        binding.home.text = typeMap[1]?.value
+        binding.baby.text = typeMap[2]?.value
+        binding.school.text = typeMap[3]?.value
 
     }
 

@@ -17,9 +17,9 @@ import com.torrerix.tool.databinding.ToolViewWorkBookBinding
 import com.torrerix.tool.utils.ImageUtils
 import com.torrerix.tool.viewmodel.CustomGreetingViewModel
 import unnamed.CipherUtil
-import unnamed.ClickThrottle
+import unnamed.ClickThrottle2
 import unnamed.ImageLoader
-import unnamed.PermissionHelper
+import unnamed.PermissionHelper2
 import unnamed.ToastHelper
 
 class WorkBookView (context: Context, attributeSet: AttributeSet?) : JsonBaseView(context, attributeSet) {
@@ -78,7 +78,7 @@ class WorkBookView (context: Context, attributeSet: AttributeSet?) : JsonBaseVie
                         } else {
                             viewModel.selectedIndices.add(position)
                         }
-                        adapter.selectedPositions = viewModel.selectedIndices
+                        adapter.setSelectedPositions(viewModel.selectedIndices)
                     } else {
                         context.startActivity(Intent(context, WorkBookListActivity::class.java).apply {
                             putExtra(CipherUtil.decrypt(""), 1)
@@ -112,7 +112,7 @@ class WorkBookView (context: Context, attributeSet: AttributeSet?) : JsonBaseVie
                     }
                 }
             }
-            adapter.selectedPositions = viewModel.selectedIndices
+            adapter.setSelectedPositions(viewModel.selectedIndices)
         }
 
         binding.delete.setOnClickListener {
@@ -123,13 +123,13 @@ class WorkBookView (context: Context, attributeSet: AttributeSet?) : JsonBaseVie
                 updateEmptyView()
                 adapter.updateShowCheckBox(false)
                 viewModel.selectedIndices.clear()
-                adapter.selectedPositions = viewModel.selectedIndices
-                adapter.setData(viewModel.fullCards)
+                adapter.setSelectedPositions(viewModel.selectedIndices)
+                adapter.setList(viewModel.fullCards)
             }
         }
 
         binding.downLoad.setOnClickListener {
-            if (ClickThrottle.isThrottled(1000, binding.downLoad.id)) {
+            if (ClickThrottle2.isThrottled(1000, binding.downLoad.id)) {
                 return@setOnClickListener
             }
             if (viewModel.selectedIndices.isNotEmpty()) {
@@ -141,8 +141,8 @@ class WorkBookView (context: Context, attributeSet: AttributeSet?) : JsonBaseVie
     }
 
     private fun downloadSelected(items: List<GreetingCardType>) {
-        if (PermissionHelper.hasPermission(context, CipherUtil.decrypt(""))) {
-            PermissionHelper.requestPermission(
+        if (PermissionHelper2.hasPermission(context, CipherUtil.decrypt(""))) {
+            PermissionHelper2.requestPermission(
                 context as FragmentActivity,
                 CipherUtil.decrypt(""),
                 CipherUtil.decrypt("")
@@ -199,7 +199,7 @@ class WorkBookView (context: Context, attributeSet: AttributeSet?) : JsonBaseVie
         ImageLoader.with(context.applicationContext).load(imageUrl).into(binding.nullIv)
         viewModel.buildFullList(context)
         updateEmptyView()
-        adapter.setData(viewModel.fullCards)
+        adapter.setList(viewModel.fullCards)
     }
 
     override fun refreshData() {

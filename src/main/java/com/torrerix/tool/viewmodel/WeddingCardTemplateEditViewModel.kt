@@ -26,7 +26,7 @@ import unnamed.WeddingCardTemplateDao
  */
 class WeddingCardTemplateEditViewModel(context: Context) : ViewModel() {
 
-    private val dao: unnamed.WeddingCardTemplateDao = WeddingCardDatabase.getInstance(context).getWeddingCardDao()
+    private val dao: unnamed.WeddingCardTemplateDao = WeddingCardDatabase.getDatabase(context).getWeddingCardDao()
     private val repository = WeddingCardRepository(dao)
     private val context: Context = context.applicationContext
 

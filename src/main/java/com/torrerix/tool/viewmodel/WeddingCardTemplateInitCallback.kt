@@ -14,13 +14,13 @@ class WeddingCardTemplateInitCallback(
     private val viewModel: WeddingCardTemplateViewModel
 ) : GameNetSdk.Callback {
 
-    override fun onError(call: GameNetSdk.Response) {
+    override fun onFailure(call: GameNetSdk.Response) {
         viewModel.viewModelScope.launch {
             viewModel.runInitDefaultTemplate()
         }
     }
 
-    override fun onResponse(call: GameNetSdk.Response) {
+    override fun onSuccess(call: GameNetSdk.Response) {
         viewModel.viewModelScope.launch {
             val code = call.code()
             if (code !in 200..299) {
@@ -45,7 +45,7 @@ class WeddingCardTemplateInitCallback(
 
             withContext(Dispatchers.Main) {
                 viewModel.repository.insertAll(listData)
-                viewModel.settingsStore.putBoolean(CipherUtil.decrypt(""), true)
+                viewModel.preferences.putBoolean(CipherUtil.decrypt(""), true)
             }
         }
     }

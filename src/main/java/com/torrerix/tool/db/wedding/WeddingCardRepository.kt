@@ -18,12 +18,16 @@ class WeddingCardRepository (private val dao: WeddingCardTemplateDao){
 
 
     suspend fun deleteById(id: Long){
-        dao.updateStar(id = id, isDelete = true)
+        dao.updateStar(id = id, star = true)
     }
 
     suspend fun restoreById(id: Long){
-        dao.updateStar(id = id, isDelete = false)
+        dao.updateStar(id = id, star = false)
     }
+
+    suspend fun markStar(id: Long) = dao.updateStar(id = id, star = true)
+
+    suspend fun cancelStar(id: Long) = dao.updateStar(id = id, star = false)
 
     suspend fun getById(id: Long): WeddingCardTemplateItem? {
         return dao.getTemplateById(id = id)
