@@ -47,19 +47,21 @@ class WeddingCardTemplateDao2(private val db: RoomDatabase) : WeddingCardTemplat
 
     override suspend fun updateStar(id: Long, star: Boolean) {
         CoroutinesRoom.execute(db, true, Callable {
-            db.compileStatement("UPDATE $TABLE SET star = ? WHERE id = ?").use {
-                it.bindLong(1, if (star) 1L else 0L)
-                it.bindLong(2, id)
-                it.executeUpdateDelete()
+            inTransaction {
+                db.compileStatement("UPDATE $TABLE SET star = ? WHERE id = ?").use {
+                    it.bindLong(1, if (star) 1L else 0L)
+                    it.bindLong(2, id)
+                    it.executeUpdateDelete()
+                }
             }
         })
     }
 
     override suspend fun insertTemplate(item: WeddingCardTemplateItem): Long =
-        CoroutinesRoom.execute(db, true, Callable { insertion.insertAndReturnId(item) })
+        CoroutinesRoom.execute(db, true, Callable { inTransaction { insertion.insertAndReturnId(item) } })
 
     override suspend fun insertAll(items: List<WeddingCardTemplateItem>) {
-        CoroutinesRoom.execute(db, true, Callable { insertion.insert(items) })
+        CoroutinesRoom.execute(db, true, Callable { inTransaction { insertion.insert(items) } })
     }
 
     override fun observeByType(type: String): LiveData<List<WeddingCardTemplateItem>> =
@@ -76,6 +78,16 @@ class WeddingCardTemplateDao2(private val db: RoomDatabase) : WeddingCardTemplat
         CoroutinesRoom.execute(db, false, Callable {
             readList(RoomSQLiteQuery.acquire("SELECT * FROM $TABLE WHERE type != ''", 0))
         })
+
+    @Suppress("DEPRECATION")
+    private fun <T> inTransaction(block: () -> T): T {
+        db.beginTransaction()
+        try {
+            return block().also { db.setTransactionSuccessful() }
+        } finally {
+            db.endTransaction()
+        }
+    }
 
     private fun byId(id: Long) = RoomSQLiteQuery.acquire("SELECT * FROM $TABLE WHERE id = ?", 1).apply { bindLong(1, id) }
 
