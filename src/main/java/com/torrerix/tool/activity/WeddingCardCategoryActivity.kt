@@ -69,7 +69,7 @@ class WeddingCardCategoryActivity : BaseActivity<ToolActivityWeddingCardCategory
         type?.let {
             viewModel.observeTemplatesByType(it, this, templatesObserver)
         }
-        adapter.setItemClickListener {
+        adapter.itemClickListener = {
             WeddingCardEditActivity.start(this, viewData, it)
         }
     }

@@ -21,9 +21,6 @@ class WeddingCardTemplateAdapter(
 ) : BaseQuickAdapter<WeddingCardTemplateItem, WeddingCardTemplateAdapter.WeddingCardTemplateAdapterHolder>(R.layout.tool_item_wedding_card_template) {
 
     var itemClickListener : ((WeddingCardTemplateItem) -> Unit)? = null
-
-    fun setItemClickListener(listener: (WeddingCardTemplateItem) -> Unit) { itemClickListener = listener }
-
     private val themeColor by lazy {
         Color.parseColor(viewData.themeColor)
     }

@@ -80,7 +80,7 @@ class WeddingCardTemplateFragment : BaseFragment<ToolFragmentWeddingCardBinding>
         // 设置点击事件
         when (adapter) {
             is WeddingCardTemplateAdapter -> {
-                (adapter as WeddingCardTemplateAdapter).setItemClickListener { startEdit(it) }
+                (adapter as WeddingCardTemplateAdapter).itemClickListener = { startEdit(it) }
             }
             is WeddingCardCategoryAdapter -> {
                 (adapter as WeddingCardCategoryAdapter).setOnItemClick { startEdit(it) }
