@@ -48,7 +48,7 @@ class PieChartView @JvmOverloads constructor(
             .asBitmap()
             .load(iconPath)
             .override(iconSize, iconSize)
-            .applyOptions()
+            .centerCrop()
             .into(object : BitmapTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     bitmapCache[iconPath] = resource

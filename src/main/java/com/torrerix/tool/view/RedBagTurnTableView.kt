@@ -56,7 +56,7 @@ class RedBagTurnTableView @JvmOverloads constructor(
 
     private fun initClick() {
         binding.run {
-            button.setOnClickListener {
+            btn.setOnClickListener {
                 onSpinClick()
             }
 
@@ -84,12 +84,12 @@ class RedBagTurnTableView @JvmOverloads constructor(
     }
 
     private fun loadImages() {
-        ImageLoader.with(context).load(turnTableData.bigBtnUrl).into(binding.button)
+        ImageLoader.with(context).load(turnTableData.bigBtnUrl).into(binding.btn)
         ImageLoader.with(context).load(turnTableData.roundImgUrl).into(binding.round)
         ImageLoader.with(context).load(turnTableData.lowTableImgUrl).into(binding.table)
         ImageLoader.with(context).load(turnTableData.collectUrl).into(binding.collect)
         ImageLoader.with(context).load(turnTableData.historyUrl).into(binding.history)
-        ImageLoader.with(context).load(turnTableData.jiantouImgUrl).into(binding.arrow)
+        ImageLoader.with(context).load(turnTableData.jiantouImgUrl).into(binding.jiantou)
     }
 
     private fun initViews() {
@@ -129,20 +129,20 @@ class RedBagTurnTableView @JvmOverloads constructor(
                 spinning = false
                 // 转盘停下的格子对应的饼图条目
                 val targetNumber = arrayOf(4, 3, 2, 1, 0, 5)[number % 6]
-                val saveStrings = viewModel.loadTurnTableItems(context)
-                if (!saveStrings.contains(pieChartList[targetNumber].iconPathValue!!)) {
-                    saveStrings.add(pieChartList[targetNumber].iconPathValue!!)
+                val saveStrings = viewModel.loadTurnTableItems(context).toMutableList()
+                if (!saveStrings.contains(pieChartList[targetNumber].iconPath!!)) {
+                    saveStrings.add(pieChartList[targetNumber].iconPath!!)
                     viewModel.saveTurnTableItems(context, saveStrings)
                 }
                 val monedKey =
-                    pieChartList[targetNumber].iconPathValue!!
+                    pieChartList[targetNumber].iconPath!!
 
                 NormalImgDialog(context, monedKey) {
                     val intent =
                         Intent(context, RedBagTurnTableDetailedActivity::class.java)
                     intent.putExtra(CipherUtil2.decrypt(""), turnTableData)
                     intent.putExtra(
-                        CipherUtil2.decrypt(""), pieChartList[targetNumber].iconPathValue!!
+                        CipherUtil2.decrypt(""), pieChartList[targetNumber].iconPath!!
                     )
                     context.startActivity(intent)
                 }.show()
