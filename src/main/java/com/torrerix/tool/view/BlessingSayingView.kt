@@ -24,7 +24,7 @@ import com.torrerix.tool.viewmodel.BlessingSayingViewModel
 
 import unnamed.CipherUtil
 import unnamed.ImageLoader
-import unnamed.PermissionHelper
+import unnamed.PermissionHelper2 as PermissionHelper
 
 class BlessingSayingView @JvmOverloads constructor(
     context: Context,
@@ -61,7 +61,7 @@ class BlessingSayingView @JvmOverloads constructor(
             setOnSaveListener {
                 sayings.add(0, it)
                 adapter.setNewData(sayings)
-                binding.emp.visibility = View.INVISIBLE
+                this@BlessingSayingView.binding.emp.visibility = View.INVISIBLE
             }
         }.show()
     }
@@ -142,7 +142,7 @@ class BlessingSayingView @JvmOverloads constructor(
     }
 
     override fun refreshData() {
-        sayings = viewModel.loadSayings(context)
+        sayings = viewModel.loadSayings(context).toMutableList()
         binding.emp.visibility = if (sayings.isEmpty()) {
             View.VISIBLE
         } else {

@@ -60,9 +60,9 @@ class SaveMoneyCanView : JsonBaseView {
                     binding.text3.text = CipherUtil2.decrypt("") + i.level.toString()
                     val progress = savedAmount.toFloat() / i.level
                     if(progress > 1){
-                        binding.progress.setProgress(1f)
+                        binding.progress.progress = 1f
                     }else {
-                        binding.progress.setProgress(progress)
+                        binding.progress.progress = progress
                     }
                 }
             }
@@ -179,7 +179,7 @@ class SaveMoneyCanView : JsonBaseView {
         viewModel.setName(context, binding.name.text.toString().trim())
         viewModel.setRedBag(context, savedAmount)
         viewModel.setSaveMoneyTasks(context, tasks)
-        viewModel.setWishList(context, wishes)
+        viewModel.setWishList(context, wishes.toMutableList())
     }
 
     override fun loadData() {

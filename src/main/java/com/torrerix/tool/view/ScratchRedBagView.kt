@@ -56,7 +56,7 @@ class ScratchRedBagView @JvmOverloads constructor(
         scratchCard.setTopImage(data.scratchImgUrl, 0)
         scratchCard.setScratchWidth(60f)
         scratchCard.setClearThreshold(0.5f)
-        scratchCard.setOnScratchListener { percentage ->
+        scratchCard.onScratchListener = { percentage ->
             if (percentage == 1f) {
                 isScratched = true
                 redBagList[currentIndex].isViewed = true
