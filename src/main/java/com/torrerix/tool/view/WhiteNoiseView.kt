@@ -24,11 +24,11 @@ import com.torrerix.tool.databinding.ToolItemWhiteNoiseBinding
 import com.torrerix.tool.databinding.ToolViewWhiteNoiseBinding
 import com.torrerix.tool.dialog.WhiteNoiseTimeDialog
 
-import unnamed.AudioPlayer
+import com.google.android.exoplayer2.ExoPlayer as AudioPlayer
 import unnamed.CipherUtil
 import unnamed.ImageLoader
-import unnamed.MediaItem
-import unnamed.Player
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
 import unnamed.TimeUtils
 
 class WhiteNoiseView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -79,13 +79,13 @@ class WhiteNoiseView @JvmOverloads constructor(context: Context, attrs: Attribut
                     }
 
                     players.forEach {
-                        it.play(true)
+                        it.play()
                     }
 
                     startTimer()
                 } else {
                     players.forEach {
-                        it.play(true)
+                        it.play()
                     }
                     resumeAnimator()
                 }
@@ -197,9 +197,9 @@ class WhiteNoiseView @JvmOverloads constructor(context: Context, attrs: Attribut
         override fun convert(holder: WhiteNoiseViewHolder, item: WhiteNoiseInfo) {
             val position = holder.layoutPosition
 
-            ImageLoader.with(context.applicationContext).load(item.iconUrl).into(holder.binding.icon)
-            holder.binding.title.text = item.title
-            holder.binding.content.text = item.content
+            ImageLoader.with(context.applicationContext).load(item.iconUrl).into(holder.binding.ivIcon)
+            holder.binding.tvTitle.text = item.title
+            holder.binding.tvContent.text = item.content
             holder.binding.selectMask.isVisible = selectedPosition == position
         }
     }
