@@ -89,7 +89,7 @@ class FloatingDialog(
     }
 
     private fun loadColors() {
-        val colors = viewModel.getTitles()
+        val colors = viewModel.getTitles().toMutableList()
         colors.removeAt(0)
         bgColorAdapter.setList(colors)
         textColorAdapter.setList(colors)
@@ -98,7 +98,7 @@ class FloatingDialog(
     }
 
     private fun selectBackgroundColor(position: Int) {
-        val color = viewModel.getTitles().apply {
+        val color = viewModel.getTitles().toMutableList().apply {
             removeAt(0)
         }[position]
 
@@ -109,7 +109,7 @@ class FloatingDialog(
     }
 
     private fun selectTextColor(position: Int) {
-        val color = viewModel.getTitles().apply {
+        val color = viewModel.getTitles().toMutableList().apply {
             removeAt(0)
         }[position]
 
