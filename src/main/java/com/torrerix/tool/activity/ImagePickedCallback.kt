@@ -24,7 +24,7 @@ class ImagePickedCallback(
                 RedPacketWorkShopData(
                     filetitle,
                     fileuri,
-                    if (activity.isEffectVisible) activity.effectUrl2 else ""
+                    if (activity.hasEffect) activity.effectUrl else ""
                 )
             )
             activity.viewModel.saveShopHistory(activity)
@@ -41,14 +41,14 @@ class ImagePickedCallback(
             if (activity.launchType == 3) {
                 activity.viewModel.shopItems[activity.selectedIndex].imgUrl = fileuri
                 activity.viewModel.shopItems[activity.selectedIndex].effectUrl =
-                    if (activity.isEffectVisible) activity.effectUrl2 else ""
+                    if (activity.hasEffect) activity.effectUrl else ""
                 activity.viewModel.shopItems[activity.selectedIndex].title = filetitle
             } else {
                 activity.viewModel.shopItems.add(
                     RedPacketWorkShopData(
                         filetitle,
                         fileuri,
-                        if (activity.isEffectVisible) activity.effectUrl2 else ""
+                        if (activity.hasEffect) activity.effectUrl else ""
                     )
                 )
             }

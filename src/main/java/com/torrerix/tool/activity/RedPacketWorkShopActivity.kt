@@ -90,7 +90,7 @@ class RedPacketWorkShopActivity : BaseActivity<ToolActivityRedPacketWorkshopBind
 
     private fun initTextView() {
         binding.text.root.setOnClickListener {
-            if (ClickThrottle.isFastClick(2000L,binding.text.root.id)){
+            if (!ClickThrottle.shouldTrigger(2000L,binding.text.root.id)){
                 return@setOnClickListener
             }
             val sticker = MovableTextStickerView(this).setFontColor(CipherUtil.decrypt("")).setStrokeColor(CipherUtil.decrypt(""))
@@ -102,10 +102,10 @@ class RedPacketWorkShopActivity : BaseActivity<ToolActivityRedPacketWorkshopBind
     private var canUndo = false
     private var canRedo = false
 
-    private val viewModel = RedPacketWorkShopViewmodel()
-    private var launchType=-1
-    private var selectedIndex=-1
-    private var hasEffect=false
+    val viewModel = RedPacketWorkShopViewmodel()
+    var launchType=-1
+    var selectedIndex=-1
+    var hasEffect=false
     private fun initFromIntent() {
         launchType=intent.getIntExtra(CipherUtil.decrypt(""),-1)
         selectedIndex=intent.getIntExtra(CipherUtil.decrypt(""),-1)
@@ -119,11 +119,11 @@ class RedPacketWorkShopActivity : BaseActivity<ToolActivityRedPacketWorkshopBind
             binding.selectIv.visibility=View.INVISIBLE
             if (selectedIndex!=-1){
                 viewModel.loadShopItems(this)
-                ImageLoader.getInstance(applicationContext).load(viewModel.getShopItems()[selectedIndex].imgUrl).into(binding.customIv)
-                binding.effectsView.setImage(viewModel.getShopItems()[selectedIndex].effectUrl)
+                ImageLoader.getInstance(applicationContext).load(viewModel.shopItems[selectedIndex].imgUrl).into(binding.customIv)
+                binding.effectsView.setImage(viewModel.shopItems[selectedIndex].effectUrl)
                 binding.editTitle.visibility=View.INVISIBLE
                 binding.title.visibility=View.VISIBLE
-                binding.title.text=viewModel.getShopItems()[selectedIndex].title.toString()
+                binding.title.text=viewModel.shopItems[selectedIndex].title.toString()
             }
             binding.downLoad.setOnClickListener { onImageClick() }
         }
@@ -133,16 +133,16 @@ class RedPacketWorkShopActivity : BaseActivity<ToolActivityRedPacketWorkshopBind
             binding.selectIv.visibility=View.INVISIBLE
             if (selectedIndex!=-1){
                 viewModel.loadShopHistory(this)
-                ImageLoader.getInstance(applicationContext).load(viewModel.getShopHistory()[selectedIndex].imgUrl).into(binding.customIv)
-                if (viewModel.getShopHistory()[selectedIndex].effectUrl.isNotBlank()){
-                    effectUrl=viewModel.getShopHistory()[selectedIndex].effectUrl
+                ImageLoader.getInstance(applicationContext).load(viewModel.shopHistory[selectedIndex].imgUrl).into(binding.customIv)
+                if (viewModel.shopHistory[selectedIndex].effectUrl.isNotBlank()){
+                    effectUrl=viewModel.shopHistory[selectedIndex].effectUrl
                     binding.effectsView.setImage(effectUrl)
                     hasEffect=true
                 }
 
                 binding.editTitle.visibility=View.INVISIBLE
                 binding.title.visibility=View.VISIBLE
-                binding.title.text=viewModel.getShopHistory()[selectedIndex].title.toString()
+                binding.title.text=viewModel.shopHistory[selectedIndex].title.toString()
             }
             binding.preview.text=CipherUtil.decrypt("")
             binding.save.text=CipherUtil.decrypt("")
@@ -150,20 +150,20 @@ class RedPacketWorkShopActivity : BaseActivity<ToolActivityRedPacketWorkshopBind
         else{
             if (selectedIndex!=-1){
                 viewModel.loadShopHistory(this)
-                ImageLoader.getInstance(applicationContext).load(viewModel.getShopHistory()[selectedIndex].imgUrl).into(binding.customIv)
-                if (viewModel.getShopHistory()[selectedIndex].effectUrl.isNotBlank()){
-                    effectUrl=viewModel.getShopHistory()[selectedIndex].effectUrl
+                ImageLoader.getInstance(applicationContext).load(viewModel.shopHistory[selectedIndex].imgUrl).into(binding.customIv)
+                if (viewModel.shopHistory[selectedIndex].effectUrl.isNotBlank()){
+                    effectUrl=viewModel.shopHistory[selectedIndex].effectUrl
                     binding.effectsView.setImage(effectUrl)
                     hasEffect=true
                 }
-                binding.editTitle.text=viewModel.getShopHistory()[selectedIndex].title.toString()
+                binding.editTitle.setText(viewModel.shopHistory[selectedIndex].title.toString())
                 hasImage=true
             }
         }
     }
 
     private fun onImageClick() {
-        if (ClickThrottle.isFastClick(2000L, binding.downLoad.id)) {
+        if (!ClickThrottle.shouldTrigger(2000L, binding.downLoad.id)) {
             return
         }
         ImageUtils.saveViewToGallery(this, binding.container) { }
@@ -219,7 +219,7 @@ class RedPacketWorkShopActivity : BaseActivity<ToolActivityRedPacketWorkshopBind
             binding.drawBg.visibility= View.GONE
             binding.save.visibility=View.VISIBLE
             binding.preview.visibility=View.VISIBLE
-            binding.drawView.drawBitmap()
+            binding.drawView.clearDrawing()
         }
 
         binding.drawViewDialog.setOnClickListener {
@@ -305,7 +305,7 @@ class RedPacketWorkShopActivity : BaseActivity<ToolActivityRedPacketWorkshopBind
     }
     private var historyIndex = -1
 
-    private var effectUrl = RedPacketWorkShopDataProvider.effectsList[0]
+    var effectUrl = RedPacketWorkShopDataProvider.effectsList[0]
     private var stickerUrl = RedPacketWorkShopDataProvider.stickerList[0]
 
     private fun initStickerView() {
@@ -387,14 +387,14 @@ class RedPacketWorkShopActivity : BaseActivity<ToolActivityRedPacketWorkshopBind
     private fun initData() {
         actionBindings.forEachIndexed { index, actionBinding ->
             val actionList: List<WorkShopActionData> = RedPacketWorkShopDataProvider.actionList
-            actionBinding.tvAction.text = actionList[index].title
-            ImageLoader.getInstance(applicationContext).load(actionList[index].url).into(actionBinding.ivAction)
+            actionBinding.tv.text = actionList[index].title
+            ImageLoader.getInstance(applicationContext).load(actionList[index].url).into(actionBinding.iv)
         }
         val jsonData = intent.getStringExtra(CipherUtil.decrypt("")) ?: ""
         if (jsonData.isNotBlank()) {
             viewData = Gson().fromJson(jsonData, BaseJsonViewData::class.java)
         }
-        binding.themeView.setFgColor(Color.parseColor(viewData.themeColor))
+        binding.bt.setFgColor(Color.parseColor(viewData.themeColor))
         binding.preview.setTextColor(Color.parseColor(viewData.themeColor))
         binding.save.setBackgroundColor(Color.parseColor(viewData.themeColor))
         binding.drawViewDialog.setMThemeColor(viewData.themeColor)
@@ -478,7 +478,7 @@ class RedPacketWorkShopActivity : BaseActivity<ToolActivityRedPacketWorkshopBind
         }else{
             if (hasImage){
                 binding.effectsView.visibility=View.GONE
-                saveImageToGallery {  }
+                saveImageToGallery(ImagePickedCallback(this))
             }else{
                 ToastHelper2.showToast(
                     this,
@@ -578,17 +578,17 @@ class RedPacketWorkShopActivity : BaseActivity<ToolActivityRedPacketWorkshopBind
                     if (drawData != null) {
                         try {
                             Log.d(CipherUtil.decrypt(""), CipherUtil.decrypt("") + drawData.size)
-                            binding.drawView.setHistory(drawData)
+                            binding.drawView.loadDrawingData(drawData)
                             binding.drawView.invalidate()
                             Log.d(CipherUtil.decrypt(""), CipherUtil.decrypt(""))
                         } catch (e: Exception) {
                             Log.e(CipherUtil.decrypt(""), CipherUtil.decrypt(""), e)
-                            binding.drawView.drawBitmap()
+                            binding.drawView.clearDrawing()
                             binding.drawView.invalidate()
                         }
                     } else {
                         Log.d(CipherUtil.decrypt(""), CipherUtil.decrypt(""))
-                        binding.drawView.drawBitmap()
+                        binding.drawView.clearDrawing()
                         binding.drawView.invalidate()
                     }
                 }
@@ -634,12 +634,12 @@ class RedPacketWorkShopActivity : BaseActivity<ToolActivityRedPacketWorkshopBind
                     if (drawData != null) {
                         try {
                             Log.d(CipherUtil.decrypt(""), CipherUtil.decrypt("") + drawData.size)
-                            binding.drawView.setHistory(drawData)
+                            binding.drawView.loadDrawingData(drawData)
                             binding.drawView.invalidate()
                             Log.d(CipherUtil.decrypt(""), CipherUtil.decrypt(""))
                         } catch (e: Exception) {
                             Log.e(CipherUtil.decrypt(""), CipherUtil.decrypt(""), e)
-                            binding.drawView.drawBitmap()
+                            binding.drawView.clearDrawing()
                             binding.drawView.invalidate()
                         }
                     } else {

@@ -2,4 +2,4 @@ package com.torrerix.tool.data
 
 import java.io.Serializable
 
-data class RedPacketWorkShopData(val title: String = "", val imgUrl: String = "", val effectUrl: String = "") : Serializable
+data class RedPacketWorkShopData(var title: String = "", var imgUrl: String = "", var effectUrl: String = "") : Serializable

@@ -79,8 +79,8 @@ class HuiFuWorkShopView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     private fun applyThemeColor() {
-        binding.toPaintButton.setBackgroundColor(Color.parseColor(data.getThemeColor()))
-        binding.toUnButton.setBackgroundColor(Color.parseColor(data.getThemeColor()))
+        binding.toPaintButton.setBackgroundColor(Color.parseColor(data.themeColor))
+        binding.toUnButton.setBackgroundColor(Color.parseColor(data.themeColor))
 
         ImageLoader.with(context)
             .load(CipherUtil.decrypt(""))
@@ -90,10 +90,10 @@ class HuiFuWorkShopView @JvmOverloads constructor(context: Context, attrs: Attri
     override fun updateView() {
         val viewModel = this.viewModel
         viewModel.loadShopHistory(context)
-        val dataList=viewModel.getShopHistory()
+        val dataList=viewModel.shopHistory
         editAdapter.setList(dataList)
         // The empty-state image is only shown when there is no history
-        binding.empImage.visibility=if (viewModel.getShopHistory().isEmpty()) VISIBLE else INVISIBLE
+        binding.empImage.visibility=if (viewModel.shopHistory.isEmpty()) VISIBLE else INVISIBLE
     }
 
     private fun editUnpaidView(){

@@ -55,9 +55,9 @@ class RedPacketDrawView(
 
         adapter.setSelectedColor(themeColor)
         binding.selectPaintBg.setBackgroundColor(Color.parseColor(themeColor))
-        binding.progress.progressColor = Color.parseColor(themeColor)
-        binding.progress.thumbColor = Color.parseColor(themeColor)
-        binding.progress.mBackgroundColor = Color.parseColor(CipherUtil2.decode(""))
+        binding.progress.setProgressColor(Color.parseColor(themeColor))
+        binding.progress.setThumbColor(Color.parseColor(themeColor))
+        binding.progress.setMBackgroundColor(Color.parseColor(CipherUtil2.decode("")))
     }
 
     fun setOnCloseListener(onClose: () -> Unit) {
