@@ -41,7 +41,7 @@ class TemplateTypeView : JsonBaseView {
         }
 
         uniqueImgUrls = tempUrls.toMutableList()
-        adapter.setItems(uniqueImgUrls)
+        adapter.setList(uniqueImgUrls)
         adapter.setOnItemClickListener { adapter, view, position ->
             onItemClick(this, adapter, view, position)
         }
