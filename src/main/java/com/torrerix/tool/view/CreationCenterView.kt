@@ -91,18 +91,18 @@ class CreationCenterView @JvmOverloads constructor(
      * 刷新视图数据。
      */
     override fun refreshData() {
-        cardList = viewModel.loadCards(context)
-        binding.emptyImage.visibility =
+        cardList = viewModel.loadCards(context).toMutableList()
+        binding.emp.visibility =
             if (cardList.isEmpty()) View.VISIBLE else View.INVISIBLE
         imgAdapter.setList(cardList)
         resetButtons()
         selectedType = -1
-        binding.typeButton.text = CipherUtil2.decrypt("")
-        binding.timeButton.text = CipherUtil2.decrypt("")
-        binding.startButton.text = ""
-        binding.endButton.text = ""
-        binding.locationButton.text = CipherUtil2.decrypt("")
-        binding.locationEdit.setText("")
+        binding.type.text = CipherUtil2.decrypt("")
+        binding.time.text = CipherUtil2.decrypt("")
+        binding.start.text = ""
+        binding.end.text = ""
+        binding.location.text = CipherUtil2.decrypt("")
+        binding.editLocation.setText("")
         typeAdapter.setSelectedPosition(-1)
         filtered = false
     }
@@ -124,12 +124,12 @@ class CreationCenterView @JvmOverloads constructor(
      */
     private fun setupRecyclerViews() {
         imgAdapter = CreationCenterImgAdapter(viewData)
-        binding.firstRecycler.layoutManager = GridLayoutManager(context, 2)
-        binding.firstRecycler.adapter = imgAdapter
+        binding.recycler1.layoutManager = GridLayoutManager(context, 2)
+        binding.recycler1.adapter = imgAdapter
 
         typeAdapter = CreationCenterTypeAdapter(viewData)
-        binding.secondRecycler.layoutManager = GridLayoutManager(context, 2)
-        binding.secondRecycler.adapter = typeAdapter
+        binding.recycler2.layoutManager = GridLayoutManager(context, 2)
+        binding.recycler2.adapter = typeAdapter
 
         typeAdapter.setList(
             mutableListOf(
@@ -139,7 +139,7 @@ class CreationCenterView @JvmOverloads constructor(
                 CipherUtil2.decrypt("")
             )
         )
-        binding.locationEdit.addTextChangedListener(object : TextWatcher {
+        binding.editLocation.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?, start: Int, count: Int, after: Int
             ) {
@@ -153,9 +153,9 @@ class CreationCenterView @JvmOverloads constructor(
             override fun afterTextChanged(s: Editable?) {
                 val input = s.toString().trim()
                 if (input.isNotBlank()) {
-                    binding.locationButton.text = s
+                    binding.location.text = s
                 } else {
-                    binding.locationButton.text = CipherUtil2.decrypt("")
+                    binding.location.text = CipherUtil2.decrypt("")
                 }
             }
         })
@@ -165,12 +165,12 @@ class CreationCenterView @JvmOverloads constructor(
      * 绑定点击事件。
      */
     private fun bindClicks() {
-        binding.typeButton.setOnClickListener {
-            if (binding.firstContainer.visibility == View.INVISIBLE) {
+        binding.type.setOnClickListener {
+            if (binding.container1.visibility == View.INVISIBLE) {
                 resetButtons()
-                binding.firstContainer.visibility = View.VISIBLE
-                binding.firstImage.rotation = 90f
-                binding.typeButton.setBackgroundColor(
+                binding.container1.visibility = View.VISIBLE
+                binding.img1.rotation = 90f
+                binding.type.setBackgroundColor(
                     Color.parseColor(
                         viewData.themeColor
                     )
@@ -181,12 +181,12 @@ class CreationCenterView @JvmOverloads constructor(
             }
         }
 
-        binding.timeButton.setOnClickListener {
-            if (binding.secondContainer.visibility == View.INVISIBLE) {
+        binding.time.setOnClickListener {
+            if (binding.container2.visibility == View.INVISIBLE) {
                 resetButtons()
-                binding.secondContainer.visibility = View.VISIBLE
-                binding.secondImage.rotation = 90f
-                binding.timeButton.setBackgroundColor(
+                binding.container2.visibility = View.VISIBLE
+                binding.img2.rotation = 90f
+                binding.time.setBackgroundColor(
                     Color.parseColor(
                         viewData.themeColor
                     )
@@ -195,12 +195,12 @@ class CreationCenterView @JvmOverloads constructor(
                 resetButtons()
             }
         }
-        binding.locationButton.setOnClickListener {
-            if (binding.thirdContainer.visibility == View.INVISIBLE) {
+        binding.location.setOnClickListener {
+            if (binding.container3.visibility == View.INVISIBLE) {
                 resetButtons()
-                binding.thirdContainer.visibility = View.VISIBLE
-                binding.thirdImage.rotation = 90f
-                binding.locationButton.setBackgroundColor(
+                binding.container3.visibility = View.VISIBLE
+                binding.img3.rotation = 90f
+                binding.location.setBackgroundColor(
                     Color.parseColor(
                         viewData.themeColor
                     )
@@ -210,10 +210,10 @@ class CreationCenterView @JvmOverloads constructor(
                 resetButtons()
             }
         }
-        binding.searchText.setOnClickListener {
-            val startTime = binding.startButton.text.toString().trim()
-            val endTime = binding.endButton.text.toString().trim()
-            val address = binding.locationEdit.text.toString().trim()
+        binding.search.setOnClickListener {
+            val startTime = binding.start.text.toString().trim()
+            val endTime = binding.end.text.toString().trim()
+            val address = binding.editLocation.text.toString().trim()
             val dateFormat = SimpleDateFormat(CipherUtil2.decrypt(""), Locale.CHINA)
             filteredList.clear()
 
@@ -322,7 +322,7 @@ class CreationCenterView @JvmOverloads constructor(
 
             // 更新 RecyclerView
             imgAdapter.setList(filteredList)
-            binding.emptyImage.visibility =
+            binding.emp.visibility =
                 if (filteredList.isEmpty()) View.VISIBLE else View.INVISIBLE
             resetButtons()
         }
@@ -356,12 +356,12 @@ class CreationCenterView @JvmOverloads constructor(
                         // 更新 RecyclerView
                         if (filtered) {
                             imgAdapter.setList(filteredList)
-                            binding.emptyImage.visibility =
+                            binding.emp.visibility =
                                 if (filteredList.isEmpty()) View.VISIBLE else View.INVISIBLE
 
                         } else {
                             imgAdapter.setList(cardList)
-                            binding.emptyImage.visibility =
+                            binding.emp.visibility =
                                 if (cardList.isEmpty()) View.VISIBLE else View.INVISIBLE
 
                         }
@@ -377,20 +377,20 @@ class CreationCenterView @JvmOverloads constructor(
 
         typeAdapter.setOnItemClickListener { adapter, view, position ->
             val data = adapter.getItem(position) as String
-            binding.typeButton.text = data
+            binding.type.text = data
             selectedType = position
             typeAdapter.setSelectedPosition(position)
         }
-        binding.startButton.setOnClickListener {
+        binding.start.setOnClickListener {
             DatePickerDialog(context) {
-                binding.startButton.text =
+                binding.start.text =
                     "${it.year}${it.monthOfYear + 1}${it.dayOfMonth}"
             }.show()
         }
 
-        binding.endButton.setOnClickListener {
+        binding.end.setOnClickListener {
             DatePickerDialog(context) {
-                binding.endButton.text =
+                binding.end.text =
                     "${it.year}${it.monthOfYear + 1}${it.dayOfMonth}"
             }.show()
         }
@@ -400,21 +400,21 @@ class CreationCenterView @JvmOverloads constructor(
      * 还原筛选按钮的背景、箭头方向并收起所有筛选面板。
      */
     private fun resetButtons() {
-        binding.typeButton.setBackgroundColor(Color.parseColor(CipherUtil2.decrypt("")))
-        binding.timeButton.setBackgroundColor(Color.parseColor(CipherUtil2.decrypt("")))
-        binding.locationButton.setBackgroundColor(Color.parseColor(CipherUtil2.decrypt("")))
-        binding.firstContainer.visibility = View.INVISIBLE
-        binding.secondContainer.visibility = View.INVISIBLE
-        binding.thirdContainer.visibility = View.INVISIBLE
-        binding.firstImage.rotation = 270f
-        binding.secondImage.rotation = 270f
-        binding.thirdImage.rotation = 270f
+        binding.type.setBackgroundColor(Color.parseColor(CipherUtil2.decrypt("")))
+        binding.time.setBackgroundColor(Color.parseColor(CipherUtil2.decrypt("")))
+        binding.location.setBackgroundColor(Color.parseColor(CipherUtil2.decrypt("")))
+        binding.container1.visibility = View.INVISIBLE
+        binding.container2.visibility = View.INVISIBLE
+        binding.container3.visibility = View.INVISIBLE
+        binding.img1.rotation = 270f
+        binding.img2.rotation = 270f
+        binding.img3.rotation = 270f
     }
 
     /**
      * 加载空状态图片。
      */
     private fun loadEmptyImage() {
-        ImageLoader2.with(context).load(viewData.empImgUrl).into(binding.emptyImage)
+        ImageLoader2.with(context).load(viewData.empImgUrl).into(binding.emp)
     }
 }
