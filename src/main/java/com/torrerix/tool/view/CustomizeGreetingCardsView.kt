@@ -28,7 +28,7 @@ import com.torrerix.tool.utils.ImageUtils
 import unnamed.CipherUtil.decrypt
 import unnamed.ClickThrottle
 import unnamed.ImageLoader
-import unnamed.PermissionHelper
+import unnamed.PermissionHelper2 as PermissionHelper
 import unnamed.ThemeApplier
 import unnamed.ToastHelper
 
@@ -236,20 +236,20 @@ class CustomizeGreetingCardsView : JsonBaseView {
         adapter.setOnItemClickListener { _, _, position ->
             if (position == 0) {
                 val templateFragment = TemplateFragment().apply {
-                    setCallback { url ->
+                    callback = { url ->
                         GlideUtils.loadBackground(url, binding.editLayout)
-                        getLifecycleOwner().childFragmentManager.beginTransaction()
+                        this@CustomizeGreetingCardsView.childFragmentManager.beginTransaction()
                             .remove(this).commitAllowingStateLoss()
                     }
                 }
-                getLifecycleOwner().childFragmentManager.beginTransaction()
+                childFragmentManager.beginTransaction()
                     .add(this@CustomizeGreetingCardsView.id, templateFragment).commitAllowingStateLoss()
             } else {
                 GlideUtils.loadBackground(thumbUrls[position], binding.editLayout)
             }
         }
         binding.downLoad.setOnClickListener {
-            if (ClickThrottle.isThrottled(1000L, binding.downLoad.id)) return@setOnClickListener
+            if (!ClickThrottle.shouldTrigger(1000L, binding.downLoad.id)) return@setOnClickListener
             downLoad()
         }
         adapter.setList(imageUrls)
@@ -315,7 +315,7 @@ class CustomizeGreetingCardsView : JsonBaseView {
             }
 
             binding.activityDownLoad.setOnClickListener {
-                if (ClickThrottle.isThrottled(2000L, binding.downLoad.id)) return@setOnClickListener
+                if (!ClickThrottle.shouldTrigger(2000L, binding.downLoad.id)) return@setOnClickListener
                 downLoad()
             }
         }
