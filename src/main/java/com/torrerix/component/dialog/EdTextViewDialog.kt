@@ -32,10 +32,9 @@ class EdTextViewDialog(
     private val onConfirm: (String, Float, String, Float, Boolean, Boolean, Boolean, Int) -> Unit
 ) : Dialog(context) {
 
-    lateinit var editText: EditText
-    lateinit var colorGroup: RadioGroup
-    lateinit var gravityGroup: RadioGroup
-    lateinit var confirmButton: Button
+    private lateinit var editText: EditText
+    private lateinit var colorGroup: RadioGroup
+    private lateinit var gravityGroup: RadioGroup
     private val colors = (listOf(color) + PALETTE).filter { it.startsWith("#") }.distinct()
     private val gravities = listOf(Gravity.START, Gravity.CENTER, Gravity.END)
 
@@ -52,7 +51,7 @@ class EdTextViewDialog(
         }
         gravityGroup = RadioGroup(context).apply { orientation = RadioGroup.HORIZONTAL }
         gravities.forEach { g -> gravityGroup.addView(RadioButton(context).apply { isChecked = g == gravity }) }
-        confirmButton = Button(context).apply {
+        val confirmButton = Button(context).apply {
             this.text = "OK"
             if (themeColor.startsWith("#")) setBackgroundColor(Color.parseColor(themeColor))
             setOnClickListener {
