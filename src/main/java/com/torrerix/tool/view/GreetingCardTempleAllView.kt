@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.torrerix.component.R
-import com.torrerix.component.activity.GreetingOtherTempleActivity
-import com.torrerix.component.activity.GreetingWeddingTempleActivity
+import com.torrerix.component.activity.GreetingCommonTempleActivity
 import com.torrerix.component.adapter.GreetingCardTempleTypeAdapter
 import com.torrerix.component.data.GreetingCardTempleData
 import com.torrerix.component.data.GreetingCardTempleViewData
@@ -67,13 +66,13 @@ class GreetingCardTempleAllView @JvmOverloads constructor(
                 val templeData = adapter.getItem(position) as GreetingCardTempleData.TempleData
                 if(templeData.type == CipherUtil2.decrypt("")){
                     context.startActivity(
-                        Intent(context, GreetingWeddingTempleActivity::class.java).apply{
+                        Intent(context, GreetingCommonTempleActivity::class.java).apply{
                             putExtra(CipherUtil2.decrypt(""),data)
                             putExtra(CipherUtil2.decrypt(""),templeData)
                         })
                 }else{
                     context.startActivity(
-                        Intent(context, GreetingOtherTempleActivity::class.java).apply{
+                        Intent(context, GreetingCommonTempleActivity::class.java).apply{
                             putExtra(CipherUtil2.decrypt(""),data)
                             putExtra(CipherUtil2.decrypt(""),templeData)
                         })
