@@ -58,7 +58,7 @@ class DailyGoodBagViewData : BaseJsonViewData() {
 }
 
 class FlightViewData : BaseJsonViewData() {
-    var queryTime: String = ""
+    var queryTime: Int? = null
 }
 
 class FuKangLiveAndDietViewData : BaseJsonViewData() {

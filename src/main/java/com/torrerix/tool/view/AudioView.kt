@@ -23,10 +23,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.AudioPlayer
+import com.google.android.exoplayer2.ExoPlayer as AudioPlayer
 import unnamed.CipherUtil2
 import unnamed.ImageLoader2
-import unnamed.MediaItem
+import com.google.android.exoplayer2.MediaItem
 
 class AudioView @JvmOverloads constructor(
     context: Context,
@@ -153,7 +153,7 @@ class AudioView @JvmOverloads constructor(
                 binding.pan)
         // 获取audio数据
         val audioViewModel = JsonToolViewModel()
-        audioViewModel.audioLiveData.observe(this, Observer {
+        audioViewModel.getAudioLiveData().observe(this, Observer {
             if (it != null) {
                 audioList = it
                 updateMediaItems()
@@ -164,7 +164,7 @@ class AudioView @JvmOverloads constructor(
             1,
             100,
             AudioData::class.java,
-            audioViewModel.audioLiveData
+            audioViewModel.getAudioLiveData()
         )
     }
 
@@ -189,7 +189,7 @@ class AudioView @JvmOverloads constructor(
                     val currentPosition = player.currentPosition
                     val duration = player.duration
                     if (duration > 0) {
-                        binding.progress.setProgress(currentPosition.toFloat() / duration)
+                        binding.progress.progress = currentPosition.toFloat() / duration
                     }
                 }
                 delay(1000)

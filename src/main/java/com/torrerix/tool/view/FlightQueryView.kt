@@ -67,7 +67,7 @@ class FlightQueryView(context: Context, attributeSet: AttributeSet?) :
         binding.query.setBackgroundColor(Color.parseColor(viewData.themeColor))
         binding.goTv.setBackgroundColor(Color.parseColor(viewData.themeColor))
         binding.fromTv.setBackgroundColor(Color.parseColor(viewData.themeColor))
-        flightAdapter.color = viewData.themeColor
+        flightAdapter.setColor(viewData.themeColor)
         if (viewModel.getDailyTimes(context) >= flightViewData.queryTime!!) {
             viewModel.saveDailyTimes(context, flightViewData.queryTime ?: 5)
         }
@@ -263,7 +263,7 @@ class FlightQueryView(context: Context, attributeSet: AttributeSet?) :
             CipherUtil2.decrypt(""),
             data.goFlightAirPlaneData.flights.toString()
         )
-        flightAdapter.setData(data.goFlightAirPlaneData.flights)
+        flightAdapter.setList(data.goFlightAirPlaneData.flights)
         if (data.goFlightAirPlaneData.flights.isEmpty()) {
             ToastHelper2.showToast(context, CipherUtil2.decrypt(""), 1000)
         }
@@ -290,7 +290,7 @@ class FlightQueryView(context: Context, attributeSet: AttributeSet?) :
                     dataList.add(data.comeFlightAirPlaneData.flights[index])
                 }
             }
-            gridAdapter.setData(dataList)
+            gridAdapter.setList(dataList)
             if (dataList.isEmpty()) {
                 ToastHelper2.showToast(context, CipherUtil2.decrypt(""), 1000)
             }

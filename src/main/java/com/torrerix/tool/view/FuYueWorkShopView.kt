@@ -120,7 +120,7 @@ class FuYueWorkShopView @JvmOverloads constructor(
             context.startActivity(intent)
         }
 
-        binding.recordImg.setOnClickListener {
+        binding.record.setOnClickListener {
             val intent = Intent(context, FuYueAddRecordActivity::class.java)
             intent.putExtra(CipherUtil2.decrypt(""), workShopData)
             context.startActivity(intent)
@@ -214,7 +214,7 @@ class FuYueWorkShopView @JvmOverloads constructor(
         ImageLoader2.with(context).load(workShopData.blessingImgUrl).into(binding.blessing)
         ImageLoader2.with(context).load(workShopData.redBagImgUrl).into(binding.redBag)
         ImageLoader2.with(context).load(workShopData.dailyImgUrl).into(binding.daily)
-        ImageLoader2.with(context).load(workShopData.recordImgUrl).into(binding.recordImg)
+        ImageLoader2.with(context).load(workShopData.recordImgUrl).into(binding.record)
 
         ImageLoader2.with(context).load(CipherUtil2.decrypt("")).into(binding.icon1)
         ImageLoader2.with(context).load(CipherUtil2.decrypt("")).into(binding.icon2)

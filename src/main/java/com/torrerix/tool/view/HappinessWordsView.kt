@@ -67,8 +67,8 @@ class HappinessWordsView : JsonBaseView {
 
     private fun getHttpData() {
         JsonToolViewModel().apply {
-            happinessWordsLiveData.observe(this@HappinessWordsView) { onDataLoaded(it) }
-            requestSplitData(data.dataCode ?: CipherUtil.decrypt(""), 1, 100, HappinessWordsData::class.java, happinessWordsLiveData)
+            getHappinessWordsLiveData().observe(this@HappinessWordsView) { onDataLoaded(it) }
+            requestSplitData(data.dataCode ?: CipherUtil.decrypt(""), 1, 100, HappinessWordsData::class.java, getHappinessWordsLiveData())
         }
     }
 
