@@ -20,11 +20,11 @@ import com.torrerix.tool.data.NewRedPacketReminderViewData
 import com.torrerix.tool.databinding.ToolViewNewRedPacketReminderBinding
 import com.torrerix.tool.dialog.NewRedPacketSoundPickerDialog
 
-import unnamed.AudioPlayer
+import com.google.android.exoplayer2.ExoPlayer as AudioPlayer
 import unnamed.CipherUtil2
 import unnamed.ColorUtils2
 import unnamed.ImageLoader2
-import unnamed.MediaItem
+import com.google.android.exoplayer2.MediaItem
 import unnamed.MmkvManager
 import unnamed.NotificationPermissionHelper
 
@@ -45,7 +45,7 @@ class NewRedPacketReminderView @JvmOverloads constructor(
     }
 
     private fun initClicks() {
-        binding.btnImage.setOnClickListener {
+        binding.btn.setOnClickListener {
             checked = !checked
 
             if (!NotificationPermissionHelper.isNotificationListenerEnabled(context)) {
@@ -56,14 +56,14 @@ class NewRedPacketReminderView @JvmOverloads constructor(
             refreshButtons()
         }
 
-        binding.soundImage.setOnClickListener {
+        binding.sound.setOnClickListener {
             NewRedPacketSoundPickerDialog(context, data) {
                 this.soundUrl = it
                 playPreview()
             }.show()
         }
 
-        binding.teachImage.setOnClickListener {
+        binding.teach.setOnClickListener {
             val intent = Intent(context, NewRedPacketReminderTeachActivity::class.java)
             intent.putExtra(CipherUtil2.decode(""), data)
             context.startActivity(intent)
@@ -92,24 +92,24 @@ class NewRedPacketReminderView @JvmOverloads constructor(
     }
 
     private fun loadImages() {
-        ImageLoader2.with(context).load(data.btn1ImgUrl).into(binding.btnImage)
-        ImageLoader2.with(context).load(data.containerImgUrl).into(binding.containerImage)
-        ImageLoader2.with(context).load(data.soundImgUrl).into(binding.soundImage)
-        ImageLoader2.with(context).load(data.teachImgUrl).into(binding.teachImage)
-        binding.tipText.setTextColor(Color.parseColor(data.themeColor))
-        binding.textOne.setTextColor(Color.parseColor(data.themeColor))
+        ImageLoader2.with(context).load(data.btn1ImgUrl).into(binding.btn)
+        ImageLoader2.with(context).load(data.containerImgUrl).into(binding.container)
+        ImageLoader2.with(context).load(data.soundImgUrl).into(binding.sound)
+        ImageLoader2.with(context).load(data.teachImgUrl).into(binding.teach)
+        binding.tip.setTextColor(Color.parseColor(data.themeColor))
+        binding.text1.setTextColor(Color.parseColor(data.themeColor))
     }
 
     private fun refreshButtons() {
         if (checked) {
-            ImageLoader2.with(context).load(data.btn2ImgUrl).into(binding.btnImage)
-            binding.tipText.text = CipherUtil2.decode("")
-            binding.tipText.setTextColor(Color.parseColor(data.themeColor))
+            ImageLoader2.with(context).load(data.btn2ImgUrl).into(binding.btn)
+            binding.tip.text = CipherUtil2.decode("")
+            binding.tip.setTextColor(Color.parseColor(data.themeColor))
         } else {
-            ImageLoader2.with(context).load(data.btn1ImgUrl).into(binding.btnImage)
-            binding.tipText.text = CipherUtil2.decode("")
+            ImageLoader2.with(context).load(data.btn1ImgUrl).into(binding.btn)
+            binding.tip.text = CipherUtil2.decode("")
             var themeColor = data.themeColor;
-            binding.tipText.setTextColor(
+            binding.tip.setTextColor(
                 ColorUtils2.applyAlpha(
                     themeColor ?: CipherUtil2.decode(""),
                     0.4f

@@ -20,11 +20,11 @@ import com.torrerix.tool.databinding.ToolViewRedPackAutoRemindBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 
-import unnamed.AudioPlayer
+import com.google.android.exoplayer2.ExoPlayer as AudioPlayer
 import unnamed.ColorUtils2
 import unnamed.CipherUtil2
 import unnamed.ImageLoader2
-import unnamed.MediaItem
+import com.google.android.exoplayer2.MediaItem
 import unnamed.MmkvManager
 import unnamed.NotificationPermissionHelper
 
@@ -94,19 +94,19 @@ class RedPackAutoRemindView @JvmOverloads constructor(context: Context, attrs: A
 
     private fun updateColors() {
         if(!remindEnabled){
-            binding.stateIcon.setColorFilter(Color.parseColor(recordData.themeColor))
-            binding.startButton.setBackgroundColor(ColorUtils2.applyAlpha(recordData.themeColor?:CipherUtil2.decrypt(""),0.3f))
-            binding.closeText.text = CipherUtil2.decrypt("")
-            binding.closeText.setTextColor(Color.parseColor(CipherUtil2.decrypt("")))
-            binding.stateText.text = CipherUtil2.decrypt("")
-            binding.stateText.setTextColor(Color.parseColor(recordData.themeColor))
+            binding.ivState.setColorFilter(Color.parseColor(recordData.themeColor))
+            binding.btnStart.setBackgroundColor(ColorUtils2.applyAlpha(recordData.themeColor?:CipherUtil2.decrypt(""),0.3f))
+            binding.closeTv.text = CipherUtil2.decrypt("")
+            binding.closeTv.setTextColor(Color.parseColor(CipherUtil2.decrypt("")))
+            binding.tvState.text = CipherUtil2.decrypt("")
+            binding.tvState.setTextColor(Color.parseColor(recordData.themeColor))
         }else{
-            binding.stateIcon.setColorFilter(Color.parseColor(CipherUtil2.decrypt("")))
-            binding.startButton.setBackgroundColor(Color.parseColor(recordData.themeColor))
-            binding.closeText.text = CipherUtil2.decrypt("")
-            binding.closeText.setTextColor(Color.parseColor(recordData.themeColor))
-            binding.stateText.text = CipherUtil2.decrypt("")
-            binding.stateText.setTextColor(Color.parseColor(CipherUtil2.decrypt("")))
+            binding.ivState.setColorFilter(Color.parseColor(CipherUtil2.decrypt("")))
+            binding.btnStart.setBackgroundColor(Color.parseColor(recordData.themeColor))
+            binding.closeTv.text = CipherUtil2.decrypt("")
+            binding.closeTv.setTextColor(Color.parseColor(recordData.themeColor))
+            binding.tvState.text = CipherUtil2.decrypt("")
+            binding.tvState.setTextColor(Color.parseColor(CipherUtil2.decrypt("")))
         }
     }
 
@@ -128,7 +128,7 @@ class RedPackAutoRemindView @JvmOverloads constructor(context: Context, attrs: A
     }
 
     private fun setupClickListener() {
-        binding.startButton.setOnClickListener { view ->
+        binding.btnStart.setOnClickListener { view ->
             remindEnabled = !remindEnabled
 
             if(!NotificationPermissionHelper.isNotificationListenerEnabled(context)) {
@@ -143,7 +143,7 @@ class RedPackAutoRemindView @JvmOverloads constructor(context: Context, attrs: A
     }
 
     private fun loadImages() {
-        ImageLoader2.with(context).load(imageUrl).into(binding.stateIcon)
+        ImageLoader2.with(context).load(imageUrl).into(binding.ivState)
         ImageLoader2.with(context).load(CipherUtil2.decrypt("")).into(binding.topTitle)
     }
 
