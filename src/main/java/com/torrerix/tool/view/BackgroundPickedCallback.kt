@@ -14,7 +14,7 @@ class BackgroundPickedCallback(
         ImageLoader2
             .with(customGreetingView.context.applicationContext)
             .load(url)
-            .into(customGreetingView.binding.bgImage)
+            .into(customGreetingView.binding.selectBg)
         customGreetingView.bgUrl = url
     }
 

@@ -47,23 +47,23 @@ class CustomGreetingView : JsonBaseView {
     val binding: ToolViewCustomGreetingBinding
     private var tabBindings: Set<ToolIncludeCustomGreetingBinding> = mutableSetOf()
 
-    private var customGreeting: GreetingCardType.CustomGreeting? = null
+    var customGreeting: GreetingCardType.CustomGreeting? = null
 
     // 是否锁定控件防止用户产生误操作
-    private var locked = false
+    var locked = false
 
     // 贴纸集合
     private var stickers = mutableListOf<StickerView>()
 
 
-    private val stickerTitle = CipherUtil2.decrypt("")
+    val stickerTitle = CipherUtil2.decrypt("")
 
-    private val stickerPath = CipherUtil2.decrypt("")
+    val stickerPath = CipherUtil2.decrypt("")
 
-    private val stickerFormat = CipherUtil2.decrypt("")
+    val stickerFormat = CipherUtil2.decrypt("")
 
     // 图片贴纸集合
-    private val photoStickers = mutableListOf<StickerView>()
+    val photoStickers = mutableListOf<StickerView>()
 
     // 文字贴纸集合
     private val textStickers = mutableListOf<MovableTextStickerView>()
@@ -78,16 +78,16 @@ class CustomGreetingView : JsonBaseView {
     // 设置数据
     private var jsonData: BaseJsonViewData = BaseJsonViewData()
 
-    private val viewModel = CustomGreetingViewModel()
+    val viewModel = CustomGreetingViewModel()
 
     // 当前图片地址
-    private var bgUrl = ""
+    var bgUrl = ""
 
     // 当前卡片在作品列表中的下标
-    private var stickerIndex = -1
+    var stickerIndex = -1
 
     // 来源，默认 -1
-    private var workType = -1
+    var workType = -1
 
     private fun redo() {
         if (historyIndex < 0 || historyIndex > history.size - 1) return
@@ -173,9 +173,9 @@ class CustomGreetingView : JsonBaseView {
         }
     }
 
-    private fun hideControls() {
+    fun hideControls() {
         for (sticker in photoStickers) {
-            sticker.hideControls()
+            sticker.confirm()
         }
 
         for (sticker in textStickers) {
@@ -183,7 +183,7 @@ class CustomGreetingView : JsonBaseView {
         }
     }
 
-    private fun showControls() {
+    fun showControls() {
         for (sticker in photoStickers) {
             sticker.setControlsVisible(true)
         }
@@ -221,7 +221,7 @@ class CustomGreetingView : JsonBaseView {
 
 
     // 保存历史
-    private fun pushHistory(type: CustomGreetingType, view: View) {
+    fun pushHistory(type: CustomGreetingType, view: View) {
         val index = if (history.isNotEmpty() && historyIndex >= 0) {
             historyIndex = historyIndex + 1
             historyIndex
@@ -238,7 +238,7 @@ class CustomGreetingView : JsonBaseView {
     }
 
     private fun applyItemList(list: List<String>) {
-        if (ClickThrottle2.throttleClick(500L, binding.layout.id)) return
+        if (ClickThrottle2.isThrottled(500L, binding.layout.id)) return
         binding.stickerDialog.visibility = if (binding.stickerDialog.visibility == View.VISIBLE)
             View.GONE else View.VISIBLE
         binding.stickerDialog.setStickerList(list)
@@ -247,16 +247,16 @@ class CustomGreetingView : JsonBaseView {
             .withTitle(stickerTitle)
             .withPath(stickerPath)
             .withFormat(stickerFormat)
-            .withImageUrl(list[0])
+            .setStickerUrl(list[0])
         stickers.add(stickerView)
         binding.layout.addView(stickerView)
     }
 
 
-    private fun handleImageUri(imageUri: Uri) {
-        val path = ImageSelectUtil.copyUriToFile(imageUri, context)
+    fun handleImageUri(imageUri: Uri) {
+        val path = with(ImageSelectUtil) { imageUri.copyUriToFile(context) }
         val count = viewModel.incrementCount(CipherUtil2.decrypt(""), context)
-        var titleText = binding.titleEdit.text.toString().trim()
+        var titleText = binding.title.text.toString().trim()
         if (titleText == CipherUtil2.decrypt("") || titleText.isBlank()) {
             titleText = CipherUtil2.decrypt("") + count
         }
@@ -264,7 +264,7 @@ class CustomGreetingView : JsonBaseView {
         val layout = binding.layout
 
         ImageUtils.saveViewToGallery(context, layout) { uri ->
-            val layoutPath = ImageSelectUtil.copyUriToFile(uri, context)
+            val layoutPath = with(ImageSelectUtil) { uri.copyUriToFile(context) }
             val greetings = viewModel.loadDefaultGreetings(
                 context
             )
@@ -288,29 +288,27 @@ class CustomGreetingView : JsonBaseView {
         val viewSets = CustomGreetingDataProvider.viewSetList
         tabBindings.forEachIndexed { index, it ->
             ImageLoader2.with(context.applicationContext).load(viewSets[index].second)
-                .into(it.iconImage)
-            it.textView.text = viewSets[index].first
+                .into(it.iv)
+            it.tv.text = viewSets[index].first
         }
         applyThemeColor()
     }
 
     private fun initListeners() {
         tabBindings = mutableSetOf(
-            binding.photoBinding,
-            binding.textBinding,
-            binding.characterBinding,
-            binding.flowerBinding,
-            binding.happinessBinding,
-            binding.borderBinding,
+            binding.photo,
+            binding.text,
+            binding.character,
+            binding.flower,
+            binding.happiness,
+            binding.border,
         )
 
 
         // 对话框按钮点击回调
-        val titleDialogYesCallback: () -> Unit = {
-        }
-        val titleDialogNoCallback: () -> Unit = {
-        }
-        binding.backImage.setOnClickListener {
+        val titleDialogYesCallback: () -> Unit = GreetingDialogSaveAction(this)
+        val titleDialogNoCallback: () -> Unit = GreetingDialogCancelAction(this)
+        binding.back.setOnClickListener {
             CustomGreetingDialog(
                 context,
                 CipherUtil2.decrypt(""),
@@ -322,30 +320,21 @@ class CustomGreetingView : JsonBaseView {
             ).show()
         }
         // 上一步回调
-        binding.lastText.setOnClickListener {
+        binding.lastTv.setOnClickListener {
             redo()
         }
 
         // 下一步回调
-        binding.nextText.setOnClickListener {
+        binding.nextTv.setOnClickListener {
             undo()
         }
 
         // 选择背景图回调
-        binding.selectBackground.setOnClickListener {
+        binding.selectBg.setOnClickListener {
             if (locked) return@setOnClickListener
-            if (ClickThrottle2.throttleClick(1000L, binding.photoBinding.root.id)) return@setOnClickListener
+            if (ClickThrottle2.isThrottled(1000L, binding.photo.root.id)) return@setOnClickListener
             val fragment = ImageSelectTemplateFragment()
-            fragment.callback = { data ->
-                bgUrl = data.bgUrl
-                ImageLoader2.with(context.applicationContext).load(data.bgUrl)
-                    .into(binding.selectBackground)
-                ImageLoader2.with(context.applicationContext).load(data.imageUrl)
-                    .into(binding.stickerBackground)
-
-                (context as FragmentActivity).supportFragmentManager.beginTransaction()
-                    .remove(fragment).commitAllowingStateLoss()
-            }
+            fragment.callback = BackgroundPickedCallback(this, fragment)
             val bundle = Bundle().apply {
                 putString(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""))
             }
@@ -359,25 +348,16 @@ class CustomGreetingView : JsonBaseView {
 
         }
 
-        binding.photoBinding.root.setOnClickListener {
+        binding.photo.root.setOnClickListener {
             if (locked) {
                 ToastHelper2.showToast(context, CipherUtil2.decrypt(""), 1000L)
                 return@setOnClickListener
             }
             locked = true
-            if (ClickThrottle2.throttleClick(1000L, binding.photoBinding.root.id)) return@setOnClickListener
+            if (ClickThrottle2.isThrottled(1000L, binding.photo.root.id)) return@setOnClickListener
 
             val fragment = ImageSelectTemplateFragment()
-            fragment.callback = { data ->
-                bgUrl = data.bgUrl
-                ImageLoader2.with(context.applicationContext).load(data.bgUrl)
-                    .into(binding.selectBackground)
-                ImageLoader2.with(context.applicationContext).load(data.imageUrl)
-                    .into(binding.stickerBackground)
-
-                (context as FragmentActivity).supportFragmentManager.beginTransaction()
-                    .remove(fragment).commitAllowingStateLoss()
-            }
+            fragment.callback = PhotoStickerAddCallback(this, fragment)
             val bundle = Bundle().apply {
                 putString(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""))
             }
@@ -390,12 +370,12 @@ class CustomGreetingView : JsonBaseView {
             }
         }
 
-        binding.textBinding.root.setOnClickListener {
+        binding.text.root.setOnClickListener {
             if (locked) {
                 ToastHelper2.showToast(context, CipherUtil2.decrypt(""), 1000L)
                 return@setOnClickListener
             }
-            if (ClickThrottle2.throttleClick(1000L, binding.textBinding.root.id)) return@setOnClickListener
+            if (ClickThrottle2.isThrottled(1000L, binding.text.root.id)) return@setOnClickListener
             locked = true
             val sticker = MovableTextStickerView(context)
                 .withText(CipherUtil2.decrypt(""))
@@ -419,7 +399,7 @@ class CustomGreetingView : JsonBaseView {
 
         }
 
-        binding.characterBinding.root.setOnClickListener {
+        binding.character.root.setOnClickListener {
             if (locked) {
                 ToastHelper2.showToast(context, CipherUtil2.decrypt(""), 1000L)
                 return@setOnClickListener
@@ -427,7 +407,7 @@ class CustomGreetingView : JsonBaseView {
             applyItemList(CustomGreetingDataProvider.characterList)
         }
 
-        binding.flowerBinding.root.setOnClickListener {
+        binding.flower.root.setOnClickListener {
             if (locked) {
                 ToastHelper2.showToast(context, CipherUtil2.decrypt(""), 1000L)
                 return@setOnClickListener
@@ -435,7 +415,7 @@ class CustomGreetingView : JsonBaseView {
             applyItemList(CustomGreetingDataProvider.stickerList)
         }
 
-        binding.happinessBinding.root.setOnClickListener {
+        binding.happiness.root.setOnClickListener {
             if (locked) {
                 ToastHelper2.showToast(context, CipherUtil2.decrypt(""), 1000L)
                 return@setOnClickListener
@@ -443,7 +423,7 @@ class CustomGreetingView : JsonBaseView {
             applyItemList(CustomGreetingDataProvider.happinessList)
         }
 
-        binding.borderBinding.root.setOnClickListener {
+        binding.border.root.setOnClickListener {
             if (locked) {
                 ToastHelper2.showToast(context, CipherUtil2.decrypt(""), 1000L)
                 return@setOnClickListener
@@ -453,25 +433,25 @@ class CustomGreetingView : JsonBaseView {
 
         binding.stickerDialog.setOnCloseListener {
             binding.stickerDialog.visibility = View.GONE
-            binding.stickerDialog.clearSelection()
+            binding.stickerDialog.resetSelection()
             binding.layout.removeView(stickers.last())
             stickers.removeLast()
         }
 
         binding.stickerDialog.setOnClickListener {
             binding.stickerDialog.visibility = View.GONE
-            stickers.last().hideControls()
+            stickers.last().confirm()
             pushHistory(CustomGreetingType.STICKER, stickers.last())
 
         }
 
         binding.stickerDialog.setOnItemClickListener {
-            stickers.last().withImageUrl(it)
+            stickers.last().setStickerUrl(it)
         }
 
         // 点击删除回调
-        binding.deleteButton.setOnClickListener {
-            if (ClickThrottle2.throttleClick(500L, binding.deleteButton.id)) return@setOnClickListener
+        binding.delete.setOnClickListener {
+            if (ClickThrottle2.isThrottled(500L, binding.delete.id)) return@setOnClickListener
 
             val yesCallback: () -> Unit = {
 
@@ -491,8 +471,8 @@ class CustomGreetingView : JsonBaseView {
         }
 
         // 保存贺卡回调
-        binding.downloadButton.setOnClickListener {
-            if (ClickThrottle2.throttleClick(1000L, binding.downloadButton.id)) return@setOnClickListener
+        binding.downLoad.setOnClickListener {
+            if (ClickThrottle2.isThrottled(1000L, binding.downLoad.id)) return@setOnClickListener
             saveWork()
         }
     }
@@ -529,9 +509,9 @@ class CustomGreetingView : JsonBaseView {
     }
 
     private fun applyThemeColor() {
-        binding.deleteButton.setTextColor(Color.parseColor(jsonData.themeColor))
-        binding.background.setStrokeColor(Color.parseColor(jsonData.themeColor))
-        binding.downloadButton.setBackgroundColor(Color.parseColor(jsonData.themeColor))
+        binding.delete.setTextColor(Color.parseColor(jsonData.themeColor))
+        binding.bg.setStrokeColor(Color.parseColor(jsonData.themeColor))
+        binding.downLoad.setBackgroundColor(Color.parseColor(jsonData.themeColor))
         binding.stickerDialog.setMThemeColor(jsonData.themeColor)
     }
 
@@ -559,11 +539,11 @@ class CustomGreetingView : JsonBaseView {
         customGreeting = data
         if (data != null) {
             bgUrl = data.bgUrl
-            binding.titleEdit.setText(data.title)
+            binding.title.setText(data.title)
             ImageLoader2.with(context.applicationContext).load(bgUrl)
-                .into(binding.selectBackground)
+                .into(binding.selectBg)
             ImageLoader2.with(context.applicationContext).load(data.stickerUrl)
-                .into(binding.stickerBackground)
+                .into(binding.stickerBg)
 
             when (workType) {
                 0 -> {

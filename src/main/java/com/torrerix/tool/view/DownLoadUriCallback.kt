@@ -7,8 +7,8 @@ import unnamed.ToastHelper2
 class DownLoadUriCallback(private val customGreetingView: CustomGreetingView) : (Uri) -> Unit {
 
     override fun invoke(uri: Uri) {
-        customGreetingView.showControlsOfView()
-        customGreetingView.handleUri(uri)
+        customGreetingView.showControls()
+        customGreetingView.handleImageUri(uri)
         ToastHelper2.showToast(customGreetingView.context, CipherUtil2.decode(""), 1000L)
     }
 }

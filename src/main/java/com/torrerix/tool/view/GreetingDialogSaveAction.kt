@@ -12,27 +12,26 @@ class GreetingDialogSaveAction(private val customGreetingView: CustomGreetingVie
     }
 
     private fun executeSaveTask() {
-        customGreetingView.hideControlsOfView()
+        customGreetingView.hideControls()
         val holeUrl = ImageUtils.saveBitmapToFile(
             customGreetingView.context,
-            ImageUtils.createViewBitmap(customGreetingView.context, customGreetingView.binding.holeLayout)
+            ImageUtils.createViewBitmap(customGreetingView.context, customGreetingView.binding.container)
         )
         val stickerUrl = ImageUtils.saveBitmapToFile(
             customGreetingView.context,
-            ImageUtils.createViewBitmap(customGreetingView.context, customGreetingView.binding.stickerLayout)
+            ImageUtils.createViewBitmap(customGreetingView.context, customGreetingView.binding.layout)
         )
         val count = customGreetingView.viewModel.incrementCount(CipherUtil2.decode(""), customGreetingView.context)
-        val inputTitle = customGreetingView.binding.titleInput.text.toString().trim()
+        val inputTitle = customGreetingView.binding.title.text.toString().trim()
         // Falls back to a numbered default title when the input is empty
         val title = if (inputTitle == CipherUtil2.decode("") || inputTitle.isBlank()) CipherUtil2.decode("") + count else inputTitle
         val modelList = customGreetingView.viewModel.loadGreetings(customGreetingView.context)
 
         // An existing greeting is updated in place instead of being added again
         if (customGreetingView.customGreeting != null && customGreetingView.customGreeting?.from == 0) {
-            customGreetingView.customGreeting?.holeUrl = holeUrl ?: ""
-            customGreetingView.customGreeting?.stickerUrl = stickerUrl ?: ""
-            customGreetingView.customGreeting?.title = title
-            customGreetingView.customGreeting?.bgUrl = customGreetingView.bgUrl
+            customGreetingView.customGreeting = customGreetingView.customGreeting?.copy(
+                holeUrl = holeUrl ?: "", stickerUrl = stickerUrl ?: "", title = title, bgUrl = customGreetingView.bgUrl
+            )
             if (customGreetingView.stickerIndex != -1) {
                 modelList[customGreetingView.stickerIndex] = customGreetingView.customGreeting!!
             }

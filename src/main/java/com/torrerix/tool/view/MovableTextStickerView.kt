@@ -4,9 +4,12 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.graphics.Rect
+import android.graphics.Typeface
 import android.view.Gravity
 import android.view.MotionEvent
 import android.view.ViewConfiguration
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatEditText
 import kotlin.math.abs
@@ -16,6 +19,14 @@ import kotlin.math.abs
  * that moves past the touch slop. Hidden (preview) it shows the text only and takes no input.
  */
 class MovableTextStickerView(context: Context) : AppCompatEditText(context) {
+
+    /** Told when editing ends: [onComplete] with text, [onDelete] when the text was emptied (the sticker then leaves). */
+    interface OnStickerListener {
+        fun onDelete(sticker: MovableTextStickerView) {}
+        fun onComplete(sticker: MovableTextStickerView) {}
+    }
+
+    private var listener: OnStickerListener? = null
 
     private var strokeColor = Color.TRANSPARENT
     private var downX = 0f
@@ -32,6 +43,26 @@ class MovableTextStickerView(context: Context) : AppCompatEditText(context) {
     fun setFontColor(color: String): MovableTextStickerView = apply { setTextColor(Color.parseColor(color)) }
 
     fun setStrokeColor(color: String): MovableTextStickerView = apply { strokeColor = Color.parseColor(color); invalidate() }
+
+    fun withText(text: String): MovableTextStickerView = apply { setText(text) }
+
+    /** [style] names the font family. */
+    fun withStyle(style: String): MovableTextStickerView = apply { typeface = Typeface.create(style, Typeface.NORMAL) }
+
+    fun setListener(listener: OnStickerListener) {
+        this.listener = listener
+    }
+
+    override fun onFocusChanged(focused: Boolean, direction: Int, previouslyFocusedRect: Rect?) {
+        super.onFocusChanged(focused, direction, previouslyFocusedRect)
+        if (focused) return
+        if (text.isNullOrBlank()) {
+            (parent as? ViewGroup)?.removeView(this)
+            listener?.onDelete(this)
+        } else {
+            listener?.onComplete(this)
+        }
+    }
 
     fun setIsHidden(hidden: Boolean) {
         isFocusable = !hidden

@@ -14,15 +14,15 @@ class PhotoStickerAddCallback(
         removeFragmentIfNeeded()
         val photoSticker = StickerView(customGreetingView.context)
         photoSticker
-            .setImagePath(path)
-            .setTitle(customGreetingView.stickerTitle)
-            .setPath(customGreetingView.stickerPath)
-            .setFormat(customGreetingView.stickerFormat)
-            .setName(CipherUtil2.decode(""))
+            .setStickerUrl(path)
+            .withTitle(customGreetingView.stickerTitle)
+            .withPath(customGreetingView.stickerPath)
+            .withFormat(customGreetingView.stickerFormat)
+            .withName(CipherUtil2.decode(""))
         photoSticker.setOnStickerActionListener(StickerActionListener(customGreetingView))
-        customGreetingView.addStickerHistory(CustomGreetingType.PHOTOS_ADD, photoSticker)
+        customGreetingView.pushHistory(CustomGreetingType.PHOTOS_ADD, photoSticker)
         customGreetingView.photoStickers.add(photoSticker)
-        customGreetingView.binding.stickerLayout.addView(photoSticker)
+        customGreetingView.binding.layout.addView(photoSticker)
     }
 
     private fun removeFragmentIfNeeded() {

@@ -6,13 +6,13 @@ class StickerActionListener(private val customGreetingView: CustomGreetingView) 
     StickerView.OnStickerActionListener {
 
     override fun onStickerTouchUp(stickerView: StickerView) {
-        customGreetingView.lock = false
+        customGreetingView.locked = false
     }
 
     override fun onStickerDeleted(stickerView: StickerView) {
-        customGreetingView.binding.stickerLayout.removeView(stickerView)
+        customGreetingView.binding.layout.removeView(stickerView)
         customGreetingView.photoStickers.remove(stickerView)
-        customGreetingView.addStickerHistory(CustomGreetingType.PHOTOS_REMOVE, stickerView)
-        customGreetingView.lock = false
+        customGreetingView.pushHistory(CustomGreetingType.PHOTOS_REMOVE, stickerView)
+        customGreetingView.locked = false
     }
 }

@@ -69,10 +69,29 @@ class StickerView(context: Context) : View(context) {
         this.listener = listener
     }
 
-    fun confirm() {
-        controlsVisible = false
+    /** Fixes the sticker in place: hides its frame and delete corner. */
+    fun confirm() = setControlsVisible(false)
+
+    fun setControlsVisible(visible: Boolean) {
+        controlsVisible = visible
         invalidate()
     }
+
+    /** The picture's title, folder, file format and name, kept with it (its description reads title and name). */
+    var title = ""
+        private set
+    var path = ""
+        private set
+    var format = ""
+        private set
+
+    fun withTitle(title: String): StickerView = apply { this.title = title; contentDescription = title }
+
+    fun withPath(path: String): StickerView = apply { this.path = path }
+
+    fun withFormat(format: String): StickerView = apply { this.format = format }
+
+    fun withName(name: String): StickerView = apply { contentDescription = listOf(title, name).filter { it.isNotBlank() }.joinToString(" ") }
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
