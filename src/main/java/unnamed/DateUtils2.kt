@@ -29,6 +29,27 @@ object DateUtils2 {
     @JvmStatic
     fun formatMinutesSeconds(seconds: Int): String = String.format(Locale.getDefault(), "%02d:%02d", seconds / 60, seconds % 60)
 
+    /** This month: the weekday of its first day (0 = Sunday) and the numbers of the five months ending with it. */
+    class DateInfo(val dayOfWeek: Int, val previousMonths: List<Int>)
+
+    fun buildDateInfo(): DateInfo {
+        val first = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1) }
+        val month = first[Calendar.MONTH] + 1
+        return DateInfo(first[Calendar.DAY_OF_WEEK] - 1, (4 downTo 0).map { (month - 1 - it + 12) % 12 + 1 })
+    }
+
+    /** The weekday (0 = Sunday) of the first day of the month in text such as "2025" + "5月" (year, then month). */
+    fun getWeekdayForMonth(yearMonth: String): Int {
+        val digits = yearMonth.filter { it.isDigit() }
+        if (digits.length < 5) return 0
+        val first = Calendar.getInstance().apply { clear(); set(digits.substring(0, 4).toInt(), digits.substring(4).toInt() - 1, 1) }
+        return first[Calendar.DAY_OF_WEEK] - 1
+    }
+
+    /** The number of days of [month] (1..12) in the current year. */
+    fun getDaysInMonth(month: Int): Int =
+        Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1); set(Calendar.MONTH, month - 1) }.getActualMaximum(Calendar.DAY_OF_MONTH)
+
     object Formatter {
         /** The timestamp as yyyy-MM-dd. */
         @JvmStatic

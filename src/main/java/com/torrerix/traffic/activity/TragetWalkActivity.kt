@@ -29,9 +29,9 @@ class TragetWalkActivity : BaseActivity<TrafficWalkTargetBinding>() {
 
         itemTimeSwitch.isChecked = false
 
-        qkLayout.visibility = View.GONE
-        ltLayout.visibility = View.GONE
-        guideLayout.visibility = View.GONE
+        qk.visibility = View.GONE
+        lt.visibility = View.GONE
+        gl.visibility = View.GONE
 
         image.setOnClickListener {
             onBackPressed()
@@ -44,51 +44,51 @@ class TragetWalkActivity : BaseActivity<TrafficWalkTargetBinding>() {
             // 切换展开
             expanded = !expanded
             if (expanded == true) {
-                qkLayout.visibility = View.VISIBLE
-                ltLayout.visibility = View.VISIBLE
-                guideLayout.visibility = View.VISIBLE
+                qk.visibility = View.VISIBLE
+                lt.visibility = View.VISIBLE
+                gl.visibility = View.VISIBLE
             } else {
-                qkLayout.visibility = View.GONE
-                ltLayout.visibility = View.GONE
-                guideLayout.visibility = View.GONE
+                qk.visibility = View.GONE
+                lt.visibility = View.GONE
+                gl.visibility = View.GONE
             }
         }
 
-        timeAdd.setOnClickListener {
+        timeadd.setOnClickListener {
             targetSeconds += 10
-            number51.text = DateUtils2.Formatter.formatDuration(targetSeconds)
+            textView51.text = DateUtils2.Formatter.formatDuration(targetSeconds)
         }
-        timeCut.setOnClickListener {
+        timecut.setOnClickListener {
             if (targetSeconds > 10)
                 targetSeconds -= 10
-            number51.text = DateUtils2.Formatter.formatDuration(targetSeconds)
+            textView51.text = DateUtils2.Formatter.formatDuration(targetSeconds)
         }
-        hotAdd.setOnClickListener {
+        hotadd.setOnClickListener {
             id3 += 10
-            number521.text = id3.toString()
+            textView521.text = id3.toString()
         }
-        hotCut.setOnClickListener {
+        hotcut.setOnClickListener {
             if (id3 > 10)
                 id3 -= 10
-            number521.text = id3.toString()
+            textView521.text = id3.toString()
         }
-        mileAdd.setOnClickListener {
+        mileadd.setOnClickListener {
             id += 1
-            number511.text = id.toString()
+            textView511.text = id.toString()
         }
-        mileCut.setOnClickListener {
+        milecut.setOnClickListener {
             if (id > 0)
                 id -= 1
-            number511.text = id.toString()
+            textView511.text = id.toString()
         }
-        tiAdd.setOnClickListener {
+        tiadd.setOnClickListener {
             id2 += 1
-            number59.text = id2.toString()
+            textView59.text = id2.toString()
         }
-        tiCut.setOnClickListener {
+        ticut.setOnClickListener {
             if (id2 > 0)
                 id2 -= 1
-            number59.text = id2.toString()
+            textView59.text = id2.toString()
         }
     }
 }

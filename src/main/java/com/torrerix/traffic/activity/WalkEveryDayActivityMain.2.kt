@@ -38,9 +38,9 @@ class WalkEveryDayActivityMain constructor() : BaseActivity<TrafficWalkEverydayB
         adapter = WalkEveryDayAdapter { data ->
             data?.let { bindTarget(it) }
         }
-        this.binding.recycler.layoutManager = GridLayoutManager(this@WalkEveryDayActivityMain,7)
-        this.binding.recycler.addItemDecoration(SpaceItemDecoration(16, 16))
-        this.binding.recycler.adapter = adapter
+        this.binding.recyclerView.layoutManager = GridLayoutManager(this@WalkEveryDayActivityMain,7)
+        this.binding.recyclerView.addItemDecoration(SpaceItemDecoration(16, 16))
+        this.binding.recyclerView.adapter = adapter
         adapter?.setList(dataList)
     }
 
@@ -64,7 +64,7 @@ class WalkEveryDayActivityMain constructor() : BaseActivity<TrafficWalkEverydayB
         initView()
         onReady()
         initRecycler()
-        this.binding.button5.performClick()
+        this.binding.roundTextView5.performClick()
     }
 
     fun onReady() {
@@ -75,16 +75,16 @@ class WalkEveryDayActivityMain constructor() : BaseActivity<TrafficWalkEverydayB
     @RequiresApi(Build.VERSION_CODES.O)
     fun initTheme() {
         if (!dAd.isNullOrEmpty()) {
-            this.binding.button1.text = "${dAd?.get(0)}月"
-            this.binding.button2.text = "${dAd?.get(1)}月"
-            this.binding.button3.text = "${dAd?.get(2)}月"
-            this.binding.button4.text = "${dAd?.get(3)}月"
-            this.binding.button5.text = "${dAd?.get(4)}月"
+            this.binding.roundTextView1.text = "${dAd?.get(0)}月"
+            this.binding.roundTextView2.text = "${dAd?.get(1)}月"
+            this.binding.roundTextView3.text = "${dAd?.get(2)}月"
+            this.binding.roundTextView4.text = "${dAd?.get(3)}月"
+            this.binding.roundTextView5.text = "${dAd?.get(4)}月"
         }
 
         viewModel.messageData.observe(this@WalkEveryDayActivityMain) {
-            this@WalkEveryDayActivityMain.binding.yearText.text = viewModel.countData.value.toString() + viewModel.messageData.value
-           val weeeksCount = DateUtils2.instance.getWeekdayForMonth(this@WalkEveryDayActivityMain.binding.yearText.text.toString())
+            this@WalkEveryDayActivityMain.binding.themeYear.text = viewModel.countData.value.toString() + viewModel.messageData.value
+           val weeeksCount = DateUtils2.instance.getWeekdayForMonth(this@WalkEveryDayActivityMain.binding.themeYear.text.toString())
             dataList.clear() // 清除之前的数据，避免重复添加
 
             // 添加日期数据（1到31天）
@@ -116,10 +116,10 @@ class WalkEveryDayActivityMain constructor() : BaseActivity<TrafficWalkEverydayB
         val targetMiles: Int = data.targetMiles
 
         // 更新 TextView 显示
-        this.binding.timeValue.text = "$hours"  // 显示小时数
-        this.binding.calorieValue.text = (targetMiles.times(28).div((100.0f))).toString() // 卡路里按 targetMiles * 0.28 计算
-        this.binding.distanceValue.text = "$targetMiles"
-        this.binding.layersValue.text = "${(data.targetMiles/100)}"
+        this.binding.tvTimeValue.text = "$hours"  // 显示小时数
+        this.binding.tvCalorieValue.text = (targetMiles.times(28).div((100.0f))).toString() // 卡路里按 targetMiles * 0.28 计算
+        this.binding.tvDistanceValue.text = "$targetMiles"
+        this.binding.tvLayersValue.text = "${(data.targetMiles/100)}"
     }
 
     fun fillLeadingEmptyDays(input: Int, list: MutableList<WalkDataLast>) {
@@ -136,7 +136,7 @@ class WalkEveryDayActivityMain constructor() : BaseActivity<TrafficWalkEverydayB
         repeat(31){
             dataList.add(WalkDataLast(it+1))
         }
-        viewModel.days.addAll(WalkEveryDayDataManager.allData)
+        viewModel.days.addAll(WalkEveryDayDataManager.getAllData())
         val dateInfo = DateUtils2.instance.buildDateInfo()
         val currentDate = LocalDate.now()
         month = currentDate.monthValue
@@ -155,12 +155,12 @@ class WalkEveryDayActivityMain constructor() : BaseActivity<TrafficWalkEverydayB
     }
 
     fun setupOptionButtons() {
-        val defaultSelectedView = this.binding.button5
+        val defaultSelectedView = this.binding.roundTextView5
         applyWhiteTextStyle(defaultSelectedView)
         selectOption(defaultSelectedView)
-        this.binding.button1.setOnClickListener {
-            selectOption(this.binding.button1)
-            viewModel.messageData.value = this.binding.button1.text.toString()
+        this.binding.roundTextView1.setOnClickListener {
+            selectOption(this.binding.roundTextView1)
+            viewModel.messageData.value = this.binding.roundTextView1.text.toString()
             viewModel.messageData.postValue(viewModel.messageData.value)
             val jh = parseFirstNumber(viewModel.messageData.value!!)
             if (jh > month) {
@@ -168,9 +168,9 @@ class WalkEveryDayActivityMain constructor() : BaseActivity<TrafficWalkEverydayB
             } else viewModel.countData.value = year
         }
 
-        this.binding.button2.setOnClickListener {
-            selectOption(this.binding.button2)
-            viewModel.messageData.value = this.binding.button2.text.toString()
+        this.binding.roundTextView2.setOnClickListener {
+            selectOption(this.binding.roundTextView2)
+            viewModel.messageData.value = this.binding.roundTextView2.text.toString()
             viewModel.messageData.postValue(viewModel.messageData.value)
             val jh = parseFirstNumber(viewModel.messageData.value!!)
             if (jh > month) {
@@ -178,9 +178,9 @@ class WalkEveryDayActivityMain constructor() : BaseActivity<TrafficWalkEverydayB
             } else viewModel.countData.value = year
         }
 
-        this.binding.button3.setOnClickListener {
-            selectOption(this.binding.button3)
-            viewModel.messageData.value = this.binding.button3.text.toString()
+        this.binding.roundTextView3.setOnClickListener {
+            selectOption(this.binding.roundTextView3)
+            viewModel.messageData.value = this.binding.roundTextView3.text.toString()
             viewModel.messageData.postValue(viewModel.messageData.value)
             val jh = parseFirstNumber(viewModel.messageData.value!!)
             if (jh > month) {
@@ -188,9 +188,9 @@ class WalkEveryDayActivityMain constructor() : BaseActivity<TrafficWalkEverydayB
             } else viewModel.countData.value = year
         }
 
-        this.binding.button4.setOnClickListener {
-            selectOption(this.binding.button4)
-            viewModel.messageData.value = this.binding.button4.text.toString()
+        this.binding.roundTextView4.setOnClickListener {
+            selectOption(this.binding.roundTextView4)
+            viewModel.messageData.value = this.binding.roundTextView4.text.toString()
             viewModel.messageData.postValue(viewModel.messageData.value)
             val jh = parseFirstNumber(viewModel.messageData.value!!)
             if (jh > month) {
@@ -198,9 +198,9 @@ class WalkEveryDayActivityMain constructor() : BaseActivity<TrafficWalkEverydayB
             } else viewModel.countData.value = year
         }
 
-        this.binding.button5.setOnClickListener {
-            selectOption(this.binding.button5)
-            viewModel.messageData.value = this.binding.button5.text.toString()
+        this.binding.roundTextView5.setOnClickListener {
+            selectOption(this.binding.roundTextView5)
+            viewModel.messageData.value = this.binding.roundTextView5.text.toString()
             viewModel.messageData.postValue(viewModel.messageData.value)
             val jh = parseFirstNumber(viewModel.messageData.value!!)
             if (jh > month) {

@@ -59,7 +59,7 @@ data class WalkDate(var year: Int = 0, var date: String = "", var week: String =
 data class WalkViewData(var mainColor: String = "#FF4A3D", var secondBackground: String? = null) : BaseJsonViewData(), Serializable
 
 /** A day cell of the walk calendar (0: the empty cells before the 1st). */
-data class WalkDataLast(var day: Int = 0)
+data class WalkDataLast(var item: Int = 0)
 
 /** A day's walk target: minutes, calories, steps and miles. */
 data class EveryDayTraget(var playTime: Int = 0, var tragetKa: Int = 0, var item: Int = 0, var targetMiles: Int = 0)
@@ -90,7 +90,7 @@ data class StepCountData(
 data class StepData(var stepUrl: String? = null) : BaseJsonViewData()
 
 /** A day of the step record calendar. */
-data class StepCountRecordData(var stepCount: Int = 0, var car: Int = 0, var miles: Float = 0f, var day: Long = 0L)
+data class StepCountRecordData(var stepCount: Int = 0, var car: Int = 0, var miles: Double = 0.0, var day: Long = 0L)
 
 /** A food eaten: meal position, name, amount, unit and its calories, protein, fat and carbohydrate. */
 data class EnjoyHealthData(
@@ -117,4 +117,4 @@ data class RouteRecordData(
     var walkingBgUrl: String? = null,
 ) : BaseJsonViewData()
 
-data class TouristRatingData(var secondBg: String? = null) : BaseJsonViewData()
+data class TouristRatingData(var secondBg: String? = null, var cardUrl: String? = null) : BaseJsonViewData()

@@ -15,15 +15,15 @@ import unnamed.DensityHelper
 class CircleRectProgressView : View {
     private var bgColor: Int = Color.parseColor(CipherUtil2.decrypt(""))
     private var progressColor: Int = Color.parseColor(CipherUtil2.decrypt(""))
-    private var progressWidth: Float = DensityHelper.dpToPx(context, 20)
-    private var topRadius: Float = DensityHelper.dpToPx(context, 0)
-    private var bottomRadius: Float = DensityHelper.dpToPx(context, 0)
+    private var progressWidth: Float = DensityHelper.dpToPx(context, 20).toFloat()
+    private var topRadius: Float = DensityHelper.dpToPx(context, 0).toFloat()
+    private var bottomRadius: Float = DensityHelper.dpToPx(context, 0).toFloat()
     private var bgPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private var progressPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private var borderPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private var borderColor: Int = Color.parseColor(CipherUtil2.decrypt(""))
-    private var borderWidth: Float = DensityHelper.dpToPx(context, 1)
-    private var space: Float=DensityHelper.dpToPx(context, 0)
+    private var borderWidth: Float = DensityHelper.dpToPx(context, 1).toFloat()
+    private var space: Float=DensityHelper.dpToPx(context, 0).toFloat()
     private var radii = floatArrayOf(topRadius,topRadius,topRadius,topRadius
         , bottomRadius, bottomRadius, bottomRadius, bottomRadius)
 
@@ -74,26 +74,26 @@ class CircleRectProgressView : View {
                     progressColor = typedArray.getColor(attr, Color.parseColor(CipherUtil2.decrypt("")))
                 }
                 R.styleable.CircleRectProgressView_progress_width -> {
-                    progressWidth = typedArray.getDimension(attr, DensityHelper.dpToPx(context, 20))
+                    progressWidth = typedArray.getDimension(attr, DensityHelper.dpToPx(context, 20).toFloat())
                 }
                 R.styleable.CircleRectProgressView_top_radius -> {
-                    topRadius = typedArray.getDimension(attr, DensityHelper.dpToPx(context, 0))
+                    topRadius = typedArray.getDimension(attr, DensityHelper.dpToPx(context, 0).toFloat())
 
                 }
                 R.styleable.CircleRectProgressView_bo_radius -> {
-                    bottomRadius = typedArray.getDimension(attr, DensityHelper.dpToPx(context, 0))
+                    bottomRadius = typedArray.getDimension(attr, DensityHelper.dpToPx(context, 0).toFloat())
                 }
                 R.styleable.CircleRectProgressView_border_color -> {
                     borderColor = typedArray.getColor(attr, Color.parseColor(CipherUtil2.decrypt("")))
                 }
                 R.styleable.CircleRectProgressView_border_width -> {
-                    borderWidth = typedArray.getDimension(attr, DensityHelper.dpToPx(context, 1))
+                    borderWidth = typedArray.getDimension(attr, DensityHelper.dpToPx(context, 1).toFloat())
                 }
                 R.styleable.CircleRectProgressView_progress->{
                     progress=typedArray.getFloat(attr,0f).coerceIn(0f,1f)
                 }
                 R.styleable.CircleRectProgressView_space->{
-                    space=typedArray.getDimension(attr, DensityHelper.dpToPx(context, 0))
+                    space=typedArray.getDimension(attr, DensityHelper.dpToPx(context, 0).toFloat())
                 }
             }
         }

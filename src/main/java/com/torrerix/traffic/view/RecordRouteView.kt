@@ -124,7 +124,7 @@ class RecordRouteView: JsonBaseView{
                         steps = 0
                         startState = 0
                         stopTracking() //停止跑步
-                        viewModel.setSelectedData(WalkTimeData(CipherUtil2.decrypt(""),0,CipherUtil2.decrypt(""),CipherUtil2.decrypt(""),0,0))
+                        viewModel.selectedData = WalkTimeData(CipherUtil2.decrypt(""),0,CipherUtil2.decrypt(""),CipherUtil2.decrypt(""),0,0)
                         Toast.makeText(context, CipherUtil2.decrypt(""), Toast.LENGTH_SHORT).show()
                     }else{
                         saveRecord()
@@ -232,7 +232,7 @@ class RecordRouteView: JsonBaseView{
         }
         viewModel.saveWalkRecords(mutableMap,context)
         //恢复所有变量默认值，停止走路
-        viewModel.setSelectedData(WalkTimeData(CipherUtil2.decrypt(""),0,CipherUtil2.decrypt(""),CipherUtil2.decrypt(""),0,0))
+        viewModel.selectedData = WalkTimeData(CipherUtil2.decrypt(""),0,CipherUtil2.decrypt(""),CipherUtil2.decrypt(""),0,0)
         steps = 0
         stepCount = 0
         running = true
@@ -245,7 +245,7 @@ class RecordRouteView: JsonBaseView{
         val graphDotList = ArrayList<GraphView.GraphDot>()
         walkList?.forEach{
             totalSteps = totalSteps + it.step
-            graphDotList.add(GraphView.GraphDot(it.startMinute.toFloat(),it.startMinute + it.time/60f,it.calorie.toFloat()))
+            graphDotList.add(GraphView.GraphDot(it.startMinute.toFloat(),it.startMinute + it.time/60f,it.calories.toFloat()))
         }
         binding.recordMile.text = if(totalSteps != 0) String.format(CipherUtil2.decrypt(""),totalSteps*0.045) + CipherUtil2.decrypt("") else CipherUtil2.decrypt("")
         binding.recordGraph.setGraphDotsList(graphDotList)
@@ -266,7 +266,7 @@ class RecordRouteView: JsonBaseView{
             var totalSteps = 0
             walkList?.forEach{
                 totalSteps = totalSteps + it.step
-                graphDotList.add(GraphView.GraphDot(it.startMinute.toFloat(),it.startMinute + it.time/60f,it.calorie.toFloat()))
+                graphDotList.add(GraphView.GraphDot(it.startMinute.toFloat(),it.startMinute + it.time/60f,it.calories.toFloat()))
             }
             binding.recordGraph.setGraphDotsList(graphDotList)
             binding.recordMile.text = if(totalSteps != 0) String.format(CipherUtil2.decrypt(""),totalSteps*0.045) + CipherUtil2.decrypt("") else CipherUtil2.decrypt("")

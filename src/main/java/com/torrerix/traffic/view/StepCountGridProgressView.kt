@@ -57,9 +57,9 @@ class StepCountGridProgressView : FrameLayout {
             val currentTime = dayTimestamps[index] ?: System.currentTimeMillis()
             val dayOfMonth = TimeUtils.getDaysInMonth(currentTime)
             val goalsOfMonth = stepGoal!! / dayOfMonth.toFloat()
-            val count = records[currentTime]?.stepCount ?: 0f
+            val count = records[currentTime]?.stepCount ?: 0
 
-            includeStepCountProgressBinding.dateText.text =
+            includeStepCountProgressBinding.date.text =
                 if (CalendarUtil.getStartOfDay(System.currentTimeMillis()) == currentTime)
                     CipherUtil.decrypt("")
                 else formatDayOfMonth(currentTime)
@@ -68,13 +68,13 @@ class StepCountGridProgressView : FrameLayout {
             if (progress > 1f) {
                 progress = 1.0f
             }
-            includeStepCountProgressBinding.progressView.setProgress(progress)
+            includeStepCountProgressBinding.progress.progress = progress
             if (progress == 1.0f) {
-                includeStepCountProgressBinding.progressView.setPgColor(Color.parseColor(CipherUtil.decrypt("")))
+                includeStepCountProgressBinding.progress.setPgColor(Color.parseColor(CipherUtil.decrypt("")))
             } else {
-                includeStepCountProgressBinding.progressView.setPgColor(progressColor)
+                includeStepCountProgressBinding.progress.setPgColor(progressColor)
             }
-            includeStepCountProgressBinding.numberText.text = count.toInt().toString()
+            includeStepCountProgressBinding.number.text = count.toInt().toString()
         }
     }
 
@@ -83,11 +83,11 @@ class StepCountGridProgressView : FrameLayout {
         val stepGoal = viewmodel.loadCounts(context)[2]
         progressViews.forEachIndexed { index, includeStepCountProgressBinding ->
             val timestamp = dayTimestamps[index] ?: System.currentTimeMillis()
-            val count = records[timestamp]?.stepCount ?: 0f
+            val count = records[timestamp]?.stepCount ?: 0
             if (count >= stepGoal!!) {
-                includeStepCountProgressBinding.progressView.setPgColor(Color.parseColor(CipherUtil.decrypt("")))
+                includeStepCountProgressBinding.progress.setPgColor(Color.parseColor(CipherUtil.decrypt("")))
             } else {
-                includeStepCountProgressBinding.progressView.setPgColor(progressColor)
+                includeStepCountProgressBinding.progress.setPgColor(progressColor)
             }
         }
     }
@@ -118,7 +118,7 @@ class StepCountGridProgressView : FrameLayout {
         progressViews.forEach { binding ->
             binding.root.setOnClickListener { _ ->
                 updateCompletedColors()
-                binding.progressView.setPgColor(Color.parseColor(CipherUtil.decrypt("")))
+                binding.progress.setPgColor(Color.parseColor(CipherUtil.decrypt("")))
                 callback(dayTimestamps[progressViews.indexOf(binding)] ?: System.currentTimeMillis())
             }
         }

@@ -56,4 +56,17 @@ class StepCountItemProgressView : FrameLayout {
         binding.unit.setText(title)
         return this
     }
+
+    /** Colours from the bottom up: the unit line, the number, and the ring's end colour. */
+    fun setBottomColor(color: String): StepCountItemProgressView {
+        binding.unit.setTextColor(Color.parseColor(color))
+        return this
+    }
+
+    fun setCenterColor(color: String): StepCountItemProgressView {
+        binding.number.setTextColor(Color.parseColor(color))
+        return this
+    }
+
+    fun setEndColor(color: String): StepCountItemProgressView = withColor(color)
 }

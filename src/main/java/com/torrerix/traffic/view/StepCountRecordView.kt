@@ -52,7 +52,7 @@ class StepCountRecordView @JvmOverloads constructor(context: Context, attributeS
 
     private fun setupViewPager() {
         val fragmentList = mutableListOf(dayFragment, monthFragment)
-        adapter = StepCountAdapter(getFragmentActivity(), fragmentList)
+        adapter = StepCountAdapter(getActivity(), fragmentList)
         binding.viewpager.adapter = adapter
 
         binding.today.setOnClickListener {
@@ -74,7 +74,7 @@ class StepCountRecordView @JvmOverloads constructor(context: Context, attributeS
                             dayFragment.setGridColor(data.themeColor)
                             dayFragment.setEndDate(viewmodel.dayStart)
                             dayFragment.setOnItemGridClickListener { date ->
-                                viewmodel.setDayStart(date)
+                                viewmodel.dayStart = date
                                 setCalendarList(date)
                                 updateProgress(date)
                             }
@@ -89,7 +89,7 @@ class StepCountRecordView @JvmOverloads constructor(context: Context, attributeS
                             monthFragment.setDateColor(data.themeColor)
                             setCalendarList(System.currentTimeMillis())
                             monthFragment.setOnItemDateClickListener { date ->
-                                viewmodel.setDayStart(date)
+                                viewmodel.dayStart = date
                                 dayFragment.setEndDate(CalendarUtil.getDateStartTime(System.currentTimeMillis()))
                                 updateProgress(date)
                             }
@@ -105,7 +105,7 @@ class StepCountRecordView @JvmOverloads constructor(context: Context, attributeS
             intent.putExtra(CipherUtil2.decrypt(""), data)
             context.startActivity(intent)
         }
-        viewmodel.setDayStart(CalendarUtil.getDateStartTime(System.currentTimeMillis()))
+        viewmodel.dayStart = CalendarUtil.getDateStartTime(System.currentTimeMillis())
         if (PermissionHelper2.checkSelfPermission(context, CipherUtil2.decrypt(""))) {
             loadStepCount()
         }
@@ -227,9 +227,9 @@ class StepCountRecordView @JvmOverloads constructor(context: Context, attributeS
         if (mileP > 1) {
             mileP = 1f
         }
-        binding.car.setProgress(carP).setNumber(car)
-        binding.step.setProgress(stepP).setNumber(step)
-        binding.mile.setProgress(mileP).setNumber(mile.toInt())
+        binding.car.withProgress(carP).withNumber(car)
+        binding.step.withProgress(stepP).withNumber(step)
+        binding.mile.withProgress(mileP).withNumber(mile.toInt())
     }
 
     private fun setMonthProgress(date: Long) {
@@ -261,9 +261,9 @@ class StepCountRecordView @JvmOverloads constructor(context: Context, attributeS
         if (mileP > 1) {
             mileP = 1f
         }
-        binding.car.setProgress(carP).setNumber(car.toInt())
-        binding.step.setProgress(stepP).setNumber(step.toInt())
-        binding.mile.setProgress(mileP).setNumber(mile.toInt())
+        binding.car.withProgress(carP).withNumber(car.toInt())
+        binding.step.withProgress(stepP).withNumber(step.toInt())
+        binding.mile.withProgress(mileP).withNumber(mile.toInt())
     }
 
     private fun applyTheme() {
@@ -326,7 +326,7 @@ class StepCountRecordView @JvmOverloads constructor(context: Context, attributeS
                 monthFragment.setDateColor(data.themeColor)
                 setCalendarList(System.currentTimeMillis())
                 monthFragment.setOnItemDateClickListener { date ->
-                    viewmodel.setDayStart(date)
+                    viewmodel.dayStart = date
                     updateProgress(date)
                 }
             }

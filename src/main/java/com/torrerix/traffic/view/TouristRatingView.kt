@@ -68,7 +68,7 @@ class TouristRatingView(context: Context) : JsonBaseView(context) {
         setupRecyclerView()
         getTouristData()
         TravelLiveDataHolder.travelList.observe(this) {
-            shownTravels = it
+            shownTravels = it.toMutableList()
             adapter.setList(it)
             travels = viewModel.loadCollects(context)
         }
@@ -100,7 +100,7 @@ class TouristRatingView(context: Context) : JsonBaseView(context) {
         travels = viewModel.loadCollects(context)
         if (travels.isEmpty()) {
             jsonViewModel.getListLiveData().observe(this) {
-                travels = it
+                travels = it.filterIsInstance<Travel>().toMutableList()
                 travels.forEach { travel ->
                     travel.rating = 0f
                     travel.plan = false

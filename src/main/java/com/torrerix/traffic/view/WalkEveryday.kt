@@ -28,7 +28,7 @@ import unnamed.CipherUtil2
 import unnamed.DateUtils
 import unnamed.DensityHelper
 import unnamed.ImageLoader
-import unnamed.PermissionHelper
+import unnamed.PermissionHelper2
 import unnamed.StepCounter
 
 class WalkEveryday @JvmOverloads constructor(
@@ -61,8 +61,8 @@ class WalkEveryday @JvmOverloads constructor(
             hot=step*28/100f
             times =0
             hight=step/100
-            binding.layersValue.setText("${hight}")
-            binding.calorieValue.setText("${hot}")
+            binding.tvLayersValue.setText("${hight}")
+            binding.tvCalorieValue.setText("${hot}")
             return
         }
         Log.d(CipherUtil2.decode(""), CipherUtil2.decode("")+allData)
@@ -73,9 +73,9 @@ class WalkEveryday @JvmOverloads constructor(
             hot=step*28/100f
             times =  todayData[0].everyDayTraget?.playTime ?:0
             hight=step/100
-            binding.layersValue.setText("${hight}")
+            binding.tvLayersValue.setText("${hight}")
             // 用数据更新UI
-            binding.calorieValue.setText("${hot}")
+            binding.tvCalorieValue.setText("${hot}")
         }
     }
 
@@ -85,7 +85,7 @@ class WalkEveryday @JvmOverloads constructor(
 
     private fun initViewInternal() {
         updateTodayView()
-        if(PermissionHelper.hasPermission(getContext(), CipherUtil2.decode(""))) {
+        if(PermissionHelper2.hasPermission(getContext(), CipherUtil2.decode(""))) {
             getHot_2()
             binding.permission.setVisibility(GONE);
         }
@@ -93,7 +93,7 @@ class WalkEveryday @JvmOverloads constructor(
             binding.permission.setVisibility(VISIBLE)
         }
         binding.start.setOnClickListener {
-            PermissionHelper.requestPermission(
+            PermissionHelper2.requestPermission(
                 getActivity(),
                 CipherUtil2.decode(""),
                 CipherUtil2.decode("")
@@ -124,7 +124,7 @@ class WalkEveryday @JvmOverloads constructor(
             intent.putExtra(CipherUtil2.decode(""), walkViewData)
             getContext().startActivity(intent)
         }
-        binding.roundContainer.setOnClickListener { v ->
+        binding.bbgg.setOnClickListener { v ->
             val intent = Intent(getContext(), WalkEveryDayActivityMain::class.java)
             intent.putExtra(CipherUtil2.decode(""), walkViewData)
             getContext().startActivity(intent)
@@ -134,18 +134,18 @@ class WalkEveryday @JvmOverloads constructor(
         into(binding.image)
 
         hot=step*28/100f
-        binding.calorieValue.setText("${hot}")
-        binding.distanceValue.setText("${step}")
+        binding.tvCalorieValue.setText("${hot}")
+        binding.tvDistanceValue.setText("${step}")
         binding.text.setText(step.toString())
         hight=step/100
-        binding.layersValue.setText("${hight}")
+        binding.tvLayersValue.setText("${hight}")
         timerJob = getActivity().lifecycleScope.launch {
             Log.d(CipherUtil2.decode(""),CipherUtil2.decode(""))
             delay(1000)
             while (true) {
 
                 times++;
-                binding.timeValue.setText("${times/60}")
+                binding.tvTimeValue.setText("${times/60}")
                 // 按步数更新圆环进度
                 binding.roundCircle.setProgress(step/6000.0f);
 
@@ -159,10 +159,10 @@ class WalkEveryday @JvmOverloads constructor(
            step = currentStep
            hot = step * 28 / 1000f
            hight = step / 100
-           binding.calorieValue.setText("${hot}")
-           binding.distanceValue.setText("${step}")
+           binding.tvCalorieValue.setText("${hot}")
+           binding.tvDistanceValue.setText("${step}")
            binding.text.setText(step.toString())
-           binding.layersValue.setText("${hight}")
+           binding.tvLayersValue.setText("${hight}")
        }
    }
 
@@ -186,15 +186,15 @@ class WalkEveryday @JvmOverloads constructor(
     }
 
     override fun setBackground(background: Drawable?) {
-        binding.roundContainer.setBackground(background)
+        binding.bbgg.setBackground(background)
     }
 
     override fun setBackgroundColor(color: Int) {
-        binding.roundContainer.setBackgroundColor(color)
+        binding.bbgg.setBackgroundColor(color)
     }
 
     override fun setBackgroundResource(resId: Int) {
-        binding.roundContainer.setBackgroundResource(resId)
+        binding.bbgg.setBackgroundResource(resId)
     }
     override fun setDataJson(dataJson: String) {
         walkViewData = Gson().fromJson(dataJson, WalkViewData::class.java)
@@ -215,10 +215,10 @@ class WalkEveryday @JvmOverloads constructor(
         val totalDaysTime= minutes
         val totalDaysDis = data.targetMiles
 
-        binding.layersValue.setText("${totalDaysSteps}")
-        binding.timeValue.setText("${totalDaysTime}")
-        binding.calorieValue.setText("${totalDaysKa}")
-        binding.distanceValue.setText("${totalDaysDis}")
+        binding.tvLayersValue.setText("${totalDaysSteps}")
+        binding.tvTimeValue.setText("${totalDaysTime}")
+        binding.tvCalorieValue.setText("${totalDaysKa}")
+        binding.tvDistanceValue.setText("${totalDaysDis}")
 
     }
 

@@ -15,10 +15,10 @@ class StepCountRecordViewmodel: ViewModel() {
     private val recordKey = CipherUtil2.miyo("")
 
     // 步数记录数据--日历
-    fun loadRecords(context: Context): Map<Long, StepCountRecordData> {
+    fun loadRecords(context: Context): MutableMap<Long, StepCountRecordData> {
         val json = MmkvManager.getMmkv(context).getString(recordKey + CipherUtil2.miyo(""), "").orEmpty()
         return if (json.isNotEmpty()) {
-            Gson().fromJson(json, object : TypeToken<Map<Long, StepCountRecordData>>() {}.type)
+            Gson().fromJson(json, object : TypeToken<MutableMap<Long, StepCountRecordData>>() {}.type)
         }else {
             mutableMapOf()
         }

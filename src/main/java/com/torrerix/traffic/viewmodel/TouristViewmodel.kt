@@ -12,12 +12,12 @@ import unnamed.MmkvManager
 class TouristViewmodel: ViewModel() {
     // 漫游
     val touristTravels = MutableLiveData<List<Travel>>()
-    fun loadTourists(context: Context): List<Travel> {
+    fun loadTourists(context: Context): MutableList<Travel> {
         val json = MmkvManager.getMmkv(context).getString(CipherUtil2.miyo(""), "").orEmpty()
         return if (json.isBlank()) {
             ArrayList()
         } else {
-            Gson().fromJson(json, object : TypeToken<List<Travel>>() {}.type)
+            Gson().fromJson(json, object : TypeToken<MutableList<Travel>>() {}.type)
         }
     }
     fun saveTourists(touristList: List<Travel>, context: Context) {
@@ -27,12 +27,12 @@ class TouristViewmodel: ViewModel() {
 
     // 收藏
     val collectTravels = MutableLiveData<List<Travel>>()
-    fun loadCollects(context: Context): List<Travel> {
+    fun loadCollects(context: Context): MutableList<Travel> {
         val json = MmkvManager.getMmkv(context).getString(CipherUtil2.miyo(""), "").orEmpty()
         return if (json.isBlank()) {
             ArrayList()
         } else {
-            Gson().fromJson(json, object : TypeToken<List<Travel>>() {}.type)
+            Gson().fromJson(json, object : TypeToken<MutableList<Travel>>() {}.type)
         }
     }
     fun saveCollects(collectList: List<Travel>, context: Context) {
