@@ -71,7 +71,7 @@ class SignBoomLastActivity : BaseActivity<TrafficSignBoomThirdLayoutBinding>() {
     }
 
     private fun startTimer() {
-        CountdownTimer.start(totalMillis = 60000, stepMillis = 1000, onFinished = {
+        CountdownTimer.start(totalMillis = 60000, intervalMillis = 1000, onFinish = {
             onTimeout()
         }) {
             binding.timeText.text = DateUtils2.formatMinutesSeconds(it)
