@@ -26,8 +26,8 @@ class DriverVoiceBroadcastActivity : BaseActivity<TrafficActivityVoiceBordcastBi
     private lateinit var voiceAdapter: DriverVoiceAdapter
 
     private fun setupRecyclerView() {
-        binding.voiceList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        binding.voiceList.adapter = voiceAdapter
+        binding.rvVoice.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        binding.rvVoice.adapter = voiceAdapter
 
         voiceAdapter.setEmptyView(R.id.voiceContainer)
 
@@ -76,7 +76,7 @@ class DriverVoiceBroadcastActivity : BaseActivity<TrafficActivityVoiceBordcastBi
                 binding.root.background = gradientDrawable
             }
 
-            binding.container.background = gradientDrawable
+            binding.clContainer.background = gradientDrawable
 
             val playerIcon = it.playerIcon
 

@@ -16,7 +16,7 @@ data class DriverTypeExamViewData(
     var voiceSimulateImg: String? = null,
     var newOrderFourImg: String? = null,
     var newRandomFourImg: String? = null,
-    var playerIcon: String? = null,
+    var playerIcon: String = "",
 ) : BaseJsonViewData(), Serializable
 
 /** A subject-one/four question; result: -1 unanswered, 0 wrong, 1 right; selectAnswer the chosen option. */
