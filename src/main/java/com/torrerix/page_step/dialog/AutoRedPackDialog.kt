@@ -35,7 +35,7 @@ class AutoRedPackDialog(
         viewModel.fourthRewardLiveData.observe(lifecycleOwner) {
             currentMoney = startMoney +
                     (it?.data?.integral?.optionPoint ?: 0f) / 10000f
-            MoneyAnimator.setTargetMoney(currentMoney)
+            MoneyAnimator.targetMoney = currentMoney
             viewModel.setTotalPoint((it?.data?.integral?.point ?: 0f) / 10000f, context)
             viewModel.addPointsToTotal(it, context)
             updateMoneyViews(currentMoney)

@@ -30,7 +30,7 @@ class CrashCountDownDialog(
             dismiss()
         }
 
-        binding.toReceive.setOnClickListener {
+        binding.certain.setOnClickListener {
             onCertain()
             dismiss()
         }
@@ -39,7 +39,7 @@ class CrashCountDownDialog(
     private fun setUi() {
         ImageLoader.with(context.applicationContext)
             .load(contentUrl.takeUnless { it.isNullOrBlank() } ?: CipherUtil.decrypt(""))
-            .into(binding.title)
+            .into(binding.topIv)
         GlideUtils.loadBackground(backgroundUrl.takeUnless { it.isNullOrBlank() }?: CipherUtil.decrypt(""), binding.layout)
 
         ImageLoader.with(context.applicationContext)
@@ -51,9 +51,9 @@ class CrashCountDownDialog(
         if (themeColor?.isBlank() == true) {
             themeColor = CipherUtil.decrypt("")
         }
-        binding.content.setTextColor(Color.parseColor(themeColor))
-        binding.toReceive.setBackgroundColor(Color.parseColor(themeColor))
+        binding.money.setTextColor(Color.parseColor(themeColor))
+        binding.certain.setBackgroundColor(Color.parseColor(themeColor))
 
-        binding.content.text = String.format(CipherUtil.decrypt(""),money)
+        binding.money.text = String.format(CipherUtil.decrypt(""),money)
     }
 }

@@ -27,41 +27,41 @@ class RedPacketRewardDialog(
     BaseDialog<CommonSdkFunDialogNewRedPacketBinding>(context) {
 
     private fun loadContent() {
-        binding.closeBtn.setOnClickListener {
+        binding.close.setOnClickListener {
             onDismiss.invoke()
             dismiss()
         }
 
-        binding.rewardBtn.setOnClickListener {
+        binding.rewardBt.setOnClickListener {
             onCertain.invoke()
             dismiss()
         }
 
         ImageLoader2.load(context.applicationContext)
             .load(if (redPacketUrl.isNullOrBlank()) CipherUtil2.decrypt("") else redPacketUrl)
-            .into(binding.redPacketImage)
+            .into(binding.redPacketIv)
 
         if (titleUrl.isNullOrBlank()) {
-            binding.titleImage.visibility = View.GONE
+            binding.topIv1.visibility = View.GONE
         }
         ImageLoader2.load(context.applicationContext)
             .load(titleUrl)
-            .into(binding.titleImage)
+            .into(binding.topIv1)
 
         if (conUrl.isNullOrBlank()) {
-            binding.conImage.visibility = View.GONE
+            binding.topIv2.visibility = View.GONE
         }
         ImageLoader2.load(context.applicationContext)
             .load(if (conUrl.isNullOrBlank()) CipherUtil2.decrypt("") else conUrl)
-            .into(binding.conImage)
+            .into(binding.topIv2)
 
         ImageLoader2.load(context.applicationContext)
             .load(if (rewardBtUrl.isNullOrBlank()) CipherUtil2.decrypt("") else rewardBtUrl)
-            .into(binding.rewardBtn)
+            .into(binding.rewardBt)
 
         ImageLoader2.load(context.applicationContext)
             .load(CipherUtil2.decrypt(""))
-            .into(binding.closeBtn)
+            .into(binding.close)
     }
 
     override fun createBinding(): CommonSdkFunDialogNewRedPacketBinding {

@@ -49,21 +49,21 @@ class CrashRedPacketFragment : BaseFragment<CommonSdkFunFragmentCrashRedPacketBi
                 if (data.conUrl.isNullOrBlank()) data.conUrl = conUrl
             }
 
-        GlideUtils.load(data.bgImgUrl, binding.containerLayout)
+        GlideUtils.load(data.bgImgUrl, binding.layout)
         ImageLoader2.with(requireContext().applicationContext)
             .load(data.chestUrl)
-            .into(binding.openButton)
+            .into(binding.chestIv)
 
     }
 
     private fun initView() {
-        binding.openButton.setOnClickListener {
+        binding.chestIv.setOnClickListener {
             if (running) {
                 ToastHelper2.showToast(requireContext(), StringDecoder.decrypt(""), 1000L)
                 return@setOnClickListener
             }
             viewModel.fetchDoubledReward(
-                loadRewardAd = false
+                doubling = false
             )
         }
     }
@@ -73,7 +73,7 @@ class CrashRedPacketFragment : BaseFragment<CommonSdkFunFragmentCrashRedPacketBi
         if (countdown > 0) {
             startCountdown()
         } else {
-            binding.countdownText.text = StringDecoder.decrypt("")
+            binding.time.text = StringDecoder.decrypt("")
         }
     }
 
@@ -81,7 +81,7 @@ class CrashRedPacketFragment : BaseFragment<CommonSdkFunFragmentCrashRedPacketBi
         stopCountdown()
         running = true
         countdown = 300
-        binding.countdownText.text = TimeUtils2.formatSecondsAsMinSec(countdown)
+        binding.time.text = TimeUtils2.formatSecondsAsMinSec(countdown)
         countJob = lifecycleScope.launch(Dispatchers.IO) {
             if (!running) return@launch
             delay(1000)
@@ -89,11 +89,11 @@ class CrashRedPacketFragment : BaseFragment<CommonSdkFunFragmentCrashRedPacketBi
                 countdown--
                 withContext(Dispatchers.Main) {
                     if (countdown < 0) {
-                        binding.countdownText.text = StringDecoder.decrypt("")
+                        binding.time.text = StringDecoder.decrypt("")
                         countdown = 0
                         stopCountdown()
                     } else {
-                        binding.countdownText.text = TimeUtils2.formatSecondsAsMinSec(countdown)
+                        binding.time.text = TimeUtils2.formatSecondsAsMinSec(countdown)
                     }
                 }
                 if (!running) {
@@ -125,7 +125,7 @@ class CrashRedPacketFragment : BaseFragment<CommonSdkFunFragmentCrashRedPacketBi
     }
 
     override fun onViewInflate() {
-        viewModel.getFirstRewardLiveData().observe(this) {
+        viewModel.firstRewardLiveData.observe(this) {
             val point = viewModel.convertOptionPoint(it)
             CrashCountDownDialog(
                 requireContext(),

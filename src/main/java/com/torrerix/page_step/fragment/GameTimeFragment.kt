@@ -46,8 +46,8 @@ class GameTimeFragment : BaseFragment<CommonSdkFragmentGameTimeBinding>() {
     }
 
     override fun onViewInflate() {
-        rewardViewModel.getFirstRewardLiveData().observe(this) {
-            RewardStore.instance.rewardData.postValue(it)
+        rewardViewModel.firstRewardLiveData.observe(this) {
+            RewardStore.rewardData.postValue(it)
         }
         initView()
         initData()
@@ -64,19 +64,19 @@ class GameTimeFragment : BaseFragment<CommonSdkFragmentGameTimeBinding>() {
             val data = Gson().fromJson(dataJson, GameTimeViewData::class.java)
             viewData = data
 
-            binding.progressView.setBgColor(Color.parseColor(CipherUtil2.decrypt("")))
-            binding.progressView.setFgColor(Color.parseColor(viewData.themeColor))
+            binding.progress.setBgColor(Color.parseColor(CipherUtil2.decrypt("")))
+            binding.progress.setFgColor(Color.parseColor(viewData.themeColor))
 
             ImageLoader2.with(requireContext().applicationContext)
                 .load(viewData.titleUrl)
-                .into(binding.titleImage)
+                .into(binding.titleIv)
         }
         updateRewardImages()
 
     }
 
     private fun initView(){
-        binding.minute5Image.setOnClickListener {
+        binding.min5.setOnClickListener {
             if (hourStates[RedPacketHourType.MINUTE_5] == true) {
                 return@setOnClickListener
             }
@@ -90,10 +90,10 @@ class GameTimeFragment : BaseFragment<CommonSdkFragmentGameTimeBinding>() {
 
             ImageLoader2.with(requireContext().applicationContext)
                 .load(viewData.rewardUrl)
-                .into(binding.minute5Image)
+                .into(binding.min5)
         }
 
-        binding.minute15Image.setOnClickListener {
+        binding.min15.setOnClickListener {
             if (hourStates[RedPacketHourType.MINUTE_15] == true) {
                 return@setOnClickListener
             }
@@ -107,10 +107,10 @@ class GameTimeFragment : BaseFragment<CommonSdkFragmentGameTimeBinding>() {
 
             ImageLoader2.with(requireContext().applicationContext)
                 .load(viewData.rewardUrl)
-                .into(binding.minute15Image)
+                .into(binding.min15)
         }
 
-        binding.minute30Image.setOnClickListener {
+        binding.min30.setOnClickListener {
             if (hourStates[RedPacketHourType.MINUTE_30] == true) {
                 return@setOnClickListener
             }
@@ -124,10 +124,10 @@ class GameTimeFragment : BaseFragment<CommonSdkFragmentGameTimeBinding>() {
 
             ImageLoader2.with(requireContext().applicationContext)
                 .load(viewData.rewardUrl)
-                .into(binding.minute30Image)
+                .into(binding.min30)
         }
 
-        binding.hour1Image.setOnClickListener {
+        binding.hour1.setOnClickListener {
             if (hourStates[RedPacketHourType.HOUR_1] == true) {
                 return@setOnClickListener
             }
@@ -141,10 +141,10 @@ class GameTimeFragment : BaseFragment<CommonSdkFragmentGameTimeBinding>() {
 
             ImageLoader2.with(requireContext().applicationContext)
                 .load(viewData.rewardUrl)
-                .into(binding.hour1Image)
+                .into(binding.hour1)
         }
 
-        binding.hour2Image.setOnClickListener {
+        binding.hour2.setOnClickListener {
             if (hourStates[RedPacketHourType.HOUR_2] == true) {
                 return@setOnClickListener
             }
@@ -158,10 +158,10 @@ class GameTimeFragment : BaseFragment<CommonSdkFragmentGameTimeBinding>() {
 
             ImageLoader2.with(requireContext().applicationContext)
                 .load(viewData.rewardUrl)
-                .into(binding.hour2Image)
+                .into(binding.hour2)
         }
 
-        binding.claimButton.setOnClickListener {
+        binding.reward.setOnClickListener {
             claimRewards()
         }
     }
@@ -172,62 +172,62 @@ class GameTimeFragment : BaseFragment<CommonSdkFragmentGameTimeBinding>() {
             when (it.key) {
                 RedPacketHourType.MINUTE_5 -> {
                     if (seconds >= 300) {
-                        binding.minute5Image.isEnabled = !it.value
+                        binding.min5.isEnabled = !it.value
                         ImageLoader2.with(requireContext().applicationContext)
                             .load(if (it.value) viewData.haveRewardUrl else viewData.rewardUrl)
-                            .into(binding.minute5Image)
+                            .into(binding.min5)
                     } else {
                         ImageLoader2.with(requireContext().applicationContext)
                             .load(viewData.unRewardUrl)
-                            .into(binding.minute5Image)
+                            .into(binding.min5)
                     }
                 }
                 RedPacketHourType.MINUTE_15 -> {
                     if (seconds >= 900) {
-                        binding.minute15Image.isEnabled = !it.value
+                        binding.min15.isEnabled = !it.value
                         ImageLoader2.with(requireContext().applicationContext)
                             .load(if (it.value) viewData.haveRewardUrl else viewData.rewardUrl)
-                            .into(binding.minute15Image)
+                            .into(binding.min15)
                     } else {
                         ImageLoader2.with(requireContext().applicationContext)
                             .load(viewData.unRewardUrl)
-                            .into(binding.minute15Image)
+                            .into(binding.min15)
                     }
                 }
                 RedPacketHourType.MINUTE_30 -> {
                     if (seconds >= 1800) {
-                        binding.minute30Image.isEnabled = !it.value
+                        binding.min30.isEnabled = !it.value
                         ImageLoader2.with(requireContext().applicationContext)
                             .load(if (it.value) viewData.haveRewardUrl else viewData.rewardUrl)
-                            .into(binding.minute30Image)
+                            .into(binding.min30)
                     } else {
                         ImageLoader2.with(requireContext().applicationContext)
                             .load(viewData.unRewardUrl)
-                            .into(binding.minute30Image)
+                            .into(binding.min30)
                     }
                 }
                 RedPacketHourType.HOUR_1 -> {
                     if (seconds >= 3600) {
-                        binding.hour1Image.isEnabled = !it.value
+                        binding.hour1.isEnabled = !it.value
                         ImageLoader2.with(requireContext().applicationContext)
                             .load(if (it.value) viewData.haveRewardUrl else viewData.rewardUrl)
-                            .into(binding.hour1Image)
+                            .into(binding.hour1)
                     } else {
                         ImageLoader2.with(requireContext().applicationContext)
                             .load(viewData.unRewardUrl)
-                            .into(binding.hour1Image)
+                            .into(binding.hour1)
                     }
                 }
                 RedPacketHourType.HOUR_2 -> {
                     if (seconds >= 7200) {
-                        binding.hour2Image.isEnabled = !it.value
+                        binding.hour2.isEnabled = !it.value
                         ImageLoader2.with(requireContext().applicationContext)
                             .load(if (it.value) viewData.haveRewardUrl else viewData.rewardUrl)
-                            .into(binding.hour2Image)
+                            .into(binding.hour2)
                     } else {
                         ImageLoader2.with(requireContext().applicationContext)
                             .load(viewData.unRewardUrl)
-                            .into(binding.hour2Image)
+                            .into(binding.hour2)
                     }
                 }
                 else -> {}
@@ -237,7 +237,7 @@ class GameTimeFragment : BaseFragment<CommonSdkFragmentGameTimeBinding>() {
 
     private fun hasReachedTime(needTime: Int): Boolean {
         return if (loadElapsedSeconds() >= needTime) {
-            rewardViewModel.fetchDoubledReward(isDouble = false)
+            rewardViewModel.fetchDoubledReward(doubling = false)
             true
         } else {
             false
@@ -278,7 +278,7 @@ class GameTimeFragment : BaseFragment<CommonSdkFragmentGameTimeBinding>() {
                     saveElapsedSeconds()
                     saveProgress()
 
-                    binding.progressView.setProgress(progress)
+                    binding.progress.progress = progress
 
                     updateRewardImages()
                 }
@@ -341,11 +341,11 @@ class GameTimeFragment : BaseFragment<CommonSdkFragmentGameTimeBinding>() {
                 RedPacketHourType.MINUTE_5 -> {
                     if (seconds >= 300 && !it.value) {
                         hourStates[it.key] = true
-                        rewardViewModel.fetchDoubledReward(isDouble = false)
+                        rewardViewModel.fetchDoubledReward(doubling = false)
 
                         ImageLoader2.with(requireContext().applicationContext)
                             .load(viewData.haveRewardUrl)
-                            .into(binding.minute5Image)
+                            .into(binding.min5)
 
                         hasClaimed = true
                     }
@@ -353,11 +353,11 @@ class GameTimeFragment : BaseFragment<CommonSdkFragmentGameTimeBinding>() {
                 RedPacketHourType.MINUTE_15 -> {
                     if (seconds >= 900 && !it.value) {
                         hourStates[it.key] = true
-                        rewardViewModel.fetchDoubledReward(isDouble = false)
+                        rewardViewModel.fetchDoubledReward(doubling = false)
 
                         ImageLoader2.with(requireContext().applicationContext)
                             .load(viewData.haveRewardUrl)
-                            .into(binding.minute15Image)
+                            .into(binding.min15)
 
                         hasClaimed = true
                     }
@@ -365,11 +365,11 @@ class GameTimeFragment : BaseFragment<CommonSdkFragmentGameTimeBinding>() {
                 RedPacketHourType.MINUTE_30 -> {
                     if (seconds >= 1800 && !it.value) {
                         hourStates[it.key] = true
-                        rewardViewModel.fetchDoubledReward(isDouble = false)
+                        rewardViewModel.fetchDoubledReward(doubling = false)
 
                         ImageLoader2.with(requireContext().applicationContext)
                             .load(viewData.haveRewardUrl)
-                            .into(binding.minute30Image)
+                            .into(binding.min30)
 
                         hasClaimed = true
                     }
@@ -377,11 +377,11 @@ class GameTimeFragment : BaseFragment<CommonSdkFragmentGameTimeBinding>() {
                 RedPacketHourType.HOUR_1 -> {
                     if (seconds >= 3600 && !it.value) {
                         hourStates[it.key] = true
-                        rewardViewModel.fetchDoubledReward(isDouble = false)
+                        rewardViewModel.fetchDoubledReward(doubling = false)
 
                         ImageLoader2.with(requireContext().applicationContext)
                             .load(viewData.haveRewardUrl)
-                            .into(binding.hour1Image)
+                            .into(binding.hour1)
 
                         hasClaimed = true
                     }
@@ -389,11 +389,11 @@ class GameTimeFragment : BaseFragment<CommonSdkFragmentGameTimeBinding>() {
                 RedPacketHourType.HOUR_2 -> {
                     if (seconds >= 7200 && !it.value) {
                         hourStates[it.key] = true
-                        rewardViewModel.fetchDoubledReward(isDouble = false)
+                        rewardViewModel.fetchDoubledReward(doubling = false)
 
                         ImageLoader2.with(requireContext().applicationContext)
                             .load(viewData.haveRewardUrl)
-                            .into(binding.hour2Image)
+                            .into(binding.hour2)
 
                         hasClaimed = true
                     }

@@ -43,7 +43,7 @@ class AudioRedPackRechargeView @JvmOverloads constructor(
         animator.duration = 60000
         animator.interpolator = LinearInterpolator()
         animator.addUpdateListener { animation ->
-            binding.chargeImage.setProgress(animation.animatedValue as Float)
+            binding.chargeIv.setProgress(animation.animatedValue as Float)
         }
     }
 
@@ -64,10 +64,10 @@ class AudioRedPackRechargeView @JvmOverloads constructor(
                 if (remainingSeconds > 0) {
                     handler.postDelayed(this, 1000)
                 } else {
-                    binding.guideImage.visibility = VISIBLE
+                    binding.guideIv.visibility = VISIBLE
                     binding.rechargeState.text = CipherUtil.decrypt("")
                     binding.rechargeCount.visibility = GONE
-                    binding.rechargeIcon.isEnabled = true
+                    binding.rechargeIv.isEnabled = true
                 }
             }
         }, 1000)
@@ -87,16 +87,16 @@ class AudioRedPackRechargeView @JvmOverloads constructor(
     private fun refreshState() {
         ImageLoader.with(context.applicationContext).load(
             CipherUtil.decrypt("")
-        ).into(binding.guideImage)
+        ).into(binding.guideIv)
         ImageLoader.with(context.applicationContext).load(urlCharge)
-            .into(binding.chargeImage)
+            .into(binding.chargeIv)
         ImageLoader.with(context.applicationContext).load(unChargeUrl)
-            .into(binding.rechargeIcon)
+            .into(binding.rechargeIv)
         GlideUtils.loadBackground(
             CipherUtil.decrypt(""),
-            binding.rechargeBackground
+            binding.rechargeBg
         )
-        binding.chargeImage.setProgress(1f)
+        binding.chargeIv.setProgress(1f)
         val currentTimestamp = System.currentTimeMillis()
         val savedTimestamp = getTimestamps()
         val elapsedMillis = currentTimestamp - savedTimestamp
@@ -104,37 +104,37 @@ class AudioRedPackRechargeView @JvmOverloads constructor(
 
         remainingSeconds = elapsedSeconds
         if (remainingSeconds in 1..59) {
-            binding.guideImage.visibility = GONE
+            binding.guideIv.visibility = GONE
             binding.rechargeCount.visibility = VISIBLE
             binding.rechargeState.text = CipherUtil.decrypt("")
-            binding.rechargeIcon.isEnabled = false
+            binding.rechargeIv.isEnabled = false
             remainingSeconds = 60 - elapsedSeconds
             progress = (60f - remainingSeconds.toFloat()) / 60f
-            binding.chargeImage.setProgress(progress)
+            binding.chargeIv.setProgress(progress)
             startChargeAnimation()
         } else {
 
             progress = 0f
             remainingSeconds = 0
-            binding.guideImage.visibility = VISIBLE
+            binding.guideIv.visibility = VISIBLE
             binding.rechargeCount.visibility = GONE
             binding.rechargeState.text = CipherUtil.decrypt("")
-            binding.rechargeIcon.isEnabled = true
-            binding.chargeImage.setProgress(1f)
+            binding.rechargeIv.isEnabled = true
+            binding.chargeIv.setProgress(1f)
         }
     }
 
     fun setStartChargeListener(reward: () -> Unit) {
-        binding.rechargeIcon.setOnClickListener {
+        binding.rechargeIv.setOnClickListener {
             CrashRedPacketDialog(context, data) {
                 reward()
             }.show()
             saveTimestamp()
             binding.rechargeState.text = CipherUtil.decrypt("")
-            binding.guideImage.visibility = GONE
+            binding.guideIv.visibility = GONE
             remainingSeconds = 60
             progress = 0f
-            binding.rechargeIcon.setEnabled(false)
+            binding.rechargeIv.setEnabled(false)
             startChargeAnimation()
         }
     }
@@ -147,13 +147,13 @@ class AudioRedPackRechargeView @JvmOverloads constructor(
     fun setUnChargeUrl(unChargeUrl: String) {
         this.unChargeUrl = unChargeUrl
         ImageLoader.with(context.applicationContext).load(unChargeUrl)
-            .into(binding.rechargeIcon)
+            .into(binding.rechargeIv)
     }
 
     fun setUrlCharge(urlCharge: String) {
         this.urlCharge = urlCharge
         ImageLoader.with(context.applicationContext).load(urlCharge)
-            .into(binding.chargeImage)
+            .into(binding.chargeIv)
     }
 
     public override fun onAttachedToWindow() {

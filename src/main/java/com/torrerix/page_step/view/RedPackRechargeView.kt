@@ -80,13 +80,13 @@ class RedPackRechargeView @JvmOverloads constructor(
     private fun refreshViews() {
         ImageLoader2.with(context.applicationContext)
             .load(CipherUtil2.decode(""))
-            .intoImg(binding.guideIv)
+            .into(binding.guideIv)
         ImageLoader2.with(context.applicationContext)
             .load(urlCharge)
-            .intoImg(binding.chargeIv)
+            .into(binding.chargeIv)
         ImageLoader2.with(context.applicationContext)
             .load(urlUnCharge)
-            .intoImg(binding.rechargeIv)
+            .into(binding.rechargeIv)
         binding.chargeIv.setProgress(1f)
 
         // seconds elapsed since the last charge started; 1..59 means still charging
@@ -144,13 +144,13 @@ class RedPackRechargeView @JvmOverloads constructor(
         this.urlUnCharge = url
         ImageLoader2.with(context.applicationContext)
             .load(url)
-            .intoImg(binding.rechargeIv)
+            .into(binding.rechargeIv)
     }
 
     fun setUrlCharge(url: String) {
         this.urlCharge = url
         ImageLoader2.with(context.applicationContext)
             .load(url)
-            .intoImg(binding.chargeIv)
+            .into(binding.chargeIv)
     }
 }

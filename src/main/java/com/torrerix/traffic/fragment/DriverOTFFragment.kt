@@ -24,39 +24,39 @@ class DriverOTFFragment(
         with(binding) {
             when (pageType) {
                 1 -> {
-                    GlideUtils.loadImg(viewData.newOrderOneImg, firstImage)
-                    GlideUtils.loadImg(viewData.newRandomOneImg, secondImage)
+                    GlideUtils.loadImg(viewData.newOrderOneImg, iv1)
+                    GlideUtils.loadImg(viewData.newRandomOneImg, iv2)
 
-                    firstImage.setOnClickListener {
+                    iv1.setOnClickListener {
                         startPracticeOne()
                     }
 
-                    secondImage.setOnClickListener {
+                    iv2.setOnClickListener {
                         startRandomPracticeOne()
                     }
                 }
                 2 -> {
-                    GlideUtils.loadImg(viewData.lightBroadCastImg, firstImage)
-                    GlideUtils.loadImg(viewData.voiceSimulateImg, secondImage)
+                    GlideUtils.loadImg(viewData.lightBroadCastImg, iv1)
+                    GlideUtils.loadImg(viewData.voiceSimulateImg, iv2)
 
-                    firstImage.setOnClickListener {
+                    iv1.setOnClickListener {
                         openLightBroadcast()
                     }
 
-                    secondImage.setOnClickListener {
+                    iv2.setOnClickListener {
                         openVoiceSimulate()
                     }
 
                 }
                 3 -> {
-                    GlideUtils.loadImg(viewData.newOrderFourImg, firstImage)
-                    GlideUtils.loadImg(viewData.newRandomFourImg, secondImage)
+                    GlideUtils.loadImg(viewData.newOrderFourImg, iv1)
+                    GlideUtils.loadImg(viewData.newRandomFourImg, iv2)
 
-                    firstImage.setOnClickListener {
+                    iv1.setOnClickListener {
                         startPracticeFour()
                     }
 
-                    secondImage.setOnClickListener {
+                    iv2.setOnClickListener {
                         startRandomPracticeFour()
                     }
                 }
@@ -98,10 +98,10 @@ class DriverOTFFragment(
         } else {
             DriverPracticeContinueDialog(
                 requireContext(),
-                newOrder = false,
-                isPracticeOneType = false,
-                data = viewData,
-                listener = object : BaseDialog.OnDialogListener(){
+                isRandom = false,
+                isOne = false,
+                viewData = viewData,
+                callback = object : BaseDialog.OnDialogListener(){
                     override fun onCancel() {
                         MmkvManager.getInstance4(requireContext())
                             .putInt(CipherUtil2.decrypt(""), 0)
@@ -151,10 +151,10 @@ class DriverOTFFragment(
         } else {
             DriverPracticeContinueDialog(
                 requireContext(),
-                newOrder = true,
-                isPracticeOneType = false,
-                data = viewData,
-                listener = object : BaseDialog.OnDialogListener(){
+                isRandom = true,
+                isOne = false,
+                viewData = viewData,
+                callback = object : BaseDialog.OnDialogListener(){
                     override fun onCancel() {
                         MmkvManager.getInstance4(requireContext())
                             .putInt(CipherUtil2.decrypt(""), 0)
@@ -204,10 +204,10 @@ class DriverOTFFragment(
         } else {
             DriverPracticeContinueDialog(
                 requireContext(),
-                newOrder = false,
-                isPracticeOneType = true,
-                data = viewData,
-                listener = object : BaseDialog.OnDialogListener(){
+                isRandom = false,
+                isOne = true,
+                viewData = viewData,
+                callback = object : BaseDialog.OnDialogListener(){
                     override fun onCancel() {
                         MmkvManager.getInstance4(requireContext())
                             .putInt(CipherUtil2.decrypt(""), 0)
@@ -257,10 +257,10 @@ class DriverOTFFragment(
         } else {
             DriverPracticeContinueDialog(
                 requireContext(),
-                newOrder = true,
-                isPracticeOneType = true,
-                data = viewData,
-                listener = object : BaseDialog.OnDialogListener(){
+                isRandom = true,
+                isOne = true,
+                viewData = viewData,
+                callback = object : BaseDialog.OnDialogListener(){
                     override fun onCancel() {
                         MmkvManager.getInstance4(requireContext())
                             .putInt(CipherUtil2.decrypt(""), 0)
