@@ -3,7 +3,6 @@
 package com.relax.game.utils.net
 
 import okhttp3.Call
-import okhttp3.Callback
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -18,14 +17,22 @@ class GameNetSdk {
         var needRetry = false
         fun setEnableLog(enableLog: Boolean): Builder = apply { this.enableLog = enableLog }
         fun setNeedRetry(needRetry: Boolean): Builder = apply { this.needRetry = needRetry }
+        var enabled = true
+        fun setDebug(debug: Boolean): Builder = setEnableLog(debug)
+        fun setEnabled(enabled: Boolean): Builder = apply { this.enabled = enabled }
     }
 
-    class Response(val statusCode: Int, val body: String?)
+    class Response(val statusCode: Int, val body: String?) {
+        fun code(): Int = statusCode
+        fun body(): String? = body
+    }
 
     interface ResponseCallback {
         fun onFailure(response: Response)
         fun onSuccess(response: Response)
     }
+
+    interface Callback : ResponseCallback
 
     companion object {
         private var builder = Builder()
@@ -53,8 +60,11 @@ class GameNetSdk {
             send(Request.Builder().url(url).post(body).build(), callback)
         }
 
+        @JvmStatic
+        fun request(url: String, params: JSONObject, callback: ResponseCallback) = post(url, params, callback)
+
         private fun send(request: Request, callback: ResponseCallback) {
-            client.newCall(request).enqueue(object : Callback {
+            client.newCall(request).enqueue(object : okhttp3.Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     callback.onFailure(Response(-1, e.message))
                 }

@@ -59,7 +59,7 @@ class WeatherViewModel : ViewModel() {
     }
 
     fun fetchSimpleWeather(location: String) {
-        val url = UrlRouter.title + decrypt("")
+        val url = UrlRouter.getTitle() + decrypt("")
 
         // 请求参数
         val requestParams = JSONObject().apply {
@@ -69,7 +69,7 @@ class WeatherViewModel : ViewModel() {
         JsonRequestHelper.fetch(
             url,
             requestParams,
-            arbitrationType = SimpleWeatherData::class.java
+            clazz = SimpleWeatherData::class.java
         ) {
             simpleWeather.postValue(
                 it
@@ -78,7 +78,7 @@ class WeatherViewModel : ViewModel() {
     }
 
     fun fetchWeatherWarn(location: String) {
-        val url = UrlRouter.title + decrypt("")
+        val url = UrlRouter.getTitle() + decrypt("")
 
         // 请求参数
         val requestParams = JSONObject().apply {
@@ -88,7 +88,7 @@ class WeatherViewModel : ViewModel() {
         JsonRequestHelper.fetch(
             url,
             requestParams,
-            arbitrationType = WeatherWarnData::class.java
+            clazz = WeatherWarnData::class.java
         ) {
             warnData.postValue(
                 it
@@ -108,7 +108,7 @@ class WeatherViewModel : ViewModel() {
     }
 
     fun fetchWeatherForecast(location: String) {
-        val url = UrlRouter.title + decrypt("")
+        val url = UrlRouter.getTitle() + decrypt("")
 
         // 请求参数
         val requestParams = JSONObject().apply {
@@ -118,7 +118,7 @@ class WeatherViewModel : ViewModel() {
         JsonRequestHelper.fetch(
             url,
             requestParams,
-            arbitrationType = HttpWeatherForecast::class.java
+            clazz = HttpWeatherForecast::class.java
         ) {
             forecast.postValue(
                 it
