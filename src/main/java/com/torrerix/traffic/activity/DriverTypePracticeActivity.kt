@@ -128,7 +128,7 @@ class DriverTypePracticeActivity : BaseActivity<TrafficActivityDriverPracticeBin
             practiceViewModel.showQuestion(this@DriverTypePracticeActivity, binding.questionImg,currentIndex, isRandom, isReview,dataList)
             // 加载自己的进度
             practiceViewModel.loadProgress(this@DriverTypePracticeActivity, isRandom, isReview)
-           practiceViewModel.examViewData = examData
+           practiceViewModel.setExamViewData(examData)
 
 
             if (examData.bgImgUrl.isNotBlank()) {
@@ -141,7 +141,7 @@ class DriverTypePracticeActivity : BaseActivity<TrafficActivityDriverPracticeBin
             binding.dotEx3.setBackgroundColor(Color.parseColor(examData.themeColor))
             binding.tvNext.setBackgroundColor(Color.parseColor(examData.themeColor))
 
-            practiceViewModel.typeColor.observe(this@DriverTypePracticeActivity) {
+            practiceViewModel.typeColorLiveData.observe(this@DriverTypePracticeActivity) {
                 binding.titleType.setBackgroundColor(it)
             }
             /**
@@ -159,7 +159,7 @@ class DriverTypePracticeActivity : BaseActivity<TrafficActivityDriverPracticeBin
             /**
              * 选中正确后
              */
-            practiceViewModel.correctLiveData.observe(this@DriverTypePracticeActivity) {
+            practiceViewModel.correctCountLiveData.observe(this@DriverTypePracticeActivity) {
                 if (it == CipherUtil2.decrypt("")) {
                     return@observe
                 }
@@ -187,7 +187,7 @@ class DriverTypePracticeActivity : BaseActivity<TrafficActivityDriverPracticeBin
             /**
              * 选中错误后显示下一题按钮
              */
-            practiceViewModel.wrongLiveData.observe(this@DriverTypePracticeActivity) {
+            practiceViewModel.wrongCountLiveData.observe(this@DriverTypePracticeActivity) {
                 if (it == CipherUtil2.decrypt("")){
                     return@observe
                 }
@@ -197,7 +197,7 @@ class DriverTypePracticeActivity : BaseActivity<TrafficActivityDriverPracticeBin
             /**
              * 选中答案后更新答案显示
              */
-            practiceViewModel.selectedAnswer.observe(this@DriverTypePracticeActivity) {
+            practiceViewModel.selectedAnswerLiveData.observe(this@DriverTypePracticeActivity) {
                 when (it){
                     CipherUtil2.decrypt("")->{
                         // 初始化设置
@@ -402,7 +402,7 @@ class DriverTypePracticeActivity : BaseActivity<TrafficActivityDriverPracticeBin
             }
 
             binding.ivTitle , binding.tvTitle ->{
-                DriverPracticeDetailDialog(this,dataList,practiceViewModel.getCorrectCount().toString(),practiceViewModel.getWrongCount().toString(),object :DriverPracticeDetailDialog.OnPracticeItemClickListener{
+                DriverPracticeDetailDialog(this,dataList,practiceViewModel.correctCount.toString(),practiceViewModel.wrongCount.toString(),object :DriverPracticeDetailDialog.OnPracticeItemClickListener{
                     override fun onItemSelected(data: DriverOneAndFourData,pos:Int,dataList:List<DriverOneAndFourData>) {
                         currentIndex = pos
                         if (dataList[pos].result != -1){

@@ -403,7 +403,7 @@ public class TrafficActivityDriverPracticeBindingImpl extends TrafficActivityDri
             if ((dirtyFlags & 0xc001L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.answerALiveData
-                        viewModelAnswerALiveData = viewModel.getAnswerALiveData();
+                        viewModelAnswerALiveData = viewModel.getOption1LiveData();
                     }
                     // Registration runs even when the LiveData is null. A null drops the observer
                     // left on slot 0 by an earlier view model, so a stale instance cannot mark
@@ -421,7 +421,7 @@ public class TrafficActivityDriverPracticeBindingImpl extends TrafficActivityDri
             if ((dirtyFlags & 0xc002L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.answerCLiveData
-                        viewModelAnswerCLiveData = viewModel.getAnswerCLiveData();
+                        viewModelAnswerCLiveData = viewModel.getOption3LiveData();
                     }
                     updateLiveDataRegistration(1, viewModelAnswerCLiveData);
 
@@ -436,7 +436,7 @@ public class TrafficActivityDriverPracticeBindingImpl extends TrafficActivityDri
             if ((dirtyFlags & 0xc004L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.choiceTypeLiveData
-                        viewModelChoiceTypeLiveData = viewModel.getChoiceTypeLiveData();
+                        viewModelChoiceTypeLiveData = viewModel.getSpecialLiveData();
                     }
                     updateLiveDataRegistration(2, viewModelChoiceTypeLiveData);
 
@@ -469,7 +469,7 @@ public class TrafficActivityDriverPracticeBindingImpl extends TrafficActivityDri
             if ((dirtyFlags & 0xc008L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.recordDoneQuestionCountLiveData
-                        viewModelRecordDoneQuestionCountLiveData = viewModel.getRecordDoneQuestionCountLiveData();
+                        viewModelRecordDoneQuestionCountLiveData = viewModel.getAnsweredTotalLiveData();
                     }
                     updateLiveDataRegistration(3, viewModelRecordDoneQuestionCountLiveData);
 
@@ -482,7 +482,7 @@ public class TrafficActivityDriverPracticeBindingImpl extends TrafficActivityDri
             if ((dirtyFlags & 0xc010L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.rightQuestionCountLiveData
-                        viewModelRightQuestionCountLiveData = viewModel.getRightQuestionCountLiveData();
+                        viewModelRightQuestionCountLiveData = viewModel.getCorrectCountLiveData();
                     }
                     updateLiveDataRegistration(4, viewModelRightQuestionCountLiveData);
 
@@ -495,7 +495,7 @@ public class TrafficActivityDriverPracticeBindingImpl extends TrafficActivityDri
             if ((dirtyFlags & 0xc020L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.answerBLiveData
-                        viewModelAnswerBLiveData = viewModel.getAnswerBLiveData();
+                        viewModelAnswerBLiveData = viewModel.getOption2LiveData();
                     }
                     updateLiveDataRegistration(5, viewModelAnswerBLiveData);
 
@@ -508,7 +508,7 @@ public class TrafficActivityDriverPracticeBindingImpl extends TrafficActivityDri
             if ((dirtyFlags & 0xc040L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.errorQuestionCountLiveData
-                        viewModelErrorQuestionCountLiveData = viewModel.getErrorQuestionCountLiveData();
+                        viewModelErrorQuestionCountLiveData = viewModel.getWrongCountLiveData();
                     }
                     updateLiveDataRegistration(6, viewModelErrorQuestionCountLiveData);
 
@@ -521,7 +521,7 @@ public class TrafficActivityDriverPracticeBindingImpl extends TrafficActivityDri
             if ((dirtyFlags & 0xc080L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.questionTypeLiveData
-                        viewModelQuestionTypeLiveData = viewModel.getQuestionTypeLiveData();
+                        viewModelQuestionTypeLiveData = viewModel.getTypeTextLiveData();
                     }
                     updateLiveDataRegistration(7, viewModelQuestionTypeLiveData);
 
@@ -534,7 +534,7 @@ public class TrafficActivityDriverPracticeBindingImpl extends TrafficActivityDri
             if ((dirtyFlags & 0xc100L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.answerDLiveData
-                        viewModelAnswerDLiveData = viewModel.getAnswerDLiveData();
+                        viewModelAnswerDLiveData = viewModel.getOption4LiveData();
                     }
                     updateLiveDataRegistration(8, viewModelAnswerDLiveData);
 
@@ -547,7 +547,7 @@ public class TrafficActivityDriverPracticeBindingImpl extends TrafficActivityDri
             if ((dirtyFlags & 0xc200L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.questionExplainLiveData
-                        viewModelQuestionExplainLiveData = viewModel.getQuestionExplainLiveData();
+                        viewModelQuestionExplainLiveData = viewModel.getExplainLiveData();
                     }
                     updateLiveDataRegistration(9, viewModelQuestionExplainLiveData);
 
@@ -591,7 +591,7 @@ public class TrafficActivityDriverPracticeBindingImpl extends TrafficActivityDri
             if ((dirtyFlags & 0xc800L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.questionTitleLiveData
-                        viewModelQuestionTitleLiveData = viewModel.getQuestionTitleLiveData();
+                        viewModelQuestionTitleLiveData = viewModel.getQuestionLiveData();
                     }
                     updateLiveDataRegistration(11, viewModelQuestionTitleLiveData);
 

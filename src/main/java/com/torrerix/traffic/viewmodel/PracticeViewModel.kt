@@ -88,13 +88,13 @@ class PracticeViewModel : ViewModel() {
     }
 
     // 加载并显示解析
-    private fun showExplanation(questionIndex: Int, questionsList: MutableList<DriverOneAndFourData>) {
+    private fun showExplanation(questionIndex: Int, questionsList: List<DriverOneAndFourData>) {
         val explanation = questionsList[questionIndex].explain
         _explainData.value = explanation
         _showExplainData.value = true  // 显示解析
     }
 
-    fun submitAnswer(context: Context, questionIndex: Int, answerStr: String, randomPractise: Boolean, one: Boolean, questionsList: MutableList<DriverOneAndFourData>) {
+    fun submitAnswer(context: Context, questionIndex: Int, answerStr: String, randomPractise: Boolean, one: Boolean, questionsList: List<DriverOneAndFourData>) {
         // 隐藏解析
         _showExplainData.value = false
         if (answerStr == questionsList[questionIndex].answerTrue) {
@@ -231,7 +231,7 @@ class PracticeViewModel : ViewModel() {
         context.startActivity(intent)
     }
 
-    fun loadQuestion(context: Context, imageView: RoundImageView, questionIndex: Int, randomPractise: Boolean, one: Boolean, questionsList: MutableList<DriverOneAndFourData>) {
+    fun loadQuestion(context: Context, imageView: RoundImageView, questionIndex: Int, randomPractise: Boolean, one: Boolean, questionsList: List<DriverOneAndFourData>) {
         var str: String
         if (!randomPractise) {
             if (one) {
@@ -294,7 +294,7 @@ class PracticeViewModel : ViewModel() {
         }
     }
 
-    fun showQuestion(context: Context, imageView: RoundImageView, questionIndex: Int, randomPractise: Boolean, one: Boolean, questionsList: MutableList<DriverOneAndFourData>) {
+    fun showQuestion(context: Context, imageView: RoundImageView, questionIndex: Int, randomPractise: Boolean, one: Boolean, questionsList: List<DriverOneAndFourData>) {
         _showExplainData.value = false
         if (questionIndex > questionsList.size - 1) {
             if (500 - correctCount - wrongCount > 0) {
