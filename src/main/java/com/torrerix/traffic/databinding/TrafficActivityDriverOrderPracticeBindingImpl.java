@@ -307,7 +307,7 @@ public class TrafficActivityDriverOrderPracticeBindingImpl extends TrafficActivi
                 if ((dirtyFlags & 0x1801L) != 0) {
                         LiveData<String> viewModelAnswerA = null;
                         if (viewModel != null) {
-                            viewModelAnswerA = viewModel.getAnswerA();
+                            viewModelAnswerA = viewModel.getOptionOneData();
                         }
                         // The slot number here must equal the case in onFieldChange: slot 0 is
                         // answerA, 1 is answerC, 6 is answerB, 8 is answerD. This pairing is not
@@ -321,7 +321,7 @@ public class TrafficActivityDriverOrderPracticeBindingImpl extends TrafficActivi
                 if ((dirtyFlags & 0x1802L) != 0) {
                         LiveData<String> viewModelAnswerC = null;
                         if (viewModel != null) {
-                            viewModelAnswerC = viewModel.getAnswerC();
+                            viewModelAnswerC = viewModel.getOptionThreeData();
                         }
                         updateLiveDataRegistration(1, viewModelAnswerC);
                         if (viewModelAnswerC != null) {
@@ -331,7 +331,7 @@ public class TrafficActivityDriverOrderPracticeBindingImpl extends TrafficActivi
                 if ((dirtyFlags & 0x1804L) != 0) {
                         LiveData<Boolean> viewModelIsChoiceType = null;
                         if (viewModel != null) {
-                            viewModelIsChoiceType = viewModel.isChoiceType();
+                            viewModelIsChoiceType = viewModel.getOptionsVisibleData();
                         }
                         updateLiveDataRegistration(2, viewModelIsChoiceType);
                         // safeUnbox turns a null LiveData or a null value into false. So with no
@@ -355,7 +355,7 @@ public class TrafficActivityDriverOrderPracticeBindingImpl extends TrafficActivi
                 if ((dirtyFlags & 0x1808L) != 0) {
                         LiveData<String> viewModelRecordDoneQuestionCount = null;
                         if (viewModel != null) {
-                            viewModelRecordDoneQuestionCount = viewModel.getRecordDoneQuestionCount();
+                            viewModelRecordDoneQuestionCount = viewModel.getAnsweredCountData();
                         }
                         updateLiveDataRegistration(3, viewModelRecordDoneQuestionCount);
                         if (viewModelRecordDoneQuestionCount != null) {
@@ -365,7 +365,7 @@ public class TrafficActivityDriverOrderPracticeBindingImpl extends TrafficActivi
                 if ((dirtyFlags & 0x1810L) != 0) {
                         LiveData<String> viewModelCountDownString = null;
                         if (viewModel != null) {
-                            viewModelCountDownString = viewModel.getCountDownString();
+                            viewModelCountDownString = viewModel.getCountdownTextData();
                         }
                         updateLiveDataRegistration(4, viewModelCountDownString);
                         if (viewModelCountDownString != null) {
@@ -375,7 +375,7 @@ public class TrafficActivityDriverOrderPracticeBindingImpl extends TrafficActivi
                 if ((dirtyFlags & 0x1820L) != 0) {
                         LiveData<String> viewModelRightQuestionCount = null;
                         if (viewModel != null) {
-                            viewModelRightQuestionCount = viewModel.getRightQuestionCount();
+                            viewModelRightQuestionCount = viewModel.getCorrectCountTextData();
                         }
                         updateLiveDataRegistration(5, viewModelRightQuestionCount);
                         if (viewModelRightQuestionCount != null) {
@@ -385,7 +385,7 @@ public class TrafficActivityDriverOrderPracticeBindingImpl extends TrafficActivi
                 if ((dirtyFlags & 0x1840L) != 0) {
                         LiveData<String> viewModelAnswerB = null;
                         if (viewModel != null) {
-                            viewModelAnswerB = viewModel.getAnswerB();
+                            viewModelAnswerB = viewModel.getOptionTwoData();
                         }
                         updateLiveDataRegistration(6, viewModelAnswerB);
                         if (viewModelAnswerB != null) {
@@ -395,7 +395,7 @@ public class TrafficActivityDriverOrderPracticeBindingImpl extends TrafficActivi
                 if ((dirtyFlags & 0x1880L) != 0) {
                         LiveData<String> viewModelErrorQuestionCount = null;
                         if (viewModel != null) {
-                            viewModelErrorQuestionCount = viewModel.getErrorQuestionCount();
+                            viewModelErrorQuestionCount = viewModel.getWrongCountTextData();
                         }
                         updateLiveDataRegistration(7, viewModelErrorQuestionCount);
                         if (viewModelErrorQuestionCount != null) {
@@ -405,7 +405,7 @@ public class TrafficActivityDriverOrderPracticeBindingImpl extends TrafficActivi
                 if ((dirtyFlags & 0x1900L) != 0) {
                         LiveData<String> viewModelAnswerD = null;
                         if (viewModel != null) {
-                            viewModelAnswerD = viewModel.getAnswerD();
+                            viewModelAnswerD = viewModel.getOptionFourData();
                         }
                         updateLiveDataRegistration(8, viewModelAnswerD);
                         if (viewModelAnswerD != null) {
@@ -415,7 +415,7 @@ public class TrafficActivityDriverOrderPracticeBindingImpl extends TrafficActivi
                 if ((dirtyFlags & 0x1a00L) != 0) {
                         LiveData<String> viewModelQuestionTitle = null;
                         if (viewModel != null) {
-                            viewModelQuestionTitle = viewModel.getQuestionTitle();
+                            viewModelQuestionTitle = viewModel.getQuestionTextData();
                         }
                         updateLiveDataRegistration(9, viewModelQuestionTitle);
                         if (viewModelQuestionTitle != null) {

@@ -515,7 +515,7 @@ public class TrafficActivityDriverSimulateExamBindingImpl extends TrafficActivit
 
                     if (viewModel != null) {
                         // read viewModel.questionText
-                        viewModelQuestionText = viewModel.getQuestionText();
+                        viewModelQuestionText = viewModel.getQuestionTextData();
                     }
                     updateLiveDataRegistration(10, viewModelQuestionText);
 
