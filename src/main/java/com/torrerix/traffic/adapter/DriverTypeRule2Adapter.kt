@@ -10,7 +10,7 @@ import com.torrerix.traffic.data.DriverTypeExamViewData
 class DriverTypeRule2Adapter(
     data: List<DriverTypRuleRvData>,
     private val viewData: DriverTypeExamViewData
-) : BaseMultiItemQuickAdapter<DriverTypRuleRvData, BaseViewHolder>(data) {
+) : BaseMultiItemQuickAdapter<DriverTypRuleRvData, BaseViewHolder>(data.toMutableList()) {
     init {
         addItemType(1, R.layout.component_item_rule_title)
         addItemType(2, R.layout.traffic_item_rule_content)

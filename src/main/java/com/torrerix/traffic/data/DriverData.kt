@@ -1,5 +1,6 @@
 package com.torrerix.traffic.data
 
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.torrerix.component.data.BaseJsonViewData
 import java.io.Serializable
 
@@ -49,9 +50,16 @@ class DriverVoiceData : ArrayList<DriverVoiceDataItem>()
 data class DriverVoiceDataItem(var title: String = "", var voiceUrl: String = "")
 
 /** Exam rules: a rule row and the fetched rule list. */
-data class DriverTypRuleRvData(var id: Int = 0, var title: String = "", var content: String = "")
+/** Rows of a rule page: titles (item type 1) and numbered contents (item type 2). */
+sealed class DriverTypRuleRvData(private val type: Int) : MultiItemEntity {
+    override val itemType: Int get() = type
+    data class Title(val title: String) : DriverTypRuleRvData(1)
+    data class Content(val id: String, val content: String) : DriverTypRuleRvData(2)
+    data class RuleTitle(val title: String) : DriverTypRuleRvData(1)
+    data class RuleContent(val content: String) : DriverTypRuleRvData(2)
+}
 
-data class DriverTypeRuleFetchData(var ruleTitle: String = "", var ruleContent: String = "")
+data class DriverTypeRuleFetchData(var ruleTitle: String = "", var ruleContent: String = "") : Serializable
 
 /** Lucky calendar: the day's almanac and the season images. */
 data class LuckyCalendarData(

@@ -105,8 +105,8 @@ class DriverTypeExamView @JvmOverloads constructor(
                     }
                 context.startActivity(intent)
             } else {
-                DriverPracticeContinueDialog(context, current = false, isTest = true,
-                    examData = examData,
+                DriverPracticeContinueDialog(context, isRandom = false, isOne = true,
+                    viewData = examData,
                     callback = object : BaseDialog.DialogCallback() {
                         override fun onCancel() {
                             MmkvManager.getInstance(context).putInt(CipherUtil2.decrypt(""), 0)
@@ -152,8 +152,8 @@ class DriverTypeExamView @JvmOverloads constructor(
                     }
                 context.startActivity(intent)
             } else {
-                DriverPracticeContinueDialog(context, current = true, isTest = true,
-                    examData = examData,
+                DriverPracticeContinueDialog(context, isRandom = true, isOne = true,
+                    viewData = examData,
                     callback = object : BaseDialog.DialogCallback() {
                         override fun onCancel() {
                             MmkvManager.getInstance(context).putInt(CipherUtil2.decrypt(""), 0)
@@ -199,8 +199,8 @@ class DriverTypeExamView @JvmOverloads constructor(
                     }
                 context.startActivity(intent)
             } else {
-                DriverPracticeContinueDialog(context, current = false, isTest = false,
-                    examData = examData,
+                DriverPracticeContinueDialog(context, isRandom = false, isOne = false,
+                    viewData = examData,
                     callback = object : BaseDialog.DialogCallback() {
                         override fun onCancel() {
                             MmkvManager.getInstance(context).putInt(CipherUtil2.decrypt(""), 0)
@@ -245,8 +245,8 @@ class DriverTypeExamView @JvmOverloads constructor(
                     }
                 context.startActivity(intent)
             } else {
-                DriverPracticeContinueDialog(context, current = true, isTest = false,
-                    examData = examData,
+                DriverPracticeContinueDialog(context, isRandom = true, isOne = false,
+                    viewData = examData,
                     callback = object : BaseDialog.DialogCallback() {
                         override fun onCancel() {
                             MmkvManager.getInstance(context).putInt(CipherUtil2.decrypt(""), 0)
