@@ -34,19 +34,19 @@ class DriverLessonFragment : BaseFragment<TrafficFragmentDriverLessonBinding>() 
     private fun loadImages() {
         ImageLoader2.with(requireContext().applicationContext)
             .load(CipherUtil2.decrypt(""))
-            .into(getBinding().orderImage)
+            .into(getBinding().order)
 
         ImageLoader2.with(requireContext().applicationContext)
             .load(CipherUtil2.decrypt(""))
-            .into(getBinding().wrongQueImage)
+            .into(getBinding().wrongQue)
 
         ImageLoader2.with(requireContext().applicationContext)
             .load(CipherUtil2.decrypt(""))
-            .into(getBinding().choose100Image)
+            .into(getBinding().choose100)
 
         ImageLoader2.with(requireContext().applicationContext)
             .load(CipherUtil2.decrypt(""))
-            .into(getBinding().skillImage)
+            .into(getBinding().skill)
     }
 
     override fun createBinding(): TrafficFragmentDriverLessonBinding {
@@ -81,104 +81,104 @@ class DriverLessonFragment : BaseFragment<TrafficFragmentDriverLessonBinding>() 
             placeholderDrawable = placeholderDrawable
         )
 
-        viewModel.refresh()
-        viewModel.attach(requireContext())
-        getBinding().orderButton.setOnClickListener {
+        viewModel.updateCompletedQuestions()
+        viewModel.initDatabase(requireContext())
+        getBinding().orderBtn.setOnClickListener {
             val intent = Intent(requireContext(), DriverClassActivity::class.java)
             intent.putExtra(
                 CipherUtil2.decrypt(""),
-                DriverClassFragmentDestination.Entry1.instance.description
+                DriverClassFragmentDestination.Entry1.description
             )
             intent.putExtra(CipherUtil2.decrypt(""), 1)
             intent.putExtra(
                 CipherUtil2.decrypt(""),
-                viewModel.selectedTab.value + 1
+                viewModel.mode.value + 1
             )
             startActivity(intent)
         }
 
-        getBinding().choose100Button.setOnClickListener {
+        getBinding().choose100Btn.setOnClickListener {
             val intent = Intent(requireContext(), DriverClassActivity::class.java)
             intent.putExtra(
                 CipherUtil2.decrypt(""),
-                DriverClassFragmentDestination.Entry1.instance.description
+                DriverClassFragmentDestination.Entry1.description
             )
             intent.putExtra(CipherUtil2.decrypt(""), 2)
             intent.putExtra(
                 CipherUtil2.decrypt(""),
-                viewModel.selectedTab.value + 1
+                viewModel.mode.value + 1
             )
             startActivity(intent)
         }
 
-        getBinding().skillButton.setOnClickListener {
+        getBinding().skillBtn.setOnClickListener {
             val intent = Intent(requireContext(), DriverClassActivity::class.java)
             intent.putExtra(
                 CipherUtil2.decrypt(""),
-                DriverClassFragmentDestination.Skill1.instance.description
+                DriverClassFragmentDestination.Skill1.description
             )
             intent.putExtra(
                 CipherUtil2.decrypt(""),
-                viewModel.selectedTab.value + 1
+                viewModel.mode.value + 1
             )
             startActivity(intent)
         }
 
-        getBinding().wrongQueButton.setOnClickListener {
+        getBinding().wrongQueBtn.setOnClickListener {
             val intent = Intent(requireContext(), DriverClassActivity::class.java)
             intent.putExtra(
                 CipherUtil2.decrypt(""),
-                DriverClassFragmentDestination.Wrong1.instance.description
+                DriverClassFragmentDestination.Wrong1.description
             )
             intent.putExtra(
                 CipherUtil2.decrypt(""),
-                viewModel.selectedTab.value + 1
+                viewModel.mode.value + 1
             )
             startActivity(intent)
         }
 
-        getBinding().sub1Text.setOnClickListener {
-            viewModel.selectTab(0)
+        getBinding().sub1.setOnClickListener {
+            viewModel.setMode(0)
         }
-        getBinding().sub4Text.setOnClickListener {
-            viewModel.selectTab(1)
+        getBinding().sub4.setOnClickListener {
+            viewModel.setMode(1)
         }
         // Restyle the tabs and show the count belonging to the selected tab
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.selectedTab.collect { index ->
+            viewModel.mode.collect { index ->
                 when (index) {
                     0 -> {
-                        getBinding().sub4Text.setBackgroundColor(Color.parseColor(CipherUtil2.decrypt("")))
-                        getBinding().sub1Text.setBackgroundResource(R.drawable.round20_white_half)
-                        getBinding().sub1Text.setTextColor(Color.parseColor(CipherUtil2.decrypt("")))
-                        getBinding().sub4Text.setTextColor(Color.parseColor(CipherUtil2.decrypt("")))
+                        getBinding().sub4.setBackgroundColor(Color.parseColor(CipherUtil2.decrypt("")))
+                        getBinding().sub1.setBackgroundResource(R.drawable.round20_white_half)
+                        getBinding().sub1.setTextColor(Color.parseColor(CipherUtil2.decrypt("")))
+                        getBinding().sub4.setTextColor(Color.parseColor(CipherUtil2.decrypt("")))
                         getBinding().choose100Text.text =
-                            viewModel.firstTabCount.value.toString() + CipherUtil2.decrypt("")
+                            viewModel.completedType1.value.toString() + CipherUtil2.decrypt("")
                     }
 
                     else -> {
-                        getBinding().sub1Text.setBackgroundColor(Color.parseColor(CipherUtil2.decrypt("")))
-                        getBinding().sub4Text.setBackgroundResource(R.drawable.round20_white_half)
-                        getBinding().sub4Text.setTextColor(Color.parseColor(CipherUtil2.decrypt("")))
-                        getBinding().sub1Text.setTextColor(Color.parseColor(CipherUtil2.decrypt("")))
+                        getBinding().sub1.setBackgroundColor(Color.parseColor(CipherUtil2.decrypt("")))
+                        getBinding().sub4.setBackgroundResource(R.drawable.round20_white_half)
+                        getBinding().sub4.setTextColor(Color.parseColor(CipherUtil2.decrypt("")))
+                        getBinding().sub1.setTextColor(Color.parseColor(CipherUtil2.decrypt("")))
                         getBinding().choose100Text.text =
-                            viewModel.secondTabCount.value.toString() + CipherUtil2.decrypt("")
+                            viewModel.completedType2.value.toString() + CipherUtil2.decrypt("")
                     }
                 }
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.firstTabCount.collect { count ->
-                if (viewModel.selectedTab.value == 0) {
+            viewModel.completedType1.collect { count ->
+                if (viewModel.mode.value == 0) {
                     getBinding().choose100Text.text = count.toString() + CipherUtil2.decrypt("")
                 }
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.secondTabCount.collect { count ->
-                if (viewModel.selectedTab.value == 1) {
+            viewModel.completedType2.collect { count ->
+                if (viewModel.mode.value == 1) {
                     getBinding().choose100Text.text = count.toString() + CipherUtil2.decrypt("")
                 }
             }

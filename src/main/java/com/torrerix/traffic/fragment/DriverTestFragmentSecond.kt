@@ -49,13 +49,13 @@ class DriverTestFragmentSecond : BaseFragment<TrafficFragmentDriverTestSecondBin
         )
         viewModel.initData()
         viewModel.initDatabase(requireContext())
-        binding.sub1View.setOnClickListener {
+        binding.sub1.setOnClickListener {
             viewModel.setSub(1)
         }
-       binding.sub4View.setOnClickListener {
+       binding.sub4.setOnClickListener {
            viewModel.setSub(2)
        }
-        binding.startTestButton.setOnClickListener {
+        binding.startTest.setOnClickListener {
             val intent = Intent(requireContext(), DriverTestActivity::class.java)
             intent.putExtra(unnamed.CipherUtil2.decrypt(""), viewModel.getSub().value)
             startActivity(intent)
@@ -66,25 +66,25 @@ class DriverTestFragmentSecond : BaseFragment<TrafficFragmentDriverTestSecondBin
                 // 在这里进行更新界面的操作
                 when(flag){
                     1->{
-                        binding.sub1View.setBackgroundColor(selectedPair.first)
-                        binding.sub4View.setBackgroundColor(unselected.first)
-                        binding.sub1View.setTextColor(selectedPair.second)
-                        binding.sub4View.setTextColor(unselected.second)
+                        binding.sub1.setBackgroundColor(selectedPair.first)
+                        binding.sub4.setBackgroundColor(unselected.first)
+                        binding.sub1.setTextColor(selectedPair.second)
+                        binding.sub4.setTextColor(unselected.second)
                     }
                     2 -> {
-                        binding.sub1View.setBackgroundColor(unselected.first)
-                        binding.sub4View.setBackgroundColor(selectedPair.first)
-                        binding.sub1View.setTextColor(unselected.second)
-                        binding.sub4View.setTextColor(selectedPair.second)
+                        binding.sub1.setBackgroundColor(unselected.first)
+                        binding.sub4.setBackgroundColor(selectedPair.first)
+                        binding.sub1.setTextColor(unselected.second)
+                        binding.sub4.setTextColor(selectedPair.second)
                     }
                 }
             }
         }
         fragmentScope.launch {
             viewModel.getStats().collect { flag ->
-                binding.timesText.text = flag.times.toString()
-                binding.evenView.text = flag.even.toString()
-                binding.passText.text = flag.pass.toString()
+                binding.times.text = flag.times.toString()
+                binding.even.text = flag.average.toString()
+                binding.pass.text = flag.pass.toString()
             }
         }
     }
