@@ -203,7 +203,7 @@ class WechatMoneyView : ConstraintLayout {
 
 
         startEnterAnimation()
-        GameConfigStore.open = false
-        GameConfigStore.money = 0f
+        GameConfigStore.setOpen(false)
+        GameConfigStore.setMoney(0f)
     }
 }
