@@ -30,8 +30,8 @@ class AudioViewModel : ViewModel() {
                     liveData.postValue(null)
                 }
 
-                override fun onResponse(response: GameNetSdk.Response) {
-                    val code = response.code
+                override fun onSuccess(response: GameNetSdk.Response) {
+                    val code = response.statusCode
                     if (code !in 200..299) {
                         liveData.postValue(null)
                         return
