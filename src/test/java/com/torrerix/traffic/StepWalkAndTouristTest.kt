@@ -10,6 +10,7 @@ import com.torrerix.component.data.CalenderData
 import com.torrerix.component.data.Travel
 import com.torrerix.component.util.CalendarUtil
 import com.torrerix.traffic.activity.TouristEvaluateActivity
+import com.torrerix.traffic.activity.TragetWalkActivity
 import com.torrerix.traffic.adapter.StepCountDateAdapter
 import com.torrerix.traffic.data.StepCountRecordData
 import com.torrerix.traffic.viewmodel.TouristViewmodel
@@ -24,7 +25,7 @@ import unnamed.MmkvManager
 import unnamed.TimeUtils2
 
 @RunWith(RobolectricTestRunner::class)
-class StepRecordsAndTouristTest {
+class StepWalkAndTouristTest {
     private val context get() = RuntimeEnvironment.getApplication()
 
     /** Each day of the month grid shows its steps as a share of the day's part of the monthly step goal. */
@@ -67,5 +68,21 @@ class StepRecordsAndTouristTest {
         assertEquals("quiet in the morning", stored.envalate)
         assertTrue(stored.isPlan)
         assertTrue(activity.isFinishing)
+    }
+
+    /** Walk targets: the switch opens the target rows; time moves by 10 s, distance by 1 and never below 0. */
+    @Test
+    fun walkTargetsMoveByTheirStepAndStopAtTheirFloor() {
+        val activity = Robolectric.buildActivity(TragetWalkActivity::class.java).setup().get()
+        val b = activity.binding
+        assertEquals(View.GONE, b.qk.visibility)
+        b.itemTimeSwitch.isChecked = true
+        assertEquals(View.VISIBLE, b.qk.visibility)
+        b.timeadd.performClick()
+        assertEquals("01:00:10", b.textView51.text.toString())
+        b.mileadd.performClick()
+        assertEquals("11", b.textView511.text.toString())
+        repeat(12) { b.milecut.performClick() }
+        assertEquals("0", b.textView511.text.toString())
     }
 }
