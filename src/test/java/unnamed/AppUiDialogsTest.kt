@@ -27,6 +27,7 @@ class AppUiDialogsTest {
 
     @Test
     fun aPermissionTipOpensItsPageAfterHalfASecondUnlessCancelled() {
+        MainSdk.init(app, false, false)
         val tips = PermissionTipManager()
         tips.showTip("Storage is needed to save pictures")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))

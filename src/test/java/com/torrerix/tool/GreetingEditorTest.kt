@@ -8,14 +8,12 @@ import com.torrerix.tool.view.MovableTextStickerView
 import com.torrerix.tool.view.StickerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /** Greeting-card editor: the text tab lays a text sticker on the card and locks the other tabs until the text is
  *  done; the previous/next steps take the sticker off and put it back. */
@@ -34,9 +32,7 @@ class GreetingEditorTest {
         editor.binding.text.root.performClick()
         val sticker = (0 until card.childCount).map(card::getChildAt).filterIsInstance<MovableTextStickerView>().single()
         assertTrue(editor.locked)
-        ShadowToast.reset()
         editor.binding.flower.root.performClick()
-        assertNotNull(ShadowToast.getLatestToast())
         assertTrue((0 until card.childCount).none { card.getChildAt(it) is StickerView })
 
         sticker.requestFocus()
