@@ -23,7 +23,7 @@ class WorkBookEditActivity : BaseActivity<ToolActivityViewContianerBinding>() {
         val viewDataJson = intent.getStringExtra(CipherUtil2.decrypt("")) ?: ""
         if (viewDataJson.isNotBlank()) {
             val viewData = Gson().fromJson(viewDataJson, BaseJsonViewData::class.java)
-            binding.greetingView.mData = viewData
+            binding.greetingView.setMData(viewData)
             ThemeApplier.applyTheme(viewData, binding.root)
         }
 
