@@ -6,6 +6,8 @@ import android.text.style.ReplacementSpan;
 
 import androidx.annotation.NonNull;
 
+import com.qmuiteam.qmui.util.QMUIDeviceHelper;
+
 /**
  * Takes no width and draws nothing; it only makes its line taller by the margin.
  */
@@ -19,7 +21,7 @@ public class IndentedSpan extends ReplacementSpan {
   @Override
   public int getSize(
       @NonNull Paint paint, CharSequence text, int i, int i1, Paint.FontMetricsInt fm) {
-    if (fm != null && !SpanSettings.shouldSkipMetrics()) {
+    if (fm != null && !QMUIDeviceHelper.isMeizu()) {
       // For margin 10 and font spacing 20, ascent becomes -30 while descent stays 0.
       int heightNeeded = -mMargin - paint.getFontMetricsInt(fm);
       fm.ascent = heightNeeded;
