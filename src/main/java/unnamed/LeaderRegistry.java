@@ -8,22 +8,24 @@ import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
 import org.eclipse.jgit.internal.ketch.KetchLeader;
+import org.eclipse.jgit.internal.ketch.KetchSystem;
+import org.eclipse.jgit.internal.storage.dfs.DfsRepository;
 
 public class LeaderRegistry {
-    private final LeaderFactory source;
+    private final KetchSystem source;
 
     private final ConcurrentMap<String, KetchLeader> leaders;
     private final Lock leadersLock;
 
-    public LeaderRegistry(final LeaderFactory lf) {
+    public LeaderRegistry(final KetchSystem lf) {
         this.source = lf;
         this.leaders = new ConcurrentHashMap<>();
         this.leadersLock = new ReentrantLock(true /* fair */);
     }
 
     private static String keyOf(Repository git) {
-        if (git instanceof DfsRepositoryBase) {
-            return ((DfsRepositoryBase) git).getConfig().getKey();
+        if (git instanceof DfsRepository) {
+            return ((DfsRepository) git).getDescription().getRepositoryName();
         }
         if (git.getDirectory() == null) {
             throw new IllegalArgumentException();
@@ -41,7 +43,7 @@ public class LeaderRegistry {
                 return l;
             }
 
-            l = source.create(git);
+            l = source.createLeader(git);
             leaders.put(key, l);
         } finally {
             leadersLock.unlock();
