@@ -9,7 +9,7 @@ public class WildcardSuffixMatcher extends GlobPattern {
     }
 
     @Override
-    public boolean matchRegion(String str, int startIndex, int endIndex) {
+    public boolean matches(String str, int startIndex, int endIndex) {
         int length = pattern.length() - 1;
         if (length == 0) {
             return true;
