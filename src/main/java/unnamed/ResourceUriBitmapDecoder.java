@@ -7,14 +7,19 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder;
+
 /**
  * Decodes to a Drawable first, then converts it to a Bitmap using the pool.
  */
-public class ResourceUriBitmapDecoder implements ImageDecoder<Uri, Bitmap> {
-  private final UriDrawableDecoder drawableDecoder;
+public class ResourceUriBitmapDecoder implements ResourceDecoder<Uri, Bitmap> {
+  private final ResourceDrawableDecoder drawableDecoder;
   private final BitmapPool2 bitmapPool;
 
-  public ResourceUriBitmapDecoder(UriDrawableDecoder drawableDecoder, BitmapPool2 bitmapPool) {
+  public ResourceUriBitmapDecoder(ResourceDrawableDecoder drawableDecoder, BitmapPool2 bitmapPool) {
     this.drawableDecoder = drawableDecoder;
     this.bitmapPool = bitmapPool;
   }

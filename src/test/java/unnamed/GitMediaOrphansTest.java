@@ -2,10 +2,40 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
-import org.junit.Test;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
 
-/** Single-segment glob matchers of the git part on their shared GlobPattern base. */
-public class OrphanMatchersTest {
+import org.robolectric.RuntimeEnvironment;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Glob matchers of the git part on their GlobPattern base; the android.resource bitmap decoder. */
+@RunWith(RobolectricTestRunner.class)
+public class GitMediaOrphansTest {
+    static final class Pool extends LruBitmapPool implements BitmapPool2 {
+        Pool() { super(1 << 20); }
+    }
+
+    @Test
+    public void resourceUriDecodesAShapeIntoAPooledBitmapOfTheAskedSize() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        ResourceUriBitmapDecoder decoder = new ResourceUriBitmapDecoder(new ResourceDrawableDecoder(ctx), new Pool());
+        Uri uri = Uri.parse("android.resource://" + ctx.getPackageName() + "/"
+                + com.ralravio.jxhbf.R.drawable.component_bg_step_by_english_select_words);
+        Options options = new Options();
+        assertTrue(decoder.handles(uri, options));
+        assertFalse(decoder.handles(Uri.parse("file:///sdcard/a.png"), options));
+        Bitmap bitmap = decoder.decode(uri, 8, 6, options).get();
+        assertEquals(8, bitmap.getWidth());
+        assertEquals(6, bitmap.getHeight());
+    }
 
     @Test
     public void prefixAndSuffixMatchAnySegmentOfAPath() {
