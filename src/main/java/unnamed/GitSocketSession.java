@@ -33,7 +33,7 @@ public class GitSocketSession {
                 socket.setSoTimeout(config.getTimeout() * 1000);
 
             PacketLineIn packetLineIn = new PacketLineIn(input);
-            String commandLine = packetLineIn.OO〇8jxhbf();
+            String commandLine = packetLineIn.readString();
 
             List<String> requestParamList = null;
             int index = commandLine.indexOf("\0\0");

@@ -12,6 +12,20 @@ import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
 import com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder;
 
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collection;
+import java.util.Collections;
+
+import org.eclipse.jgit.api.Git;
+import org.eclipse.jgit.lib.Repository;
+import org.eclipse.jgit.transport.resolver.FileResolver;
+import org.eclipse.jgit.util.IO;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +35,43 @@ import org.robolectric.RobolectricTestRunner;
 public class GitMediaOrphansTest {
     static final class Pool extends LruBitmapPool implements BitmapPool2 {
         Pool() { super(1 << 20); }
+    }
+
+    /** Sends one daemon request line over a 127.0.0.1 socket, serves it, returns what came back. */
+    private static String serve(File base, String request) throws Exception {
+        GitServiceHandler echo = new GitServiceHandler("upload-pack", "uploadpack") {
+            @Override
+            public void handleService(GitSocketSession session, Repository repo, Collection<String> params)
+                    throws java.io.IOException {
+                new PktLineWriter(session.getOutput()).writeString("served " + repo.getDirectory().getParentFile().getName() + " " + params + "\n");
+            }
+        };
+        echo.setReceiveEnabled(true); // the service's on-switch, which a repository's daemon.uploadpack overrides
+        ServerConfig config = new ServerConfig(5, Collections.singletonList(echo), new FileResolver<>(base, true));
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+             Socket client = new Socket(InetAddress.getLoopbackAddress(), server.getLocalPort())) {
+            new PktLineWriter(client.getOutputStream()).writeString(request);
+            try (Socket accepted = server.accept()) {
+                GitSocketSession session = new GitSocketSession(config);
+                session.handle(accepted);
+                session.getOutput().flush();
+            }
+            return new String(IO.readWholeStream(client.getInputStream(), 64).array(), StandardCharsets.UTF_8).trim();
+        }
+    }
+
+    @Test
+    public void daemonSessionServesTheRequestedRepositoryOrAnswersErr() throws Exception {
+        File base = Files.createTempDirectory("daemon").toFile();
+        Git.init().setDirectory(new File(base, "proj")).call().close();
+        assertTrue(serve(base, "git-upload-pack /proj\0host=h\0\0version=2\0").endsWith("served proj [version=2]"));
+        assertTrue(serve(base, "git-upload-pack /missing\0host=h\0").contains("ERR"));
+        assertEquals("", serve(base, "git-receive-pack /proj\0host=h\0"));
+        try (Repository repo = Git.open(new File(base, "proj")).getRepository()) {
+            repo.getConfig().setBoolean("daemon", null, "uploadpack", false);
+            repo.getConfig().save();
+        }
+        assertEquals("", serve(base, "git-upload-pack /proj\0host=h\0"));
     }
 
     @Test
