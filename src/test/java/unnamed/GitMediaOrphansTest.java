@@ -18,7 +18,6 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Collection;
 import java.util.Collections;
 
@@ -26,13 +25,18 @@ import org.eclipse.jgit.api.Git;
 import org.eclipse.jgit.lib.Repository;
 import org.eclipse.jgit.transport.resolver.FileResolver;
 import org.eclipse.jgit.util.IO;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Glob matchers of the git part on their GlobPattern base; the android.resource bitmap decoder. */
 @RunWith(RobolectricTestRunner.class)
 public class GitMediaOrphansTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
     static final class Pool extends LruBitmapPool implements BitmapPool2 {
         Pool() { super(1 << 20); }
     }
@@ -62,7 +66,7 @@ public class GitMediaOrphansTest {
 
     @Test
     public void daemonSessionServesTheRequestedRepositoryOrAnswersErr() throws Exception {
-        File base = Files.createTempDirectory("daemon").toFile();
+        File base = tmp.newFolder("daemon");
         Git.init().setDirectory(new File(base, "proj")).call().close();
         assertTrue(serve(base, "git-upload-pack /proj\0host=h\0\0version=2\0").endsWith("served proj [version=2]"));
         assertTrue(serve(base, "git-upload-pack /missing\0host=h\0").contains("ERR"));
