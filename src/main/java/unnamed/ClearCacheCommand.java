@@ -6,13 +6,13 @@ public final class ClearCacheCommand extends BaseCommand {
     }
 
     @Override
-    public void execute(final CommandBundle bundle) {
-        super.execute(bundle);
+    public void writeTo(final CommandBundle bundle) {
+        super.writeTo(bundle);
     }
 
     @Override
-    public void undo(final CommandBundle bundle) {
-        super.undo(bundle);
+    public void readFrom(final CommandBundle bundle) {
+        super.readFrom(bundle);
     }
 
     @Override

@@ -19,15 +19,15 @@ public final class DispatchConfig extends BaseCommand {
     }
 
     @Override
-    public final void onRead(CommandBundle bundle) {
-        super.onRead(bundle);
+    public final void readFrom(CommandBundle bundle) {
+        super.readFrom(bundle);
         dispatchEnvironment =  bundle.getInt("key_dispatch_environment", 1);
         dispatchArea = bundle.getInt("key_dispatch_area", 1);
     }
 
     @Override
-    public final void onWrite(CommandBundle bundle) {
-        super.onWrite(bundle);
+    public final void writeTo(CommandBundle bundle) {
+        super.writeTo(bundle);
         bundle.putInt("key_dispatch_environment", dispatchEnvironment);
         bundle.putInt("key_dispatch_area", dispatchArea);
     }

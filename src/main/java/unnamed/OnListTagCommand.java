@@ -22,14 +22,14 @@ public final class OnListTagCommand extends BaseCommand {
     
     
     @Override
-    public final void readFromBundle(CommandBundle commandBundle) {
-        super.readFromBundle(commandBundle);
+    public final void readFrom(CommandBundle commandBundle) {
+        super.readFrom(commandBundle);
         tags = commandBundle.getStringList("tags_list");
     }
     
     @Override
-    public final void writeToBundle(CommandBundle commandBundle) {
-        super.writeToBundle(commandBundle);
+    public final void writeTo(CommandBundle commandBundle) {
+        super.writeTo(commandBundle);
         commandBundle.putStringList("tags_list", tags);
     }
 }
