@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import org.json.alipay.a_2;
+import org.json.alipay.a;
 import org.json.alipay.b;
 
 public final class JsonConverter {
@@ -34,13 +34,13 @@ public final class JsonConverter {
             return null;
         }
         Object jsonObject = toJsonCompatible(input);
-        // Simple values are rendered from their toString() through b.c instead of being wrapped in
+        // Simple values are rendered from their toString() through b.d instead of being wrapped in
         // an object or array.
-        if (TypeChecks.isSimpleType(jsonObject.getClass()))
-            return b.c(jsonObject.toString());
+        if (com.alipay.sdk.m.h.a.a(jsonObject.getClass()))
+            return b.d(jsonObject.toString());
         if (Collection.class.isAssignableFrom(jsonObject.getClass())) {
             List list = (List) jsonObject;
-            return new a_2(list).toString();
+            return new a(list).toString();
         }
         if (Map.class.isAssignableFrom(jsonObject.getClass())) {
             Map p = (Map) jsonObject;
