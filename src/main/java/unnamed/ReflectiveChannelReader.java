@@ -7,9 +7,9 @@ import java.lang.reflect.InvocationTargetException;
 /**
  * Reads a value through a static method that is looked up by reflection.
  */
-public final class ReflectiveChannelReader extends ConfigNode {
+public final class ReflectiveChannelReader extends BaseInitializer {
 
-    public ReflectiveChannelReader(ConfigNode parent) {
+    public ReflectiveChannelReader(BaseInitializer parent) {
         super(parent);
     }
 
