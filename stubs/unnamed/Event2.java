@@ -9,10 +9,6 @@ public abstract class Event2 {
         this.command = command;
     }
 
-    public final int getCommand() {
-        return command;
-    }
-
     public void readFrom(CommandBundle bundle) {
     }
 
