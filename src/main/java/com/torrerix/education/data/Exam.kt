@@ -52,6 +52,9 @@ data class Exam(
     val canStar: Boolean = true,
     val shuffle: Boolean = false,
     val autoJump: Boolean = false,
+    val isAutoAddHeader: Boolean = false,
+    val isAutoShowProgressBar: Boolean = false,
+    val isAutoShowRewardDialog: Boolean = false,
 ) : Serializable
 
 /** The exam as answered: question index to the chosen option keys. */

@@ -84,7 +84,7 @@ class MusicExamView2 constructor(context: Context, attrs: AttributeSet? = null) 
 
             val questions = list.map {
 
-                ExamQuestion(it.question, mutableListOf(it.answer), it.options.map { option -> option to null }, imgUrl = it.imgUrl, score = 2.0, true, type = OptionSerialType.Letter)
+                ExamQuestion(it.question, mutableListOf(it.answer), it.options.map { option -> option to null }, imageUrl = it.imgUrl, score = 2.0, shuffle = true, serialType = OptionSerialType.Letter)
             }
 
             val exam = Exam(viewData.str, examType = ExamType.StepMusic, examAction = ExamAction.Answer, questions = questions,
