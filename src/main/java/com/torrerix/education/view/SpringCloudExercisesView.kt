@@ -34,7 +34,7 @@ class SpringCloudExercisesView @JvmOverloads constructor(
     val binding: EducationViewSpringCloudExercisesBinding =
         EducationViewSpringCloudExercisesBinding.inflate(LayoutInflater.from(context))
     private val dao by lazy {
-        ExamDatabase.getDatabase(context).examDao()
+        ExamDatabase.getDatabase(context).examDao
     }
     private var exercises = listOf<SpringCloudExerciseData>()
         set(value) {
@@ -69,7 +69,7 @@ class SpringCloudExercisesView @JvmOverloads constructor(
                     val optionSerialType = OptionSerialType.Letter
                     val score = 2.0
                     val needKeepUntilCorrect = true
-                    ExamQuestion(question, answer, newOptions, imgUrl, score, needKeepUntilCorrect, optionSerialType)
+                    ExamQuestion(question, answer, newOptions, imgUrl, score = score, shuffle = needKeepUntilCorrect, serialType = optionSerialType)
                 }
                 val label = listItems[index].title
                 ExamActivity.start(
