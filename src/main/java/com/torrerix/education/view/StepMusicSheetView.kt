@@ -45,7 +45,7 @@ class StepMusicSheetView @JvmOverloads constructor(context: Context, attrs: Attr
 
     private fun loadSheets() {
         val viewModel = JsonEducationViewModel()
-        viewModel.getStepMusicSheets().observe(this) { value ->
+        viewModel.stepMusicSheets.observe(this) { value ->
             sourceList = value
             // Pick up to 30 distinct random sheets from the loaded list
             val indices = mutableMapOf<Int, Int>()
@@ -85,10 +85,10 @@ class StepMusicSheetView @JvmOverloads constructor(context: Context, attrs: Attr
 
         JsonEducationViewModel().requestSplitData<StepMusicSheetData>(
             CipherUtil.decrypt(""),
-            pageIndex = 1,
+            pageNum = 1,
             pageSize = 50,
             StepMusicSheetData::class.java,
-            viewModel.getStepMusicSheets()
+            viewModel.stepMusicSheets
         )
 
     }
@@ -106,7 +106,7 @@ class StepMusicSheetView @JvmOverloads constructor(context: Context, attrs: Attr
                 CipherUtil.decrypt(""), 1
             )
             context.startActivity(intent)
-            BrowseHistoryStore.instance.saveHistory(
+            BrowseHistoryStore.saveHistory(
                 context,
                 displayList[position]
             )
