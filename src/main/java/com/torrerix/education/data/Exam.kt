@@ -55,6 +55,7 @@ data class Exam(
     val isAutoAddHeader: Boolean = false,
     val isAutoShowProgressBar: Boolean = false,
     val isAutoShowRewardDialog: Boolean = false,
+    val canAnalyze: Boolean = true,
 ) : Serializable
 
 /** The exam as answered: question index to the chosen option keys. */

@@ -276,5 +276,8 @@ open class DailyCheckInViewData : BaseJsonViewData() {
 }
 open class AnswerScaffoldViewData : BaseJsonViewData() {
     var canTip: Boolean = false
+    var hasBack: Boolean = false
+    var answersKey: String? = null
+    var title: String = ""
 }
 open class CollegeQueryViewData : BaseJsonViewData()

@@ -13,7 +13,7 @@ import com.torrerix.component.util.GlideUtils
 import com.torrerix.component.view.JsonBaseView
 import com.torrerix.component.viewmodel.JsonViewModel
 import com.torrerix.education.R
-import com.torrerix.education.activity.ExamCheckoutActivity
+import com.torrerix.education.activity.ExamCheckoutActivity.Companion.start
 import com.torrerix.education.adapter.ExamListAdapter
 import com.torrerix.education.data.AnswerScaffoldViewData
 import com.torrerix.education.data.Exam
@@ -225,7 +225,7 @@ class AnswerScaffoldView : JsonBaseView {
 
             fun bindQuestion(question: ExamQuestion) {
                 binding.question.text = question.question
-                adapter.setQuestion(question)
+                adapter.updateQuestion(question)
                 binding.answer.visibility = GONE
                 // 更新解析文本
                 val answerSerial = question.answers.joinToString(separator = StringDecoder.decode("")) {
@@ -252,7 +252,7 @@ class AnswerScaffoldView : JsonBaseView {
                 answerList?.also {
                     val map = mutableMapOf<String, String>()
                     it.forEach { answer -> map[answer] = answer }
-                    adapter.setAnswerMap(map)
+                    adapter.updateSelected(map)
                 }
                 viewModel.hideCard()
             }
@@ -314,7 +314,7 @@ class AnswerScaffoldView : JsonBaseView {
                     dismiss()
                 }
                 binding.retry.setOnClickListener {
-                    ExamCheckoutActivity.start(context, viewModel.buildResult(exam), viewData, null, null, needPractice = false)
+                    context.start(viewModel.buildResult(exam), viewData, null, null, newAnswerPage = false)
                     viewModel.reset()
                     dismiss()
                 }
