@@ -91,7 +91,7 @@ class WordPearView:JsonBaseView {
         binding.second.text = ""
         binding.fourth.text = ""
         selectedChars = Pair(null,null)
-        val list = viewModel.levelList.value
+        val list = viewModel.levels.value
         if (level!=null && list!=null){
             val knowledge = list[level]
             GlideUtils.loadImage(context,binding.img,knowledge.imageUrl)
@@ -103,7 +103,7 @@ class WordPearView:JsonBaseView {
             val answers = viewModel.buildAnswers(knowledge).map<Char, Pair<Char, Boolean?>> { it to null }.toMutableList()
             val clicked = mutableListOf<Int>()
             binding.answers.adapter = WordPearAnswerAdapter().apply {
-                setAnswers(answers)
+                setList(answers)
                 setOnItemClickListener { _, _, position ->
                     if (clicked.contains(position)) return@setOnItemClickListener
                     clicked.add(position)
@@ -113,7 +113,7 @@ class WordPearView:JsonBaseView {
                     if (selectedChars.first != null && selectedChars.second == null){
                         if (selectedChars.first==null || selectedChars.first != chars[1]){
                             answers[position] = char to false
-                            setAnswers(answers)
+                            setList(answers)
 
                             with(dialog){
                                 show()
@@ -129,9 +129,9 @@ class WordPearView:JsonBaseView {
                                         viewModel.setSaveCallback {
                                             mmkv.putString(CipherUtil.decrypt(""),it)
                                         }
-                                        noteViewModel.saveNote(context,noteViewModel.getCurrentGameKey(), ErrorNoteBooksData(
+                                        noteViewModel.saveErrorNote(context,noteViewModel.twoKey(), ErrorNoteBooksData(
                                             System.currentTimeMillis(),
-                                            ErrorNoteBooksEnum.IDIOMS_PICK_GAME_LOAD,null, level, mutableListOf(ErrorNoteBooksData.NotesUrls(knowledge.imageUrl))))
+                                            ErrorNoteBooksEnum.IDIOMS_PICK_GAME_LOAD,"", level, mutableListOf(ErrorNoteBooksData.NotesUrls(knowledge.imageUrl))))
                                         dismiss()
                                     }
                                     setConfirmCallback {
@@ -139,9 +139,9 @@ class WordPearView:JsonBaseView {
                                         viewModel.setSaveCallback {
                                             mmkv.putString(CipherUtil.decrypt(""),it)
                                         }
-                                        noteViewModel.saveNote(context,noteViewModel.getCurrentGameKey(), ErrorNoteBooksData(
+                                        noteViewModel.saveErrorNote(context,noteViewModel.twoKey(), ErrorNoteBooksData(
                                             System.currentTimeMillis(),
-                                            ErrorNoteBooksEnum.IDIOMS_PICK_GAME_LOAD,null, level, mutableListOf(ErrorNoteBooksData.NotesUrls(knowledge.imageUrl))))
+                                            ErrorNoteBooksEnum.IDIOMS_PICK_GAME_LOAD,"", level, mutableListOf(ErrorNoteBooksData.NotesUrls(knowledge.imageUrl))))
                                         showLevel(level)
                                         dismiss()
                                     }
@@ -159,13 +159,13 @@ class WordPearView:JsonBaseView {
                             return@setOnItemClickListener
                         }else{
                             answers[position] = char to true
-                            setAnswers(answers)
+                            setList(answers)
                         }
                     }else{
                         binding.fourth.text = selectedChars.second.toString()
                         if (selectedChars.second==null || selectedChars.second!=chars[3]) {
                             answers[position] = char to false
-                            setAnswers(answers)
+                            setList(answers)
 
                             with(dialog){
                                 show()
@@ -181,9 +181,9 @@ class WordPearView:JsonBaseView {
                                         viewModel.setSaveCallback {
                                             mmkv.putString(CipherUtil.decrypt(""),it)
                                         }
-                                        noteViewModel.saveNote(context,noteViewModel.getCurrentGameKey(), ErrorNoteBooksData(
+                                        noteViewModel.saveErrorNote(context,noteViewModel.twoKey(), ErrorNoteBooksData(
                                             System.currentTimeMillis(),
-                                            ErrorNoteBooksEnum.IDIOMS_PICK_GAME_LOAD,null, level, mutableListOf(ErrorNoteBooksData.NotesUrls(knowledge.imageUrl))))
+                                            ErrorNoteBooksEnum.IDIOMS_PICK_GAME_LOAD,"", level, mutableListOf(ErrorNoteBooksData.NotesUrls(knowledge.imageUrl))))
                                         dismiss()
                                     }
                                     setConfirmCallback {
@@ -191,9 +191,9 @@ class WordPearView:JsonBaseView {
                                         viewModel.setSaveCallback {
                                             mmkv.putString(CipherUtil.decrypt(""),it)
                                         }
-                                        noteViewModel.saveNote(context,noteViewModel.getCurrentGameKey(), ErrorNoteBooksData(
+                                        noteViewModel.saveErrorNote(context,noteViewModel.twoKey(), ErrorNoteBooksData(
                                             System.currentTimeMillis(),
-                                            ErrorNoteBooksEnum.IDIOMS_PICK_GAME_LOAD,null, level, mutableListOf(ErrorNoteBooksData.NotesUrls(knowledge.imageUrl))))
+                                            ErrorNoteBooksEnum.IDIOMS_PICK_GAME_LOAD,"", level, mutableListOf(ErrorNoteBooksData.NotesUrls(knowledge.imageUrl))))
                                         showLevel(level)
                                         dismiss()
                                     }
@@ -211,7 +211,7 @@ class WordPearView:JsonBaseView {
                             return@setOnItemClickListener
                         }else{
                             answers[position] = char to true
-                            setAnswers(answers)
+                            setList(answers)
                             with(dialog){
                                 show()
                                 setCancelable(false)
@@ -225,7 +225,7 @@ class WordPearView:JsonBaseView {
                                         activity.finish()
                                     }
                                     setConfirmCallback {
-                                        noteViewModel.deleteNote(context,noteViewModel.getCurrentGameKey(),position)
+                                        noteViewModel.deleteRecord(context,noteViewModel.twoKey(),position)
                                         activity.finish()
                                     }
                                 }else{
