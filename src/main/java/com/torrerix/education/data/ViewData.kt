@@ -7,6 +7,7 @@ open class KnowledgeParkourViewData : BaseJsonViewData() {
     var gameBg: String = ""
     var obstacle: String = ""
     var playerMove: String = ""
+    var emptyImgUrl: String = ""
 }
 open class JianLiViewData : BaseJsonViewData() {
     var photoImgUrl: String = ""
@@ -183,7 +184,7 @@ open class XianFengLianXiExamViewData : BaseJsonViewData() {
     var teacherTabUrl: String = ""
     var englishTabUrl: String = ""
     var driverTabUrl: String = ""
-    var isShowTitle: Boolean = false
+    var isShowTitle: Int? = null
 }
 open class TopGeniusTwoGameViewData : BaseJsonViewData() {
     var tips: Int? = null
@@ -224,7 +225,16 @@ open class InkBindBoxViewData : BaseJsonViewData() {
     var container1Color: String = ""
 }
 open class IdiomFIndMistakesViewData : BaseJsonViewData()
-open class IdiomDataStatisticsViewData : BaseJsonViewData()
+open class IdiomDataStatisticsViewData : BaseJsonViewData() {
+    var statisticsBgImg: String = ""
+    var lineBgImg: String = ""
+    var achieveImg: String = ""
+    var timeIcon: String = ""
+    var idiomIcon: String = ""
+    var poemIcon: String = ""
+    var trophyGrayImg: String = ""
+    var trophyImg: String = ""
+}
 open class IdiomBannerViewData : BaseJsonViewData()
 open class IdiomAdjustViewData : BaseJsonViewData()
 open class GoldTopExmViewData : BaseJsonViewData() {
@@ -266,5 +276,8 @@ open class DailyCheckInViewData : BaseJsonViewData() {
 }
 open class AnswerScaffoldViewData : BaseJsonViewData() {
     var canTip: Boolean = false
+    var hasBack: Boolean = false
+    var answersKey: String? = null
+    var title: String = ""
 }
 open class CollegeQueryViewData : BaseJsonViewData()
