@@ -38,7 +38,7 @@ class BoCaiReadActivity : BaseActivity<EducationBoCaiReadLookActivityBinding>() 
 
     override fun initViews() {
         binding.apply {
-            ReadBookView.setDataReady(true)
+            ReadBookView.setReadMode(true)
 
             linear.setOnClickListener{
                 onBackPressed()
