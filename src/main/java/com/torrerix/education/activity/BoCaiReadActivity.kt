@@ -38,7 +38,7 @@ class BoCaiReadActivity : BaseActivity<EducationBoCaiReadLookActivityBinding>() 
 
     override fun initViews() {
         binding.apply {
-            ReadBookView.setReadMode(true)
+            ReadBookView.setDataReady(true)
 
             linear.setOnClickListener{
                 onBackPressed()
