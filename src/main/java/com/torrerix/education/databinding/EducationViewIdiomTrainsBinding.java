@@ -23,22 +23,22 @@ public final class EducationViewIdiomTrainsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View click;
+  public final View clickView;
 
   @NonNull
-  public final EducationIncludeIdiomTrainsCarriageBinding no0;
+  public final EducationIncludeIdiomTrainsCarriageBinding trainsCarriage1;
 
   @NonNull
-  public final EducationIncludeIdiomTrainsHeadBinding no1;
+  public final EducationIncludeIdiomTrainsHeadBinding trainsHead;
 
   @NonNull
-  public final EducationIncludeIdiomTrainsCarriageBinding no2;
+  public final EducationIncludeIdiomTrainsCarriageBinding trainsCarriage2;
 
   @NonNull
-  public final EducationIncludeIdiomTrainsCarriageBinding no3;
+  public final EducationIncludeIdiomTrainsCarriageBinding trainsCarriage3;
 
   @NonNull
-  public final EducationIncludeIdiomTrainsCarriageBinding no4;
+  public final EducationIncludeIdiomTrainsCarriageBinding trainsCarriage4;
 
   @NonNull
   public final RecyclerView recycler;
@@ -50,7 +50,7 @@ public final class EducationViewIdiomTrainsBinding implements ViewBinding {
   public final LinearLayout trainsLayout;
 
   @NonNull
-  public final RoundTextView wrong;
+  public final RoundTextView wrongText;
 
   private EducationViewIdiomTrainsBinding(@NonNull ConstraintLayout rootView, @NonNull View click,
       @NonNull EducationIncludeIdiomTrainsCarriageBinding no0,
@@ -61,16 +61,16 @@ public final class EducationViewIdiomTrainsBinding implements ViewBinding {
       @NonNull HorizontalScrollView scrollLayout, @NonNull LinearLayout trainsLayout,
       @NonNull RoundTextView wrong) {
     this.rootView = rootView;
-    this.click = click;
-    this.no0 = no0;
-    this.no1 = no1;
-    this.no2 = no2;
-    this.no3 = no3;
-    this.no4 = no4;
+    this.clickView = click;
+    this.trainsCarriage1 = no0;
+    this.trainsHead = no1;
+    this.trainsCarriage2 = no2;
+    this.trainsCarriage3 = no3;
+    this.trainsCarriage4 = no4;
     this.recycler = recycler;
     this.scrollLayout = scrollLayout;
     this.trainsLayout = trainsLayout;
-    this.wrong = wrong;
+    this.wrongText = wrong;
   }
 
   @Override

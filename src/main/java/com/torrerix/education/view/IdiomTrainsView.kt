@@ -84,7 +84,7 @@ class IdiomTrainsView @JvmOverloads constructor(context: Context, attributeSet: 
     private fun resetCarriages() {
         binding.trainsHead.trainsText.text = ""
         ImageLoader2.with(context.applicationContext).load(CipherUtil2.decrypt(""))
-            .into(binding.trainsHead.trainsImage)
+            .into(binding.trainsHead.headImage)
         for (binding in carriageBindings) {
             binding.trainsText.text = ""
             if (binding != this.binding.trainsCarriage1) {

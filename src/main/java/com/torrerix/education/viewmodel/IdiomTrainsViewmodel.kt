@@ -9,14 +9,14 @@ import unnamed.MmkvManager
 
 class IdiomTrainsViewmodel : ViewModel() {
     var idiomList = mutableListOf<List<String>>(mutableListOf())
-    var randomList: List<String> = mutableListOf()
+    var randomList: MutableList<String> = mutableListOf()
     var currentIndex = 0
     var currentTextIndex = 0
     var currentText = ""
     var correctText = ""
     var startX = 0f
-    var indexList: List<Int> = mutableListOf()//保存当前顺序答案的下标
-    var totalList: List<Int> = mutableListOf()//保存总共的顺序答案的下标
+    var indexList: MutableList<Int> = mutableListOf()//保存当前顺序答案的下标
+    var totalList: MutableList<Int> = mutableListOf()//保存总共的顺序答案的下标
 
     fun reset() {
         currentIndex = 0
@@ -51,14 +51,14 @@ class IdiomTrainsViewmodel : ViewModel() {
             val gson = Gson()
             val data = gson.fromJson(jsonString, IdiomTrainsViewmodelData::class.java)
             idiomList = data.idiomList.ifEmpty { mutableListOf() }
-            randomList = data.randomList.ifEmpty { mutableListOf() }
+            randomList = data.randomList.toMutableList()
             currentIndex = data.currentIndex
             currentTextIndex = data.currentTextIndex
             currentText = data.currentText
             correctText = data.correctText
             startX = data.startX
-            indexList = data.indexList
-            totalList = data.totalList
+            indexList = data.indexList.toMutableList()
+            totalList = data.totalList.toMutableList()
         }
     }
 }
