@@ -80,6 +80,7 @@ open class ZhiZhiViewData : BaseJsonViewData() {
     var addImgUrl: String = ""
 }
 open class ZhengFengExmViewData : BaseJsonViewData() {
+    var detail: Int = 0
     var canKill: Boolean = false
     var canMemorize: Boolean = false
     var starImgUrl: String = ""

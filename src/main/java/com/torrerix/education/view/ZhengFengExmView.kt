@@ -101,7 +101,7 @@ class ZhengFengExmView @JvmOverloads constructor(
 
     private val viewModel = ZhengFengExmViewModel()
 
-    private val dao by lazy { ExamDatabase.getDatabase(context).examDao() }
+    private val dao by lazy { ExamDatabase.getDatabase(context).examDao }
 
     private fun bindClickListeners() {
         tabTexts.forEachIndexed { index, textView ->
@@ -321,9 +321,9 @@ class ZhengFengExmView @JvmOverloads constructor(
             examQuestions.add(
                 ExamQuestion(
                     question.question ?: "", answers,
-                    question.options!!.map { Pair(it, null) }, null, 2.0, false,
-                    OptionSerialType.Letter,
-                    question.explanation
+                    question.options!!.map { Pair(it, null) }, null, score = 2.0, shuffle = false,
+                    serialType = OptionSerialType.Letter,
+                    explanation = question.explanation
                 )
             )
         }
