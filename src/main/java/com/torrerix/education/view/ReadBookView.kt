@@ -148,7 +148,7 @@ class ReadBookView:JsonBaseView {
     companion object{
         private var dataReady = false
         
-        fun setReadMode(flag:Boolean){
+        fun setDataReady(flag:Boolean){
             dataReady = flag
         }
         
