@@ -32,6 +32,7 @@ data class ExamQuestion(
     val shuffle: Boolean = false,
     val explanation: String? = null,
     val score: Double = 0.0,
+    val scored: Boolean = false,
 ) : Serializable
 
 /** A question as stored in the assets' JSON. */
@@ -56,6 +57,9 @@ data class Exam(
     val isAutoShowProgressBar: Boolean = false,
     val isAutoShowRewardDialog: Boolean = false,
     val canAnalyze: Boolean = true,
+    val fixedOrder: Boolean = false,
+    val randomInOption: Boolean = false,
+    val canSubmitEmpty: Boolean = false,
 ) : Serializable
 
 /** The exam as answered: question index to the chosen option keys. */

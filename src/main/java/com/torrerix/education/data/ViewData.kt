@@ -240,7 +240,7 @@ open class IdiomBannerViewData : BaseJsonViewData()
 open class IdiomAdjustViewData : BaseJsonViewData()
 open class GoldTopExmViewData : BaseJsonViewData() {
     var isDetail: Boolean = false
-    var classType: String = ""
+    var classType: Int = 0
 }
 open class GeometricToolkitViewData : BaseJsonViewData() {
     var mainTitleUrl: String = ""

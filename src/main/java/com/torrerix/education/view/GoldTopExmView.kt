@@ -48,7 +48,7 @@ class GoldTopExmView(context: Context, attrs: AttributeSet? = null) : JsonBaseVi
             randomInOption = true,
             canSubmitEmpty = true,
         )
-        ExamActivity.startExam(view.context, exam, view.viewData, isDetail = view.viewData.isDetail)
+        ExamActivity.start(view.context, exam, view.viewData)
         (view.context as Activity).finish()
     }
 
@@ -76,7 +76,7 @@ class GoldTopExmView(context: Context, attrs: AttributeSet? = null) : JsonBaseVi
             randomInOption = true,
             canSubmitEmpty = true,
         )
-        ExamActivity.startExam(view.context, exam, view.viewData, isDetail = view.viewData.isDetail)
+        ExamActivity.start(view.context, exam, view.viewData)
         (view.context as Activity).finish()
     }
 
@@ -105,7 +105,7 @@ class GoldTopExmView(context: Context, attrs: AttributeSet? = null) : JsonBaseVi
     fun initHttp() {
         if (viewData.classType == 1) {
             val viewModel = JsonEducationViewModel()
-            viewModel.goldTopExams.observe(this) { launchExam1(this, it) }
+            viewModel.goldTopExams.observe(this) { launchExam1(this, it.toMutableList()) }
             lifecycleScope.launch {
                 JsonEducationViewModel().requestSplitData(
                     CipherUtil2.decrypt(""),
@@ -117,7 +117,7 @@ class GoldTopExmView(context: Context, attrs: AttributeSet? = null) : JsonBaseVi
             }
         } else {
             val viewModel = JsonEducationViewModel()
-            viewModel.goldTopExams.observe(this) { launchExam4(this, it) }
+            viewModel.goldTopExams.observe(this) { launchExam4(this, it.toMutableList()) }
             lifecycleScope.launch {
                 JsonEducationViewModel().requestSplitData(
                     CipherUtil2.decrypt(""),
