@@ -44,7 +44,7 @@ class XianFengExamComputerView : JsonBaseView {
     data class ExamTab(@DrawableRes val icon: Int, val exam: Exam, val titleType: TitleType)
 
     // The binding is inflated from the host activity, resolved while the view is constructed.
-    private val bindingLazy = findActivity().let { activity ->
+    private val bindingLazy = getHostActivity().let { activity ->
         lazy {
             EducationViewXianFengExamComputerBinding.inflate(
                 LayoutInflater.from(

@@ -43,7 +43,7 @@ class XianFengExamTeacherView : JsonBaseView {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     private val gson = Gson()
-    private val binding by findActivity().let { activity ->
+    private val binding by getHostActivity().let { activity ->
         lazy { EducationViewXianFengExamTeacherBinding.inflate(LayoutInflater.from(activity)) }
     }
     private val dao: ExamDao by lazy { ExamDatabase.getDatabase(context).examDao }
