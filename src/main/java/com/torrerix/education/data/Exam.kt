@@ -60,6 +60,8 @@ data class Exam(
     val fixedOrder: Boolean = false,
     val randomInOption: Boolean = false,
     val canSubmitEmpty: Boolean = false,
+    val fromHistory: Boolean = false,
+    val encrypted: Boolean = false,
 ) : Serializable
 
 /** The exam as answered: question index to the chosen option keys. */

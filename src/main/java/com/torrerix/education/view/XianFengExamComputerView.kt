@@ -55,7 +55,7 @@ class XianFengExamComputerView : JsonBaseView {
     }
     private val binding get() = bindingLazy.value
 
-    private val daoLazy = lazy { ExamDatabase.getDatabase(context).examDao() }
+    private val daoLazy = lazy { ExamDatabase.getDatabase(context).examDao }
 
     private val dao get() = daoLazy.value
 
@@ -65,7 +65,7 @@ class XianFengExamComputerView : JsonBaseView {
     private val adapterLazy = lazy {
         BindingAdapter<ExamTab, EducationItemXianFengExamComputerBinding>(
             { EducationItemXianFengExamComputerBinding.inflate(it) },
-            { binding, item, _ ->
+            { _, binding, item, _ ->
                 binding.icon.setImageResource(item.icon)
                 binding.title.text = item.exam.title
                 binding.subtitle.text = "${item.exam.questions.size}"
