@@ -44,7 +44,7 @@ class WeddingCardCategoryActivity : BaseActivity<ToolActivityWeddingCardCategory
         WeddingCardTemplateAdapter(
             viewData = viewData ?: WeddingCardViewData(),
             viewModel = viewModel,
-            showType = false
+            showUseButton = false
         )
     }
 
@@ -69,7 +69,7 @@ class WeddingCardCategoryActivity : BaseActivity<ToolActivityWeddingCardCategory
         type?.let {
             viewModel.observeTemplatesByType(it, this, templatesObserver)
         }
-        adapter.setItemClickListener {
+        adapter.itemClickListener = {
             WeddingCardEditActivity.start(this, viewData, it)
         }
     }

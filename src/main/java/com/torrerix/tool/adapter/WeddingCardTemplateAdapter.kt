@@ -21,7 +21,6 @@ class WeddingCardTemplateAdapter(
 ) : BaseQuickAdapter<WeddingCardTemplateItem, WeddingCardTemplateAdapter.WeddingCardTemplateAdapterHolder>(R.layout.tool_item_wedding_card_template) {
 
     var itemClickListener : ((WeddingCardTemplateItem) -> Unit)? = null
-
     private val themeColor by lazy {
         Color.parseColor(viewData.themeColor)
     }
