@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torrerix.component.dialog.IdiomFaultDialog
 import com.torrerix.component.dialog.IdiomTrueDialog
 import com.torrerix.education.view.IdiomTestView
+import com.torrerix.education.viewmodel.IdiomFindMistakesViewModel
+import org.junit.Assert.assertFalse
 import com.torrerix.education.view.ZhiZhiPlanningView
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
@@ -20,7 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Education JSON views: the planning view adds a task picked in its time dialog and counts its tick in the day's progress;
- *  the idiom test keeps only four-character idioms with an explanation, shows one, and judges the true/false taps. */
+ *  the idiom test keeps only four-character idioms with an explanation, shows one, and judges the true/false taps;
+ *  the find-mistakes game swaps two characters and accepts exactly those two places. */
 @RunWith(RobolectricTestRunner::class)
 class EducationJsonViewsTest {
     private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -60,5 +63,19 @@ class EducationJsonViewsTest {
         assertTrue(ShadowDialog.getLatestDialog() is IdiomTrueDialog)
         b.checkButton.performClick()
         assertTrue(ShadowDialog.getLatestDialog() is IdiomFaultDialog)
+    }
+
+    @Test
+    fun findMistakesSwapsTwoCharactersAndAcceptsOnlyThosePlaces() {
+        val model = IdiomFindMistakesViewModel()
+        model.loadIdiom("画龙点睛", 0)
+        val shown = model.getIdiomLiveData().value!!
+        val wrong = shown.indices.filter { shown[it] != "画龙点睛"[it] }.toSet()
+        assertEquals(2, wrong.size)
+        assertEquals("画龙点睛".toSortedSet(), shown.toSortedSet())
+        model.checkAnswer((0..3).toSet() - wrong, 0)
+        assertFalse(model.getResultLiveData().value!!)
+        model.checkAnswer(wrong, 0)
+        assertTrue(model.getResultLiveData().value!!)
     }
 }
