@@ -80,6 +80,7 @@ open class ZhiZhiViewData : BaseJsonViewData() {
     var addImgUrl: String = ""
 }
 open class ZhengFengExmViewData : BaseJsonViewData() {
+    var detail: Int = 0
     var canKill: Boolean = false
     var canMemorize: Boolean = false
     var starImgUrl: String = ""
@@ -239,7 +240,7 @@ open class IdiomBannerViewData : BaseJsonViewData()
 open class IdiomAdjustViewData : BaseJsonViewData()
 open class GoldTopExmViewData : BaseJsonViewData() {
     var isDetail: Boolean = false
-    var classType: String = ""
+    var classType: Int = 0
 }
 open class GeometricToolkitViewData : BaseJsonViewData() {
     var mainTitleUrl: String = ""
