@@ -2,12 +2,11 @@ package unnamed
 
 import android.os.Build
 import androidx.annotation.RequiresApi
-import com.torrerix.component.data.DateInfoWalk
 
 @RequiresApi(Build.VERSION_CODES.O)
 fun printWalk(){
     val inst = DateUtils2.instance
-    val dateInfo: DateInfoWalk = inst.buildDateInfo()
+    val dateInfo: DateUtils2.DateInfo = inst.buildDateInfo()
 
     println(dateInfo)
 }
