@@ -46,7 +46,7 @@ class ZhiZhiMusicView @JvmOverloads constructor(
         binding.container.visibility = View.VISIBLE
         ImageLoader2.with(binding.image.context)
             .load(playing.imgUrl)
-            .end(binding.image)
+            .into(binding.image)
         binding.nameText.text = playing.name
     }
 
@@ -58,7 +58,7 @@ class ZhiZhiMusicView @JvmOverloads constructor(
         ImageLoader2.with(binding.button.context)
             .load(if (isPlaying) viewData.pauseImgUrl else viewData.starImgUrl)
             .override(start, height)
-            .end(binding.button)
+            .into(binding.button)
     }
 
     private fun togglePlayback() {
@@ -139,7 +139,7 @@ class ZhiZhiMusicView @JvmOverloads constructor(
             adapter.playingUrl = if (isPlaying) music.url else null
             // Only the row with this URL is redrawn. If the track is not in this adapter's list,
             // only the icon changes.
-            adapter.musicList.indexOfFirst { it.url == music.url }
+            adapter.data.indexOfFirst { it.url == music.url }
                 .takeIf { it != -1 }?.let { adapter.notifyItemChanged(it) }
         }
         updatePlayIcon(isPlaying)
@@ -148,7 +148,7 @@ class ZhiZhiMusicView @JvmOverloads constructor(
     private fun clearPlayingItem() {
         val adapter = itemAdapter ?: return
         val music = currentMusic ?: return
-        adapter.musicList.indexOfFirst { it.url == music.url }
+        adapter.data.indexOfFirst { it.url == music.url }
             .takeIf { it != -1 }?.let { idx ->
                 adapter.playingUrl = null
                 adapter.notifyItemChanged(idx)
@@ -260,11 +260,11 @@ class ZhiZhiMusicView @JvmOverloads constructor(
         }
         lifecycleScope.launch {
             JsonEducationViewModel().requestSplitData(
-                childDbName = "zhiZhiMusicData",
-                page = 1,
+                dataCode = "zhiZhiMusicData",
+                pageNum = 1,
                 pageSize = 1000,
                 clazz = ZhiZhiMusicData::class.java,
-                resultLiveData = viewModel.zhiZhiMusic
+                liveData = viewModel.zhiZhiMusic
             )
         }
     }
@@ -274,7 +274,7 @@ class ZhiZhiMusicView @JvmOverloads constructor(
             playMusic(music, adapter, position)
         }
 
-        pagerAdapter.setData(dataList)
+        pagerAdapter.setList(dataList)
         binding.viewPager.adapter = pagerAdapter
         binding.viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
     }
