@@ -1,6 +1,9 @@
 package com.ralravio.jxhbf
 
 import android.app.Application
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import app.network.NetworkChangeReceiver
 import com.dalvaza.start.YuGuStartSdk
 import com.relax.game.business.api.GameBusinessSdk
 import com.tencent.mmkv.MMKV
@@ -12,5 +15,6 @@ class App : Application() {
         MMKV.initialize(this)
         GameBusinessSdk.appContext = this
         YuGuStartSdk.instance.init(this)
+        registerReceiver(NetworkChangeReceiver(this), IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
     }
 }
