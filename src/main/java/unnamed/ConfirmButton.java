@@ -13,7 +13,7 @@ public class ConfirmButton extends AntiAddictionContentDialog {
         setButtonClickListener((view)-> {
             long startTime = System.currentTimeMillis();
             {
-                AddictionActionListener exitCallback = AntiAddictionManager.getInstance().getExitCallback();
+                AddictionActionListener exitCallback = SdkManager.getInstance().getExitCallback();
                 if (exitCallback != null) {
                     exitCallback.onExit();
                 }
