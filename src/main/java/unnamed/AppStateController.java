@@ -125,7 +125,7 @@ public class AppStateController {
             String msg5 = CipherUtil2.decrypt("");
             DebugLog.logInfo(s5, msg5);
         } else {
-            currentState = new SecondaryAdState();
+            currentState = new TimeLimitedAdTask();
             String s3 = CipherUtil2.decrypt("");
             String msg3 = CipherUtil2.decrypt("");
             DebugLog.logInfo(s3, msg3);

@@ -22,7 +22,7 @@ public class SdkManager implements AppCore, ConfigSource {
    private static volatile AppCore instance;
    // Default exit action: logs, then quits the app.
    private final AddictionActionListener exitAppAction = () -> {
-      DebugLog.logDebug(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
+      DebugLog.logInfo(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
       AppUtils.exitApp();
    };
 

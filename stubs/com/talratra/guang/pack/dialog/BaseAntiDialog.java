@@ -29,6 +29,12 @@ public abstract class BaseAntiDialog implements DialogInterface.OnDismissListene
         dialog.show();
     }
 
+    public void dismiss() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
     public boolean isShowing() {
         return dialog != null && dialog.isShowing();
     }
