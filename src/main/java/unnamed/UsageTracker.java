@@ -24,7 +24,7 @@ public class UsageTracker {
 
     public void saveSession(String account, String token, String alias, int maxHour, boolean adult) {
         prefs().edit().putString("account", account).putString("token", token).putString("alias", alias)
-                .putInt("maxHour", maxHour).putBoolean("adult", adult).apply();
+                .putInt("count", maxHour * 3600).putBoolean("adult", adult).apply();
     }
 
     public String getStoredString() {
