@@ -55,7 +55,7 @@ class LoginAntiAddictionTest {
         SdkManager.getInstance().setExitCallback { exits.add("exit") }
         val host = AntiAddictLoginManager()
 
-        UsageTracker.getInstance().saveSession("13800000000", "token", "device", 1, false)
+        UsageTracker.getInstance().saveSession("13800000000", "token", "device", 0, false)
         AppStateController.getInstance().setCallback(host)
         shadowOf(Looper.getMainLooper()).idle()
         val exitDialog = ShadowDialog.getLatestDialog()
