@@ -18,6 +18,7 @@ import com.torrerix.component.activity.InfoActivity
 import com.torrerix.component.activity.PlanAddActivity
 import com.torrerix.component.activity.SortActivity
 import com.torrerix.component.adapter.PlanAdapter
+import com.torrerix.component.adapter.PlanAdapter.OnItemClickListener
 import com.torrerix.component.data.CalenderData
 import com.torrerix.component.databinding.ComponentFragmentPlanBinding
 import com.torrerix.component.viewmodel.CommonViewmodel
@@ -38,14 +39,14 @@ class PlanFragment : BaseFragment<ComponentFragmentPlanBinding>() {
     private lateinit var adapter: PlanAdapter
     private lateinit var stateList: ArrayList<CalenderData.State>
     private lateinit var today: Calendar
-    private lateinit var activityLauncher: ActivityResultLauncher<Intent>
+    internal lateinit var activityLauncher: ActivityResultLauncher<Intent>
 
-    private var plans =  ArrayList<CalenderData.Plan>()
+    internal var plans =  ArrayList<CalenderData.Plan>()
     private var viewModel = CommonViewmodel()
 
-    private var backgroundImg = ""
-    private var backgroundStartColor = ""
-    private var backgroundEndColor = ""
+    internal var backgroundImg = ""
+    internal var backgroundStartColor = ""
+    internal var backgroundEndColor = ""
 
     override fun createBinding() = ComponentFragmentPlanBinding.inflate(LayoutInflater.from(requireContext()))
 
