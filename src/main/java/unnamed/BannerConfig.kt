@@ -7,11 +7,13 @@ package unnamed
  * @property title: 标题
  * @property content: 内容
  * @property btntext: 按钮文本
+ * @property image: 图片地址 (tool_dialog_tip has no image view to show it)
  */
 data class BannerConfig(
     var horizontalMargin: Int = 26,
     var themeColor: String,
     var title: String,
     var content: String,
-    var btntext: String = StringDecoder.decrypt("")
+    var btntext: String = StringDecoder.decrypt(""),
+    var image: String = ""
 )

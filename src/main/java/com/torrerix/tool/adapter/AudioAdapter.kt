@@ -1,6 +1,7 @@
 package com.torrerix.tool.adapter
 
 import android.view.View
+import android.widget.ImageView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -21,6 +22,12 @@ class AudioAdapter: BaseQuickAdapter<AudioData,AudioAdapter.AudioViewHolder>(R.l
     private var selectedPosition = -1
     private val unselectedIcon = CipherUtil2.decrypt("")
     private val selectedIcon = CipherUtil2.decrypt("")
+    private var iconViewId = R.id.play_iv
+
+    /** The item view that shows the selected/unselected play icon. */
+    fun setSelectedIcon(viewId: Int) {
+        iconViewId = viewId
+    }
 
     fun getSelectedPosition() = selectedPosition
 
@@ -42,7 +49,7 @@ class AudioAdapter: BaseQuickAdapter<AudioData,AudioAdapter.AudioViewHolder>(R.l
             number.text = (holder.layoutPosition + 1).toString()
             ImageLoader2.with(context.applicationContext)
                 .load(if (getSelectedPosition() == holder.layoutPosition) selectedIcon else unselectedIcon)
-                .into(playIv)
+                .into(holder.getView<ImageView>(iconViewId))
         }
     }
 }

@@ -53,11 +53,11 @@ class FuShunPuzzleView @JvmOverloads constructor(
                 ).run {
                     TipData(
                         themeColor = getViewData().themeColor,
-                        description = StringDecoder.decrypt(""),
-                        image = this[indices.random()],
+                        title = StringDecoder.decrypt(""),
+                        content = this[indices.random()],
                     )
                 },
-                onClickRefresh = {},
+                callBack = {},
             ).show()
         }
         setGhost()

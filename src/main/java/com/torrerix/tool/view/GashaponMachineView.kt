@@ -122,10 +122,10 @@ class GashaponMachineView : JsonBaseView {
         TipDialog(
             context,
             TipData(
-                tipColor = machineData.themeColor,
-                tipTitle = CipherUtil2.decrypt(""),
-                tipText = CipherUtil2.decrypt(""),
-                tipImg = CipherUtil2.decrypt("")
+                themeColor = machineData.themeColor,
+                title = CipherUtil2.decrypt(""),
+                content = CipherUtil2.decrypt(""),
+                image = CipherUtil2.decrypt("")
             )
         ) {}.show()
     }
@@ -191,11 +191,11 @@ class GashaponMachineView : JsonBaseView {
     private var rewardStatusMap: MutableMap<Long, Int> = mutableMapOf()
 
     override fun loadData() {
-        rewardStatusMap = viewModel.loadRewardStatus(context)
+        rewardStatusMap = viewModel.loadCountMap(context)
     }
 
     override fun saveData() {
-        viewModel.saveRewardStatus(context, rewardStatusMap)
+        viewModel.saveCountMap(context, rewardStatusMap)
     }
 
 

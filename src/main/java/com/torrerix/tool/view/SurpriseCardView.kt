@@ -50,7 +50,7 @@ class SurpriseCardView @JvmOverloads constructor(
             StringDecoder.decrypt(""), index.toString()
         )
         intent.putExtra(StringDecoder.decrypt(""), Gson().toJson(
-            adapter.imgList[index]
+            adapter.getImgList()[index]
         )
         )
         intent.putExtra(StringDecoder.decrypt(""), Gson().toJson(data))

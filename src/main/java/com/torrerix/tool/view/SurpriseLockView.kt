@@ -41,14 +41,14 @@ class SurpriseLockView @JvmOverloads constructor(
         tempList.forEach {
             list.add(Pair(true, it))
         }
-        adapter.setDataList(
+        adapter.setList(
             list
         )
         // 首次点击解锁，解锁后再点击进入预览
-        adapter.setOnItemClick { _, view, position ->
+        adapter.setOnItemClickListener { _, view, position ->
             val item = adapter.getItem(position)
             if (item.first) {
-                adapter.getDataList()[position] = item.copy(
+                adapter.data[position] = item.copy(
                     first = false
                 )
                 adapter.notifyItemChanged(position)
