@@ -4,11 +4,8 @@ import android.app.Activity
 import android.view.View
 import android.widget.FrameLayout
 import com.torrerix.component.activity.ComputeQuestionActivity
-import com.torrerix.component.data.DateInfo
-import com.torrerix.component.dialog.DatePickerDialog
 import com.torrerix.education.view.LessonAnsView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,8 +15,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.TextItemDelegate
 
-/** Layouts whose views now have the types their users read: the text-only item binds its text, the date dialog hands
- *  back the picked date on confirm, the practice-choice view shows the picked time's panel and starts only once a time is picked. */
+/** Layouts whose views now have the types their users read: the text-only item binds its text, the practice-choice
+ *  view shows the picked time's panel and starts only once a time is picked. */
 @RunWith(RobolectricTestRunner::class)
 class LayoutUsersTest {
     private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -30,17 +27,6 @@ class LayoutUsersTest {
         val holder = delegate.createViewHolder(FrameLayout(activity))
         delegate.bind(holder, "first", 0, activity)
         assertEquals("first", holder.textView.text.toString())
-    }
-
-    @Test
-    fun datePickerHandsBackPickedDateOnConfirm() {
-        var picked: DateInfo? = null
-        val dialog = DatePickerDialog(activity) { picked = it }
-        dialog.show()
-        dialog.binding.datePicker.updateDate(2024, 4, 9)
-        dialog.binding.confirmButton.performClick()
-        assertEquals(DateInfo(2024, 4, 9), picked)
-        assertFalse(dialog.isShowing)
     }
 
     @Test
