@@ -69,7 +69,7 @@ class IdiomNoteView @JvmOverloads constructor(context: Context, attrs: Attribute
                     }else{
                         emptyContainer.visibility = INVISIBLE
                         idiomRv.visibility = VISIBLE
-                        idiomNoteAdapter.setData(filtered)
+                        idiomNoteAdapter.setList(filtered)
                     }
                 }
                 // 监听删除结果
@@ -177,7 +177,7 @@ class IdiomNoteView @JvmOverloads constructor(context: Context, attrs: Attribute
                                 }else{
                                     binding.emptyContainer.visibility = INVISIBLE
                                     binding.idiomRv.visibility = VISIBLE
-                                    idiomNoteAdapter.setData(idiomList)
+                                    idiomNoteAdapter.setList(idiomList)
                                 }
                             }else{//其他类型
                                 if(idiomList.isEmpty()){//是否有数据需要展示
@@ -191,11 +191,11 @@ class IdiomNoteView @JvmOverloads constructor(context: Context, attrs: Attribute
                                     }else{
                                         binding.emptyContainer.visibility = INVISIBLE
                                         binding.idiomRv.visibility = VISIBLE
-                                        idiomNoteAdapter.setData(useList)
+                                        idiomNoteAdapter.setList(useList)
                                     }
                                 }
                             }
-                            typeAdapter.setData(multiItems)
+                            typeAdapter.setList(multiItems)
                         }
                         R.id.addTypeRoot -> {       // 点击添加类型
                             AddIdiomTypeDialog(this@IdiomNoteView.context,viewData).show()
@@ -211,13 +211,13 @@ class IdiomNoteView @JvmOverloads constructor(context: Context, attrs: Attribute
                                 selectedDeletePositions.remove(position)
                                 selectedDeleteTitles.remove(typeItem.title)
                             }
-                            typeAdapter.setData(multiItems)
+                            typeAdapter.setList(multiItems)
                         }
                     }
                 }
 
             }
-            typeAdapter.setData(multiItems)
+            typeAdapter.setList(multiItems)
         }
 
         binding.idiomRv.apply {
@@ -303,7 +303,7 @@ class IdiomNoteView @JvmOverloads constructor(context: Context, attrs: Attribute
             binding.emptyContainer.visibility = VISIBLE
         }
 
-        typeAdapter.setData(multiItems)
+        typeAdapter.setList(multiItems)
     }
 
     private fun saveTypeSelection() {
