@@ -5,7 +5,7 @@ import android.view.View
 import com.torrerix.education.adapter.BindingAdapter
 import com.torrerix.education.data.ExtraTodoEntity
 import com.torrerix.education.databinding.EducationItemExtraTodoBinding
-import kotlin.jvm.functions.Function4
+import com.torrerix.education.view.ExtraTodoView.Companion.startAddActivity
 import unnamed.CipherUtil2
 
 // Binds one todo entry to its item view; tapping opens it for editing, the remove view deletes it.
@@ -49,16 +49,15 @@ fun ExtraTodoItemBinder(owner: ExtraTodoView) : Function4<BindingAdapter<ExtraTo
             val data = owner.viewDataOf() ?: throw UninitializedPropertyAccessException(
                 CipherUtil2.decrypt("")
             )
-            ExtraTodoView.start(
-                context = context,
+            context.startAddActivity(
                 viewData = data,
-                stepIndex = 1,
-                selectedDateMillis = item.startMillis,
-                editingTodo = item
+                actionMode = 1,
+                todayMillis = item.startMillis,
+                extraTodoEntity = item
             )
         }
         binding.remove.setOnClickListener {
-            owner.viewModelOf().removeEntity(item)
+            owner.viewModelOf().removeTodo(item)
         }
 
     }

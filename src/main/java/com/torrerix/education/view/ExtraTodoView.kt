@@ -29,7 +29,10 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.launch
-import unnamed.ExtraTodoDao
+import com.torrerix.education.db.todo.ExtraTodoDatabase
+import com.torrerix.education.viewmodel.ExtraTodoViewModelFactory
+import com.torrerix.component.data.CalenderData
+import unnamed.isSameDay
 
 class ExtraTodoView : JsonBaseView {
     private lateinit var viewData: ExtraTodoViewData
@@ -40,38 +43,25 @@ class ExtraTodoView : JsonBaseView {
         )
     }
 
-    private val dao by lazy { ExtraTodoDao(context).open() }
+    private val dao by lazy { ExtraTodoDatabase.getDatabase(context).todoDao() }
 
-    private val viewModel: ExtraTodoViewModel by hostActivity().viewModels {
-        ViewModelProvider.AndroidViewModelFactory.getInstance(hostActivity().application)
-    }
+    private val viewModel: ExtraTodoViewModel by hostActivity().viewModels { ExtraTodoViewModelFactory(dao) }
 
     private val calendarAdapter by lazy {
-        CalendarAdapter { date ->
-            viewModel.selectDate(date)
-        }
+        CalendarAdapter(viewData, viewModel)
     }
 
     private val startDateFormat = SimpleDateFormat("", Locale.getDefault())
     private val endDateFormat = SimpleDateFormat("", Locale.getDefault())
 
-    private fun formatRange(startMillis: Long, endMillis: Long): String {
+    fun rangeTextOf(startMillis: Long, endMillis: Long): String {
         return "${startDateFormat.format(startMillis)}-${endDateFormat.format(endMillis)}"
     }
 
     @SuppressLint("")
     private val todoAdapter = BindingAdapter(
-        bindingInflater = { inflater, parent, attachToParent ->
-            EducationItemExtraTodoBinding.inflate(inflater, parent, attachToParent)
-        },
-        onItemClick = { item, binding ->
-            context.startAddActivity(
-                viewData,
-                1,
-                viewModel.selectedMillisData.value ?: System.currentTimeMillis(),
-                item
-            )
-        }
+        inflate = { inflater -> EducationItemExtraTodoBinding.inflate(inflater) },
+        binder = ExtraTodoItemBinder(this)
     )
 
     private val extraTodoObserver = Observer<List<ExtraTodoEntity>> { todos ->
@@ -93,9 +83,9 @@ class ExtraTodoView : JsonBaseView {
                             SimpleDateFormat("", Locale.getDefault()).parse("2025-04-07")
                                 .time
                         val syncData =
-                            dao.getExtraTodoByRange(start, end).groupBy({ it.createdTime }) {
+                            dao.getTodosOverlapping(start, end).groupBy({ it.createdTime }) {
                                 it
-                            }.mapValues { it.value.generate() }
+                            }
                         binding.extraTodoDateView.setDisplayMode(ExtraTodoDateView.DisplayMode.Week)
                         binding.extraTodoDateView.setSyncState(syncData)
                         binding.extraTodoDateView.visibility = View.VISIBLE
@@ -112,9 +102,9 @@ class ExtraTodoView : JsonBaseView {
                             SimpleDateFormat("", Locale.getDefault()).parse("2025-04-07")
                                 .time
                         val syncData =
-                            dao.getExtraTodoByRange(start, end).groupBy({ it.createdTime }) {
+                            dao.getTodosOverlapping(start, end).groupBy({ it.createdTime }) {
                                 it
-                            }.mapValues { it.value.generate() }
+                            }
                         binding.calendar.visibility = View.VISIBLE
                         binding.extraTodoDateView.isDrawHorizontalText = true
                         binding.extraTodoDateView.setDisplayMode(ExtraTodoDateView.DisplayMode.Day)
@@ -151,7 +141,7 @@ class ExtraTodoView : JsonBaseView {
         val calendar = Calendar.getInstance()
         binding.calendar.layoutManager = StaggeredGridLayoutManager(7, 1)
         binding.calendar.adapter = calendarAdapter
-        calendarAdapter.setOnDateClickListener { _, millis ->
+        calendarAdapter.setOnDateSelectedListener { _, millis ->
             viewModel.selectDate(millis)
         }
         viewModel.setYearMonth(
@@ -253,7 +243,7 @@ class ExtraTodoView : JsonBaseView {
         viewModel.datesData.observe(this) {
             calendarAdapter.setDates(it)
             // Nothing selected yet: fall back to today
-            if (calendarAdapter.selectedDay <= 0L) {
+            if (calendarAdapter.getSelectedDay() <= 0L) {
                 viewModel.selectDate(System.currentTimeMillis())
             }
         }
@@ -264,21 +254,17 @@ class ExtraTodoView : JsonBaseView {
         }
 
         viewModel.selectedMillisData.observe(this) {
-            calendarAdapter.selectedDay = it
+            calendarAdapter.setSelectedDay(it)
             viewModel.observeTodos(it, hostActivity(), extraTodoObserver, viewModel.positionData.value == 3)
             if (viewModel.positionData.value == 1) {
                 viewModel.viewModelScope.launch {
                     val dates = viewModel.getDatesOfWeek(it)
-                    val start = SimpleDateFormat("", Locale.getDefault()).parse(
-                        dates.first().dateText ?: ""
-                    ).time
-                    val end = SimpleDateFormat("", Locale.getDefault()).parse(
-                        dates.last().dateText ?: ""
-                    ).time
+                    val start = dates.first().date
+                    val end = dates.last().date
 
                     binding.extraTodoDateView.setDisplayMode(ExtraTodoDateView.DisplayMode.Week)
                     binding.extraTodoDateView.setIntervalData(
-                        dao.getExtraTodoByRange(
+                        dao.getTodosOverlapping(
                             start,
                             end
                         )
@@ -288,16 +274,12 @@ class ExtraTodoView : JsonBaseView {
             } else if (viewModel.positionData.value == 2) {
                 viewModel.viewModelScope.launch {
                     val dates = viewModel.getDatesOfWeek(it)
-                    val start = SimpleDateFormat("", Locale.getDefault()).parse(
-                        dates.first().dateText ?: ""
-                    ).time
-                    val end = SimpleDateFormat("", Locale.getDefault()).parse(
-                        dates.last().dateText ?: ""
-                    ).time
+                    val start = dates.first().date
+                    val end = dates.last().date
 
                     binding.extraTodoDateView.setDisplayMode(ExtraTodoDateView.DisplayMode.Day)
                     binding.extraTodoDateView.setIntervalData(
-                        dao.getExtraTodoByRange(
+                        dao.getTodosOverlapping(
                             start,
                             end
                         )
@@ -315,6 +297,14 @@ class ExtraTodoView : JsonBaseView {
             }
         }
     }
+
+    fun viewDataOf(): ExtraTodoViewData? = if (::viewData.isInitialized) viewData else null
+
+    fun viewModelOf(): ExtraTodoViewModel = viewModel
+
+    /** The calendar week holding [millis]. */
+    private fun ExtraTodoViewModel.getDatesOfWeek(millis: Long): List<CalenderData.Date> =
+        (datesData.value ?: emptyList()).chunked(7).first { week -> week.any { it.date.isSameDay(millis) } }
 
     override fun refreshToday() {
         val calendar = Calendar.getInstance()
