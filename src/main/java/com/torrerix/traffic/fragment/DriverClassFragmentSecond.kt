@@ -50,15 +50,15 @@ class DriverClassFragmentSecond : BaseFragment<TrafficFragmentDriverClassSecondB
         GlideUtils.load(requireContext(), binding.wrongQueBtn, CipherUtil2.decrypt(""))
 
         // 初始化 ViewModel 数据
-        viewModel.initData()
+        viewModel.updateCompletedQuestions()
         // 加载数据
-        viewModel.loadData(requireContext())
+        viewModel.initDatabase(requireContext())
         // 设置点击事件
         binding.orderBtn.setOnClickListener {
             val intent = Intent(requireContext(), DriverClassActivity::class.java)
             intent.putExtra(CipherUtil2.decrypt(""), DriverClassFragmentDestination.Entry2.description)
             intent.putExtra(CipherUtil2.decrypt(""), 1)
-            intent.putExtra(CipherUtil2.decrypt(""), viewModel.selectedTab.value + 1)
+            intent.putExtra(CipherUtil2.decrypt(""), viewModel.mode.value + 1)
             startActivity(intent)
         }
         
@@ -66,30 +66,30 @@ class DriverClassFragmentSecond : BaseFragment<TrafficFragmentDriverClassSecondB
             val intent = Intent(requireContext(), DriverClassActivity::class.java)
             intent.putExtra(CipherUtil2.decrypt(""), DriverClassFragmentDestination.Entry2.description)
             intent.putExtra(CipherUtil2.decrypt(""), 2)
-            intent.putExtra(CipherUtil2.decrypt(""), viewModel.selectedTab.value + 1)
+            intent.putExtra(CipherUtil2.decrypt(""), viewModel.mode.value + 1)
             startActivity(intent)       }
         
         binding.skillBtn.setOnClickListener {
             val intent = Intent(requireContext(), DriverClassActivity::class.java)
             intent.putExtra(CipherUtil2.decrypt(""), DriverClassFragmentDestination.Skill2.description)
-            intent.putExtra(CipherUtil2.decrypt(""), viewModel.selectedTab.value + 1)
+            intent.putExtra(CipherUtil2.decrypt(""), viewModel.mode.value + 1)
             startActivity(intent)        }
         
         binding.wrongQueBtn.setOnClickListener {
             val intent = Intent(requireContext(), DriverClassActivity::class.java)
             intent.putExtra(CipherUtil2.decrypt(""), DriverClassFragmentDestination.Wrong2.description)
-            intent.putExtra(CipherUtil2.decrypt(""), viewModel.selectedTab.value + 1)
+            intent.putExtra(CipherUtil2.decrypt(""), viewModel.mode.value + 1)
             startActivity(intent)      }
         // 设置 Tab 点击事件
         binding.sub1.setOnClickListener {
-            viewModel.selectTab(0)
+            viewModel.setMode(0)
         }
         binding.sub4.setOnClickListener {
-            viewModel.selectTab(1)
+            viewModel.setMode(1)
         }
         // 收集选中状态变化
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.selectedTab.collect { selectedIndex ->
+            viewModel.mode.collect { selectedIndex ->
                 when (selectedIndex) {
                     0 -> {
                         binding.sub1.setBackgroundColor(selectedTabColors.first)
@@ -109,17 +109,17 @@ class DriverClassFragmentSecond : BaseFragment<TrafficFragmentDriverClassSecondB
 
         // 收集 Tab 文本尺寸变化
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.tabTextSize.collect { size ->
+            viewModel.completedType1.collect { size ->
                 // 仅读取当前选中项
-                viewModel.selectedTab.value
+                viewModel.mode.value
             }
         }
 
         // 收集数量变化
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.count.collect { count ->
+            viewModel.completedType2.collect { count ->
                 // 仅读取当前选中项
-                viewModel.selectedTab.value
+                viewModel.mode.value
             }
         }
     }
