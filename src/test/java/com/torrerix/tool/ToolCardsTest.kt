@@ -1,11 +1,10 @@
 package com.torrerix.tool
 
-import android.app.DatePickerDialog
-import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.Gson
+import com.torrerix.component.dialog.DatePickerDialog
 import com.torrerix.tool.adapter.TipDialog
 import com.torrerix.tool.data.RedPckRecordData
 import com.torrerix.tool.dialog.RedPckRecordDialog
@@ -65,7 +64,7 @@ class ToolCardsTest {
             dialogMoney.setText(money)
             if (pickDate) {
                 dialogDate.performClick()
-                (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                (ShadowDialog.getLatestDialog() as DatePickerDialog).binding.confirmButton.performClick()
                 shadowOf(Looper.getMainLooper()).idle()
             }
             dialogCertain.performClick()

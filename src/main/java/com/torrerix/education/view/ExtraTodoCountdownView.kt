@@ -46,7 +46,7 @@ class ExtraTodoCountdownView @JvmOverloads constructor(
     }
     private val viewModel: ExtraTodoCountdownViewModel by getActivity().viewModels()
     private val adapter by lazy {
-        BindingAdapter(EducationItemDropdownTextBinding::inflate) { _, binding, data, _ ->
+        BindingAdapter<WrongNotesDefaultData, EducationItemDropdownTextBinding>(EducationItemDropdownTextBinding::inflate) { _, binding, data, _ ->
             binding.label.text = data.name
             binding.label.setTextColor(Color.parseColor(countdownData.themeColor))
             binding.root.setOnClickListener {
@@ -63,7 +63,7 @@ class ExtraTodoCountdownView @JvmOverloads constructor(
         val millis = dateFormat.parse(String.format(CipherUtil2.decrypt(""), it.year, it.monthOfYear + 1, it.dayOfMonth))?.time
         millis?.let { time ->
             lifecycleScope.launch {
-                val typeName = viewModel.getTodoType().value
+                val typeName = viewModel.todoTypeLiveData.value
                 if (typeName != null) {
                     putCountdown(typeName, time)
                     viewModel.setTodoType(typeName)
@@ -78,22 +78,22 @@ class ExtraTodoCountdownView @JvmOverloads constructor(
                 setTextColor(Color.WHITE)
             }
             dialogBinding.root.setPadding(
-                AppInitializer.dpToPx(20f),
-                AppInitializer.dpToPx(20f),
-                AppInitializer.dpToPx(20f),
-                AppInitializer.dpToPx(20f),
+                AppInitializer.dpToPx(20f).toInt(),
+                AppInitializer.dpToPx(20f).toInt(),
+                AppInitializer.dpToPx(20f).toInt(),
+                AppInitializer.dpToPx(20f).toInt(),
             )
         }
     } }
 
     private fun observeViewModel() {
-        viewModel.getWrongNotesData().observe(this, { adapter.setItems(it) })
-        viewModel.getCountdownEnabled().observe(this, {
+        viewModel.wrongNotesLiveData.observe(this, { adapter.setItems(it) })
+        viewModel.countdownEnabledLiveData.observe(this, {
             val visible = if (it) View.VISIBLE else View.GONE
             binding.dropdownMenu.visibility = visible
             binding.dropdownMenuBg.visibility = visible
         })
-        viewModel.getTodoType().observe(this, { typeName ->
+        viewModel.todoTypeLiveData.observe(this, { typeName ->
             binding.type.text = typeName.orEmpty().ifEmpty { CipherUtil2.decrypt("") }
             typeName?.let {
                 lifecycleScope.launch {
@@ -124,9 +124,9 @@ class ExtraTodoCountdownView @JvmOverloads constructor(
         binding.dropdownMenu.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
         binding.dropdownMenu.adapter = adapter
         binding.root.setOnClickListener { viewModel.setCountdownEnabled(false) }
-        binding.type.setOnClickListener { viewModel.setCountdownEnabled(!(viewModel.getCountdownEnabled().value ?: false)) }
+        binding.type.setOnClickListener { viewModel.setCountdownEnabled(!(viewModel.countdownEnabledLiveData.value ?: false)) }
         binding.dayNumber.setOnClickListener {
-            if (!viewModel.getTodoType().value.isNullOrEmpty()) {
+            if (!viewModel.todoTypeLiveData.value.isNullOrEmpty()) {
                 dateChooseDialog.show()
             } else {
                 Toast.makeText(context, CipherUtil2.decrypt(""), Toast.LENGTH_SHORT).show()
