@@ -37,7 +37,8 @@ def unpack_aars(dest_dir, aar_dir, res_root):
 
 def filtered_sources():
     src, dst = os.path.join(ROOT, 'src/main/java'), os.path.join(T, 'src')
-    with open(os.path.join(ROOT, 'build/excluded.txt'), encoding='utf-8') as f:
+    # JXHBF_EXCLUDED names another exclusion list (a developer's trial build); CI uses build/excluded.txt
+    with open(os.environ.get('JXHBF_EXCLUDED') or os.path.join(ROOT, 'build/excluded.txt'), encoding='utf-8') as f:
         excluded = {l.strip() for l in f if l.strip() and not l.startswith('#')}
     shutil.rmtree(dst, ignore_errors=True)
     r_pkgs = set()
