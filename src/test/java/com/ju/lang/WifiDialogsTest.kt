@@ -1,6 +1,7 @@
 package com.ju.lang
 
 import android.app.Activity
+import android.text.method.PasswordTransformationMethod
 import androidx.appcompat.widget.AppCompatEditText
 import com.ju.lang.web.page.wifi.dialog.TorreRixWiFiConnectFailDialog
 import com.ju.lang.web.page.wifi.dialog.TorreRixWiFiPasswordInputDialog
@@ -9,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,11 +22,15 @@ class WifiDialogsTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
     @Test
-    fun passwordDialogHandsTheTypedPasswordBack() {
+    fun passwordDialogStartsMaskedShowsOnTheEyeAndHandsTheTypedPasswordBack() {
         var typed: String? = null
         val dialog = TorreRixWiFiPasswordInputDialog(activity, "home") { typed = it }
         dialog.show()
-        dialog.findViewById<AppCompatEditText>(R.id.et_content)!!.setText("s3cret")
+        val field = dialog.findViewById<AppCompatEditText>(R.id.et_content)!!
+        assertTrue(field.transformationMethod is PasswordTransformationMethod)
+        dialog.findViewById<android.view.View>(R.id.iv_look)!!.performClick()
+        assertNull(field.transformationMethod)
+        field.setText("s3cret")
         dialog.findViewById<android.view.View>(R.id.tv_ok)!!.performClick()
         assertEquals("s3cret", typed)
         assertFalse(dialog.isShowing)
