@@ -29,13 +29,13 @@ public abstract class AdBidLoader extends AdLoader {
 
     public AdBidLoader(
             Context context,
-            BidAdConfig bidAdConfig,
+            BaseDownloadHelper source,
             PositionConfigBean.PositionConfigItem posCfg,
-            AdLoadCallback callback,
-            LoadAdWorker loadAdWorker,
+            AdListener2 callback,
+            AdContainer container,
             String owner
     ) {
-        super(context, bidAdConfig, posCfg, callback, loadAdWorker, owner);
+        super(context, source, posCfg, callback, container, owner);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class PositionAdLoader3 extends AdLoader implements AdViewContract {
     };
 
     public PositionAdLoader3(Context context, BaseDownloadHelper requestParams, PositionConfigBean.PositionConfigItem positionConfig,
-                             final AdCallback2 nextInterceptor, AdContainer adContainer, String tag) {
+                             final AdListener2 nextInterceptor, AdContainer adContainer, String tag) {
         super(context, requestParams, positionConfig, nextInterceptor, adContainer, tag);
 
         final int adPositionType = positionConfig.getAdPositionType();
