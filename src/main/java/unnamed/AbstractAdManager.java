@@ -28,7 +28,7 @@ public abstract class AbstractAdManager extends AdChain {
     /** 待展示的广告加载器 */
     public AdLoader pendingLoader;
 
-    public AbstractAdManager(AdTaskParams params) {
+    public AbstractAdManager(ReaderConfig params) {
         super(params);
         this.price = -1;
         this.running = false;
@@ -56,11 +56,11 @@ public abstract class AbstractAdManager extends AdChain {
                     config.appendLog(StringDecoder.decrypt("") + c.getEcpm());
                     config.appendLog(StringDecoder.decrypt("")
                             + this.config.getDetail());
-                    config.appendLog(StringDecoder.decrypt("") + c.getCodeId());
+                    config.appendLog(StringDecoder.decrypt("") + c.getPositionId());
                 }
             }
             AdLoader b = pollLoader();
-            String c = b != null ? b.getCodeId() : "";
+            String c = b != null ? b.getPositionId() : "";
             
             LogHelper.info(logTag,
                     tag + StringDecoder.decrypt("")
@@ -86,14 +86,14 @@ public abstract class AbstractAdManager extends AdChain {
                 this.ready = false;
                 AdLoader bestLoader = this.findLoader(this.chainKey, 0);
                 AdLoader lastLoader = this.config.getLastLoader();
-                if (lastLoader != null && lastLoader.getAdPosId().equals(this.adPosId)) {
+                if (lastLoader != null && lastLoader.getPositionId().equals(this.adPosId)) {
                     LogHelper.infoMaybeSave(logTag,
                             this.tag + StringDecoder.decrypt(""), this.valid);
                     bestLoader = lastLoader;
                 }
                 if (bestLoader != null) {
                     LogHelper.infoMaybeSave(logTag,
-                            this.tag + StringDecoder.decrypt("") + bestLoader.getCodeId(),
+                            this.tag + StringDecoder.decrypt("") + bestLoader.getPositionId(),
                             this.valid);
                     this.insertLoader(bestLoader);
                     this.ready = true;
@@ -118,7 +118,7 @@ public abstract class AbstractAdManager extends AdChain {
                                     LogHelper.infoMaybeSave(logTag,
                                             this.tag
                                                     + StringDecoder.decrypt("")
-                                                    + loaderPair.getCodeId(),
+                                                    + loaderPair.getPositionId(),
                                             this.valid);
                                     this.insertLoader(loaderPair);
                                     this.ready = true;
@@ -178,7 +178,7 @@ public abstract class AbstractAdManager extends AdChain {
         long a = System.currentTimeMillis();
         {
             LogHelper.info(logTag,
-                    this.tag + StringDecoder.decrypt("") + adLoader.getCodeId()
+                    this.tag + StringDecoder.decrypt("") + adLoader.getPositionId()
                             + StringDecoder.decrypt(""));
             if (this.callback != null) {
                 callback.onAdLoaded();
@@ -205,8 +205,8 @@ public abstract class AbstractAdManager extends AdChain {
         long a = System.currentTimeMillis();
         {
             LogHelper.info(logTag,
-                    tag + StringDecoder.decrypt("") + loader.getName()
-                            + StringDecoder.decrypt("") + loader.getCodeId()
+                    tag + StringDecoder.decrypt("") + loader.getSourceName()
+                            + StringDecoder.decrypt("") + loader.getPositionId()
                             + StringDecoder.decrypt("")
                             + loader.getSource().getName()
                             + StringDecoder.decrypt(""));
@@ -220,7 +220,7 @@ public abstract class AbstractAdManager extends AdChain {
                 this.mainHandler.post(() -> dispatchAd(next));
             }
             else if (next == null) {
-                this.price = loader.getPrice();
+                this.price = loader.getEcpm();
             }
         }
         long n = System.currentTimeMillis() - a;
@@ -247,7 +247,7 @@ public abstract class AbstractAdManager extends AdChain {
             else {
                 fillBidInfo();
                 this.trace.append(StringDecoder.decrypt(""))
-                        .append(adLoader.getCodeId())
+                        .append(adLoader.getPositionId())
                         .append(StringDecoder.decrypt(""))
                         .append(adLoader.getEcpm())
                         .append(StringDecoder.decrypt(""));
@@ -286,8 +286,8 @@ public abstract class AbstractAdManager extends AdChain {
                         cacheLoader(this.chainKey, adLoader);
                         this.insertLoader(adLoader);
                         LogHelper.info(logTag, this.tag + StringDecoder.decrypt("")
-                                + adLoader.getName() + StringDecoder.decrypt("") + adLoader.getCodeId()
-                                + StringDecoder.decrypt("") + adLoader.getCodeId());
+                                + adLoader.getSourceName() + StringDecoder.decrypt("") + adLoader.getPositionId()
+                                + StringDecoder.decrypt("") + adLoader.getPositionId());
                         this.pendingLoader = adLoader;
                         this.requestNextAd(adLoader);
                         this.fallbackUsed = true;
@@ -298,8 +298,8 @@ public abstract class AbstractAdManager extends AdChain {
                             this.pendingLoader = adLoader;
                         }
                         LogHelper.info(logTag, this.tag + StringDecoder.decrypt("")
-                                + adLoader.getName() + StringDecoder.decrypt("") + adLoader.getCodeId()
-                                + StringDecoder.decrypt("") + adLoader.getCodeId());
+                                + adLoader.getSourceName() + StringDecoder.decrypt("") + adLoader.getPositionId()
+                                + StringDecoder.decrypt("") + adLoader.getPositionId());
                         this.trace.append(StringDecoder.decrypt(""));
                         this.onLoaderSuccess(adLoader);
                         cacheLoader(this.chainKey, adLoader);
@@ -308,11 +308,11 @@ public abstract class AbstractAdManager extends AdChain {
                 }
                 else {
                     LogHelper.info(logTag, this.tag + StringDecoder.decrypt("")
-                            + adLoader.getName() + StringDecoder.decrypt("") + adLoader.getCodeId()
-                            + StringDecoder.decrypt("") + adLoader.getCodeId());
+                            + adLoader.getSourceName() + StringDecoder.decrypt("") + adLoader.getPositionId()
+                            + StringDecoder.decrypt("") + adLoader.getPositionId());
                     if (this.retryCount > 1) {
                         LogHelper.info(logTag, this.tag + StringDecoder.decrypt("") + this.retryCount
-                                + StringDecoder.decrypt("") + adLoader.getCodeId()
+                                + StringDecoder.decrypt("") + adLoader.getPositionId()
                                 + StringDecoder.decrypt("") + this.strategy.getSuccessCount());
                     }
                     if (this.reporting) {
@@ -355,11 +355,11 @@ public abstract class AbstractAdManager extends AdChain {
         long a = System.currentTimeMillis();
         {
             LogHelper.infoLevel(logTag, tag + StringDecoder.decrypt("")
-                    + loader.getName() + StringDecoder.decrypt("") + loader.getCodeId()
-                    + StringDecoder.decrypt("") + loader.getPrice(), 2);
+                    + loader.getSourceName() + StringDecoder.decrypt("") + loader.getPositionId()
+                    + StringDecoder.decrypt("") + loader.getEcpm(), 2);
             trace.append(StringDecoder.decrypt("")).append(loader.getAdType())
                     .append(StringDecoder.decrypt("")).append(StringDecoder.decrypt(""))
-                    .append(loader.getCodeId())
+                    .append(loader.getPositionId())
                     .append(StringDecoder.decrypt(""))
                     .append(loader.getEcpm())
                     .append(StringDecoder.decrypt(""));
@@ -550,11 +550,11 @@ public abstract class AbstractAdManager extends AdChain {
         long a = System.currentTimeMillis();
         {
             LogHelper.infoLevel(logTag, tag + StringDecoder.decrypt("")
-                    + loader.getName() + StringDecoder.decrypt("") + loader.getCodeId()
+                    + loader.getSourceName() + StringDecoder.decrypt("") + loader.getPositionId()
                     + StringDecoder.decrypt(""), 2);
             trace.append(StringDecoder.decrypt("")).append(loader.getAdType())
                     .append(StringDecoder.decrypt("")).append(StringDecoder.decrypt(""))
-                    .append(loader.getCodeId())
+                    .append(loader.getPositionId())
                     .append(StringDecoder.decrypt(""))
                     .append(loader.getEcpm())
                     .append(StringDecoder.decrypt(""));
@@ -650,9 +650,9 @@ public abstract class AbstractAdManager extends AdChain {
                 this.mainHandler3.removeCallbacksAndMessages(null);
                 this.ready = true;
                 LogHelper.info(logTag, this.tag + StringDecoder.decrypt("")
-                        + this.pendingLoader.getName() + StringDecoder.decrypt("")
-                        + this.pendingLoader.getCodeId() + StringDecoder.decrypt("")
-                        + this.pendingLoader.getCodeId());
+                        + this.pendingLoader.getSourceName() + StringDecoder.decrypt("")
+                        + this.pendingLoader.getPositionId() + StringDecoder.decrypt("")
+                        + this.pendingLoader.getPositionId());
                 this.insertLoader(this.pendingLoader);
                 this.requestNextAd(this.pendingLoader);
                 this.fallbackUsed = true;
@@ -708,7 +708,7 @@ public abstract class AbstractAdManager extends AdChain {
                 if (backup != null) {
                     LogHelper.info(logTag,
                             this.tag + StringDecoder.decrypt("")
-                                    + backup.getCodeId());
+                                    + backup.getPositionId());
                     this.ready = true;
                     this.insertLoader(backup);
                     AdLoader result = findNextLoader(isBid);
@@ -835,8 +835,8 @@ public abstract class AbstractAdManager extends AdChain {
                 AdLoader next;
                 for (AdLoader current = this.headLoader; current != null; current = next) {
                     LogHelper.info(logTag,
-                            tag + StringDecoder.decrypt("") + current.getName()
-                                    + StringDecoder.decrypt("") + current.getCodeId()
+                            tag + StringDecoder.decrypt("") + current.getSourceName()
+                                    + StringDecoder.decrypt("") + current.getPositionId()
                                     + StringDecoder.decrypt("")
                                     + current.getSource().getName()
                                     + StringDecoder.decrypt(""));
@@ -847,7 +847,7 @@ public abstract class AbstractAdManager extends AdChain {
                     getConfig().onLoaderStart(adPosId);
                     next = current.getNext();
                     if (next == null) {
-                        this.price = current.getPrice();
+                        this.price = current.getEcpm();
                     }
                 }
             }
@@ -953,8 +953,8 @@ public abstract class AbstractAdManager extends AdChain {
         {
             if (adLoader != null) {
                 LogHelper.infoMaybeSave(logTag, this.tag + StringDecoder.decrypt("")
-                        + adLoader.getName() + StringDecoder.decrypt("") + adLoader.getCodeId()
-                        + StringDecoder.decrypt("") + adLoader.getCodeId(), this.valid);
+                        + adLoader.getSourceName() + StringDecoder.decrypt("") + adLoader.getPositionId()
+                        + StringDecoder.decrypt("") + adLoader.getPositionId(), this.valid);
                 this.trace.append(StringDecoder.decrypt(""));
                 this.onLoaderSuccess(adLoader);
                 cacheLoader(this.chainKey, adLoader);

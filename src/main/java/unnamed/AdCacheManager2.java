@@ -44,7 +44,7 @@ public final class AdCacheManager2 extends AdLoaderCache implements AdCacheWrite
                     .append(CipherUtil2.decrypt(""));
             for (LoaderEntry entry : loaderSet) {
                 AdLoader adLoader = entry.loader;
-                str.append(adLoader.getDescription()).append(CipherUtil2.decrypt(""));
+                str.append(adLoader.getSourceName()).append(CipherUtil2.decrypt(""));
             }
         }
         String result = str.toString();

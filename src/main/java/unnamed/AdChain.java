@@ -175,7 +175,7 @@ public abstract class AdChain {
             }
             return;
         }
-        AdChain owner = loader.getOwner();
+        AdChain owner = loader.getChain();
         if (owner == this) {
             // Only unlink the loader if it is actually part of this chain
             AdLoader target = loader;
@@ -259,7 +259,7 @@ public abstract class AdChain {
         loader.loaded = true;
         onLoadAttempt(loader);
         if (this.reporting) {
-            BidRecordCache.getInstance().putRecord(false, loader.getPositionConfig().getId(), loader.getSlotKey(), loader.getPositionConfig().getKind(), loader.getName(), loader.getRank(), loader.getPositionConfig().getEffectiveValue(), loader.getPositionConfig().getTitle(), false, System.currentTimeMillis());
+            BidRecordCache.getInstance().putRecord(false, loader.getPositionConfig().getId(), loader.getSlotKey(), loader.getPositionConfig().getKind(), loader.getSourceName(), loader.getRank(), loader.getPositionConfig().getEffectiveValue(), loader.getPositionConfig().getTitle(), false, System.currentTimeMillis());
         }
         long jHashEnd2 = System.currentTimeMillis();
         long jDuration2 = jHashEnd2 - jHashStart;
@@ -285,7 +285,7 @@ public abstract class AdChain {
 
     public boolean canUseLoader(AdLoader loader) {
         long jHashStart = System.currentTimeMillis();
-        boolean usable = loader.isUsable();
+        boolean usable = loader.isReady();
         long jHashEnd = System.currentTimeMillis();
         long jDuration = jHashEnd - jHashStart;
         if (jDuration > 1763548727064L) {
@@ -307,7 +307,7 @@ public abstract class AdChain {
 
     public void showIfReady(@Nullable AdLoader adLoader) {
         long jHashStart = System.currentTimeMillis();
-        if (adLoader != null && getSlotId().equals(adLoader.getLoaderName()) && adLoader.getRetries() == 0) {
+        if (adLoader != null && getSlotId().equals(adLoader.getSourceName()) && adLoader.getRetries() == 0) {
             AdRequestManager2 adRequestManager = this.config;
             if (adRequestManager != null && adRequestManager.isFlag1Set()) {
                 adLoader.reload();
@@ -328,9 +328,9 @@ public abstract class AdChain {
             cachePath = PositionFilter.sAdPosition;
         }
         if (!TextUtils.isEmpty(cachePath)) {
-            LogHelper.debug(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + loader.getSourceName() + CipherUtil2.decrypt("") + loader.getName() + CipherUtil2.decrypt(""));
-            if (PositionFilter.isCached(loader.getName(), cachePath)) {
-                LogHelper.warn(this.logTag, CipherUtil2.decrypt("") + loader.getName() + CipherUtil2.decrypt("") + cachePath + CipherUtil2.decrypt(""));
+            LogHelper.debug(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + loader.getSourceName() + CipherUtil2.decrypt("") + loader.getSourceName() + CipherUtil2.decrypt(""));
+            if (PositionFilter.isCached(loader.getSourceName(), cachePath)) {
+                LogHelper.warn(this.logTag, CipherUtil2.decrypt("") + loader.getSourceName() + CipherUtil2.decrypt("") + cachePath + CipherUtil2.decrypt(""));
                 loader.addFlag(8);
                 loader.setVerified(true);
                 long jHashEnd = System.currentTimeMillis();
@@ -355,7 +355,7 @@ public abstract class AdChain {
         this.trace.append(CipherUtil2.decrypt(""));
         this.tailLoader = loader;
         this.headLoader = loader;
-        if (loader.getOwner() == null) {
+        if (loader.getChain() == null) {
             this.trace.append(CipherUtil2.decrypt(""));
             remove(loader);
             this.headLoader = loader;
@@ -371,7 +371,7 @@ public abstract class AdChain {
 
     public void insertLoader(AdLoader loader) {
         long jHashStart = System.currentTimeMillis();
-        this.trace.append(CipherUtil2.decrypt("")).append(loader.getName()).append(CipherUtil2.decrypt("")).append(loader.getOrder()).append(CipherUtil2.decrypt(""));
+        this.trace.append(CipherUtil2.decrypt("")).append(loader.getSourceName()).append(CipherUtil2.decrypt("")).append(loader.getIndex()).append(CipherUtil2.decrypt(""));
         if (loader == this.headLoader) {
             long jHashEnd = System.currentTimeMillis();
             long jDuration = jHashEnd - jHashStart;
@@ -406,7 +406,7 @@ public abstract class AdChain {
 
     public void detachLoader(AdLoader loader, boolean removeFromMetrics) {
         long jHashStart = System.currentTimeMillis();
-        this.trace.append(CipherUtil2.decrypt("")).append(loader.getName()).append(CipherUtil2.decrypt("")).append(loader.getOrder()).append(CipherUtil2.decrypt(""));
+        this.trace.append(CipherUtil2.decrypt("")).append(loader.getSourceName()).append(CipherUtil2.decrypt("")).append(loader.getIndex()).append(CipherUtil2.decrypt(""));
         removeLoader(loader, removeFromMetrics);
         long jHashEnd = System.currentTimeMillis();
         long jDuration = jHashEnd - jHashStart;
@@ -417,7 +417,7 @@ public abstract class AdChain {
 
     public void addLoader(AdLoader loader) {
         long jHashStart = System.currentTimeMillis();
-        this.trace.append(CipherUtil2.decrypt("")).append(loader.getName()).append(CipherUtil2.decrypt("")).append(loader.getOrder()).append(CipherUtil2.decrypt(""));
+        this.trace.append(CipherUtil2.decrypt("")).append(loader.getSourceName()).append(CipherUtil2.decrypt("")).append(loader.getIndex()).append(CipherUtil2.decrypt(""));
         if (this.headLoader == null) {
             this.headLoader = loader;
         } else {
@@ -643,7 +643,7 @@ public abstract class AdChain {
             return;
         }
         if (recycle) {
-            this.headLoader.release();
+            this.headLoader.destroy();
         }
         this.headLoader = null;
         long jHashEnd2 = System.currentTimeMillis();
@@ -773,7 +773,7 @@ public abstract class AdChain {
         long jHashStart = System.currentTimeMillis();
         AdLoader current = start;
         while (current != null) {
-            this.trace.append(current.getName());
+            this.trace.append(current.getSourceName());
             this.trace.append(CipherUtil2.decrypt(""));
             if (current == end) {
                 current = null;
@@ -840,8 +840,8 @@ public abstract class AdChain {
             return 0;
         }
         if (left.getPriority() == right.getPriority()) {
-            if (left.getSubPriority() == right.getSubPriority()) {
-                if (left.getOrder() > right.getOrder()) {
+            if (left.getWeight() == right.getWeight()) {
+                if (left.getIndex() > right.getIndex()) {
                     i = 1;
                 }
                 long jHashEnd4 = System.currentTimeMillis();
@@ -851,7 +851,7 @@ public abstract class AdChain {
                 }
                 return i;
             }
-            if (left.getSubPriority() > right.getSubPriority()) {
+            if (left.getWeight() > right.getWeight()) {
                 i = 1;
             }
             long jHashEnd5 = System.currentTimeMillis();
@@ -881,9 +881,9 @@ public abstract class AdChain {
                 if (candidate.ready && (best == null
                         || best.getPriority() < candidate.getPriority()
                         || best.getPriority() == candidate.getPriority()
-                        && (best.getSubPriority() < candidate.getSubPriority()
-                        || best.getSubPriority() == candidate.getSubPriority()
-                        && best.getOrder() < candidate.getOrder()))) {
+                        && (best.getWeight() < candidate.getWeight()
+                        || best.getWeight() == candidate.getWeight()
+                        && best.getIndex() < candidate.getIndex()))) {
                     best = candidate;
                 }
             }
@@ -1004,7 +1004,7 @@ public abstract class AdChain {
                     if (entryLoader == null) {
                         break;
                     }
-                    BidPricing.Params mappedParams = paramsByKey.get(entryLoader.getSdkConfig().getSourceId());
+                    BidPricing.Params mappedParams = paramsByKey.get(entryLoader.getSource().getSourceId());
                     if (mappedParams == null) {
                         mappedParams = BidPricing.Params.createDefault(this.adSource, highestPrice, averagePrice, topKey);
                     }
@@ -1056,7 +1056,7 @@ public abstract class AdChain {
             }
             AdLoader adLoaderFindLoader = AdLoaderCache.getMetrics().findLoader(this.config.getPositionId2(), this.config.getRequestId(), this.config.getStateFlagsString(), false);
             if (adLoaderFindLoader != null) {
-                if (adLoaderFindLoader.getRequest() != this.config) {
+                if (adLoaderFindLoader.getRequestConfig() != this.config) {
                     LogHelper.info(this.logTag, this.tag + CipherUtil2.decrypt(""));
                     if (loader == null) {
                         AdLoader adLoaderFindBackupLoader = AdLoaderCache.getMetrics().findBackupLoader(this.config.getPositionId2(), this.config.getRequestId(), this.config.getStateFlagsString());
@@ -1079,8 +1079,8 @@ public abstract class AdChain {
                             this.trace.append(CipherUtil2.decrypt(""));
                             remove(loader);
                             cacheLoader(this.chainKey, loader);
-                            if (loader.getRequest() != null) {
-                                loader.getRequest().applyLoaderData(loader.getLoaderName(), loader);
+                            if (loader.getRequestConfig() != null) {
+                                loader.getRequestConfig().applyLoaderData(loader.getSourceName(), loader);
                             }
                             this.trace.append(CipherUtil2.decrypt(""));
                             resetChainTo(adLoaderFindBackupLoader2);
@@ -1102,7 +1102,7 @@ public abstract class AdChain {
                     LogHelper.info(this.logTag, this.tag + CipherUtil2.decrypt(""));
                     AdLoader adLoaderFindLoaderByKey = AdLoaderCache.getLogger().findLoaderByKey(this.config.getPoolKey());
                     if (adLoaderFindLoaderByKey != null) {
-                        LogHelper.info(this.logTag, this.tag + CipherUtil2.decrypt("") + adLoaderFindLoaderByKey.getName() + CipherUtil2.decrypt("") + adLoaderFindLoaderByKey.getSubIndex());
+                        LogHelper.info(this.logTag, this.tag + CipherUtil2.decrypt("") + adLoaderFindLoaderByKey.getSourceName() + CipherUtil2.decrypt("") + adLoaderFindLoaderByKey.getIndex());
                         this.trace.append(CipherUtil2.decrypt(""));
                         resetChainTo(adLoaderFindLoaderByKey);
                         this.started = true;
@@ -1218,7 +1218,7 @@ public abstract class AdChain {
                 return false;
             }
             current = current.getNext();
-            if (current == null || current.getOrder() > loader.getOrder()) {
+            if (current == null || current.getIndex() > loader.getIndex()) {
                 break;
             }
         }

@@ -8,7 +8,7 @@ import java.util.Iterator;
 
 public class AdChainController extends WaterfallAdManager {
 
-    public AdChainController(AdTaskParams params) {
+    public AdChainController(ReaderConfig params) {
         super(params);
         tag = StringDecoder.decrypt("") + adType + StringDecoder.decrypt("") + params.getLabel() + StringDecoder.decrypt("") + level + StringDecoder.decrypt("");
     }
@@ -27,7 +27,7 @@ public class AdChainController extends WaterfallAdManager {
             Iterator<AdLoader> iterator = loaders.iterator();
             while (iterator.hasNext()) {
                 AdLoader loader = iterator.next();
-                if (loader.hasError() || CacheEntry.isLoadable(loader)) {
+                if (loader.isFailed() || CacheEntry.isLoadable(loader)) {
                     iterator.remove();
                     continue;
                 }
@@ -56,13 +56,13 @@ public class AdChainController extends WaterfallAdManager {
             if (loader == null) {
                 return false;
             }
-            if ((!loader.isCached() && !loader.isLoading() && !loader.isBiddingType()) ||
-                    (!loader.hasError() && !CacheEntry.isLoadable(loader))) {
+            if ((!loader.isCached() && !loader.isLoading() && !loader.isBidLoader()) ||
+                    (!loader.isFailed() && !CacheEntry.isLoadable(loader))) {
                 return true;
             }
-            AdLoader nextLoader = getLoader(loader.isBiddingType());
+            AdLoader nextLoader = getLoader(loader.isBidLoader());
             if (nextLoader != null) {
-                LogHelper.infoMaybeSave(logTag, tag + StringDecoder.decrypt("") + nextLoader.getSourceId(), valid);
+                LogHelper.infoMaybeSave(logTag, tag + StringDecoder.decrypt("") + nextLoader.getSourceName(), valid);
 
                 trace.append(StringDecoder.decrypt(""));
                 remove(loader);
@@ -102,12 +102,12 @@ public class AdChainController extends WaterfallAdManager {
             }
             AdLoader validLoader = pollValidLoader();
             if (loader != null) {
-                loader.setOwner(this);
+                loader.setChain(this);
                 LogHelper.infoMaybeSave(logTag, tag + StringDecoder.decrypt(""), valid);
-                boolean error = loader.hasError();
+                boolean error = loader.isFailed();
                 boolean expired = CacheEntry.isLoadable(loader);
 
-                if (!error && !expired && AdPreloader.isAdEnabled(loader.getAdInfo().getPositionType(), loader.getAdSource(), loader.getIndex() == 0
+                if (!error && !expired && AdPreloader.isAdEnabled(loader.getPositionType(), loader.getSource(), loader.getIndex() == 0
                 )) {
                     if (verifyLoader(loader)) {
                         error = true;
@@ -116,16 +116,16 @@ public class AdChainController extends WaterfallAdManager {
 
                 if (error || expired) {
                     ResultBean adResult = buildErrorResult(loader, error, expired);
-                    LogHelper.infoMaybeSave(logTag, tag + adResult.getMessage() + StringDecoder.decrypt("") + loader.getSourceId(), valid);
+                    LogHelper.infoMaybeSave(logTag, tag + adResult.getMessage() + StringDecoder.decrypt("") + loader.getSourceName(), valid);
                     //Try to retry immediately
                     if (validLoader != null) {//There is still a readable valid loader, so the current loader is no longer retried
-                        LogHelper.infoMaybeSave(logTag, tag + StringDecoder.decrypt("") + validLoader.getSourceId(), valid);
+                        LogHelper.infoMaybeSave(logTag, tag + StringDecoder.decrypt("") + validLoader.getSourceName(), valid);
                     } else {
                         remove(loader);
-                        validLoader = getLoaderFromConfig(loader.isBiddingType(), true);
+                        validLoader = getLoaderFromConfig(loader.isBidLoader(), true);
                         if (validLoader == loader) validLoader = null;
                         if (validLoader != null) {
-                            LogHelper.infoMaybeSave(logTag, tag + StringDecoder.decrypt("") + validLoader.getSourceId(), valid);
+                            LogHelper.infoMaybeSave(logTag, tag + StringDecoder.decrypt("") + validLoader.getSourceName(), valid);
                         }
                     }
                     if (validLoader != null) {
@@ -143,7 +143,7 @@ public class AdChainController extends WaterfallAdManager {
                     return;
                 }
 
-                LogHelper.debug(logTag, tag + StringDecoder.decrypt("") + loader.getSourceId());
+                LogHelper.debug(logTag, tag + StringDecoder.decrypt("") + loader.getSourceName());
                 boolean hasConfig = ConfigEventDispatcher.hasConfig(loader);
 
                 if (!biddingEnabled) {
@@ -172,7 +172,7 @@ public class AdChainController extends WaterfallAdManager {
                             LogHelper.warn(logTag, tag + info);
                             ready = false;
 
-                            AdSessionManager.reportAdStatus(loader.getSessionId(), 1);
+                            AdSessionManager.reportAdStatus(loader.getStatistics(), 1);
 
                             if (!loader.isCached()) {
                                 cacheLoader(chainKey, loader);
@@ -211,7 +211,7 @@ public class AdChainController extends WaterfallAdManager {
                         }
 
                         if (ConfigEventDispatcher.isCacheValid(loader)) {
-                            AdSessionManager.reportAdStatus(loader.getSessionId(), 1);
+                            AdSessionManager.reportAdStatus(loader.getStatistics(), 1);
                         }
 
                         LogHelper.debug(logTag, tag + StringDecoder.decrypt("") + validLoader.getEcpm() + StringDecoder.decrypt("") + loader.getEcpm() + StringDecoder.decrypt(""));
@@ -221,7 +221,7 @@ public class AdChainController extends WaterfallAdManager {
                             LogHelper.warn(logTag, tag + info);
                             ready = false;
 
-                            AdSessionManager.reportAdStatus(loader.getSessionId(), 1);
+                            AdSessionManager.reportAdStatus(loader.getStatistics(), 1);
 
                             if (!loader.isCached()) {
                                 cacheLoader(chainKey, loader);
@@ -249,7 +249,7 @@ public class AdChainController extends WaterfallAdManager {
                 if (config != null && !config.isEcpmBelowLimit(null, validLoader)) {
                     //Finally, formally display it
                     AdLoader tempLoader = validLoader.copy(context, getConfig(), requestBuilder, slotId, callback);
-                    tempLoader.setOwner(this);
+                    tempLoader.setChain(this);
                     tempLoader.showAd(activity,type);
                 } else {
                     notifyLoadError(validLoader);
@@ -280,9 +280,9 @@ public class AdChainController extends WaterfallAdManager {
         long duration = 0;
         try{
             if (newLoader != null) {
-                if (newLoader.getOwner() != null) {
+                if (newLoader.getChain() != null) {
                     trace.append(StringDecoder.decrypt(""));
-                    newLoader.getOwner().remove(newLoader);
+                    newLoader.getChain().remove(newLoader);
                 }
 
                 //dump to cache

@@ -21,7 +21,7 @@ public class AdDispatcher extends AbstractAdManager {
             if ((loader.isUsed() || loader.isExpired() || loader.isReusable()) && (loader.isLimited() || LoaderEntry.isLoadable(loader))) {
                 AdLoader subLoader = getLoader(loader.isReusable());
                 if (subLoader != null) {
-                    LogHelper.infoMaybeSave(logTag, tag + CipherUtil2.decrypt("") + subLoader.getDisplayName(), valid);
+                    LogHelper.infoMaybeSave(logTag, tag + CipherUtil2.decrypt("") + subLoader.getSourceName(), valid);
                     trace.append(CipherUtil2.decrypt(""));
                     remove(loader);
                     insertLoader(subLoader);
@@ -77,12 +77,12 @@ public class AdDispatcher extends AbstractAdManager {
                 loader = l;
             } else {
                 if (loader.getPriority() == l.getPriority()) {
-                    if (loader.getLevel() == l.getLevel()) {
+                    if (loader.getIndex() == l.getIndex()) {
                         if (loader.getWeight() < l.getWeight()) {
                             loader = l;
                         }
                     } else {
-                        if (loader.getLevel() < l.getLevel()) {
+                        if (loader.getIndex() < l.getIndex()) {
                             loader = l;
                         }
                     }
@@ -122,12 +122,12 @@ public class AdDispatcher extends AbstractAdManager {
             }
         }
         if (mainLoader != null) {
-            mainLoader.bindManager(chain);
+            mainLoader.setChain(chain);
             LogHelper.info(chain.logTag, chain.tag + CipherUtil2.decrypt(""));
             boolean limited = mainLoader.isLimited();
             boolean expired = LoaderEntry.isLoadable(mainLoader);
 
-            boolean canDisplay = !limited && !expired && AdPreloader.isAdEnabled(mainLoader.getAdPosition().getSlot(), mainLoader.getSource(), mainLoader.getLevel() == 0) ;
+            boolean canDisplay = !limited && !expired && AdPreloader.isAdEnabled(mainLoader.getSceneAdId().getSlot(), mainLoader.getSource(), mainLoader.getIndex() == 0) ;
             if (canDisplay && chain.checkShowLimit(mainLoader)) {
                 limited = true;
             }
@@ -135,10 +135,10 @@ public class AdDispatcher extends AbstractAdManager {
             if (limited || expired) {
                 ResultBean oriResult = chain.buildErrorResult(mainLoader, limited, expired);
 
-                LogHelper.info(chain.logTag, chain.tag + oriResult.getMessage() + CipherUtil2.decrypt("") + mainLoader.getDisplayName());
+                LogHelper.info(chain.logTag, chain.tag + oriResult.getMessage() + CipherUtil2.decrypt("") + mainLoader.getSourceName());
                 if (bestLoader != null) {
                     chain.loaders.remove(bestLoader);
-                    LogHelper.infoMaybeSave(chain.logTag, chain.tag + CipherUtil2.decrypt("") + bestLoader.getDisplayName(), chain.valid);
+                    LogHelper.infoMaybeSave(chain.logTag, chain.tag + CipherUtil2.decrypt("") + bestLoader.getSourceName(), chain.valid);
                 } else {
                     chain.remove(mainLoader);
 
@@ -147,11 +147,11 @@ public class AdDispatcher extends AbstractAdManager {
                         bestLoader = null;
                     }
                     if (bestLoader != null) {
-                        LogHelper.infoMaybeSave(chain.logTag, chain.tag + CipherUtil2.decrypt("") + bestLoader.getDisplayName(), chain.valid);
+                        LogHelper.infoMaybeSave(chain.logTag, chain.tag + CipherUtil2.decrypt("") + bestLoader.getSourceName(), chain.valid);
                     }
                 }
                 if (bestLoader != null) {
-                    LogHelper.info(chain.logTag, chain.tag + CipherUtil2.decrypt("") + bestLoader.getDisplayName());
+                    LogHelper.info(chain.logTag, chain.tag + CipherUtil2.decrypt("") + bestLoader.getSourceName());
                     chain.trace.append(CipherUtil2.decrypt(""));
                     chain.detachLoader(mainLoader, false);
                     chain.insertLoader(bestLoader);
@@ -171,7 +171,7 @@ public class AdDispatcher extends AbstractAdManager {
                 }
                 return;
             } else {
-                LogHelper.debug(chain.logTag, chain.tag + CipherUtil2.decrypt("") + mainLoader.getDisplayName());
+                LogHelper.debug(chain.logTag, chain.tag + CipherUtil2.decrypt("") + mainLoader.getSourceName());
             }
 
             boolean hasConfig = AdCacheManager.hasConfig(mainLoader);
@@ -200,7 +200,7 @@ public class AdDispatcher extends AbstractAdManager {
                             chain.getConfig().removeCache(chain.chainKey);
                         } else {
                             LogHelper.debug(chain.logTag,  chain.tag + CipherUtil2.decrypt(""));
-                            mainLoader.release();
+                            mainLoader.destroy();
                         }
                         chain.ready = false;
                         if (chain.callback != null) {
@@ -219,7 +219,7 @@ public class AdDispatcher extends AbstractAdManager {
                 AdLoader taskMain = result[0], taskBest = result[1];
                 if (taskMain != null) {
                     if (mainLoader.isUsed()) {
-                        mainLoader.release();
+                        mainLoader.destroy();
                     }
                     chain.trace.append(CipherUtil2.decrypt(""));
                     chain.remove(mainLoader);
@@ -245,7 +245,7 @@ public class AdDispatcher extends AbstractAdManager {
                             chain.getConfig().removeCache(chain.chainKey);
                         } else {
                             LogHelper.debug(chain.logTag,  chain.tag + CipherUtil2.decrypt(""));
-                            mainLoader.release();
+                            mainLoader.destroy();
                         }
                         chain.ready = false;
                         if (chain.callback != null) {
@@ -272,7 +272,7 @@ public class AdDispatcher extends AbstractAdManager {
             if (chain.getConfig() != null && !chain.getConfig().isIntercepted(null, mainLoader)) {
                 AdLoader nextLoader = mainLoader.createShowLoader(chain.context,  chain.getConfig(),
                         chain.requestBuilder, chain.slotId, chain.callback);
-                nextLoader.bindManager(chain);
+                nextLoader.setChain(chain);
                 nextLoader.show(activity, index);
             } else {
                 chain.notifyLoadError(mainLoader);

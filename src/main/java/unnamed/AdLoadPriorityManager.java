@@ -71,7 +71,7 @@ public class AdLoadPriorityManager {
             LoaderEntry loaderEntry = (LoaderEntry) it.next();
             if (loaderEntry != null && !loaderEntry.isTimeToLoad()) {
                 AdLoader adLoader = loaderEntry.loader;
-                if (adLoader == null || adLoader.isLoadStarted()) {
+                if (adLoader == null || adLoader.isStarted()) {
                     if (MainSdk.isDebuggable()) {
                         LogHelper.info(TAG, CipherUtil2.decrypt("") + i2 + CipherUtil2.decrypt(""));
                     }
@@ -200,8 +200,8 @@ public class AdLoadPriorityManager {
             LogHelper.info(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + adLoader.getEcpm());
             adLoader.setEcpm(adLoader.getEcpm());
         } else {
-            LogHelper.info(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + Math.min(adLoader.getEcpm(), BigDecimal.valueOf(adLoader2.getOriginalEcpm()).add(BigDecimal.valueOf(1.0d)).doubleValue()));
-            adLoader.setEcpm(Math.min(adLoader.getEcpm(), BigDecimal.valueOf(adLoader2.getOriginalEcpm()).add(BigDecimal.valueOf(1.0d)).doubleValue()));
+            LogHelper.info(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + Math.min(adLoader.getEcpm(), BigDecimal.valueOf(adLoader2.getEcpm()).add(BigDecimal.valueOf(1.0d)).doubleValue()));
+            adLoader.setEcpm(Math.min(adLoader.getEcpm(), BigDecimal.valueOf(adLoader2.getEcpm()).add(BigDecimal.valueOf(1.0d)).doubleValue()));
         }
         long currentTimeMillis6 = System.currentTimeMillis();
         if (currentTimeMillis6 - currentTimeMillis > 1763548727110L) {
@@ -211,7 +211,7 @@ public class AdLoadPriorityManager {
 
     public static void onResultReceived(AdRequestManager2 adRequestManager2, AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (adLoader == null || adLoader.getSourceConfig() == null || !CipherUtil2.decrypt("").equals(adLoader.getSourceConfig().getSourceType())) {
+        if (adLoader == null || adLoader.getSource() == null || !CipherUtil2.decrypt("").equals(adLoader.getSource().getSourceType())) {
             long currentTimeMillis5 = System.currentTimeMillis();
             if (currentTimeMillis5 - currentTimeMillis > 1763548727110L) {
                 System.out.println((currentTimeMillis5 - currentTimeMillis) + "");
@@ -245,10 +245,10 @@ public class AdLoadPriorityManager {
 
     public static boolean isBothSkipped(String str, AdLoader adLoader, AdLoader adLoader2) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (isStageActive() && adLoader != null && adLoader.getSourceConfig() != null) {
-            String sourceType = adLoader.getSourceConfig().getSourceType();
-            if (CipherUtil2.decrypt("").equals(sourceType) && !adLoader.isPriceLocked() && adLoader2 != null && adLoader2.getSourceConfig() != null) {
-                String sourceType2 = adLoader2.getSourceConfig().getSourceType();
+        if (isStageActive() && adLoader != null && adLoader.getSource() != null) {
+            String sourceType = adLoader.getSource().getSourceType();
+            if (CipherUtil2.decrypt("").equals(sourceType) && !adLoader.isPriceLocked() && adLoader2 != null && adLoader2.getSource() != null) {
+                String sourceType2 = adLoader2.getSource().getSourceType();
                 if (CipherUtil2.decrypt("").equals(sourceType2) && !adLoader2.isPriceLocked()) {
                     if (MainSdk.isDebuggable()) {
                         LogHelper.info(str, CipherUtil2.decrypt(""));
@@ -288,8 +288,8 @@ public class AdLoadPriorityManager {
 
     public static void startLoader(AdLoader adLoader, int i) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (adLoader != null && !adLoader.isLoadStarted() && adLoader.getSourceConfig() != null) {
-            if (CipherUtil2.decrypt("").equals(adLoader.getSourceConfig().getSourceType())) {
+        if (adLoader != null && !adLoader.isStarted() && adLoader.getSource() != null) {
+            if (CipherUtil2.decrypt("").equals(adLoader.getSource().getSourceType())) {
                 if (MainSdk.isDebuggable()) {
                     LogHelper.info(TAG, CipherUtil2.decrypt("") + i + CipherUtil2.decrypt(""));
                 }
@@ -301,7 +301,7 @@ public class AdLoadPriorityManager {
                 return;
             }
             if (MainSdk.isDebuggable()) {
-                LogHelper.info(TAG, CipherUtil2.decrypt("") + i + CipherUtil2.decrypt("") + adLoader.getSourceConfig().getSourceType());
+                LogHelper.info(TAG, CipherUtil2.decrypt("") + i + CipherUtil2.decrypt("") + adLoader.getSource().getSourceType());
             }
             long currentTimeMillis4 = System.currentTimeMillis();
             if (currentTimeMillis4 - currentTimeMillis > 1763548727110L) {
@@ -359,7 +359,7 @@ public class AdLoadPriorityManager {
             return;
         }
         if (MainSdk.isDebuggable()) {
-            LogHelper.info(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + str + CipherUtil2.decrypt("") + (adLoader.getSourceConfig() != null ? adLoader.getSourceConfig().getSourceType() : CipherUtil2.decrypt("")) + CipherUtil2.decrypt("") + adLoader.getEcpm() + CipherUtil2.decrypt("") + adLoader.getSourceId() + CipherUtil2.decrypt("") + adLoader.getAdStyle() + CipherUtil2.decrypt("") + adLoader.getPriority() + CipherUtil2.decrypt("") + adLoader.getWeight() + CipherUtil2.decrypt("") + adLoader.getPositionId() + CipherUtil2.decrypt("") + adLoader.getRequestId() + CipherUtil2.decrypt("") + str2);
+            LogHelper.info(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + str + CipherUtil2.decrypt("") + (adLoader.getSource() != null ? adLoader.getSource().getSourceType() : CipherUtil2.decrypt("")) + CipherUtil2.decrypt("") + adLoader.getEcpm() + CipherUtil2.decrypt("") + adLoader.getSourceName() + CipherUtil2.decrypt("") + adLoader.getAdStyle() + CipherUtil2.decrypt("") + adLoader.getPriority() + CipherUtil2.decrypt("") + adLoader.getWeight() + CipherUtil2.decrypt("") + adLoader.getPositionId() + CipherUtil2.decrypt("") + adLoader.getRequestId() + CipherUtil2.decrypt("") + str2);
         }
         long currentTimeMillis3 = System.currentTimeMillis();
         if (currentTimeMillis3 - currentTimeMillis > 1763548727110L) {

@@ -15,7 +15,7 @@ public class AdLoadTask implements Lifecycle3 {
 		LogHelper.infoMaybeSave(state.logTag,
 				state.tag + CipherUtil2.decrypt("")
 						+ state.loadTimeout,
-				state.saveLog);
+				state.valid);
 
 		if (state.biddingEnabled) {
 			AdLoader best = state.findNextBestLoader();

@@ -98,7 +98,7 @@ public abstract class AdLoaderCache {
                     if (!entry.isTimeToLoad()) {
                         AdLoader candidate = entry.loader;
                         if (candidate != null && !candidate.isDarkhorse()
-                                && positionId.equals(candidate.getCodeId())
+                                && positionId.equals(candidate.getPositionId())
                                 && this.isLoaderUsable(candidate, adpid)) {
                             long cost1 = System.currentTimeMillis() - start;
                             if (cost1 > 1763548727117L) {
@@ -540,7 +540,7 @@ public abstract class AdLoaderCache {
                     AdLoader newL = this.selectBestLoader(config, entry, validCache).loader;
                     if (!usingDiversion || !AdCacheManager.isCacheValid(newL)) {
                         if (hasSpec && newL != diversionLoader) {
-                            AdSessionManager.reportAdStatus(diversionLoader.getStatInfo(), 1);
+                            AdSessionManager.reportAdStatus(diversionLoader.getStatistics(), 1);
                         }
 
                         if (MainSdk.isDebuggable()) {
@@ -574,7 +574,7 @@ public abstract class AdLoaderCache {
                             newL.markUsed();
                         }
 
-                        newL.getStatInfo().setBidPrice(-1.0);
+                        newL.getStatistics().setBidPrice(-1.0);
                         long cost2 = System.currentTimeMillis() - start;
                         if (cost2 > 1763548727117L) {
                             System.out.println(cost2 + "");
@@ -586,13 +586,13 @@ public abstract class AdLoaderCache {
                     LogHelper.debug(this.tag, StringDecoder.decode("") + adid
                             + StringDecoder.decode("") + newL.getPositionId()
                             + StringDecoder.decode("") + adType
-                            + StringDecoder.decode("") + newL.getCodeId()
+                            + StringDecoder.decode("") + newL.getPositionId()
                             + StringDecoder.decode(""));
                     if (diversionLoader != null && newL == diversionLoader) {
                         hasSpec = true;
                         continue;
                     }
-                    AdSessionManager.reportAdStatus(newL.getStatInfo(), 1);
+                    AdSessionManager.reportAdStatus(newL.getStatistics(), 1);
                 }
             }
         }
@@ -651,14 +651,14 @@ public abstract class AdLoaderCache {
                         LogHelper.debug(this.tag, StringDecoder.decode("") + adid
                                 + StringDecoder.decode("") + candidate.getPositionId()
                                 + StringDecoder.decode("") + candidate.getAdType()
-                                + StringDecoder.decode("") + candidate.getCodeId()
+                                + StringDecoder.decode("") + candidate.getPositionId()
                                 + StringDecoder.decode(""));
                         if (diversionLoader != null && candidate == diversionLoader) {
                             LogHelper.debug(StringDecoder.decode(""), StringDecoder.decode("")
                                     + candidate.getLoaderUnionId() + StringDecoder.decode("")
                                     + candidate.getPositionId() + StringDecoder.decode(""));
                         } else {
-                            AdSessionManager.reportAdStatus(candidate.getStatInfo(), 1);
+                            AdSessionManager.reportAdStatus(candidate.getStatistics(), 1);
                         }
                     } else {
                         if (MainSdk.isDebuggable()) {
@@ -692,7 +692,7 @@ public abstract class AdLoaderCache {
                                     + StringDecoder.decode("") + cache.toString());
                         }
                         if (!AdPoolHelper.isDuplicate(this.tag, loaders[0], candidate)) {
-                            candidate.getStatInfo().setBidPrice(-1.0);
+                            candidate.getStatistics().setBidPrice(-1.0);
                             count = index + 1;
                             loaders[index] = candidate;
                             index = count;
@@ -889,7 +889,7 @@ public abstract class AdLoaderCache {
             sb.append(StringDecoder.decode(""));
             sb.append(t.loader.getSource().getName());
             sb.append(StringDecoder.decode(""));
-            sb.append(t.loader.getSortEcpm());
+            sb.append(t.loader.getEcpm());
             sb.append(StringDecoder.decode(""));
             sb.append(t.getCreatedAt());
             sb.append(StringDecoder.decode(""));
@@ -1135,8 +1135,8 @@ public abstract class AdLoaderCache {
 
                 Collections.sort(primatives, (obj, next) -> {
                     long sortStart = System.currentTimeMillis();
-                    double e1 = obj.loader.getSortEcpm();
-                    double e2 = next.loader.getSortEcpm();
+                    double e1 = obj.loader.getEcpm();
+                    double e2 = next.loader.getEcpm();
                     if (e1 > e2) {
                         long sortCost = System.currentTimeMillis() - sortStart;
                         if (sortCost > 1763548727117L) {
@@ -1144,7 +1144,7 @@ public abstract class AdLoaderCache {
                         }
 
                         return -1;
-                    } else if (obj.loader.getSortEcpm() < next.loader.getSortEcpm()) {
+                    } else if (obj.loader.getEcpm() < next.loader.getEcpm()) {
                         long sortCost1 = System.currentTimeMillis() - sortStart;
                         if (sortCost1 > 1763548727117L) {
                             System.out.println(sortCost1 + "");
@@ -1172,9 +1172,9 @@ public abstract class AdLoaderCache {
                             AdLoader l1 = needSelect.loader;
                             boolean reservedByCurrent = curLoader.getRequestConfig() != null
                                     && curLoader.getRequestConfig().isReserved(l1);
-                            boolean reservedByOrigin = l1.getOriginRequestConfig() != null
-                                    && l1.getOriginRequestConfig().isReserved(l1);
-                            if (!reservedByCurrent && !reservedByOrigin && l1.getReferenceCount() <= 0) {
+                            boolean reservedByOrigin = l1.getRequestConfig() != null
+                                    && l1.getRequestConfig().isReserved(l1);
+                            if (!reservedByCurrent && !reservedByOrigin && l1.getUseCount() <= 0) {
                                 boolean isRemoved = pool.remove(needSelect);
                                 LogHelper.debug(StringDecoder.decode(""), StringDecoder.decode("")
                                         + l1.getLoaderUnionId() + StringDecoder.decode("")
@@ -1213,7 +1213,7 @@ public abstract class AdLoaderCache {
                                 .append(cachedLoader.getLoadType() == 0)
                                 .append(StringDecoder.decode(""))
                                 .append((SystemClock.elapsedRealtime() - cached.getCreatedAt()) / 1000L)
-                                .append(StringDecoder.decode("")).append(cachedLoader.getSortEcpm())
+                                .append(StringDecoder.decode("")).append(cachedLoader.getEcpm())
                                 .toString());
                     }
                 }
@@ -1494,7 +1494,7 @@ public abstract class AdLoaderCache {
                         best = list.first();
                         continue;
                     }
-                    if (best.loader.getSortEcpm() < list.first().loader.getSortEcpm()) {
+                    if (best.loader.getEcpm() < list.first().loader.getEcpm()) {
                         best = list.first();
                     }
                 }
@@ -1503,7 +1503,7 @@ public abstract class AdLoaderCache {
         }
 
         AdLoader result = darkhorse;
-        if (best == null || !(best.loader.getSortEcpm() < darkhorse.getSortEcpm())) {
+        if (best == null || !(best.loader.getEcpm() < darkhorse.getEcpm())) {
             if (best != null) {
                 result = best.loader;
             } else {
@@ -1523,7 +1523,7 @@ public abstract class AdLoaderCache {
         long start = System.currentTimeMillis();
         boolean result = false;
         if (adpid == 1) {
-            if (loader.isPreloadMode() || loader.isCacheMode()) {
+            if (loader.isPreloadMode() || loader.isCached()) {
                 result = true;
             }
             long cost = System.currentTimeMillis() - start;
@@ -1533,7 +1533,7 @@ public abstract class AdLoaderCache {
 
             return result;
         } else {
-            if (!loader.isPreloadMode() && !loader.isCacheMode()) {
+            if (!loader.isPreloadMode() && !loader.isCached()) {
                 result = true;
             }
             long cost = System.currentTimeMillis() - start;
@@ -1562,7 +1562,7 @@ public abstract class AdLoaderCache {
 
             return a;
         } else {
-            AdLoader result = a.getSortEcpm() >= b.getSortEcpm() ? a : b;
+            AdLoader result = a.getEcpm() >= b.getEcpm() ? a : b;
             long cost = System.currentTimeMillis() - start;
             if (cost > 1763548727117L) {
                 System.out.println(cost + "");
@@ -1581,7 +1581,7 @@ public abstract class AdLoaderCache {
             }
 
         } else {
-            AdPositionConfig ctr = loader.getStatInfo();
+            AdPositionConfig ctr = loader.getStatistics();
             String loadunionId = null;
             AdRequestManager2 param = loader.getRequestConfig();
             if (param != null) {

@@ -80,7 +80,7 @@ public class AdLoaderFactory3 {
                     }
 
                     Pair<AdRenderer2, AdSlotInfo> pair = createLoaderPair(context, apapterPlugin, configItem
-                        , loader.getCallback(), container, positionName, loader.getTag());
+                        , loader.getAdListener(), container, positionName, loader.getSourceName());
                     AdRenderer2 renderer = pair.first;
                     AdSlotInfo adSlotInfo = pair.second;
                     if (renderer != null) {

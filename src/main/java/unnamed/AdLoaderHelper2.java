@@ -131,7 +131,7 @@ public class AdLoaderHelper2 {
             return lw;
         }
         loader.setPositionConfig(config);
-        if (biddingMode && !loader.supportsBidding()) {
+        if (biddingMode && !loader.isBidLoader()) {
             loader.setBidding(false);
             AdSessionManager.reportAdRequest(loader.getStatistics(), 508, CipherUtil2.decrypt(""));
             lw.message = CipherUtil2.decrypt("") + item.getAdPlatform();
@@ -304,7 +304,7 @@ public class AdLoaderHelper2 {
                             }
                             apc2.addLoader(loader);
                             loader.getStatistics().setTimeoutMillis(apc2.getChainId());
-                        } else if (loader.supportsBidding()) {
+                        } else if (loader.isBidLoader()) {
                             if (bpc2 == null) {
                                 bpc2 = new BiddingChainController(readerConfig);
                                 bpc2.setLoadTimeout(overTime);
@@ -509,7 +509,7 @@ public class AdLoaderHelper2 {
         loader.setTrackInfo(trackInfo2);
         loader.setTimeout(timeout);
 
-        loader.bindManager(manager, positionKey);
+        loader.setChain(manager, positionKey);
         loader.setPositionKey(positionKey);
         loader.setExpireTime(expireTime);
 

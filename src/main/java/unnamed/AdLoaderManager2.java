@@ -197,11 +197,11 @@ public final class AdLoaderManager2 extends AdLoaderCache implements AdLoaderSto
                             skipLoaders.add(entry);
                             continue;
                         }
-                        skip = loader.getGroupId();
-                        boolean valid = loader.isValid();
+                        skip = loader.getSceneAdId();
+                        boolean valid = loader.isReady();
                         if (!valid) {
                             String invalidMsg = CipherUtil2.decrypt("")
-                                    + loader.getStatusInfo() + CipherUtil2.decrypt("")
+                                    + loader.getSourceName() + CipherUtil2.decrypt("")
                                     + loader.getSourceInfo() + CipherUtil2.decrypt("");
                             LogHelper.debug(tag, invalidMsg);
                             continue;

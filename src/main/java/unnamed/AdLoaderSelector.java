@@ -47,7 +47,7 @@ public class AdLoaderSelector {
      */
     public static AdLoader[] pickLoaders(String referId, AdRequestManager2 request, AdLoader referLoader, boolean checkValid, boolean peekOnly) {
         long startTime = System.currentTimeMillis();
-        double referPrice = referLoader != null ? referLoader.getPrice() : -1;
+        double referPrice = referLoader != null ? referLoader.getEcpm() : -1;
         PositionConfigBean posConfig = AdCacheManager3.findPositionConfig(referId);
         String vAdPosId = request.getPositionId();
         String posIdStr = request.getLoadCountText();
@@ -60,8 +60,8 @@ public class AdLoaderSelector {
             bidPicks = AdLoaderCache.getCollector().selectLoaders(posIdStr, referLoader, checkValid);
             if (bidPicks != null && bidPicks[0] != null) {
                 AdLoader bidLoader = bidPicks[0];
-                LogHelper.debug(logTag, StringDecoder.decrypt("") + bidLoader.getName());
-                LogHelper.debug(logTag, StringDecoder.decrypt("") + bidLoader.getPrice());
+                LogHelper.debug(logTag, StringDecoder.decrypt("") + bidLoader.getSourceName());
+                LogHelper.debug(logTag, StringDecoder.decrypt("") + bidLoader.getEcpm());
             } else {
                 LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
             }
@@ -74,8 +74,8 @@ public class AdLoaderSelector {
             clusterPicks = AdLoaderCache.getMetrics().selectLoaders(showCountStr, referId, request.getRequestId(), referLoader, checkValid);
             if (clusterPicks != null && clusterPicks[0] != null) {
                 AdLoader centralLoader = clusterPicks[0];
-                LogHelper.debug(logTag, StringDecoder.decrypt("") + centralLoader.getName());
-                LogHelper.debug(logTag, StringDecoder.decrypt("") + centralLoader.getPrice());
+                LogHelper.debug(logTag, StringDecoder.decrypt("") + centralLoader.getSourceName());
+                LogHelper.debug(logTag, StringDecoder.decrypt("") + centralLoader.getEcpm());
             } else {
                 LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
             }
@@ -88,8 +88,8 @@ public class AdLoaderSelector {
             vAdPicks = AdLoaderCache.defaultConfig().selectLoaders(vAdPosId, referLoader, checkValid);
             if (vAdPicks != null && vAdPicks[0] != null) {
                 AdLoader vAdLoader = vAdPicks[0];
-                LogHelper.debug(logTag, StringDecoder.decrypt("") + vAdLoader.getName());
-                LogHelper.debug(logTag, StringDecoder.decrypt("") + vAdLoader.getPrice());
+                LogHelper.debug(logTag, StringDecoder.decrypt("") + vAdLoader.getSourceName());
+                LogHelper.debug(logTag, StringDecoder.decrypt("") + vAdLoader.getEcpm());
             } else {
                 LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
             }
@@ -102,8 +102,8 @@ public class AdLoaderSelector {
             poolPicks = AdLoaderCache.getLogger().selectLoaders(stateStr, referLoader, checkValid);
             if (poolPicks != null && poolPicks[0] != null) {
                 AdLoader poolLoader = poolPicks[0];
-                LogHelper.debug(logTag, StringDecoder.decrypt("") + poolLoader.getName());
-                LogHelper.debug(logTag, StringDecoder.decrypt("") + poolLoader.getPrice());
+                LogHelper.debug(logTag, StringDecoder.decrypt("") + poolLoader.getSourceName());
+                LogHelper.debug(logTag, StringDecoder.decrypt("") + poolLoader.getEcpm());
             } else {
                 LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
             }
@@ -123,7 +123,7 @@ public class AdLoaderSelector {
             AdLoaderItem nextBest = null;
             for (AdLoaderItem candidate : choices) {
                 if (candidate != null && !top.equals(candidate)) {
-                    if (top.loader != null && candidate.loader != null && top.loader.getPrice() < candidate.loader.getPrice()) {
+                    if (top.loader != null && candidate.loader != null && top.loader.getEcpm() < candidate.loader.getEcpm()) {
                         continue;
                     }
                     if (!LoaderCompareUtils.isBothSkipped(logTag, top.loader, candidate.loader)) {
@@ -151,9 +151,9 @@ public class AdLoaderSelector {
             }
             return new AdLoader[]{null, nextAd};
         }
-        double topPriceWithFactor = topAd.getPrice();
+        double topPriceWithFactor = topAd.getEcpm();
         LogHelper.debug(logTag, StringDecoder.decrypt("") + topAd.getPositionId() + StringDecoder.decrypt("") +
-                topAd.getName() + StringDecoder.decrypt("") + topPriceWithFactor);
+                topAd.getSourceName() + StringDecoder.decrypt("") + topPriceWithFactor);
         if (!checkValid || referLoader == null || !ConfigEventDispatcher.isCacheValid(referLoader)) {
             if (topPriceWithFactor < referPrice) {
                 LogHelper.debug(logTag, StringDecoder.decrypt("")
@@ -174,8 +174,8 @@ public class AdLoaderSelector {
                 int topPriority = getLoaderPriority(topAd);
                 int referPriority = getLoaderPriority(referLoader);
                 if (referPriority >= topPriority) {
-                    LogHelper.debug(logTag, StringDecoder.decrypt("") + topPriceWithFactor + StringDecoder.decrypt("") + topAd.getName() +
-                            StringDecoder.decrypt("") + referLoader.getName() + StringDecoder.decrypt(""));
+                    LogHelper.debug(logTag, StringDecoder.decrypt("") + topPriceWithFactor + StringDecoder.decrypt("") + topAd.getSourceName() +
+                            StringDecoder.decrypt("") + referLoader.getSourceName() + StringDecoder.decrypt(""));
                     if (LoaderCompareUtils.isBothSkipped(logTag, referLoader, topAd)) {
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1763548727107L) {
@@ -215,13 +215,13 @@ public class AdLoaderSelector {
             }
             return -1;
         }
-        boolean isLoaded = loader.isLoaded();
+        boolean isLoaded = loader.isLoadSucceeded();
         boolean isExpired = loader.isExpired();
         boolean isFailed = loader.isFailed();
-        boolean isValid = loader.isValid();
+        boolean isValid = loader.isReady();
         boolean isNormal = isValid && !isLoaded && !isExpired && !isFailed;
         int priority = 0;
-        if (!loader.isValid()) {
+        if (!loader.isReady()) {
             priority = 10;
         } else if (isNormal) {
             priority = 9;
@@ -264,7 +264,7 @@ public class AdLoaderSelector {
         else if (first == null)
             result = second;
         else
-            result = first.getPrice() >= second.getPrice() ? first : second;
+            result = first.getEcpm() >= second.getEcpm() ? first : second;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548727107L) {
             System.out.println(elapsed + "");
@@ -284,7 +284,7 @@ public class AdLoaderSelector {
 
     public static AdLoader requestBestLoader(String referId, AdRequestManager2 request, AdLoader referLoader, boolean checkValid, boolean peekOnly) {
         long startTime = System.currentTimeMillis();
-        double referPrice = referLoader != null ? referLoader.getPrice() : -1;
+        double referPrice = referLoader != null ? referLoader.getEcpm() : -1;
         PositionConfigBean posConfig = AdCacheManager3.findPositionConfig(referId);
         String vAdPosId = request.getPositionId();
         String posIdStr = request.getLoadCountText();
@@ -296,8 +296,8 @@ public class AdLoaderSelector {
             LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
             bidLoader = AdLoaderCache.getCollector().selectLoader(posIdStr, referLoader, checkValid, true);
             if (bidLoader != null) {
-                LogHelper.debug(logTag, StringDecoder.decrypt("") + bidLoader.getName());
-                LogHelper.debug(logTag, StringDecoder.decrypt("") + bidLoader.getPrice());
+                LogHelper.debug(logTag, StringDecoder.decrypt("") + bidLoader.getSourceName());
+                LogHelper.debug(logTag, StringDecoder.decrypt("") + bidLoader.getEcpm());
             } else {
                 LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
             }
@@ -309,8 +309,8 @@ public class AdLoaderSelector {
             LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
             centralLoader = AdLoaderCache.getMetrics().selectLoader(showCountStr, referId, request.getRequestId(), referLoader, checkValid, true);
             if (centralLoader != null) {
-                LogHelper.debug(logTag, StringDecoder.decrypt("") + centralLoader.getName());
-                LogHelper.debug(logTag, StringDecoder.decrypt("") + centralLoader.getPrice());
+                LogHelper.debug(logTag, StringDecoder.decrypt("") + centralLoader.getSourceName());
+                LogHelper.debug(logTag, StringDecoder.decrypt("") + centralLoader.getEcpm());
             } else {
                 LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
             }
@@ -322,8 +322,8 @@ public class AdLoaderSelector {
             LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
             vAdLoader = AdLoaderCache.defaultConfig().selectLoader(vAdPosId, referLoader, checkValid, true);
             if (vAdLoader != null) {
-                LogHelper.debug(logTag, StringDecoder.decrypt("") + vAdLoader.getName());
-                LogHelper.debug(logTag, StringDecoder.decrypt("") + vAdLoader.getPrice());
+                LogHelper.debug(logTag, StringDecoder.decrypt("") + vAdLoader.getSourceName());
+                LogHelper.debug(logTag, StringDecoder.decrypt("") + vAdLoader.getEcpm());
             } else {
                 LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
             }
@@ -335,8 +335,8 @@ public class AdLoaderSelector {
             LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
             poolLoader = AdLoaderCache.getLogger().selectLoader(stateStr, referLoader, checkValid);
             if (poolLoader != null) {
-                LogHelper.debug(logTag, StringDecoder.decrypt("") + poolLoader.getName());
-                LogHelper.debug(logTag, StringDecoder.decrypt("") + poolLoader.getPrice());
+                LogHelper.debug(logTag, StringDecoder.decrypt("") + poolLoader.getSourceName());
+                LogHelper.debug(logTag, StringDecoder.decrypt("") + poolLoader.getEcpm());
             } else {
                 LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
             }
@@ -363,9 +363,9 @@ public class AdLoaderSelector {
             }
             return null;
         }
-        double topPriceWithFactor = topAd.getPrice();
+        double topPriceWithFactor = topAd.getEcpm();
         LogHelper.debug(logTag, StringDecoder.decrypt("") + topAd.getPositionId() + StringDecoder.decrypt("") +
-                topAd.getName() + StringDecoder.decrypt("") + topPriceWithFactor);
+                topAd.getSourceName() + StringDecoder.decrypt("") + topPriceWithFactor);
         if (!checkValid || referLoader == null || !ConfigEventDispatcher.isCacheValid(referLoader)) {
             if (topPriceWithFactor < referPrice) {
                 LogHelper.debug(logTag, StringDecoder.decrypt("")
@@ -379,8 +379,8 @@ public class AdLoaderSelector {
                 int topPriority = getLoaderPriority(topAd);
                 int referPriority = getLoaderPriority(referLoader);
                 if (referPriority >= topPriority) {
-                    LogHelper.debug(logTag, StringDecoder.decrypt("") + topPriceWithFactor + StringDecoder.decrypt("") + topAd.getName() +
-                            StringDecoder.decrypt("") + referLoader.getName() + StringDecoder.decrypt(""));
+                    LogHelper.debug(logTag, StringDecoder.decrypt("") + topPriceWithFactor + StringDecoder.decrypt("") + topAd.getSourceName() +
+                            StringDecoder.decrypt("") + referLoader.getSourceName() + StringDecoder.decrypt(""));
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1763548727107L) {
                         System.out.println(elapsed + "");
@@ -439,7 +439,7 @@ public class AdLoaderSelector {
                     CacheEntry entry = iterator.next();
                     AdLoader loader = entry.loader;
                     boolean sameId = !TextUtils.isEmpty(loader.getPositionId()) && loader.getPositionId().equals(referId);
-                    boolean sameAdPosId = !TextUtils.isEmpty(realPosId) && !TextUtils.isEmpty(loader.getAdPosId()) && loader.getAdPosId().equals(realPosId);
+                    boolean sameAdPosId = !TextUtils.isEmpty(realPosId) && !TextUtils.isEmpty(loader.getPositionId()) && loader.getPositionId().equals(realPosId);
                     if (!sameId && !sameAdPosId)
                         iterator.remove();
                 }

@@ -67,7 +67,7 @@ public class AdPositionHandler extends AbstractAdLoader {
     @Override
     public void showAd(AdLoader loader) {
             long __start = System.currentTimeMillis();
-                if (!loader.isValid()) {
+                if (!loader.isReady()) {
             LogHelper.info(reporter, positionTag + loader + CipherUtil2.decrypt(""));
             long __cost = System.currentTimeMillis() - __start;
             if (__cost > 1763548727082L) System.out.println(__cost + "");

@@ -441,8 +441,8 @@ public class AdPositionManager3 {
 
         if (this.request.getLabel() != null && MainSdk.getConfig().isActive()) {
             if (failLoader != null) {
-                this.request.setScale(failLoader.getSourceConfig().getScale2());
-                this.request.setWeight(failLoader.getSourceConfig().getWeight2());
+                this.request.setScale(failLoader.getSource().getScale2());
+                this.request.setWeight(failLoader.getSource().getWeight2());
             }
             this.request.setRetryable(false);
             this.request.assignCategory(resultBean.getCode());
@@ -579,8 +579,8 @@ public class AdPositionManager3 {
         long __t = System.currentTimeMillis();
         if (this.request.getLabel() != null && MainSdk.getConfig().isActive()) {
             if (successLoader != null) {
-                this.request.setScale(successLoader.getSourceConfig().getScale2());
-                this.request.setWeight(successLoader.getSourceConfig().getWeight2());
+                this.request.setScale(successLoader.getSource().getScale2());
+                this.request.setWeight(successLoader.getSource().getWeight2());
             }
             this.request.setRetryable(true);
             this.request.setCategory(0);

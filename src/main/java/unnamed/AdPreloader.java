@@ -47,11 +47,11 @@ public class AdPreloader {
                 if (loader == null) {
                     continue;
                 }
-                String loaderReqPosition = loader.getRequestPosition();
+                String loaderReqPosition = loader.getSceneAdId();
                 String loaderAdPosition = loader.getSourceInfo().getAdPosition();
-                if (slotId.equals(loader.getSlotConfig().getSlotId()) && reqPosition.equals(loaderReqPosition) && adPosition.equals(loaderAdPosition)) {
-                    String key = TextUtils.isEmpty(loader.getCacheKey()) ? loader.getLoaderId() : loader.getCacheKey();
-                    LogHelper.warn(TAG, CipherUtil2.decrypt("") + logTag + CipherUtil2.decrypt("") + key + CipherUtil2.decrypt("") + loader.getRequestPosition() + CipherUtil2.decrypt("") + loaderAdPosition);
+                if (slotId.equals(loader.getPositionConfig().getSlotId()) && reqPosition.equals(loaderReqPosition) && adPosition.equals(loaderAdPosition)) {
+                    String key = TextUtils.isEmpty(loader.getCacheKey()) ? loader.getPositionType() : loader.getCacheKey();
+                    LogHelper.warn(TAG, CipherUtil2.decrypt("") + logTag + CipherUtil2.decrypt("") + key + CipherUtil2.decrypt("") + loader.getSceneAdId() + CipherUtil2.decrypt("") + loaderAdPosition);
                     loader.setPreloaded(true);
                     loader.setLoadState(8);
                     holder.put(key, loader);
@@ -135,8 +135,8 @@ public class AdPreloader {
             }
             return;
         }
-        LogHelper.info(TAG, CipherUtil2.decrypt("") + loader.getLoaderId() + CipherUtil2.decrypt(""));
-        TextHolder text = new TextHolder(loader.getLoaderId());
+        LogHelper.info(TAG, CipherUtil2.decrypt("") + loader.getPositionType() + CipherUtil2.decrypt(""));
+        TextHolder text = new TextHolder(loader.getPositionType());
         new AdRequestManager2(ctx, text).markAdShown();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548727142L) {
@@ -284,16 +284,16 @@ public class AdPreloader {
     // A loader may be shown only if its request is in no blocking state and no pool already holds it.
     private static boolean canShow(AdLoader loader) {
         long start = System.currentTimeMillis();
-        if (loader == null || loader.getRequestManager() == null) {
+        if (loader == null || loader.getRequestConfig() == null) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1763548727142L) {
                 System.out.println(elapsed + "");
             }
             return false;
         }
-        AdRequestManager2 holder = loader.getRequestManager();
+        AdRequestManager2 holder = loader.getRequestConfig();
         if (holder.isExpired()) {
-            LogHelper.info(TAG, CipherUtil2.decrypt("") + loader.getLoaderId() + CipherUtil2.decrypt("") + loader.getRequestPosition() + CipherUtil2.decrypt(""));
+            LogHelper.info(TAG, CipherUtil2.decrypt("") + loader.getPositionType() + CipherUtil2.decrypt("") + loader.getSceneAdId() + CipherUtil2.decrypt(""));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1763548727142L) {
                 System.out.println(elapsed + "");
@@ -301,7 +301,7 @@ public class AdPreloader {
             return false;
         }
         if (holder.isShown()) {
-            LogHelper.info(TAG, CipherUtil2.decrypt("") + loader.getLoaderId() + CipherUtil2.decrypt("") + loader.getRequestPosition() + CipherUtil2.decrypt(""));
+            LogHelper.info(TAG, CipherUtil2.decrypt("") + loader.getPositionType() + CipherUtil2.decrypt("") + loader.getSceneAdId() + CipherUtil2.decrypt(""));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1763548727142L) {
                 System.out.println(elapsed + "");
@@ -309,7 +309,7 @@ public class AdPreloader {
             return false;
         }
         if (holder.isClosed()) {
-            LogHelper.info(TAG, CipherUtil2.decrypt("") + loader.getLoaderId() + CipherUtil2.decrypt("") + loader.getRequestPosition() + CipherUtil2.decrypt(""));
+            LogHelper.info(TAG, CipherUtil2.decrypt("") + loader.getPositionType() + CipherUtil2.decrypt("") + loader.getSceneAdId() + CipherUtil2.decrypt(""));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1763548727142L) {
                 System.out.println(elapsed + "");
@@ -317,7 +317,7 @@ public class AdPreloader {
             return false;
         }
         if (AdLoaderCache.defaultConfig().findByPositionId(holder.getPositionId()) != null) {
-            LogHelper.info(TAG, CipherUtil2.decrypt("") + loader.getLoaderId() + CipherUtil2.decrypt("") + loader.getRequestPosition() + CipherUtil2.decrypt(""));
+            LogHelper.info(TAG, CipherUtil2.decrypt("") + loader.getPositionType() + CipherUtil2.decrypt("") + loader.getSceneAdId() + CipherUtil2.decrypt(""));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1763548727142L) {
                 System.out.println(elapsed + "");
@@ -326,7 +326,7 @@ public class AdPreloader {
         }
         boolean exempt = holder.getSourceConfig() != null && holder.getSourceConfig().isExempt();
         if (!exempt && AdLoaderCache.loadCountPool().findByLoadCount(holder.getLoadCountText(), true) != null) {
-            LogHelper.info(TAG, CipherUtil2.decrypt("") + loader.getLoaderId() + CipherUtil2.decrypt("") + loader.getRequestPosition() + CipherUtil2.decrypt(""));
+            LogHelper.info(TAG, CipherUtil2.decrypt("") + loader.getPositionType() + CipherUtil2.decrypt("") + loader.getSceneAdId() + CipherUtil2.decrypt(""));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1763548727142L) {
                 System.out.println(elapsed + "");
@@ -334,7 +334,7 @@ public class AdPreloader {
             return false;
         }
         if (AdLoaderCache.requestPool().findByRequest(holder.getPlatform(), holder.getSourceId(), holder.getRequestId(), true) != null) {
-            LogHelper.info(TAG, CipherUtil2.decrypt("") + loader.getLoaderId() + CipherUtil2.decrypt("") + loader.getRequestPosition() + CipherUtil2.decrypt(""));
+            LogHelper.info(TAG, CipherUtil2.decrypt("") + loader.getPositionType() + CipherUtil2.decrypt("") + loader.getSceneAdId() + CipherUtil2.decrypt(""));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1763548727142L) {
                 System.out.println(elapsed + "");
@@ -343,7 +343,7 @@ public class AdPreloader {
         }
         if (AdLoaderCache.stateFlagsPool().findByStateFlags(
                 holder.getStateFlagsString()) != null) {
-            LogHelper.info(TAG, CipherUtil2.decrypt("") + loader.getLoaderId() + CipherUtil2.decrypt("") + loader.getRequestPosition() + CipherUtil2.decrypt(""));
+            LogHelper.info(TAG, CipherUtil2.decrypt("") + loader.getPositionType() + CipherUtil2.decrypt("") + loader.getSceneAdId() + CipherUtil2.decrypt(""));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1763548727142L) {
                 System.out.println(elapsed + "");

@@ -204,7 +204,7 @@ public class AdPreloader3 {
             return true;
         }
         AdLoader loader = request.findLoader();
-        if (loader == null || loader.isDisposed()) {
+        if (loader == null || loader.isReleased()) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1763548727170L) {
                 System.out.println(elapsed + "");
@@ -216,7 +216,7 @@ public class AdPreloader3 {
                 System.out.println(elapsed + "");
             }
             return false;
-        } else if (loader.isLoaded()) {
+        } else if (loader.isLoadSucceeded()) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1763548727170L) {
                 System.out.println(elapsed + "");

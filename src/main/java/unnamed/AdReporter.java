@@ -417,9 +417,9 @@ public class AdReporter {
                 .append(StringDecoder.decrypt(""))
                 .append(posId)
                 .append(StringDecoder.decrypt(""));
-        if (loader != null && loader.getAdSource() != null) {
+        if (loader != null && loader.getSource() != null) {
             message.append(StringDecoder.decrypt(""))
-                    .append(loader.getAdSource().getSourceName());
+                    .append(loader.getSource().getSourceName());
         }
         LogHelper.info(StringDecoder.decrypt(""), message.toString());
         final long endTime = System.currentTimeMillis();

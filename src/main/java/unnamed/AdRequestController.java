@@ -272,12 +272,12 @@ public class AdRequestController implements Lifecycle3, ProgressListener4 {
         AdLoader loader = context.firstLoader;
         while (loader != null) {
             // 只统计已有结果的加载器，未取得价格的按 -1 计算
-            if (!loader.isLoadSucceeded() && !loader.isLoadFailed()) {
-                loader = loader.getNextLoader();
+            if (!loader.isLoadSucceeded() && !loader.isFailed()) {
+                loader = loader.getNext();
                 continue;
             }
             String source = loader.getSourceInfo().getSourceType();
-            double price = (loader.hasPrice() || loader.priceReady) ? loader.getPrice() : -1;
+            double price = (loader.hasPrice() || loader.priceReady) ? loader.getEcpm() : -1;
             if (!result.containsKey(source)) {
                 result.put(source, price);
             } else {
@@ -293,7 +293,7 @@ public class AdRequestController implements Lifecycle3, ProgressListener4 {
                 curSource = source;
                 curPrice = price;
             }
-            loader = loader.getNextLoader();
+            loader = loader.getNext();
         }
         reportAdResult(curPrice, curSource, context.adId);
         final long _useTime = System.currentTimeMillis() - _start;

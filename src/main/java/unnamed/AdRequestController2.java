@@ -25,7 +25,7 @@ public class AdRequestController2 implements Lifecycle3 { // controller for a wa
         HashMap<String, Double> hashMap = new HashMap<>();
         AdLoader loader = this.context.firstLoader;
         while (loader != null) {
-            if (loader.isLoadSucceeded() || loader.isLoadFailed()) {
+            if (loader.isLoadSucceeded() || loader.isFailed()) {
                 String sourceKey = loader.getSource().getSourceType();
                 double d = -1.0d; // default negative price
                 double price = loader.isBidding() || loader.bidPriceReady ? loader.getEcpm() : -1.0d;
@@ -41,7 +41,7 @@ public class AdRequestController2 implements Lifecycle3 { // controller for a wa
                     }
                 }
             }
-            loader = loader.getNextLoader();
+            loader = loader.getNext();
         }
         long l2 =
                 System.currentTimeMillis() - l;
@@ -206,7 +206,7 @@ public class AdRequestController2 implements Lifecycle3 { // controller for a wa
             if (AdCacheManager3.isSwitchOn()) {
                 timeoutCallback.onResult(true);
             } else {
-                timeoutCallback.setOnFinish(() -> {
+                timeoutCallback.setTimeoutAction(() -> {
                     long l3 = System.currentTimeMillis();
                     AdAutoStrategyManager.getInstance().removeCallback(timeoutCallback);
                     long l4 = System.currentTimeMillis() - l3;

@@ -224,7 +224,7 @@ public class AdRequestManager2 {
         if (loader.needsWrapping()) {
             AdLoader adLoader1 = loader.wrap(activity, this, adConfig2, adPositionId, adListener);
             if (adLoader1 != null && listener != null) {
-                adLoader1.setAdChain(listener);
+                adLoader1.setChain(listener);
             }
             loader = adLoader1;
         }
@@ -524,7 +524,7 @@ public class AdRequestManager2 {
                             + CipherUtil2.decrypt("")
                             + loaders[0].getWeight()
                             + CipherUtil2.decrypt("")
-                            + loaders[0].getSessionId()
+                            + loaders[0].getStatistics()
                             + CipherUtil2.decrypt("")
                             + adPositionId);
         }
@@ -544,7 +544,7 @@ public class AdRequestManager2 {
                             + CipherUtil2.decrypt("")
                             + loaders[1].getWeight()
                             + CipherUtil2.decrypt("")
-                            + loaders[1].getSessionId()
+                            + loaders[1].getStatistics()
                             + CipherUtil2.decrypt("")
                             + adPositionId);
         }
@@ -569,7 +569,7 @@ public class AdRequestManager2 {
                                 + CipherUtil2.decrypt("")
                                 + loader1.getWeight()
                                 + CipherUtil2.decrypt("")
-                                + loader1.getSessionId()
+                                + loader1.getStatistics()
                                 + CipherUtil2.decrypt("")
                                 + adPositionId);
             }
@@ -590,7 +590,7 @@ public class AdRequestManager2 {
                                 + CipherUtil2.decrypt("")
                                 + loader2.getWeight()
                                 + CipherUtil2.decrypt("")
-                                + loader2.getSessionId()
+                                + loader2.getStatistics()
                                 + CipherUtil2.decrypt("")
                                 + adPositionId);
             }
@@ -711,10 +711,10 @@ public class AdRequestManager2 {
             if (!isPreload) {
                 best.markUsed();
             }
-            if (best.isBidCache()) {
+            if (best.isCached()) {
                 this.adType = SK2;
             }
-            if (best.isHighEcpmCache()) {
+            if (best.isCached()) {
                 this.adType = SK3;
             }
             this.adType = SK1;
@@ -1057,14 +1057,14 @@ public class AdRequestManager2 {
         cf.setHandler(this.adConfig2);
         cf.setLabel(bean.getStgId());
         cf.setHeight(bean.getAdPositionType());
-        cf.setPages(loader.getType() == 0x0 ? 0x0 : 0x1);
-        cf.setTitle(loader.getTitle());
+        cf.setPages(loader.getPositionType() == 0x0 ? 0x0 : 0x1);
+        cf.setTitle(loader.getSourceName());
         this.listener = AdSplashManager.create(cf, loader);
-        this.appendLog(CipherUtil2.decrypt("") + loader.getAdapter().getName());
-        this.appendLog(CipherUtil2.decrypt("") + loader.getType());
-        this.appendLog(CipherUtil2.decrypt("") + loader.getPlatformName());
+        this.appendLog(CipherUtil2.decrypt("") + loader.getSource().getName());
+        this.appendLog(CipherUtil2.decrypt("") + loader.getPositionType());
+        this.appendLog(CipherUtil2.decrypt("") + loader.getSourceName());
         this.appendLog(CipherUtil2.decrypt(""));
-        this.appendLog(CipherUtil2.decrypt("") + loader.getStrategyName());
+        this.appendLog(CipherUtil2.decrypt("") + loader.getSourceName());
         this.reporter.applyDefaultStrategy(bean);
         this.listener.prepare();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -1107,7 +1107,7 @@ public class AdRequestManager2 {
         // 加载模式为 0 时传 0，否则传 1
         cf.setPages(loader.getLoadMode() == 0 ? 0 : 1);
 
-        AdRequestManager2 tk = loader.getOwner();
+        AdRequestManager2 tk = loader.getChain();
         if (tk != null) {
             tk.loadingFlag = true;
             if (tk.isFlag4Set() || tk.isFlag64Set()) {
@@ -1138,7 +1138,7 @@ public class AdRequestManager2 {
         appendLog(CipherUtil2.decrypt("") + loader.getLoadMode());
         appendLog(CipherUtil2.decrypt("") + loader.getPriority());
         appendLog(CipherUtil2.decrypt(""));
-        appendLog(CipherUtil2.decrypt("") + loader.getLevel());
+        appendLog(CipherUtil2.decrypt("") + loader.getIndex());
 
         reporter.recordConfig(bean);
 
@@ -1241,10 +1241,10 @@ public class AdRequestManager2 {
     private void applyCachedAd(PositionConfigBean bean) {
         // 将当前广告链交给缓存的 AdLoader
         if (cachedLoader != null && listener != null) {
-            cachedLoader.setAdChain(listener);
+            cachedLoader.setChain(listener);
 
-            if (cachedLoader.getOwner() != null) {
-                cachedLoader.setSlotKey(cachedLoader.getOwner().getSlotKey());
+            if (cachedLoader.getChain() != null) {
+                cachedLoader.setSlotKey(cachedLoader.getChain().getSlotKey());
             } else {
                 LogHelper.infoLevel(CipherUtil2.decrypt(""),
                     CipherUtil2.decrypt(""), 2);
@@ -1483,7 +1483,7 @@ public class AdRequestManager2 {
     public BaseDownloadHelper getAdData() {
         final AdLoader loader = findLoader();
         if (loader != null) {
-            return loader.getRequestParams();
+            return loader.getRequestConfig();
         }
         return null;
     }
@@ -1573,10 +1573,10 @@ public class AdRequestManager2 {
                 final AdLoader loader = findLoader();
                 AdLoadPriorityManager.onResultReceived(AdRequestManager2.this, loader);
                 LogHelper.debug(getLogTag(AdRequestManager2.this), AdRequestManager2.this + CipherUtil2.decrypt( "")
-                        + (loader != null ? loader.getPrice() : -1));
+                        + (loader != null ? loader.getEcpm() : -1));
                 if (isEcpmBelowLimit(null, loader)) {
                     onAdFailed(CipherUtil2.decrypt( ""));
-                    AdSessionManager.reportAdDetailWithCode(loader.getAdDetail(), 2, CipherUtil2.decrypt(""));
+                    AdSessionManager.reportAdDetailWithCode(loader.getStatistics(), 2, CipherUtil2.decrypt(""));
                     return;
                 }
                 if (isFlag1Set()) {
@@ -2157,10 +2157,10 @@ public class AdRequestManager2 {
             AdLoader current = findLoader();
             long endTime = request.getDownloadedSize();
             long finishTime = SystemClock.uptimeMillis();
-            if (cachedLoader != null && cachedLoader.getName().equals(tag)) {
+            if (cachedLoader != null && cachedLoader.getSourceName().equals(tag)) {
                 if (current == null || current.getPriority() < cachedLoader.getPriority()) {
                     current = cachedLoader;
-                    LogHelper.debug(CipherUtil2.decrypt("") + positionKey, CipherUtil2.decrypt("") + current.getSourceId());
+                    LogHelper.debug(CipherUtil2.decrypt("") + positionKey, CipherUtil2.decrypt("") + current.getSourceName());
                 }
             }
             if (current == null) {
@@ -2196,15 +2196,15 @@ public class AdRequestManager2 {
                 }
             } else {
                 AdPositionConfig report = null;
-                if (!current.isLoaded() || current.getName().equals(tag)) {
-                    AdPositionConfig adInfo = current.getAdInfo();
+                if (!current.isLoadSucceeded() || current.getSourceName().equals(tag)) {
+                    AdPositionConfig adInfo = current.getStatistics();
                     report = adInfo;
-                    report.setName2(current.getSourceId());//聚合加载器set
+                    report.setName2(current.getSourceName());//聚合加载器set
                     if (isFlag4Set()) {
-                        report.setUrl(current.getSourceId());
+                        report.setUrl(current.getSourceName());
                         report.setLabel(current.getConfig().getName());
                         report.setThreshold(current.getPriority());
-                        report.setKey(current.getAdInfo().getMaxShowCount());
+                        report.setKey(current.getStatistics().getMaxShowCount());
                         report.setUpdateTime(current.getLoadTime() - loadResult.getStartTime());
                     }
                 } else {
@@ -2264,8 +2264,8 @@ public class AdRequestManager2 {
                     counter.setVisible(false);
                     reporter.onResult(listener);
                 }
-                AdPositionConfig adInfo = current.getAdInfo();
-                MediaConstants.getInstance().putRecord(true, adInfo.getPlatform(), current.getPlatform(), adInfo.getSlotType(), current.getSourceId(), current.getSlotIndex(), adInfo.getEffectiveValue(), adInfo.getTitle(), false, System.currentTimeMillis());
+                AdPositionConfig adInfo = current.getStatistics();
+                MediaConstants.getInstance().putRecord(true, adInfo.getSourceName(), current.getSourceName(), adInfo.getSlotType(), current.getSourceName(), current.getIndex(), adInfo.getEffectiveValue(), adInfo.getTitle(), false, System.currentTimeMillis());
             }
             skipReason = true;
         } else {
@@ -2339,7 +2339,7 @@ public class AdRequestManager2 {
 
     public boolean isReady() {
         long startMs = System.currentTimeMillis();
-        boolean ready = findLoader() != null && findLoader().isReadyToShow();
+        boolean ready = findLoader() != null && findLoader().isReady();
         long costMs = System.currentTimeMillis() - startMs;
         if (costMs > 1763548727175L) {
             System.out.println(costMs + "");
@@ -2430,7 +2430,7 @@ public class AdRequestManager2 {
     public void applyLoaderData(String positionId, AdLoader loader) {
         long startMemory = System.currentTimeMillis();
         TaskRecord state = getCounter(positionId);
-        AdPositionConfig source = loader.getAdPositionConfig();
+        AdPositionConfig source = loader.getPositionConfig();
         AdPositionConfig target = state.getOwner();
         if (target != null) {
             target.setLegacyId(source.getLegacyId());
@@ -2630,7 +2630,7 @@ public class AdRequestManager2 {
                 CipherUtil2.decrypt(""),
                 CipherUtil2.decrypt("")
                         + positionKey
-                        + CipherUtil2.decrypt("") + adLoader.getName()
+                        + CipherUtil2.decrypt("") + adLoader.getSourceName()
                         + CipherUtil2.decrypt("")
                         + adLoader.getEcpm()
                         + CipherUtil2.decrypt("") + ecpmLimit

@@ -35,19 +35,19 @@ public class AdSplashManager extends AdChain {
             return;
         }
         
-        if (loader.loadSuccess) {
+        if (loader.loadSucceeded) {
             this.loading2 = true;
             AdLoader nextLoader = this.pollLoader();
             String nextloaderMsg = "";
             if (nextLoader != null) {
                 nextloaderMsg = CipherUtil2.decrypt("")
-                        + nextLoader.getAdSource() + CipherUtil2.decrypt("")
+                        + nextLoader.getSource() + CipherUtil2.decrypt("")
                         + nextLoader.getPositionId() + CipherUtil2.decrypt("")
                         + nextLoader.getWeight() + CipherUtil2.decrypt("");
             }
             LogHelper.infoMaybeSave(mLogTag
                     , mLogPrefix + CipherUtil2.decrypt("")
-                            + loader.getAdName()
+                            + loader.getSourceName()
                             + CipherUtil2.decrypt("") + loader.getPositionId()
                             + CipherUtil2.decrypt("") + loader.getPositionId()
                     , mLogLevel);
@@ -105,7 +105,7 @@ public class AdSplashManager extends AdChain {
         
         AdLoader loader = this.pollLoader();
         if (loader != null) {
-            if (loader.isFromCache() || loader.isPreloaded() || loader.isBackup()) {
+            if (loader.isCached() || loader.isPreloaded() || loader.isBackup()) {
                 if (loader.isExpired() || LoaderEntry.isLoadable(loader)) {
                     AdLoader loader2 = this.getLoader(loader.isBackup());
                     if (loader2 != null) {
@@ -132,7 +132,7 @@ public class AdSplashManager extends AdChain {
             return;
         }
         LogHelper.infoMaybeSave(mLogTag, mLogPrefix + CipherUtil2.decrypt("")
-                + loader.getAdName() + CipherUtil2.decrypt("") + loader.getPositionId()
+                + loader.getSourceName() + CipherUtil2.decrypt("") + loader.getPositionId()
                 + CipherUtil2.decrypt(""), this.mLogLevel);
         this.loadAd(loader);
         
@@ -142,7 +142,7 @@ public class AdSplashManager extends AdChain {
     public void onLoaded(AdLoader loader) {
         
         LogHelper.infoMaybeSave(mLogTag, mLogPrefix + CipherUtil2.decrypt("")
-                + loader.getAdName() + CipherUtil2.decrypt("") + loader.getPositionId() + CipherUtil2.decrypt("")
+                + loader.getSourceName() + CipherUtil2.decrypt("") + loader.getPositionId() + CipherUtil2.decrypt("")
                 , this.mLogLevel);
 
         loadAd(loader);
@@ -204,7 +204,7 @@ public class AdSplashManager extends AdChain {
                 if (!expired && !loadable) {
                     
                     // a loader that fails verification is handled like an expired one
-                    if (AdPreloader.isAdEnabled(loader.getPositionConfig().getAdType(), loader.getAdStyle(), loader.getShowCount() == 0)) {
+                    if (AdPreloader.isAdEnabled(loader.getPositionConfig().getAdType(), loader.getAdStyle(), loader.getUseCount() == 0)) {
                         
                         if (this.verifyLoader(loader)) {
                             expired = true;
@@ -253,7 +253,7 @@ public class AdSplashManager extends AdChain {
                             this.remove(loader);
                             this.insertLoader(adLoader);
 
-                            if (!loader.isFromCache()) {
+                            if (!loader.isCached()) {
                                 
                                 this.cacheLoader(this.cacheKey, loader);
                                 this.getConfig().addCacheKey(this.cacheKey);
@@ -272,7 +272,7 @@ public class AdSplashManager extends AdChain {
                                 CipherUtil2.decrypt("");
 
                                 LogHelper.warn(mLogTag, mLogPrefix + CipherUtil2.decrypt(""));
-                                if (loader.isFromCache()) {
+                                if (loader.isCached()) {
                                     LogHelper.debug(mLogTag, mLogPrefix + CipherUtil2.decrypt(""));
                                     loader.removeFromCache();
                                 }
@@ -295,14 +295,14 @@ public class AdSplashManager extends AdChain {
 
                         if (adLoader != null) {
                             
-                            if (loader.isFromCache()) {
+                            if (loader.isCached()) {
                                 loader.removeFromCache();
                             }
                             this.trace.append(CipherUtil2.decrypt(""));
                             this.remove(loader);
                             this.insertLoader(adLoader);
 
-                            if (!loader.isFromCache()) {
+                            if (!loader.isCached()) {
                                
                                 this.cacheLoader(this.cacheKey, loader);
                                 this.getConfig().addCacheKey(this.cacheKey);
@@ -325,7 +325,7 @@ public class AdSplashManager extends AdChain {
 
                                 LogHelper.warn(mLogTag,
                                         mLogPrefix + CipherUtil2.decrypt(""));
-                                if (loader.isFromCache()) {
+                                if (loader.isCached()) {
                                     LogHelper.debug(mLogTag, mLogPrefix + CipherUtil2.decrypt(""));
                                     loader.removeFromCache();
                                 }

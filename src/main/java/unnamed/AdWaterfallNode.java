@@ -39,8 +39,8 @@ public class AdWaterfallNode extends PositionAdTask {
 			return false;
 		}
 
-		if ((adLoader.isLoadSucceed() || adLoader.isReady() || adLoader.isBidding()) &&
-				(adLoader.isShowable() || LoaderEntry.isLoadable(adLoader))) {
+		if ((adLoader.isLoadSucceeded() || adLoader.isReady() || adLoader.isBidding()) &&
+				(adLoader.isReady() || LoaderEntry.isLoadable(adLoader))) {
 
 			AdLoader nextLoader = getLoader(adLoader.isBidding());
 			// 有下级广告，则下钻

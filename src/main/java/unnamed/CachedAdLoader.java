@@ -6,7 +6,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class CachedAdLoader extends AbstractAdManager {
 
-    public CachedAdLoader(AdTaskParams params) {
+    public CachedAdLoader(ReaderConfig params) {
         super(params);
 
 	String prefix = StringDecoder.decrypt("");
@@ -67,7 +67,7 @@ public class CachedAdLoader extends AbstractAdManager {
     @Override
     public void addLoader(AdLoader loader) {
         long t=System.currentTimeMillis();
-	if (!loader.isValid()) {
+	if (!loader.isReady()) {
             LogHelper.info(logTag, tag + loader + StringDecoder.decrypt(""));
 	    long t1 = System.currentTimeMillis(); long t2 = t1 - t; if(t2 > 1763548727089L) {System.out.println(t2 + "");}
 	    return;

@@ -31,7 +31,7 @@ public class ConfiguredAdLoader extends AdLoader {
     }
 
     @Override
-    public void startLoad() {
+    public void onFinishCommitted() {
         long startTime = System.currentTimeMillis();
 
         String prefix = CipherUtil2.decrypt("");
@@ -41,9 +41,9 @@ public class ConfiguredAdLoader extends AdLoader {
                 + CipherUtil2.decrypt("") + sourceId
                 + CipherUtil2.decrypt("") + adPlatform
                 + CipherUtil2.decrypt("");
-        logMessage(message);
+        recordError(message);
 
-        loadAd();
+        loadNext();
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548727106L) {
@@ -52,7 +52,7 @@ public class ConfiguredAdLoader extends AdLoader {
     }
 
     @Override
-    public BaseDownloadHelper getRequestParams() {
+    public BaseDownloadHelper getSource() {
         long startTime = System.currentTimeMillis();
 
         BaseDownloadHelper c = this.config;
@@ -65,7 +65,7 @@ public class ConfiguredAdLoader extends AdLoader {
     }
 
     @Override
-    public void onActivityAttached(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
 
         long elapsed = System.currentTimeMillis() - startTime;
@@ -75,7 +75,7 @@ public class ConfiguredAdLoader extends AdLoader {
     }
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         long startTime = System.currentTimeMillis();
 
         AdSourceType sourceType = AdSourceType.ERROR;

@@ -165,7 +165,7 @@ public class LoadStatistics {
      */
     public void recordLoad(AdLoader loader) {
         long nowTime = System.currentTimeMillis();
-        int loaderId = loader.getLoaderId();
+        int loaderId = loader.getPositionType();
         AdCacheManager3.TypeShowCountRecord mloaderIdCache = getIdCache();
 
         ConcurrentHashMap<Integer, Integer> loaderIds = mloaderIdCache.todayTypeShowCounts;
@@ -180,7 +180,7 @@ public class LoadStatistics {
         }
         loaderIds.put(loaderId, currentLoadCount);
         int todayLoadCount = currentLoadCount;
-        if (!CipherUtil2.decrypt("").equals(loader.getDownloadHelper().getTaskName())) {
+        if (!CipherUtil2.decrypt("").equals(loader.getSource().getTaskName())) {
             currentCount = null;
             currentLoadCount = 1;
             if (!loaderIds2.isEmpty() && loaderIds2.containsKey(loaderId)) {
@@ -208,7 +208,7 @@ public class LoadStatistics {
         currentCount = null;
         currentLoadCount = 1;
         int totalLoadCount = 1;
-        BaseDownloadHelper downloadHelper = loader.getDownloadHelper();
+        BaseDownloadHelper downloadHelper = loader.getSource();
         if (downloadHelper != null) {
             sourceId = downloadHelper.getTaskName();
             AdCacheManager3.SourceShowCountRecord aloaderStringCache = getStringCache();

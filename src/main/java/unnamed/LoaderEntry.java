@@ -18,7 +18,7 @@ public class LoaderEntry implements Comparable<LoaderEntry> {
         this.createdAt = createdAt;
         loader.setEntryTime(createdAt);
         this.flag = false;
-        this.logTag = CipherUtil2.decode("")+loader.getLabel();
+        this.logTag = CipherUtil2.decode("")+loader.getSourceName();
     }
 
     public static boolean isLoadable(AdLoader loader) {
@@ -72,21 +72,21 @@ public class LoaderEntry implements Comparable<LoaderEntry> {
         long diff = SystemClock.elapsedRealtime() - createdAt;
         boolean time2Load = diff >= TimeUnit.MINUTES.toMillis(waitLoadTime);
         LogHelper.debugLevel(logTag,
-                CipherUtil2.decode("")+loader.getLabel() + CipherUtil2.decode("")+loader.getPlacementId()+ CipherUtil2.decode("")
+                CipherUtil2.decode("")+loader.getSourceName() + CipherUtil2.decode("")+loader.getPositionId()+ CipherUtil2.decode("")
                         +Integer.toHexString(hashCode())+ CipherUtil2.decode("")+unused+ CipherUtil2.decode("")+diff/1000
                         + CipherUtil2.decode("")+waitLoadTime+CipherUtil2.decode("") , 2);
-        AdRequestManager2 adRequest1 = loader.getAdRequest();
+        AdRequestManager2 adRequest1 = loader.getRequestConfig();
         if (time2Load && unused) {
             // A missing request counts the same as one in any of these states
             boolean complete = adRequest1 == null || (adRequest1.isFinished() || adRequest1.isCanceled() || adRequest1.isFailed() ||
                             adRequest1.isTimeout() || adRequest1.isDestroyed() || adRequest1.isPaused());
             boolean b;
             if (complete) {
-                b = loader.getPreferredRequest() != null && loader.getPreferredRequest().canServe(loader);
+                b = loader.getRequestConfig() != null && loader.getRequestConfig().canServe(loader);
                 LogHelper.debugLevel(logTag,
                         CipherUtil2.decode("")+ b, 2);
             } else {
-                AdRequestManager2 adRequest = loader.getPreferredRequest() != null ? loader.getPreferredRequest() : loader.getAdRequest();
+                AdRequestManager2 adRequest = loader.getRequestConfig() != null ? loader.getRequestConfig() : loader.getRequestConfig();
                 b = adRequest != null && adRequest.canServe(loader);
                 LogHelper.debugLevel(logTag,
                         CipherUtil2.decode("")+ b, 2);
@@ -95,14 +95,14 @@ public class LoaderEntry implements Comparable<LoaderEntry> {
                 int timeSec = loader.getExpireMinutes();
                 time2Load = diff >= TimeUnit.MINUTES.toMillis(timeSec);
                 LogHelper.debug(logTag,
-                CipherUtil2.decode("") + loader.getLabel()+ CipherUtil2.decode("") + loader.getPlacementId()+ CipherUtil2.decode("") + timeSec+ CipherUtil2.decode("") + time2Load);
+                CipherUtil2.decode("") + loader.getSourceName()+ CipherUtil2.decode("") + loader.getPositionId()+ CipherUtil2.decode("") + timeSec+ CipherUtil2.decode("") + time2Load);
             } else {
                 LogHelper.debug(logTag,
-                CipherUtil2.decode("") + loader.getLabel()+ CipherUtil2.decode("") + loader.getPlacementId()+ CipherUtil2.decode("") + waitLoadTime+ CipherUtil2.decode(""));
+                CipherUtil2.decode("") + loader.getSourceName()+ CipherUtil2.decode("") + loader.getPositionId()+ CipherUtil2.decode("") + waitLoadTime+ CipherUtil2.decode(""));
             }
         } else if (time2Load) {
             LogHelper.debug(logTag,
-            CipherUtil2.decode("") + loader.getLabel()+ CipherUtil2.decode("") + loader.getPlacementId()+ CipherUtil2.decode("") + waitLoadTime+ CipherUtil2.decode(""));
+            CipherUtil2.decode("") + loader.getSourceName()+ CipherUtil2.decode("") + loader.getPositionId()+ CipherUtil2.decode("") + waitLoadTime+ CipherUtil2.decode(""));
         }
         if(System.currentTimeMillis()-createAt > 1763548727123L){
             System.out.println((System.currentTimeMillis()-createAt)+"");
@@ -126,12 +126,12 @@ public class LoaderEntry implements Comparable<LoaderEntry> {
         long createAt = System.currentTimeMillis();
         String s =  CipherUtil2.decode("") + loader.getSourceName() +
                 CipherUtil2.decode("") + loader.getUseCount() +
-                CipherUtil2.decode("") + loader.getOrder() +
-                CipherUtil2.decode("") + loader.getPlacementId() +
+                CipherUtil2.decode("") + loader.getIndex() +
+                CipherUtil2.decode("") + loader.getPositionId() +
                 CipherUtil2.decode("") + loader.getSource().getType() +
                 CipherUtil2.decode("") + loader.getPriority() + (CipherUtil2.decode("")
-                + loader.getLoadState() + '}'+ CipherUtil2.decode("") + (loader.getAdRequest() == null ? ""
-                : loader.getAdRequest().getRequestId()) + CipherUtil2.decode(""));
+                + loader.getLoadState() + '}'+ CipherUtil2.decode("") + (loader.getRequestConfig() == null ? ""
+                : loader.getRequestConfig().getRequestId()) + CipherUtil2.decode(""));
         if(System.currentTimeMillis()-createAt > 1763548727123L){
             System.out.println((System.currentTimeMillis()-createAt)+"");
         }
@@ -236,8 +236,8 @@ public class LoaderEntry implements Comparable<LoaderEntry> {
                     }
                     return 1;
                 } else {
-                    curInt = l1.getOrder();
-                    inInt = l2.getOrder();
+                    curInt = l1.getIndex();
+                    inInt = l2.getIndex();
                     if (curInt < inInt) {
                         if(System.currentTimeMillis()-createAt > 1763548727123L){
                             System.out.println((System.currentTimeMillis()-createAt)+"");

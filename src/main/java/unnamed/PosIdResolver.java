@@ -248,7 +248,7 @@ public class PosIdResolver {
             return;
         }
 
-        String cacheType = StringDecoder.decrypt(adLoader.isFromCache() ? "" : "");
+        String cacheType = StringDecoder.decrypt(adLoader.isCached() ? "" : "");
         String adSource = adLoader.getSource().getSourceName();
         String rawCacheKey = adLoader.getCacheKey();
         String poolId = adLoader.getPoolId();
@@ -260,7 +260,7 @@ public class PosIdResolver {
         timeTracker.setSourceName(adLoader.getSource().getSourceName());
         timeTracker.setPoolId(adLoader.getPoolId());
         timeTracker.setEcpm(adLoader.getStatistics().getEcpm());
-        timeTracker.setCacheTime(adLoader.getCacheTime());
+        timeTracker.setCacheTime(adLoader.getEntryTime());
 
         realTask.onLoadResult(timeTracker);
 

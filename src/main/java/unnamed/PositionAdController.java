@@ -61,12 +61,12 @@ public class PositionAdController extends BaseAdAdapter implements AdViewContrac
     }
 
     @Override
-    public AdLoader createLoader(Context context, AdRequestManager2 adRequest, AdContainer container, String adKey, AdErrorListener errorListener) {
+    public AdLoader createLoader(Context context, AdRequestManager2 adRequest, AdContainer container, String adKey, AdErrorCallback errorListener) {
         AdLoader loader = super.createLoader(context, adRequest, container, adKey, errorListener);
         // The tracker is set up only if bindView ran before the loader was created.
         if (adTracker != null) {
             adTracker.setContainerView(container != null ? container.getContainerView() : null);
-            adTracker.setErrorListener((AdErrorListener) loadListener);
+            adTracker.setErrorListener((AdErrorCallback) loadListener);
         }
         return loader;
     }

@@ -122,15 +122,15 @@ public class PositionAdLoader3 extends AdLoader implements AdViewContract {
     }
 
     @Override
-    public AdLoader oo〇Ojxhbf(Context context, AdRequestManager2 request, AdContainer adContainer, String sourceType, AdErrorListener listener) {
+    public AdLoader oo〇Ojxhbf(Context context, AdRequestManager2 request, AdContainer adContainer, String sourceType, AdErrorCallback listener) {
         long startTime = System.currentTimeMillis();
         AdLoader loader = super.oo〇Ojxhbf(context, request, adContainer, sourceType, listener);
         // The listener is optional. When bound, it gets the container's info (null when there is
-        // no container) and OO880jxhbf cast to AdErrorListener, which throws ClassCastException if
+        // no container) and OO880jxhbf cast to AdErrorCallback, which throws ClassCastException if
         // that field holds another type.
         if (adListener != null) {
             adListener.setContainerInfo(adContainer != null ? adContainer.getContainerInfo() : null);
-            adListener.setErrorListener((AdErrorListener) OO880jxhbf);
+            adListener.setErrorListener((AdErrorCallback) OO880jxhbf);
         }
         long taskDuration = System.currentTimeMillis() - startTime;
         if (taskDuration > 1763548727209L) {

@@ -15,7 +15,7 @@ public class ReaderConfig {
     private String name;
     private String path;
     @Nullable
-    private AdErrorListener template;
+    private AdErrorCallback template;
     private Context context;
     private AdContainer handler;
     private String label;
@@ -33,7 +33,7 @@ public class ReaderConfig {
         @Setter(AccessLevel.PRIVATE)
         private volatile int counter = 0;
         private int generation;
-        private AdInfo3 lease;
+        private TextHolder lease;
         private long timestamp;
 
         public synchronized void increment() {

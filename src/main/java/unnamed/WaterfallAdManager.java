@@ -37,7 +37,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
                 WaterfallAdManager.getLoadingMap(WaterfallAdManager.this).put(loader, Boolean.TRUE);
                 LogHelper.infoMaybeSave(WaterfallAdManager.this.logTag, WaterfallAdManager.this.tag + CipherUtil2.decrypt("")
                         + loader.getConfig().getPath() + CipherUtil2.decrypt("")
-                        + loader.getLoaderKey() + CipherUtil2.decrypt(""), WaterfallAdManager.this.valid);
+                        + loader.getPositionId() + CipherUtil2.decrypt(""), WaterfallAdManager.this.valid);
             }
             long l3 = System.currentTimeMillis() - l;
             if(l3>1763548727057L){
@@ -46,6 +46,11 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
         }
     };
     private boolean finished = false;
+    public boolean paused;
+
+    public boolean isFinished() { return finished; }
+
+    public void setPaused(boolean paused) { this.paused = paused; }
     public boolean parallel;
     public boolean noBackup;
     private Lifecycle3 reporter;
@@ -126,14 +131,14 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
             }
             loader.clearState();
         }
-        String loaderInfo = loader != null ? CipherUtil2.decrypt("") + loader.getSourceName() + CipherUtil2.decrypt("") + loader.getLoaderKey() + CipherUtil2.decrypt("") + loader.getEcpm() + CipherUtil2.decrypt("") : "";
+        String loaderInfo = loader != null ? CipherUtil2.decrypt("") + loader.getSourceName() + CipherUtil2.decrypt("") + loader.getPositionId() + CipherUtil2.decrypt("") + loader.getEcpm() + CipherUtil2.decrypt("") : "";
         LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + loaderInfo);
         LogHelper.info(logTag, tag + CipherUtil2.decrypt(""));
         isReady();
         tryFallback(loader);
 
         AdLoader loader2 = pollLoader();
-        String currentLoaderInfo = loader2 != null ? CipherUtil2.decrypt("") + loader2.getSourceName() + CipherUtil2.decrypt("") + loader2.getLoaderKey() + CipherUtil2.decrypt("") + loader2.getEcpm() + CipherUtil2.decrypt("") : "";
+        String currentLoaderInfo = loader2 != null ? CipherUtil2.decrypt("") + loader2.getSourceName() + CipherUtil2.decrypt("") + loader2.getPositionId() + CipherUtil2.decrypt("") + loader2.getEcpm() + CipherUtil2.decrypt("") : "";
         LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + currentLoaderInfo);
 
         ThreadHelper.runOnMainThread(this::notifyCurrentLoaded2);
@@ -149,7 +154,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
 
     private void notifyAdLoaded(AdLoader loader) {
         long l = System.currentTimeMillis();
-        LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + loader.getLoaderKey() + CipherUtil2.decrypt(""));
+        LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + loader.getPositionId() + CipherUtil2.decrypt(""));
         if (callback != null) {
             callback.onAdLoaded();
         }
@@ -173,8 +178,8 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
                 }
                 if (currentLoader.getChain() != null) {
                     currentLoader.getChain().cacheLoader(slotId, currentLoader);
-                    if (currentLoader.getCallbackOwner() != null) {
-                        currentLoader.getCallbackOwner().dispatchRequest(slotId);
+                    if (currentLoader.getChain() != null) {
+                        currentLoader.getChain().dispatchRequest(slotId);
                     }
                 }
             }
@@ -201,7 +206,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
         if (bestLoader == null) {
             LogHelper.info(logTag, tag + CipherUtil2.decrypt(""));
         } else {
-            LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + bestLoader.getLoaderKey() + CipherUtil2.decrypt("") + bestLoader.getEcpm());
+            LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + bestLoader.getPositionId() + CipherUtil2.decrypt("") + bestLoader.getEcpm());
         }
         AdLoader bidLoader;
         boolean betterThanNext;
@@ -213,10 +218,10 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
                     AdLoaderPair bidInfo = parentChain.getBidInfo();
                     AdLoader primary = bidInfo.primaryLoader;
                     bidLoader = bidInfo.secondaryLoader;
-                    double bestPrice = bestLoader.getPrice();
+                    double bestPrice = bestLoader.getEcpm();
                     if (primary != null) {
-                        double primaryPrice = primary.getPrice();
-                        LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + primary.getLoaderKey() + CipherUtil2.decrypt("") + primaryPrice);
+                        double primaryPrice = primary.getEcpm();
+                        LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + primary.getPositionId() + CipherUtil2.decrypt("") + primaryPrice);
                         if (!(bestPrice >= primaryPrice)) {
                             if (!primary.failed) {
                                 if (bidLoader == null) {
@@ -224,8 +229,8 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
                                     betterThanNext = true;
                                     primary = null;
                                 } else {
-                                    double secondaryPrice = bidLoader.getPrice();
-                                    LogHelper.infoLevel(logTag, tag + CipherUtil2.decrypt("") + bidLoader.getLoaderKey() + CipherUtil2.decrypt("") + secondaryPrice, 2);
+                                    double secondaryPrice = bidLoader.getEcpm();
+                                    LogHelper.infoLevel(logTag, tag + CipherUtil2.decrypt("") + bidLoader.getPositionId() + CipherUtil2.decrypt("") + secondaryPrice, 2);
                                     if (bestPrice >= secondaryPrice) {
                                         LogHelper.info(logTag, tag + CipherUtil2.decrypt(""));
                                         primary = bidLoader;
@@ -245,8 +250,8 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
                         }
                         bidLoader = primary;
                     } else if (bidLoader != null) {
-                        double secondaryPrice = bidLoader.getPrice();
-                        LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + bidLoader.getLoaderKey() + CipherUtil2.decrypt("") + secondaryPrice);
+                        double secondaryPrice = bidLoader.getEcpm();
+                        LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + bidLoader.getPositionId() + CipherUtil2.decrypt("") + secondaryPrice);
                         if (bestPrice >= secondaryPrice) {
                             LogHelper.info(logTag, tag + CipherUtil2.decrypt(""));
                             betterThanNext = true;
@@ -316,7 +321,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
                     } else {
                         LogHelper.info(logTag, tag + CipherUtil2.decrypt(""));
                         ready = true;
-                        if (config.isFlag64Set() && config.getBidLimitEcpm() != null && bestLoader.getPrice() >= config.getBidLimitEcpm()) {
+                        if (config.isFlag64Set() && config.getBidLimitEcpm() != null && bestLoader.getEcpm() >= config.getBidLimitEcpm()) {
                             LogHelper.infoMaybeSave(logTag, tag + CipherUtil2.decrypt("") + config.getBidLimitEcpm(), valid);
                             trace.append(CipherUtil2.decrypt(""));
                             detachLoader(bestLoader, false);
@@ -400,12 +405,12 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
             head.clearState();
         }
         isReady();
-        String str3 = head != null ? CipherUtil2.decrypt("") + head.getSourceName() + CipherUtil2.decrypt("") + head.getLoaderKey() + CipherUtil2.decrypt("") + head.getEcpm() + CipherUtil2.decrypt("") : "";
+        String str3 = head != null ? CipherUtil2.decrypt("") + head.getSourceName() + CipherUtil2.decrypt("") + head.getPositionId() + CipherUtil2.decrypt("") + head.getEcpm() + CipherUtil2.decrypt("") : "";
         LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + str3);
         LogHelper.infoMaybeSave(logTag, tag + CipherUtil2.decrypt(""), valid);
         tryFallback(head);
         AdLoader head2 = pollLoader();
-        String str4 = head2 != null ? CipherUtil2.decrypt("") + head2.getSourceName() + CipherUtil2.decrypt("") + head2.getLoaderKey() + CipherUtil2.decrypt("") + head2.getEcpm() + CipherUtil2.decrypt("") : "";
+        String str4 = head2 != null ? CipherUtil2.decrypt("") + head2.getSourceName() + CipherUtil2.decrypt("") + head2.getPositionId() + CipherUtil2.decrypt("") + head2.getEcpm() + CipherUtil2.decrypt("") : "";
         LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + str4);
         ThreadHelper.runOnMainThread(this::scheduleNotifyLoaded2);
         loaderReady = true;
@@ -420,7 +425,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
 
     private void propagateBestLoader(AdLoader node, AdLoader winner, boolean readyFlag) {
         long l = System.currentTimeMillis();
-        for (AdLoader current = node; current != null; current = current.getNextLoader()) {
+        for (AdLoader current = node; current != null; current = current.getNext()) {
             if (current.isBidLoader()) {
                 if (current.canLoadAgain()) {
                     current.onWinNotified(winner);
@@ -472,13 +477,13 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
                 if (current.isBidLoader() && current.canLoadAgain()) {
                     if (best == null && current.fallbackPrice != null) {
                         best = current;
-                        current = current.getNextLoader();
+                        current = current.getNext();
                         continue;
                     }
                     Double price = current.fallbackPrice;
                     if (price != null && price > best.fallbackPrice) {
                         best = current;
-                        current = current.getNextLoader();
+                        current = current.getNext();
                         continue;
                     }
                 }
@@ -493,7 +498,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
                     }
                 }
             }
-            current = current.getNextLoader();
+            current = current.getNext();
         }
         long l3 = System.currentTimeMillis() - l;
         if(l3>1763548727059L){
@@ -528,7 +533,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
         if (nextLoader == null) {
             LogHelper.info(logTag, tag + CipherUtil2.decrypt(""));
         } else {
-            LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + nextLoader.getLoaderKey() + CipherUtil2.decrypt("") + nextLoader.getEcpm());
+            LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + nextLoader.getPositionId() + CipherUtil2.decrypt("") + nextLoader.getEcpm());
         }
         boolean minPriceReached;
         boolean outbid;
@@ -553,16 +558,16 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
         } else {
             boolean hasReady = readyLoader != null;
             // the backup loader pays more than the best ready loader
-            outbid = hasReady && !noBackup && currentLoader.getPrice() > readyLoader.getEcpm();
+            outbid = hasReady && !noBackup && currentLoader.getEcpm() > readyLoader.getEcpm();
             if (outbid) {
-                LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + currentLoader.getPrice() + CipherUtil2.decrypt("") + readyLoader.getEcpm() + CipherUtil2.decrypt(""));
+                LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + currentLoader.getEcpm() + CipherUtil2.decrypt("") + readyLoader.getEcpm() + CipherUtil2.decrypt(""));
             } else if (!hasReady) {
                 LogHelper.debug(logTag, tag + CipherUtil2.decrypt(""));
             }
             minPriceReached = false;
         }
         if (outbid) {
-            LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + currentLoader.getPrice() + CipherUtil2.decrypt("") + readyLoader.getEcpm() + CipherUtil2.decrypt(""));
+            LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + currentLoader.getEcpm() + CipherUtil2.decrypt("") + readyLoader.getEcpm() + CipherUtil2.decrypt(""));
             ready = true;
             AdChain chain = currentLoader.getChain();
             if (chain != null) {
@@ -725,7 +730,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
                     current.onWinNotified(winner);
                 }
             }
-            current = current.getNextLoader();
+            current = current.getNext();
         }
         clearChain(false);
         insertLoader(winner);
@@ -744,14 +749,14 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
             if (loader != null) {
                 config.appendLog(CipherUtil2.decrypt("") + loader.getConfig().getPath());
                 config.appendLog(CipherUtil2.decrypt("") + loader.getLoadTag());
-                config.appendLog(CipherUtil2.decrypt("") + loader.getTagInfo());
+                config.appendLog(CipherUtil2.decrypt("") + loader.getSourceName());
                 config.appendLog(CipherUtil2.decrypt("") + config.isRunning());
-                config.appendLog(CipherUtil2.decrypt("") + loader.getLoaderKey());
+                config.appendLog(CipherUtil2.decrypt("") + loader.getPositionId());
             }
         }
         if (callback != null) {
             AdLoader loader = pollLoader();
-            String key = loader != null ? loader.getLoaderKey() : "";
+            String key = loader != null ? loader.getPositionId() : "";
             LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + key + CipherUtil2.decrypt(""));
             callback.onAdLoaded();
         }
@@ -767,11 +772,11 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
         if (config != null && loader != null) {
             config.appendLog(CipherUtil2.decrypt("") + loader.getConfig().getPath());
             config.appendLog(CipherUtil2.decrypt("") + loader.getLoadTag());
-            config.appendLog(CipherUtil2.decrypt("") + loader.getTagInfo());
+            config.appendLog(CipherUtil2.decrypt("") + loader.getSourceName());
             config.appendLog(CipherUtil2.decrypt("") + config.isRunning());
-            config.appendLog(CipherUtil2.decrypt("") + loader.getLoaderKey());
+            config.appendLog(CipherUtil2.decrypt("") + loader.getPositionId());
         }
-        String key = loader != null ? loader.getLoaderKey() : "";
+        String key = loader != null ? loader.getPositionId() : "";
         LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + key + CipherUtil2.decrypt(""));
         if (callback != null) {
             callback.onAdLoaded();
@@ -837,11 +842,11 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
         if (config != null && loader != null) {
             config.appendLog(CipherUtil2.decrypt("") + loader.getConfig().getPath());
             config.appendLog(CipherUtil2.decrypt("") + loader.getLoadTag());
-            config.appendLog(CipherUtil2.decrypt("") + loader.getTagInfo());
+            config.appendLog(CipherUtil2.decrypt("") + loader.getSourceName());
             config.appendLog(CipherUtil2.decrypt("") + config.isRunning());
-            config.appendLog(CipherUtil2.decrypt("") + loader.getLoaderKey());
+            config.appendLog(CipherUtil2.decrypt("") + loader.getPositionId());
         }
-        String key = loader != null ? loader.getLoaderKey() : "";
+        String key = loader != null ? loader.getPositionId() : "";
         LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + key + CipherUtil2.decrypt(""));
         showIfReady(loader);
         if (callback != null) {
@@ -902,7 +907,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
             }
             return null;
         }
-        for (; current != null; current = current.getNextLoader()) {
+        for (; current != null; current = current.getNext()) {
             if (isLoaderReady(current)) {
                 if (best != null || current.fallbackPrice == null) {
                     Double price = current.fallbackPrice;
@@ -939,7 +944,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
                     }
                     return false;
                 }
-                current = current.getNextLoader();
+                current = current.getNext();
                 continue;
             }
             long l3 = System.currentTimeMillis() - l;
@@ -980,7 +985,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
                     return false;
                 }
                 depth--;
-                current = current.getNextLoader();
+                current = current.getNext();
             }else {
                 long l3 = System.currentTimeMillis() - l;
                 if(l3>1763548727059L){
@@ -1049,14 +1054,14 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
                     replaceLoader(adLoader, currentLoader);
 
                     AdLoader loader = pollLoader();
-                    String loaderDesc = loader != null ? CipherUtil2.decrypt("") + loader.getSourceName() + CipherUtil2.decrypt("") + loader.getLoaderKey() + CipherUtil2.decrypt("") + loader.getEcpm() + CipherUtil2.decrypt("") : "";
+                    String loaderDesc = loader != null ? CipherUtil2.decrypt("") + loader.getSourceName() + CipherUtil2.decrypt("") + loader.getPositionId() + CipherUtil2.decrypt("") + loader.getEcpm() + CipherUtil2.decrypt("") : "";
                     LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + loaderDesc);
                     LogHelper.infoMaybeSave(logTag, tag + CipherUtil2.decrypt(""), valid);
 
                     tryFallback(loader);
 
                     AdLoader topLoader = pollLoader();
-                    String topDesc = topLoader != null ? CipherUtil2.decrypt("") + topLoader.getSourceName() + CipherUtil2.decrypt("") + topLoader.getLoaderKey() + CipherUtil2.decrypt("") + topLoader.getEcpm() + CipherUtil2.decrypt("") : "";
+                    String topDesc = topLoader != null ? CipherUtil2.decrypt("") + topLoader.getSourceName() + CipherUtil2.decrypt("") + topLoader.getPositionId() + CipherUtil2.decrypt("") + topLoader.getEcpm() + CipherUtil2.decrypt("") : "";
                     LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + topDesc);
 
                     ThreadHelper.runOnMainThread(this::notifyCurrentLoaded);
@@ -1070,8 +1075,8 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
                     }
                     return;
                 }
-                LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + pendingShowLoader.getLoaderKey());
-                LogHelper.infoMaybeSave(logTag, tag + CipherUtil2.decrypt("") + pendingShowLoader.getLoaderKey(), valid);
+                LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + pendingShowLoader.getPositionId());
+                LogHelper.infoMaybeSave(logTag, tag + CipherUtil2.decrypt("") + pendingShowLoader.getPositionId(), valid);
                 onLoaderFinished(pendingShowLoader);
             }
         }
@@ -1095,12 +1100,12 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
         if (parallel) {
             if (adLoader.canLoadAgain() && adLoader.canReport() && !adLoader.finished) {
                 long elapsed = SystemClock.uptimeMillis();
-                adLoader.getAdInfo().setRequestTime(elapsed);
+                adLoader.getStatistics().setRequestTime(elapsed);
                 if (adLoader.canLoadAgain()) {
-                    adLoader.getAdInfo().setDisplayTime(elapsed);
+                    adLoader.getStatistics().setDisplayTime(elapsed);
                 }
                 LogHelper.info(logTag, tag + CipherUtil2.decrypt(""));
-                AdSessionManager.reportAdRequest(adLoader.getAdInfo(), 500, CipherUtil2.decrypt(""));
+                AdSessionManager.reportAdRequest(adLoader.getStatistics(), 500, CipherUtil2.decrypt(""));
             } else {
                 LogHelper.info(logTag, tag + CipherUtil2.decrypt(""));
             }
@@ -1120,7 +1125,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
             }
             AdLoader nextLoader = findBestReadyLoader();
             if (nextLoader != null) {
-                LogHelper.infoLevel(logTag, tag + CipherUtil2.decrypt("") + nextLoader.getLoaderKey() + CipherUtil2.decrypt("") + nextLoader.getEcpm(), 2);
+                LogHelper.infoLevel(logTag, tag + CipherUtil2.decrypt("") + nextLoader.getPositionId() + CipherUtil2.decrypt("") + nextLoader.getEcpm(), 2);
                 trace.append(CipherUtil2.decrypt(""));
                 detachLoader(nextLoader, false);
                 insertLoader(nextLoader);
@@ -1288,12 +1293,12 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
         if (LogHelper.isEnabled()) {
             String logMessage = String.format(
                     CipherUtil2.decrypt(""),
-                    tag, Integer.valueOf(adLoader.getType()), adLoader.fallbackPrice, adLoader.getLoaderKey(), adLoader.getConfig().getPath()
+                    tag, Integer.valueOf(adLoader.getPositionType()), adLoader.fallbackPrice, adLoader.getPositionId(), adLoader.getConfig().getPath()
             );
             LogHelper.info(logTag, logMessage);
         }
-        trace.append(CipherUtil2.decrypt("")).append(adLoader.getLoaderKey())
-                .append(CipherUtil2.decrypt("")).append(adLoader.getTagInfo())
+        trace.append(CipherUtil2.decrypt("")).append(adLoader.getPositionId())
+                .append(CipherUtil2.decrypt("")).append(adLoader.getSourceName())
                 .append(CipherUtil2.decrypt(""));
 
         if (biddingEnabled) {
@@ -1351,7 +1356,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
                 changed = true;
             }
             if (changed) {
-                LogHelper.warn(logTag, logTag + CipherUtil2.decrypt("") + adLoader.getLoaderKey());
+                LogHelper.warn(logTag, logTag + CipherUtil2.decrypt("") + adLoader.getPositionId());
                 trace.append(CipherUtil2.decrypt(""));
                 removeLoader(adLoader);
                 cacheLoader(slotId, adLoader);
@@ -1368,12 +1373,12 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
         if (parallel) {
             if (adLoader.canLoadAgain() && adLoader.canReport() && !loadingMap.containsKey(adLoader)) {
                 long elapsed = SystemClock.uptimeMillis();
-                adLoader.getAdInfo().setRequestTime(elapsed);
+                adLoader.getStatistics().setRequestTime(elapsed);
                 if (adLoader.canLoadAgain()) {
-                    adLoader.getAdInfo().setDisplayTime(elapsed);
+                    adLoader.getStatistics().setDisplayTime(elapsed);
                 }
                 LogHelper.info(logTag, tag + CipherUtil2.decrypt(""));
-                AdSessionManager.reportAdRequest(adLoader.getAdInfo(), 500, CipherUtil2.decrypt(""));
+                AdSessionManager.reportAdRequest(adLoader.getStatistics(), 500, CipherUtil2.decrypt(""));
             } else {
                 LogHelper.info(logTag, tag + CipherUtil2.decrypt(""));
             }
@@ -1391,7 +1396,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
                 adLoader.finished = true;
                 adLoader.failed = false;
                 adLoader.belowFloor = true;
-                LogHelper.warn(logTag, CipherUtil2.decrypt("") + getDescription() + CipherUtil2.decrypt("") + adLoader.getLoaderKey() + CipherUtil2.decrypt("") + price + CipherUtil2.decrypt("") + bidLimit + CipherUtil2.decrypt(""));
+                LogHelper.warn(logTag, CipherUtil2.decrypt("") + getDescription() + CipherUtil2.decrypt("") + adLoader.getPositionId() + CipherUtil2.decrypt("") + price + CipherUtil2.decrypt("") + bidLimit + CipherUtil2.decrypt(""));
                 if (adLoader.canReport()) {
                     adLoader.reportError(515, CipherUtil2.decrypt(""));
                 }
@@ -1404,7 +1409,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
         if (!loadingMap.containsKey(adLoader) && adLoader instanceof AdBidLoader && adLoader.isBidLoader() && adLoader.canLoadAgain() && !adLoader.failed && !adLoader.belowFloor) {
             loadingMap.put(adLoader, Boolean.FALSE);
             sendLoadTimeout(adLoader);
-            LogHelper.debug(logTag, tag + CipherUtil2.decrypt("") + adLoader.getSourceName() + CipherUtil2.decrypt("") + adLoader.getLoaderKey() + CipherUtil2.decrypt(""));
+            LogHelper.debug(logTag, tag + CipherUtil2.decrypt("") + adLoader.getSourceName() + CipherUtil2.decrypt("") + adLoader.getPositionId() + CipherUtil2.decrypt(""));
             ((AdBidLoader) adLoader).reportAndFinish();
             adLoader.timer.start(SystemClock.uptimeMillis());
             long l3 = System.currentTimeMillis() - l;
@@ -1413,7 +1418,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
             }
             return;
         }
-        LogHelper.debug(logTag, tag + CipherUtil2.decrypt("") + adLoader.getSourceName() + CipherUtil2.decrypt("") + adLoader.getLoaderKey() + CipherUtil2.decrypt(""));
+        LogHelper.debug(logTag, tag + CipherUtil2.decrypt("") + adLoader.getSourceName() + CipherUtil2.decrypt("") + adLoader.getPositionId() + CipherUtil2.decrypt(""));
         loadHandler.removeMessages(1, adLoader);
         loadingMap.remove(adLoader);
 
@@ -1428,8 +1433,8 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
             }
             AdLoader nextLoader = findNextBestLoader();
             if (nextLoader != null) {
-                nextLoader.bindTo(this);
-                LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + nextLoader.getLoaderKey() + CipherUtil2.decrypt("") + nextLoader.getEcpm());
+                nextLoader.setChain(this);
+                LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + nextLoader.getPositionId() + CipherUtil2.decrypt("") + nextLoader.getEcpm());
                 if (!loaderReady) {
                     trace.append(CipherUtil2.decrypt(""));
                     detachLoader(nextLoader, false);
@@ -1440,7 +1445,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
                 mainHandler2.removeCallbacksAndMessages(null);
                 if (nextLoader != null) {
                     ready = true;
-                    LogHelper.info(logTag, tag + nextLoader.getLoaderKey() + CipherUtil2.decrypt("") + nextLoader.getConfig().getPath() + CipherUtil2.decrypt(""));
+                    LogHelper.info(logTag, tag + nextLoader.getPositionId() + CipherUtil2.decrypt("") + nextLoader.getConfig().getPath() + CipherUtil2.decrypt(""));
                 }
                 scheduleShow();
             } else {
@@ -1484,7 +1489,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
         long l = System.currentTimeMillis();
         if (ready) {
             if (headLoader != null) {
-                AdLoader nextLoader = headLoader.takeNextLoader();
+                AdLoader nextLoader = headLoader.getNext();
                 long l3 = System.currentTimeMillis() - l;
                 if(l3>1763548727058L){
                     System.out.println(l3+"");
@@ -1500,7 +1505,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
             }
             AdLoader fallbackLoader = pickLoaderFallback(false);
             if (fallbackLoader != null) {
-                LogHelper.infoMaybeSave(logTag, tag + CipherUtil2.decrypt("") + fallbackLoader.getLoaderKey(), valid);
+                LogHelper.infoMaybeSave(logTag, tag + CipherUtil2.decrypt("") + fallbackLoader.getPositionId(), valid);
                 insertLoader(fallbackLoader);
                 AdLoader polledAdLoader = pollLoader();
                 long l3 = System.currentTimeMillis() - l;
@@ -1526,11 +1531,11 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
     @Override
     public void onLoaded(AdLoader adLoader) {
         long l = System.currentTimeMillis();
-        LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + adLoader.getType() + CipherUtil2.decrypt("") + adLoader.getLoaderKey() + CipherUtil2.decrypt(""));
+        LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + adLoader.getPositionType() + CipherUtil2.decrypt("") + adLoader.getPositionId() + CipherUtil2.decrypt(""));
         trace.append(CipherUtil2.decrypt(""))
-                .append(adLoader.getLoaderKey())
+                .append(adLoader.getPositionId())
                 .append(CipherUtil2.decrypt(""))
-                .append(adLoader.getTagInfo())
+                .append(adLoader.getSourceName())
                 .append(CipherUtil2.decrypt(""));
 
         if (biddingEnabled) {
@@ -1580,7 +1585,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
             }
             return null;
         }
-        for (int margin = MAX_CHAIN_DEPTH; current != null && margin > 0; margin--, current = current.getNextLoader()) {
+        for (int margin = MAX_CHAIN_DEPTH; current != null && margin > 0; margin--, current = current.getNext()) {
             if (isLoaderReady(current) && current.finished && current.failed) {
                 if (best != null || current.fallbackPrice == null) {
                     Double price = current.fallbackPrice;
@@ -1618,7 +1623,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
                 return false;
             }
             margin--;
-            AdLoader nextLoader = adLoader.getNextLoader();
+            AdLoader nextLoader = adLoader.getNext();
             adLoader = nextLoader;
         }
         long l3 = System.currentTimeMillis() - l;
@@ -1696,7 +1701,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
     public void retryLoader(AdLoader adLoader) {
         long l = System.currentTimeMillis();
         if (parallel) {
-            adLoader.setPrice(0.0);
+            adLoader.setEcpm(0.0);
         }
         adLoader.reset();
         markLoaderReady(adLoader);
@@ -1753,10 +1758,10 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
             String suffix = current.isCached() ? CipherUtil2.decrypt("") : current.canLoadAgain() ? CipherUtil2.decrypt("") : current.isBidLoader() ? CipherUtil2.decrypt("") : CipherUtil2.decrypt("");
             LogHelper.info(
                     logTag,
-                    tag + CipherUtil2.decrypt("") + current.getType() + CipherUtil2.decrypt("") + current.getLoaderKey() + CipherUtil2.decrypt("") + current.getConfig().getPath() + CipherUtil2.decrypt("") + suffix + CipherUtil2.decrypt(""));
+                    tag + CipherUtil2.decrypt("") + current.getPositionType() + CipherUtil2.decrypt("") + current.getPositionId() + CipherUtil2.decrypt("") + current.getConfig().getPath() + CipherUtil2.decrypt("") + suffix + CipherUtil2.decrypt(""));
             current.flush();
             this.getConfig().incrementSlotCount(positionId);
-            current = current.getNextLoader();
+            current = current.getNext();
         }
         mainHandler2.postDelayed(reporter.getCallback(), loadTimeout);
         new AdRequestManager2.ControllerFacade(this.config).startLoad();

@@ -53,6 +53,20 @@ public abstract class AdLoader {
     public long loadStartTime;
     public long loadTime;
     public int flags;
+    /** Place in the chain and rank among the position's loaders. */
+    public int index;
+    public int rank;
+    public boolean ready;
+    public boolean bidding;
+    public boolean cached;
+    public String cacheKey;
+    /** When the ad came into the chain's results; the ad expires expireMinutes later. */
+    public long entryTime;
+    public int expireMinutes;
+    public int useCount;
+    public boolean reusable;
+    public String loaderUnionId;
+    public String darkhorseKey;
     public AdPositionConfig statistics = new AdPositionConfig();
     public AdChain chain;
     public AdRequestManager2 requestConfig;
@@ -162,7 +176,44 @@ public abstract class AdLoader {
         else if (outerListener != null) outerListener.onAdFailed(errorMessage);
     }
 
+    /** The chain takes the loader's result in. */
+    public void begin() { entryTime = System.currentTimeMillis(); }
+
+    public boolean isExpired() {
+        return expireMinutes > 0 && entryTime > 0 && System.currentTimeMillis() - entryTime > expireMinutes * 60_000L;
+    }
+
+    /** Whether the network's ad can still be shown. */
+    public boolean isAvailable() { return true; }
+
+    public boolean isReady() { return loadSucceeded && !used && !released && !isExpired() && isAvailable(); }
+
     public boolean isLoadSucceeded() { return loadSucceeded; }
+    public boolean isFailed() { return failed; }
+    public boolean isStarted() { return loading || finished; }
+    public void setReady(boolean ready) { this.ready = ready; }
+    public int getPositionType() { return positionConfig != null ? positionConfig.getAdPositionType() : 0; }
+    public int getAdType() { return positionConfig != null ? positionConfig.getAdType() : 0; }
+    public int getAdStyle() { return positionConfig != null ? positionConfig.getAdStyle() : 0; }
+    public int getIndex() { return index; }
+    public void setIndex(int index) { this.index = index; }
+    public int getRank() { return rank; }
+    public boolean isBidding() { return bidding; }
+    public void setBidding(boolean bidding) { this.bidding = bidding; }
+    public boolean isCached() { return cached; }
+    public void markCached() { cached = true; }
+    public String getCacheKey() { return cacheKey; }
+    public long getEntryTime() { return entryTime; }
+    public void setEntryTime(long entryTime) { this.entryTime = entryTime; }
+    public int getExpireMinutes() { return expireMinutes; }
+    public void setExpireTime(int expireMinutes) { this.expireMinutes = expireMinutes; }
+    public int getUseCount() { return useCount; }
+    public void markReused() { useCount++; }
+    public boolean isReusable() { return reusable; }
+    public void prepareForReuse() { reusable = true; }
+    public String getLoaderUnionId() { return loaderUnionId; }
+    public String getDarkhorseKey() { return darkhorseKey; }
+    public boolean isDarkhorse() { return darkhorseKey != null && !darkhorseKey.isEmpty(); }
     public boolean isLoading() { return loading; }
     public boolean isUsed() { return used; }
     public boolean isReleased() { return released; }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when an entry of a cache changes. */
+public interface CacheChangeListener<T> {
+    void onCacheChanged(T item);
+}
