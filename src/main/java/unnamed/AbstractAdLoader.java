@@ -11,7 +11,7 @@ import java.util.Map;
  * 广告加载器抽象基类
  * 广告加载器的模板实现
  */
-public abstract class AbstractAdLoader extends BaseAdLoader {
+public abstract class AbstractAdLoader extends AdTask {
 
     public final PositionConfigBean positionConfig; // 广告位置配置
     public final String positionKey; // 广告位置键值
@@ -29,8 +29,8 @@ public abstract class AbstractAdLoader extends BaseAdLoader {
         // 获取键值，保存为当前对象的 key，并设置到 keyStore 中
         String string = CipherUtil2.decrypt("");
         this.key = string;
-        this.keyStore.setKey(string);
-        this.positionLoader = new AdPositionLoader(this, config, position, getListener()); // 创建广告位加载器
+        this.logTag = string;
+        this.positionLoader = new AdPositionLoader(this, config, position, biddingEnabled); // 创建广告位加载器
     }
 
     /**
@@ -42,7 +42,7 @@ public abstract class AbstractAdLoader extends BaseAdLoader {
         //记录开始时间
         long startTime = System.currentTimeMillis();
         // 通知监听器广告配置加载状态
-        notifyListener(AdSdkConfig.loadConfig(this.adSource, this.adId, this.getPositionType()));
+        notifyListener(AdSdkConfig.loadConfig(this.adSource, this.positionId, this.getPositionType()));
 
         // 根据权重加载广告
         loadWithWeights(buildPlatformWeights(), this);
@@ -145,7 +145,7 @@ public abstract class AbstractAdLoader extends BaseAdLoader {
 
         if (this.tryLoadSequence()) { 	// 已发起配置加载
 
-            this.cachedResult = AdSdkConfig.Params.create(this.adId, 0.0, 0.0, CipherUtil2.decrypt(""));// 两个数值均为 0
+            this.cachedResult = AdSdkConfig.Params.create(this.positionId, 0.0, 0.0, CipherUtil2.decrypt(""));// 两个数值均为 0
             //计算耗时并打印
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1763548727066L) {System.out.println(duration + "");}
@@ -273,10 +273,10 @@ public abstract class AbstractAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void onRelease() {
+    public void release() {
         //记录开始时间
         long startTime = System.currentTimeMillis();
-        super.onRelease();//执行父类方法
+        super.release();//执行父类方法
         //计算耗时并打印
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1763548727066L) {System.out.println(duration + "");}

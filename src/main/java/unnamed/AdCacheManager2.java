@@ -80,7 +80,7 @@ public final class AdCacheManager2 extends AdLoaderCache implements AdCacheWrite
     }
 
     @Override
-    public void attachLoader(String namespace, AdLoader adLoader) {
+    public void register(String namespace, AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
 
         adLoader.markCached();
@@ -114,7 +114,7 @@ public final class AdCacheManager2 extends AdLoaderCache implements AdCacheWrite
                 .setPreload(preload)
                 .setAutoPlay(true)
                 .build();
-        AdLoader[] result = findLoaders(adConfig);
+        AdLoader[] result = acquireLoaders(adConfig);
         long pastTime = System.currentTimeMillis() - startTime;
         if (pastTime > 1763548727119L) {
             System.out.println(pastTime + "");
@@ -123,7 +123,7 @@ public final class AdCacheManager2 extends AdLoaderCache implements AdCacheWrite
     }
 
     @Override
-    public AdLoader loadLoader(String namespace, String tag, int priority) {
+    public AdLoader load(String namespace, String tag, int priority) {
         long startTime = System.currentTimeMillis();
 
         AdLoader result = findLoader(CipherUtil2.decrypt("") + namespace, tag, priority);
@@ -159,7 +159,7 @@ public final class AdCacheManager2 extends AdLoaderCache implements AdCacheWrite
     }
 
     @Override
-    public Set<LoaderEntry> getLoaderSet(String placeId, boolean autoPlay) {
+    public Set<LoaderEntry> getMatching(String placeId, boolean autoPlay) {
         long startTime = System.currentTimeMillis();
 
         Set<LoaderEntry> result = getPoolOrNull(CipherUtil2.decrypt("") + placeId, autoPlay);
@@ -189,7 +189,7 @@ public final class AdCacheManager2 extends AdLoaderCache implements AdCacheWrite
         AdConfig5 adConfig5 = AdConfig5.Builder.create(CipherUtil2.decrypt("") + namespace)
                 .setMute(false)
                 .build();
-        AdLoader result = ensureLoader(adConfig5);
+        AdLoader result = acquireLoader(adConfig5);
         long pastTime = System.currentTimeMillis() - startTime;
         if (pastTime > 1763548727119L) {
             System.out.println(pastTime + "");
@@ -212,7 +212,7 @@ public final class AdCacheManager2 extends AdLoaderCache implements AdCacheWrite
     public Collection<? extends SortedSet<LoaderEntry>> getSortedGroups() {
         long startTime = System.currentTimeMillis();
 
-        Collection<ConcurrentSkipListSet<LoaderEntry>> result = getAllPools();
+        Collection<? extends SortedSet<LoaderEntry>> result = getAllPools();
         long pastTime = System.currentTimeMillis() - startTime;
         if (pastTime > 1763548727119L) {
             System.out.println(pastTime + "");
@@ -224,7 +224,7 @@ public final class AdCacheManager2 extends AdLoaderCache implements AdCacheWrite
     public void addLoader(String namespace, AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
 
-        attachLoader(namespace, adLoader);
+        register(namespace, adLoader);
         long pastTime = System.currentTimeMillis() - startTime;
         if (pastTime > 1763548727119L) {
             System.out.println(pastTime + "");
@@ -240,7 +240,7 @@ public final class AdCacheManager2 extends AdLoaderCache implements AdCacheWrite
                 .setLoader(adLoader)
                 .setPreload(preload)
                 .build();
-        AdLoader result = ensureLoader(adConfig);
+        AdLoader result = acquireLoader(adConfig);
         long pastTime = System.currentTimeMillis() - startTime;
         if (pastTime > 1763548727119L) {
             System.out.println(pastTime + "");

@@ -42,7 +42,7 @@ public abstract class AdChain {
     public AdChain parent;
     public long loadTimeout;
     public List<AdLoader> loaders;
-    public Map<String, BidPricing.Params> resultsByKey;
+    public Map<String, AdSdkConfig.Params> resultsByKey;
     public AdLoader headLoader;
     public AdLoader tailLoader;
     public boolean biddingEnabled;
@@ -939,9 +939,9 @@ public abstract class AdChain {
         double highestPrice = 0.0d;
         double averagePrice = 0.0d;
         String topKey = CipherUtil2.decrypt("");
-        BidPricing.Params sharedParams = null;
+        AdSdkConfig.Params sharedParams = null;
         AdRequestManager2.ControllerFacade urlHandler = new AdRequestManager2.ControllerFacade(this.config);
-        Map<String, BidPricing.Params> paramsByKey = null;
+        Map<String, AdSdkConfig.Params> paramsByKey = null;
         if (pricesByKey.size() > 0) {
             paramsByKey = new HashMap<>();
             double total = 0.0d;
@@ -968,7 +968,7 @@ public abstract class AdChain {
                 if (CipherUtil2.decrypt("").equals(entryKey)) {
                     entryKey = CipherUtil2.decrypt("");
                 }
-                BidPricing.Params createdParams = null;
+                AdSdkConfig.Params createdParams = null;
                 if (nextChain != null) {
                     double entryPrice = entry.getValue().doubleValue();
                     boolean usingDefault = false;
@@ -977,7 +977,7 @@ public abstract class AdChain {
                         usingDefault = true;
                     }
                     LogHelper.info(this.logTag, this.tag + CipherUtil2.decrypt("") + this.adSource + CipherUtil2.decrypt("") + entryKey + CipherUtil2.decrypt("") + entryPrice + CipherUtil2.decrypt(""));
-                    createdParams = BidPricing.createParams(this.floorType, this.adSource, this.maxSize, entryPrice, entry.getKey());
+                    createdParams = AdSdkConfig.createParams(this.floorType, this.adSource, this.maxSize, entryPrice, entry.getKey());
                     if (sharedParams == null || entry.getKey().equals(topKey)) {
                         sharedParams = createdParams;
                     }
@@ -1004,9 +1004,9 @@ public abstract class AdChain {
                     if (entryLoader == null) {
                         break;
                     }
-                    BidPricing.Params mappedParams = paramsByKey.get(entryLoader.getSource().getSourceId());
+                    AdSdkConfig.Params mappedParams = paramsByKey.get(entryLoader.getSource().getSourceId());
                     if (mappedParams == null) {
-                        mappedParams = BidPricing.Params.createDefault(this.adSource, highestPrice, averagePrice, topKey);
+                        mappedParams = AdSdkConfig.Params.create(this.adSource, highestPrice, averagePrice, topKey);
                     }
                     entryLoader.applyParams(mappedParams, null);
                     current = entryLoader.getNext();
@@ -1014,9 +1014,9 @@ public abstract class AdChain {
             }
         }
         this.resultsByKey = paramsByKey;
-        BidPricing.Params fallbackParams = sharedParams;
+        AdSdkConfig.Params fallbackParams = sharedParams;
         if (fallbackParams == null) {
-            fallbackParams = BidPricing.Params.createDefault(this.adSource, highestPrice, averagePrice, topKey);
+            fallbackParams = AdSdkConfig.Params.create(this.adSource, highestPrice, averagePrice, topKey);
         }
         if (getConfig() != null) {
             getConfig().applyConfig(this.slotId, fallbackParams);

@@ -27,7 +27,7 @@ public class AdChainController extends WaterfallAdManager {
             Iterator<AdLoader> iterator = loaders.iterator();
             while (iterator.hasNext()) {
                 AdLoader loader = iterator.next();
-                if (loader.isFailed() || CacheEntry.isLoadable(loader)) {
+                if (loader.isFailed() || LoaderEntry.isLoadable(loader)) {
                     iterator.remove();
                     continue;
                 }
@@ -57,7 +57,7 @@ public class AdChainController extends WaterfallAdManager {
                 return false;
             }
             if ((!loader.isCached() && !loader.isLoading() && !loader.isBidLoader()) ||
-                    (!loader.isFailed() && !CacheEntry.isLoadable(loader))) {
+                    (!loader.isFailed() && !LoaderEntry.isLoadable(loader))) {
                 return true;
             }
             AdLoader nextLoader = getLoader(loader.isBidLoader());
@@ -105,7 +105,7 @@ public class AdChainController extends WaterfallAdManager {
                 loader.setChain(this);
                 LogHelper.infoMaybeSave(logTag, tag + StringDecoder.decrypt(""), valid);
                 boolean error = loader.isFailed();
-                boolean expired = CacheEntry.isLoadable(loader);
+                boolean expired = LoaderEntry.isLoadable(loader);
 
                 if (!error && !expired && AdPreloader.isAdEnabled(loader.getPositionType(), loader.getSource(), loader.getIndex() == 0
                 )) {

@@ -179,7 +179,7 @@ public class AdConfigFetcher extends BaseNetworkClient {
                     .retryPolicy(retryPolicy)
                     .listener(response -> {
                         if (successListener != null) {
-                            PositionConfigBean bean = ConfigConverter.convertAdConfig(response);
+                            PositionConfigBean bean = AdConfigConverter.convertAdConfig(response);
                             successListener.onResponse(bean);
                         }
                     })

@@ -55,7 +55,7 @@ public abstract class AdLoaderCache {
 
     public boolean isStrictMode() {
         long st = System.currentTimeMillis();
-        boolean result = FeatureSwitch.getInstance().isStrictMode();
+        boolean result = AdPositionManager.getInstance().isLegacyFlag();
         long cost = System.currentTimeMillis() - st;
         if (cost > 1763548727117L) {
             System.out.println(cost + "");
@@ -337,7 +337,7 @@ public abstract class AdLoaderCache {
                         LogHelper.info(this.tag, new StringBuilder().append(StringDecoder.decode(""))
                                 .append(positionId).append(StringDecoder.decode(""))
                                 .append(loader.getPositionId()).append(StringDecoder.decode(""))
-                                .append(loader.getRequestConfig() == null ? "" : loader.getRequestConfig().getAdPositionId())
+                                .append(loader.getRequestConfig() == null ? "" : loader.getRequestConfig().getRequestId2())
                                 .append(StringDecoder.decode("")).toString());
                         if (MainSdk.isDebuggable()) {
                             LogHelper.infoLevel(this.tag, StringDecoder.decode("") + positionId + StringDecoder.decode("") + cache.toString(), 2);
@@ -432,7 +432,7 @@ public abstract class AdLoaderCache {
 
                 if (list != null && !list.isEmpty()) {
                     boolean isPreferred = positionId.startsWith(StringDecoder.decode(""))
-                            && FeatureSwitch.getInstance().isPreferred(loaderUnionId);
+                            && AdPositionManager.getInstance().isPreferred(loaderUnionId);
                     if (isPreferred) {
                         for (LoaderEntry entry : list) {
                             AdLoader candidate = entry.loader;
@@ -486,13 +486,13 @@ public abstract class AdLoaderCache {
 
     public AdLoader acquireLoader(AdConfig5 config) {
         long start = System.currentTimeMillis();
-        String adid = config.getAdId();
+        String adid = config.getPlacementId();
         boolean isPreload = config.isPreload();
-        String loaderUnionId = config.getLoaderUnionId();
-        String darkhorseKey = config.getDarkhorseKey();
-        AdLoader diversionLoader = config.getDiversionLoader();
-        boolean usingDiversion = config.isUsingDiversion();
-        boolean regardOthers = config.isRegardOthers();
+        String loaderUnionId = config.getCacheKey();
+        String darkhorseKey = config.getDescription();
+        AdLoader diversionLoader = config.getLoader();
+        boolean usingDiversion = config.isAutoPlay();
+        boolean regardOthers = config.isMute();
         if (!this.pools.containsKey(adid)) {
             long cost = System.currentTimeMillis() - start;
             if (cost > 1763548727117L) {
@@ -513,7 +513,7 @@ public abstract class AdLoaderCache {
                 return null;
             }
             boolean isPreferred = adid.startsWith(StringDecoder.decode(""))
-                    && FeatureSwitch.getInstance().isPreferred(loaderUnionId);
+                    && AdPositionManager.getInstance().isPreferred(loaderUnionId);
             boolean hasSpec = false;
             for (LoaderEntry entry : validCache) {
                 AdLoader l = entry.loader;
@@ -533,7 +533,7 @@ public abstract class AdLoaderCache {
                             .append(adid).append(StringDecoder.decode(""))
                             .append(l.getPositionId()).append(StringDecoder.decode(""))
                             .append(l.getEcpm()).append(StringDecoder.decode(""))
-                            .append(l.getRequestConfig() == null ? "" : l.getRequestConfig().getAdPositionId())
+                            .append(l.getRequestConfig() == null ? "" : l.getRequestConfig().getRequestId2())
                             .append(StringDecoder.decode(""))
                             .toString());
                 } else {
@@ -551,7 +551,7 @@ public abstract class AdLoaderCache {
                                         .append(newL.getPositionId())
                                         .append(StringDecoder.decode(""))
                                         .append(newL.getRequestConfig() == null ? ""
-                                                : newL.getRequestConfig().getAdPositionId()).append(StringDecoder.decode(""))
+                                                : newL.getRequestConfig().getRequestId2()).append(StringDecoder.decode(""))
                                         .toString());
                             } else {
                                 LogHelper.info(this.tag, new StringBuilder()
@@ -560,7 +560,7 @@ public abstract class AdLoaderCache {
                                         .append(newL.getPositionId())
                                         .append(StringDecoder.decode(""))
                                         .append(newL.getRequestConfig() == null ? ""
-                                                : newL.getRequestConfig().getAdPositionId()).append(StringDecoder.decode(""))
+                                                : newL.getRequestConfig().getRequestId2()).append(StringDecoder.decode(""))
                                         .toString());
                             }
                         }
@@ -607,12 +607,12 @@ public abstract class AdLoaderCache {
 
     public AdLoader[] acquireLoaders(AdConfig5 config) {
         long start = System.currentTimeMillis();
-        String adid = config.getAdId();
+        String adid = config.getPlacementId();
         boolean isPreload = config.isPreload();
-        String loaderUnionId = config.getLoaderUnionId();
-        String darkhorseKey = config.getDarkhorseKey();
-        AdLoader diversionLoader = config.getDiversionLoader();
-        boolean usingDiversion = config.isUsingDiversion();
+        String loaderUnionId = config.getCacheKey();
+        String darkhorseKey = config.getDescription();
+        AdLoader diversionLoader = config.getLoader();
+        boolean usingDiversion = config.isAutoPlay();
         AdLoader[] loaders = new AdLoader[2];
         if (!this.pools.containsKey(adid)) {
             long cost = System.currentTimeMillis() - start;
@@ -636,7 +636,7 @@ public abstract class AdLoaderCache {
             Iterator<LoaderEntry> iterator = cache.iterator();
             LogHelper.info(this.tag, StringDecoder.decode(""));
             boolean isPreferred = adid.startsWith(StringDecoder.decode(""))
-                    && FeatureSwitch.getInstance().isPreferred(loaderUnionId);
+                    && AdPositionManager.getInstance().isPreferred(loaderUnionId);
             int index = 0;
             count = 0;
             while (iterator.hasNext() && index < 2) {
@@ -671,7 +671,7 @@ public abstract class AdLoaderCache {
                                         .append(candidate.getPositionId())
                                         .append(StringDecoder.decode(""));
                                 if (candidate.getRequestConfig() != null) {
-                                    adPositionId = candidate.getRequestConfig().getAdPositionId();
+                                    adPositionId = candidate.getRequestConfig().getRequestId2();
                                 }
                                 LogHelper.info(logTag, builder.append(adPositionId).append(StringDecoder.decode("")).toString());
                             } else {
@@ -682,7 +682,7 @@ public abstract class AdLoaderCache {
                                         .append(candidate.getPositionId())
                                         .append(StringDecoder.decode(""));
                                 if (candidate.getRequestConfig() != null) {
-                                    adPositionId = candidate.getRequestConfig().getAdPositionId();
+                                    adPositionId = candidate.getRequestConfig().getRequestId2();
                                 }
                                 LogHelper.info(logTag, builder.append(adPositionId).append(StringDecoder.decode("")).toString());
                             }
@@ -746,11 +746,11 @@ public abstract class AdLoaderCache {
     private LoaderEntry selectBestLoader(AdConfig5 adConfig, LoaderEntry entry, ConcurrentSkipListSet<LoaderEntry> loaders) {
         LoaderEntry result = entry;
         long st = System.currentTimeMillis();
-        String positionId = adConfig.getAdId();
-        String loadunionId = adConfig.getLoaderUnionId();
-        String darkHorseId = adConfig.getDarkhorseKey();
-        boolean regardOthers = adConfig.isRegardOthers();
-        boolean isBidding = adConfig.isUsingDiversion();
+        String positionId = adConfig.getPlacementId();
+        String loadunionId = adConfig.getCacheKey();
+        String darkHorseId = adConfig.getDescription();
+        boolean regardOthers = adConfig.isMute();
+        boolean isBidding = adConfig.isAutoPlay();
         if (!TextUtils.isEmpty(loadunionId) || !TextUtils.isEmpty(darkHorseId)) {
             List<LoaderEntry> curList = new ArrayList<>();
             double curecpm = entry.loader.getEcpm();
@@ -766,7 +766,7 @@ public abstract class AdLoaderCache {
                     LogHelper.info(this.tag, new StringBuilder().append(StringDecoder.decode(""))
                             .append(positionId).append(StringDecoder.decode(""))
                             .append(other.getPositionId()).append(StringDecoder.decode(""))
-                            .append(other.getRequestConfig() == null ? "" : other.getRequestConfig().getAdPositionId())
+                            .append(other.getRequestConfig() == null ? "" : other.getRequestConfig().getRequestId2())
                             .append(StringDecoder.decode(""))
                             .toString());
                     continue;
@@ -887,7 +887,7 @@ public abstract class AdLoaderCache {
             sb.append(StringDecoder.decode(""));
             sb.append(t.loader.getPositionId());
             sb.append(StringDecoder.decode(""));
-            sb.append(t.loader.getSource().getName());
+            sb.append(t.loader.getSourceName());
             sb.append(StringDecoder.decode(""));
             sb.append(t.loader.getEcpm());
             sb.append(StringDecoder.decode(""));
@@ -931,7 +931,7 @@ public abstract class AdLoaderCache {
                 LogHelper.info(this.tag, new StringBuilder().append(StringDecoder.decode("")).append(positionId)
                         .append(StringDecoder.decode(""))
                         .append(loader.getPositionId()).append(StringDecoder.decode(""))
-                        .append(loader.getRequestConfig() != null ? loader.getRequestConfig().getAdPositionId() : empty)
+                        .append(loader.getRequestConfig() != null ? loader.getRequestConfig().getRequestId2() : empty)
                         .append(StringDecoder.decode("")).toString());
             }
 
@@ -945,7 +945,7 @@ public abstract class AdLoaderCache {
                 LogHelper.info(this.tag, new StringBuilder().append(StringDecoder.decode("")).append(positionId)
                         .append(StringDecoder.decode(""))
                         .append(loader.getPositionId()).append(StringDecoder.decode(""))
-                        .append(loader.getRequestConfig() != null ? loader.getRequestConfig().getAdPositionId() : empty)
+                        .append(loader.getRequestConfig() != null ? loader.getRequestConfig().getRequestId2() : empty)
                         .append(StringDecoder.decode("")).toString());
             }
 
@@ -987,7 +987,7 @@ public abstract class AdLoaderCache {
                         .append(StringDecoder.decode("")).append(cacheLoader.getPositionId())
                         .append(StringDecoder.decode("")).append(cacheLoader.getEcpm())
                         .append(StringDecoder.decode(""))
-                        .append(cacheLoader.getRequestConfig() != null ? cacheLoader.getRequestConfig().getAdPositionId() : empty)
+                        .append(cacheLoader.getRequestConfig() != null ? cacheLoader.getRequestConfig().getRequestId2() : empty)
                         .append(StringDecoder.decode("")).toString(), 2);
             }
 
@@ -1106,7 +1106,7 @@ public abstract class AdLoaderCache {
                 curLoader = loader;
             }
 
-            int limit = FeatureSwitch.getInstance().getRetryCount();
+            int limit = AdPositionManager.getInstance().getRetryCount();
             if (pool.size() > limit) {
                 ConcurrentSkipListSet<LoaderEntry> newPool = new ConcurrentSkipListSet<>();
                 LogHelper.debug(StringDecoder.decode(""), StringDecoder.decode("") + limit
@@ -1414,8 +1414,8 @@ public abstract class AdLoaderCache {
 
     private void logReplacement(AdLoader loader, AdLoader replacement) {
         long start = System.currentTimeMillis();
-        if (!FeatureSwitch.getInstance().isStrictMode()) {
-            LogHelper.debug(StringDecoder.decode(""), StringDecoder.decode("") + loader.getSource().getName()
+        if (!AdPositionManager.getInstance().isLegacyFlag()) {
+            LogHelper.debug(StringDecoder.decode(""), StringDecoder.decode("") + loader.getSourceName()
                     + StringDecoder.decode("") + loader.getLoaderUnionId() + " " + loader.getPositionId() + " "
                     + loader.getEcpm() + StringDecoder.decode(""));
             LogHelper.debug(StringDecoder.decode(""), StringDecoder.decode("") + loader.getLoaderUnionId() + " "
@@ -1428,7 +1428,7 @@ public abstract class AdLoaderCache {
         } else {
             LogHelper.debug(StringDecoder.decode(""), StringDecoder.decode(""));
             if (loader != null && loader.getLoadType() == 0) {
-                LogHelper.debug(StringDecoder.decode(""), StringDecoder.decode("") + loader.getSource().getName()
+                LogHelper.debug(StringDecoder.decode(""), StringDecoder.decode("") + loader.getSourceName()
                         + StringDecoder.decode("") + loader.getLoaderUnionId() + " "
                         + loader.getPositionId() + " " + loader.getEcpm()
                         + StringDecoder.decode(""));
@@ -1438,7 +1438,7 @@ public abstract class AdLoaderCache {
                     LogHelper.warn(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
 
-                LogHelper.debug(StringDecoder.decode(""), StringDecoder.decode("") + loader.getSource().getName()
+                LogHelper.debug(StringDecoder.decode(""), StringDecoder.decode("") + loader.getSourceName()
                         + StringDecoder.decode("") + loader.getLoaderUnionId() + " "
                         + loader.getPositionId() + " " + loader.getEcpm()
                         + StringDecoder.decode(""));
@@ -1448,7 +1448,7 @@ public abstract class AdLoaderCache {
                 }
 
             } else {
-                LogHelper.debug(StringDecoder.decode(""), StringDecoder.decode("") + loader.getSource().getName()
+                LogHelper.debug(StringDecoder.decode(""), StringDecoder.decode("") + loader.getSourceName()
                         + StringDecoder.decode("") + loader.getLoaderUnionId() + " "
                         + loader.getPositionId() + " " + loader.getEcpm()
                         + StringDecoder.decode(""));
@@ -1479,7 +1479,7 @@ public abstract class AdLoaderCache {
         String splashPositionId = darkhorse.getRequestConfig() != null
                 ? StringDecoder.decode("") + darkhorse.getRequestConfig().getSplashPositionId() : "";
         if (darkhorse.getRequestConfig() != null) {
-            adPositionId = darkhorse.getRequestConfig().getAdPositionId();
+            adPositionId = darkhorse.getRequestConfig().getRequestId2();
         }
         LoaderEntry best = null;
 

@@ -29,7 +29,7 @@ public class AdLoaderFactory2 {
         return provider;
     }
 
-    public static AdLoader createLoader(Context context, BaseDownloadHelper requestParams, PositionConfigBean.PositionConfigItem item, AdCallback2 callback, AdContainer container, String logTag) {
+    public static AdLoader createLoader(Context context, BaseDownloadHelper requestParams, PositionConfigBean.PositionConfigItem item, AdListener2 callback, AdContainer container, String logTag) {
         String taskName;
         AdLoader loader;
         long currentTimeMillis = System.currentTimeMillis();

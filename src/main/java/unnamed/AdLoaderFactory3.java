@@ -11,7 +11,7 @@ import java.util.List;
 public class AdLoaderFactory3 {
 
     private static Pair<AdRenderer2, AdSlotInfo> createLoaderPair(Context context, AdapterPlugin adapterPlugin
-        , PositionConfigBean.PositionConfigItem configItem, AdCallback2 callback, AdContainer container
+        , PositionConfigBean.PositionConfigItem configItem, AdListener2 callback, AdContainer container
         , String positionName, String adSourceName) {
         long timecount = System.currentTimeMillis();
         int type = configItem.getAdPositionType();
@@ -41,13 +41,13 @@ public class AdLoaderFactory3 {
         return pair;
     }
 
-    private static AdSlotInfo createAdInfo(PositionConfigBean.PositionConfigItem configItem, AdCallback2 callback
+    private static AdSlotInfo createAdInfo(PositionConfigBean.PositionConfigItem configItem, AdListener2 callback
         , AdContainer container, String positionName, String adSourceName) {
         long timecount = System.currentTimeMillis();
         AdSlotInfo adSlotInfo = new AdSlotInfo();
         adSlotInfo.setLabel(positionName);
-        adSlotInfo.setConfig((AdLoadCallback) callback);
-        adSlotInfo.setContainer(container == null ? null : container.getView());
+        adSlotInfo.setConfig((AdErrorCallback) callback);
+        adSlotInfo.setContainer(container == null ? null : container.getContainerView());
         adSlotInfo.setSlotId(configItem.getAdId());
         adSlotInfo.setEnabled(isPriorityS(configItem));
         adSlotInfo.setPrice(configItem.getEcpmPrice());
@@ -61,12 +61,12 @@ public class AdLoaderFactory3 {
 
 
     public static AdLoader loadAd(Context context, BaseDownloadHelper params, PositionConfigBean.PositionConfigItem configItem
-        , AdCallback2 callback, AdContainer container, String positionName) {
+        , AdListener2 callback, AdContainer container, String positionName) {
         long timecount = System.currentTimeMillis();
-        List<AdapterPlugin> adapters = MainSdk.getConfig().getAdapterPlugins();
+        List<AdapterPlugin> adapters = MainSdk.getConfig().getSourceList();
         if (adapters != null && adapters.size() > 0) {
             for (AdapterPlugin apapterPlugin : adapters) {
-                if (apapterPlugin.getPluginName().equals(params.getAdPlatform())) {
+                if (apapterPlugin.getName().equals(params.getTaskName())) {
                     AdLoader loader;
                     AdViewContract adViewContract;
                     if (isPriorityS(configItem) && apapterPlugin.supportsPositionAd()) {
@@ -84,7 +84,7 @@ public class AdLoaderFactory3 {
                     AdRenderer2 renderer = pair.first;
                     AdSlotInfo adSlotInfo = pair.second;
                     if (renderer != null) {
-                        adViewContract.bindView(renderer, adSlotInfo);
+                        adViewContract.bind(renderer, adSlotInfo);
                         long elapsed = System.currentTimeMillis() - timecount;
                         if (elapsed > 1763548727210L) {
                             System.out.println(elapsed + "ms)");

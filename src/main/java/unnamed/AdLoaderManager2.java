@@ -38,7 +38,7 @@ public final class AdLoaderManager2 extends AdLoaderCache implements AdLoaderSto
     public AdLoader getLoader(String cacheKey, @Nullable AdLoader defaultLoader, boolean async, boolean callbackUI) {
         long startTime = System.currentTimeMillis();
 
-        AdLoader adLoader = fetchLoader(AdConfig5.Builder.create(cacheKey).setMute(true).setLoader(defaultLoader).setPreload(async).setAutoPlay(callbackUI).build());
+        AdLoader adLoader = acquireLoader(AdConfig5.Builder.create(cacheKey).setMute(true).setLoader(defaultLoader).setPreload(async).setAutoPlay(callbackUI).build());
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548727113L) {
@@ -61,11 +61,11 @@ public final class AdLoaderManager2 extends AdLoaderCache implements AdLoaderSto
     }
 
     @Override
-    public AdLoader[] getLoaderArray(String cacheKey, @Nullable AdLoader defaultLoader, boolean async) {
+    public AdLoader[] getLoaders(String cacheKey, @Nullable AdLoader defaultLoader, boolean async) {
         long startTime = System.currentTimeMillis();
 
         AdConfig5 config = AdConfig5.Builder.create(cacheKey).setMute(true).setCacheKey(null).setDescription(null).setLoader(defaultLoader).setPreload(async).setAutoPlay(true).build();
-        AdLoader[] adLoaderArr = fetchLoaders(config);
+        AdLoader[] adLoaderArr = acquireLoaders(config);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548727113L) {
@@ -90,7 +90,7 @@ public final class AdLoaderManager2 extends AdLoaderCache implements AdLoaderSto
     public AdLoader pollLoader(String cacheKey, boolean createOnMiss) {
         long startTime = System.currentTimeMillis();
 
-        AdLoader adLoader = fetchLoader(AdConfig5.Builder.create(cacheKey).setMute(true).setLoader(null).setPreload(false).setAutoPlay(createOnMiss).build());
+        AdLoader adLoader = acquireLoader(AdConfig5.Builder.create(cacheKey).setMute(true).setLoader(null).setPreload(false).setAutoPlay(createOnMiss).build());
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548727113L) {
@@ -197,12 +197,12 @@ public final class AdLoaderManager2 extends AdLoaderCache implements AdLoaderSto
                             skipLoaders.add(entry);
                             continue;
                         }
-                        skip = loader.getSceneAdId();
+                        skip = loader.getPositionType();
                         boolean valid = loader.isReady();
                         if (!valid) {
                             String invalidMsg = CipherUtil2.decrypt("")
                                     + loader.getSourceName() + CipherUtil2.decrypt("")
-                                    + loader.getSourceInfo() + CipherUtil2.decrypt("");
+                                    + loader.getSourceName() + CipherUtil2.decrypt("");
                             LogHelper.debug(tag, invalidMsg);
                             continue;
                         }
@@ -213,7 +213,7 @@ public final class AdLoaderManager2 extends AdLoaderCache implements AdLoaderSto
                                         + loader.getEcpm()
                                         + CipherUtil2.decrypt("")
                                         + pt;
-                                LogHelper.debug(tag, loader.getSourceInfo() + ecpmMsg);
+                                LogHelper.debug(tag, loader.getSourceName() + ecpmMsg);
                             }
                             AdLoaderCache.getMetrics().register(String.valueOf(skip), entry.loader);
                             skipLoaders.add(entry);
@@ -270,7 +270,7 @@ public final class AdLoaderManager2 extends AdLoaderCache implements AdLoaderSto
     public AdLoader load(String id, String txt, int spMax) {
         long startTime = System.currentTimeMillis();
 
-        AdLoader adLoader = resolveLoader(id, txt, spMax);
+        AdLoader adLoader = findLoader(id, txt, spMax);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548727113L) {

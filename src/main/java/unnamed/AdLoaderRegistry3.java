@@ -18,14 +18,14 @@ public final class AdLoaderRegistry3 extends AdLoaderCache implements AdLoaderRe
     @Override
     public AdLoader load(String tag, String adName, int type) {
  	long t=System.currentTimeMillis();
-	AdLoader str = loadEntry(StringDecoder.decrypt("") + tag, adName, type); long t1 = System.currentTimeMillis(); long t2 = t1 - t; if(t2 > 1763548727120L) {System.out.println(t2 + "");}
+	AdLoader str = findLoader(StringDecoder.decrypt("") + tag, adName, type); long t1 = System.currentTimeMillis(); long t2 = t1 - t; if(t2 > 1763548727120L) {System.out.println(t2 + "");}
 	return str;
     }
 
     @Override
-    public void mount(String tag, KeyProvider provider) {
+    public void mount(String tag, AdLoaderRegistry provider) {
         long t=System.currentTimeMillis();
-	mountEntries(StringDecoder.decrypt("") + tag, provider.resolve(tag)); long t1 = System.currentTimeMillis(); long t2 = t1 - t; if(t2 > 1763548727120L) {System.out.println(t2 + "");}
+	putPool(StringDecoder.decrypt("") + tag, provider.getLoaders(tag)); long t1 = System.currentTimeMillis(); long t2 = t1 - t; if(t2 > 1763548727120L) {System.out.println(t2 + "");}
     }
 
     @Override
@@ -33,13 +33,13 @@ public final class AdLoaderRegistry3 extends AdLoaderCache implements AdLoaderRe
         long t=System.currentTimeMillis();
 	String key = StringDecoder.decrypt("") + tag;
 	StringBuilder builder = new StringBuilder(StringDecoder.decrypt(""));
-	ConcurrentSkipListSet<CacheEntry> set = entryMap.get(key);
+	ConcurrentSkipListSet<LoaderEntry> set = pools.get(key);
 	if (set != null) {
 	    builder.append(StringDecoder.decrypt(""));
 	    builder.append(key);
 	    builder.append(StringDecoder.decrypt(""));
-	    for (CacheEntry entry : set) {
-	        builder.append(entry.content.describe());
+	    for (LoaderEntry entry : set) {
+	        builder.append(entry.loader.getSourceName());
 	        builder.append(StringDecoder.decrypt(""));
 	    }
 	}
@@ -50,28 +50,28 @@ public final class AdLoaderRegistry3 extends AdLoaderCache implements AdLoaderRe
     @Override
     public boolean hasLoader(String adName) {
         long t=System.currentTimeMillis();
-	boolean str = containsEntries(StringDecoder.decrypt("") + adName); long t1 = System.currentTimeMillis(); long t2 = t1 - t; if(t2 > 1763548727120L) {System.out.println(t2 + "");}
+	boolean str = hasAvailableLoader(StringDecoder.decrypt("") + adName); long t1 = System.currentTimeMillis(); long t2 = t1 - t; if(t2 > 1763548727120L) {System.out.println(t2 + "");}
 	return str;
     }
 
     @Override
-    public Set<CacheEntry> getLoaders(String tag) {
+    public Set<LoaderEntry> getLoaders(String tag) {
         long t=System.currentTimeMillis();
-	Set<CacheEntry> str = entriesOf(StringDecoder.decrypt("") + tag); long t1 = System.currentTimeMillis(); long t2 = t1 - t; if(t2 > 1763548727120L) {System.out.println(t2 + "");}
+	Set<LoaderEntry> str = getPool(StringDecoder.decrypt("") + tag); long t1 = System.currentTimeMillis(); long t2 = t1 - t; if(t2 > 1763548727120L) {System.out.println(t2 + "");}
 	return str;
     }
 
     @Override
-    public Collection<? extends SortedSet<CacheEntry>> getSortedGroups() {
+    public Collection<? extends SortedSet<LoaderEntry>> getSortedGroups() {
         long t=System.currentTimeMillis();
-	Collection<? extends SortedSet<CacheEntry>> str = allGroups(); long t1 = System.currentTimeMillis(); long t2 = t1 - t; if(t2 > 1763548727120L) {System.out.println(t2 + "");}
+	Collection<? extends SortedSet<LoaderEntry>> str = getAllPools(); long t1 = System.currentTimeMillis(); long t2 = t1 - t; if(t2 > 1763548727120L) {System.out.println(t2 + "");}
 	return str;
     }
 
     @Override
     public AdLoader obtainLoader(String adName, boolean autoPlay) {
         long t=System.currentTimeMillis();
-	AdLoader str = pollLoader(LoaderQuery.Builder.forKey(StringDecoder.decrypt("") + adName).consume(true).cacheKey(null).preload(false).autoPlay(autoPlay).build()); long t1 = System.currentTimeMillis(); long t2 = t1 - t; if(t2 > 1763548727120L) {System.out.println(t2 + "");}
+	AdLoader str = acquireLoader(AdConfig5.Builder.create(StringDecoder.decrypt("") + adName).setMute(true).setCacheKey(null).setPreload(false).setAutoPlay(autoPlay).build()); long t1 = System.currentTimeMillis(); long t2 = t1 - t; if(t2 > 1763548727120L) {System.out.println(t2 + "");}
 	return str;
     }
 
@@ -79,27 +79,27 @@ public final class AdLoaderRegistry3 extends AdLoaderCache implements AdLoaderRe
     public void register(String adName, AdLoader loader) {
         long t=System.currentTimeMillis();
 	loader.markCached();
-	putLoader(StringDecoder.decrypt("") + adName, loader); long t1 = System.currentTimeMillis(); long t2 = t1 - t; if(t2 > 1763548727120L) {System.out.println(t2 + "");}
+	addLoader2(StringDecoder.decrypt("") + adName, loader); long t1 = System.currentTimeMillis(); long t2 = t1 - t; if(t2 > 1763548727120L) {System.out.println(t2 + "");}
     }
 
     @Override
     public int countLoaders(String adName, boolean autoPlay) {
         long t=System.currentTimeMillis();
-	int str = countEntries(StringDecoder.decrypt("") + adName, autoPlay); long t1 = System.currentTimeMillis(); long t2 = t1 - t; if(t2 > 1763548727120L) {System.out.println(t2 + "");}
+	int str = countLoaders2(StringDecoder.decrypt("") + adName, autoPlay); long t1 = System.currentTimeMillis(); long t2 = t1 - t; if(t2 > 1763548727120L) {System.out.println(t2 + "");}
 	return str;
     }
 
     @Override
-    public Set<CacheEntry> getMatching(String adName, boolean autoPlay) {
+    public Set<LoaderEntry> getMatching(String adName, boolean autoPlay) {
         long t=System.currentTimeMillis();
-	Set<CacheEntry> str = matchEntries(StringDecoder.decrypt("") + adName, autoPlay); long t1 = System.currentTimeMillis(); long t2 = t1 - t; if(t2 > 1763548727120L) {System.out.println(t2 + "");}
+	Set<LoaderEntry> str = getPoolOrNull(StringDecoder.decrypt("") + adName, autoPlay); long t1 = System.currentTimeMillis(); long t2 = t1 - t; if(t2 > 1763548727120L) {System.out.println(t2 + "");}
 	return str;
     }
 
     @Override
     public void removeLoader(String adName) {
         long t=System.currentTimeMillis();
-	clearEntries(StringDecoder.decrypt("") + adName); long t1 = System.currentTimeMillis(); long t2 = t1 - t; if(t2 > 1763548727120L) {System.out.println(t2 + "");}
+	clearPool(StringDecoder.decrypt("") + adName); long t1 = System.currentTimeMillis(); long t2 = t1 - t; if(t2 > 1763548727120L) {System.out.println(t2 + "");}
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class AdLoaderRegistry3 extends AdLoaderCache implements AdLoaderRe
     @Override
     public void replaceLoader(String adName, AdLoader loader) {
         long t=System.currentTimeMillis();
-	replaceEntry(StringDecoder.decrypt("") + adName, loader); long t1 = System.currentTimeMillis(); long t2 = t1 - t; if(t2 > 1763548727120L) {System.out.println(t2 + "");}
+	removeLoader(StringDecoder.decrypt("") + adName, loader); addLoader2(StringDecoder.decrypt("") + adName, loader); long t1 = System.currentTimeMillis(); long t2 = t1 - t; if(t2 > 1763548727120L) {System.out.println(t2 + "");}
     }
 
     @Override
@@ -119,7 +119,7 @@ public final class AdLoaderRegistry3 extends AdLoaderCache implements AdLoaderRe
         long t=System.currentTimeMillis();
 	if (hashCode > 0) {
 	    LogHelper.debug(tag, StringDecoder.decrypt("") + hashCode + StringDecoder.decrypt(""));
-	    AdCacheReporter.getInstance().report(String.valueOf(hashCode), "");
+	    AdSessionManager.reportTwoFields(String.valueOf(hashCode), "");
 	}
 	long t1 = System.currentTimeMillis(); long t2 = t1 - t; if(t2 > 1763548727120L) {System.out.println(t2 + "");}
     }
@@ -127,21 +127,21 @@ public final class AdLoaderRegistry3 extends AdLoaderCache implements AdLoaderRe
     @Override
     public AdLoader getLoader(String layerId) {
         long t=System.currentTimeMillis();
-	AdLoader str = pollLoader(LoaderQuery.Builder.forKey(StringDecoder.decrypt("") + layerId).consume(false).cacheKey(null).preload(false).build()); long t1 = System.currentTimeMillis(); long t2 = t1 - t; if(t2 > 1763548727120L) {System.out.println(t2 + "");}
+	AdLoader str = acquireLoader(AdConfig5.Builder.create(StringDecoder.decrypt("") + layerId).setMute(false).setCacheKey(null).setPreload(false).build()); long t1 = System.currentTimeMillis(); long t2 = t1 - t; if(t2 > 1763548727120L) {System.out.println(t2 + "");}
 	return str;
     }
 
     @Override
     public AdLoader[] getLoaderArray(String layerId, @Nullable AdLoader cacheKey, boolean preload) {
         long t=System.currentTimeMillis();
-	AdLoader[] str = pollLoaders(LoaderQuery.Builder.forKey(StringDecoder.decrypt("") + layerId).consume(true).filter(null).sorter(null).cacheKey(cacheKey).preload(preload).autoPlay(true).build()); long t1 = System.currentTimeMillis(); long t2 = t1 - t; if(t2 > 1763548727120L) {System.out.println(t2 + "");}
+	AdLoader[] str = acquireLoaders(AdConfig5.Builder.create(StringDecoder.decrypt("") + layerId).setMute(true).setDescription(null).setCacheKey(cacheKey).setPreload(preload).setAutoPlay(true).build()); long t1 = System.currentTimeMillis(); long t2 = t1 - t; if(t2 > 1763548727120L) {System.out.println(t2 + "");}
 	return str;
     }
 
     @Override
     public AdLoader getOrPutLoader(String layerId, @Nullable AdLoader cacheKey, boolean preload, boolean autoPlay) {
         long t=System.currentTimeMillis();
-	AdLoader str = pollLoader(LoaderQuery.Builder.forKey(StringDecoder.decrypt("") + layerId).consume(true).cacheKey(cacheKey).preload(preload).autoPlay(autoPlay).build()); long t1 = System.currentTimeMillis(); long t2 = t1 - t; if(t2 > 1763548727120L) {System.out.println(t2 + "");}
+	AdLoader str = acquireLoader(AdConfig5.Builder.create(StringDecoder.decrypt("") + layerId).setMute(true).setCacheKey(cacheKey).setPreload(preload).setAutoPlay(autoPlay).build()); long t1 = System.currentTimeMillis(); long t2 = t1 - t; if(t2 > 1763548727120L) {System.out.println(t2 + "");}
 	return str;
     }
 

@@ -56,7 +56,7 @@ public class AdPoolManager {
 
     private int getCachedAdCount(int positionType) {
         long methodStart = System.currentTimeMillis();
-        int result = WidgetUpdater.getInstance().countOf(String.valueOf(positionType), false);
+        int result = AdLoaderCache.getCollector().countLoaders(String.valueOf(positionType), false);
         long methodDuration = System.currentTimeMillis() - methodStart;
         if (methodDuration > 1763548727100L) {
             System.out.println(methodDuration + "");
@@ -152,7 +152,7 @@ public class AdPoolManager {
             }
         });
 
-        adRequest.setAdListener(new AdListener(pool));
+        adRequest.setAdListener(new ConfigResultHolder(pool));
 
         pools.remove(pool);
 

@@ -8,11 +8,11 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public class AdPositionHandler extends AbstractAdLoader {
     public AdPositionHandler(ReaderConfig config, PositionConfigBean positionConfig) {
         super(config, positionConfig);
-        this.positionTag = CipherUtil2.decrypt("") + BASE_TAG + CipherUtil2.decrypt("") + config.getLabel() + CipherUtil2.decrypt("") + positionId + CipherUtil2.decrypt("");
+        this.logPrefix = CipherUtil2.decrypt("") + tag + CipherUtil2.decrypt("") + config.getLabel() + CipherUtil2.decrypt("") + positionId + CipherUtil2.decrypt("");
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isFilled() {
             long __start = System.currentTimeMillis();
                 boolean __ret = false;
         long __cost = System.currentTimeMillis() - __start;
@@ -32,13 +32,13 @@ public class AdPositionHandler extends AbstractAdLoader {
     @Override
     public void loadAd(AdLoader loader) {
             long __start = System.currentTimeMillis();
-                LogHelper.infoMaybeSave(reporter, positionTag + CipherUtil2.decrypt(""), eventTag);
+                LogHelper.infoMaybeSave(logTag, logPrefix + CipherUtil2.decrypt(""), valid);
         if (pendingLoader == null) {
-            dispatch(loaderTag, loader);
+            dispatch(tag, loader);
         } else {
-            logBuilder.append(CipherUtil2.decrypt(""));
+            trace.append(CipherUtil2.decrypt(""));
             bindLoader(loader, false);
-            dispatch(loaderTag, loader);
+            dispatch(tag, loader);
             afterLoad(loader);
         }
         super.loadAd(loader);
@@ -68,7 +68,7 @@ public class AdPositionHandler extends AbstractAdLoader {
     public void showAd(AdLoader loader) {
             long __start = System.currentTimeMillis();
                 if (!loader.isReady()) {
-            LogHelper.info(reporter, positionTag + loader + CipherUtil2.decrypt(""));
+            LogHelper.info(logTag, logPrefix + loader + CipherUtil2.decrypt(""));
             long __cost = System.currentTimeMillis() - __start;
             if (__cost > 1763548727082L) System.out.println(__cost + "");
             return;

@@ -49,18 +49,18 @@ public class AdPositionLoader extends AdPositionLoader2 {
                 if (metric == null) {
                     if (params == null) {
                         if (LogHelper.isEnabled()) {
-                            LogHelper.warn(tag, prefix + RdcodeUtil2.puppetDecrypt("") + item.getAdId() + RdcodeUtil2.puppetDecrypt("") + item.getAdPlatform() + RdcodeUtil2.puppetDecrypt("") + price + RdcodeUtil2.puppetDecrypt("") + item.getAdPlatform() + RdcodeUtil2.puppetDecrypt(""));
+                            LogHelper.warn(tag, prefix + CipherUtil2.decrypt("") + item.getAdId() + CipherUtil2.decrypt("") + item.getAdPlatform() + CipherUtil2.decrypt("") + price + CipherUtil2.decrypt("") + item.getAdPlatform() + CipherUtil2.decrypt(""));
                         }
                     } else {
                         if (LogHelper.isEnabled()) {
-                            LogHelper.warn(tag, prefix + RdcodeUtil2.puppetDecrypt("") + item.getAdId() + RdcodeUtil2.puppetDecrypt("") + item.getAdPlatform() + RdcodeUtil2.puppetDecrypt("") + price + RdcodeUtil2.puppetDecrypt("") + params.platform + RdcodeUtil2.puppetDecrypt(""));
+                            LogHelper.warn(tag, prefix + CipherUtil2.decrypt("") + item.getAdId() + CipherUtil2.decrypt("") + item.getAdPlatform() + CipherUtil2.decrypt("") + price + CipherUtil2.decrypt("") + params.platform + CipherUtil2.decrypt(""));
                         }
                     }
                     continue;
                 }
                 final double minEcpm = params.minPrice;
                 if (minEcpm > 0 && price < minEcpm) {
-                    LogHelper.warn(tag, prefix + RdcodeUtil2.puppetDecrypt("") + item.getAdId() + RdcodeUtil2.puppetDecrypt("") + params.platform + RdcodeUtil2.puppetDecrypt("") + price + RdcodeUtil2.puppetDecrypt("") + minEcpm + RdcodeUtil2.puppetDecrypt(""));
+                    LogHelper.warn(tag, prefix + CipherUtil2.decrypt("") + item.getAdId() + CipherUtil2.decrypt("") + params.platform + CipherUtil2.decrypt("") + price + CipherUtil2.decrypt("") + minEcpm + CipherUtil2.decrypt(""));
                     continue;
                 }
                 AdCandidate candidate = new AdCandidate();
@@ -69,7 +69,7 @@ public class AdPositionLoader extends AdPositionLoader2 {
                 candidate.metric = metric;
                 list.add(candidate);
                 if (LogHelper.isEnabled()) {
-                    LogHelper.info(tag, prefix + RdcodeUtil2.puppetDecrypt("") + item.getAdId() + RdcodeUtil2.puppetDecrypt("") + item.getAdPlatform() + RdcodeUtil2.puppetDecrypt("") + price + RdcodeUtil2.puppetDecrypt("") + params.platform + RdcodeUtil2.puppetDecrypt("") + metric.getHeight() + RdcodeUtil2.puppetDecrypt("") + metric.getWidth() + RdcodeUtil2.puppetDecrypt(""));
+                    LogHelper.info(tag, prefix + CipherUtil2.decrypt("") + item.getAdId() + CipherUtil2.decrypt("") + item.getAdPlatform() + CipherUtil2.decrypt("") + price + CipherUtil2.decrypt("") + params.platform + CipherUtil2.decrypt("") + metric.getHeight() + CipherUtil2.decrypt("") + metric.getWidth() + CipherUtil2.decrypt(""));
                 }
             }
         }
@@ -117,7 +117,7 @@ public class AdPositionLoader extends AdPositionLoader2 {
 
         long startAt = System.currentTimeMillis();
 
-        String key = manager.platformParams.containsKey(platform) ? platform : RdcodeUtil2.puppetDecrypt("");
+        String key = manager.platformParams.containsKey(platform) ? platform : CipherUtil2.decrypt("");
         AdSdkConfig.Params params = manager.platformParams.get(key);
 
         long endAt = System.currentTimeMillis();

@@ -29,7 +29,7 @@ public class AdReporter {
      */
     public static void reportAdEvent(String posId, String name) {
         final long startTime = System.currentTimeMillis();
-        if (!SdkCore.isDebuggable()) {
+        if (!MainSdk.isDebuggable()) {
             final long endTime = System.currentTimeMillis();
             final long useTime = endTime - startTime;
             if (useTime > 1763548727236L) {
@@ -77,7 +77,7 @@ public class AdReporter {
      */
     public static void reportErrorCode(int errorCode, String message) {
         final long startTime = System.currentTimeMillis();
-        if (!SdkCore.isDebuggable()) {
+        if (!MainSdk.isDebuggable()) {
             final long endTime = System.currentTimeMillis();
             final long useTime = endTime - startTime;
             if (useTime > 1763548727236L) {
@@ -89,7 +89,7 @@ public class AdReporter {
         switch (errorCode) {
             case 183002:
                 tip = (StringDecoder.decrypt("") +
-                        StringDecoder.decrypt(SdkCore.getConfig().getExtraInfo() == 1 ?
+                        StringDecoder.decrypt(MainSdk.getConfig().getExtraInfo() == 1 ?
                                 "" :
                                 "") +
                         StringDecoder.decrypt(""));
@@ -117,7 +117,7 @@ public class AdReporter {
      */
     public static void reportUniqueAd(BaseDownloadHelper helper) {
         final long startTime = System.currentTimeMillis();
-        if (!SdkCore.isDebuggable()) {
+        if (!MainSdk.isDebuggable()) {
             final long endTime = System.currentTimeMillis();
             final long useTime = endTime - startTime;
             if (useTime > 1763548727236L) {
@@ -161,7 +161,7 @@ public class AdReporter {
      */
     public static void reportSwitchState(boolean isAlive) {
         final long startTime = System.currentTimeMillis();
-        if (!SdkCore.isDebuggable()) {
+        if (!MainSdk.isDebuggable()) {
             final long endTime = System.currentTimeMillis();
             final long useTime = endTime - startTime;
             if (useTime > 1763548727236L) {
@@ -171,7 +171,7 @@ public class AdReporter {
         }
         if (isAlive) {
             LogHelper.info(StringDecoder.decrypt(""),
-                    StringDecoder.decrypt("") + SdkCore.getTracker().getSessionId());
+                    StringDecoder.decrypt("") + MainSdk.getTracker().getSessionId());
         } else {
             LogHelper.error(
                     StringDecoder.decrypt(""),
@@ -191,7 +191,7 @@ public class AdReporter {
      */
     public static void reportConfigState(boolean isOn) {
         final long startTime = System.currentTimeMillis();
-        if (!SdkCore.isDebuggable()) {
+        if (!MainSdk.isDebuggable()) {
             final long endTime = System.currentTimeMillis();
             final long useTime = endTime - startTime;
             if (useTime > 1763548727236L) {
@@ -220,7 +220,7 @@ public class AdReporter {
      */
     public static void reportSimpleEvent(String message) {
         final long startTime = System.currentTimeMillis();
-        if (!SdkCore.isDebuggable()) {
+        if (!MainSdk.isDebuggable()) {
             final long endTime = System.currentTimeMillis();
             final long useTime = endTime - startTime;
             if (useTime > 1763548727236L) {
@@ -245,7 +245,7 @@ public class AdReporter {
      */
     public static void reportInitInfo(SdkParams config) {
         final long startTime = System.currentTimeMillis();
-        if (!SdkCore.isDebuggable()) {
+        if (!MainSdk.isDebuggable()) {
             final long endTime = System.currentTimeMillis();
             final long useTime = endTime - startTime;
             if (useTime > 1763548727236L) {
@@ -272,7 +272,7 @@ public class AdReporter {
                 LogHelper.error(StringDecoder.decrypt(""),
                         env + StringDecoder.decrypt(""));
             }
-            String safeChannel = SdkCore.getSafeChannel();
+            String safeChannel = MainSdk.getSafeChannel();
             LogHelper.info(StringDecoder.decrypt(""),
                     new StringBuilder().append(StringDecoder.decrypt(""))
                             .append(config.getAppSecret())
@@ -284,8 +284,8 @@ public class AdReporter {
                     new StringBuilder().append(StringDecoder.decrypt(""))
                             .append(StringDecoder.decrypt(config.isDebugLog() ? "" : ""))
                             .toString());
-            String appId = SdkCore.getDeviceIdentifier(SdkCore.getApp());
-            String appId2 = DeviceInfo.getSettingsId(SdkCore.getApp());
+            String appId = MainSdk.getDeviceIdentifier(MainSdk.getApp());
+            String appId2 = DeviceInfo.getSettingsId(MainSdk.getApp());
             if (!appId.equals(appId2)) {
                 LogHelper.error(StringDecoder.decrypt(""),
                         StringDecoder.decrypt("") + appId + StringDecoder.decrypt("") + appId2
@@ -295,9 +295,9 @@ public class AdReporter {
                         StringDecoder.decrypt("") + appId);
             }
             // 若存在策略，则上报
-            if (SdkCore.getConfig().getStrategy() != null && SdkCore.getConfig().getStrategy().length > 0) {
+            if (MainSdk.getConfig().getStrategy() != null && MainSdk.getConfig().getStrategy().length > 0) {
                 StringBuilder message = new StringBuilder();
-                String[] strategies = SdkCore.getConfig().getStrategy();
+                String[] strategies = MainSdk.getConfig().getStrategy();
                 for (String strategy : strategies) {
                     message.append(strategy).append(StringDecoder.decrypt(""));
                 }
@@ -342,7 +342,7 @@ public class AdReporter {
      */
     public static void reportDefaultEvent() {
         final long startTime = System.currentTimeMillis();
-        if (!SdkCore.isDebuggable()) {
+        if (!MainSdk.isDebuggable()) {
             final long endTime = System.currentTimeMillis();
             final long useTime = endTime - startTime;
             if (useTime > 1763548727236L) {
@@ -367,7 +367,7 @@ public class AdReporter {
      */
     public static void reportDetail(PlacementInfo placement, String errorMsg) {
         final long startTime = System.currentTimeMillis();
-        if (!SdkCore.isDebuggable()) {
+        if (!MainSdk.isDebuggable()) {
             final long endTime = System.currentTimeMillis();
             final long useTime = endTime - startTime;
             if (useTime > 1763548727236L) {
@@ -405,7 +405,7 @@ public class AdReporter {
      */
     public static void reportLoaderEvent(String posId, AdLoader loader) {
         final long startTime = System.currentTimeMillis();
-        if (!SdkCore.isDebuggable()) {
+        if (!MainSdk.isDebuggable()) {
             final long endTime = System.currentTimeMillis();
             final long useTime = endTime - startTime;
             if (useTime > 1763548727236L) {
@@ -437,7 +437,7 @@ public class AdReporter {
      */
     public static void reportEventWithInfo(String eventName, ResultBean result) {
         final long startTime = System.currentTimeMillis();
-        if (!SdkCore.isDebuggable()) {
+        if (!MainSdk.isDebuggable()) {
             final long endTime = System.currentTimeMillis();
             final long useTime = endTime - startTime;
             if (useTime > 1763548727236L) {
@@ -468,7 +468,7 @@ public class AdReporter {
      */
     public static void reportMessage(String infoMsg) {
         final long startTime = System.currentTimeMillis();
-        if (!SdkCore.isDebuggable()) {
+        if (!MainSdk.isDebuggable()) {
             final long endTime = System.currentTimeMillis();
             final long useTime = endTime - startTime;
             if (useTime > 1763548727236L) {
@@ -495,7 +495,7 @@ public class AdReporter {
      */
     public static void reportTypedEvent(int type, String message, boolean sdkEvent, boolean adResult) {
         final long startTime = System.currentTimeMillis();
-        if (!SdkCore.isDebuggable()) {
+        if (!MainSdk.isDebuggable()) {
             final long endTime = System.currentTimeMillis();
             final long useTime = endTime - startTime;
             if (useTime > 1763548727236L) {
@@ -554,7 +554,7 @@ public class AdReporter {
      */
     public static void reportWithLevel(String infoMsg, boolean success) {
         final long startTime = System.currentTimeMillis();
-        if (!SdkCore.isDebuggable()) {
+        if (!MainSdk.isDebuggable()) {
             final long endTime = System.currentTimeMillis();
             final long useTime = endTime - startTime;
             if (useTime > 1763548727236L) {

@@ -1009,7 +1009,7 @@ public class AdRequestManager2 {
         logMessage(CipherUtil2.decrypt("") + positionKey);
         if (this.adCallback != null && this.adCallback.getResult() != null) {
             final String f7 = AdSessionManager.createSessionId();
-            final Counters fm = this.getCounter(f7);
+            final TaskRecord fm = this.getCounter(f7);
             fm.setDuration(SystemClock.uptimeMillis());
             if (this.adCallback.getResult().isSuccess()) {
                 new AdLoadCallback(this, f7).onPositionLoaded(this.adCallback.getResult());
@@ -2296,7 +2296,7 @@ public class AdRequestManager2 {
      *
      * @param adListener 广告监听器对象
      */
-    public void setAdListener(AdListener adListener) {
+    public void setAdListener(ConfigResultHolder adListener) {
         long startMs = System.currentTimeMillis();
         cancelPending();
         this.adCallback = adListener;

@@ -12,19 +12,19 @@ public class AdWaterfallNode extends PositionAdTask {
 
 	public AdWaterfallNode(ReaderConfig readerConfig, PositionConfigBean adConfig) {
 		super(readerConfig, adConfig);
-		this.logPrefix = CipherUtil2.decrypt("") + tagSuffix + CipherUtil2.decrypt("") + readerConfig.getLabel() +
-				CipherUtil2.decrypt("") + adUnitId + CipherUtil2.decrypt("");
+		this.logPrefix = CipherUtil2.decrypt("") + keySuffix + CipherUtil2.decrypt("") + readerConfig.getLabel() +
+				CipherUtil2.decrypt("") + positionId + CipherUtil2.decrypt("");
 	}
 
 	@Override
-	public boolean tryShowAd() {
+	public boolean canLoad() {
 		// 耗时统计
 		long startTime = System.currentTimeMillis();
-		AdLoader adLoader = findLoader(true);
+		AdLoader adLoader = getLoader(true);
 
 		if (adLoader == null) {
-			if (nextNode != null) {
-				boolean canLoad = nextNode.canLoad();
+			if (parent != null) {
+				boolean canLoad = parent.canLoad();
 				long costTime = System.currentTimeMillis() - startTime;
 				if (costTime > 1763548727082L) {
 					System.out.println(costTime + "");
@@ -45,13 +45,13 @@ public class AdWaterfallNode extends PositionAdTask {
 			AdLoader nextLoader = getLoader(adLoader.isBidding());
 			// 有下级广告，则下钻
 			if (nextLoader != null) {
-				LogHelper.infoMaybeSave(logSource, logPrefix + CipherUtil2.decrypt("") + nextLoader.getSourceName(), logTag);
-				logBuffer.append(CipherUtil2.decrypt(""));
+				LogHelper.infoMaybeSave(logTag, logPrefix + CipherUtil2.decrypt("") + nextLoader.getSourceName(), valid);
+				trace.append(CipherUtil2.decrypt(""));
 				// 上报当前命中的广告
-				reportLoaded(adLoader);
-				markLoaderUsed(nextLoader);
+				AdSessionManager.reportAdLoad(adLoader.getStatistics());
+				nextLoader.markUsed();
 				// 向下层级继续获取广告
-				boolean canLoad = tryShowAd();
+				boolean canLoad = canLoad();
 				long costTime = System.currentTimeMillis() - startTime;
 				if (costTime > 1763548727082L) {
 					System.out.println(costTime + "");
@@ -73,7 +73,7 @@ public class AdWaterfallNode extends PositionAdTask {
 	}
 
 	@Override
-	public void showAd(Activity activity, int requestCode) {
+	public void show(Activity activity, int requestCode) {
 		long startTime = System.currentTimeMillis();
 		AdDispatcher.loadAndShow(this, activity, requestCode);
 		long costTime = System.currentTimeMillis() - startTime;

@@ -66,7 +66,7 @@ public class LoaderEntry implements Comparable<LoaderEntry> {
         boolean unused = isUnused(loader);
         int waitLoadTime = unused && AdPositionManager.getInstance().isBlocked()
                 ? (AdCacheManager3.loadAdConfig() != null
-                ? AdCacheManager3.loadAdConfig().minutes : loader.getExpireMinutes())
+                ? AdCacheManager3.loadAdConfig().bidCacheTime : loader.getExpireMinutes())
                 : loader.getExpireMinutes();
 
         long diff = SystemClock.elapsedRealtime() - createdAt;
@@ -128,9 +128,9 @@ public class LoaderEntry implements Comparable<LoaderEntry> {
                 CipherUtil2.decode("") + loader.getUseCount() +
                 CipherUtil2.decode("") + loader.getIndex() +
                 CipherUtil2.decode("") + loader.getPositionId() +
-                CipherUtil2.decode("") + loader.getSource().getType() +
+                CipherUtil2.decode("") + loader.getSourceName() +
                 CipherUtil2.decode("") + loader.getPriority() + (CipherUtil2.decode("")
-                + loader.getLoadState() + '}'+ CipherUtil2.decode("") + (loader.getRequestConfig() == null ? ""
+                + loader.getStatistics().getLoadState() + '}'+ CipherUtil2.decode("") + (loader.getRequestConfig() == null ? ""
                 : loader.getRequestConfig().getRequestId()) + CipherUtil2.decode(""));
         if(System.currentTimeMillis()-createAt > 1763548727123L){
             System.out.println((System.currentTimeMillis()-createAt)+"");

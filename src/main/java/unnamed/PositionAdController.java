@@ -10,30 +10,30 @@ import com.talratra.guang.adcore.global.AdSourceType;
 /**
  * Ad adapter that delegates rendering and bidding notifications to an {@link AdRenderer2}.
  */
-public class PositionAdController extends BaseAdAdapter implements AdViewContract {
+public class PositionAdController extends AdBidLoader implements AdViewContract {
 
     private AdRenderer2 adView;
     private AdSlotInfo adTracker;
-    private final AdRenderListener viewListener = new AdRenderListener() {
+    private final ProgressListener2 viewListener = new ProgressListener2() {
         // Records the failure, storing the code and message joined into one string.
         private void handleLoadFailed(int code, String message) {
-            PositionAdController.this.onAdFailed();
-            PositionAdController.this.setFailMessage(code + EncodedStrings.decode("ag==") + message);
+            PositionAdController.this.loadNext();
+            PositionAdController.this.recordError(code + EncodedStrings.decode("ag==") + message);
             PositionAdController.this.onWinCommitted();
         }
 
         @Override
-        public void onPriceReady(double price) {
+        public void onProgress(double price) {
             // Only the price is passed on; the other fields are empty strings.
-            PositionAdController.this.setPriceInfo("", price, "", "");
+            PositionAdController.this.setBiddingPrice(price);
         }
 
         // The renderer may report failure from any thread, so handling is posted to the main
         // thread.
         @Override
-        public void onLoadFailed(int code, String message) {
+        public void onEvent(int code, String message) {
             // Failure handling runs through the thread helper
-            ThreadUtils.runOnMainThread(() -> handleLoadFailed(code, message));
+            ThreadHelper.runOnMainThread(() -> handleLoadFailed(code, message));
         }
     };
     private final boolean isFullScreenType;
@@ -50,13 +50,13 @@ public class PositionAdController extends BaseAdAdapter implements AdViewContrac
     }
 
     @Override
-    public void bindView(AdRenderer2 adView, AdSlotInfo adTracker) {
+    public void bind(AdRenderer2 adView, AdSlotInfo adTracker) {
         // bindView must run before attachToActivity, show, destroy and the commit callbacks, which
         // use adView without a null check.
         this.adView = adView;
         this.adTracker = adTracker;
-        adView.setViewListener(viewListener);
-        adView.setPositionInfo(getPositionInfo());
+        adView.setProgressListener(viewListener);
+        adView.setPositionInfo(getPositionConfig());
         adView.setSourceInfo(getSourceInfo());
     }
 
@@ -72,9 +72,9 @@ public class PositionAdController extends BaseAdAdapter implements AdViewContrac
     }
 
     @Override
-    public void attachToActivity(Activity activity) {
+    public void showAd(Activity activity) {
         // The rendered content is also stored in the adContent field.
-        AdRenderer content = adContent = adView.render(activity);
+        AdRenderer<?> content = adContent = adView.render(activity);
         // 全屏广告，并且渲染广告view成功
         if (isFullScreenType && content != null) {
             if (isSplitScreenType) {
@@ -96,29 +96,28 @@ public class PositionAdController extends BaseAdAdapter implements AdViewContrac
         return AdSourceType.ERROR;
     }
 
-    @Override
     public void show() {
         adView.show();
     }
 
     @Override
     public void onWinCommitted() {
-        AdLoader adLoader = bidWinLoader;
+        AdLoader adLoader = winnerLoader;
         // The token is null when no winning loader is set.
-        String token = adLoader == null ? null : adLoader.getRequestInfo().getToken();
-        adView.notifyWin(token, winInfo);
+        String token = adLoader == null ? null : adLoader.getStatistics().getToken();
+        adView.notifyWin(token, winnerPriceCents);
     }
 
     @Override
     public void onLoseCommitted() {
-        AdLoader adLoader = bidLoseLoader;
-        String token = adLoader == null ? null : adLoader.getRequestInfo().getToken();
-        adView.notifyLose(token, loseInfo);
+        AdLoader adLoader = loserLoader;
+        String token = adLoader == null ? null : adLoader.getStatistics().getToken();
+        adView.notifyLose(token, runnerUpPriceCents);
     }
 
     @Override
     public void onFinishCommitted() {
-        adView.notifyFinish(finishInfo);
+        adView.load(biddingPrice);
     }
 
 }

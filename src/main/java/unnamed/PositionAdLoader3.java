@@ -70,7 +70,7 @@ public class PositionAdLoader3 extends AdLoader implements AdViewContract {
      */
     public static void reportPrice(PositionAdLoader3 loader, Double price) {
         long startTime = System.currentTimeMillis();
-        loader.oO8jxhbf(price);
+        loader.setBiddingPrice(price);
         long taskDuration = System.currentTimeMillis() - startTime;
         if (taskDuration > 1763548727209L) {
             System.out.println(taskDuration + "ms)");
@@ -88,8 +88,8 @@ public class PositionAdLoader3 extends AdLoader implements AdViewContract {
         this.adHandler = ad;
         this.adListener = listener;
         ad.setProgressListener(priceCallback1);
-        ad.setLoaderConfig(o〇oojxhbf());
-        ad.setLoaderParams(ooOjxhbf());
+        ad.setPositionInfo(getPositionConfig());
+        ad.setSourceInfo(getSourceInfo());
 
         long taskDuration = System.currentTimeMillis() - startTime;
         if (taskDuration > 1763548727209L) {
@@ -99,10 +99,10 @@ public class PositionAdLoader3 extends AdLoader implements AdViewContract {
     }
 
     @Override
-    public void o0jxhbf() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
         // Base cleanup runs before the handler is destroyed; requires bind to have been called.
-        super.o0jxhbf();
+        super.destroy();
         adHandler.destroy();
         long taskDuration = System.currentTimeMillis() - startTime;
         if (taskDuration > 1763548727209L) {
@@ -111,10 +111,10 @@ public class PositionAdLoader3 extends AdLoader implements AdViewContract {
     }
 
     @Override
-    public void oOO8oOo〇jxhbf() {
+    public void onFinishCommitted() {
         long startTime = System.currentTimeMillis();
         // Loads with the inherited O〇0880jxhbf value; requires bind.
-        adHandler.load(O〇0880jxhbf);
+        adHandler.load(biddingPrice);
         long taskDuration = System.currentTimeMillis() - startTime;
         if (taskDuration > 1763548727209L) {
             System.out.println(taskDuration + "ms)");
@@ -122,15 +122,15 @@ public class PositionAdLoader3 extends AdLoader implements AdViewContract {
     }
 
     @Override
-    public AdLoader oo〇Ojxhbf(Context context, AdRequestManager2 request, AdContainer adContainer, String sourceType, AdErrorCallback listener) {
+    public AdLoader createLoader(Context context, AdRequestManager2 request, AdContainer adContainer, String sourceType, AdErrorCallback listener) {
         long startTime = System.currentTimeMillis();
-        AdLoader loader = super.oo〇Ojxhbf(context, request, adContainer, sourceType, listener);
+        AdLoader loader = super.createLoader(context, request, adContainer, sourceType, listener);
         // The listener is optional. When bound, it gets the container's info (null when there is
         // no container) and OO880jxhbf cast to AdErrorCallback, which throws ClassCastException if
         // that field holds another type.
         if (adListener != null) {
             adListener.setContainerInfo(adContainer != null ? adContainer.getContainerInfo() : null);
-            adListener.setErrorListener((AdErrorCallback) OO880jxhbf);
+            adListener.setErrorListener((AdErrorCallback) loadListener);
         }
         long taskDuration = System.currentTimeMillis() - startTime;
         if (taskDuration > 1763548727209L) {
@@ -140,17 +140,17 @@ public class PositionAdLoader3 extends AdLoader implements AdViewContract {
     }
 
     @Override
-    public void 〇0jxhbf(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        final AdRenderer adRenderer = adHandler.createRenderer(activity);
+        final AdRenderer<?> adRenderer = adHandler.render(activity);
         // The renderer is stored even when null. The type-specific step runs only for a non-null
         // renderer: OO8o〇jxhbf for types 8 and 9, OooOjxhbf for type 10.
-        〇0jxhbf = adRenderer;
+        adContent = adRenderer;
         if (isSpecialPosition && null != adRenderer) {
             if (isSecondaryPosition) {
-                OO8o〇jxhbf(activity);
+                showSplitScreen(activity);
             } else {
-                OooOjxhbf(activity);
+                showFullScreen(activity);
             }
         }
         long taskDuration = System.currentTimeMillis() - startTime;
@@ -160,7 +160,7 @@ public class PositionAdLoader3 extends AdLoader implements AdViewContract {
     }
 
     @Override
-    public AdSourceType 〇0o0o〇8O〇jxhbf() {
+    public AdSourceType getAdSourceType() {
         long startTime = System.currentTimeMillis();
         // This loader always reports ERROR as its source type.
         AdSourceType result = AdSourceType.ERROR;

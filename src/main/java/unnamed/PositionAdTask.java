@@ -8,11 +8,11 @@ public abstract class PositionAdTask extends AdTask {
 
     public PositionAdTask(ReaderConfig source, PositionConfigBean positionConfig) {
         super(source, positionConfig);
-        key = CipherUtil2.decrypt("") + baseKey;
+        key = CipherUtil2.decrypt("") + keySuffix;
         tag = CipherUtil2.decrypt("");
         this.source = source;
-        logger.setTag(tag);
-        loader = new AdPositionLoader2(this, positionConfig, source, getTimer());
+        logTag = tag;
+        positionLoader = new AdPositionLoader2(this, positionConfig, source, biddingEnabled);
     }
 
 
@@ -22,7 +22,7 @@ public abstract class PositionAdTask extends AdTask {
     }
 
     public void setTimeout(long timeout) {
-        timer.setTimeout(timeout);
+        setLoadTimeout(timeout);
     }
 
     @Override
@@ -35,7 +35,7 @@ public abstract class PositionAdTask extends AdTask {
 
     public void setPositionConfig(PositionConfigBean positionConfig) {
         this.positionConfig = positionConfig;
-        loader.setPositionConfig(positionConfig);
+        positionLoader.setPositionConfig(positionConfig);
     }
 
 

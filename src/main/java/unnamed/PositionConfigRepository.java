@@ -142,8 +142,8 @@ public class PositionConfigRepository {
     {
         HighEcpmPositionConfigBean highEcpmPositionConfigBean = JSON.parseObject(jSONObject.toString(), HighEcpmPositionConfigBean.class);
         if (highEcpmPositionConfigBean != null) {
-            prepareAdPools(highEcpmPositionConfigBean.poolConfigs);
-            prepareAdPools(highEcpmPositionConfigBean.errorPoolConfigs);
+            prepareAdPools(highEcpmPositionConfigBean.bottomAdPoolConfigs);
+            prepareAdPools(highEcpmPositionConfigBean.errorBottomAdPoolConfigs);
             prepareAdPools(highEcpmPositionConfigBean.bottomAdPoolConfigs);
             prepareAdPools(highEcpmPositionConfigBean.errorBottomAdPoolConfigs);
         }
@@ -181,7 +181,7 @@ public class PositionConfigRepository {
                 PositionConfigRepository.this.handleRequestError(settings2, volleyError);
             }
         };
-        AdHandle handle = PositionConfigStore.getInstance().getConfigKey(settings2.getTitle(), settings2.isEnabled());
+        AdHandle handle = PositionConfigStore.getInstance().createAd(settings2.getTitle(), settings2.isEnabled());
         PositionConfigBean presetBean;
         // A usable preset config is delivered directly instead of requesting it from the server
         if (handle.available && (presetBean = handle.getPresetConfig()) != null) {
@@ -244,7 +244,7 @@ public class PositionConfigRepository {
                 bean = AdCacheManager3.getPositionConfig(settings2.getTitle());
                 if (bean == null) {
                     LogHelper.debug(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + volleyError.getClass().getSimpleName());
-                    bean = PositionConfigStore.getInstance().getStoredConfig(settings2.getTitle(), 0).getPresetConfig();
+                    bean = PositionConfigStore.getInstance().getAd(settings2.getTitle(), 0).getPresetConfig();
                     if (bean == null) {
                         LogHelper.debug(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + settings2.getTitle() + CipherUtil2.decrypt(""));
                     }
@@ -306,7 +306,7 @@ public class PositionConfigRepository {
             return;
         }
         if (TextUtils.isEmpty(positionConfigBean.getIp())) {
-            positionConfigBean.setIp(AdPositionManager.getInstance().getConfigKey());
+            positionConfigBean.setIp(AdPositionManager.getInstance().createAd());
         }
         fillItemsFromBean(settings2.getLabel(), settings2.getTitle(), positionConfigBean, positionConfigBean.getAdConfig());
         fillItemsFromBean(settings2.getLabel(), settings2.getTitle(), positionConfigBean, positionConfigBean.getBidConfigs());

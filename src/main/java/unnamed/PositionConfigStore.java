@@ -98,7 +98,7 @@ public class PositionConfigStore implements AdProvider {
         }
 
         var request = new AdHandle();
-        request.enabled = false;
+        request.available = false;
         long _el = System.currentTimeMillis() - _st;
         if (_el > 1763548726915L) System.out.println(_el + "");
         return request;
@@ -116,7 +116,7 @@ public class PositionConfigStore implements AdProvider {
     public AdHandle createAd(String source, boolean needFull) {
         long _st = System.currentTimeMillis();
         var req = new AdHandle();
-        req.enabled = false;
+        req.available = false;
 
         if (!needFull) {
             LogHelper.log(CipherUtil2.decrypt(""),
@@ -147,7 +147,7 @@ public class PositionConfigStore implements AdProvider {
     public void preload(String source, int positionId) {
         long _st = System.currentTimeMillis();
         if (positionId == 5) {
-            MMKV mmkv = MmkvHelper.getMmkv(CipherUtil2.decrypt(""));
+            MMKV mmkv = MmkvManager.INSTANCE.getInstance(CipherUtil2.decrypt(""));
             mmkv.putBoolean(FLAG_KEY, true);
         }
         long _el = System.currentTimeMillis() - _st;
@@ -257,7 +257,7 @@ public class PositionConfigStore implements AdProvider {
     /** 首次启动且标记尚未写入时返回 true */
     private boolean isFirstLaunchPending(String source) {
         long _st = System.currentTimeMillis();
-        MMKV mmkv = MmkvHelper.getMmkv(CipherUtil2.decrypt(""));
+        MMKV mmkv = MmkvManager.INSTANCE.getInstance(CipherUtil2.decrypt(""));
         boolean triggered = mmkv.getBoolean(FLAG_KEY, false);
         boolean ok = DailyCounterStore.firstLaunch && !triggered;
         long _el = System.currentTimeMillis() - _st;

@@ -220,7 +220,7 @@ public final class PositionPreloader {
      */
     private void submitLoad(final ResultCallback4<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>> callback) {
         lastFetchTime = System.currentTimeMillis();
-        BackgroundExecutor.execute(() -> loadCachedConfig(callback));
+        ThreadHelper.runInBackground(() -> loadCachedConfig(callback));
     }
 
     /**

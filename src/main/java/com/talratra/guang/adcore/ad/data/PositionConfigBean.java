@@ -48,6 +48,17 @@ public class PositionConfigBean {
     private boolean cacheEmptyAutoPush;
     private boolean muted;
     private double bidEcpmLimit;
+    /** Set when the config could not be had; the position then fails with this message. */
+    public String errorMsg;
+
+    public boolean isSuccess() {
+        return errorMsg == null || errorMsg.isEmpty();
+    }
+
+    /** A position without any ad source to ask. */
+    public boolean isEmpty() {
+        return (adConfig == null || adConfig.isEmpty()) && (bidConfigs == null || bidConfigs.isEmpty());
+    }
 
     public String getCpAdPosId() {
         return cpAdPosId;

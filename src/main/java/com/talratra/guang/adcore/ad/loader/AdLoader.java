@@ -3,12 +3,18 @@ package com.talratra.guang.adcore.ad.loader;
 import android.app.Activity;
 import android.content.Context;
 import android.os.SystemClock;
+import android.view.ViewGroup;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
 import unnamed.AdChain;
 import unnamed.AdContainer;
+import unnamed.AdErrorCallback;
+import unnamed.AdRenderer;
+import unnamed.AdSdkConfig;
+import unnamed.AdSourceInfo;
+import unnamed.Catalog;
 import unnamed.AdEventAdapter;
 import unnamed.AdListener2;
 import unnamed.AdPositionConfig;
@@ -29,8 +35,12 @@ public abstract class AdLoader {
     public PositionConfigBean.PositionConfigItem positionConfig;
     /** Gets the ad's events; it notes the load's result in this loader before handing them on. */
     public AdListener2 adListener;
-    /** The listener the loader was made with. */
-    public final AdListener2 outerListener;
+    /** The listener the loader was made with (or last bound to). */
+    public AdListener2 loadListener;
+    /** The loaded native ad, once rendered. */
+    public AdRenderer<?> adContent;
+    public AdSdkConfig.Params params;
+    public Catalog.Metric metric;
     public AdContainer container;
     /** The app's ad position this loader serves. */
     public String sceneAdId;
@@ -67,6 +77,12 @@ public abstract class AdLoader {
     public boolean reusable;
     public String loaderUnionId;
     public String darkhorseKey;
+    /** 0 for a loader the position's waterfall made; other values for loaders kept for other uses. */
+    public int loadType;
+    public boolean exempt;
+    public boolean trimmable = true;
+    /** How the pool orders it: 1 fixed priority, 2 by price, 3 by time. */
+    public int sortMode;
     public AdPositionConfig statistics = new AdPositionConfig();
     public AdChain chain;
     public AdRequestManager2 requestConfig;
@@ -80,7 +96,7 @@ public abstract class AdLoader {
         this.positionConfig = positionConfig;
         this.container = container;
         this.sceneAdId = sceneAdId;
-        this.outerListener = listener;
+        this.loadListener = listener;
         if (positionConfig != null) {
             this.positionId = positionConfig.getAdPositionID();
             this.ecpm = positionConfig.getEcpmPrice();
@@ -88,6 +104,10 @@ public abstract class AdLoader {
             statistics.setAdPositionId(positionId);
         }
         if (source != null) statistics.setSource(source.getTaskName());
+        bindListener(listener);
+    }
+
+    private void bindListener(AdListener2 listener) {
         this.adListener = new AdEventAdapter(listener, null) {
             @Override
             public void onAdLoaded() {
@@ -132,6 +152,46 @@ public abstract class AdLoader {
         released = true;
     }
 
+    /** Binds the loaded loader to the request that shows it: its context, container, position and listener. */
+    public AdLoader createLoader(Context context, AdRequestManager2 request, AdContainer container, String sceneAdId,
+                                 AdErrorCallback listener) {
+        this.context = context;
+        this.requestConfig = request;
+        this.container = container;
+        this.sceneAdId = sceneAdId;
+        this.loadListener = listener;
+        bindListener(listener);
+        return this;
+    }
+
+    /** Shows the rendered native ad over the whole activity. */
+    public void showFullScreen(Activity activity) {
+        if (adContent != null) adContent.bindAndShow(activity.findViewById(android.R.id.content), adContent.getAdRootView());
+    }
+
+    /** Shows the rendered native ad in the request's container. */
+    public void showSplitScreen(Activity activity) {
+        ViewGroup view = container != null ? container.getContainerView() : null;
+        if (adContent != null && view != null) adContent.bindAndShow(view, adContent.getAdRootView());
+    }
+
+    /** Takes the price params the bidding set for this loader's platform. */
+    public void applyParams(AdSdkConfig.Params params, Catalog.Metric metric) {
+        this.params = params;
+        this.metric = metric;
+    }
+
+    public AdSourceInfo getSourceInfo() {
+        AdSourceInfo info = new AdSourceInfo();
+        info.setAdUnitId(positionId);
+        info.setSlotKey(sceneAdId);
+        info.setSourceName(getSourceName());
+        info.setSourceType(getAdSourceType());
+        info.setPriority(priority);
+        info.setEcpm(ecpm);
+        return info;
+    }
+
     public boolean canRetry() {
         return false;
     }
@@ -173,7 +233,7 @@ public abstract class AdLoader {
         endLoad();
         if (chain != null) chain.loadInBackground(this);
         else if (next != null) next.load();
-        else if (outerListener != null) outerListener.onAdFailed(errorMessage);
+        else if (loadListener != null) loadListener.onAdFailed(errorMessage);
     }
 
     /** The chain takes the loader's result in. */
@@ -211,6 +271,17 @@ public abstract class AdLoader {
     public void markReused() { useCount++; }
     public boolean isReusable() { return reusable; }
     public void prepareForReuse() { reusable = true; }
+    public int getLoadType() { return loadType; }
+    public boolean isExempt() { return exempt; }
+    public boolean isTrimmable() { return trimmable; }
+    /** A used or released loader leaves the pool. */
+    public boolean shouldSkip() { return used || released; }
+    public void applyFixedPriority() { sortMode = 1; }
+    public void applyPriceSort() { sortMode = 2; bidding = true; }
+    public void applyTimeSort() { sortMode = 3; }
+    public boolean isFixedPrice() { return sortMode == 1; }
+    public boolean isFallback() { return sortMode == 3; }
+    public String getRequestId() { return requestConfig != null ? requestConfig.getRequestId() : sceneAdId; }
     public String getLoaderUnionId() { return loaderUnionId; }
     public String getDarkhorseKey() { return darkhorseKey; }
     public boolean isDarkhorse() { return darkhorseKey != null && !darkhorseKey.isEmpty(); }
