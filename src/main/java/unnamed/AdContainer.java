@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.ViewGroup;
 
+import org.json.JSONObject;
+
 /** The params of one ad request: the view group the ad shows in and how the request is made. */
 public class AdContainer {
     private ViewGroup containerView;
@@ -9,7 +11,7 @@ public class AdContainer {
     private boolean preload;
     private boolean silent;
     private String containerId;
-    private String extraJson;
+    private JSONObject extraJson;
 
     public ViewGroup getContainerView() { return containerView; }
     public void setContainerView(ViewGroup containerView) { this.containerView = containerView; }
@@ -21,8 +23,8 @@ public class AdContainer {
     public void setSilent(boolean silent) { this.silent = silent; }
     public String getContainerId() { return containerId; }
     public void setContainerId(String containerId) { this.containerId = containerId; }
-    public String getExtraJson() { return extraJson; }
-    public void setExtraJson(String extraJson) { this.extraJson = extraJson; }
+    public JSONObject getExtraJson() { return extraJson; }
+    public void setExtraJson(JSONObject extraJson) { this.extraJson = extraJson; }
 
     public AdContainer duplicate() {
         AdContainer copy = new AdContainer();

@@ -195,7 +195,7 @@ public class AdLoaderHelper2 {
         LogHelper.info(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
 
         LogHelper.info(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
-        loader.getStatistics().setTimeoutMillis(overTime);
+        loader.getStatistics().setTimeout(overTime);
         lw.loader = loader;
 
         long time1 = System.currentTimeMillis() - d2;
@@ -303,7 +303,7 @@ public class AdLoaderHelper2 {
                                 apc2.setReporter(createStrategy(apc2, autoStrategy, isBidStrategy));
                             }
                             apc2.addLoader(loader);
-                            loader.getStatistics().setTimeoutMillis(apc2.getChainId());
+                            loader.getStatistics().setTimeout(apc2.getChainId());
                         } else if (loader.isBidLoader()) {
                             if (bpc2 == null) {
                                 bpc2 = new BiddingChainController(readerConfig);
@@ -311,7 +311,7 @@ public class AdLoaderHelper2 {
                                 bpc2.setReporter(createStrategy(bpc2, autoStrategy, isBidStrategy));
                             }
                             bpc2.addLoader(loader);
-                            loader.getStatistics().setTimeoutMillis(bpc2.getChainId());
+                            loader.getStatistics().setTimeout(bpc2.getChainId());
                         } else {
                             loader.setBidding(false);
                             AdSessionManager.reportAdRequest(loader.getStatistics(), 508, CipherUtil2.decrypt(""));

@@ -4911,4 +4911,27 @@ public class AdPositionConfig extends BaseRecord {
     protected boolean matchesType(Object other) {
         return other instanceof AdPositionConfig;
     }
+
+    private String containerId;
+    private String copyright;
+    private double winningEcpm;
+    private String moduleName;
+    private String configSource;
+    private long requestTime;
+    private long displayTime;
+    private String loaderKey;
+
+    public double getEcpm() { return ecpm; }
+    public void setOwnEcpm(double ecpm) { this.ecpm = ecpm; }
+    public void setWinningEcpm(double winningEcpm) { this.winningEcpm = winningEcpm; }
+    public void setBidPrice(double bidPrice) { this.bidPrice = bidPrice; }
+    public String getSourceName() { return source; }
+    public void setContainerId(String containerId) { this.containerId = containerId; }
+    public void setCopyright(String copyright) { this.copyright = copyright; }
+    public void setModuleName(String moduleName) { this.moduleName = moduleName; }
+    public void setConfigSource(String configSource) { this.configSource = configSource; }
+    public void setRequestTime(long requestTime) { this.requestTime = requestTime; }
+    public void setDisplayTime(long displayTime) { this.displayTime = displayTime; }
+    public void setLoaderKey(String loaderKey) { this.loaderKey = loaderKey; }
+    public void setEnabled(boolean enabled) { this.enabled2 = enabled; }
 }

@@ -99,7 +99,7 @@ public class AdRequestManager2 {
         long startTime = System.currentTimeMillis();
         isRunning.compareAndSet(true, false);
         if (!isLoading2) {
-            AdPreloader3.getInstance().cancelRequest(this);
+            AdPreloader3.takeEntriesOf(AdPreloader3.getInstance(), this);
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1763548727175L) {
@@ -140,7 +140,7 @@ public class AdRequestManager2 {
             return;
         }
         loader.resetState();
-        loader.bind();
+        loader.setRequestConfig(this);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1763548727175L) {
             System.out.println(duration + "");
@@ -205,14 +205,14 @@ public class AdRequestManager2 {
         AdLoader loader = loaders[0];
         LogHelper.info(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + loader);
         if (loader == null
-                || loader.isInvalid()
+                || !loader.isReady()
                 || isEcpmBelowLimit(response, loader)) {
             reportFailureEvent(response, showFrom);
             if (adListener != null) {
                 ResultBean failure = new ResultBean();
                 failure.setCode(701);
                 failure.setMessage(CipherUtil2.decrypt(""));
-                adListener.onResult(failure);
+                adListener.onAdError(failure);
             }
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1763548727175L) {
@@ -220,9 +220,9 @@ public class AdRequestManager2 {
             }
             return;
         }
-        LogHelper.info(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + loader.getSourceName() + CipherUtil2.decrypt("") + loader.getPositionId() + CipherUtil2.decrypt("") + loader.getAdType() + CipherUtil2.decrypt("") + loader.needsWrapping() + CipherUtil2.decrypt("") + loader.isPreloaded() + CipherUtil2.decrypt("") + loader.getEcpm() + CipherUtil2.decrypt("") + loader.getStatus() + CipherUtil2.decrypt("") + adPositionId);
-        if (loader.needsWrapping()) {
-            AdLoader adLoader1 = loader.wrap(activity, this, adConfig2, adPositionId, adListener);
+        LogHelper.info(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + loader.getSourceName() + CipherUtil2.decrypt("") + loader.getPositionId() + CipherUtil2.decrypt("") + loader.getAdType() + CipherUtil2.decrypt("") + loader.isCached() + CipherUtil2.decrypt("") + loader.isCached() + CipherUtil2.decrypt("") + loader.getEcpm() + CipherUtil2.decrypt("") + loader.getIndex() + CipherUtil2.decrypt("") + adPositionId);
+        if (loader.isCached()) {
+            AdLoader adLoader1 = loader.createLoader(activity, this, adConfig2, adPositionId, adListener);
             if (adLoader1 != null && listener != null) {
                 adLoader1.setChain(listener);
             }
@@ -234,7 +234,7 @@ public class AdRequestManager2 {
                 ResultBean failure = new ResultBean();
                 failure.setCode(701);
                 failure.setMessage(CipherUtil2.decrypt(""));
-                adListener.onResult(failure);
+                adListener.onAdError(failure);
             }
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1763548727175L) {
@@ -247,15 +247,15 @@ public class AdRequestManager2 {
         cachedLoader = loader;
         String reportKey;
         if (listener != null) {
-            reportKey = listener.getRequestId();
+            reportKey = listener.getConfig().getRequestId();
         } else {
             reportKey = getRequestId2();
         }
         AdSessionManager.reportTwoFields(positionKey, reportKey);
-        if (loader.getSource() != null && CipherUtil2.decrypt("").equals(loader.getSource().getType())) {
+        if (loader.getSource() != null && CipherUtil2.decrypt("").equals(loader.getSourceName())) {
             AdLoaderHelper.showAdWithFallbacks(loader, loader, loaders[1]);
         }
-        loader.show(activity, showFrom, true);
+        loader.show(activity, showFrom);
         TaskRecord record = getCounter(reportKey);
         if (record != null && record.isRunning()) {
             applyCachedAd(response);
@@ -338,7 +338,7 @@ public class AdRequestManager2 {
             adConfig.setExtraJson(adConfig2.getExtraJson());
         }
         if (response == null) {
-            response = AdCacheManagerHolder.findPositionConfig(positionKey);
+            response = AdCacheManager3.findPositionConfig(positionKey);
         }
         if (response != null) {
             adConfig.setCpPosId(response.getCpAdPosId());
@@ -358,7 +358,7 @@ public class AdRequestManager2 {
             adConfig.setMaxSize(response.getEcpmLimit());
             adConfig.setAdPositionId(adPositionId);
         }
-        AdSessionManager.reportAdFinish(adConfig, getStats(), 701, CipherUtil2.decrypt(""));
+        AdSessionManager.reportAdLoadResult(adConfig, getStats(), 701, CipherUtil2.decrypt(""));
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1763548727175L) {
             System.out.println(duration + "");
@@ -424,8 +424,8 @@ public class AdRequestManager2 {
             }
             return;
         }
-        reporter.markStart(this, positionKey, listener.getRequestId());
-        AdSessionManager.reportTwoFields(positionKey, listener.getRequestId());
+        reporter.markStart(this, positionKey, listener.getConfig().getRequestId());
+        AdSessionManager.reportTwoFields(positionKey, listener.getConfig().getRequestId());
         listener.show(activity, showFrom);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1763548727175L) {
@@ -512,7 +512,7 @@ public class AdRequestManager2 {
             LogHelper.info(
                     CipherUtil2.decrypt(""),
                     CipherUtil2.decrypt("")
-                            + loaders[0].getSourceType()
+                            + loaders[0].getSourceName()
                             + CipherUtil2.decrypt("")
                             + loaders[0].getPositionId()
                             + CipherUtil2.decrypt("")
@@ -532,7 +532,7 @@ public class AdRequestManager2 {
             LogHelper.info(
                     CipherUtil2.decrypt(""),
                     CipherUtil2.decrypt("")
-                            + loaders[1].getSourceType()
+                            + loaders[1].getSourceName()
                             + CipherUtil2.decrypt("")
                             + loaders[1].getPositionId()
                             + CipherUtil2.decrypt("")
@@ -557,7 +557,7 @@ public class AdRequestManager2 {
                 LogHelper.info(
                         CipherUtil2.decrypt(""),
                         CipherUtil2.decrypt("")
-                                + loader1.getSourceType()
+                                + loader1.getSourceName()
                                 + CipherUtil2.decrypt("")
                                 + loader1.getPositionId()
                                 + CipherUtil2.decrypt("")
@@ -578,7 +578,7 @@ public class AdRequestManager2 {
                 LogHelper.info(
                         CipherUtil2.decrypt(""),
                         CipherUtil2.decrypt("")
-                                + loader2.getSourceType()
+                                + loader2.getSourceName()
                                 + CipherUtil2.decrypt("")
                                 + loader2.getPositionId()
                                 + CipherUtil2.decrypt("")
@@ -653,13 +653,13 @@ public class AdRequestManager2 {
         String SK2 = getLoadCountText();
         String SK3 = getShowCountString();
         boolean isActive = false;
-        if (getListener() != null && getListener().isActive()) {
+        if (getListener() != null && getListener().isEnabled()) {
             isActive = true;
         }
         AdLoader loader0 = null;
         if (!isActive && PositionPreloader.getInstance().isBidAllowed(positionKey, config)) {
             LogHelper.infoLevel(logTag, CipherUtil2.decrypt(""), 2);
-            loader0 = AdLoaderCache.getCollector().takeBidLoader(SK2, false);
+            loader0 = AdLoaderCache.getCollector().obtainLoader(SK2, false);
             if (loader0 != null) {
                 LogHelper.info(logTag, CipherUtil2.decrypt("") + loader0.getPositionId());
                 LogHelper.info(logTag, CipherUtil2.decrypt("") + loader0.getEcpm());
@@ -674,8 +674,8 @@ public class AdRequestManager2 {
                 LogHelper.info(logTag, CipherUtil2.decrypt(""));
             }
         }
-        AdLoader loader1 = AdLoaderCache.getMetrics().takePoolLoader(SK3, getPositionId2(), getRequestId(), false);
-        boolean f1c = AdLoaderCache.getMetrics().hasPoolLoader(SK1, SK3);
+        AdLoader loader1 = AdLoaderCache.getMetrics().fetchLoader(SK3, getPositionId2(), getRequestId(), false);
+        boolean f1c = AdLoaderCache.getMetrics().hasLoader(SK1, SK3);
         if (loader1 != null) {
             LogHelper.info(logTag, CipherUtil2.decrypt("") + loader1.getPositionId());
             LogHelper.info(logTag, CipherUtil2.decrypt("") + loader1.getEcpm());
@@ -685,7 +685,7 @@ public class AdRequestManager2 {
         AdLoader loader2 = null;
         if (config.isEnableCache()) {
             LogHelper.infoLevel(logTag, CipherUtil2.decrypt(""), 2);
-            loader2 = AdLoaderCache.defaultConfig().takeCachedLoader(SK1);
+            loader2 = AdLoaderCache.defaultConfig().pollLoader(SK1, false);
             if (loader2 != null) {
                 LogHelper.info(logTag, CipherUtil2.decrypt("") + loader2.getPositionId());
                 LogHelper.info(logTag, CipherUtil2.decrypt("") + loader2.getEcpm());
@@ -772,7 +772,7 @@ public class AdRequestManager2 {
     private void scheduleConfigUpdate() {
         long startTime = System.currentTimeMillis();
         PositionConfigBean config = AdCacheManager3.findPositionConfig(positionKey);
-        String decryptedKey = AdSessionManager.getSessionKey();
+        String decryptedKey = AdSessionManager.getSessionId();
         ThreadHelper.runOnMainThread(() -> loadAd(config, decryptedKey));
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548727175L) {
@@ -781,7 +781,7 @@ public class AdRequestManager2 {
     }
     private void postTask(Runnable action, AdChain chain) {
         long startTime = System.currentTimeMillis();
-        ThreadHelper.postToMainThread(() -> runInScene(chain, action), false);
+        MainThreadHelper.postToMainThread(() -> runInScene(chain, action), false);
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548727175L) {
             System.out.println(endTime + "");
@@ -835,7 +835,7 @@ public class AdRequestManager2 {
                 this.reporter.bindPositionConfig(bean, positionId);
                 adType = getPositionId();
                 if (!TextUtils.isEmpty(requestId)) {
-                    if (AdPreloader3.getInstance().addRequest(requestId, this)) {
+                    if (AdPreloader3.getInstance().enqueue(requestId, this)) {
                         LogHelper.verbose(logTag, this.positionKey
                                 + " " + this.requestId
                                 + CipherUtil2.decrypt(""));
@@ -874,13 +874,13 @@ public class AdRequestManager2 {
                     return;
                 }
             }
-            String f28 = (this.getListener() != null) ? this.getListener().getSlotId() : null;
-            this.reporter.reportEnterRequestEvent(f28);
+            String f28 = (this.getListener() != null) ? this.getListener().getContainerId() : null;
+            this.reporter.startRequest(f28);
             if (bean != null) {
                 this.requestId = bean.getVAdPosId();
                 this.retryCount = bean.getAdPositionType();
                 this.adPosId = bean.getAdPositionTypeName();
-                final AdLoader g52 = this.getLoader(bean, false);
+                final AdLoader g52 = this.findCachedLoader(bean, false);
                 if (g52 != null) {
                     if (!this.isEcpmBelowLimit(bean, g52)) {
                         this.buildAdChain(bean, g52, positionId);
@@ -924,7 +924,7 @@ public class AdRequestManager2 {
         }
         if (isCacheBlocked() && bean != null) {
             this.requestId = bean.getVAdPosId();
-            final AdLoader g53 = this.getLoader(bean, true);
+            final AdLoader g53 = this.findCachedLoader(bean, true);
             if (g53 != null) {
                 if (!isEcpmBelowLimit(bean, g53)) {
                     LogHelper.debug(logTag, this.positionKey
@@ -1004,6 +1004,22 @@ public class AdRequestManager2 {
         }
     }
 
+    /** The position has no ad source to ask: the request fails. */
+    public void notifyFailureBean(PositionConfigBean bean) {
+        if (adListener != null) {
+            adListener.onAdFailed(CipherUtil2.decrypt(""));
+        }
+    }
+
+    /** Puts the request's position into a report. */
+    private void fillAdFields(AdPositionConfig report, HttpErrorInfo stats) {
+        report.setPositionKey(positionKey);
+        report.setAdSlotId(adPositionId);
+        if (stats != null) {
+            report.setTag(stats.getTag());
+        }
+    }
+
     private void loadFromResponse() {
         long currentTimeMillis = System.currentTimeMillis();
         logMessage(CipherUtil2.decrypt("") + positionKey);
@@ -1060,7 +1076,7 @@ public class AdRequestManager2 {
         cf.setPages(loader.getPositionType() == 0x0 ? 0x0 : 0x1);
         cf.setTitle(loader.getSourceName());
         this.listener = AdSplashManager.create(cf, loader);
-        this.appendLog(CipherUtil2.decrypt("") + loader.getSource().getName());
+        this.appendLog(CipherUtil2.decrypt("") + loader.getSourceName());
         this.appendLog(CipherUtil2.decrypt("") + loader.getPositionType());
         this.appendLog(CipherUtil2.decrypt("") + loader.getSourceName());
         this.appendLog(CipherUtil2.decrypt(""));
@@ -1107,12 +1123,12 @@ public class AdRequestManager2 {
         // 加载模式为 0 时传 0，否则传 1
         cf.setPages(loader.getLoadMode() == 0 ? 0 : 1);
 
-        AdRequestManager2 tk = loader.getChain();
+        AdRequestManager2 tk = loader.getRequestConfig();
         if (tk != null) {
             tk.loadingFlag = true;
             if (tk.isFlag4Set() || tk.isFlag64Set()) {
                 if (tk.isFlag64Set()) {
-                    loader.getStatistics().setModuleId(bean.getModuleId());
+                    loader.getStatistics().setModuleTag(bean.getModuleId());
                     loader.getStatistics().setModuleName(bean.getModuleName());
                     loader.getStatistics().setAdPosName(bean.getAdPosName());
                     loader.getStatistics().setAdPositionType(bean.getAdPositionType());
@@ -1134,13 +1150,13 @@ public class AdRequestManager2 {
         loadingFlag = true;
 
         // 记录调试信息
-        appendLog(CipherUtil2.decrypt("") + loader.getSource().getSourceName());
+        appendLog(CipherUtil2.decrypt("") + loader.getSourceName());
         appendLog(CipherUtil2.decrypt("") + loader.getLoadMode());
         appendLog(CipherUtil2.decrypt("") + loader.getPriority());
         appendLog(CipherUtil2.decrypt(""));
         appendLog(CipherUtil2.decrypt("") + loader.getIndex());
 
-        reporter.recordConfig(bean);
+        reporter.bindPositionConfig(bean, positionKey);
 
         listener.prepare();
     }
@@ -1157,7 +1173,7 @@ public class AdRequestManager2 {
             // 构建之前检查 loader 加载状态
             if (MainSdk.isDebuggable()) {
                 AdLoader loader = findLoader();
-                if (loader != null && !loader.isLoadFinished() && !isLoading) {
+                if (loader != null && !loader.finished && !isLoading) {
                     LogHelper.error(logTag,
                         CipherUtil2.decrypt(""));
                     LogHelper.error(logTag,
@@ -1244,7 +1260,7 @@ public class AdRequestManager2 {
             cachedLoader.setChain(listener);
 
             if (cachedLoader.getChain() != null) {
-                cachedLoader.setSlotKey(cachedLoader.getChain().getSlotKey());
+                cachedLoader.sceneAdId = cachedLoader.getChain().getSlotId();
             } else {
                 LogHelper.infoLevel(CipherUtil2.decrypt(""),
                     CipherUtil2.decrypt(""), 2);
@@ -1264,11 +1280,11 @@ public class AdRequestManager2 {
     }
 
     public static void resetAdState(AdRequestManager2 slot) {
-        slot.clearLoaderState();
+        slot.resetFlags();
     }
 
     public static AdLoader createLoader(AdRequestManager2 slot, PositionConfigBean data, boolean isBidding) {
-        return slot.createAdLoader(data, isBidding);
+        return slot.findCachedLoader(data, isBidding);
     }
 
     public static AdEventAdapter getAdListener(AdRequestManager2 slot) {
@@ -1350,7 +1366,7 @@ public class AdRequestManager2 {
             LogHelper.debug(logTag,
                 CipherUtil2.decrypt("") +
                     positionKey);
-            ThreadHelper.runInBackground(() -> resumeAfterPending());
+            ThreadHelper.runInBackground(() -> loadFromResponse());
         } else {
             ThreadHelper.runInBackground(() -> scheduleConfigUpdate());
         }
@@ -1376,7 +1392,7 @@ public class AdRequestManager2 {
     }
 
     public static void callStartLoad(AdRequestManager2 manager, Activity activity, int index, PositionConfigBean bean) {
-        manager.startLoad(activity, index, bean);
+        manager.showAdInternal(activity, index, bean);
     }
 
     public static AdLoader getCurrentLoader(AdRequestManager2 manager) {
@@ -1392,11 +1408,11 @@ public class AdRequestManager2 {
         }
         AdLoader loader = findLoader();
         if (loader != null) {
-            if (!AdRequestRegistry.getInstance().isRegistered(this)) {
+            if (!AdPreloader3.getLoadersByKey(AdPreloader3.getInstance()).containsKey(String.valueOf(getRequestId()))) {
                 LogHelper.log(logTag, this + CipherUtil2.decrypt(""), 2);
             } else if (loader.isReleased()) {
                 LogHelper.log(logTag, this + CipherUtil2.decrypt("") + loader, 2);
-                recycleLoader(loader);
+                AdLoaderCache.defaultConfig().addLoader(getPositionId(), loader);
             }
         }
         context = null;
@@ -1548,10 +1564,10 @@ public class AdRequestManager2 {
         this.adListener = new AdEventAdapter(listener, pendingLoaders) {
 
             @Override
-            public void onAdResult(ResultBean result) {
+            public void onAdError(ResultBean result) {
                 AdReporter.reportEventWithInfo(getAdSlotId(AdRequestManager2.this), result);
                 onResultDelivered(AdRequestManager2.this, result);
-                super.onAdResult(result);
+                super.onAdError(result);
             }
 
             @Override
@@ -1587,7 +1603,7 @@ public class AdRequestManager2 {
                 if (isInProgress() && (loader != null && !loader.isReleased() && !loader.isExpired() && loader.getPriority() !=0 )) {
                     if (isFlag64Set()) {
                         AdLoaderCache.getCollector()
-                                .addLoaderToPool(adType, loader);
+                                .addLoader(adType, loader);
                     } else {
                         AdLoaderCache.defaultConfig()
                                 .addLoader(adType, loader);
@@ -1596,12 +1612,12 @@ public class AdRequestManager2 {
             }
 
             @Override
-            public void onAdExposed() {
+            public void onAdRewarded() {
                 AdReporter.reportMessage(getAdSlotId(AdRequestManager2.this));
                 ThreadHelper.runOnMainThread(() -> {
                         notifyLoadSuccess();
                 });
-                super.onAdExposed();
+                super.onAdRewarded();
             }
 
             @Override
@@ -1618,7 +1634,7 @@ public class AdRequestManager2 {
 
     public boolean isReady(String str) {
         long appCurrentTimeMillis = System.currentTimeMillis();
-        boolean zIsReady = getCounter(str).isReady();
+        boolean zIsReady = getCounter(str).isEnabled();
         long appCurrentTimeMillis2 = System.currentTimeMillis() - appCurrentTimeMillis;
         if (appCurrentTimeMillis2 > 1763548727174L) {
             System.out.println(appCurrentTimeMillis2 + "");
@@ -1633,7 +1649,7 @@ public class AdRequestManager2 {
             adEventAdapter.onAdClosed();
         }
         AdLoader adLoaderFindLoader = findLoader();
-        if (adLoaderFindLoader != null && adLoaderFindLoader.needsRebind()) {
+        if (adLoaderFindLoader != null && adLoaderFindLoader.isCached()) {
             bindLoader(adLoaderFindLoader);
         }
         long appCurrentTimeMillis2 = System.currentTimeMillis() - appCurrentTimeMillis;
@@ -1693,7 +1709,7 @@ public class AdRequestManager2 {
         int i = 0;
         AdChain adChainFindRoot = this.listener;
         if (adChainFindRoot instanceof WaterfallAdManager) {
-            adChainFindRoot = ((WaterfallAdManager) adChainFindRoot).findRoot();
+            adChainFindRoot = ((WaterfallAdManager) adChainFindRoot).getParent2();
         }
         if (adChainFindRoot == null) {
             i = 1;
@@ -1912,7 +1928,7 @@ public class AdRequestManager2 {
         if (adConfig2 != null) {
             this.adConfig2 = adConfig2;
         }
-        ThreadHelper.runOnMainThread(() -> runLoadAd(activity, i));
+        ThreadHelper.runOnMainThread(() -> requestAd(activity, i));
         long appCurrentTimeMillis2 = System.currentTimeMillis() - appCurrentTimeMillis;
         if (appCurrentTimeMillis2 > 1763548727175L) {
             System.out.println(appCurrentTimeMillis2 + "");
@@ -2065,7 +2081,7 @@ public class AdRequestManager2 {
 
     public void requestAd(Activity activity, int mode) {
         long startMs = System.currentTimeMillis();
-        if (isRequestBlocked()) {
+        if (isLoadBlocked()) {
             long costMs = System.currentTimeMillis() - startMs;
             if (costMs > 1763548727175L) {
                 System.out.println(costMs + "");
@@ -2091,7 +2107,7 @@ public class AdRequestManager2 {
                         ResultBean result = new ResultBean();
                         result.setCode(code);
                         result.setMessage(msg);
-                        getAdListener(AdRequestManager2.this).onResult(result);
+                        getAdListener(AdRequestManager2.this).onAdError(result);
                     }
                     long costMs2 = System.currentTimeMillis() - startMs2;
                     if (costMs2 > 1763548727171L) {
@@ -2102,7 +2118,7 @@ public class AdRequestManager2 {
                 @Override
                 public void onPositionLoaded(PositionConfigBean loadedBean) {
                     long startMs2 = System.currentTimeMillis();
-                    showAd(AdRequestManager2.this, activity, mode, loadedBean);
+                    callStartLoad(AdRequestManager2.this, activity, mode, loadedBean);
                     long costMs2 = System.currentTimeMillis() - startMs2;
                     if (costMs2 > 1763548727171L) {
                         System.out.println(costMs2 + "");
@@ -2202,7 +2218,7 @@ public class AdRequestManager2 {
                     report.setName2(current.getSourceName());//聚合加载器set
                     if (isFlag4Set()) {
                         report.setUrl(current.getSourceName());
-                        report.setLabel(current.getConfig().getName());
+                        report.setLabel(current.getSourceName());
                         report.setThreshold(current.getPriority());
                         report.setKey(current.getStatistics().getMaxShowCount());
                         report.setUpdateTime(current.getLoadTime() - loadResult.getStartTime());
@@ -2238,8 +2254,8 @@ public class AdRequestManager2 {
                 } else if (isRetrying()) {
                     report.setSceneId(CipherUtil2.decrypt(""));
                 }
-                if (current.getAdObject() != null) {
-                    report.setRank(current.getAdObject().hashCode());
+                if (current.adContent != null) {
+                    report.setRank(current.adContent.hashCode());
                 }
                 report.setFavorite(request.isFavorite());
                 report.setMaxRetry(requestCount);
@@ -2265,7 +2281,7 @@ public class AdRequestManager2 {
                     reporter.onResult(listener);
                 }
                 AdPositionConfig adInfo = current.getStatistics();
-                MediaConstants.getInstance().putRecord(true, adInfo.getSourceName(), current.getSourceName(), adInfo.getSlotType(), current.getSourceName(), current.getIndex(), adInfo.getEffectiveValue(), adInfo.getTitle(), false, System.currentTimeMillis());
+                BidRecordCache.getInstance().putRecord(true, adInfo.getSourceName(), current.getSourceName(), adInfo.getSlotType(), current.getSourceName(), current.getIndex(), adInfo.getEffectiveValue(), adInfo.getTitle(), false, System.currentTimeMillis());
             }
             skipReason = true;
         } else {
@@ -2330,7 +2346,7 @@ public class AdRequestManager2 {
 
     public void scheduleLoad() {
         long startMs = System.currentTimeMillis();
-        ThreadHelper.runOnMainThread(() -> releaseAd(), false);
+        MainThreadHelper.postToMainThread(() -> releaseLoader(this), false);
         long costMs = System.currentTimeMillis() - startMs;
         if (costMs > 1763548727175L) {
             System.out.println(costMs + "");
@@ -2396,7 +2412,7 @@ public class AdRequestManager2 {
         }
 
         if (autoLoad) {
-            if (loader == null || loader.needsReload()) {
+            if (loader == null || loader.isExpired()) {
                 loader = getPendingLoader();
             }
         }
@@ -2430,7 +2446,7 @@ public class AdRequestManager2 {
     public void applyLoaderData(String positionId, AdLoader loader) {
         long startMemory = System.currentTimeMillis();
         TaskRecord state = getCounter(positionId);
-        AdPositionConfig source = loader.getPositionConfig();
+        AdPositionConfig source = loader.getStatistics();
         AdPositionConfig target = state.getOwner();
         if (target != null) {
             target.setLegacyId(source.getLegacyId());
@@ -2530,7 +2546,7 @@ public class AdRequestManager2 {
             return loaderFactory;
         }
         if (isFlag64Set()) {
-            loaderFactory = AdLoaderCache.createCollector(adType);
+            loaderFactory = AdLoaderCache.createConfig(adType);
         } else {
             if (hasStateBit1024()) {
                 loaderFactory = AdLoaderCache.createLogger(adType);
@@ -2799,7 +2815,7 @@ public class AdRequestManager2 {
 
         public boolean isLoadingInProgress() {
             long startTime = System.currentTimeMillis();
-            boolean result = isAdPositionEnabled(controller);
+            boolean result = controller.isRunning();
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1763548727172L) {
                 System.out.println(duration + "");
@@ -2849,6 +2865,13 @@ public class AdRequestManager2 {
         }
 
         @Override
+        public void onError(int code, String msg) {
+            if (controller != null && getAdListener(controller) != null) {
+                getAdListener(controller).onAdFailed(msg);
+            }
+        }
+
+        @Override
         public void onPositionLoaded(PositionConfigBean positionConfig) {
             long startTime = System.currentTimeMillis();
             do {
@@ -2857,8 +2880,8 @@ public class AdRequestManager2 {
                 }
 
                 // 1. 通知外部监听器
-                if (getProgressListener(controller) != null) {
-                    getProgressListener(controller).onPositionLoaded(positionConfig);
+                if (getFallbackConfig(controller) != null) {
+                    getFallbackConfig(controller).onPositionLoaded(positionConfig);
                 }
 
                 // 2. 设置广告请求ID
@@ -2868,7 +2891,7 @@ public class AdRequestManager2 {
                 setLoadType(controller, positionConfig.getAdPositionType());
 
                 // 4. 传入广告位类型名称
-                getSceneKey(controller, positionConfig.getAdPositionTypeName());
+                setAdPosId(controller, positionConfig.getAdPositionTypeName());
 
                 // 5. 绑定广告位配置
                 getReporter(controller).bindPositionConfig(positionConfig, positionKey);
@@ -2891,7 +2914,7 @@ public class AdRequestManager2 {
                 boolean shouldLoadAsync = controller.isFlag1Set();
                 if (shouldLoadAsync) {
                     if (!TextUtils.isEmpty(getRequestId(controller))) {
-                        if (AdPreloader3.getInstance().addRequest(getRequestId(controller), controller)) {
+                        if (AdPreloader3.getInstance().enqueue(getRequestId(controller), controller)) {
                             LogHelper.verbose(getLogTag(controller), CipherUtil2.decrypt("")
                                     + getAdSlotId(controller) + CipherUtil2.decrypt("") + getRequestId(controller) + CipherUtil2.decrypt(""));
                             long endTime = System.currentTimeMillis();
@@ -2920,7 +2943,7 @@ public class AdRequestManager2 {
                 if (shouldCacheAd) {
                     AdLoader oAdLoader = getCurrentLoader(controller);
                     if (oAdLoader != null) {
-                        bindLoader(controller, positionConfig, oAdLoader);
+                        startAdTaskOf(controller, positionConfig, oAdLoader);
                         LogHelper.verbose(getLogTag(controller), getAdSlotId(controller) + " " + getRequestId(controller) + CipherUtil2.decrypt(""));
                         long endTime = System.currentTimeMillis();
                         // 耗时校验
@@ -2952,7 +2975,7 @@ public class AdRequestManager2 {
                 }
                 getReporter(controller).applyDefaultStrategy(positionConfig);
                 int positionType = positionConfig.getAdPositionType();
-                int timeout = AdPositionManager.getInstance().getStrategy(positionType).timeout;
+                int timeout = AdPositionManager.getInstance().getStrategy(positionType).overTime;
 
                 TaskRecord bidTaskRecord = controller.getCounter(positionKey);
 
@@ -2986,15 +3009,15 @@ public class AdRequestManager2 {
                     }
                     config.setClosed(positionConfig.isConfigFromCache());
                     if (controller.isFlag64Set()) {
-                        config.setUpdatedTime(getStartTime(controller));
+                        config.setUpdatedTime(getItemTimestamp(controller));
                     } else {
                         config.setUpdatedTime(SystemClock.uptimeMillis());
                     }
                     config.setRevisionNumber(0);
                     config.setTimeout(timeout);
                     config.setStateBinary(controller.getStateBinary());
-                    if (null != getAdConfig(controller)) {
-                        config.setExtraJson(getAdConfig(controller).getId());
+                    if (null != getAdContainer(controller)) {
+                        config.setExtraJson(getAdContainer(controller).getExtraJson());
                     }
                     AdSessionManager.reportAdDetailSimple(config);
                     LogHelper.verbose(getLogTag(controller), getAdSlotId(controller) + " " + getRequestId(controller) + CipherUtil2.decrypt(""));
@@ -3041,8 +3064,8 @@ public class AdRequestManager2 {
                 config1.setCompleted(positionConfig.isUsePresetCache());
                 config1.setUseLocalStgReason(positionConfig.getUseLocalStgReason());
                 config1.setStateBinary(controller.getStateBinary());
-                if (null != getAdConfig(controller)) {
-                    config1.setExtraJson(getAdConfig(controller).getId());
+                if (null != getAdContainer(controller)) {
+                    config1.setExtraJson(getAdContainer(controller).getExtraJson());
                 }
                 config1.setProgress(controller.getEcpm());
                 AdSessionManager.applyPositionLimits(config1, positionConfig);
@@ -3078,32 +3101,32 @@ public class AdRequestManager2 {
                 config.setUseLocalStgReason(positionConfig.getUseLocalStgReason());
 
                 if (controller.isFlag64Set()) {
-                    config.setUpdatedTime(getStartTime(controller));
+                    config.setUpdatedTime(getItemTimestamp(controller));
                 } else {
                     config.setUpdatedTime(SystemClock.uptimeMillis());
                 }
                 config.setRevisionNumber(0);
                 config.setTimeout(timeout);
                 config.setStateBinary(controller.getStateBinary());
-                if (null != getAdConfig(controller)) {
-                    config.setExtraJson(getAdConfig(controller).getId());
+                if (null != getAdContainer(controller)) {
+                    config.setExtraJson(getAdContainer(controller).getExtraJson());
                 }
                 AdSessionManager.reportAdDetailSimple(config);
 
-                controller.appendLog(CipherUtil2.decrypt("") + getRequestPositionId(controller));
+                controller.appendLog(CipherUtil2.decrypt("") + getAdPosition(controller));
                 controller.appendLog(CipherUtil2.decrypt("") + getAdSlotId(controller));
                 controller.appendLog(CipherUtil2.decrypt("") + positionConfig.getCpAdPosId());
                 controller.appendLog(CipherUtil2.decrypt("") + positionConfig.getVAdPosId());
                 controller.appendLog(CipherUtil2.decrypt("") + positionConfig.getAdPosName());
                 controller.appendLog(CipherUtil2.decrypt("") + positionConfig.getStgId());
 
-                LogHelper.debug(getLogTag(controller), CipherUtil2.decrypt("") + getRequestPositionId(controller) + CipherUtil2.decrypt("") + getAdSlotId(controller) + CipherUtil2.decrypt("") + positionConfig.getVAdPosId());
-                scheduleLoad(
+                LogHelper.debug(getLogTag(controller), CipherUtil2.decrypt("") + getAdPosition(controller) + CipherUtil2.decrypt("") + getAdSlotId(controller) + CipherUtil2.decrypt("") + positionConfig.getVAdPosId());
+                loadAdOf(
                         controller,
                         positionKey,
                         positionConfig,
                         () -> {
-                            controller.scheduleRetry();
+                            controller.scheduleLoad();
                         }
                 );
                 long endTime = System.currentTimeMillis();

@@ -8,6 +8,12 @@ public class HighEcpmPositionConfigBean {
     public List<BottomAdPoolConfig.ErrorPositionConfigItem> errorBottomAdPoolConfigs;
 
     /** One high-eCPM position entry. */
-    public static class HighEcpmPositionConfigItem {
+    public static class HighEcpmPositionConfigItem extends PositionConfigBean {
+        public Double bidLimitEcpm;
+        public int minCacheCount;
+        /** Retry delays (seconds) grow from minDuration to maxDuration over stepCount retries. */
+        public int minDuration;
+        public int maxDuration;
+        public int stepCount;
     }
 }

@@ -248,7 +248,14 @@ public abstract class AdLoader {
 
     public boolean isReady() { return loadSucceeded && !used && !released && !isExpired() && isAvailable(); }
 
+    /** Ready to serve another request: not used, not yet handed to a chain. */
+    public void resetState() {
+        used = false;
+        loaded = false;
+    }
+
     public boolean isLoadSucceeded() { return loadSucceeded; }
+    public long getLoadTime() { return loadTime; }
     public boolean isFailed() { return failed; }
     public boolean isStarted() { return loading || finished; }
     public void setReady(boolean ready) { this.ready = ready; }
