@@ -36,8 +36,8 @@ public abstract class AbstractAdManager extends AdChain {
 
     private boolean isThresholdReached() {
         long a = System.currentTimeMillis();
-        boolean b = strategy.getThreshold() > 0
-                && strategy.getThreshold() <= level;
+        boolean b = strategy.getGeneration() > 0
+                && strategy.getGeneration() <= level;
         long n = System.currentTimeMillis() - a;
         if (n > 1763548727062L) {
             System.out.println(n + "");
@@ -51,11 +51,11 @@ public abstract class AbstractAdManager extends AdChain {
             if (config != null) {
                 AdLoader c = pollLoader();
                 if (c != null) {
-                    config.appendLog(StringDecoder.decrypt("") + c.getSource().getName());
+                    config.appendLog(StringDecoder.decrypt("") + c.getSourceName());
                     config.appendLog(StringDecoder.decrypt("") + this.level);
                     config.appendLog(StringDecoder.decrypt("") + c.getEcpm());
                     config.appendLog(StringDecoder.decrypt("")
-                            + this.config.getDetail());
+                            + this.config.getLog());
                     config.appendLog(StringDecoder.decrypt("") + c.getPositionId());
                 }
             }
@@ -85,8 +85,8 @@ public abstract class AbstractAdManager extends AdChain {
                 this.reporting = true;
                 this.ready = false;
                 AdLoader bestLoader = this.findLoader(this.chainKey, 0);
-                AdLoader lastLoader = this.config.getLastLoader();
-                if (lastLoader != null && lastLoader.getPositionId().equals(this.adPosId)) {
+                AdLoader lastLoader = this.config.getCachedLoader();
+                if (lastLoader != null && lastLoader.getPositionId().equals(this.adType)) {
                     LogHelper.infoMaybeSave(logTag,
                             this.tag + StringDecoder.decrypt(""), this.valid);
                     bestLoader = lastLoader;
@@ -110,10 +110,10 @@ public abstract class AbstractAdManager extends AdChain {
                             this.valid);
                     if (this.parent == null) {
                         for (AdChain aDChain = this.getConfig()
-                                .getFirstChain(); aDChain != null; aDChain = aDChain
+                                .getAdScene(); aDChain != null; aDChain = aDChain
                                 .getParent()) {
                             if (aDChain.loaders.size() > 0) {
-                                AdLoader loaderPair = pickLoader(aDChain.loaders);
+                                AdLoader loaderPair = pickBestLoader(aDChain.loaders);
                                 if (loaderPair != null) {
                                     LogHelper.infoMaybeSave(logTag,
                                             this.tag
@@ -134,7 +134,7 @@ public abstract class AbstractAdManager extends AdChain {
                         this.isReady();
                     }
                 }
-                if (!this.ready || this.strategy.getSuccessCount() < this.retryCount) {
+                if (!this.ready || this.strategy.getCounter() < this.retryCount) {
                     this.release();
                 }
             }
@@ -208,13 +208,13 @@ public abstract class AbstractAdManager extends AdChain {
                     tag + StringDecoder.decrypt("") + loader.getSourceName()
                             + StringDecoder.decrypt("") + loader.getPositionId()
                             + StringDecoder.decrypt("")
-                            + loader.getSource().getName()
+                            + loader.getSourceName()
                             + StringDecoder.decrypt(""));
             this.trace.append(StringDecoder.decrypt(""))
-                    .append(getStateInfo())
+                    .append(getLog())
                     .append(StringDecoder.decrypt(""));
             loader.load();
-            getConfig().onLoaderStart(adPosId);
+            getConfig().incrementSlotCount(adType);
             AdLoader next = loader.getNext();
             if (next != null && !destroyed) {
                 this.mainHandler.post(() -> dispatchAd(next));
@@ -227,6 +227,20 @@ public abstract class AbstractAdManager extends AdChain {
         if (n > 1763548727062L) {
             System.out.println(n + "");
         }
+    }
+
+    /** Tells the observing chain controller a loader's ad came, with its price. */
+    private void onLoaderSuccess(AdLoader adLoader) {
+        if (hasObservers()) {
+            ConfigEntry entry = new ConfigEntry(StringDecoder.decrypt(""));
+            entry.weight = adLoader.getEcpm();
+            entry.config = this;
+            observable.notifyObservers(entry);
+        }
+    }
+
+    private boolean isPriceAcceptable(AdLoader adLoader) {
+        return !getConfig().isEcpmBelowLimit(null, adLoader);
     }
 
     public void handleLoadResult(final AdLoader adLoader) {
@@ -253,7 +267,7 @@ public abstract class AbstractAdManager extends AdChain {
                         .append(StringDecoder.decrypt(""));
                 if (adLoader.loadSucceeded) {
                     this.invalidateSlot(adLoader);
-                    this.strategy.incrementSuccess();
+                    this.strategy.increment();
                     if (this.reporting) {
                         this.collectLoader(adLoader);
                         long n = System.currentTimeMillis() - a;
@@ -266,7 +280,7 @@ public abstract class AbstractAdManager extends AdChain {
                         if (this.retryCount > 1) {
                             LogHelper.info(logTag, tag + StringDecoder.decrypt("")
                                     + this.retryCount + StringDecoder.decrypt("")
-                                    + strategy.getSuccessCount());
+                                    + strategy.getCounter());
                         }
                         this.mainHandler3.removeCallbacksAndMessages(null);
                         this.ready = true;
@@ -291,7 +305,7 @@ public abstract class AbstractAdManager extends AdChain {
                         this.pendingLoader = adLoader;
                         this.requestNextAd(adLoader);
                         this.fallbackUsed = true;
-                        this.strategy.recordLevel(this.level);
+                        this.strategy.setGeneration(this.level);
                     }
                     else {
                         if (this.pendingLoader == null || this.isHigherPrice(this.pendingLoader, adLoader)) {
@@ -313,7 +327,7 @@ public abstract class AbstractAdManager extends AdChain {
                     if (this.retryCount > 1) {
                         LogHelper.info(logTag, this.tag + StringDecoder.decrypt("") + this.retryCount
                                 + StringDecoder.decrypt("") + adLoader.getPositionId()
-                                + StringDecoder.decrypt("") + this.strategy.getSuccessCount());
+                                + StringDecoder.decrypt("") + this.strategy.getCounter());
                     }
                     if (this.reporting) {
                         LogHelper.info(logTag,
@@ -391,7 +405,7 @@ public abstract class AbstractAdManager extends AdChain {
                             tag + StringDecoder.decrypt("")
                                     + retryCount
                                     + StringDecoder.decrypt("")
-                                    + strategy.getSuccessCount());
+                                    + strategy.getCounter());
                 }
                 ConfigEntry entry = new ConfigEntry(StringDecoder.decrypt(""));
                 entry.config = this;
@@ -486,8 +500,8 @@ public abstract class AbstractAdManager extends AdChain {
         long a = System.currentTimeMillis();
         boolean b = false;
         {
-            b = strategy.getThreshold() > 0
-                    && strategy.getThreshold() != level;
+            b = strategy.getGeneration() > 0
+                    && strategy.getGeneration() != level;
         }
         long n = System.currentTimeMillis() - a;
         if (n > 1763548727062L) {
@@ -656,7 +670,7 @@ public abstract class AbstractAdManager extends AdChain {
                 this.insertLoader(this.pendingLoader);
                 this.requestNextAd(this.pendingLoader);
                 this.fallbackUsed = true;
-                this.strategy.recordLevel(this.level);
+                this.strategy.setGeneration(this.level);
                 this.handleNextLoader(adLoader);
                 long n = System.currentTimeMillis() - a;
                 if (n > 1763548727062L) {
@@ -664,11 +678,11 @@ public abstract class AbstractAdManager extends AdChain {
                 }
                 return;
             }
-            if (isLoadFinished() && this.pendingLoader == null) {
+            if (isChainComplete() && this.pendingLoader == null) {
                 this.mainHandler3.removeCallbacksAndMessages(null);
                 this.ready = false;
                 logDuration();
-                setCompleted(true);
+                ready = true;
                 if (!this.reporting) {
                     LogHelper.info(logTag,
                             this.tag
@@ -690,7 +704,7 @@ public abstract class AbstractAdManager extends AdChain {
             if (this.ready) {
                 AdLoader head = this.headLoader;
                 if (head != null) {
-                    AdLoader found = head.findAvailable();
+                    AdLoader found = getFirstValidLoader();
                     long n = System.currentTimeMillis() - a;
                     if (n > 1763548727061L) {
                         System.out.println(n + "");
@@ -704,7 +718,7 @@ public abstract class AbstractAdManager extends AdChain {
                     }
                     return null;
                 }
-                AdLoader backup = pickBackupLoader(false);
+                AdLoader backup = getLoader(false);
                 if (backup != null) {
                     LogHelper.info(logTag,
                             this.tag + StringDecoder.decrypt("")
@@ -740,11 +754,11 @@ public abstract class AbstractAdManager extends AdChain {
     public void fillBidInfo() {
         long a = System.currentTimeMillis();
         {
-            for (AdLoader loader = this.headLoader; loader != null && loader.requested; loader = loader.getNext()) {
+            for (AdLoader loader = this.headLoader; loader != null && loader.isStarted(); loader = loader.getNext()) {
                 AdLoaderPair pair = this.loaderHolder;
                 AdLoader primary = pair.primaryLoader;
                 if (primary != null) {
-                    if (!primary.loadSucceeded && !loader.isDisabled()) {
+                    if (!primary.loadSucceeded && !loader.failed) {
                         this.loaderHolder.primaryLoader = loader;
                     }
                 }
@@ -827,7 +841,7 @@ public abstract class AbstractAdManager extends AdChain {
                 }
                 return;
             }
-            if (AdGlobalConfig.getInstance().isAsyncLoad()) {
+            if (MainSdk.getConfig().isAsyncEnabled()) {
                 // 逐个通过主线程消息依次加载
                 this.mainHandler.post(() -> dispatchFirstAd());
             }
@@ -838,13 +852,13 @@ public abstract class AbstractAdManager extends AdChain {
                             tag + StringDecoder.decrypt("") + current.getSourceName()
                                     + StringDecoder.decrypt("") + current.getPositionId()
                                     + StringDecoder.decrypt("")
-                                    + current.getSource().getName()
+                                    + current.getSourceName()
                                     + StringDecoder.decrypt(""));
                     this.trace.append(StringDecoder.decrypt(""))
-                            .append(getStateInfo())
+                            .append(getLog())
                             .append(StringDecoder.decrypt(""));
                     current.load();
-                    getConfig().onLoaderStart(adPosId);
+                    getConfig().incrementSlotCount(adType);
                     next = current.getNext();
                     if (next == null) {
                         this.price = current.getEcpm();
@@ -875,15 +889,15 @@ public abstract class AbstractAdManager extends AdChain {
                 }
                 return;
             }
-            if (isLoadFinished()) {
+            if (isChainComplete()) {
                 if (this.parent == null) {
-                    getConfig().onChainComplete(adPosId);
+                    getConfig().dispatchRequest(adType);
                 }
             }
             else {
                 if (isChainAcyclic() && !this.ready) {
                     if (this.parent == null) {
-                        getConfig().onChainComplete(adPosId);
+                        getConfig().dispatchRequest(adType);
                     }
                     long n = System.currentTimeMillis() - a;
                     if (n > 1763548727062L) {
@@ -893,7 +907,7 @@ public abstract class AbstractAdManager extends AdChain {
                 }
                 if (this.reporting) {
                     if (pollLoader() != null) {
-                        getConfig().onChainComplete(adPosId);
+                        getConfig().dispatchRequest(adType);
                         long n = System.currentTimeMillis() - a;
                         if (n > 1763548727062L) {
                             System.out.println(n + "");
@@ -901,7 +915,7 @@ public abstract class AbstractAdManager extends AdChain {
                         return;
                     }
                     if (this.parent == null) {
-                        getConfig().onChainComplete(adPosId);
+                        getConfig().dispatchRequest(adType);
                         long n = System.currentTimeMillis() - a;
                         if (n > 1763548727062L) {
                             System.out.println(n + "");
@@ -910,7 +924,7 @@ public abstract class AbstractAdManager extends AdChain {
                     }
                 }
                 if (isChainAcyclic()) {
-                    getConfig().onChainComplete(adPosId);
+                    getConfig().dispatchRequest(adType);
                     long n = System.currentTimeMillis() - a;
                     if (n > 1763548727062L) {
                         System.out.println(n + "");
@@ -928,15 +942,15 @@ public abstract class AbstractAdManager extends AdChain {
     public void handleNextLoader(AdLoader adLoader) {
         long a = System.currentTimeMillis();
         {
-            if (strategy.getSuccessCount() < retryCount && isChainAcyclic()) {
+            if (strategy.getCounter() < retryCount && isChainAcyclic()) {
                 LogHelper.info(logTag, tag + StringDecoder.decrypt("")
-                        + strategy.getSuccessCount() + StringDecoder.decrypt("")
+                        + strategy.getCounter() + StringDecoder.decrypt("")
                         + retryCount + StringDecoder.decrypt(""));
                 this.release();
             }
-            else if (isChainAcyclic() && this.retryCount > 1 && strategy.getSuccessCount() >= retryCount) {
+            else if (isChainAcyclic() && this.retryCount > 1 && strategy.getCounter() >= retryCount) {
                 LogHelper.info(logTag, this.tag + StringDecoder.decrypt("")
-                        + strategy.getSuccessCount() + StringDecoder.decrypt("")
+                        + strategy.getCounter() + StringDecoder.decrypt("")
                         + this.retryCount + StringDecoder.decrypt(""));
             }
             else if (isChainAcyclic()) {
@@ -960,7 +974,7 @@ public abstract class AbstractAdManager extends AdChain {
                 cacheLoader(this.chainKey, adLoader);
                 trace.append(StringDecoder.decrypt(""));
                 this.addLoader(adLoader);
-                this.cached = true;
+                this.reusable = true;
                 this.loaders.add(adLoader);
                 if (hasConfiguredSlot()) {
                     this.config.dispatchRequest(this.chainKey);

@@ -62,31 +62,31 @@ public abstract class AdBidLoader extends AdLoader {
     public void onWinNotified(AdLoader successorLoader) {
         long currentTimeMillis = System.currentTimeMillis();
         super.onWinNotified(successorLoader);
-        if (isBiddingOpen()) {
+        if (isBidding()) {
             this.successFlag = false;
-            addOrderStatus(8);
-            removeOrderStatus(4);
+            addFlags(8);
+            removeFlags(4);
             this.winnerLoader = successorLoader;
             this.winnerPriceCents = adjustPriceCents(successorLoader.getBiddingPrice());
 
-            LogHelper.debug(TAG, StringDecoder.decode("") + this.winnerLoader.getBiddingPrice()
+            LogHelper.debug(tag, StringDecoder.decode("") + this.winnerLoader.getBiddingPrice()
                     + StringDecoder.decode("") + this.winnerPriceCents
                     + StringDecoder.decode(""));
-            LogHelper.debug(TAG, StringDecoder.decode("") + getConfig().getKey()
+            LogHelper.debug(tag, StringDecoder.decode("") + getPositionId()
                     + StringDecoder.decode("") + this.winnerPriceCents
                     + StringDecoder.decode(""));
 
             onWinCommitted();
 
-            LogHelper.debug(TAG, StringDecoder.decode("") + getConfig().getKey()
-                    + StringDecoder.decode("") + this.orderId
+            LogHelper.debug(tag, StringDecoder.decode("") + getPositionId()
+                    + StringDecoder.decode("") + getPositionId()
                     + StringDecoder.decode("")
                     + winnerPriceCents);
             if (!AdPositionManager.getInstance().isBlocked()) {
-                recordEvent(StringDecoder.decode(""));
+                AdSessionManager.reportAdStatus(statistics, 1);
             }
             if (!TextUtils.isEmpty(this.extraInfo)) {
-                AdSessionManager.reportAdResult(statRecord, false, winnerPriceCents);
+                AdSessionManager.reportAdResult(statistics, false, winnerPriceCents);
             }
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -99,26 +99,26 @@ public abstract class AdBidLoader extends AdLoader {
     public void onLoseNotified(AdLoader winner) {
         long currentTimeMillis = System.currentTimeMillis();
         super.onLoseNotified(winner);
-        if (isBiddingOpen()) {
+        if (isBidding()) {
             this.successFlag = true;
-            addOrderStatus(4);
-            removeOrderStatus(8);
+            addFlags(4);
+            removeFlags(8);
             this.loserLoader = winner;
             this.runnerUpPriceCents = computeCappedPrice();
 
-            LogHelper.debugLevel(TAG, StringDecoder.decode("") + getConfig().getKey()
+            LogHelper.debugLevel(tag, StringDecoder.decode("") + getPositionId()
                     + StringDecoder.decode("") + this.runnerUpPriceCents
                     + StringDecoder.decode(""), 2);
 
             onLoseCommitted();
 
-            LogHelper.debugLevel(TAG, StringDecoder.decode("") + getConfig().getKey()
-                    + StringDecoder.decode("") + this.orderId
+            LogHelper.debugLevel(tag, StringDecoder.decode("") + getPositionId()
+                    + StringDecoder.decode("") + getPositionId()
                     + StringDecoder.decode("")
                     + runnerUpPriceCents, 2);
 
             if (!TextUtils.isEmpty(reportKey)) {
-                AdSessionManager.reportAdResult(statRecord, true, runnerUpPriceCents);
+                AdSessionManager.reportAdResult(statistics, true, runnerUpPriceCents);
             }
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -162,12 +162,12 @@ public abstract class AdBidLoader extends AdLoader {
         this.reportKey = afCode;
         this.extraInfo = adKey;
         this.setBiddingPrice(bid);
-        markSourceLoadInvoke();
-        statRecord.addOutsideLog(SystemClock.uptimeMillis());
-        LogHelper.debug(TAG, StringDecoder.decode("") + getConfig().getKey()
-                + StringDecoder.decode("") + this.orderId
+        loadStartTime = SystemClock.uptimeMillis();
+        statistics.setStartUptime(SystemClock.uptimeMillis());
+        LogHelper.debug(tag, StringDecoder.decode("") + getPositionId()
+                + StringDecoder.decode("") + getPositionId()
                 + StringDecoder.decode("") + bid);
-        requestBackFillBid();
+        load();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1763548727057L) {
             System.out.println(elapsed + "");
@@ -176,10 +176,10 @@ public abstract class AdBidLoader extends AdLoader {
 
     public void reportAndFinish() {
         long currentTimeMillis = System.currentTimeMillis();
-        LogHelper.debug(TAG, StringDecoder.decode("") + getConfig().getKey()
-                + StringDecoder.decode("") + this.orderId
+        LogHelper.debug(tag, StringDecoder.decode("") + getPositionId()
+                + StringDecoder.decode("") + getPositionId()
                 + StringDecoder.decode(""));
-        markFinishProcess();
+        setBidding(false);
         onFinishCommitted();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1763548727057L) {

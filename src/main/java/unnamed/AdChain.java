@@ -73,7 +73,7 @@ public abstract class AdChain {
     public abstract void isReady();
 
     public AdChain(ReaderConfig params) {
-        this.config = params.getRequestManager();
+        this.config = params.getSettings();
         this.slotId = params.getTitle();
         this.level = params.getPages();
         this.adType = params.getPath();
@@ -259,7 +259,7 @@ public abstract class AdChain {
         loader.loaded = true;
         onLoadAttempt(loader);
         if (this.reporting) {
-            BidRecordCache.getInstance().putRecord(false, loader.getPositionConfig().getId(), loader.getSlotKey(), loader.getPositionConfig().getKind(), loader.getSourceName(), loader.getRank(), loader.getPositionConfig().getEffectiveValue(), loader.getPositionConfig().getTitle(), false, System.currentTimeMillis());
+            BidRecordCache.getInstance().putRecord(false, loader.getStatistics().getIndex(), loader.getSceneAdId(), loader.getStatistics().getKind(), loader.getSourceName(), loader.getRank(), loader.getStatistics().getEffectiveValue(), loader.getStatistics().getTitle(), false, System.currentTimeMillis());
         }
         long jHashEnd2 = System.currentTimeMillis();
         long jDuration2 = jHashEnd2 - jHashStart;
@@ -307,10 +307,10 @@ public abstract class AdChain {
 
     public void showIfReady(@Nullable AdLoader adLoader) {
         long jHashStart = System.currentTimeMillis();
-        if (adLoader != null && getSlotId().equals(adLoader.getSourceName()) && adLoader.getRetries() == 0) {
+        if (adLoader != null && getSlotId().equals(adLoader.getSourceName()) && adLoader.getUseCount() == 0) {
             AdRequestManager2 adRequestManager = this.config;
             if (adRequestManager != null && adRequestManager.isFlag1Set()) {
-                adLoader.reload();
+                adLoader.load();
             }
         }
         long jHashEnd = System.currentTimeMillis();
@@ -322,17 +322,17 @@ public abstract class AdChain {
 
     public boolean verifyLoader(AdLoader loader) {
         long jHashStart = System.currentTimeMillis();
-        String cachePath = loader.adConfig.getFolder();
-        if (DebugConfig.isDebuggable() && !TextUtils.isEmpty(PositionFilter.sAdPosition)) {
-            loader.adConfig.setPageTitle(PositionFilter.sAdPosition);
+        String cachePath = loader.getStatistics().getFolder();
+        if (MainSdk.isDebuggable() && !TextUtils.isEmpty(PositionFilter.sAdPosition)) {
+            loader.getStatistics().setPageTitle(PositionFilter.sAdPosition);
             cachePath = PositionFilter.sAdPosition;
         }
         if (!TextUtils.isEmpty(cachePath)) {
             LogHelper.debug(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + loader.getSourceName() + CipherUtil2.decrypt("") + loader.getSourceName() + CipherUtil2.decrypt(""));
             if (PositionFilter.isCached(loader.getSourceName(), cachePath)) {
                 LogHelper.warn(this.logTag, CipherUtil2.decrypt("") + loader.getSourceName() + CipherUtil2.decrypt("") + cachePath + CipherUtil2.decrypt(""));
-                loader.addFlag(8);
-                loader.setVerified(true);
+                loader.addFlags(8);
+                loader.setReady(true);
                 long jHashEnd = System.currentTimeMillis();
                 long jDuration = jHashEnd - jHashStart;
                 if (jDuration > 1763548727064L) {
@@ -534,7 +534,7 @@ public abstract class AdChain {
         long jHashStart = System.currentTimeMillis();
         // Returns the first loader whose valid flag is not set
         AdLoader current = this.headLoader;
-        while (current != null && current.valid) {
+        while (current != null && current.isReady()) {
             current = current.getNext();
         }
         long jHashEnd = System.currentTimeMillis();
@@ -617,7 +617,7 @@ public abstract class AdChain {
                 if (adLoaderPrev != null) {
                     adLoaderPrev.setNext(null);
                 }
-                AdSessionManager.reportErrorCode(1, this.trace.toString());
+                AdSessionManager.logMessage(1, this.trace.toString());
                 head = null;
             } else {
                 set.add(head);
@@ -670,7 +670,7 @@ public abstract class AdChain {
         while (true) {
             AdLoader adLoader = current;
             if (adLoader != null) {
-                if (!adLoader.valid) {
+                if (!adLoader.isReady()) {
                     long jHashEnd = System.currentTimeMillis();
                     long jDuration = jHashEnd - jHashStart;
                     if (jDuration > 1763548727064L) {
@@ -725,7 +725,7 @@ public abstract class AdChain {
 
     public void loadAsync(AdLoader loader) {
         long jHashStart = System.currentTimeMillis();
-        ThreadHelper.postToMainThread(() -> {
+        MainThreadHelper.postToMainThread(() -> {
             loadDirectly(loader);
         }, false);
         long jHashEnd = System.currentTimeMillis();
@@ -737,7 +737,7 @@ public abstract class AdChain {
 
     public void loadInBackground(AdLoader loader) {
         long jHashStart = System.currentTimeMillis();
-        ThreadHelper.postToMainThread(() -> {
+        MainThreadHelper.postToMainThread(() -> {
             loadWithReport(loader);
         }, false);
         long jHashEnd = System.currentTimeMillis();
@@ -802,7 +802,7 @@ public abstract class AdChain {
             }
             return;
         }
-        AdEvent positionConfig = loader.getPositionConfig();
+        AdPositionConfig positionConfig = loader.getStatistics();
         AdRequestManager2 adRequestManager = this.config;
         AdSessionManager.reportAdFinish(positionConfig, adRequestManager != null ? adRequestManager.getStats() : null, 515, CipherUtil2.decrypt(""));
         long jHashEnd2 = System.currentTimeMillis();
@@ -924,7 +924,7 @@ public abstract class AdChain {
         return str;
     }
 
-    public BidInfo getBidInfo() {
+    public AdLoaderPair getBidInfo() {
         long jHashStart = System.currentTimeMillis();
         long jHashEnd = System.currentTimeMillis();
         long jDuration = jHashEnd - jHashStart;
@@ -977,7 +977,7 @@ public abstract class AdChain {
                         usingDefault = true;
                     }
                     LogHelper.info(this.logTag, this.tag + CipherUtil2.decrypt("") + this.adSource + CipherUtil2.decrypt("") + entryKey + CipherUtil2.decrypt("") + entryPrice + CipherUtil2.decrypt(""));
-                    createdParams = AdSdkConfig.createParams(this.floorType, this.adSource, this.maxSize, entryPrice, entry.getKey());
+                    createdParams = AdSdkConfig.Params.create(this.adSource, entryPrice, entryPrice, entry.getKey());
                     if (sharedParams == null || entry.getKey().equals(topKey)) {
                         sharedParams = createdParams;
                     }
@@ -1004,7 +1004,7 @@ public abstract class AdChain {
                     if (entryLoader == null) {
                         break;
                     }
-                    AdSdkConfig.Params mappedParams = paramsByKey.get(entryLoader.getSource().getSourceId());
+                    AdSdkConfig.Params mappedParams = paramsByKey.get(entryLoader.getSourceName());
                     if (mappedParams == null) {
                         mappedParams = AdSdkConfig.Params.create(this.adSource, highestPrice, averagePrice, topKey);
                     }
@@ -1054,12 +1054,12 @@ public abstract class AdChain {
                 }
                 return false;
             }
-            AdLoader adLoaderFindLoader = AdLoaderCache.getMetrics().findLoader(this.config.getPositionId2(), this.config.getRequestId(), this.config.getStateFlagsString(), false);
+            AdLoader adLoaderFindLoader = AdLoaderCache.getMetrics().fetchLoader(this.config.getPositionId2(), this.config.getRequestId(), this.config.getStateFlagsString(), false);
             if (adLoaderFindLoader != null) {
                 if (adLoaderFindLoader.getRequestConfig() != this.config) {
                     LogHelper.info(this.logTag, this.tag + CipherUtil2.decrypt(""));
                     if (loader == null) {
-                        AdLoader adLoaderFindBackupLoader = AdLoaderCache.getMetrics().findBackupLoader(this.config.getPositionId2(), this.config.getRequestId(), this.config.getStateFlagsString());
+                        AdLoader adLoaderFindBackupLoader = AdLoaderCache.getMetrics().peekLoader(this.config.getPositionId2(), this.config.getRequestId(), this.config.getStateFlagsString());
                         if (adLoaderFindBackupLoader != null) {
                             LogHelper.info(this.logTag, this.tag + CipherUtil2.decrypt(""));
                             this.trace.append(CipherUtil2.decrypt(""));
@@ -1074,7 +1074,7 @@ public abstract class AdChain {
                         }
                     } else if (loader.getPriority() < adLoaderFindLoader.getPriority()) {
                         LogHelper.info(this.logTag, this.tag + CipherUtil2.decrypt(""));
-                        AdLoader adLoaderFindBackupLoader2 = AdLoaderCache.getMetrics().findBackupLoader(this.config.getPositionId2(), this.config.getRequestId(), this.config.getStateFlagsString());
+                        AdLoader adLoaderFindBackupLoader2 = AdLoaderCache.getMetrics().peekLoader(this.config.getPositionId2(), this.config.getRequestId(), this.config.getStateFlagsString());
                         if (adLoaderFindBackupLoader2 != null) {
                             this.trace.append(CipherUtil2.decrypt(""));
                             remove(loader);
@@ -1100,7 +1100,7 @@ public abstract class AdChain {
                 boolean posAllowed = AdPoolManager.getInstance().isPoolAllowed(this.config.getRequestId(), AdCacheManager3.findPositionConfig(this.config.getRequestId()));
                 if (loader == null && posAllowed) {
                     LogHelper.info(this.logTag, this.tag + CipherUtil2.decrypt(""));
-                    AdLoader adLoaderFindLoaderByKey = AdLoaderCache.getLogger().findLoaderByKey(this.config.getPoolKey());
+                    AdLoader adLoaderFindLoaderByKey = AdLoaderCache.getLogger().getLoader(this.config.getStateFlagsString());
                     if (adLoaderFindLoaderByKey != null) {
                         LogHelper.info(this.logTag, this.tag + CipherUtil2.decrypt("") + adLoaderFindLoaderByKey.getSourceName() + CipherUtil2.decrypt("") + adLoaderFindLoaderByKey.getIndex());
                         this.trace.append(CipherUtil2.decrypt(""));
@@ -1128,7 +1128,7 @@ public abstract class AdChain {
 
     public AdLoader getLoaderFromConfig(boolean checkCanPreload, boolean keepInCache) {
         long jHashStart = System.currentTimeMillis();
-        AdLoader adLoaderTakeLoader = this.config.takeLoader(checkCanPreload, keepInCache);
+        AdLoader adLoaderTakeLoader = this.config.selectBestLoader(checkCanPreload, keepInCache);
         long jHashEnd = System.currentTimeMillis();
         long jDuration = jHashEnd - jHashStart;
         if (jDuration > 1763548727063L) {
@@ -1189,7 +1189,7 @@ public abstract class AdChain {
             }
             return;
         }
-        this.callback.onError(result);
+        this.callback.onAdError(result);
         long jHashEnd2 = System.currentTimeMillis();
         long jDuration2 = jHashEnd2 - jHashStart;
         if (jDuration2 > 1763548727064L) {
@@ -1201,7 +1201,7 @@ public abstract class AdChain {
         long jHashStart = System.currentTimeMillis();
         AdLoader current = this.headLoader;
         while (current != loader) {
-            if (!current.valid) {
+            if (!current.isReady()) {
                 long jHashEnd = System.currentTimeMillis();
                 long jDuration = jHashEnd - jHashStart;
                 if (jDuration > 1763548727064L) {

@@ -15,7 +15,7 @@ public class AdLoaderFactory {
      * has no case below.
      */
     public static AdLoader createLoader(Context context, BaseDownloadHelper adRequestParams, PositionConfigBean.PositionConfigItem positionConfigItem,
-                                        AdCallback2 adCallback, AdContainer adContainer, String outSource) {
+                                        AdListener2 adCallback, AdContainer adContainer, String outSource) {
         long s_time=System.currentTimeMillis();
         // Stays null whenever no branch assigns it, so callers must check the result.
         AdLoader loader = null;

@@ -16,13 +16,13 @@ public class AdLoaderHelper2 {
     // Asks each loader factory in turn; falls back to a placeholder loader when none matches.
     public static AdLoader createAdLoader(
             Context com1,
-            AdSource ads2,
+            BaseDownloadHelper ads2,
             PositionConfigBean.PositionConfigItem positionConfigItem,
             AdListener2 adListener,
             AdContainer adContainer,
             String positionId) {
         long d2 = System.currentTimeMillis();
-        AdLoader newLoader = AdLoaderFactory1.createLoader(com1, ads2, positionConfigItem, adListener, adContainer, positionId);
+        AdLoader newLoader = AdLoaderFactory.createLoader(com1, ads2, positionConfigItem, adListener, adContainer, positionId);
         if (newLoader != null) {
             long time1 = System.currentTimeMillis() - d2;
             if (time1 > 1763548727086L) {
@@ -65,7 +65,7 @@ public class AdLoaderHelper2 {
         public boolean biddingMode;
         public Context context;
         public PositionConfigBean config;
-        public BaseDownloadHelper manager;
+        public AdRequestManager2 manager;
         public TextHolder trackInfo;
         public long timeout;
         public String scene;
@@ -75,7 +75,7 @@ public class AdLoaderHelper2 {
            LoadRequest request,
            PositionConfigBean.PositionConfigItem item,
            AdConfig3.ExpireConfig eC,
-           @Nullable AdFilter filter
+           @Nullable CachedAdManager.AdFilter filter
     ) {
         long d2 = System.currentTimeMillis();
         LoadResult lw = new LoadResult();
@@ -85,7 +85,7 @@ public class AdLoaderHelper2 {
         Context context = request.context;
 
         PositionConfigBean config = request.config;
-        BaseDownloadHelper manager = request.manager;
+        AdRequestManager2 manager = request.manager;
         String positionId = manager.getPositionId2();
         AdErrorCallback errorCallback = manager.getCloseListener();
         AdContainer adContainer = manager.getListener();
@@ -133,7 +133,7 @@ public class AdLoaderHelper2 {
         loader.setPositionConfig(config);
         if (biddingMode && !loader.isBidLoader()) {
             loader.setBidding(false);
-            AdSessionManager.reportAdRequest(loader.getStatistics(), 508, CipherUtil2.decrypt(""));
+            AdSessionManager.reportAdDetailWithCode(loader.getStatistics(), 508, CipherUtil2.decrypt(""));
             lw.message = CipherUtil2.decrypt("") + item.getAdPlatform();
             LogHelper.error(null, lw.message);
 
@@ -215,7 +215,7 @@ public class AdLoaderHelper2 {
         boolean biddingMode = request.biddingMode;
         Context context = request.context;
         PositionConfigBean config = request.config;
-        BaseDownloadHelper manager = request.manager;
+        AdRequestManager2 manager = request.manager;
         String positionId = manager.getPositionId2();
         String scene = request.scene;
         AdErrorCallback errorCallback = manager.getCloseListener();
@@ -252,7 +252,7 @@ public class AdLoaderHelper2 {
             adConfigItems.add(new PositionConfigBean.PositionConfigItem());
         }
         boolean filtered = false;
-        AdFilter filter = null;
+        CachedAdManager.AdFilter filter = null;
         if (MainSdk.isDebuggable()) {
             PlatformBlockFilter platformBlockFilter = new PlatformBlockFilter();
             filter = platformBlockFilter;
@@ -303,7 +303,7 @@ public class AdLoaderHelper2 {
                                 apc2.setReporter(createStrategy(apc2, autoStrategy, isBidStrategy));
                             }
                             apc2.addLoader(loader);
-                            loader.getStatistics().setTimeout(apc2.getChainId());
+                            loader.getStatistics().setTimeout(apc2.hashCode());
                         } else if (loader.isBidLoader()) {
                             if (bpc2 == null) {
                                 bpc2 = new BiddingChainController(readerConfig);
@@ -311,10 +311,10 @@ public class AdLoaderHelper2 {
                                 bpc2.setReporter(createStrategy(bpc2, autoStrategy, isBidStrategy));
                             }
                             bpc2.addLoader(loader);
-                            loader.getStatistics().setTimeout(bpc2.getChainId());
+                            loader.getStatistics().setTimeout(bpc2.hashCode());
                         } else {
                             loader.setBidding(false);
-                            AdSessionManager.reportAdRequest(loader.getStatistics(), 508, CipherUtil2.decrypt(""));
+                            AdSessionManager.reportAdDetailWithCode(loader.getStatistics(), 508, CipherUtil2.decrypt(""));
                             LogHelper.error(null, CipherUtil2.decrypt("") + positionConfigItem.getAdPlatform());
                         }
                     } else {
@@ -483,20 +483,20 @@ public class AdLoaderHelper2 {
             TextHolder trackInfo,
             long timeout,
             String positionId,
-            BaseDownloadHelper manager,
+            AdRequestManager2 manager,
             int expireTime) {
         long d2 = System.currentTimeMillis();
         TextHolder trackInfo2 = trackInfo;
 
         String adPlatform = positionConfigItem.getAdPlatform();
 
-        AdSource ads2 = AdSourceManager.getInstance().getAdapter(adPlatform);
+        BaseDownloadHelper ads2 = AdSourceManager.getInstance().getAdapter(adPlatform);
         if (ads2 == null) {
             LogHelper.error(null, CipherUtil2.decrypt("") + adPlatform);
 
             NamedOption namedOption = new NamedOption(adPlatform);
             PositionAdController2 positionLoader = new PositionAdController2(com1, namedOption, positionConfigItem, errorCallback22, adContainer, positionId);
-            AdSessionManager.reportAdRequest(positionLoader.getStatistics(), 501, CipherUtil2.decrypt(""));
+            AdSessionManager.reportAdDetailWithCode(positionLoader.getStatistics(), 501, CipherUtil2.decrypt(""));
 
             long time1 = System.currentTimeMillis() - d2;
             if (time1 > 1763548727087L) {
@@ -509,15 +509,15 @@ public class AdLoaderHelper2 {
         loader.setTrackInfo(trackInfo2);
         loader.setTimeout(timeout);
 
-        loader.setChain(manager, positionKey);
-        loader.setPositionKey(positionKey);
+        loader.setRequestConfig(manager);
+        loader.sceneAdId = positionKey;
         loader.setExpireTime(expireTime);
 
         loader.getStatistics().setLoaderKey(positionKey);
 
         // A placeholder loader means no real loader is available for this platform.
         if (loader instanceof PositionAdController2) {
-            AdSessionManager.reportAdRequest(loader.getStatistics(), 502, CipherUtil2.decrypt(""));
+            AdSessionManager.reportAdDetailWithCode(loader.getStatistics(), 502, CipherUtil2.decrypt(""));
 
             long time1 = System.currentTimeMillis() - d2;
             if (time1 > 1763548727087L) {

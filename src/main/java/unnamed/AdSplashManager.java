@@ -9,16 +9,16 @@ public class AdSplashManager extends AdChain {
     public AdSplashManager(ReaderConfig config) {
         super(config);
         
-        String tag = CipherUtil2.decrypt("");
+        String mode = CipherUtil2.decrypt("");
 
-        boolean flag8 = interceptor.isFlag8Set();
+        boolean flag8 = this.config.isFlag8Set();
         if (flag8) {
-            tag = CipherUtil2.decrypt("");
+            mode = CipherUtil2.decrypt("");
         }
 
-        mLogPrefix = CipherUtil2.decrypt("") + mUnitId
+        tag = CipherUtil2.decrypt("") + adType
                 + CipherUtil2.decrypt("") + config.getLabel()
-                + CipherUtil2.decrypt("") + mRequestKey + CipherUtil2.decrypt("") + tag + CipherUtil2.decrypt("");
+                + CipherUtil2.decrypt("") + slotId + CipherUtil2.decrypt("") + mode + CipherUtil2.decrypt("");
     }
 
     public static AdSplashManager create(ReaderConfig config, AdLoader loader) {
@@ -36,7 +36,7 @@ public class AdSplashManager extends AdChain {
         }
         
         if (loader.loadSucceeded) {
-            this.loading2 = true;
+            this.loading = true;
             AdLoader nextLoader = this.pollLoader();
             String nextloaderMsg = "";
             if (nextLoader != null) {
@@ -45,13 +45,13 @@ public class AdSplashManager extends AdChain {
                         + nextLoader.getPositionId() + CipherUtil2.decrypt("")
                         + nextLoader.getWeight() + CipherUtil2.decrypt("");
             }
-            LogHelper.infoMaybeSave(mLogTag
-                    , mLogPrefix + CipherUtil2.decrypt("")
+            LogHelper.infoMaybeSave(logTag
+                    , tag + CipherUtil2.decrypt("")
                             + loader.getSourceName()
                             + CipherUtil2.decrypt("") + loader.getPositionId()
                             + CipherUtil2.decrypt("") + loader.getPositionId()
-                    , mLogLevel);
-            LogHelper.infoMaybeSave(mLogTag, mLogPrefix + CipherUtil2.decrypt("") + nextloaderMsg, mLogLevel);
+                    , valid);
+            LogHelper.infoMaybeSave(logTag, tag + CipherUtil2.decrypt("") + nextloaderMsg, valid);
 
             ThreadHelper.runOnMainThread(new Runnable() {
                 public void run() {
@@ -60,7 +60,7 @@ public class AdSplashManager extends AdChain {
             });
             
         } else {
-            this.loading2 = false;
+            this.loading = false;
             ThreadHelper.runOnMainThread(new Runnable() {
                 public void run() {
                     notifyFailed();
@@ -72,29 +72,29 @@ public class AdSplashManager extends AdChain {
 
     private void notifyLoaded() {
         
-        LogHelper.infoMaybeSave(mLogTag, mLogPrefix + CipherUtil2.decrypt("")
-                , mLogLevel);
-        if (listener != null) {
-            listener.onAdLoaded();
+        LogHelper.infoMaybeSave(logTag, tag + CipherUtil2.decrypt("")
+                , valid);
+        if (callback != null) {
+            callback.onAdLoaded();
         }
     }
 
     private void notifyFailed() {
         
-        if (this.listener != null) {
-            this.listener.onAdFailed(CipherUtil2.decrypt(""));
+        if (this.callback != null) {
+            this.callback.onAdFailed(CipherUtil2.decrypt(""));
         }
     }
 
     private void attachLoader(AdLoader loader) {
         
-        this.mCurrentLoader = loader;
-        this.mLastLoader = loader;
+        this.headLoader = loader;
+        this.tailLoader = loader;
         if (loader.getChain() == null || !(loader.getChain() instanceof AdSplashManager)) {
             this.trace.append(CipherUtil2.decrypt(""));
             this.detachLoader(loader, false);
-            this.mCurrentLoader = loader;
-            this.mLastLoader = loader;
+            this.headLoader = loader;
+            this.tailLoader = loader;
             
             loader.setChain(this);
         }
@@ -105,12 +105,12 @@ public class AdSplashManager extends AdChain {
         
         AdLoader loader = this.pollLoader();
         if (loader != null) {
-            if (loader.isCached() || loader.isPreloaded() || loader.isBackup()) {
+            if (loader.isCached() || loader.isCached() || loader.isBidding()) {
                 if (loader.isExpired() || LoaderEntry.isLoadable(loader)) {
-                    AdLoader loader2 = this.getLoader(loader.isBackup());
+                    AdLoader loader2 = this.getLoader(loader.isBidding());
                     if (loader2 != null) {
-                        LogHelper.infoMaybeSave(mLogTag, mLogPrefix + CipherUtil2.decrypt("")
-                                + loader2.getPositionId(), mLogLevel);
+                        LogHelper.infoMaybeSave(logTag, tag + CipherUtil2.decrypt("")
+                                + loader2.getPositionId(), valid);
                         this.trace.append(CipherUtil2.decrypt(""));
                         this.remove(loader);
                         this.insertLoader(loader2);
@@ -131,9 +131,9 @@ public class AdSplashManager extends AdChain {
         if (loader == null) {
             return;
         }
-        LogHelper.infoMaybeSave(mLogTag, mLogPrefix + CipherUtil2.decrypt("")
+        LogHelper.infoMaybeSave(logTag, tag + CipherUtil2.decrypt("")
                 + loader.getSourceName() + CipherUtil2.decrypt("") + loader.getPositionId()
-                + CipherUtil2.decrypt(""), this.mLogLevel);
+                + CipherUtil2.decrypt(""), this.valid);
         this.loadAd(loader);
         
     }
@@ -141,9 +141,9 @@ public class AdSplashManager extends AdChain {
     @Override
     public void onLoaded(AdLoader loader) {
         
-        LogHelper.infoMaybeSave(mLogTag, mLogPrefix + CipherUtil2.decrypt("")
+        LogHelper.infoMaybeSave(logTag, tag + CipherUtil2.decrypt("")
                 + loader.getSourceName() + CipherUtil2.decrypt("") + loader.getPositionId() + CipherUtil2.decrypt("")
-                , this.mLogLevel);
+                , this.valid);
 
         loadAd(loader);
         
@@ -157,9 +157,9 @@ public class AdSplashManager extends AdChain {
             return;
         }
 
-        LogHelper.info(mLogTag, mLogPrefix + CipherUtil2.decrypt("")
-                + this.mCurrentLoader.getPositionId());
-        ThreadHelper.postToMainThread(new Runnable() {
+        LogHelper.info(logTag, tag + CipherUtil2.decrypt("")
+                + this.headLoader.getPositionId());
+        MainThreadHelper.postToMainThread(new Runnable() {
             public void run() {
                 reloadCurrent();
             }
@@ -169,26 +169,26 @@ public class AdSplashManager extends AdChain {
 
     private void reloadCurrent() {
         
-        this.onLoadAttempt(this.mCurrentLoader);
+        this.onLoadAttempt(this.headLoader);
         
     }
 
     @Override
     public void show(Activity activity, int action) {
         
-        LogHelper.infoMaybeSave(mLogTag, mLogPrefix + CipherUtil2.decrypt("")
-                , mLogLevel);
-        if (this.loading2) {
+        LogHelper.infoMaybeSave(logTag, tag + CipherUtil2.decrypt("")
+                , valid);
+        if (this.loading) {
             AdLoader loader = this.pollLoader();
             if (loader == null) {
-                if (this.getConfig() != null && this.getConfig().isFailFast() && this.listener != null) {
+                if (this.getConfig() != null && this.getConfig().isLoadBlocked() && this.callback != null) {
 
-                    this.listener.onAdShowFailed(new ResultBean(506, CipherUtil2.decrypt("")));
+                    this.callback.onAdError(new ResultBean(506, CipherUtil2.decrypt("")));
 
                 } else {
 
-                    LogHelper.infoMaybeSave(mLogTag, mLogPrefix + CipherUtil2.decrypt("")
-                            , mLogLevel);
+                    LogHelper.infoMaybeSave(logTag, tag + CipherUtil2.decrypt("")
+                            , valid);
                     this.notifyCallback(new ResultBean(509, CipherUtil2.decrypt("")));
 
                 }
@@ -196,15 +196,15 @@ public class AdSplashManager extends AdChain {
             } else {
                 
                 loader.setChain(this);
-                LogHelper.infoMaybeSave(mLogTag, mLogPrefix + CipherUtil2.decrypt("")
-                        , mLogLevel);
+                LogHelper.infoMaybeSave(logTag, tag + CipherUtil2.decrypt("")
+                        , valid);
                 
                 boolean expired = loader.isExpired();
                 boolean loadable = LoaderEntry.isLoadable(loader);
                 if (!expired && !loadable) {
                     
                     // a loader that fails verification is handled like an expired one
-                    if (AdPreloader.isAdEnabled(loader.getPositionConfig().getAdType(), loader.getAdStyle(), loader.getUseCount() == 0)) {
+                    if (AdPreloader.isAdEnabled(loader.getPositionId(), loader.getAdType(), loader.getUseCount() == 0)) {
                         
                         if (this.verifyLoader(loader)) {
                             expired = true;
@@ -214,37 +214,37 @@ public class AdSplashManager extends AdChain {
                 
                 if (expired || loadable) {
                     AdLoader nextLoader = null;
-                    ResultBean error = this.createShowError(loader, expired, loadable);
-                    LogHelper.infoMaybeSave(mLogTag, mLogPrefix + error.getMessage() + CipherUtil2.decrypt("")
-                            + loader.getPositionId(), mLogLevel);
+                    ResultBean error = this.buildErrorResult(loader, expired, loadable);
+                    LogHelper.infoMaybeSave(logTag, tag + error.getMessage() + CipherUtil2.decrypt("")
+                            + loader.getPositionId(), valid);
                     this.remove(loader);
-                    AdLoader candidate = this.pickLoader(loader.isBackup(), true);
+                    AdLoader candidate = this.pickLoader(loader.isBidding(), true);
                     if (candidate != loader) {
                         nextLoader = candidate;
                     }
                     if (nextLoader != null) {
-                        LogHelper.infoMaybeSave(mLogTag, mLogPrefix + CipherUtil2.decrypt("")
-                                + nextLoader.getPositionId(), mLogLevel);
+                        LogHelper.infoMaybeSave(logTag, tag + CipherUtil2.decrypt("")
+                                + nextLoader.getPositionId(), valid);
                         this.trace.append(CipherUtil2.decrypt(""));
                         this.detachLoader(loader, false);
                         this.insertLoader(nextLoader);
                         this.show(activity, action);
                     } else {
-                        LogHelper.infoMaybeSave(mLogTag, mLogPrefix + CipherUtil2.decrypt("")
-                                , mLogLevel);
+                        LogHelper.infoMaybeSave(logTag, tag + CipherUtil2.decrypt("")
+                                , valid);
                         String errorMsg = error.getCode() + CipherUtil2.decrypt("") + error.getMessage();
                         loader.reportShowError(this.getConfig(), errorMsg);
                         this.notifyCallback(error);
                     }
                 } else {
                     boolean hasCache = false;
-                    LogHelper.debug(mLogTag, mLogPrefix + CipherUtil2.decrypt("")
+                    LogHelper.debug(logTag, tag + CipherUtil2.decrypt("")
                             + loader.getPositionId());
                     hasCache = AdCacheManager.hasConfig(loader);
-                    boolean multiLoad = this.multiLoad;
+                    boolean multiLoad = this.exclusive;
                     
                     AdLoader adLoader = null;
-                    if (!multiLoad) {
+                    if (!exclusive) {
                         
                         adLoader = findNextLoader(loader, hasCache);
                         if (adLoader != null) {
@@ -255,11 +255,11 @@ public class AdSplashManager extends AdChain {
 
                             if (!loader.isCached()) {
                                 
-                                this.cacheLoader(this.cacheKey, loader);
-                                this.getConfig().addCacheKey(this.cacheKey);
+                                this.cacheLoader(this.chainKey, loader);
+                                this.getConfig().addCacheKey(this.chainKey);
                             }
 
-                            LogHelper.debug(mLogTag, mLogPrefix + CipherUtil2.decrypt("") + adLoader.getEcpm()
+                            LogHelper.debug(logTag, tag + CipherUtil2.decrypt("") + adLoader.getEcpm()
                                     + CipherUtil2.decrypt("") + loader.getEcpm() + CipherUtil2.decrypt("")
                             );
                             
@@ -271,20 +271,20 @@ public class AdSplashManager extends AdChain {
 
                                 CipherUtil2.decrypt("");
 
-                                LogHelper.warn(mLogTag, mLogPrefix + CipherUtil2.decrypt(""));
+                                LogHelper.warn(logTag, tag + CipherUtil2.decrypt(""));
                                 if (loader.isCached()) {
-                                    LogHelper.debug(mLogTag, mLogPrefix + CipherUtil2.decrypt(""));
+                                    LogHelper.debug(logTag, tag + CipherUtil2.decrypt(""));
                                     loader.removeFromCache();
                                 }
-                                AdSessionManager.reportAdStatus(loader.getStatKey(), 1);
-                                this.loading2 = false;
-                                if (this.listener != null) {
-                                    this.listener.onAdShowFailed(new ResultBean(-500, CipherUtil2.decrypt("")));
+                                AdSessionManager.reportAdStatus(loader.getStatistics(), 1);
+                                this.loading = false;
+                                if (this.callback != null) {
+                                    this.callback.onAdError(new ResultBean(-500, CipherUtil2.decrypt("")));
                                 }
                                 
                                 return;
                             }
-                            LogHelper.debug(mLogTag, mLogPrefix + CipherUtil2.decrypt(""));
+                            LogHelper.debug(logTag, tag + CipherUtil2.decrypt(""));
                         }
                         
                     } else {
@@ -304,15 +304,15 @@ public class AdSplashManager extends AdChain {
 
                             if (!loader.isCached()) {
                                
-                                this.cacheLoader(this.cacheKey, loader);
-                                this.getConfig().addCacheKey(this.cacheKey);
+                                this.cacheLoader(this.chainKey, loader);
+                                this.getConfig().addCacheKey(this.chainKey);
                             }
 
                             if (AdCacheManager.isCacheValid(loader)) {
-                                AdSessionManager.reportAdStatus(loader.getStatKey(), 1);
+                                AdSessionManager.reportAdStatus(loader.getStatistics(), 1);
                             }
 
-                            LogHelper.debug(mLogTag, mLogPrefix + CipherUtil2.decrypt("") + adLoader.getEcpm()
+                            LogHelper.debug(logTag, tag + CipherUtil2.decrypt("") + adLoader.getEcpm()
                                     + CipherUtil2.decrypt("") + loader.getEcpm() + CipherUtil2.decrypt("")
                             );
                         } else {
@@ -323,36 +323,36 @@ public class AdSplashManager extends AdChain {
 
                                 CipherUtil2.decrypt("");
 
-                                LogHelper.warn(mLogTag,
-                                        mLogPrefix + CipherUtil2.decrypt(""));
+                                LogHelper.warn(logTag,
+                                        tag + CipherUtil2.decrypt(""));
                                 if (loader.isCached()) {
-                                    LogHelper.debug(mLogTag, mLogPrefix + CipherUtil2.decrypt(""));
+                                    LogHelper.debug(logTag, tag + CipherUtil2.decrypt(""));
                                     loader.removeFromCache();
                                 }
-                                AdSessionManager.reportAdStatus(loader.getStatKey(), 1);
-                                this.loading2 = false;
-                                if (this.listener != null) {
-                                    this.listener.onAdShowFailed(new ResultBean(-500, CipherUtil2.decrypt("")));
+                                AdSessionManager.reportAdStatus(loader.getStatistics(), 1);
+                                this.loading = false;
+                                if (this.callback != null) {
+                                    this.callback.onAdError(new ResultBean(-500, CipherUtil2.decrypt("")));
                                 }
                                 
                                 return;
                             }
 
-                            LogHelper.debug(mLogTag, mLogPrefix + CipherUtil2.decrypt(""));
+                            LogHelper.debug(logTag, tag + CipherUtil2.decrypt(""));
                         }
 
-                        if (this.interceptor != null && !this.interceptor.isEcpmBelowLimit(null, adLoader)) {
+                        if (this.config != null && !this.config.isEcpmBelowLimit(null, adLoader)) {
                             AdLoaderHelper.showAdWithFallbacks(adLoader, loader, successOrNull);
                         }
                         
                     }
                     
-                    if (this.interceptor != null && !this.interceptor.isEcpmBelowLimit(null, adLoader)) {
-                        ReaderConfig config = this.getConfig();
+                    if (this.config != null && !this.config.isEcpmBelowLimit(null, adLoader)) {
+                        AdRequestManager2 request = this.getConfig();
                         
-                        AdLoader loader4 = adLoader.duplicate(this.context, config, this.timeout, this.extra, this.listener);
+                        AdLoader loader4 = adLoader.createLoader(this.context, request, this.requestBuilder, this.slotId, this.callback);
                         loader4.setChain(this);
-                        loader4.showAd(activity, action);
+                        loader4.show(activity, action);
 
                     } else {
                         this.notifyLoadError(adLoader);
@@ -361,8 +361,8 @@ public class AdSplashManager extends AdChain {
             }
             
         } else {
-            LogHelper.infoMaybeSave(mLogTag, mLogPrefix + CipherUtil2.decrypt("")
-                    , mLogLevel);
+            LogHelper.infoMaybeSave(logTag, tag + CipherUtil2.decrypt("")
+                    , valid);
             this.notifyCallback(new ResultBean(-500, CipherUtil2.decrypt("")));
         }
     }
@@ -380,11 +380,11 @@ public class AdSplashManager extends AdChain {
     @Override
     public AdLoader takeLoader(boolean fallback) {
         
-        if (this.loading2) {
-            AdLoader loader = this.mCurrentLoader;
+        if (this.loading) {
+            AdLoader loader = this.headLoader;
             if (loader != null) {
 
-                AdLoader loader2 = loader.getShowableLoader();
+                AdLoader loader2 = loader;
                 
                 return loader2;
                 
@@ -393,8 +393,8 @@ public class AdSplashManager extends AdChain {
             } else {
                 loader = this.getLoader(false);
                 if (loader != null) {
-                    LogHelper.infoMaybeSave(mLogTag, mLogPrefix + CipherUtil2.decrypt("")
-                            + loader.getPositionId(), mLogLevel);
+                    LogHelper.infoMaybeSave(logTag, tag + CipherUtil2.decrypt("")
+                            + loader.getPositionId(), valid);
                     this.insertLoader(loader);
                     
                     AdLoader loader2 = this.pollLoader();

@@ -36,7 +36,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
                 AdLoader loader = (AdLoader) msg.obj;
                 WaterfallAdManager.getLoadingMap(WaterfallAdManager.this).put(loader, Boolean.TRUE);
                 LogHelper.infoMaybeSave(WaterfallAdManager.this.logTag, WaterfallAdManager.this.tag + CipherUtil2.decrypt("")
-                        + loader.getConfig().getPath() + CipherUtil2.decrypt("")
+                        + loader.getSceneAdId() + CipherUtil2.decrypt("")
                         + loader.getPositionId() + CipherUtil2.decrypt(""), WaterfallAdManager.this.valid);
             }
             long l3 = System.currentTimeMillis() - l;
@@ -47,6 +47,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
     };
     private boolean finished = false;
     public boolean paused;
+    public final java.util.List<AdLoader> trace2 = new java.util.ArrayList<>();
 
     public boolean isFinished() { return finished; }
 
@@ -83,7 +84,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
 
     private void chooseBetterLoader(AdLoader loader) {
         long l = System.currentTimeMillis();
-        if (loader.isWinNotifyEnabled()) {
+        if (loader.isBidLoader()) {
             AdLoader activeLoader = getActiveLoader();
             loader.onWinNotified((activeLoader == null || !(activeLoader.getEcpm() >= loader.getEcpm())) ? loader : activeLoader);
         }
@@ -129,7 +130,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
             if (loader.isBidLoader() || loader.isCached()) {
                 replaceLoader(loader, currentLoader);
             }
-            loader.clearState();
+            loader.resetState();
         }
         String loaderInfo = loader != null ? CipherUtil2.decrypt("") + loader.getSourceName() + CipherUtil2.decrypt("") + loader.getPositionId() + CipherUtil2.decrypt("") + loader.getEcpm() + CipherUtil2.decrypt("") : "";
         LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + loaderInfo);
@@ -179,7 +180,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
                 if (currentLoader.getChain() != null) {
                     currentLoader.getChain().cacheLoader(slotId, currentLoader);
                     if (currentLoader.getChain() != null) {
-                        currentLoader.getChain().dispatchRequest(slotId);
+                        currentLoader.getChain().getConfig().dispatchRequest(slotId);
                     }
                 }
             }
@@ -291,7 +292,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
 
             if (flag64) {
                 if (val != null && bestLoader.getEcpm() < val) {
-                    LogHelper.warn(logTag, tag + CipherUtil2.decrypt("") + bestLoader.label + CipherUtil2.decrypt("") + config.getBidLimitEcpm() + CipherUtil2.decrypt(""));
+                    LogHelper.warn(logTag, tag + CipherUtil2.decrypt("") + bestLoader.getSourceName() + CipherUtil2.decrypt("") + config.getBidLimitEcpm() + CipherUtil2.decrypt(""));
                     propagateBestLoader(bestLoader, bestLoader, false);
                     if (handleEmptyChain()) {
                         long l3 = System.currentTimeMillis() - l;
@@ -381,7 +382,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
                     LogHelper.warn(logTag, tag + CipherUtil2.decrypt(""));
                 }
             } else {
-                fallbackLoader.clearState();
+                fallbackLoader.resetState();
             }
             if (fallbackLoader instanceof AdBidLoader && fallbackLoader.isBidLoader() && fallbackLoader.canLoadAgain() && !fallbackLoader.failed) {
                 LogHelper.infoLevel(logTag, tag + CipherUtil2.decrypt(""), 2);
@@ -389,7 +390,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
                 loaderReady = true;
                 mainHandler2.postDelayed(this::showDelayedLoader, loadTimeout);
                 ((AdBidLoader) pendingShowLoader).reportAndFinish();
-                pendingShowLoader.timer.start(SystemClock.uptimeMillis());
+                pendingShowLoader.loadStartTime = SystemClock.uptimeMillis();
                 long l3 = System.currentTimeMillis() - l;
                 if(l3>1763548727059L){
                     System.out.println(l3+"");
@@ -402,7 +403,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
             if (head.isBidLoader() || head.isCached()) {
                 replaceLoader(head, currentLoader);
             }
-            head.clearState();
+            head.resetState();
         }
         isReady();
         String str3 = head != null ? CipherUtil2.decrypt("") + head.getSourceName() + CipherUtil2.decrypt("") + head.getPositionId() + CipherUtil2.decrypt("") + head.getEcpm() + CipherUtil2.decrypt("") : "";
@@ -747,8 +748,8 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
         if (config != null) {
             AdLoader loader = pollLoader();
             if (loader != null) {
-                config.appendLog(CipherUtil2.decrypt("") + loader.getConfig().getPath());
-                config.appendLog(CipherUtil2.decrypt("") + loader.getLoadTag());
+                config.appendLog(CipherUtil2.decrypt("") + loader.getSceneAdId());
+                config.appendLog(CipherUtil2.decrypt("") + loader.getSourceName());
                 config.appendLog(CipherUtil2.decrypt("") + loader.getSourceName());
                 config.appendLog(CipherUtil2.decrypt("") + config.isRunning());
                 config.appendLog(CipherUtil2.decrypt("") + loader.getPositionId());
@@ -770,8 +771,8 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
         long l = System.currentTimeMillis();
         AdLoader loader = pollLoader();
         if (config != null && loader != null) {
-            config.appendLog(CipherUtil2.decrypt("") + loader.getConfig().getPath());
-            config.appendLog(CipherUtil2.decrypt("") + loader.getLoadTag());
+            config.appendLog(CipherUtil2.decrypt("") + loader.getSceneAdId());
+            config.appendLog(CipherUtil2.decrypt("") + loader.getSourceName());
             config.appendLog(CipherUtil2.decrypt("") + loader.getSourceName());
             config.appendLog(CipherUtil2.decrypt("") + config.isRunning());
             config.appendLog(CipherUtil2.decrypt("") + loader.getPositionId());
@@ -798,7 +799,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
             }
             return true;
         }
-        LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + chainDesc);
+        LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + trace);
         ready = true;
         if (currentLoader != null) {
             AdChain chain = currentLoader.getChain();
@@ -819,7 +820,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
         long l = System.currentTimeMillis();
         if (loader != null) {
             trace.append(CipherUtil2.decrypt(""));
-            removeLoader(loader);
+            remove(loader);
         }
         loaderReady = false;
         ready = false;
@@ -840,8 +841,8 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
         long l = System.currentTimeMillis();
         AdLoader loader = pollLoader();
         if (config != null && loader != null) {
-            config.appendLog(CipherUtil2.decrypt("") + loader.getConfig().getPath());
-            config.appendLog(CipherUtil2.decrypt("") + loader.getLoadTag());
+            config.appendLog(CipherUtil2.decrypt("") + loader.getSceneAdId());
+            config.appendLog(CipherUtil2.decrypt("") + loader.getSourceName());
             config.appendLog(CipherUtil2.decrypt("") + loader.getSourceName());
             config.appendLog(CipherUtil2.decrypt("") + config.isRunning());
             config.appendLog(CipherUtil2.decrypt("") + loader.getPositionId());
@@ -929,7 +930,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
         long l = System.currentTimeMillis();
         AdLoader current = headLoader;
         while (current != null) {
-            if (current.isBidLoader() && current.canLoadAgain() && current.canReport()) {
+            if (current.isBidLoader() && current.canLoadAgain() && !current.isCached()) {
                 long l3 = System.currentTimeMillis() - l;
                 if(l3>1763548727059L){
                     System.out.println(l3+"");
@@ -1012,7 +1013,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
         LogHelper.debugLevel(logTag, tag + CipherUtil2.decrypt("") + hasReadyLoader + CipherUtil2.decrypt("") + shouldReportAd, 2);
 
         if (hasReadyLoader && shouldReportAd) {
-            getConfig().reportAdLoad(positionId);
+            getConfig().reportAdLoad(adType);
         }
         long l3 = System.currentTimeMillis() - l;
         if(l3>1763548727059L){
@@ -1027,7 +1028,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
      */
     public void handleLoaderResult(AdLoader adLoader) {
         long l1 = System.currentTimeMillis();
-        if (isFirstLoaderCheck()) {
+        if (isFinished()) {
             long l = System.currentTimeMillis() - l1;
             if(l>1763548727058L){
                 System.out.println(l+"");
@@ -1098,19 +1099,19 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
         }
 
         if (parallel) {
-            if (adLoader.canLoadAgain() && adLoader.canReport() && !adLoader.finished) {
+            if (adLoader.canLoadAgain() && !adLoader.isCached() && !adLoader.finished) {
                 long elapsed = SystemClock.uptimeMillis();
                 adLoader.getStatistics().setRequestTime(elapsed);
                 if (adLoader.canLoadAgain()) {
                     adLoader.getStatistics().setDisplayTime(elapsed);
                 }
                 LogHelper.info(logTag, tag + CipherUtil2.decrypt(""));
-                AdSessionManager.reportAdRequest(adLoader.getStatistics(), 500, CipherUtil2.decrypt(""));
+                AdSessionManager.reportAdDetailWithCode(adLoader.getStatistics(), 500, CipherUtil2.decrypt(""));
             } else {
                 LogHelper.info(logTag, tag + CipherUtil2.decrypt(""));
             }
             if (hasRequest) {
-                notifyAdReady();
+                notifyCurrentLoaded();
             }
             long l = System.currentTimeMillis() - l1;
             if(l>1763548727058L){
@@ -1176,7 +1177,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
     public boolean isLoaderReady(AdLoader adLoader) {
         long l1 = System.currentTimeMillis();
         if (adLoader.isBidLoader()) {
-            if (adLoader.canLoadAgain() && adLoader.canReport() && !adLoader.belowFloor) {
+            if (adLoader.canLoadAgain() && !adLoader.isCached() && !adLoader.belowFloor) {
                 long l = System.currentTimeMillis() - l1;
                 if(l>1763548727058L){
                     System.out.println(l+"");
@@ -1210,11 +1211,11 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
 
         AdLoader head = pollLoader();
         if (head != null) {
-            hasRequest2 = true;
+            hasRequest = true;
             LogHelper.info(logTag, tag + CipherUtil2.decrypt(""));
             ThreadHelper.runOnMainThread(() -> notifyAdLoaded(head));
         } else {
-            LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + chainDesc);
+            LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + trace);
             LogHelper.info(logTag, tag + CipherUtil2.decrypt(""));
             ThreadHelper.runOnMainThread(this::notifyAllFailed);
         }
@@ -1266,7 +1267,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
     public AdLoader getActiveLoader() {
         long l = System.currentTimeMillis();
         if (ready && headLoader != null) {
-            AdLoader fallback = headLoader.getFallbackLoader();
+            AdLoader fallback = headLoader.getNext();
             long l3 = System.currentTimeMillis() - l;
             if(l3>1763548727058L){
                 System.out.println(l3+"");
@@ -1293,7 +1294,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
         if (LogHelper.isEnabled()) {
             String logMessage = String.format(
                     CipherUtil2.decrypt(""),
-                    tag, Integer.valueOf(adLoader.getPositionType()), adLoader.fallbackPrice, adLoader.getPositionId(), adLoader.getConfig().getPath()
+                    tag, Integer.valueOf(adLoader.getPositionType()), adLoader.fallbackPrice, adLoader.getPositionId(), adLoader.getSceneAdId()
             );
             LogHelper.info(logTag, logMessage);
         }
@@ -1337,7 +1338,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
      */
     public void handleLoaderReady(AdLoader adLoader) {
         long l = System.currentTimeMillis();
-        if (isFirstLoaderCheck()) {
+        if (isFinished()) {
             long l3 = System.currentTimeMillis() - l;
             if(l3>1763548727058L){
                 System.out.println(l3+"");
@@ -1358,7 +1359,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
             if (changed) {
                 LogHelper.warn(logTag, logTag + CipherUtil2.decrypt("") + adLoader.getPositionId());
                 trace.append(CipherUtil2.decrypt(""));
-                removeLoader(adLoader);
+                remove(adLoader);
                 cacheLoader(slotId, adLoader);
                 if (loaderReady && config != null) {
                     config.dispatchRequest(slotId);
@@ -1371,18 +1372,18 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
             }
         }
         if (parallel) {
-            if (adLoader.canLoadAgain() && adLoader.canReport() && !loadingMap.containsKey(adLoader)) {
+            if (adLoader.canLoadAgain() && !adLoader.isCached() && !loadingMap.containsKey(adLoader)) {
                 long elapsed = SystemClock.uptimeMillis();
                 adLoader.getStatistics().setRequestTime(elapsed);
                 if (adLoader.canLoadAgain()) {
                     adLoader.getStatistics().setDisplayTime(elapsed);
                 }
                 LogHelper.info(logTag, tag + CipherUtil2.decrypt(""));
-                AdSessionManager.reportAdRequest(adLoader.getStatistics(), 500, CipherUtil2.decrypt(""));
+                AdSessionManager.reportAdDetailWithCode(adLoader.getStatistics(), 500, CipherUtil2.decrypt(""));
             } else {
                 LogHelper.info(logTag, tag + CipherUtil2.decrypt(""));
             }
-            notifyAdReady();
+            notifyCurrentLoaded();
             long l3 = System.currentTimeMillis() - l;
             if(l3>1763548727058L){
                 System.out.println(l3+"");
@@ -1396,9 +1397,9 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
                 adLoader.finished = true;
                 adLoader.failed = false;
                 adLoader.belowFloor = true;
-                LogHelper.warn(logTag, CipherUtil2.decrypt("") + getDescription() + CipherUtil2.decrypt("") + adLoader.getPositionId() + CipherUtil2.decrypt("") + price + CipherUtil2.decrypt("") + bidLimit + CipherUtil2.decrypt(""));
-                if (adLoader.canReport()) {
-                    adLoader.reportError(515, CipherUtil2.decrypt(""));
+                LogHelper.warn(logTag, CipherUtil2.decrypt("") + tag + CipherUtil2.decrypt("") + adLoader.getPositionId() + CipherUtil2.decrypt("") + price + CipherUtil2.decrypt("") + bidLimit + CipherUtil2.decrypt(""));
+                if (!adLoader.isCached()) {
+                    adLoader.recordError(CipherUtil2.decrypt(""));
                 }
             }
         }
@@ -1411,7 +1412,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
             sendLoadTimeout(adLoader);
             LogHelper.debug(logTag, tag + CipherUtil2.decrypt("") + adLoader.getSourceName() + CipherUtil2.decrypt("") + adLoader.getPositionId() + CipherUtil2.decrypt(""));
             ((AdBidLoader) adLoader).reportAndFinish();
-            adLoader.timer.start(SystemClock.uptimeMillis());
+            adLoader.loadStartTime = SystemClock.uptimeMillis();
             long l3 = System.currentTimeMillis() - l;
             if(l3>1763548727058L){
                 System.out.println(l3+"");
@@ -1445,7 +1446,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
                 mainHandler2.removeCallbacksAndMessages(null);
                 if (nextLoader != null) {
                     ready = true;
-                    LogHelper.info(logTag, tag + nextLoader.getPositionId() + CipherUtil2.decrypt("") + nextLoader.getConfig().getPath() + CipherUtil2.decrypt(""));
+                    LogHelper.info(logTag, tag + nextLoader.getPositionId() + CipherUtil2.decrypt("") + nextLoader.getSceneAdId() + CipherUtil2.decrypt(""));
                 }
                 scheduleShow();
             } else {
@@ -1503,7 +1504,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
                 }
                 return null;
             }
-            AdLoader fallbackLoader = pickLoaderFallback(false);
+            AdLoader fallbackLoader = getLoader(false);
             if (fallbackLoader != null) {
                 LogHelper.infoMaybeSave(logTag, tag + CipherUtil2.decrypt("") + fallbackLoader.getPositionId(), valid);
                 insertLoader(fallbackLoader);
@@ -1703,7 +1704,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
         if (parallel) {
             adLoader.setEcpm(0.0);
         }
-        adLoader.reset();
+        adLoader.resetState();
         markLoaderReady(adLoader);
         if (biddingEnabled) {
             handleLoaderReady(adLoader);
@@ -1758,9 +1759,9 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
             String suffix = current.isCached() ? CipherUtil2.decrypt("") : current.canLoadAgain() ? CipherUtil2.decrypt("") : current.isBidLoader() ? CipherUtil2.decrypt("") : CipherUtil2.decrypt("");
             LogHelper.info(
                     logTag,
-                    tag + CipherUtil2.decrypt("") + current.getPositionType() + CipherUtil2.decrypt("") + current.getPositionId() + CipherUtil2.decrypt("") + current.getConfig().getPath() + CipherUtil2.decrypt("") + suffix + CipherUtil2.decrypt(""));
-            current.flush();
-            this.getConfig().incrementSlotCount(positionId);
+                    tag + CipherUtil2.decrypt("") + current.getPositionType() + CipherUtil2.decrypt("") + current.getPositionId() + CipherUtil2.decrypt("") + current.getSceneAdId() + CipherUtil2.decrypt("") + suffix + CipherUtil2.decrypt(""));
+            AdSessionManager.reportAdDetail(current.getStatistics());
+            this.getConfig().incrementSlotCount(adType);
             current = current.getNext();
         }
         mainHandler2.postDelayed(reporter.getCallback(), loadTimeout);
@@ -1815,7 +1816,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
         if (needsPublish) {
             if (loaderReady && pollLoader() != null) {
                 LogHelper.debugLevel(logTag, tag + CipherUtil2.decrypt(""), 2);
-                getConfig().reportAdLoad(positionId);
+                getConfig().reportAdLoad(adType);
                 long l3 = System.currentTimeMillis() - l;
                 if(l3>1763548727059L){
                     System.out.println(l3+"");
@@ -1840,7 +1841,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
             return;
         }
         LogHelper.debug(logTag, tag + CipherUtil2.decrypt(""));
-        getConfig().reportAdLoad(positionId);
+        getConfig().reportAdLoad(adType);
         long l3 = System.currentTimeMillis() - l;
         if(l3>1763548727059L){
             System.out.println(l3+"");
@@ -1852,7 +1853,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
      */
     public void scheduleNotifyLoaded() {
         long l = System.currentTimeMillis();
-        ThreadHelper.postToMainThread(this::dispatchLoad, false);
+        MainThreadHelper.postToMainThread(this::dispatchLoad, false);
         long l3 = System.currentTimeMillis() - l;
         if(l3>1763548727058L){
             System.out.println(l3+"");
@@ -1864,7 +1865,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
      */
     public void scheduleShow() {
         long l = System.currentTimeMillis();
-        ThreadHelper.postToMainThread(this::dispatchBiddingLoad, false);
+        MainThreadHelper.postToMainThread(this::dispatchBiddingLoad, false);
         long l3 = System.currentTimeMillis() - l;
         if(l3>1763548727058L){
             System.out.println(l3+"");

@@ -20,6 +20,7 @@ import unnamed.AdListener2;
 import unnamed.AdPositionConfig;
 import unnamed.AdRequestManager2;
 import unnamed.BaseDownloadHelper;
+import unnamed.ResultBean;
 
 /**
  * Base of every ad loader of the mediation: one network's ad for one position, its eCPM and its place in the
@@ -83,6 +84,14 @@ public abstract class AdLoader {
     public boolean trimmable = true;
     /** How the pool orders it: 1 fixed priority, 2 by price, 3 by time. */
     public int sortMode;
+    /** Its price fell below the position's floor. */
+    public boolean belowFloor;
+    public int status;
+    public boolean strictShowLimit;
+    public long timeout;
+    public unnamed.TextHolder trackInfo;
+    /** The whole config of the position the loader belongs to. */
+    public PositionConfigBean positionBean;
     public AdPositionConfig statistics = new AdPositionConfig();
     public AdChain chain;
     public AdRequestManager2 requestConfig;
@@ -248,6 +257,16 @@ public abstract class AdLoader {
 
     public boolean isReady() { return loadSucceeded && !used && !released && !isExpired() && isAvailable(); }
 
+    /** The loaded ad could not be shown for the request: its listener hears of it. */
+    public void reportShowError(AdRequestManager2 request, String message) {
+        recordError(message);
+        if (loadListener instanceof AdErrorCallback) ((AdErrorCallback) loadListener).onAdError(new ResultBean(-1, message));
+    }
+
+    public void removeFromCache() {
+        cached = false;
+    }
+
     /** Ready to serve another request: not used, not yet handed to a chain. */
     public void resetState() {
         used = false;
@@ -259,6 +278,11 @@ public abstract class AdLoader {
     public boolean isFailed() { return failed; }
     public boolean isStarted() { return loading || finished; }
     public void setReady(boolean ready) { this.ready = ready; }
+    public void setStatus(int status) { this.status = status; }
+    public void setStrictShowLimit(boolean strictShowLimit) { this.strictShowLimit = strictShowLimit; }
+    public void setTimeout(long timeout) { this.timeout = timeout; }
+    public void setTrackInfo(unnamed.TextHolder trackInfo) { this.trackInfo = trackInfo; }
+    public void setPositionConfig(PositionConfigBean positionBean) { this.positionBean = positionBean; }
     public int getPositionType() { return positionConfig != null ? positionConfig.getAdPositionType() : 0; }
     public int getAdType() { return positionConfig != null ? positionConfig.getAdType() : 0; }
     public int getAdStyle() { return positionConfig != null ? positionConfig.getAdStyle() : 0; }
@@ -318,6 +342,7 @@ public abstract class AdLoader {
     public void setRequestConfig(AdRequestManager2 requestConfig) { this.requestConfig = requestConfig; }
     public boolean hasFlag(int flag) { return (flags & flag) == flag; }
     public void addFlags(int flag) { flags |= flag; }
+    public void removeFlags(int flag) { flags &= ~flag; }
     public AdLoader getNext() { return next; }
     public void setNext(AdLoader next) { this.next = next; }
     public AdLoader getPrev() { return prev; }
