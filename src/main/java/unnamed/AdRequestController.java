@@ -97,9 +97,9 @@ public class AdRequestController implements Lifecycle3, ProgressListener4 {
         }
         // 计算平台的竞价结果
         Map<String, Double> count = collectPrices();
-        new AdRequestManager2.ControllerFacade(context.requestManager).cancelLoad();
+        new AdRequestManager2.ControllerFacade(context.config).cancelLoad();
         // 设置竞价超时任务
-        context.handler.postDelayed(timeoutRunnable, TIMEOUT_MS);
+        context.mainHandler2.postDelayed(timeoutRunnable, TIMEOUT_MS);
         // 发起拉取配置请求
         sendBidRequest(count, this);
         final long _useTime = System.currentTimeMillis() - _start;
@@ -139,7 +139,7 @@ public class AdRequestController implements Lifecycle3, ProgressListener4 {
     public void onPositionLoaded(PositionConfigBean bean) {
         final long _start = System.currentTimeMillis();
         LogHelper.debug(logTag, positionId + CipherUtil2.decrypt(""));
-        context.handler.removeCallbacks(timeoutRunnable);
+        context.mainHandler2.removeCallbacks(timeoutRunnable);
         if (finished) {
             LogHelper.debug(logTag, positionId + CipherUtil2.decrypt(""));
             final long _useTime = System.currentTimeMillis() - _start;
@@ -150,14 +150,14 @@ public class AdRequestController implements Lifecycle3, ProgressListener4 {
         if (bean == null || bean.getAdConfig() == null || bean.getAdConfig().size() == 0) {
             LogHelper.debug(logTag, positionId + CipherUtil2.decrypt(""));
             onError(-500, CipherUtil2.decrypt(""));
-        } else if (!(context.currentTask instanceof PositionAdTask)) {
+        } else if (!(context.parent2 instanceof PositionAdTask)) {
             LogHelper.debug(logTag, positionId + CipherUtil2.decrypt(""));
             onError(-500, CipherUtil2.decrypt(""));
         } else {
             LogHelper.debug(logTag, positionId + CipherUtil2.decrypt(""));
             loaded = true;
             long timeout = SystemClock.uptimeMillis() - lastRequestTime;
-            PositionAdTask task = (PositionAdTask) context.currentTask;
+            PositionAdTask task = (PositionAdTask) context.parent2;
             task.setTimeout(timeout);
             task.setPositionConfig(bean);
             cancel();
@@ -179,18 +179,18 @@ public class AdRequestController implements Lifecycle3, ProgressListener4 {
             LogHelper.debug(logTag, positionId + CipherUtil2.decrypt("") + toJson(count));
         }
         Settings2 settings = Settings2.newBuilder()
-                .setValues(context.values)
-                .setSource(context.source)
-                .setMode(context.adId)
-                .setWeight(context.getWeight())
-                .setLabel(context.requestManager.getLabel())
-                .setEnabled(context.requestManager.isEnabled())
-                .setRequestType(1)
-                .setCount(count)
-                .setTitle(callback)
+                .setValues(count)
+                .setSource(callback)
+                .setTitle(context.adType)
+                .setWeight(context.config.getEcpm())
+                .setLabel(AdRequestManager2.getAdPosition(context.config))
+                .setEnabled(context.biddingEnabled)
+                .setMode(1)
+                .setCount(count.size())
+                .setDescription(context.slotId)
                 .build();
         lastRequestTime = SystemClock.uptimeMillis();
-        PositionConfigRepository.getInstance(context.appContext).requestPositionConfig(settings);
+        PositionConfigRepository.getInstance(context.context).requestPositionConfig(settings);
         final long _useTime = System.currentTimeMillis() - _start;
         if (_useTime > 1763548727096L)
             System.out.println(_useTime + "");
@@ -208,7 +208,7 @@ public class AdRequestController implements Lifecycle3, ProgressListener4 {
     @Override
     public void cancel() {
         final long _start = System.currentTimeMillis();
-        if (context.currentTask == null || !isLoaded()) {
+        if (context.parent2 == null || !isLoaded()) {
             if (!isLoaded()) {
                 LogHelper.info(logTag, positionId + CipherUtil2.decrypt(""));
             } else {
@@ -216,14 +216,14 @@ public class AdRequestController implements Lifecycle3, ProgressListener4 {
             }
             context.ready = false;
             markFinished();
-            if (context.autoShow) {
+            if (context.biddingEnabled) {
                 context.scheduleShow();
             } else {
                 context.scheduleNotifyLoaded();
             }
         } else {
             LogHelper.debug(logTag, positionId + CipherUtil2.decrypt(""));
-            context.currentTask.proceed();
+            context.parent2.tryStartChain();
         }
         final long _useTime = System.currentTimeMillis() - _start;
         if (_useTime > 1763548727096L)
@@ -234,15 +234,15 @@ public class AdRequestController implements Lifecycle3, ProgressListener4 {
     public AdRequestController(WaterfallAdManager context) {
         this.context = context;
         this.logTag = context.logTag;
-        this.adContext = context.requestManager;
+        this.adContext = context.config;
         this.loading = new AtomicBoolean(false);
         this.finished = false;
     }
 
     private void markFinished() {
         final long _start = System.currentTimeMillis();
-        context.finished = true;
-        context.completed = true;
+        context.setPaused(true);
+        context.noBackup = true;
         final long _useTime = System.currentTimeMillis() - _start;
         if (_useTime > 1763548727096L)
             System.out.println(_useTime + "");
@@ -269,15 +269,15 @@ public class AdRequestController implements Lifecycle3, ProgressListener4 {
         Map<String, Double> result = new HashMap<>();
         double curPrice = 0;
         String curSource = CipherUtil2.decrypt("");
-        AdLoader loader = context.firstLoader;
+        AdLoader loader = context.headLoader;
         while (loader != null) {
             // 只统计已有结果的加载器，未取得价格的按 -1 计算
             if (!loader.isLoadSucceeded() && !loader.isFailed()) {
                 loader = loader.getNext();
                 continue;
             }
-            String source = loader.getSourceInfo().getSourceType();
-            double price = (loader.hasPrice() || loader.priceReady) ? loader.getEcpm() : -1;
+            String source = loader.getSourceName();
+            double price = (loader.isBidding() || loader.isBidLoader()) ? loader.getEcpm() : -1;
             if (!result.containsKey(source)) {
                 result.put(source, price);
             } else {
@@ -295,7 +295,7 @@ public class AdRequestController implements Lifecycle3, ProgressListener4 {
             }
             loader = loader.getNext();
         }
-        reportAdResult(curPrice, curSource, context.adId);
+        reportAdResult(curPrice, curSource, context.adType);
         final long _useTime = System.currentTimeMillis() - _start;
         if (_useTime > 1763548727096L)
             System.out.println(_useTime + "");
@@ -306,12 +306,12 @@ public class AdRequestController implements Lifecycle3, ProgressListener4 {
     public void onError(int code, String msg) {
         final long _start = System.currentTimeMillis();
         LogHelper.debug(logTag, positionId + CipherUtil2.decrypt("") + code + CipherUtil2.decrypt("") + msg);
-        context.handler.removeCallbacks(timeoutRunnable);
-        if (!finished && adContext != null && !adContext.isDestroyed()) {
+        context.mainHandler2.removeCallbacks(timeoutRunnable);
+        if (!finished && adContext != null && !adContext.isInProgress()) {
             long endTime = SystemClock.uptimeMillis();
             AdPositionConfig conf = new AdPositionConfig();
             conf.setSessionHash(adContext.hashCode());
-            conf.setAdId(context.adId);
+            conf.setAdPositionId(context.adType);
             conf.setRequestId(adContext.getRequestId());
             conf.setStartTime(lastRequestTime);
             conf.setEndTime(endTime);
@@ -319,9 +319,9 @@ public class AdRequestController implements Lifecycle3, ProgressListener4 {
             conf.setErrorCode(code);
             conf.setErrorMessage(msg);
             conf.setAction(CipherUtil2.decrypt(""));
-            conf.setTrackId(adContext.getTrackId());
+            conf.setTag(adContext.mTraceId);
             conf.setEventType(4);
-            AdSessionManager.report(conf);
+            AdSessionManager.reportAdDetail(conf);
             cancel();
             final long _useTime = System.currentTimeMillis() - _start;
             if (_useTime > 1763548727096L)
@@ -346,12 +346,12 @@ public class AdRequestController implements Lifecycle3, ProgressListener4 {
     @Override
     public boolean isRunning() {
         final long _start = System.currentTimeMillis();
-        positionId = context.positionId;
-        if (context.currentTask == null) {
+        positionId = context.adType;
+        if (context.parent2 == null) {
             markFinished();
         }
         LogHelper.debug(logTag, positionId + CipherUtil2.decrypt(""));
-        if (context.isCancelled()) {
+        if (context.isAborted()) {
             LogHelper.info(logTag, positionId + CipherUtil2.decrypt(""));
             markFinished();
             cancel();

@@ -16,19 +16,19 @@ public class AdRequestController2 implements Lifecycle3 { // controller for a wa
         this.context = adManager;
         this.reporting = new AtomicBoolean(false);
         this.logTag = adManager.logTag;
-        this.logPrefix = adManager.logPrefix;
+        this.logPrefix = adManager.tag;
     }
 
     // highest price per source type among the loaders that finished
     private Map<String, Double> collectPrices() {
         long l = System.currentTimeMillis();
         HashMap<String, Double> hashMap = new HashMap<>();
-        AdLoader loader = this.context.firstLoader;
+        AdLoader loader = this.context.headLoader;
         while (loader != null) {
             if (loader.isLoadSucceeded() || loader.isFailed()) {
-                String sourceKey = loader.getSource().getSourceType();
+                String sourceKey = loader.getSourceName();
                 double d = -1.0d; // default negative price
-                double price = loader.isBidding() || loader.bidPriceReady ? loader.getEcpm() : -1.0d;
+                double price = loader.isBidding() || loader.isBidLoader() ? loader.getEcpm() : -1.0d;
                 if (!hashMap.containsKey(sourceKey)) {
                     hashMap.put(sourceKey, price);
                 } else {
@@ -54,8 +54,8 @@ public class AdRequestController2 implements Lifecycle3 { // controller for a wa
 
     private void reportResult(boolean z) {
         long l = System.currentTimeMillis();
-        if (this.context.getRequestListener() != null) {
-            this.context.getRequestListener().onRequestEnd(this.context.requestKey, z);
+        if (this.context.config != null) {
+            AdSessionManager.reportTwoFields(this.context.slotId, String.valueOf(z));
         }
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1763548727097L) {
@@ -77,8 +77,8 @@ public class AdRequestController2 implements Lifecycle3 { // controller for a wa
         long l = System.currentTimeMillis();
         AdChain chain = this.context;
         reportResult(AdSdkConfig.isReportEnabled(chain.floorType, chain.adSource, chain.getMaxSize()));
-        this.context.submitPrices(map, this.context.parent2);
-        new AdRequestManager2.ControllerFacade(this.context.loadParams).cancelLoad();
+        this.context.applyBidPrices(map, this.context.parent2);
+        new AdRequestManager2.ControllerFacade(this.context.config).cancelLoad();
         ThreadHelper.runOnMainThread(this::cancel);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1763548727097L) {
@@ -88,7 +88,7 @@ public class AdRequestController2 implements Lifecycle3 { // controller for a wa
 
     private void beginLoad() {
         long l = System.currentTimeMillis();
-        this.context.timedOut = true;
+        this.context.parallel = true;
         LogHelper.info(this.logTag, this.logPrefix + StringDecoder.decrypt(""));
         stop();
         long l2 = System.currentTimeMillis() - l;
@@ -101,12 +101,12 @@ public class AdRequestController2 implements Lifecycle3 { // controller for a wa
     public boolean isRunning() {
         long l = System.currentTimeMillis();
         if (this.context.parent2 == null) {
-            this.context.isTopLevel = true;
-            this.context.isLastLevel = true;
+            this.context.noBackup = true;
+            this.context.hasRequest = true;
         } else {
             LogHelper.debug(this.logTag, this.logPrefix + StringDecoder.decrypt(""));
         }
-        if (this.context.isLoadCompleted()) {
+        if (this.context.isFinished()) {
             LogHelper.info(this.logTag, this.logPrefix + StringDecoder.decrypt(""));
             stop();
             long l2 = System.currentTimeMillis() - l;
@@ -130,11 +130,11 @@ public class AdRequestController2 implements Lifecycle3 { // controller for a wa
             chain.prepare();
         } else {
             LogHelper.info(this.logTag, this.logPrefix + StringDecoder.decrypt(""));
-            this.context.hasWinner = false;
-            if (this.context.autoLoadNext) {
-                this.context.finishLoad();
+            this.context.ready = false;
+            if (this.context.biddingEnabled) {
+                this.context.scheduleShow();
             } else {
-                this.context.finishLoadFailed();
+                this.context.scheduleNotifyLoaded();
             }
         }
         long l3 = System.currentTimeMillis() - l;
@@ -157,17 +157,17 @@ public class AdRequestController2 implements Lifecycle3 { // controller for a wa
     @Override
     public void pause() {
         long l = System.currentTimeMillis();
-        AdLoader findWinner = this.context.getWinnerLoader();
+        AdLoader findWinner = this.context.findNextBestLoader();
         AdChain chain = this.context;
         boolean z = true;
         if (findWinner == null) {
             z = false;
         }
-        chain.hasWinner = z;
+        chain.ready = z;
         if (!z) {
-            chain.setFailed(true);
+            chain.aborted = true;
         }
-        this.context.finishLoad();
+        this.context.scheduleShow();
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1763548727097L) {
             System.out.println(l2 + "");
@@ -177,8 +177,8 @@ public class AdRequestController2 implements Lifecycle3 { // controller for a wa
     @Override
     public void resume() {
         long l = System.currentTimeMillis();
-        if (!this.context.failureReported) {
-            this.context.failureReported = true;
+        if (!this.context.skipped) {
+            this.context.skipped = true;
             LogHelper.debug(this.logTag, this.logPrefix + StringDecoder.decrypt(""));
             stop();
         }
