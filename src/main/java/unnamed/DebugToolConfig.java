@@ -7,6 +7,7 @@ public class DebugToolConfig extends ConfigBean {
      * timestamp and priority2 are boxed, so they stay null when unset, while the booleans default
      * to false.
      */
+    public int statusCode;
     public Long timestamp;
     public boolean hidden;
     public boolean enabled3;

@@ -72,7 +72,7 @@ object DeviceChannelInfo {
         cachedAdId = MmkvManager.getInstance3(GameBusinessSdk.getAppKey())
             .getString(CipherUtil2.decrypt(""), "") ?: ""
         if (cachedAdId.isNotBlank()) return cachedAdId
-        cachedAdId = TorreRixAdSdk.instance.adUserInfo?.oaid ?: ""
+        cachedAdId = TorreRixAdSdk.instance.getAdInfo()?.oaid ?: ""
         MmkvManager.getInstance3(GameBusinessSdk.getAppKey())
             .putString(CipherUtil2.decrypt(""), cachedAdId)
         return cachedAdId

@@ -1798,6 +1798,79 @@ public class EnvConfig {
         return val;
     }
 
+    // Set by the Builder's setters that TorreRixAdSdk.buildConfig calls, handed on by build().
+    private String appName;
+    private String productId;
+    private String subChannel;
+    private String userId;
+    private String oaid;
+    private String imei;
+    private String macAddress;
+    private String deviceModel;
+    private String deviceBrand;
+    private int screenWidth;
+    private int screenHeight;
+    private String timezone;
+    private String networkType;
+    private int privacyConsent;
+    private int versionCode;
+    private String serverUrl;
+    private String reportUrl;
+    private String configUrl;
+    private String privacyUrl;
+    private String agreementUrl;
+    private String wxAppId;
+    private String wxUniversalLink;
+    private String qqAppId;
+    private String aliAppId;
+    private int splashTimeout;
+    private int rewardTimeout;
+    private int cacheSize;
+    private long cacheExpireTime;
+    private boolean testMode;
+    private boolean useTextureView;
+    private boolean allowLocation;
+    private boolean allowPhoneState;
+    private boolean allowWifiState;
+    private boolean allowStorage;
+    private boolean personalizedAds;
+    private boolean darkMode;
+    private boolean multiProcess;
+    private boolean muteVideo;
+    private boolean showNotification;
+    private boolean downloadConfirm;
+    private boolean supportPopup;
+    private boolean keepAlive;
+    private boolean pushEnabled;
+    private boolean statisticsEnabled;
+    private boolean crashReport;
+    private boolean antiCheat;
+    private boolean riskControl;
+    private long appStartTime;
+    private long installTime;
+    private boolean firstLaunch;
+    private String processName;
+    private String mainActivity;
+    private String launchActivity;
+    private String hostAppVersion;
+    private boolean lazyInit;
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public String getSubChannel() {
+        return subChannel;
+    }
+
+    public String getWxAppId() {
+        return wxAppId;
+    }
+
+    public String getLaunchActivity() {
+        return launchActivity;
+    }
+
     public static class Builder {
         private int slotType;
         private boolean slotTypeSet;
@@ -1912,6 +1985,338 @@ public class EnvConfig {
         private String extraInfo;
         private Map<String, List<String>> headers;
         private boolean headersSet;
+
+        private String appName;
+        private String productId;
+        private String subChannel;
+        private String userId;
+        private String oaid;
+        private String imei;
+        private String macAddress;
+        private String deviceModel;
+        private String deviceBrand;
+        private int screenWidth;
+        private int screenHeight;
+        private String timezone;
+        private String networkType;
+        private int privacyConsent;
+        private int versionCode;
+        private String serverUrl;
+        private String reportUrl;
+        private String configUrl;
+        private String privacyUrl;
+        private String agreementUrl;
+        private String wxAppId;
+        private String wxUniversalLink;
+        private String qqAppId;
+        private String aliAppId;
+        private int splashTimeout;
+        private int rewardTimeout;
+        private int cacheSize;
+        private long cacheExpireTime;
+        private boolean testMode;
+        private boolean useTextureView;
+        private boolean allowLocation;
+        private boolean allowPhoneState;
+        private boolean allowWifiState;
+        private boolean allowStorage;
+        private boolean personalizedAds;
+        private boolean darkMode;
+        private boolean multiProcess;
+        private boolean muteVideo;
+        private boolean showNotification;
+        private boolean downloadConfirm;
+        private boolean supportPopup;
+        private boolean keepAlive;
+        private boolean pushEnabled;
+        private boolean statisticsEnabled;
+        private boolean crashReport;
+        private boolean antiCheat;
+        private boolean riskControl;
+        private long appStartTime;
+        private long installTime;
+        private boolean firstLaunch;
+        private String processName;
+        private String mainActivity;
+        private String launchActivity;
+        private String hostAppVersion;
+        private boolean lazyInit;
+
+        public Builder appName(String appName) {
+            this.appName = appName;
+            return this;
+        }
+
+        public Builder productId(String productId) {
+            this.productId = productId;
+            return this;
+        }
+
+        public Builder subChannel(String subChannel) {
+            this.subChannel = subChannel;
+            return this;
+        }
+
+        public Builder userId(String userId) {
+            this.userId = userId;
+            return this;
+        }
+
+        public Builder oaid(String oaid) {
+            this.oaid = oaid;
+            return this;
+        }
+
+        public Builder imei(String imei) {
+            this.imei = imei;
+            return this;
+        }
+
+        public Builder macAddress(String macAddress) {
+            this.macAddress = macAddress;
+            return this;
+        }
+
+        public Builder deviceModel(String deviceModel) {
+            this.deviceModel = deviceModel;
+            return this;
+        }
+
+        public Builder deviceBrand(String deviceBrand) {
+            this.deviceBrand = deviceBrand;
+            return this;
+        }
+
+        public Builder screenWidth(int screenWidth) {
+            this.screenWidth = screenWidth;
+            return this;
+        }
+
+        public Builder screenHeight(int screenHeight) {
+            this.screenHeight = screenHeight;
+            return this;
+        }
+
+        public Builder timezone(String timezone) {
+            this.timezone = timezone;
+            return this;
+        }
+
+        public Builder networkType(String networkType) {
+            this.networkType = networkType;
+            return this;
+        }
+
+        public Builder privacyConsent(int privacyConsent) {
+            this.privacyConsent = privacyConsent;
+            return this;
+        }
+
+        public Builder versionCode(int versionCode) {
+            this.versionCode = versionCode;
+            return this;
+        }
+
+        public Builder serverUrl(String serverUrl) {
+            this.serverUrl = serverUrl;
+            return this;
+        }
+
+        public Builder reportUrl(String reportUrl) {
+            this.reportUrl = reportUrl;
+            return this;
+        }
+
+        public Builder configUrl(String configUrl) {
+            this.configUrl = configUrl;
+            return this;
+        }
+
+        public Builder privacyUrl(String privacyUrl) {
+            this.privacyUrl = privacyUrl;
+            return this;
+        }
+
+        public Builder agreementUrl(String agreementUrl) {
+            this.agreementUrl = agreementUrl;
+            return this;
+        }
+
+        public Builder wxAppId(String wxAppId) {
+            this.wxAppId = wxAppId;
+            return this;
+        }
+
+        public Builder wxUniversalLink(String wxUniversalLink) {
+            this.wxUniversalLink = wxUniversalLink;
+            return this;
+        }
+
+        public Builder qqAppId(String qqAppId) {
+            this.qqAppId = qqAppId;
+            return this;
+        }
+
+        public Builder aliAppId(String aliAppId) {
+            this.aliAppId = aliAppId;
+            return this;
+        }
+
+        public Builder splashTimeout(int splashTimeout) {
+            this.splashTimeout = splashTimeout;
+            return this;
+        }
+
+        public Builder rewardTimeout(int rewardTimeout) {
+            this.rewardTimeout = rewardTimeout;
+            return this;
+        }
+
+        public Builder cacheSize(int cacheSize) {
+            this.cacheSize = cacheSize;
+            return this;
+        }
+
+        public Builder cacheExpireTime(long cacheExpireTime) {
+            this.cacheExpireTime = cacheExpireTime;
+            return this;
+        }
+
+        public Builder testMode(boolean testMode) {
+            this.testMode = testMode;
+            return this;
+        }
+
+        public Builder useTextureView(boolean useTextureView) {
+            this.useTextureView = useTextureView;
+            return this;
+        }
+
+        public Builder allowLocation(boolean allowLocation) {
+            this.allowLocation = allowLocation;
+            return this;
+        }
+
+        public Builder allowPhoneState(boolean allowPhoneState) {
+            this.allowPhoneState = allowPhoneState;
+            return this;
+        }
+
+        public Builder allowWifiState(boolean allowWifiState) {
+            this.allowWifiState = allowWifiState;
+            return this;
+        }
+
+        public Builder allowStorage(boolean allowStorage) {
+            this.allowStorage = allowStorage;
+            return this;
+        }
+
+        public Builder personalizedAds(boolean personalizedAds) {
+            this.personalizedAds = personalizedAds;
+            return this;
+        }
+
+        public Builder darkMode(boolean darkMode) {
+            this.darkMode = darkMode;
+            return this;
+        }
+
+        public Builder multiProcess(boolean multiProcess) {
+            this.multiProcess = multiProcess;
+            return this;
+        }
+
+        public Builder muteVideo(boolean muteVideo) {
+            this.muteVideo = muteVideo;
+            return this;
+        }
+
+        public Builder showNotification(boolean showNotification) {
+            this.showNotification = showNotification;
+            return this;
+        }
+
+        public Builder downloadConfirm(boolean downloadConfirm) {
+            this.downloadConfirm = downloadConfirm;
+            return this;
+        }
+
+        public Builder supportPopup(boolean supportPopup) {
+            this.supportPopup = supportPopup;
+            return this;
+        }
+
+        public Builder keepAlive(boolean keepAlive) {
+            this.keepAlive = keepAlive;
+            return this;
+        }
+
+        public Builder pushEnabled(boolean pushEnabled) {
+            this.pushEnabled = pushEnabled;
+            return this;
+        }
+
+        public Builder statisticsEnabled(boolean statisticsEnabled) {
+            this.statisticsEnabled = statisticsEnabled;
+            return this;
+        }
+
+        public Builder crashReport(boolean crashReport) {
+            this.crashReport = crashReport;
+            return this;
+        }
+
+        public Builder antiCheat(boolean antiCheat) {
+            this.antiCheat = antiCheat;
+            return this;
+        }
+
+        public Builder riskControl(boolean riskControl) {
+            this.riskControl = riskControl;
+            return this;
+        }
+
+        public Builder appStartTime(long appStartTime) {
+            this.appStartTime = appStartTime;
+            return this;
+        }
+
+        public Builder installTime(long installTime) {
+            this.installTime = installTime;
+            return this;
+        }
+
+        public Builder firstLaunch(boolean firstLaunch) {
+            this.firstLaunch = firstLaunch;
+            return this;
+        }
+
+        public Builder processName(String processName) {
+            this.processName = processName;
+            return this;
+        }
+
+        public Builder mainActivity(String mainActivity) {
+            this.mainActivity = mainActivity;
+            return this;
+        }
+
+        public Builder launchActivity(String launchActivity) {
+            this.launchActivity = launchActivity;
+            return this;
+        }
+
+        public Builder hostAppVersion(String hostAppVersion) {
+            this.hostAppVersion = hostAppVersion;
+            return this;
+        }
+
+        public Builder lazyInit(boolean lazyInit) {
+            this.lazyInit = lazyInit;
+            return this;
+        }
+
 
         public Builder userAgent(String userAgent) {
             final long a = System.currentTimeMillis();
@@ -2383,6 +2788,61 @@ public class EnvConfig {
                     extraInfo,
                     headers
             );
+            config.appName = appName;
+            config.productId = productId;
+            config.subChannel = subChannel;
+            config.userId = userId;
+            config.oaid = oaid;
+            config.imei = imei;
+            config.macAddress = macAddress;
+            config.deviceModel = deviceModel;
+            config.deviceBrand = deviceBrand;
+            config.screenWidth = screenWidth;
+            config.screenHeight = screenHeight;
+            config.timezone = timezone;
+            config.networkType = networkType;
+            config.privacyConsent = privacyConsent;
+            config.versionCode = versionCode;
+            config.serverUrl = serverUrl;
+            config.reportUrl = reportUrl;
+            config.configUrl = configUrl;
+            config.privacyUrl = privacyUrl;
+            config.agreementUrl = agreementUrl;
+            config.wxAppId = wxAppId;
+            config.wxUniversalLink = wxUniversalLink;
+            config.qqAppId = qqAppId;
+            config.aliAppId = aliAppId;
+            config.splashTimeout = splashTimeout;
+            config.rewardTimeout = rewardTimeout;
+            config.cacheSize = cacheSize;
+            config.cacheExpireTime = cacheExpireTime;
+            config.testMode = testMode;
+            config.useTextureView = useTextureView;
+            config.allowLocation = allowLocation;
+            config.allowPhoneState = allowPhoneState;
+            config.allowWifiState = allowWifiState;
+            config.allowStorage = allowStorage;
+            config.personalizedAds = personalizedAds;
+            config.darkMode = darkMode;
+            config.multiProcess = multiProcess;
+            config.muteVideo = muteVideo;
+            config.showNotification = showNotification;
+            config.downloadConfirm = downloadConfirm;
+            config.supportPopup = supportPopup;
+            config.keepAlive = keepAlive;
+            config.pushEnabled = pushEnabled;
+            config.statisticsEnabled = statisticsEnabled;
+            config.crashReport = crashReport;
+            config.antiCheat = antiCheat;
+            config.riskControl = riskControl;
+            config.appStartTime = appStartTime;
+            config.installTime = installTime;
+            config.firstLaunch = firstLaunch;
+            config.processName = processName;
+            config.mainActivity = mainActivity;
+            config.launchActivity = launchActivity;
+            config.hostAppVersion = hostAppVersion;
+            config.lazyInit = lazyInit;
             final long b = System.currentTimeMillis();
             if (b - a > 1763548727184L) {
                 System.out.println(b - a + "");

@@ -276,4 +276,8 @@ public class LaunchStateManager {
             System.out.println(cost + "");
         }
     }
+
+    public DebugToolConfig getLastResponse() {
+        return lastResponse;
+    }
 }

@@ -5,8 +5,13 @@ import android.content.IntentFilter
 import android.net.ConnectivityManager
 import app.network.NetworkChangeReceiver
 import com.dalvaza.start.YuGuStartSdk
+import com.ju.lang.ad.TorreRixAdSdk
 import com.relax.game.business.api.GameBusinessSdk
 import com.tencent.mmkv.MMKV
+import unnamed.AppConfig2
+import unnamed.ComponentRegistry3
+import unnamed.DeviceChannelInfo
+import unnamed.SdkHostImpl
 
 /** The app's Application: sets up what the code's own start-up expects before any screen opens. */
 class App : Application() {
@@ -14,6 +19,16 @@ class App : Application() {
         super.onCreate()
         MMKV.initialize(this)
         GameBusinessSdk.appContext = this
+        ComponentRegistry3.register(AppConfig2::class.java.canonicalName, SdkHostImpl::class.java)
+        ComponentRegistry3.init(this)
+        val sdk = TorreRixAdSdk.instance
+        val info = packageManager.getPackageInfo(packageName, 0)
+        sdk.init(this, sdk.buildParams {
+            appId = packageName
+            versionName = info.versionName ?: ""
+            versionCode = info.versionCode
+            channel = DeviceChannelInfo.getChannel(this@App, GameBusinessSdk.getChannelKey())
+        })
         YuGuStartSdk.instance.init(this)
         registerReceiver(NetworkChangeReceiver(this), IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
     }

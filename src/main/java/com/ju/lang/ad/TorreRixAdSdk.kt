@@ -90,7 +90,7 @@ class TorreRixAdSdk {
     private var enabled = false
 
     fun showAgreement(activity: Activity) {
-        NativeBridge.resumeActivity(activity)
+        NativeBridge.openPage(activity)
     }
  fun getAdInfo(): DeviceIds? {
         val ids = MainSdk.tracker ?: return null
@@ -100,7 +100,7 @@ class TorreRixAdSdk {
             ids.deviceId,
             ids.packageName,
             ids.channelCode,
-            ids.appVersion
+            ids.versionName
         )
     }
 
@@ -159,9 +159,9 @@ class TorreRixAdSdk {
                         r.description,
                         r.summary,
                         r.title,
+                        r.visible,
                         r.priority,
-                        r.level,
-                        r.handler,
+                        r.maxSize,
                         r.enabled,
                         r.url,
                         r.cancelable,
@@ -179,7 +179,7 @@ class TorreRixAdSdk {
     }
 
     fun closeAgreement(activity: Activity) {
-        NativeBridge.initWithActivity(activity)
+        NativeBridge.setActivity(activity)
     }
 
     fun setExtra(code: Int, value: String) {
@@ -187,7 +187,7 @@ class TorreRixAdSdk {
     }
 
     fun getInitCode(): Int {
-        val code = MainSdk.safeChannel
+        val code = MainSdk.sdkVersionCode
         return if (code <= 0) 31002 else code
     }
 
@@ -199,12 +199,12 @@ class TorreRixAdSdk {
         config = params.presenterFactory
         enabled = params.enabledFlag
         return EnvConfig.builder()
-            .cachePolicy(params.pageCount)
+            .cachePolicy(params.pageCount.toString())
             .logEnabled(params.enabledFlag)
-            .sdkEnabled(params.hostName)
-            .osVersion(params.message)
+            .sdkEnabled(params.hostName.toBoolean())
+            .osVersion(params.message.toBoolean())
             .iconUrl(params.bannerUrl)
-            .timeoutMs(params.region)
+            .timeoutMs(params.region.toIntOrNull() ?: 0)
             .appKey(params.pageFooter)
             .maxAdCount(params.gdprConsent)
             .appId(params.appId)
@@ -333,7 +333,7 @@ class TorreRixAdSdk {
     }
 
     fun setJsonConfig(context: Context, json: JSONObject) {
-        NativeBridge.sendJsonEvent(context, json)
+        NativeBridge.handleDataJson(context, json)
     }
 
     fun getJsonInfo(): JSONObject {

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The ad request loader TorreRixAdSdk.newLoader hands out. */
+class AdRequestLoader
