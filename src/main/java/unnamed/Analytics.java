@@ -252,7 +252,7 @@ public class Analytics {
 		
 		try {
 			AppConfig2 config = ComponentRegistry3.getInstance(AppConfig2.class);
-			params.put(CipherUtil2.decrypt(""), config.getSdkName());
+			params.put(CipherUtil2.decrypt(""), config.getAdSdkName());
 			params.put(CipherUtil2.decrypt(""), config.getSDKVersionCode());
 			params.put(CipherUtil2.decrypt(""), config.getSDKVersionCode());
 		} catch (Exception ignored) {}

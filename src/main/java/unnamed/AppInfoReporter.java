@@ -12,10 +12,10 @@ public class AppInfoReporter {
 
     public static void reportDeviceInfo(Context context) {
         long currentTimeMillis = System.currentTimeMillis();
-        AppConfig2 config = ServiceLocator.getInstance(AppConfig2.class);
+        AppConfig2 config = ComponentRegistry3.getInstance(AppConfig2.class);
         String deviceId = config.getPrimaryInfo();
         String fingerPrint = config.getFingerPrint();
-        String gpsStr = RegionUtils.getRegion()
+        String gpsStr = DeviceReportBuilder.getRegion()
                 + StringDecoder.decode("") + deviceId
                 + StringDecoder.decode("") + fingerPrint;
         PushRouter.dispatch(context, StringDecoder.decode("") + gpsStr + StringDecoder.decode(""));
@@ -27,7 +27,7 @@ public class AppInfoReporter {
 
     public static void reportBasicInfo(Context context) {
         long currentTimeMillis = System.currentTimeMillis();
-        String gpsStr = RegionUtils.getRegion() + StringDecoder.decode("");
+        String gpsStr = DeviceReportBuilder.getRegion() + StringDecoder.decode("");
         PushRouter.dispatch(context, StringDecoder.decode("") + gpsStr + StringDecoder.decode(""));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1763548723097L) {
@@ -46,10 +46,10 @@ public class AppInfoReporter {
 
     public static void reportUserInfo(Context context) {
         long currentTimeMillis = System.currentTimeMillis();
-        AppConfig2 config = ServiceLocator.getInstance(AppConfig2.class);
+        AppConfig2 config = ComponentRegistry3.getInstance(AppConfig2.class);
         String deviceId = config.getPrimaryInfo();
         String fingerPrint = config.getFingerPrint();
-        String gpsStr = RegionUtils.getRegion()
+        String gpsStr = DeviceReportBuilder.getRegion()
                 + StringDecoder.decode("") + deviceId
                 + StringDecoder.decode("") + fingerPrint;
         PushRouter.dispatch(context, StringDecoder.decode("") + gpsStr + StringDecoder.decode(""));
@@ -61,11 +61,11 @@ public class AppInfoReporter {
 
     public static void reportWithOverride(Context context) {
         long currentTimeMillis = System.currentTimeMillis();
-        AppConfig2 config = ServiceLocator.getInstance(AppConfig2.class);
+        AppConfig2 config = ComponentRegistry3.getInstance(AppConfig2.class);
         String deviceId = config.getPrimaryInfo();
         String fingerPrint = config.getFingerPrint();
         String manualMessage = config.getManualMessage();
-        String gpsStr = RegionUtils.getRegion()
+        String gpsStr = DeviceReportBuilder.getRegion()
                 + StringDecoder.decode("") + deviceId
                 + StringDecoder.decode("") + fingerPrint;
         String message = TextUtils.isEmpty(manualMessage) ? gpsStr : manualMessage;
@@ -78,7 +78,7 @@ public class AppInfoReporter {
 
     public static void reportWithDeviceId(Context context) {
         long currentTimeMillis = System.currentTimeMillis();
-        AppConfig2 config = ServiceLocator.getInstance(AppConfig2.class);
+        AppConfig2 config = ComponentRegistry3.getInstance(AppConfig2.class);
         String fingerPrint = config.getPrimaryInfo();
         String aen1Id = "";
         if (!TextUtils.isEmpty(config.getDeviceId())) {
@@ -93,7 +93,7 @@ public class AppInfoReporter {
                 throw wrapped;
             }
         }
-        String gpsStr = RegionUtils.getRegion() + StringDecoder.decode("")
+        String gpsStr = DeviceReportBuilder.getRegion() + StringDecoder.decode("")
                 + fingerPrint + StringDecoder.decode("") + aen1Id;
         PushRouter.dispatch(context, StringDecoder.decode("") + gpsStr + StringDecoder.decode(""));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -104,11 +104,11 @@ public class AppInfoReporter {
 
     public static void reportWithFallbackId(Context context) {
         long currentTimeMillis = System.currentTimeMillis();
-        AppConfig2 config = ServiceLocator.getInstance(AppConfig2.class);
+        AppConfig2 config = ComponentRegistry3.getInstance(AppConfig2.class);
         String deviceId = config.getPrimaryInfo();
         String fingerPrint = config.getFingerPrint();
         String manualMessage = config.getFallbackMessage();
-        String gpsStr = RegionUtils.getRegion()
+        String gpsStr = DeviceReportBuilder.getRegion()
                 + StringDecoder.decode("") + deviceId
                 + StringDecoder.decode("") + fingerPrint;
         String message = TextUtils.isEmpty(manualMessage) ? gpsStr : manualMessage;
@@ -121,7 +121,7 @@ public class AppInfoReporter {
 
     public static void reportAppOnly(Context context) {
         long currentTimeMillis = System.currentTimeMillis();
-        PushRouter.dispatch(context, StringDecoder.decode("") + RegionUtils.getRegion() + StringDecoder.decode(""));
+        PushRouter.dispatch(context, StringDecoder.decode("") + DeviceReportBuilder.getRegion() + StringDecoder.decode(""));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1763548723097L) {
             System.out.println(elapsed + "");
@@ -130,10 +130,10 @@ public class AppInfoReporter {
 
     public static void reportStandard(Context context) {
         long currentTimeMillis = System.currentTimeMillis();
-        AppConfig2 config = ServiceLocator.getInstance(AppConfig2.class);
+        AppConfig2 config = ComponentRegistry3.getInstance(AppConfig2.class);
         String deviceId = config.getPrimaryInfo();
         String fingerPrint = config.getFingerPrint();
-        String gpsStr = RegionUtils.getRegion()
+        String gpsStr = DeviceReportBuilder.getRegion()
                 + StringDecoder.decode("") + deviceId
                 + StringDecoder.decode("") + fingerPrint;
         PushRouter.dispatch(context, StringDecoder.decode("") + gpsStr + StringDecoder.decode(""));

@@ -1798,6 +1798,16 @@ public class EnvConfig {
         return val;
     }
 
+    private String pushToken;
+
+    public String getPushToken() {
+        return pushToken;
+    }
+
+    public boolean isLoggedIn() {
+        return !TextUtils.isEmpty(userId);
+    }
+
     // Set by the Builder's setters that TorreRixAdSdk.buildConfig calls, handed on by build().
     private String appName;
     private String productId;
@@ -1855,6 +1865,18 @@ public class EnvConfig {
     private String hostAppVersion;
     private boolean lazyInit;
 
+    public String getAppName() {
+        return appName;
+    }
+
+    public boolean isAllowPhoneState() {
+        return allowPhoneState;
+    }
+
+    public String getReportUrl() {
+        return reportUrl;
+    }
+
     public String getProductId() {
         return productId;
     }
@@ -1865,10 +1887,6 @@ public class EnvConfig {
 
     public String getWxAppId() {
         return wxAppId;
-    }
-
-    public String getLaunchActivity() {
-        return launchActivity;
     }
 
     public static class Builder {

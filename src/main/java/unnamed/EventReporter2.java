@@ -17,7 +17,7 @@ public class EventReporter2 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AdSessionManager.trackEvent(StringDecoder.decode(""), retval);
+        AdSessionManager.reportJsonEvent(StringDecoder.decode(""), retval);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548727352L) {
             System.out.println(elapsed + "");
@@ -27,7 +27,7 @@ public class EventReporter2 {
     public static void reportEmpty() {
         long startTime = System.currentTimeMillis();
         final JSONObject retval = new JSONObject();
-        AdSessionManager.trackEvent(StringDecoder.decode(""), retval);
+        AdSessionManager.reportJsonEvent(StringDecoder.decode(""), retval);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548727352L) {
             System.out.println(elapsed + "");
@@ -55,7 +55,7 @@ public class EventReporter2 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AdSessionManager.trackEvent(StringDecoder.decode(""), retval);
+        AdSessionManager.reportJsonEvent(StringDecoder.decode(""), retval);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548727352L) {
             System.out.println(elapsed + "");

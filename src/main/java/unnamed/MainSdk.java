@@ -28,7 +28,7 @@ public final class MainSdk {
     private static volatile String channel = "";
     private static WeakReference<Activity> topActivity;
     private static EnvConfig config;
-    private static Tracker tracker;
+    private static final Tracker tracker = new Tracker();
     /** 0 not started, 1 initialising, 2 initialised. */
     private static volatile int state;
     private static int adSource;
@@ -53,7 +53,7 @@ public final class MainSdk {
         state = 1;
         config = envConfig;
         setChannel(envConfig.getChannel());
-        Tracker t = new Tracker();
+        Tracker t = tracker;
         t.appId = envConfig.getAppId();
         t.versionName = envConfig.getVersionName();
         t.region = envConfig.getRegion();
@@ -61,7 +61,6 @@ public final class MainSdk {
         t.packageName = application.getPackageName();
         t.osVersion = Build.VERSION.RELEASE;
         t.deviceId = DeviceInfo.getDeviceIdentifier(application);
-        tracker = t;
         init(application, envConfig.isDebugEnabled(), serviceEnabled);
         state = 2;
     }
@@ -142,15 +141,11 @@ public final class MainSdk {
     }
 
     public static void setTrackerKey(String oaid) {
-        if (tracker != null) {
-            tracker.oaid = oaid;
-        }
+        tracker.oaid = oaid;
     }
 
     public static void setTrackerId(String id) {
-        if (tracker != null) {
-            tracker.id = id;
-        }
+        tracker.id = id;
     }
 
     public static String getDeviceIdentifier(Context context) {
@@ -231,7 +226,7 @@ public final class MainSdk {
     }
 
     public static void reportEvent(String event, JSONObject params) {
-        AdEventReporter.reportJsonEvent(event, params);
+        AdSessionManager.reportJsonEvent(event, params);
     }
 
     /** Uploads the statistics kept so far. */

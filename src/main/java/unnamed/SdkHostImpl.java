@@ -35,7 +35,7 @@ public class SdkHostImpl extends ApplicationHolder implements AppConfig2 {
         long start = System.currentTimeMillis();
 
         boolean enabled = false;
-        AdConfig3 config = AdConfigStore.loadAdConfig();
+        AdConfig3 config = AdCacheManager3.loadAdConfig();
         if (config == null) {
             LogHelper.debug(null, CipherUtil2.decrypt(""));
         } else {
@@ -57,7 +57,7 @@ public class SdkHostImpl extends ApplicationHolder implements AppConfig2 {
     public List<String> getLogEntries() {
         long start = System.currentTimeMillis();
 
-        AdConfig3 adcfg = AdConfigStore.getAdConfig();
+        AdConfig3 adcfg = AdCacheManager3.getAdConfig();
         List<String> events = null;
         if (adcfg == null) {
             LogHelper.debug(null, CipherUtil2.decrypt(""));
@@ -245,7 +245,7 @@ public class SdkHostImpl extends ApplicationHolder implements AppConfig2 {
     public String getAccessKey() {
         long start = System.currentTimeMillis();
 
-        String result = MainSdk.getConfig().getAccessKey();
+        String result = MainSdk.getConfig().getAppKey();
 
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548727303L) {
@@ -298,7 +298,7 @@ public class SdkHostImpl extends ApplicationHolder implements AppConfig2 {
     public int getTargetType() {
         long start = System.currentTimeMillis();
 
-        int result = MainSdk.getConfig().getTargetType();
+        int result = MainSdk.getConfig().getAdType();
 
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548727303L) {
@@ -311,7 +311,7 @@ public class SdkHostImpl extends ApplicationHolder implements AppConfig2 {
     public String getConfigName() {
         long start = System.currentTimeMillis();
 
-        String result = MainSdk.getConfig().getName();
+        String result = MainSdk.getConfig().getAppName();
 
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548727303L) {
@@ -408,7 +408,7 @@ public class SdkHostImpl extends ApplicationHolder implements AppConfig2 {
         String label = event.optString(CipherUtil2.decrypt(""));
         eventData.action = action;
         eventData.label = label;
-        AdEventReporter.reportObject(eventData);
+        AdSessionManager.reportObject(eventData);
 
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548727303L) {
@@ -432,7 +432,7 @@ public class SdkHostImpl extends ApplicationHolder implements AppConfig2 {
     public void saveExtra(String value, JSONObject extra) {
         long start = System.currentTimeMillis();
 
-        AdEventReporter.reportJsonEvent(value, extra);
+        AdSessionManager.reportJsonEvent(value, extra);
 
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548727303L) {
@@ -483,7 +483,7 @@ public class SdkHostImpl extends ApplicationHolder implements AppConfig2 {
     public Class<? extends ExtensionBase> getActivityClass() {
         long start = System.currentTimeMillis();
 
-        Class<? extends ExtensionBase> result = MainSdk.getConfig().getActivityClass();
+        Class<? extends ExtensionBase> result = MainSdk.getConfig().getRewardTarget();
 
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548727303L) {
@@ -491,4 +491,35 @@ public class SdkHostImpl extends ApplicationHolder implements AppConfig2 {
         }
         return result;
     }
+
+    // AppConfig2's members that its callers name: each answers with the value SdkHostImpl keeps under its own name.
+    @Override public Context getContext() { return application; }
+    @Override public Application getApplication() { return application; }
+    @Override public boolean isSuspended() { return !isOnline(); }
+    @Override public List<String> getPositionNames() { return getLogEntries(); }
+    @Override public void report(JSONObject event) { reportEvent(event); }
+    @Override public boolean isDisabled() { return isConfigNull(); }
+    @Override public Class<? extends ExtensionBase> getImplClass() { return getActivityClass(); }
+    @Override public String getAppKey() { return getAccessKey(); }
+    @Override public String getCustomDeviceId() { return isConfigNull() ? null : MainSdk.getConfig().getDeviceId(); }
+    @Override public boolean isDeviceIdDisabled() { return isOptedOut(); }
+    @Override public boolean isImeiDisabled() { return isConfigNull() || !MainSdk.getConfig().isAllowPhoneState(); }
+    @Override public String getCachedDeviceId() { return MainSdk.getTracker().getId(); }
+    @Override public boolean isOptedOut() { return !isPrivacyAccepted(); }
+    @Override public int getSourceType() { return getTargetType(); }
+    @Override public String getSessionKey() { return getSessionId(); }
+    @Override public String getAdSdkVersion() { return getVersionName(); }
+    @Override public String getAdSdkName() { return getConfigName(); }
+    @Override public String getSdkPlatform() { return getSource(); }
+    @Override public String getPackageChannel() { return getChannel(); }
+    @Override public String getSdkBuild() { return getDefaultTag(); }
+    @Override public String getAdId() { return MainSdk.getTracker().getOaid(); }
+    @Override public String getLocationString() { return getRegion(); }
+    @Override public String getUserIdExtra() { return getExtra(); }
+    @Override public long getTimestamp() { return System.currentTimeMillis(); }
+    @Override public int getConfigValue() { return getMinVersion(); }
+    @Override public String getPrimaryInfo() { return getDeviceId(); }
+    @Override public String getFingerPrint() { return MainSdk.getTracker().getOaid(); }
+    @Override public String getManualMessage() { return getExtra(); }
+    @Override public String getFallbackMessage() { return getExtra(); }
 }

@@ -245,7 +245,7 @@ public class StatsReporter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ComponentRegistry3.getInstance(AppConfig2.class).reportEvent(CipherUtil2.decrypt(""), params);
+        ComponentRegistry3.getInstance(AppConfig2.class).saveExtra(CipherUtil2.decrypt(""), params);
         long b = System.currentTimeMillis();if(b - a > 1763548717281L) {System.out.println(b - a + "");}
     }
 

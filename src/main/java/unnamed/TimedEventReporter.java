@@ -36,7 +36,7 @@ public class TimedEventReporter {
         if (app != null) {
             EventBuffer.getInstance().flush();
             JSONObject props = new JSONObject();
-            AdEventReporter.reportJsonEvent(StringDecryptor.decrypt(""), props);
+            AdSessionManager.reportJsonEvent(StringDecryptor.decrypt(""), props);
             measureOnly(app);
         }
         String message = currentTimestamp() + StringDecryptor.decrypt("");
