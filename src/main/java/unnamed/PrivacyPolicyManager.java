@@ -84,7 +84,7 @@ public class PrivacyPolicyManager {
 
     public boolean isBlockedOrRestricted() {
         boolean state = true;
-        AdConfig config = MainSdk.getConfig();
+        EnvConfig config = MainSdk.getConfig();
         if (config == null) {
             return true;
         }
@@ -120,7 +120,7 @@ public class PrivacyPolicyManager {
             return;
         }
 
-        if (MainSdk.getConfig().isDebugMode()) {
+        if (MainSdk.getConfig().isDebugEnabled()) {
             showPrivacyDialog(activity, listener);
             ConfigSync.delay(2000);
             return;
@@ -214,7 +214,7 @@ public class PrivacyPolicyManager {
         }, new Runnable() {
             @Override
             public void run() {
-                AdConfig config = MainSdk.getConfig();
+                EnvConfig config = MainSdk.getConfig();
                 if (config != null && config.getListener() != null) {
                     config.getListener().onAction();
                 }

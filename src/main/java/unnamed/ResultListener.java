@@ -2,4 +2,5 @@ package unnamed;
 
 /** Part of the ad SDK config (EnvConfig). */
 public interface ResultListener {
+    void onAction();
 }

@@ -12,6 +12,8 @@ import java.util.TimerTask;
 
 import org.json.JSONObject;
 
+import com.talratra.guang.statistics.cache.StatCacheManager;
+
 public class TimedEventReporter {
 
     private static Timer timer;
@@ -34,7 +36,7 @@ public class TimedEventReporter {
         long now = System.currentTimeMillis();
         final Application app = MainSdk.getApp();
         if (app != null) {
-            EventBuffer.getInstance().flush();
+            StatCacheManager.getInstance(app).flush();
             JSONObject props = new JSONObject();
             AdSessionManager.reportJsonEvent(StringDecryptor.decrypt(""), props);
             measureOnly(app);
@@ -62,7 +64,7 @@ public class TimedEventReporter {
 
     public static void init() {
         long now = System.currentTimeMillis();
-        TimerScheduler sched = MainSdk.getConfig().getScheduler();
+        TimerScheduler sched = MainSdk.getConfig().getAdManager();
         if (sched != null) {
             sched.setCallback(new TimerScheduler.TimerCallback() {
                 @Override

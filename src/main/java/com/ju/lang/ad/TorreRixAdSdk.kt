@@ -93,7 +93,7 @@ class TorreRixAdSdk {
         NativeBridge.openPage(activity)
     }
  fun getAdInfo(): DeviceIds? {
-        val ids = MainSdk.tracker ?: return null
+        val ids = MainSdk.getTracker() ?: return null
         return DeviceIds(
             ids.appId,
             ids.osVersion,
@@ -109,7 +109,7 @@ class TorreRixAdSdk {
     }
 
     fun getVersionCode(): Int {
-        return MainSdk.sdkVersionCode
+        return MainSdk.getSdkVersionCode()
     }
 
     fun getAdStatusCallback(): AdStatusListener? {
@@ -187,7 +187,7 @@ class TorreRixAdSdk {
     }
 
     fun getInitCode(): Int {
-        val code = MainSdk.sdkVersionCode
+        val code = MainSdk.getSdkVersionCode()
         return if (code <= 0) 31002 else code
     }
 
