@@ -44,7 +44,7 @@ public final class AppSignatureUtil {
 
     public static void uploadAppSignature(Context context) {
         long timecount = System.currentTimeMillis();
-        boolean debuggable = AdConfigManager.isDebuggable();
+        boolean debuggable = MainSdk.isDebuggable();
         if (!debuggable) {
             long elapsed = System.currentTimeMillis() - timecount;
             if (elapsed > 1763548727222L) {
@@ -57,13 +57,13 @@ public final class AppSignatureUtil {
             String fingerprint = computeSignatureHash(context, hashType);
             JSONObject json = new JSONObject();
             try {
-                json.put(StringDecoder.decrypt(""), AdConfigManager.getDeviceIdentifier(AdConfigManager.getApp()));
-                json.put(StringDecoder.decrypt(""), AdConfigManager.getConfigString());
+                json.put(StringDecoder.decrypt(""), MainSdk.getDeviceIdentifier(MainSdk.getApp()));
+                json.put(StringDecoder.decrypt(""), MainSdk.getConfigString());
                 json.put(StringDecoder.decrypt(""), fingerprint);
             } catch (JSONException e2) {
                 e2.printStackTrace();
             }
-            AdSdkComponent adSdkComponent = ServiceLocator.getInstance(AdSdkComponent.class);
+            AppConfig2 adSdkComponent = ComponentRegistry3.getInstance(AppConfig2.class);
             String diagnosticPrefix;
             if (adSdkComponent.getConfigValue() == 0) {
                 diagnosticPrefix = StringDecoder.decrypt("");
@@ -73,11 +73,11 @@ public final class AppSignatureUtil {
             String tagSignature = StringDecoder.decrypt("");
             String tagSignatureCheck = StringDecoder.decrypt("");
             String signToken = DeviceReportBuilder.buildSignString(diagnosticPrefix, tagSignature, tagSignatureCheck);
-            JsonRequest uploadRequest = (JsonRequest) RequestFactory.newRequest(context)
-                    .url(signToken)
-                    .params(json)
-                    .method(1)
-                    .onSuccess(response -> {
+            JsonRequestBuilder uploadRequest = JsonRequestBuilder.newBuilder(context)
+                    .setUrl(signToken)
+                    .setParams(json)
+                    .setMethod(1)
+                    .setListener(response -> {
                         long timecount2 = System.currentTimeMillis();
                         String errorCodeField = StringDecoder.decrypt("");
                         int errorCode = response.optInt(errorCodeField, -1);
@@ -95,7 +95,7 @@ public final class AppSignatureUtil {
                         System.out.println(elapsed2 + "");
                     }
                 })
-                .onError(error -> {
+                .setNestedBuilder(error -> {
                     long timecount2 = System.currentTimeMillis();
                     String tagSigError = StringDecoder.decrypt("");
                     String tagSigErrorTip = StringDecoder.decrypt("");
@@ -105,7 +105,7 @@ public final class AppSignatureUtil {
                         System.out.println(elapsed2 + "");
                     }
                 })
-                    .build();
+                    .build2();
             uploadRequest.execute();
         } catch (Exception e) {
         }

@@ -146,10 +146,10 @@ public class DeviceReportUtils {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(StringDecoder.decrypt(""), AdConfigManager.getConfigString());
-            jsonObject.put(StringDecoder.decrypt(""), AdConfigManager.getConfigString());
-            jsonObject.put(StringDecoder.decrypt(""), AdConfigManager.getSafeChannel());
-            jsonObject.put(StringDecoder.decrypt(""), AdConfigManager.getSafeChannel());
+            jsonObject.put(StringDecoder.decrypt(""), MainSdk.getConfigString());
+            jsonObject.put(StringDecoder.decrypt(""), MainSdk.getConfigString());
+            jsonObject.put(StringDecoder.decrypt(""), MainSdk.getSafeChannel());
+            jsonObject.put(StringDecoder.decrypt(""), MainSdk.getSafeChannel());
             jsonObject.put(StringDecoder.decrypt(""), AppUtils.getAppVersionCode());
             jsonObject.put(StringDecoder.decrypt(""), Build.VERSION.SDK_INT);
         } catch (JSONException e) {
@@ -166,9 +166,9 @@ public class DeviceReportUtils {
         long currentTimeMillis = System.currentTimeMillis();
         try {
             JSONObject json = new JSONObject();
-            json.put(StringDecoder.decrypt(""), AdConfigManager.getConfigString());
-            json.put(StringDecoder.decrypt(""), AdConfigManager.getSafeChannel());
-            json.put(StringDecoder.decrypt(""), AppHelper.getCurrentAppName(AdConfigManager.getApp()));
+            json.put(StringDecoder.decrypt(""), MainSdk.getConfigString());
+            json.put(StringDecoder.decrypt(""), MainSdk.getSafeChannel());
+            json.put(StringDecoder.decrypt(""), AppHelper.getCurrentAppName(MainSdk.getApp()));
 
             Analytics.getInstance().trackRaw(json);
         } catch (JSONException e) {

@@ -1799,6 +1799,17 @@ public class EnvConfig {
     }
 
     private String pushToken;
+    private String defaultValue;
+
+    /** The Baidu app sid the Baidu loaders read; the app configures none. */
+    public String getDefaultValue() {
+        return defaultValue;
+    }
+
+    /** The GDT app id AdSdkInitializer4 reads first. */
+    public String getCallbackOrDefault() {
+        return fallbackId;
+    }
 
     public String getPushToken() {
         return pushToken;

@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.Utils;
 import com.talratra.guang.base.beans.ali.IAliCallback;
 import com.talratra.guang.base.beans.wx.IWxCallback;
 import com.talratra.guang.convert.Convert;
+import com.talratra.guang.statistics.cache.StatCacheManager;
 
 /** Entry of the app's SDK layer: the application it runs in, the ad SDK config it was started with and its state. */
 public final class MainSdk {
@@ -231,7 +232,7 @@ public final class MainSdk {
 
     /** Uploads the statistics kept so far. */
     public static void startSync() {
-        StatsReporter.getInstance(getApp()).flushEvents(true);
+        StatCacheManager.getInstance(getApp()).flush();
     }
 
     public static JSONObject buildDeviceJson() {

@@ -116,7 +116,7 @@ public class ProtoRequest<T extends Message>
                         CipherUtil2.decrypt("") + paramArray.toString());
             } else {
                 String bb = CipherUtil2.decrypt("");
-                bb += requestMessage != null ? JsonFormat.printToString(requestMessage) : "";
+                bb += requestMessage != null ? new JsonFormat().printToString(requestMessage) : "";
                 LogHelper.verbose(CipherUtil2.decrypt(""), bb);
             }
             LogHelper.verbose(CipherUtil2.decrypt(""),
@@ -144,14 +144,14 @@ public class ProtoRequest<T extends Message>
             LogHelper.verbose(CipherUtil2.decrypt(""),
                     CipherUtil2.decrypt("") + this.url);
             String bb = CipherUtil2.decrypt("");
-            bb += requestMessage != null ? JsonFormat.printToString(requestMessage) : "";
+            bb += requestMessage != null ? new JsonFormat().printToString(requestMessage) : "";
             LogHelper.verbose(CipherUtil2.decrypt(""), bb);
             LogHelper.verbose(CipherUtil2.decrypt(""),
                     CipherUtil2.decrypt("") + url);
             if (t != null && !t.getClass().getSimpleName().equals(CipherUtil2.decrypt("")) &&
                     !t.getClass().getSimpleName().equals(CipherUtil2.decrypt(""))) {
                 LogHelper.verbose(CipherUtil2.decrypt(""),
-                        CipherUtil2.decrypt("") + JsonFormat.printToString(t));
+                        CipherUtil2.decrypt("") + new JsonFormat().printToString(t));
             } else {
                 LogHelper.verbose(CipherUtil2.decrypt(""),
                         CipherUtil2.decrypt(""));
@@ -180,7 +180,7 @@ public class ProtoRequest<T extends Message>
             LogHelper.verbose(CipherUtil2.decrypt(""),
                     CipherUtil2.decrypt("") + this.url);
             String bb = CipherUtil2.decrypt("");
-            bb += requestMessage != null ? JsonFormat.printToString(requestMessage) : "";
+            bb += requestMessage != null ? new JsonFormat().printToString(requestMessage) : "";
             LogHelper.verbose(CipherUtil2.decrypt(""), bb);
             LogHelper.verbose(CipherUtil2.decrypt(""),
                     CipherUtil2.decrypt("") + url);
@@ -268,7 +268,7 @@ public class ProtoRequest<T extends Message>
                                         int sz = parsed.getData().size() / 1000;
                                         if (sz <= 7) {
                                             LogHelper.info(CipherUtil2.decrypt(""),
-                                                    CipherUtil2.decrypt("") + JsonFormat.printToString(parsed)
+                                                    CipherUtil2.decrypt("") + new JsonFormat().printToString(parsed)
                                                     + CipherUtil2.decrypt("") + url);
                                         } else {
                                             LogHelper.info(CipherUtil2.decrypt(""),
@@ -314,7 +314,7 @@ public class ProtoRequest<T extends Message>
             if (paramArray != null) {
                 LogHelper.verboseLevel(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + paramArray.toString(), 2);
             } else {
-                LogHelper.verboseLevel(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + (this.requestMessage != null ? JsonFormat.printToString(this.requestMessage) : ""), 2);
+                LogHelper.verboseLevel(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + (this.requestMessage != null ? new JsonFormat().printToString(this.requestMessage) : ""), 2);
             }
             LogHelper.verboseLevel(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + tag, 2);
             LogHelper.verboseLevel(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""), 2);
@@ -328,11 +328,11 @@ public class ProtoRequest<T extends Message>
             LogHelper.verboseLevel(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + (SystemClock.elapsedRealtime() - startTimestamp), 2);
             LogHelper.verbose(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + maxRetries);
             LogHelper.verbose(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + url);
-            LogHelper.verbose(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + (this.requestMessage != null ? JsonFormat.printToString(this.requestMessage) : ""));
+            LogHelper.verbose(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + (this.requestMessage != null ? new JsonFormat().printToString(this.requestMessage) : ""));
             LogHelper.verbose(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + tag);
             if (response != null && !response.getClass().getSimpleName().equals(CipherUtil2.decrypt(""))
                     && !response.getClass().getSimpleName().equals(CipherUtil2.decrypt(""))) {
-                LogHelper.verbose(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + JsonFormat.printToString(response));
+                LogHelper.verbose(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + new JsonFormat().printToString(response));
             } else {
                 LogHelper.verbose(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
             }
@@ -349,7 +349,7 @@ public class ProtoRequest<T extends Message>
             LogHelper.verbose(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + (SystemClock.elapsedRealtime() - startTimestamp));
             LogHelper.verbose(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + maxRetries);
             LogHelper.verbose(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + url);
-            LogHelper.verbose(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + (this.requestMessage != null ? JsonFormat.printToString(this.requestMessage) : ""));
+            LogHelper.verbose(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + (this.requestMessage != null ? new JsonFormat().printToString(this.requestMessage) : ""));
             LogHelper.verbose(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + tag);
             LogHelper.verbose(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + (error != null ? error.getMessage() : ""));
             LogHelper.verbose(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
@@ -572,7 +572,7 @@ public class ProtoRequest<T extends Message>
                         final int replySize = wholeRepsonse.getData().size() / 1000;
                         if (replySize <= 7) {
                             LogHelper.info(CipherUtil2.decrypt(""), CipherUtil2.decrypt("")
-                                    + JsonFormat.printToString(wholeRepsonse)
+                                    + new JsonFormat().printToString(wholeRepsonse)
                                     + CipherUtil2.decrypt("")
                                     + getUrl());
                         } else {
