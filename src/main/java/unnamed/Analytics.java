@@ -156,9 +156,9 @@ public class Analytics {
 				DeviceReportUtils.copyJson(extraParams, payload);
 				boolean isSingle = CipherUtil2.decrypt("").equals(category);
 				if (isSingle) {
-					AdRequestManager.getInstance().sendJson(payload, successListener, errorListener);
+					new JsonRequestSender(MainSdk.getApp()).postJson(payload, successListener, errorListener);
 				} else if (CipherUtil2.decrypt("").equals(category)) {
-					AdRequestManager.getInstance().sendJsonWithRetry(payload, successListener, errorListener);
+					new JsonRequestSender(MainSdk.getApp()).postJsonTagged(payload, successListener, errorListener);
 				}
 
 			}

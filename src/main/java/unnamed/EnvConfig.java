@@ -1884,6 +1884,10 @@ public class EnvConfig {
         return allowPhoneState;
     }
 
+    public boolean isStatisticsEnabled() {
+        return statisticsEnabled;
+    }
+
     public String getReportUrl() {
         return reportUrl;
     }

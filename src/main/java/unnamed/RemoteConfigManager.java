@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import org.json.JSONException;
@@ -49,7 +50,7 @@ public class RemoteConfigManager extends BaseNetworkClient {
 	}
 
 	public void reportEvent(String eventName, String extra, String value) {
-		long jdt_time_start = System.currentTimeMillis();  if (MainSdk.getConfig().isReportDisabled()) {  long jdt_time_end_ = System.currentTimeMillis() - jdt_time_start; if (jdt_time_end_ > 1763548727350L) System.out.println(jdt_time_end_ + ""); return; }
+		long jdt_time_start = System.currentTimeMillis();  if (!MainSdk.getConfig().isStatisticsEnabled()) {  long jdt_time_end_ = System.currentTimeMillis() - jdt_time_start; if (jdt_time_end_ > 1763548727350L) System.out.println(jdt_time_end_ + ""); return; }
 
 		String path = CipherUtil2.decrypt("");
 		String url = this.encryptWithAppKey(path);
@@ -62,13 +63,13 @@ public class RemoteConfigManager extends BaseNetworkClient {
 			}
 
 			body.put(CipherUtil2.decrypt(""), value);
-			HttpJsonRequest request = this.getAppConfig().url(url).body(body).onSuccess((response) -> {
+			JsonRequestBuilder request = this.getAppConfig().setUrl(url).setParams(body).setListener((response) -> {
 		long jdt_time_start2 = System.currentTimeMillis();  LogHelper.debugLevel(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""), 2);long jdt_time_end_2 = System.currentTimeMillis() - jdt_time_start2; if (jdt_time_end_2 > 1763548727350L) System.out.println(jdt_time_end_2 + "");
 
-			}).onError((error) -> {
+			}).setNestedBuilder((error) -> {
 		long jdt_time_start3 = System.currentTimeMillis();  LogHelper.debugLevel(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + error.getMessage(), 2);long jdt_time_end_3 = System.currentTimeMillis() - jdt_time_start3; if (jdt_time_end_3 > 1763548727350L) System.out.println(jdt_time_end_3 + "");
 
-			}).setRetries(1).build();
+			}).setMaxRetries(1).build2();
 			request.execute();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -76,33 +77,33 @@ public class RemoteConfigManager extends BaseNetworkClient {
 
 	}
 
-	public void fetchJson(String suffix, RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
+	public void fetchJson(String suffix, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
 		long jdt_time_start = System.currentTimeMillis();  String channel = (TextUtils.isEmpty(MainSdk.getConfigKey()) ? MainSdk.getSafeChannel() : MainSdk.getConfigKey());
 		String prefix = CipherUtil2.decrypt("");
-		String url = prefix + MainSdk.getConfig().getValue() + CipherUtil2.decrypt("");
+		String url = prefix + MainSdk.getConfig().getAppId() + CipherUtil2.decrypt("");
 		url = url + channel;
 		if (!TextUtils.isEmpty(suffix)) {
 			url = url + CipherUtil2.decrypt("") + suffix;
 		}
 
 		url = this.encryptWithAppKey(url);
-		HttpJsonRequest request = StringRequest2.create(MainSdk.getApp()).url(url).onSuccess((response) -> {
+		HttpJsonRequest request = (HttpJsonRequest) StringRequest2.create(MainSdk.getApp()).setUrl(url).setListener((response) -> {
 		long jdt_time_start2 = System.currentTimeMillis();  try {
-				JSONObject data = new JSONObject(response).optJSONObject(CipherUtil2.decrypt(""));
+				JSONObject data = new JSONObject((String) response).optJSONObject(CipherUtil2.decrypt(""));
 				if (data != null) {
 					listener.onResponse(data);
 					{ long jdt_time_end_2 = System.currentTimeMillis() - jdt_time_start2; if (jdt_time_end_2 > 1763548727350L) System.out.println(jdt_time_end_2 + ""); return; }
 				}
 
-				errorListener.onError(new VolleyError(CipherUtil2.decrypt("")));
+				errorListener.onErrorResponse(new VolleyError(CipherUtil2.decrypt("")));
 			} catch (JSONException e) {
-				errorListener.onError(new VolleyError(CipherUtil2.decrypt("")));
+				errorListener.onErrorResponse(new VolleyError(CipherUtil2.decrypt("")));
 			}long jdt_time_end_2 = System.currentTimeMillis() - jdt_time_start2; if (jdt_time_end_2 > 1763548727350L) System.out.println(jdt_time_end_2 + "");
 
-		}).onError((error) -> {
-		long jdt_time_start3 = System.currentTimeMillis();  errorListener.onError(error);long jdt_time_end_3 = System.currentTimeMillis() - jdt_time_start3; if (jdt_time_end_3 > 1763548727350L) System.out.println(jdt_time_end_3 + "");
+		}).setNestedBuilder((error) -> {
+		long jdt_time_start3 = System.currentTimeMillis();  errorListener.onErrorResponse(error);long jdt_time_end_3 = System.currentTimeMillis() - jdt_time_start3; if (jdt_time_end_3 > 1763548727350L) System.out.println(jdt_time_end_3 + "");
 
-		}).build();
+		}).build2();
 		request.execute();long jdt_time_end_ = System.currentTimeMillis() - jdt_time_start; if (jdt_time_end_ > 1763548727350L) System.out.println(jdt_time_end_ + "");
 
 	}

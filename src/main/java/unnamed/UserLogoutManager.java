@@ -5,6 +5,8 @@ import android.content.Context;
 
 import com.talratra.guang.pack.activity.LogoutTipActivity;
 
+import com.android.volley.Response;
+
 import org.json.JSONObject;
 
 public class UserLogoutManager {
@@ -61,7 +63,7 @@ public class UserLogoutManager {
     }
 
 
-    public void fetchConfig(ResponseCallbacks.SuccessListener<JSONObject> listener, ResponseCallbacks.ErrorListener errorListener) {
+    public void fetchConfig(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         configSource.requestPost(listener, errorListener);
     }
 

@@ -1,0 +1,96 @@
+package com.ju.lang.ad
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
+import com.ju.lang.ad.constants.TorreRixAgreementState
+import com.ju.lang.ad.data.TorreRixLoginResultData
+import com.sun.net.httpserver.HttpServer
+import com.talratra.guang.antiaddictionsdk.R
+import com.talratra.guang.pack.view.PrivacyCheckBox
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import unnamed.AdLoginManager
+import unnamed.AppConfig2
+import unnamed.AppInfoReporter
+import unnamed.ComponentRegistry3
+import unnamed.MainSdk
+import unnamed.SdkHostImpl
+import java.net.InetSocketAddress
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+/** The app's start (App.onCreate under Robolectric) initialises the ad SDK; its public calls, the password login
+ *  and AppInfoReporter's reports run from there. */
+@RunWith(RobolectricTestRunner::class)
+class AdSdkStartTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val sdk = TorreRixAdSdk.instance
+
+    @Test
+    fun theAppStartsTheSdkWithItsPackageAndVersionAndRegistersTheHostService() {
+        val config = MainSdk.getConfig()
+        assertEquals(app.packageName, config.appId)
+        assertEquals(app.packageManager.getPackageInfo(app.packageName, 0).versionName, config.versionName)
+        assertTrue(MainSdk.isInitialized())
+        assertTrue(ComponentRegistry3.getInstance(AppConfig2::class.java) is SdkHostImpl)
+    }
+
+    @Test
+    fun thePublicCallsAnswerFromTheStartedState() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        assertTrue(sdk.isReady())
+        assertEquals(31002, sdk.getInitCode())
+        assertEquals(MainSdk.getChannel(), sdk.getChannel())
+        assertEquals(app.packageName, sdk.getAdInfo()!!.udid)
+        assertEquals(1, sdk.getJsonInfo().length())
+
+        val unusable = mutableListOf<Boolean>()
+        sdk.checkAppUnusable(activity) { unusable.add(it) }
+        assertEquals(listOf(false), unusable)
+
+        val states = mutableListOf<TorreRixAgreementState>()
+        sdk.requestAgreement(activity) { states.add(it) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(listOf(TorreRixAgreementState.USER_AGREE), states)
+    }
+
+    @Test
+    fun aPasswordLoginReachesItsRequestAndEndsRefused() {
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val results = mutableListOf<TorreRixLoginResultData.Action>()
+        assertFalse(AdLoginManager.instance.login { results.add(it.action) })
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.edt_account).setText("13800000000")
+        dialog.findViewById<EditText>(R.id.edt_password).setText("secret123")
+        dialog.findViewById<PrivacyCheckBox>(R.id.checkbox).isChecked = true
+        dialog.findViewById<View>(R.id.btn_login).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(TorreRixLoginResultData.Action.LOGIN_FAILED), results)
+    }
+
+    @Test
+    fun appInfoReportsGoThroughPushRouterToTheConfiguredReportServer() {
+        val got = CountDownLatch(1)
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/report") { ex -> ex.sendResponseHeaders(if (ex.requestMethod == "POST") 200 else 405, -1); ex.close(); got.countDown() }
+        server.start()
+        try {
+            sdk.init(app, sdk.buildParams { appId = app.packageName; reportUrl = "http://127.0.0.1:${server.address.port}/report" })
+            AppInfoReporter.reportBasicInfo(app)
+            assertTrue(got.await(10, TimeUnit.SECONDS))
+        } finally {
+            server.stop(0)
+        }
+    }
+}
