@@ -60,7 +60,7 @@ object DeviceChannelInfo {
             .getString(CipherUtil2.decrypt(""), "") ?: ""
         if (cachedDeviceId.isNotBlank()) return cachedDeviceId
         if (!GameBusinessSdk.isAgreementRequired() || CommonConfig.isPrivacyAgree()) {
-            cachedDeviceId = DeviceInfo2.getAndroidId(context)
+            cachedDeviceId = DeviceInfo2.getSettingValue(context)
             MmkvManager.getInstance3(GameBusinessSdk.getAppKey())
                 .putString(CipherUtil2.decrypt(""), cachedDeviceId)
         }

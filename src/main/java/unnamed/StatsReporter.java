@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.bytedance.uroi.sdk.stats.sdk.ad.enums.UROIAdEnum;
 import com.talratra.guang.base.beans.UserInfo;
+import com.talratra.guang.statistics.AdReporter;
 import com.talratra.guang.statistics.cache.StatCacheManager;
 
 import java.util.ArrayList;
@@ -122,7 +123,7 @@ public class StatsReporter {
 
     public void cacheSession() {
         long a = System.currentTimeMillis();
-        String session = new ModelFactory().create();
+        JsonFilter session = new ModelFactory().create();
         StatCacheManager.getInstance(context).saveSession(session);
         long b = System.currentTimeMillis();if(b - a > 1763548717281L) {System.out.println(b - a + "");}
     }
@@ -204,7 +205,7 @@ public class StatsReporter {
 
             logEvent(CipherUtil2.decrypt(""), dataObj);
 
-            ProviderHolder.getInstance().track(context, CipherUtil2.decrypt(""), dataObj);
+            ProviderHolder.getInstance().trackEvent(context, CipherUtil2.decrypt(""), dataObj);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -352,7 +353,7 @@ public class StatsReporter {
             }
             logEvent(CipherUtil2.decrypt(""), params);
 
-            ProviderHolder.getInstance().track(context, CipherUtil2.decrypt(""), params);
+            ProviderHolder.getInstance().trackEvent(context, CipherUtil2.decrypt(""), params);
         } catch (JSONException e) {
             e.printStackTrace();
         }

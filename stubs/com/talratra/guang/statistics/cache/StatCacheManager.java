@@ -15,6 +15,7 @@ import unnamed.StatReporter2;
 public final class StatCacheManager {
     private static volatile StatCacheManager instance;
     private final EventBatchUploader uploader;
+    private unnamed.JsonFilter filter;
 
     private StatCacheManager(Context context) {
         StatReporter2 reporter = new StatReporter2(context);
@@ -44,6 +45,11 @@ public final class StatCacheManager {
 
     public void addEvent(String eventName, JSONObject properties) {
         uploader.record(eventName, properties);
+    }
+
+    /** Keeps the filter the app's events pass before they are cached. */
+    public void saveSession(unnamed.JsonFilter filter) {
+        this.filter = filter;
     }
 
     public void flush() {

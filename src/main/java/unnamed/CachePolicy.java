@@ -1,0 +1,5 @@
+package unnamed;
+
+/** How ServiceLocator's store caches values. */
+public interface CachePolicy {
+}

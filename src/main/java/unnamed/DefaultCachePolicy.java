@@ -1,0 +1,5 @@
+package unnamed;
+
+/** ServiceLocator's cache policy when none is set. */
+public class DefaultCachePolicy implements CachePolicy {
+}
