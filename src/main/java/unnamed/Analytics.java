@@ -156,9 +156,9 @@ public class Analytics {
 				DeviceReportUtils.copyJson(extraParams, payload);
 				boolean isSingle = CipherUtil2.decrypt("").equals(category);
 				if (isSingle) {
-					AdRequestManager.getInstance().sendJson(payload, successListener, errorListener);
+					new JsonRequestSender(MainSdk.getApp()).postJson(payload, successListener, errorListener);
 				} else if (CipherUtil2.decrypt("").equals(category)) {
-					AdRequestManager.getInstance().sendJsonWithRetry(payload, successListener, errorListener);
+					new JsonRequestSender(MainSdk.getApp()).postJsonTagged(payload, successListener, errorListener);
 				}
 
 			}
@@ -252,7 +252,7 @@ public class Analytics {
 		
 		try {
 			AppConfig2 config = ComponentRegistry3.getInstance(AppConfig2.class);
-			params.put(CipherUtil2.decrypt(""), config.getSdkName());
+			params.put(CipherUtil2.decrypt(""), config.getAdSdkName());
 			params.put(CipherUtil2.decrypt(""), config.getSDKVersionCode());
 			params.put(CipherUtil2.decrypt(""), config.getSDKVersionCode());
 		} catch (Exception ignored) {}
