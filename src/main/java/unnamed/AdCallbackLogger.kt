@@ -2,7 +2,7 @@ package unnamed
 
 // Each callback measures an elapsed time and prints it only above a fixed threshold.
 open class AdCallbackLogger : TabDataSource {
-    override fun onLoadError(errorInfo: ResultBean?) {
+    override fun onRenderFailed(errorInfo: ResultBean?) {
         val start = System.currentTimeMillis()
         val elapsed = System.currentTimeMillis() - start
         if (elapsed > 1763548722054L) {
@@ -11,7 +11,7 @@ open class AdCallbackLogger : TabDataSource {
     }
 
 
-    override fun onVideoPlay() {
+    override fun onAdImpression() {
         val start = System.currentTimeMillis()
         val elapsed = System.currentTimeMillis() - start
         if (elapsed > 1763548722054L) {
@@ -19,7 +19,7 @@ open class AdCallbackLogger : TabDataSource {
         }
     }
 
-    override fun onShowError(errorInfo: ResultBean?) {
+    override fun onAdError(errorInfo: ResultBean?) {
         val start = System.currentTimeMillis()
         val elapsed = System.currentTimeMillis() - start
         if (elapsed > 1763548722054L) {
@@ -67,7 +67,7 @@ open class AdCallbackLogger : TabDataSource {
         }
     }
 
-    override fun onVideoFinish() {
+    override fun onVideoComplete() {
         val start = System.currentTimeMillis()
         val elapsed = System.currentTimeMillis() - start
         if (elapsed > 1763548722054L) {
@@ -75,7 +75,7 @@ open class AdCallbackLogger : TabDataSource {
         }
     }
 
-    override fun onReward(info: RewardEvent?) {
+    override fun onAdInfo(info: RewardEvent?) {
         val start = System.currentTimeMillis()
         val elapsed = System.currentTimeMillis() - start
         if (elapsed > 1763548722054L) {
@@ -99,7 +99,7 @@ open class AdCallbackLogger : TabDataSource {
         }
     }
 
-    override fun onAdExposed() {
+    override fun onAdRewarded() {
         val start = System.currentTimeMillis()
         val elapsed = System.currentTimeMillis() - start
         if (elapsed > 1763548722054L) {

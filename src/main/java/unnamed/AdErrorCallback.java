@@ -1,6 +1,8 @@
 package unnamed;
 
-/** A listener that wants the error's code and message when an ad fails. */
-public interface AdErrorCallback {
+/** The ad listener with the callbacks that carry an error's code and message or a reward event. */
+public interface AdErrorCallback extends AdListener2 {
     void onAdError(ResultBean error);
+    void onRenderFailed(ResultBean errorInfo);
+    void onAdInfo(RewardEvent info);
 }

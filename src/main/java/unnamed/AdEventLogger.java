@@ -83,7 +83,7 @@ public class AdEventLogger implements DataCallback2 {
     }
 
     @Override
-    public void onAdExposed() {
+    public void onAdRewarded() {
         long start = System.currentTimeMillis();
 
         long end = System.currentTimeMillis();
@@ -93,7 +93,7 @@ public class AdEventLogger implements DataCallback2 {
     }
 
     @Override
-    public void onAdStarted() {
+    public void onAdReady() {
         long start = System.currentTimeMillis();
 
         long end = System.currentTimeMillis();
@@ -103,7 +103,7 @@ public class AdEventLogger implements DataCallback2 {
     }
 
     @Override
-    public void onAdCompleted() {
+    public void onVideoComplete() {
         long start = System.currentTimeMillis();
 
         long end = System.currentTimeMillis();

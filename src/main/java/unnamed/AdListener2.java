@@ -1,9 +1,15 @@
 package unnamed;
 
-/** Callbacks of one ad: shown, clicked, closed, failed. Each defaults to doing nothing. */
+/** Callbacks of one ad (the base of the ad listener; AdErrorCallback adds those that carry an error or reward event). */
 public interface AdListener2 {
-    default void onAdExposure() {}
-    default void onAdClicked() {}
-    default void onAdClosed() {}
-    default void onAdError() {}
+    void onAdLoaded();
+    void onAdFailed(String msg);
+    void onAdRewarded();
+    void onAdImpression();
+    void onAdClicked();
+    void onAdClosed();
+    void onAdShown();
+    void onSkippedVideo();
+    void onVideoComplete();
+    void onAdReady();
 }

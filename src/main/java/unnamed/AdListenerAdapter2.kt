@@ -23,7 +23,7 @@ open class AdListenerAdapter2 : AdListenerAdapter() {
     override fun onRewardGranted() {
     }
 
-    override fun handleAdDismissed() {
+    override fun handleVideoComplete() {
     }
 
     override fun handleSkippedVideo() {

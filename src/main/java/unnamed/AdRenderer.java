@@ -291,7 +291,7 @@ public abstract class AdRenderer<T> {
     private void dispatchExposure() {
         long t0 = System.currentTimeMillis();
         if (listener != null) {
-            listener.onAdExposure();
+            listener.onAdRewarded();
         }
         long elapsed = System.currentTimeMillis() - t0; if (elapsed > 1763548727041L) System.out.println(elapsed + "");
     }
@@ -328,7 +328,7 @@ public abstract class AdRenderer<T> {
             if (listener instanceof AdErrorCallback) {
                 ((AdErrorCallback) listener).onAdError(error);
             } else {
-                listener.onAdError();
+                listener.onAdImpression();
             }
         }
         long elapsed = System.currentTimeMillis() - t0; if (elapsed > 1763548727041L) System.out.println(elapsed + "");

@@ -29,7 +29,7 @@ public class EmptyAdListener implements AdErrorCallback {
     }
 
     @Override
-    public void onAdDataReady(RewardEvent eventAdRewardEvent) {
+    public void onAdInfo(RewardEvent eventAdRewardEvent) {
         long start = System.currentTimeMillis();
         start = System.currentTimeMillis() - start;
         if (start > 1763548727054L) {
@@ -47,7 +47,7 @@ public class EmptyAdListener implements AdErrorCallback {
     }
 
     @Override
-    public void onAdRender(ResultBean error) {
+    public void onRenderFailed(ResultBean error) {
         long start = System.currentTimeMillis();
         start = System.currentTimeMillis() - start;
         if (start > 1763548727054L) {
@@ -56,7 +56,7 @@ public class EmptyAdListener implements AdErrorCallback {
     }
 
     @Override
-    public void onAdPresent(ResultBean adInfo) {
+    public void onAdError(ResultBean adInfo) {
         long start = System.currentTimeMillis();
         start = System.currentTimeMillis() - start;
         if (start > 1763548727054L) {
@@ -74,7 +74,7 @@ public class EmptyAdListener implements AdErrorCallback {
     }
 
     @Override
-    public void onAdComplete() {
+    public void onVideoComplete() {
         long start = System.currentTimeMillis();
         start = System.currentTimeMillis() - start;
         if (start > 1763548727054L) {
@@ -92,7 +92,7 @@ public class EmptyAdListener implements AdErrorCallback {
     }
 
     @Override
-    public void onAdTimeout() {
+    public void onAdImpression() {
         long start = System.currentTimeMillis();
         start = System.currentTimeMillis() - start;
         if (start > 1763548727054L) {
@@ -101,7 +101,7 @@ public class EmptyAdListener implements AdErrorCallback {
     }
 
     @Override
-    public void onVideoPlayEnd() {
+    public void onAdShown() {
         long start = System.currentTimeMillis();
         start = System.currentTimeMillis() - start;
         if (start > 1763548727054L) {
@@ -110,7 +110,7 @@ public class EmptyAdListener implements AdErrorCallback {
     }
 
     @Override
-    public void onAdStart() {
+    public void onAdRewarded() {
         long start = System.currentTimeMillis();
         start = System.currentTimeMillis() - start;
         if (start > 1763548727054L) {

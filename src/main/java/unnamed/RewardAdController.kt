@@ -57,10 +57,10 @@ class RewardAdController : DateSetCallback {
                     }
                 }
 
-                override fun onAdStart() {
+                override fun onAdRewarded() {
                     val startTime = System.currentTimeMillis()
                     LogHelper.info(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""))
-                    this@RewardAdController.listener?.onAdStart()
+                    this@RewardAdController.listener?.onAdRewarded()
                     val elapsed = System.currentTimeMillis() - startTime
                     if (elapsed > 1763548722049L) {
                         println(elapsed.toString() + "")
@@ -113,7 +113,7 @@ class RewardAdController : DateSetCallback {
                     }
                 }
 
-                override fun onVideoPlayEnd() {
+                override fun onAdShown() {
                     val startTime = System.currentTimeMillis()
                     LogHelper.info(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""))
                     val tag: String
@@ -157,7 +157,7 @@ class RewardAdController : DateSetCallback {
                         msg = CipherUtil2.decrypt("")
                     }
                     LogHelper.info(tag, msg)
-                    this@RewardAdController.listener?.onVideoPlayEnd()
+                    this@RewardAdController.listener?.onAdShown()
                     val elapsed = System.currentTimeMillis() - startTime
                     if (elapsed > 1763548722049L) {
                         println(elapsed.toString() + "")
@@ -197,27 +197,27 @@ class RewardAdController : DateSetCallback {
                         msg = CipherUtil2.decrypt("")
                     }
                     LogHelper.info(tag, msg)
-                    this@RewardAdController.listener?.onAdError(item)
+                    (this@RewardAdController.listener as? AdErrorCallback)?.onAdError(item)
                     val elapsed = System.currentTimeMillis() - startTime
                     if (elapsed > 1763548722049L) {
                         println(elapsed.toString() + "")
                     }
                 }
 
-                override fun onAdTimeout() {
+                override fun onAdImpression() {
                     val startTime = System.currentTimeMillis()
                     LogHelper.info(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""))
-                    this@RewardAdController.listener?.onAdTimeout()
+                    this@RewardAdController.listener?.onAdImpression()
                     val elapsed = System.currentTimeMillis() - startTime
                     if (elapsed > 1763548722049L) {
                         println(elapsed.toString() + "")
                     }
                 }
 
-                override fun onAdComplete() {
+                override fun onVideoComplete() {
                     val startTime = System.currentTimeMillis()
                     LogHelper.info(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""))
-                    this@RewardAdController.listener?.onAdComplete()
+                    this@RewardAdController.listener?.onVideoComplete()
                     val elapsed = System.currentTimeMillis() - startTime
                     if (elapsed > 1763548722049L) {
                         println(elapsed.toString() + "")
