@@ -19,19 +19,17 @@ class AdController : BaseAd {
         adLoader.scheduleLoad()
     }
 
-    override val isReady: Boolean
-        get() = adLoader.canShowCached()
+    override fun isReady(): Boolean = adLoader.canShowCached()
 
     override fun show(activity: Activity) {
-        if (!activity.isFinishing() && !activity.isDestroyed && isReady) {
+        if (!activity.isFinishing() && !activity.isDestroyed && isReady()) {
             adLoader.showAdDefault(activity)
         }
     }
 
-    override val adResult: AdSourceInfo?
-        get() = adLoader.getAdStats()
+    override fun getAd(): AdSourceInfo? = adLoader.getAdStats()
 
-    override fun pause() {
+    override fun dismiss() {
         adLoader.reportLoadedAd()
     }
 
@@ -39,7 +37,7 @@ class AdController : BaseAd {
         adLoader.attachListener(adListener)
     }
 
-    override fun getAdInfo(): AdContainer? {
+    override fun getAdContainer(): AdContainer? {
         return adLoader.listener
     }
 

@@ -49,9 +49,9 @@ object AdPositionManager2 {
         if (isLoading(position)) return
         if (isReady(position)) {
             // Already loaded: replay the loaded state and the cached eCPM
-            loaders[position]?.adInfo?.let { adInfo ->
+            loaders[position]?.getAdInfo()?.let { adInfo ->
                 adInfo.state = TorreRixAdState.AD_LOADED
-                listeners[position]?.onStateChanged(adInfo)
+                listeners[position]?.onStateChange(adInfo)
             }
             ecpmCallbacks[position]?.onAdEcpm(ecpmValues[position])
             ecpmCallbacks.remove(position)
@@ -69,17 +69,17 @@ object AdPositionManager2 {
 
         adManager.loadFullScreenAd(position, object : AdCallback {
 
-            override fun onStateChanged(info: AdInfo2) {
+            override fun onStateChange(info: AdInfo2) {
                 when (info.state) {
                     TorreRixAdState.AD_LOADED -> {
                         loading[position] = false;
                         ready[position] = true;
-                        val price = loaders[position]?.adInfo?.price?.toInt() ?: 0
+                        val price = loaders[position]?.getAdInfo()?.price?.toInt() ?: 0
                         ecpmValues[position] = price
                         ecpmCallbacks[position]?.onAdEcpm(price)
                         ecpmCallbacks.remove(position)
                     }
-                    TorreRixAdState.AD_LOAD_FAILED -> {
+                    TorreRixAdState.AD_LOAD_FAIL -> {
                         loading[position] = false
                         ready[position] = false;
                         ecpmCallbacks[position]?.onAdEcpm(null)
@@ -95,7 +95,7 @@ object AdPositionManager2 {
                     else -> {}
                 }
                 Logger3.info(CipherUtil2.decrypt(""), position + ":" + info.state.name)
-                listeners[position]?.onStateChanged(info);
+                listeners[position]?.onStateChange(info);
             }
         });
     }
@@ -118,18 +118,18 @@ object AdPositionManager2 {
 
     fun showWithHighPriceContainer(activity: Activity, adContainer: ViewGroup, highPriceAdContainer: ViewGroup, position: String, callback: BusinessAdLoader.LoadCallback) {
         val adManager = getLoader(position)
-        adManager?.params?.parent = adContainer;
+        adManager?.getParams()?.parent = adContainer;
         addListener(position, object : AdCallback {
-            override fun onStateChanged(info: AdInfo2) {
+            override fun onStateChange(info: AdInfo2) {
                 when (info.state) {
-                    TorreRixAdState.AD_LOAD_FAILED -> {
+                    TorreRixAdState.AD_LOAD_FAIL -> {
                         callback.onFailed()
                     }
                     TorreRixAdState.AD_CONTINUE_CALL -> {
                         callback.onEcpm(info.price?.toInt())
                         BusinessHighAdLoader.loadHighPriceAd(activity, position, highPriceAdContainer, info.price, callback)
                     }
-                    TorreRixAdState.AD_SHOW_FAILED -> {
+                    TorreRixAdState.AD_SHOW_FAIL -> {
                         callback.onFailed()
                     }
                     TorreRixAdState.AD_SHOWED -> {
@@ -158,17 +158,17 @@ object AdPositionManager2 {
 
     fun showAd(activity: Activity, adContainer: ViewGroup, position: String, callback: BusinessAdLoader.LoadCallback) {
         val adManager = getLoader(position)
-        adManager?.params?.parent = adContainer
+        adManager?.getParams()?.parent = adContainer
         addListener(position, object : AdCallback {
-            override fun onStateChanged(info: AdInfo2) {
+            override fun onStateChange(info: AdInfo2) {
                 when (info.state) {
-                    TorreRixAdState.AD_LOAD_FAILED -> {
+                    TorreRixAdState.AD_LOAD_FAIL -> {
                         callback.onFailed()
                     }
                     TorreRixAdState.AD_CONTINUE_CALL -> {
                         callback.onEcpm(info.price?.toInt())
                     }
-                    TorreRixAdState.AD_SHOW_FAILED -> {
+                    TorreRixAdState.AD_SHOW_FAIL -> {
                         callback.onFailed()
                     }
                     TorreRixAdState.AD_SHOWED -> {

@@ -4,10 +4,10 @@ import com.ju.lang.ad.TorreRixAdSdk
 
 object AdStartReporter {
     fun report() {
-        val prefs: LingDongPrefs = LingDongPrefs.instance
-        if (!prefs.storedEnabled) {
+        val prefs = LingDongPrefs
+        if (!prefs.getStoredEnabled()) {
             TorreRixAdSdk.instance.setExtra(12594, CipherUtil2.decrypt("dg=="))
-            prefs.hasFlag = true
+            prefs.setHasFlag(true)
         }
     }
 }

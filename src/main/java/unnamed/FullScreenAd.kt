@@ -12,4 +12,5 @@ interface FullScreenAd {
     fun show(activity: Activity)
     fun getAdInfo(): AdInfo2
     fun dismiss()
+    fun reset()
 }

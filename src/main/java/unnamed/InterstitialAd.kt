@@ -13,14 +13,14 @@ class InterstitialAd : BaseAd {
     }
 
     // Если есть параметры типа AdParams
-    constructor(context: Context, position: String, adParams: AdParams?) : super(){
-        adManager = RewardAdController(context, TextHolder(position), adParams.toAdParams())
+    constructor(context: Context, position: String, adParams: ObservableViewState?) : super(){
+        adManager = RewardAdController(context, TextHolder(position), toPositionConfig(adParams))
     }
 
     // Если есть параметры и слушатель
-    constructor(context: Context, position: String, adParams: AdParams?, listener: AdListenerAdapter)
+    constructor(context: Context, position: String, adParams: ObservableViewState?, listener: AdListenerAdapter)
             : super(){
-        adManager = RewardAdController(context, TextHolder(position), adParams.toAdParams(), listener)
+        adManager = RewardAdController(context, TextHolder(position), toPositionConfig(adParams), listener)
     }
     override fun load() {
         adManager.showAd()
@@ -37,7 +37,7 @@ class InterstitialAd : BaseAd {
 
     override fun show(activity: Activity) {
         if (!activity.isFinishing && !activity.isDestroyed && isReady()) {
-            adManager.showInActivity(activity)
+            adManager.attachActivityShowInActivity(activity)
         }
     }
 
@@ -45,7 +45,7 @@ class InterstitialAd : BaseAd {
         return adManager.getAdData()
     }
 
-    override fun pause() {
+    override fun dismiss() {
         adManager.show()
     }
 
@@ -53,7 +53,7 @@ class InterstitialAd : BaseAd {
         adManager.setListener(adListener)
     }
 
-    override fun getAdInfo(): AdContainer? {
+    override fun getAdContainer(): AdContainer? {
         return adManager.getExtras()
     }
 

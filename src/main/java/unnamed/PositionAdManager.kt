@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.ViewGroup
 import com.ju.lang.ad.TorreRixAdSdk
 import com.ju.lang.ad.constants.TorreRixAdState
-import com.obraren.game.commongamenew.ad.AdLoader
+import com.relax.game.business.ad.BusinessAdLoader
 
 object PositionAdManager {
 
@@ -53,25 +53,23 @@ object PositionAdManager {
         activity: Activity,
         bannerContainer: ViewGroup,
         position: String,
-        callback: AdLoader.O8u3007oO8u300788jxhbf
+        callback: BusinessAdLoader.AdLoadCallback
     ) {
         val adManager = getAd(position)
         // 设置广告容器
-        adManager?.params?.setParent(bannerContainer)
+        adManager?.getParams()?.parent = bannerContainer
 
         // 设置广告回调
         setAdListener(position, object : AdCallback {
-            override fun onAdStateChanged(adInfo: AdInfo) {
+            override fun onStateChange(adInfo: AdInfo2) {
                 when (adInfo.state) {
-                    TorreRixAdState.AD_LOAD_FAIL -> callback.`O8〇oO8〇88jxhbf`()
-                    TorreRixAdState.AD_SHOWED -> callback.onShow()
-                    TorreRixAdState.AD_SHOW_FAIL -> callback.`O8〇oO8〇88jxhbf`()
+                    TorreRixAdState.AD_LOAD_FAIL -> callback.onFailed()
+                    TorreRixAdState.AD_SHOWED -> callback.onAdShow()
+                    TorreRixAdState.AD_SHOW_FAIL -> callback.onFailed()
                     TorreRixAdState.AD_CLOSED,
-                    TorreRixAdState.SKIPPED_VIDEO -> AdLoader.O8u3007oO8u300788jxhbf.O8u3007oO8u300788jxhbf_2
-                        .`O8〇oO8〇88jxhbf`(callback, null, null, null, null, 15, null)
-                    TorreRixAdState.STIMULATE_FAIL -> callback.`O8〇oO8〇88jxhbf`()
-                    TorreRixAdState.VIDEO_FINISH -> AdLoader.O8u3007oO8u300788jxhbf.O8u3007oO8u300788jxhbf_2
-                        .`O8〇oO8〇88jxhbf`(callback, null, null, null, null, 15, null)
+                    TorreRixAdState.SKIPPED_VIDEO -> callback.onAdReady(null, null, null, null)
+                    TorreRixAdState.STIMULATE_FAIL -> callback.onFailed()
+                    TorreRixAdState.VIDEO_FINISH -> callback.onAdReady(null, null, null, null)
                     else -> {}
                 }
             }
@@ -79,7 +77,7 @@ object PositionAdManager {
 
         adManager?.show(activity)
         if (adManager == null) {
-            callback.`O8〇oO8〇88jxhbf`()
+            callback.onFailed()
         }
     }
 
@@ -100,12 +98,12 @@ object PositionAdManager {
             // 广告已就绪，直接回调
             val adManager = adsByPosition.get(position)
             if (adManager != null) {
-                val adInfo = adManager.adInfo
+                val adInfo = adManager.getAdInfo()
                 if (adInfo != null) {
                     adInfo.state = TorreRixAdState.AD_LOADED
                     val adListener = adListeners.get(position)
                     if (adListener != null) {
-                        adListener.onAdStateChanged(adInfo)
+                        adListener.onStateChange(adInfo)
                     }
                 }
             }
@@ -125,16 +123,16 @@ object PositionAdManager {
 
         // 创建新广告实例
         val adManager = if (viewGroup != null) {
-            TorreRixAdSdk.`〇Ooojxhbf`.`O8〇oO8〇88jxhbf`().`O〇80Oo0Ojxhbf`().`〇O8jxhbf`(activity, viewGroup)
+            TorreRixAdSdk.instance.getConfig().createBannerAd(activity, viewGroup)
         } else {
-            TorreRixAdSdk.`〇Ooojxhbf`.`O8〇oO8〇88jxhbf`().`O〇80Oo0Ojxhbf`().`〇Ooojxhbf`(activity)
+            TorreRixAdSdk.instance.getConfig().createInterstitialAd(activity)
         }
         adsByPosition.put(position, adManager)
         loadingByPosition.put(position, true)
 
         // 设置广告回调
         adManager.loadFullScreenAd(position, object : AdCallback {
-            override fun onAdStateChanged(adInfo: AdInfo) {
+            override fun onStateChange(adInfo: AdInfo2) {
                 when (adInfo.state) {
                     TorreRixAdState.AD_LOADED -> {
                         loadingByPosition.put(position, false)
@@ -142,7 +140,7 @@ object PositionAdManager {
 
                         // 记录广告价格
                         val adManager = getAd(position)
-                        val price = adManager?.adInfo?.price?.toInt() ?: 0
+                        val price = adManager?.getAdInfo()?.price?.toInt() ?: 0
                         ecpmByPosition.put(position, price)
                         ecpmCallbacks.get(position)?.onAdEcpm(price)
                         ecpmCallbacks.remove(position)
@@ -166,7 +164,7 @@ object PositionAdManager {
                 // 回调监听器
                 val adListener = adListeners.get(position)
                 if (adListener != null) {
-                    adListener.onAdStateChanged(adInfo)
+                    adListener.onStateChange(adInfo)
                 }
             }
         })
