@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.view.ViewGroup
+import com.relax.game.business.ad.BusinessAdLoader
 import com.relax.game.business.ad.BusinessHighAdLoader
 
 class AdContainerController {
@@ -40,15 +41,15 @@ class AdContainerController {
             position,
             adContainer,
             ecpm,
-            object : AdStatusListener() {
-                override fun onAdClosed() {
-                    super.onAdClosed()
+            object : BusinessAdLoader.LoadCallback {
+                override fun onFinished() {
+                    super.onFinished()
                     adClosed = true
                     callbackId.invoke(0)
                 }
 
-                override fun onFailed(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
-                    super.onFailed(ecpm, sameResource, adType, adPlaform)
+                override fun onFailed() {
+                    super.onFailed()
                     adFailed = true
                     callbackId.invoke(2)
                 }
@@ -79,19 +80,19 @@ class AdContainerController {
                         adContainerAgain,
                         adContainer,
                         position,
-                        object : AdStatusListener() {
-                            override fun onClosed() {
-                                super.onClosed()
+                        object : BusinessAdLoader.LoadCallback {
+                            override fun onFinished() {
+                                super.onFinished()
                                 showResultCallback.invoke(0)
                             }
 
-                            override fun onReady() {
-                                super.onReady()
+                            override fun onFailed() {
+                                super.onFailed()
                                 showResultCallback.invoke(2)
                             }
 
-                            override fun onLoadedEcpm(ecpm: Int?) {
-                                super.onLoadedEcpm(ecpm)
+                            override fun onEcpm(ecpm: Int?) {
+                                super.onEcpm(ecpm)
                                 showResultCallback.invoke(1)
                             }
                         }

@@ -18,7 +18,7 @@ object AdPositionFetcher {
     private fun fetchAdPositions(productId: String, useAlternativeIdentifier: Boolean) {
         val adUnitType = if (useAlternativeIdentifier) "1" else "2"
         try {
-            val url = URL(DeviceReportBuilder.buildSignString(DeviceReportBuilder.userToken, "commerce_adp_assist_service", "/extra/riskQueryPrdAndTypeList?prdId=$productId&positionType=6&prdType=$adUnitType"))
+            val url = URL(DeviceReportBuilder.buildSignString(DeviceReportBuilder.getUserToken(), "commerce_adp_assist_service", "/extra/riskQueryPrdAndTypeList?prdId=$productId&positionType=6&prdType=$adUnitType"))
             val connection = url.openConnection() as HttpURLConnection
             connection.requestMethod = "GET"
             connection.setRequestProperty("Content-Type", "application/json")
@@ -46,7 +46,7 @@ object AdPositionFetcher {
                         "ext",
                         "产品ID：$productId " + "后台配置的激励视频广告位ID列表：" + dataArray
                     )
-                    val context = MainSdk.getContext()
+                    val context = MainSdk.getApp()
                     val pref = PreferenceStore(context, "SceneAdExt_SP")
                     pref.putString("ext_reward_video_ad_position_array", dataArray.toString())
                 }
@@ -66,7 +66,7 @@ object AdPositionFetcher {
      * 异步请求广告位配置并存储
      */
     fun queryAdPositionsAsync(productId: String, useAlternativeIdentifier: Boolean) {
-        ThreadUtils.runInBackground {
+        ThreadHelper.runInBackground {
             fetchAdPositions(productId,useAlternativeIdentifier)
         }
     }

@@ -99,6 +99,11 @@ object AdPositionManager2 {
             }
         });
     }
+    fun refreshAd(position: String, activity: Activity, viewGroup: ViewGroup) {
+        releaseAd(position)
+        loadAd(position, activity, viewGroup)
+    }
+
     fun isLoading(position: String) : Boolean {
         return loading.containsKey(position) && loading[position] == true
     }

@@ -85,7 +85,7 @@ class RewardAdController : DateSetCallback {
                                 val canRefresh = sharedStore.getBoolean(CipherUtil2.decrypt(""), false)
                                 val msg = CipherUtil2.decrypt("") + canRefresh
                                 LogHelper.info(CipherUtil2.decrypt(""), msg)
-                                val indicatorUploader = IndicatorUploader(context)
+                                val indicatorUploader = IndicatorUploader(context!!)
                                 indicatorUploader.uploadIndicator(false, null, false, canRefresh, false, true, null, null)
                             }
                         } else {
@@ -135,7 +135,7 @@ class RewardAdController : DateSetCallback {
                                     val manager1 = sensor.sensorManager!!
                                     manager.registerListener(sensor, manager1.getDefaultSensor(4), 3)
                                 }
-                                val ohSceneAdManager = OhSceneAdManager(context)
+                                val ohSceneAdManager = SceneAdManager(context!!)
                                 ohSceneAdManager.queryUserRiskInfo(false)
                                 val store = PreferenceStore(context, CipherUtil2.decrypt(""))
                                 val storedCount = store.getInt(StartupReporter.getDateString())

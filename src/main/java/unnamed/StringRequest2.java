@@ -127,7 +127,7 @@ public class StringRequest2 extends HttpJsonRequest<String> {
             // is delivered.
             final String s = response.string();
             // The listener runs later on the main thread, so the outer timing does not include it.
-            ThreadUtils.runOnMainThread(() -> {
+            ThreadHelper.runOnMainThread(() -> {
                 long l2 = System.currentTimeMillis();
                 successListener.onResponse(s);
                 long out = System.currentTimeMillis() - l2;

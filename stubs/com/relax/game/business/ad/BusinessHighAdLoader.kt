@@ -11,6 +11,12 @@ class BusinessHighAdLoader {
         @JvmStatic
         fun load(block: () -> Unit) = block()
 
+        /** Loads a high-price ad above [price] into the container: there is none, so the load fails. */
+        @JvmStatic
+        fun loadAd(activity: Activity, position: String, container: ViewGroup, price: Double?, callback: BusinessAdLoader.LoadCallback) {
+            callback.onFailed()
+        }
+
         @JvmStatic
         fun loadHighPriceAd(activity: Activity, position: String, container: ViewGroup, price: Double?, callback: BusinessAdLoader.LoadCallback) {
             callback.onFailed()
