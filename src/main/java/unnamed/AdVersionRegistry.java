@@ -69,7 +69,7 @@ public class AdVersionRegistry {
             }
             return vi;
         }
-        TargetConfig config = ConfigSyncer.getConfig(key);
+        AdConfig2 config = AdSourceManager.getConfig(key);
         if (config == null) {
             long end_time = System.currentTimeMillis();
             long ms = end_time - start_time;
@@ -79,8 +79,8 @@ public class AdVersionRegistry {
             return null;
         }
         VersionInfo vi = new VersionInfo();
-        vi.targetCode = config.targetCode;
-        vi.targetName = config.targetName;
+        vi.targetCode = config.code;
+        vi.targetName = config.name;
         versionInfoCache.put(key, vi);
         long end_time = System.currentTimeMillis();
         long ms = end_time - start_time;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.util.StringUtils;
+
 import java.util.AbstractSet;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -18,13 +20,13 @@ import java.util.concurrent.ConcurrentHashMap;
 public class AliasIndex {
 
     public final AliasIndex parent;
-    public final List<ConfigEntry> entries;
+    public final List<ConfigLine> entries;
     public volatile Index index;
-    public volatile List<ConfigEntry> sortedEntries;
+    public volatile List<ConfigLine> sortedEntries;
 
     public final Map<Object, Object> cache;
 
-    public AliasIndex(List<ConfigEntry> entries, AliasIndex parent) {
+    public AliasIndex(List<ConfigLine> entries, AliasIndex parent) {
         this.entries = entries;
         cache = new ConcurrentHashMap<>(16, 0.75f, 1);
         this.parent = parent;
@@ -34,8 +36,8 @@ public class AliasIndex {
         return compareEntries(param1, param2, param3, param4, param5, param6);
     }
 
-    private List<ConfigEntry> getSortedEntries() {
-        List<ConfigEntry> sortedEntries = this.sortedEntries;
+    private List<ConfigLine> getSortedEntries() {
+        List<ConfigLine> sortedEntries = this.sortedEntries;
         if (sortedEntries == null) {
             sortedEntries = AliasIndex.sortEntries(this.entries);
             this.sortedEntries = sortedEntries;
@@ -43,9 +45,9 @@ public class AliasIndex {
         return sortedEntries;
     }
 
-    private static List<ConfigEntry> sortEntries(List<ConfigEntry> list) {
-        ArrayList<ConfigEntry> arrayList = new ArrayList<>(list.size());
-        for (ConfigEntry dictionary : list) {
+    private static List<ConfigLine> sortEntries(List<ConfigLine> list) {
+        ArrayList<ConfigLine> arrayList = new ArrayList<>(list.size());
+        for (ConfigLine dictionary : list) {
             if (dictionary.section == null) {
                 continue;
             }
@@ -66,7 +68,7 @@ public class AliasIndex {
         return indexObj;
     }
 
-    private int skipForward(List<ConfigEntry> list, int startIndex, String param, String param3, String param4) {
+    private int skipForward(List<ConfigLine> list, int startIndex, String param, String param3, String param4) {
         int size = list.size();
         while (startIndex < size) {
             if (!list.get(startIndex).matches(param, param3, param4)) {
@@ -78,7 +80,7 @@ public class AliasIndex {
     }
 
     private static int compareEntries(String s1, String s2, String s3, String s4, String s5, String s6) {
-        int result = TextUtil.compareIgnoreCase(s1, s4);
+        int result = StringUtils.compareIgnoreCase(s1, s4);
         if (result != 0) {
             return result;
         }
@@ -89,22 +91,22 @@ public class AliasIndex {
             return 1;
         }
         if (s2 != null) {
-            result = TextUtil.compareWithCase(s2, s5);
+            result = StringUtils.compareWithCase(s2, s5);
             if (result != 0) {
                 return result;
             }
         }
-        return TextUtil.compareIgnoreCase(s3, s6);
+        return StringUtils.compareIgnoreCase(s3, s6);
     }
 
     // 找到时返回第一个匹配项的下标，否则返回 -(插入点 + 1)
-    private int binarySearch(List<ConfigEntry> list, String param, String param3, String param4) {
+    private int binarySearch(List<ConfigLine> list, String param, String param3, String param4) {
         int high = list.size();
         int low = 0;
         int mid;
         while (low < high) {
             mid = (low + high) >>> 1;
-            ConfigEntry dictionary = list.get(mid);
+            ConfigLine dictionary = list.get(mid);
             int cmp = compareEntries(param, param3, param4, dictionary.section, dictionary.subsection, dictionary.name);
             if (cmp < 0) {
                 high = mid;
@@ -117,7 +119,7 @@ public class AliasIndex {
         return -(low + 1);
     }
 
-    private int skipBackward(List<ConfigEntry> list, int startIndex, String param, String param3, String param4) {
+    private int skipBackward(List<ConfigLine> list, int startIndex, String param, String param3, String param4) {
         while (startIndex > 0) {
             if (!list.get(startIndex - 1).matches(param, param3, param4)) {
                 return startIndex;
@@ -128,7 +130,7 @@ public class AliasIndex {
     }
 
     private Map<String, String> collectValues(String param, String param3, boolean includeParent) {
-        List<ConfigEntry> sortedList = getSortedEntries();
+        List<ConfigLine> sortedList = getSortedEntries();
         int index = binarySearch(sortedList, param, param3, "");
         if (index < 0) {
             int i = index + 1;
@@ -139,13 +141,13 @@ public class AliasIndex {
         LinkedHashMap<String, String> resultMap = new LinkedHashMap<>();
 
         while (index < listSize) {
-            ConfigEntry dictionary = sortedList.get(index);
+            ConfigLine dictionary = sortedList.get(index);
             if (!dictionary.matches(param, param3)) {
                 break;
             }
             String key = dictionary.name;
             if (key != null) {
-                String lowerCaseKey = TextUtil.toLowerCase(key);
+                String lowerCaseKey = StringUtils.toLowerCase(key);
                 if (!resultMap.containsKey(lowerCaseKey)) {
                     resultMap.put(lowerCaseKey, dictionary.name);
                 }
@@ -168,7 +170,7 @@ public class AliasIndex {
         Map<String, Set<String>> tagsMap = indexObj.tagsByKey;
         Set<String> tags = tagsMap.get(tagName);
         if (tags == null) {
-            String lowerCaseTagName = TextUtil.toLowerCase(tagName);
+            String lowerCaseTagName = StringUtils.toLowerCase(tagName);
             tags = tagsMap.get(lowerCaseTagName);
         }
         if (tags == null) {
@@ -179,7 +181,7 @@ public class AliasIndex {
     }
 
     public String[] getValues(String param, String param3, String param4) {
-        List<ConfigEntry> sortedList = getSortedEntries();
+        List<ConfigLine> sortedList = getSortedEntries();
         int index = binarySearch(sortedList, param, param3, param4);
         if (index < 0) {
             return null;
@@ -189,7 +191,7 @@ public class AliasIndex {
         int i = index;
         int j = 0;
         while (i < endIndex) {
-            ConfigEntry dictionary = sortedList.get(i);
+            ConfigLine dictionary = sortedList.get(i);
             resultArray[j] = dictionary.value;
             i++;
             j++;
@@ -210,12 +212,12 @@ public class AliasIndex {
         return new ValueSet2(valueMap);
     }
 
-    public static class EntryComparator implements Comparator<ConfigEntry> {
+    public static class EntryComparator implements Comparator<ConfigLine> {
         private EntryComparator() {
         }
 
         @Override
-        public int compare(ConfigEntry o1, ConfigEntry o2) {
+        public int compare(ConfigLine o1, ConfigLine o2) {
             String s1 = o1.section;
             String s2 = o1.subsection;
             String s3 = o1.name;
@@ -241,7 +243,7 @@ public class AliasIndex {
                 String key = (String) o;
                 boolean contains = this.valueMap.containsKey(key);
                 if (!contains) {
-                    String lowerKey = TextUtil.toLowerCase(key);
+                    String lowerKey = StringUtils.toLowerCase(key);
                     contains = this.valueMap.containsKey(lowerKey);
                 }
                 return contains;
@@ -288,13 +290,13 @@ public class AliasIndex {
             HashMap<String, Set<String>> tagMap = new HashMap<>();
             AliasIndex currentIndex = index;
             while (currentIndex != null) {
-                List<ConfigEntry> entries = currentIndex.entries;
-                for (ConfigEntry dictionary : entries) {
+                List<ConfigLine> entries = currentIndex.entries;
+                for (ConfigLine dictionary : entries) {
                     String key = dictionary.section;
                     if (key == null) {
                         continue;
                     }
-                    String lowerKey = TextUtil.toLowerCase(key);
+                    String lowerKey = StringUtils.toLowerCase(key);
                     if (!valueMap.containsKey(lowerKey)) {
                         valueMap.put(lowerKey, key);
                     }
