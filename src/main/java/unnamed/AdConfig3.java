@@ -82,6 +82,20 @@ public class AdConfig3 {
     @JSONField(name = "bidCacheLimit")
     public int bidCacheLimit;
 
+    /** Cache settings of the ad sources, by group (AdCacheManager keeps them by group and source key). */
+    public List<AdConfigGroup> groups;
+
+    public static class AdConfigGroup {
+        public String key;
+        public List<AdConfigItem> items;
+    }
+
+    public static class AdConfigItem {
+        public String key;
+        public boolean enabled;
+        public int expireSeconds;
+    }
+
     public static class ExpireConfig {
         @JSONField(name = "adType")
         public int adType;

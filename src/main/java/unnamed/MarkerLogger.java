@@ -2,7 +2,7 @@ package unnamed;
 
 import org.slf4j.Marker;
 
-public interface MarkerLogger extends Logger2{
+public interface MarkerLogger extends org.slf4j.Logger {
     /**
      * Values ascend from TRACE to ERROR in steps of 10.
      */

@@ -18,7 +18,7 @@ public class Settings2 {
     private Double weight;
     private int count;
     private Map<String, Double> values;
-    private AdResultCallback source;
+    private ProgressListener4 source;
 
     public static SettingsBuilder newBuilder() {
         long startTime = System.currentTimeMillis();
@@ -216,9 +216,9 @@ public class Settings2 {
         return tmp;
     }
 
-    public AdResultCallback getSource() {
+    public ProgressListener4 getSource() {
         long startTime = System.currentTimeMillis();
-        final AdResultCallback tmp = source;
+        final ProgressListener4 tmp = source;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548726912L) {
             System.out.println(elapsed + "");
@@ -256,7 +256,7 @@ public class Settings2 {
         return values;
     }
 
-    public static AdResultCallback setSource(Settings2 variable, AdResultCallback source) {
+    public static ProgressListener4 setSource(Settings2 variable, ProgressListener4 source) {
         long startTime = System.currentTimeMillis();
         variable.source = source;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -338,7 +338,7 @@ public class Settings2 {
 
     public static final class SettingsBuilder {
 
-        private AdResultCallback source;
+        private ProgressListener4 source;
         private String label;
         private int index;
         private Double weight;
@@ -391,7 +391,7 @@ public class Settings2 {
             return this;
         }
 
-        public SettingsBuilder setSource(AdResultCallback source) {
+        public SettingsBuilder setSource(ProgressListener4 source) {
             long startTime = System.currentTimeMillis();
             this.source = source;
             long elapsed = System.currentTimeMillis() - startTime;
