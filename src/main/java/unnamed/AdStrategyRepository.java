@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
 import android.content.Context;
 
@@ -38,7 +39,7 @@ public class AdStrategyRepository extends BaseAdRequester {
     public void requestAdStrategy(Response.Listener<AdAutoStrategyProto.AdAutoStrategyResponse> callback, Response.ErrorListener errorListener) {
         String url = encryptWithStaticKey(getServerUrl(true));
         AdAutoStrategyProto.AdAutoStrategyRequest.Builder req = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
-        ProtoRequest.create(AppContextHolder.getContext(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
+        ProtoRequest.create(AppContextHolder.getAppContext(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
                 .requestData(req.build())
                 .url(url)
                 .method(1)
@@ -54,22 +55,22 @@ public class AdStrategyRepository extends BaseAdRequester {
 
         JSONObject object = new JSONObject();
 
-        RequestFactory.newBuilder(AppContextHolder.getContext())
-                .url(url)
-                .jsonBody(object)
-                .successListener(listener)
-                .shouldCache(false)
-                .errorListener(error)
-                .method(1)
-                .retryPolicy(new RetryPolicy(30 * 1000, 3, 1.0F))
-                .build()
+        JsonRequestBuilder.newBuilder(AppContextHolder.getAppContext())
+                .setUrl(url)
+                .setParams(object)
+                .setListener(listener)
+                .setShouldCache(false)
+                .setNestedBuilder(error)
+                .setMethod(1)
+                .setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 3, 1.0F))
+                .build2()
                 .execute();
     }
 
 
     @Override
     public String encryptWithStaticKey(String url) {
-        return CryptoUtil.encrypt(
+        return DeviceReportBuilder.buildSignString(
                 getStaticKey(),
                 getAppKey(),
                 url
@@ -79,7 +80,7 @@ public class AdStrategyRepository extends BaseAdRequester {
     public void requestStrategyFile(Response.Listener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> callback, Response.ErrorListener errorListener) {
         String url = encryptWithStaticKey(getFileServerUrl(true));
         AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder req = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
-        ProtoRequest.create(AppContextHolder.getContext(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
+        ProtoRequest.create(AppContextHolder.getAppContext(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
                 .requestData(req.build())
                 .url(url)
                 .method(1)

@@ -194,8 +194,8 @@ public final class S2SBidProvider extends BaseNetworkClient {
 
         try {
             JSONObject json = new JSONObject(JSON.toJSONString(request));
-            ((HttpJsonRequest) RequestFactory.create(context).url(requestToken).body(json).method(1)
-                    .successListener((response) -> {
+            ((HttpJsonRequest) StringRequest2.create(context).setUrl(requestToken).setParams(json).setMethod(1)
+                    .setListener((response) -> {
                     long costInMillis = System.currentTimeMillis();try {
                         ThreadHelper.runInBackground(() -> {
                             long spanInMillis = System.currentTimeMillis();try {
@@ -224,7 +224,7 @@ public final class S2SBidProvider extends BaseNetworkClient {
                         }
                     }
 
-                }).errorListener((error) -> {
+                }).setNestedBuilder((error) -> {
                     long epochTsMicros = System.currentTimeMillis();try {
                         callback.onFail(error.getMessage());
                     } finally {
@@ -233,7 +233,7 @@ public final class S2SBidProvider extends BaseNetworkClient {
                         }
                     }
 
-                }).build()).execute();
+                }).build2()).execute();
         } catch (JSONException e) {
             // the request is not sent when it cannot be serialized
         }

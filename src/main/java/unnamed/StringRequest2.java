@@ -48,9 +48,9 @@ public class StringRequest2 extends HttpJsonRequest<String> {
         }
 
         @Override
-        public HttpJsonRequest.RequestBuilder nonAsciiHeaders() {
+        public HttpJsonRequest.RequestBuilder withoutNonAsciiHeader() {
             long l = System.currentTimeMillis();
-            HttpJsonRequest.RequestBuilder r = super.nonAsciiHeaders();
+            HttpJsonRequest.RequestBuilder r = super.withoutNonAsciiHeader();
             long out = System.currentTimeMillis() - l;
             if (out > 1763548723747L) {
                 System.out.println(out + "ms)");
