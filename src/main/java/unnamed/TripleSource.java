@@ -5,9 +5,9 @@ package unnamed;
  */
 public interface TripleSource<T, A, R> {
 
-  SingleView<A> thirdView();
+  java.util.function.Supplier<A> thirdView();
 
-  Converter<A, T> secondView();
+  java.util.function.BiConsumer<A, T> secondView();
 
-  Function5<A, R> firstView();
+  java.util.function.Function<A, R> firstView();
 }
