@@ -39,7 +39,7 @@ public class AdPreloader2 {
                 AdLoader loader = entry.loader;
                 if (loader == null) continue;
                 
-                if (LogHelper.isLogEnabled()) {
+                if (LogHelper.isEnabled()) {
                     LogHelper.info(LOG_TAG, CipherUtil2.decrypt("") + stage + CipherUtil2.decrypt("") + entry.toString());
                 }
                 
@@ -48,7 +48,7 @@ public class AdPreloader2 {
                     : CipherUtil2.decrypt("");
                 
                 if (!targetPlatforms.containsKey(platformId.toLowerCase())) {
-                    if (LogHelper.isLogEnabled()) {
+                    if (LogHelper.isEnabled()) {
                         LogHelper.info(LOG_TAG, CipherUtil2.decrypt("") + targetPlatforms.keySet().toString());
                     }
                     continue;
@@ -103,7 +103,7 @@ public class AdPreloader2 {
     private static void fetchRiskPlatforms(Observer<List<AbnormalParamResp.AbnormalParam>> callback) {
         long SYS_BASE = System.currentTimeMillis();int configValue = ComponentRegistry3.getInstance(AppConfig2.class).getConfigValue();
         String baseUrl = CipherUtil2.decrypt(configValue == 0 ? "" : "");
-        String url = UrlHelper.buildSignString(baseUrl, CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
+        String url = DeviceReportBuilder.buildSignString(baseUrl, CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
         
         HttpJsonRequest request = (HttpJsonRequest) ConfigProvider.forApp(MainSdk.getApp())
                 .withUrl(url)

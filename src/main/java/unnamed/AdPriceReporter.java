@@ -8,7 +8,7 @@ public class AdPriceReporter implements AdPlugin {
     private static final String TAG = CipherUtil2.decrypt("");
 
     @Override
-    public int getOrder() {
+    public int getPriority() {
         long enter = System.currentTimeMillis();
 
       long elapsed = System.currentTimeMillis() - enter;
@@ -31,12 +31,12 @@ public class AdPriceReporter implements AdPlugin {
         int platform = adLoader.getPlatform();
         if (platform == 6 || platform == 4) {
             String cachedKey = adLoader.getCacheKey();
-            AdRevenueTracker.getInstance().dispatchEcpm(cachedKey, (BigDecimal ecpm) -> {
+            AdRevenueTracker.getInstance().dispatchEcpm(adLoader.getEcpm(), (BigDecimal ecpm) -> {
                 final long callbackEnter = System.currentTimeMillis();
                 String mediationId = adLoader.getMediationId();
                 LogHelper.debug(TAG, CipherUtil2.decrypt("") + mediationId);
                 LogHelper.debug(TAG, CipherUtil2.decrypt("") + ecpm.toString());
-                revenueCallback.onEcpm(ecpm.toString());
+                revenueCallback.onRevenue(ecpm.toString());
 
                 final long callbackElapsed = System.currentTimeMillis() - callbackEnter;
 
@@ -52,7 +52,7 @@ public class AdPriceReporter implements AdPlugin {
     }
 
     @Override
-    public void release(RevenueCallback callback) {
+    public void notifyNoPrice(RevenueCallback callback) {
 
       final long enter = System.currentTimeMillis();
 

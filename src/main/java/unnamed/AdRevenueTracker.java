@@ -164,7 +164,7 @@ public class AdRevenueTracker implements AdPlugin {
     }
 
     @Override
-    public int getType() {
+    public int getPriority() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548727188L) {
@@ -174,7 +174,7 @@ public class AdRevenueTracker implements AdPlugin {
     }
 
     @Override
-    public void onAdShow(AdLoader loader, RevenueCallback callback) {
+    public void reportPrice(AdLoader loader, RevenueCallback callback) {
         long start = System.currentTimeMillis();
         if (loader == null) {
             long elapsed = System.currentTimeMillis() - start;
@@ -230,7 +230,7 @@ public class AdRevenueTracker implements AdPlugin {
     }
 
     @Override
-    public void refresh(RevenueCallback callback) {
+    public void notifyNoPrice(RevenueCallback callback) {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548727188L) {

@@ -4,9 +4,12 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
 import org.slf4j.Marker;
-import org.slf4j.helpers.BasicMarker;
+import org.slf4j.helpers.BasicMarkerFactory;
 
-public class MarkerRegistry implements MarkerProvider {
+public class MarkerRegistry implements org.slf4j.IMarkerFactory {
+
+    // slf4j makes its markers only through its own factory (BasicMarker's constructor is package-private)
+    private static final BasicMarkerFactory DETACHED = new BasicMarkerFactory();
 
     private final ConcurrentMap<String,Marker> markers = new ConcurrentHashMap<>();
 
@@ -17,7 +20,7 @@ public class MarkerRegistry implements MarkerProvider {
         } else {
             Marker marker = this.markers.get(name);
             if(marker == null) {
-                marker = new BasicMarker(name);
+                marker = DETACHED.getDetachedMarker(name);
                 Marker oldMarker = this.markers.putIfAbsent(name, marker);
                 if(oldMarker != null) {
                     marker = oldMarker;
@@ -29,8 +32,8 @@ public class MarkerRegistry implements MarkerProvider {
     }
 
     @Override
-    public Marker createMarker(String name) {
-        return new BasicMarker(name);
+    public Marker getDetachedMarker(String name) {
+        return DETACHED.getDetachedMarker(name);
     }
 
     @Override
@@ -39,7 +42,7 @@ public class MarkerRegistry implements MarkerProvider {
     }
 
     @Override
-    public boolean containsMarker(String name) {
+    public boolean exists(String name) {
         return name == null?false:this.markers.containsKey(name);
     }
 }

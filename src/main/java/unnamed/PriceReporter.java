@@ -31,9 +31,9 @@ public class PriceReporter implements AdPlugin  {
         int targetSource = loader.getTargetSource();
         if (5 == targetSource) {
             final String posId = loader.getPositionId();
-            AdRevenueTracker.getInstance().dispatchEcpm(loader.getAdInfo(), new AdRevenueTracker.EcpmListener() {
+            AdRevenueTracker.getInstance().dispatchEcpm(loader.getEcpm(), new AdRevenueTracker.AmountCallback() {
                 @Override
-                public void onResult(BigDecimal ecpm) {
+                public void onAmount(BigDecimal ecpm) {
                     long startTime = System.currentTimeMillis();
                     LogHelper.debug(TAG, StringDecoder.decode("") + posId);
                     LogHelper.debug(TAG, StringDecoder.decode("") + ecpm.toString());
