@@ -19,7 +19,6 @@ abstract class BaseAd : FullScreenAd {
         if (params == null) return null
         val container = AdContainer()
         container.setContainerView(params.parent)
-        container.setEnabled(params.enabled)
         params.addChangeListener { container.setContainerView(params.parent) }
         return container
     }
