@@ -63,7 +63,7 @@ public class AdStyle13View extends NativeAdHolder2 {
     }
 
     @Override
-    public TextView getIconNameView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         TextView result = (TextView) this.rootContainer.findViewById(R.id.tv_ad_icon_name);
         long endTime = System.currentTimeMillis();
@@ -120,7 +120,7 @@ public class AdStyle13View extends NativeAdHolder2 {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1763548727340L) {
@@ -134,7 +134,7 @@ public class AdStyle13View extends NativeAdHolder2 {
 
     @Override
     @NonNull
-    public View getActionButton() {
+    public View getActionView() {
         long startTime = System.currentTimeMillis();
         View result = this.rootContainer.findViewById(R.id.tv_ad_btn);
         long endTime = System.currentTimeMillis();
@@ -148,7 +148,7 @@ public class AdStyle13View extends NativeAdHolder2 {
     }
 
     @Override
-    public TextView getActionTextView() {
+    public TextView getActionButton() {
         long startTime = System.currentTimeMillis();
         TextView result = (TextView) this.rootContainer.findViewById(R.id.tv_ad_btn);
         long endTime = System.currentTimeMillis();
@@ -162,7 +162,7 @@ public class AdStyle13View extends NativeAdHolder2 {
     }
 
     @Override
-    public ImageView getTagIcon() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
         ImageView result = (ImageView) this.rootContainer.findViewById(R.id.iv_tag);
         long endTime = System.currentTimeMillis();
@@ -176,7 +176,7 @@ public class AdStyle13View extends NativeAdHolder2 {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         long startTime = System.currentTimeMillis();
         int yg_sdk_native_ad_style_7 = R.layout.yg_sdk_native_ad_style_7;
         long endTime = System.currentTimeMillis();

@@ -17,7 +17,7 @@ public class AdStyle19View extends NativeAdHolder2 {
     }
 
     @Override
-    public View getIconView() {
+    public View getCloseButton() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548727333L) {
@@ -27,7 +27,7 @@ public class AdStyle19View extends NativeAdHolder2 {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548727333L) {
@@ -60,7 +60,7 @@ public class AdStyle19View extends NativeAdHolder2 {
     @Override
     public void applyImageStyle() {
         long startTime = System.currentTimeMillis();
-        setBannerImageLoader(new BannerContainerWrapper(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setCallback(new BannerContainerWrapper(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548727333L) {
             System.out.println(elapsed + "ms)");
@@ -79,7 +79,7 @@ public class AdStyle19View extends NativeAdHolder2 {
     }
 
     @Override
-    public ImageView getCoverView() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548727333L) {
@@ -90,7 +90,7 @@ public class AdStyle19View extends NativeAdHolder2 {
 
     @NonNull
     @Override
-    public View getContainerView() {
+    public View getActionView() {
         long startTime = System.currentTimeMillis();
         ViewGroup container = rootContainer;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -101,7 +101,7 @@ public class AdStyle19View extends NativeAdHolder2 {
     }
 
     @Override
-    public TextView getButtonView() {
+    public TextView getActionButton() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548727333L) {
@@ -111,7 +111,7 @@ public class AdStyle19View extends NativeAdHolder2 {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
         ImageView tagView = rootContainer.findViewById(R.id.iv_tag);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -122,7 +122,7 @@ public class AdStyle19View extends NativeAdHolder2 {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         long startTime = System.currentTimeMillis();
         int layoutId = R.layout.yg_sdk_native_ad_style_19;
         long elapsed = System.currentTimeMillis() - startTime;

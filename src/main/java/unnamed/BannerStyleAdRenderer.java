@@ -23,14 +23,14 @@ public class BannerStyleAdRenderer extends NativeAdHolder2 {
     }
 
     @Override
-    public View getMediaView() {
+    public View getCloseButton() {
         long t0 = System.currentTimeMillis();
         View view = null;
         long elapsed = System.currentTimeMillis() - t0; if (elapsed > 1763548727345L) System.out.println(elapsed + ""); return view;
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getInfoView() {
         long t0 = System.currentTimeMillis();
         TextView view = rootContainer.findViewById(R.id.ad_des);
         long elapsed = System.currentTimeMillis() - t0; if (elapsed > 1763548727345L) System.out.println(elapsed + ""); return view;
@@ -90,7 +90,7 @@ public class BannerStyleAdRenderer extends NativeAdHolder2 {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getImageView() {
         long t0 = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - t0; if (elapsed > 1763548727345L) System.out.println(elapsed + ""); return null;
     }
@@ -107,7 +107,7 @@ public class BannerStyleAdRenderer extends NativeAdHolder2 {
 
     @NonNull
     @Override
-    public View getClickView() {
+    public View getActionView() {
         long t0 = System.currentTimeMillis();
         View view= rootContainer.findViewById(R.id.click_view);
         long elapsed = System.currentTimeMillis() - t0; if (elapsed > 1763548727345L) System.out.println(elapsed + ""); return view;
@@ -123,7 +123,7 @@ public class BannerStyleAdRenderer extends NativeAdHolder2 {
                     GradientDrawable.Orientation.BL_TR,
                     gradientColors
             );
-            gradientDrawable.setCornerRadius(DensityUtil2.dpToPx(22.0F));
+            gradientDrawable.setCornerRadius(DensityUtils.dpToPx(22.0F));
             gradientDrawable.setShape(0); // 圆角矩形
             button.setBackground(gradientDrawable);
         }
@@ -135,14 +135,14 @@ public class BannerStyleAdRenderer extends NativeAdHolder2 {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getIconView() {
         long t0 = System.currentTimeMillis();
         ImageView view= rootContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - t0; if (elapsed > 1763548727345L) System.out.println(elapsed + ""); return view;
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         long t0 = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - t0; if (elapsed > 1763548727345L) System.out.println(elapsed + ""); return R.layout.yg_sdk_video_draw_style_layout;
     }

@@ -22,9 +22,9 @@ public class CountdownInteractionView extends BannerRenderBase {
 
     public CountdownInteractionView(Context context, ViewGroup container) {
         super(context, container);
-        bottomButton = rootView.findViewById(R.id.bottom_btn);
-        countdownTitleLayout = rootView.findViewById(R.id.ll_countdown_title);
-        sceneTitleImage = rootView.findViewById(R.id.scene_title_iv);
+        bottomButton = rootContainer.findViewById(R.id.bottom_btn);
+        countdownTitleLayout = rootContainer.findViewById(R.id.ll_countdown_title);
+        sceneTitleImage = rootContainer.findViewById(R.id.scene_title_iv);
         //创建一个ScaleAnimation对象
         Animation scaleAnim = new ScaleAnimation(0.9f, 1.0f, 0.9f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scaleAnim.setRepeatMode(Animation.REVERSE);
@@ -70,7 +70,7 @@ public class CountdownInteractionView extends BannerRenderBase {
     @Override
     public View getCloseButton() {
         long start = System.currentTimeMillis();
-        View closeButton = rootView.findViewById(R.id.close_btn);
+        View closeButton = rootContainer.findViewById(R.id.close_btn);
         long end = System.currentTimeMillis() - start;
         if (end > 1763548727323L) {
             System.out.println(end + "");
@@ -81,7 +81,7 @@ public class CountdownInteractionView extends BannerRenderBase {
     @Override
     public TextView getTitleView() {
         long start = System.currentTimeMillis();
-        TextView subTitle = rootView.findViewById(R.id.sceneadsdk_sub_title);
+        TextView subTitle = rootContainer.findViewById(R.id.sceneadsdk_sub_title);
         long end = System.currentTimeMillis() - start;
         if (end > 1763548727323L) {
             System.out.println(end + "");
@@ -90,7 +90,7 @@ public class CountdownInteractionView extends BannerRenderBase {
     }
 
     @Override
-    public TextView getSubTitle() {
+    public TextView getInfoView() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis() - start;
         if (end > 1763548727323L) {
@@ -122,7 +122,7 @@ public class CountdownInteractionView extends BannerRenderBase {
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup bannerContainer = rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup bannerContainer = rootContainer.findViewById(R.id.advanced_view_container);
         long end = System.currentTimeMillis() - start;
         if (end > 1763548727323L) {
             System.out.println(end + "");
@@ -145,7 +145,7 @@ public class CountdownInteractionView extends BannerRenderBase {
 
 
     @Override
-    public ImageView getAdIcon() {
+    public ImageView getImageView() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis() - start;
         if (end > 1763548727323L) {
@@ -156,7 +156,7 @@ public class CountdownInteractionView extends BannerRenderBase {
 
     @NonNull
     @Override
-    public View getClickView() {
+    public View getActionView() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis() - start;
         if (end > 1763548727323L) {
@@ -166,9 +166,9 @@ public class CountdownInteractionView extends BannerRenderBase {
     }
 
     @Override
-    public TextView getBottomButton() {
+    public TextView getActionButton() {
         long start = System.currentTimeMillis();
-        TextView bottomButton1 = rootView.findViewById(R.id.bottom_btn);
+        TextView bottomButton1 = rootContainer.findViewById(R.id.bottom_btn);
         long end = System.currentTimeMillis() - start;
         if (end > 1763548727323L) {
             System.out.println(end + "");
@@ -177,9 +177,9 @@ public class CountdownInteractionView extends BannerRenderBase {
     }
 
     @Override
-    public ImageView getAdTag() {
+    public ImageView getIconView() {
         long start = System.currentTimeMillis();
-        ImageView adTag = rootView.findViewById(R.id.ad_tag);
+        ImageView adTag = rootContainer.findViewById(R.id.ad_tag);
         long end = System.currentTimeMillis() - start;
         if (end > 1763548727323L) {
             System.out.println(end + "");
@@ -190,7 +190,7 @@ public class CountdownInteractionView extends BannerRenderBase {
     @Override
     public TextView getTextView() {
         long start = System.currentTimeMillis();
-        TextView textView = rootView.findViewById(R.id.native_interction_countdown_text);
+        TextView textView = rootContainer.findViewById(R.id.native_interction_countdown_text);
         long end = System.currentTimeMillis() - start;
         if (end > 1763548727323L) {
             System.out.println(end + "");
@@ -199,7 +199,7 @@ public class CountdownInteractionView extends BannerRenderBase {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutResId() {
         long start = System.currentTimeMillis();
         int NativeAdStyle12 = R.layout.yg_sdk_interction_style_12;
         long end = System.currentTimeMillis() - start;
@@ -216,9 +216,9 @@ public class CountdownInteractionView extends BannerRenderBase {
         }
 
         @Override
-        public void onCountdown(int millisUntilFinished) {
+        public void updateCountdown(int millisUntilFinished) {
             long start = System.currentTimeMillis();
-            TextView clickView = getBottomButton();
+            TextView clickView = getActionButton();
             if (clickView != null) {
                 if (millisUntilFinished > 0) {
                     clickView.setText(String.format(CipherUtil2.decrypt(""), millisUntilFinished));

@@ -63,7 +63,7 @@ public class InteractionAdHolder extends BannerRenderBase {
     }
 
     @Override
-    public TextView getTitle() {
+    public TextView getTitleView() {
         long start = System.currentTimeMillis();
         TextView view = rootContainer.findViewById(R.id.sub_title);
         long cost = System.currentTimeMillis() - start;
@@ -74,7 +74,7 @@ public class InteractionAdHolder extends BannerRenderBase {
     }
 
     @Override
-    public TextView getIconName() {
+    public TextView getInfoView() {
         long start = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548727328L) {
@@ -143,9 +143,9 @@ public class InteractionAdHolder extends BannerRenderBase {
         }
 
         @Override
-        public void onTick(int second) {
+        public void updateCountdown(int second) {
             long start = System.currentTimeMillis();
-            TextView textView = getTextView();
+            TextView textView = getCountdownView();
             if (textView != null) {
                 if (second > 0) {
                     textView.setText(String.format(CipherUtil2.decrypt(""), second));
@@ -161,7 +161,7 @@ public class InteractionAdHolder extends BannerRenderBase {
     }
 
     @Override
-    public ImageView getLogo() {
+    public ImageView getImageView() {
         long start = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548727328L) {
@@ -171,7 +171,7 @@ public class InteractionAdHolder extends BannerRenderBase {
     }
 
     @Override
-    public @NonNull View getActionButton() {
+    public @NonNull View getActionView() {
         long start = System.currentTimeMillis();
         TextView view = bottomButton;
         long cost = System.currentTimeMillis() - start;
@@ -182,7 +182,7 @@ public class InteractionAdHolder extends BannerRenderBase {
     }
 
     @Override
-    public TextView getActionButtonText() {
+    public TextView getActionButton() {
         long start = System.currentTimeMillis();
         TextView view = bottomButton;
         long cost = System.currentTimeMillis() - start;
@@ -193,7 +193,7 @@ public class InteractionAdHolder extends BannerRenderBase {
     }
 
     @Override
-    public ImageView getAdTag() {
+    public ImageView getIconView() {
         long start = System.currentTimeMillis();
         ImageView view = rootContainer.findViewById(R.id.ad_tag);
         long cost = System.currentTimeMillis() - start;
@@ -215,7 +215,7 @@ public class InteractionAdHolder extends BannerRenderBase {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         long start = System.currentTimeMillis();
         int yg_sdk_interction_style_9 = R.layout.yg_sdk_interction_style_9;
         long cost = System.currentTimeMillis() - start;

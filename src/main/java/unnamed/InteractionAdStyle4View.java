@@ -29,9 +29,9 @@ public class InteractionAdStyle4View extends BannerRenderBase {
     public void setNativeDate(AdRenderer<?> adContent) {
         long startTime = System.currentTimeMillis();
         super.setNativeDate(adContent);
-        ImageView bannerImage = getBannerImage();
+        ImageView bannerImage = getImageView();
         if (bannerImage != null) {
-            new BannerImageBinder(bannerImage).bind(adContent);
+            new BannerImageBinder(bannerImage).renderAd(adContent);
         }
         long currentTimeMillis = System.currentTimeMillis() - startTime;
         if (currentTimeMillis > 1763548727325L) {
@@ -40,7 +40,7 @@ public class InteractionAdStyle4View extends BannerRenderBase {
     }
 
     @Override
-    public ImageView getBannerImage() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
         ImageView imageView = (ImageView) this.rootContainer.findViewById(R.id.banner_2);
         long currentTimeMillis = System.currentTimeMillis() - startTime;
@@ -52,7 +52,7 @@ public class InteractionAdStyle4View extends BannerRenderBase {
 
     @Override
     @NonNull
-    public View getButton() {
+    public View getActionView() {
         long startTime = System.currentTimeMillis();
         View findViewById = this.rootContainer.findViewById(R.id.btn);
         long currentTimeMillis = System.currentTimeMillis() - startTime;
@@ -63,7 +63,7 @@ public class InteractionAdStyle4View extends BannerRenderBase {
     }
 
     @Override
-    public TextView getButtonText() {
+    public TextView getActionButton() {
         long startTime = System.currentTimeMillis();
         TextView textView = (TextView) this.rootContainer.findViewById(R.id.btn);
         long currentTimeMillis = System.currentTimeMillis() - startTime;
@@ -85,7 +85,7 @@ public class InteractionAdStyle4View extends BannerRenderBase {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         TextView textView = (TextView) this.rootContainer.findViewById(R.id.des);
         long currentTimeMillis = System.currentTimeMillis() - startTime;
@@ -96,7 +96,7 @@ public class InteractionAdStyle4View extends BannerRenderBase {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         long startTime = System.currentTimeMillis();
         int i = R.layout.yg_sdk_interction_style_4;
         long currentTimeMillis = System.currentTimeMillis() - startTime;
@@ -129,7 +129,7 @@ public class InteractionAdStyle4View extends BannerRenderBase {
     }
 
     @Override
-    public ImageView getAdTagIcon() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
         ImageView imageView = (ImageView) this.rootContainer.findViewById(R.id.native_interction_ad_tag);
         long currentTimeMillis = System.currentTimeMillis() - startTime;

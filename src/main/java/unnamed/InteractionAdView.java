@@ -48,7 +48,7 @@ public class InteractionAdView extends BannerRenderBase {
     }
 
     @Override
-    public TextView getAdSubtitle() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
 
         TextView result = rootContainer.findViewById(R.id.ad_subtitle);
@@ -61,7 +61,7 @@ public class InteractionAdView extends BannerRenderBase {
     }
 
     @Override
-    public TextView getAdTitle() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
 
         TextView result = rootContainer.findViewById(R.id.sceneadsdk_default_ad_title);
@@ -128,7 +128,7 @@ public class InteractionAdView extends BannerRenderBase {
     }
 
     @Override
-    public ImageView getAdLogo() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
 
         ImageView result = null;
@@ -142,7 +142,7 @@ public class InteractionAdView extends BannerRenderBase {
 
     @NonNull
     @Override
-    public View getBottomButton() {
+    public View getActionView() {
         long startTime = System.currentTimeMillis();
 
         View result = bottomButton;
@@ -155,7 +155,7 @@ public class InteractionAdView extends BannerRenderBase {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getActionButton() {
         long startTime = System.currentTimeMillis();
 
         TextView result = rootContainer.findViewById(R.id.default_btn);
@@ -168,7 +168,7 @@ public class InteractionAdView extends BannerRenderBase {
     }
 
     @Override
-    public ImageView getAdTag() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
 
         ImageView result = rootContainer.findViewById(R.id.ad_tag);
@@ -194,7 +194,7 @@ public class InteractionAdView extends BannerRenderBase {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         long startTime = System.currentTimeMillis();
 
         int result = R.layout.yg_sdk_interction_style_10;

@@ -32,7 +32,7 @@ public class InteractionAdView2 extends BannerRenderBase {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         long startTime=System.currentTimeMillis();
         try{
             return R.layout.yg_sdk_interction_style_11;
@@ -58,7 +58,7 @@ public class InteractionAdView2 extends BannerRenderBase {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getIconView() {
         long startTime=System.currentTimeMillis();
         try{
             return rootContainer.findViewById(R.id.ad_tag);
@@ -71,7 +71,7 @@ public class InteractionAdView2 extends BannerRenderBase {
     }
 
     @Override
-    public TextView getButton() {
+    public TextView getActionButton() {
         long startTime=System.currentTimeMillis();
         try{
             return rootContainer.findViewById(R.id.bottom_btn);
@@ -85,7 +85,7 @@ public class InteractionAdView2 extends BannerRenderBase {
 
     @NonNull
     @Override
-    public View getClickView() {
+    public View getActionView() {
         long startTime=System.currentTimeMillis();
         try{
             return bottomButton;
@@ -166,7 +166,7 @@ public class InteractionAdView2 extends BannerRenderBase {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getInfoView() {
         long startTime=System.currentTimeMillis();
         try{
             return null;
@@ -179,7 +179,7 @@ public class InteractionAdView2 extends BannerRenderBase {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getTitleView() {
         long startTime=System.currentTimeMillis();
         try{
             return rootContainer.findViewById(R.id.sceneadsdk_sub_title);

@@ -71,12 +71,12 @@ public class InteractionAdView3 extends BannerRenderBase {
     }
 
     @Override
-    public TextView getAdDescription() {
+    public TextView getInfoView() {
         return rootContainer.findViewById(R.id.ad_des);
     }
 
     @Override
-    public TextView getAdTitle() {
+    public TextView getTitleView() {
         return null;
     }
 
@@ -96,7 +96,7 @@ public class InteractionAdView3 extends BannerRenderBase {
                 );
             }
             if (count < 0) {
-                ViewVisibilityUtil.hide(tv);
+                ViewUtils.hide(tv);
             }
 
         }
@@ -128,23 +128,23 @@ public class InteractionAdView3 extends BannerRenderBase {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getImageView() {
         return null;
     }
 
     @NonNull
     @Override
-    public View getButtonView() {
+    public View getActionView() {
         return adButton;
     }
 
     @Override
-    public TextView getAdButton() {
+    public TextView getActionButton() {
         return adButton;
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getIconView() {
         return rootContainer.findViewById(R.id.native_interction_ad_tag);
     }
 
@@ -154,7 +154,7 @@ public class InteractionAdView3 extends BannerRenderBase {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.yg_sdk_interction_style_5;
     }
 }

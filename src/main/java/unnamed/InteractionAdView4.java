@@ -20,7 +20,7 @@ public class InteractionAdView4 extends BannerRenderBase {
 
     public InteractionAdView4(Context context, ViewGroup group) {
         super(context, group);
-        View lightView = this.rootView.findViewById(R.id.light_bg);
+        View lightView = this.rootContainer.findViewById(R.id.light_bg);
         if (lightView != null) {
             RotateAnimation rotation = new RotateAnimation(0.0F, 360.0F, 1, 0.5F, 1, 0.5F);
             rotation.setDuration(3000L);
@@ -29,7 +29,7 @@ public class InteractionAdView4 extends BannerRenderBase {
             lightView.startAnimation(rotation);
         }
 
-        this.adButton = (TextView)this.rootView.findViewById(R.id.ad_btn);
+        this.adButton = (TextView)this.rootContainer.findViewById(R.id.ad_btn);
         if (this.adButton != null) {
             ScaleAnimation scale = new ScaleAnimation(0.7F, 1.05F, 0.7F, 1.05F, 1, 0.5F, 1, 0.5F);
             scale.setRepeatMode(2);
@@ -58,7 +58,7 @@ public class InteractionAdView4 extends BannerRenderBase {
     @Override
     public View getCloseButton() {
         long start = System.currentTimeMillis();
-        View view = this.rootView.findViewById(R.id.close_btn);
+        View view = this.rootContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548727327L) {
             System.out.println(elapsed + "");
@@ -69,9 +69,9 @@ public class InteractionAdView4 extends BannerRenderBase {
 
 
     @Override
-    public TextView getAdDescription() {
+    public TextView getInfoView() {
         long start = System.currentTimeMillis();
-        TextView view = (TextView)this.rootView.findViewById(R.id.ad_des);
+        TextView view = (TextView)this.rootContainer.findViewById(R.id.ad_des);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548727327L) {
             System.out.println(elapsed + "");
@@ -82,7 +82,7 @@ public class InteractionAdView4 extends BannerRenderBase {
 
 
     @Override
-    public TextView getAdTitle() {
+    public TextView getTitleView() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548727327L) {
@@ -108,7 +108,7 @@ public class InteractionAdView4 extends BannerRenderBase {
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup group = (ViewGroup)this.rootView.findViewById(R.id.banner_container);
+        ViewGroup group = (ViewGroup)this.rootContainer.findViewById(R.id.banner_container);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548727327L) {
             System.out.println(elapsed + "");
@@ -119,7 +119,7 @@ public class InteractionAdView4 extends BannerRenderBase {
 
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getImageView() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548727327L) {
@@ -131,7 +131,7 @@ public class InteractionAdView4 extends BannerRenderBase {
 
     @Override
     @NonNull
-    public View getAdButton() {
+    public View getActionView() {
         long start = System.currentTimeMillis();
         TextView view = this.adButton;
         long elapsed = System.currentTimeMillis() - start;
@@ -144,7 +144,7 @@ public class InteractionAdView4 extends BannerRenderBase {
 
 
     @Override
-    public TextView getDownloadTextView() {
+    public TextView getActionButton() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548727327L) {
@@ -156,9 +156,9 @@ public class InteractionAdView4 extends BannerRenderBase {
 
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getIconView() {
         long start = System.currentTimeMillis();
-        ImageView view = (ImageView)this.rootView.findViewById(R.id.native_interction_ad_tag);
+        ImageView view = (ImageView)this.rootContainer.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548727327L) {
             System.out.println(elapsed + "");
@@ -171,7 +171,7 @@ public class InteractionAdView4 extends BannerRenderBase {
     @Override
     public TextView getTextView() {
         long start = System.currentTimeMillis();
-        TextView view = (TextView)this.rootView.findViewById(R.id.countdown_tv);
+        TextView view = (TextView)this.rootContainer.findViewById(R.id.countdown_tv);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548727327L) {
             System.out.println(elapsed + "");
@@ -182,7 +182,7 @@ public class InteractionAdView4 extends BannerRenderBase {
 
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutResId() {
         long start = System.currentTimeMillis();
         int layoutRes = R.layout.yg_sdk_interction_style_7;
         long elapsed = System.currentTimeMillis() - start;
@@ -207,7 +207,7 @@ public class InteractionAdView4 extends BannerRenderBase {
             }
 
             if (seconds < 0) {
-                ViewUtils.hideView(view);
+                ViewUtils.hide(view);
             }
 
             long elapsed = System.currentTimeMillis() - start;

@@ -28,7 +28,7 @@ public class InteractionAdViewHolder extends BannerRenderBase {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getInfoView() {
         long t0 = System.currentTimeMillis();
         TextView descriptionView = (TextView) rootContainer.findViewById(R.id.des);
         long t1 = System.currentTimeMillis() - t0;
@@ -82,7 +82,7 @@ public class InteractionAdViewHolder extends BannerRenderBase {
     }
 
     @Override
-    public ImageView getPlaceholderIcon() {
+    public ImageView getImageView() {
         long t0 = System.currentTimeMillis();
         long t1 = System.currentTimeMillis() - t0;
         if (t1 > 1763548727325L) {
@@ -93,7 +93,7 @@ public class InteractionAdViewHolder extends BannerRenderBase {
 
     @Override
     @NonNull
-    public View getActionButton() {
+    public View getActionView() {
         long t0 = System.currentTimeMillis();
         View actionButton = rootContainer.findViewById(R.id.btn);
         long t1 = System.currentTimeMillis() - t0;
@@ -104,7 +104,7 @@ public class InteractionAdViewHolder extends BannerRenderBase {
     }
 
     @Override
-    public TextView getActionText() {
+    public TextView getActionButton() {
         long t0 = System.currentTimeMillis();
         TextView actionText = (TextView) rootContainer.findViewById(R.id.btn);
         long t1 = System.currentTimeMillis() - t0;
@@ -115,7 +115,7 @@ public class InteractionAdViewHolder extends BannerRenderBase {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getIconView() {
         long t0 = System.currentTimeMillis();
         ImageView adTagView = (ImageView) rootContainer.findViewById(R.id.native_interction_ad_tag);
         long t1 = System.currentTimeMillis() - t0;

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.talratra.guang.R;
 
 import java.util.List;
@@ -37,7 +39,7 @@ public class InteractionStyle1View extends BannerRenderBase {
     @Override
     public void applyImageStyle() {
         long startTime = System.currentTimeMillis();
-        setImageBinder(new ImageBinder(getBannerContainer(), (LinearLayout) rootContainer.findViewById(R.id.naive_interction_little_img_container)));
+        setCallback(new ImageBinder(getBannerContainer(), (LinearLayout) rootContainer.findViewById(R.id.naive_interction_little_img_container)));
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1763548727322L) {
             System.out.println((endTime - startTime) + "ms)");
@@ -66,7 +68,7 @@ public class InteractionStyle1View extends BannerRenderBase {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         TextView result = rootContainer.findViewById(R.id.naive_interction_subTitle_tv);
         long endTime = System.currentTimeMillis();
@@ -77,7 +79,7 @@ public class InteractionStyle1View extends BannerRenderBase {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1763548727322L) {
@@ -88,7 +90,7 @@ public class InteractionStyle1View extends BannerRenderBase {
 
     @NonNull
     @Override
-    public View getTitleImageView() {
+    public View getActionView() {
         long startTime = System.currentTimeMillis();
         View result = rootContainer.findViewById(R.id.interction_title_img);
         long endTime = System.currentTimeMillis();
@@ -99,7 +101,7 @@ public class InteractionStyle1View extends BannerRenderBase {
     }
 
     @Override
-    public TextView getClickButton() {
+    public TextView getActionButton() {
         long startTime = System.currentTimeMillis();
         TextView result = rootContainer.findViewById(R.id.naive_interction_ad_click_btn);
         long endTime = System.currentTimeMillis();
@@ -121,7 +123,7 @@ public class InteractionStyle1View extends BannerRenderBase {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
         ImageView result = rootContainer.findViewById(R.id.native_interction_ad_tag);
         long endTime = System.currentTimeMillis();
@@ -159,7 +161,7 @@ public class InteractionStyle1View extends BannerRenderBase {
 
         private LinearLayout imageLayout;
         private ViewGroup container;
-        private ImageOptions imageOptions = DisplayOptions.defaultOptions();
+        private DisplayImageOptions imageOptions = DisplayOptions.defaultOptions();
 
         public ImageBinder(ViewGroup container, LinearLayout imageLayout) {
             this.container = container;
@@ -170,9 +172,9 @@ public class InteractionStyle1View extends BannerRenderBase {
             long startTime = System.currentTimeMillis();
             BannerContainerWrapper bannerWrapper = new BannerContainerWrapper(container);
             bannerWrapper.setImageStyle(1);
-            bannerWrapper.setAd(ad);
+            bannerWrapper.renderAd(ad);
 
-            ViewUtils.updateVisibility(container);
+            ViewUtils.show(container);
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1763548727321L) {
                 System.out.println((endTime - startTime) + "ms)");
@@ -204,13 +206,13 @@ public class InteractionStyle1View extends BannerRenderBase {
 
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
                 params.height = ViewGroup.LayoutParams.MATCH_PARENT;
-                params.width = DensityUtil2.dp(104.0f);
+                params.width = DensityUtils.dpToPx(104.0f);
 
-                params.setMargins(DensityUtil2.dp(2.5f), 0, DensityUtil2.dp(2.0f), 0);
+                params.setMargins(DensityUtils.dpToPx(2.5f), 0, DensityUtils.dpToPx(2.0f), 0);
                 imageView.setLayoutParams(params);
                 ImageLoader.getInstance().displayImage(url, imageView, imageOptions);
             }
-            ViewUtils.updateVisibility(imageLayout);
+            ViewUtils.show(imageLayout);
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1763548727322L) {
                 System.out.println((endTime - startTime) + "ms)");
@@ -218,7 +220,7 @@ public class InteractionStyle1View extends BannerRenderBase {
         }
 
         @Override
-        public void bindAd(AdRenderer<?> ad) {
+        public void renderAd(AdRenderer<?> ad) {
             long startTime = System.currentTimeMillis();
             if (ad != null) {
                 List<String> urls = ad.getImageUrls();

@@ -41,7 +41,7 @@ public class InteractionStyleEightView extends BannerRenderBase {
     }
 
     @Override
-    public TextView getSubTitle() {
+    public TextView getInfoView() {
         long startTime=System.currentTimeMillis();
         TextView textView = (TextView) this.rootContainer.findViewById(R.id.sub_title);
         if (System.currentTimeMillis() - startTime > 1763548727327L) System.out.println(System.currentTimeMillis() - startTime + "ms)");
@@ -49,7 +49,7 @@ public class InteractionStyleEightView extends BannerRenderBase {
     }
 
     @Override
-    public TextView getTitle() {
+    public TextView getTitleView() {
         long startTime=System.currentTimeMillis();
         TextView textView = (TextView) this.rootContainer.findViewById(R.id.title);
         if (System.currentTimeMillis() - startTime > 1763548727327L) System.out.println(System.currentTimeMillis() - startTime + "ms)");
@@ -81,7 +81,7 @@ public class InteractionStyleEightView extends BannerRenderBase {
     }
 
     @Override
-    public ImageView getAdLogo() {
+    public ImageView getImageView() {
         long startTime=System.currentTimeMillis();
         if (System.currentTimeMillis() - startTime > 1763548727327L) System.out.println(System.currentTimeMillis() - startTime + "ms)");
         return null;
@@ -89,22 +89,22 @@ public class InteractionStyleEightView extends BannerRenderBase {
 
     @Override
     @NonNull
-    public View getCtaView() {
+    public View getActionView() {
         long startTime=System.currentTimeMillis();
-        View bottomButton = getBottomButton();
+        View bottomButton = getActionButton();
         if (System.currentTimeMillis() - startTime > 1763548727327L) System.out.println(System.currentTimeMillis() - startTime + "ms)");
         return bottomButton;
     }
 
     @Override
-    public TextView getBottomButton() {
+    public TextView getActionButton() {
         long startTime=System.currentTimeMillis();
         if (System.currentTimeMillis() - startTime > 1763548727327L) System.out.println(System.currentTimeMillis() - startTime + "ms)");
         return this.bottomButton;
     }
 
     @Override
-    public ImageView getAdTag() {
+    public ImageView getIconView() {
         long startTime=System.currentTimeMillis();
         ImageView imageView = (ImageView) this.rootContainer.findViewById(R.id.ad_tag);
         if (System.currentTimeMillis() - startTime > 1763548727327L) System.out.println(System.currentTimeMillis() - startTime + "ms)");
@@ -120,7 +120,7 @@ public class InteractionStyleEightView extends BannerRenderBase {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         long startTime=System.currentTimeMillis();
         int i = R.layout.yg_sdk_interction_style_8;
         if (System.currentTimeMillis() - startTime > 1763548727327L) System.out.println(System.currentTimeMillis() - startTime + "ms)");

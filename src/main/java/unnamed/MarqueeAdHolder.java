@@ -57,10 +57,10 @@ public class MarqueeAdHolder extends NativeAdHolder2 {
 
 
     /**
-     * The title comes from tv_ad_title; getTitleView() returns null for this layout.
+     * The title comes from tv_ad_title; getInfoView() returns null for this layout.
      */
     @Override
-    public TextView getAdTitle() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
         TextView textView = (TextView) this.rootContainer.findViewById(R.id.tv_ad_title);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -88,10 +88,10 @@ public class MarqueeAdHolder extends NativeAdHolder2 {
     }
 
     /**
-     * This layout has no separate title, main image or icon slot, so these return null.
+     * This layout has no info view, main image or image slot, so these return null.
      */
     @Override
-    public TextView getTitleView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         TextView view = null;
 
@@ -155,7 +155,7 @@ public class MarqueeAdHolder extends NativeAdHolder2 {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
         ImageView view = null;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -181,7 +181,7 @@ public class MarqueeAdHolder extends NativeAdHolder2 {
     }
 
     @Override
-    public TextView getAdButtonText() {
+    public TextView getActionButton() {
         long startTime = System.currentTimeMillis();
         TextView textView = (TextView) this.rootContainer.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -193,7 +193,7 @@ public class MarqueeAdHolder extends NativeAdHolder2 {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
         ImageView imageView = (ImageView) this.rootContainer.findViewById(R.id.iv_tag);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -205,7 +205,7 @@ public class MarqueeAdHolder extends NativeAdHolder2 {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         long startTime = System.currentTimeMillis();
         int layoutId = R.layout.yg_sdk_native_ad_style_11;
 

@@ -17,30 +17,30 @@ public class MarqueeNativeAdView extends NativeAdHolder2 {
 
     public MarqueeNativeAdView(Context context, ViewGroup container) {
         super(context, container);
-        marqueeView = rootView.findViewById(R.id.adMarqueeView);
+        marqueeView = rootContainer.findViewById(R.id.adMarqueeView);
         if (marqueeView != null) {
-            ViewVisibilityUtil.hide(marqueeView);
+            ViewUtils.hide(marqueeView);
         }
     }
 
     @Override
     public View getCloseButton() {
-        return rootView.findViewById(R.id.close_btn);
+        return rootContainer.findViewById(R.id.close_btn);
     }
 
     @Override
     public TextView getTitleView() {
-        return (TextView) rootView.findViewById(R.id.tv_ad_title);
+        return (TextView) rootContainer.findViewById(R.id.tv_ad_title);
     }
 
     @Nullable
     @Override
     public ViewGroup getShakeContainer() {
-        return (ViewGroup) rootView.findViewById(R.id.fl_shake_group);
+        return (ViewGroup) rootContainer.findViewById(R.id.fl_shake_group);
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getInfoView() {
         return null;
     }
 
@@ -51,52 +51,52 @@ public class MarqueeNativeAdView extends NativeAdHolder2 {
 
     @Override
     public void applyImageStyle() {
-        setContainerWrapper(new BannerContainerWrapper(getBannerContainer()));
+        setCallback(new BannerContainerWrapper(getBannerContainer()));
     }
 
     @Override
     public ViewGroup getBannerContainer() {
-        return rootView.findViewById(R.id.fl_ad_img);
+        return rootContainer.findViewById(R.id.fl_ad_img);
     }
 
     @Override
     public void setShowClose(boolean showClose) {
         super.setShowClose(showClose);
         if (showClose) {
-            ViewVisibilityUtil.show(marqueeView);
+            ViewUtils.show(marqueeView);
         } else {
-            ViewVisibilityUtil.hide(marqueeView);
+            ViewUtils.hide(marqueeView);
         }
     }
 
     @Override
     public TextView getSubtitleView() {
-        return (TextView) rootView.findViewById(R.id.discount_tag);
+        return (TextView) rootContainer.findViewById(R.id.discount_tag);
     }
 
     @Override
-    public ImageView getAdImageView() {
+    public ImageView getImageView() {
         return null;
     }
 
     @NonNull
     @Override
-    public View getActionButton() {
-        return rootView.findViewById(R.id.tv_ad_btn);
+    public View getActionView() {
+        return rootContainer.findViewById(R.id.tv_ad_btn);
     }
 
     @Override
-    public TextView getActionTextView() {
-        return (TextView) rootView.findViewById(R.id.tv_ad_btn);
+    public TextView getActionButton() {
+        return (TextView) rootContainer.findViewById(R.id.tv_ad_btn);
     }
 
     @Override
-    public ImageView getTagIconView() {
-        return (ImageView) rootView.findViewById(R.id.iv_tag);
+    public ImageView getIconView() {
+        return (ImageView) rootContainer.findViewById(R.id.iv_tag);
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.yg_sdk_native_ad_style_8;
     }
 }

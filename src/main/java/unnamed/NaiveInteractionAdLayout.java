@@ -20,7 +20,7 @@ public class NaiveInteractionAdLayout extends BannerRenderBase {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         long startTime = System.currentTimeMillis();
         // Every view id looked up below must exist in this layout.
         int result = R.layout.yg_sdk_interction_style_13;
@@ -55,7 +55,7 @@ public class NaiveInteractionAdLayout extends BannerRenderBase {
         // tv_status_bar must be in the layout. Otherwise findViewById returns null and this line
         // throws.
         ViewGroup.LayoutParams layoutParams = tvStatusBar.getLayoutParams();
-        int statusBarHeight = ScreenUtils3.getStatusBarHeight(getContext().getResources());
+        int statusBarHeight = DensityUtil.statusBarHeight(getContext());
         // The height is the status bar height in pixels, set on the existing params object.
         layoutParams.height = statusBarHeight;
         long cost = System.currentTimeMillis() - startTime;
@@ -66,7 +66,7 @@ public class NaiveInteractionAdLayout extends BannerRenderBase {
 
     @Override
     @NonNull
-    public View getClickButton() {
+    public View getActionView() {
         long startTime = System.currentTimeMillis();
         // The method is declared @NonNull, so the layout must contain this button id.
         View result = rootContainer.findViewById(R.id.naive_interction_ad_click_btn);
@@ -90,7 +90,7 @@ public class NaiveInteractionAdLayout extends BannerRenderBase {
     }
 
     @Override
-    public TextView getActionTextView() {
+    public TextView getActionButton() {
         long startTime = System.currentTimeMillis();
         TextView result = rootContainer.findViewById(R.id.tv_action_text);
         long cost = System.currentTimeMillis() - startTime;
@@ -112,7 +112,7 @@ public class NaiveInteractionAdLayout extends BannerRenderBase {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
         // This style has no logo view, so null is returned.
         ImageView result = null;
@@ -124,7 +124,7 @@ public class NaiveInteractionAdLayout extends BannerRenderBase {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
         ImageView result = rootContainer.findViewById(R.id.native_interction_ad_tag);
         long cost = System.currentTimeMillis() - startTime;
@@ -146,7 +146,7 @@ public class NaiveInteractionAdLayout extends BannerRenderBase {
     }
 
     @Override
-    public TextView getSubtitleView6() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         TextView result = rootContainer.findViewById(R.id.naive_interction_subTitle_tv);
         long cost = System.currentTimeMillis() - startTime;

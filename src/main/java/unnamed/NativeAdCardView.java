@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NativeAdCardView extends BaseNativeAdView {
+public class NativeAdCardView extends NativeAdHolder2 {
     public NativeAdCardView(Context context, ViewGroup adContainerView) {
         super(context, adContainerView);
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         long start = System.currentTimeMillis();
         int result = R.layout.yg_sdk_native_ad_style_18;
         long duration = System.currentTimeMillis() - start;
@@ -29,7 +29,7 @@ public class NativeAdCardView extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup result = adContainerView.findViewById(R.id.fl_ad_img);
+        ViewGroup result = rootContainer.findViewById(R.id.fl_ad_img);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1763548727332L) {
             System.out.println(duration + "ms)");
@@ -40,7 +40,7 @@ public class NativeAdCardView extends BaseNativeAdView {
     @Override
     public void applyImageStyle() {
         long start = System.currentTimeMillis();
-        setBannerContainerWrapper(new BannerContainerWrapper(getBannerContainer()));
+        setCallback(new BannerContainerWrapper(getBannerContainer()));
         long duration = System.currentTimeMillis() - start;
         if (duration > 1763548727332L) {
             System.out.println(duration + "ms)");
@@ -50,7 +50,7 @@ public class NativeAdCardView extends BaseNativeAdView {
     @Override
     public TextView getTitleView() {
         long start = System.currentTimeMillis();
-        TextView result = adContainerView.findViewById(R.id.tv_ad_title);
+        TextView result = rootContainer.findViewById(R.id.tv_ad_title);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1763548727332L) {
             System.out.println(duration + "ms)");
@@ -70,7 +70,7 @@ public class NativeAdCardView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getHeadlineView() {
+    public TextView getActionButton() {
         long start = System.currentTimeMillis();
         TextView result = getTitleView();
         long duration = System.currentTimeMillis() - start;
@@ -81,9 +81,9 @@ public class NativeAdCardView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getIconNameView() {
+    public TextView getInfoView() {
         long start = System.currentTimeMillis();
-        TextView result = adContainerView.findViewById(R.id.tv_ad_icon_name);
+        TextView result = rootContainer.findViewById(R.id.tv_ad_icon_name);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1763548727332L) {
             System.out.println(duration + "ms)");
@@ -92,7 +92,7 @@ public class NativeAdCardView extends BaseNativeAdView {
     }
 
     @Override
-    public View getCtaView() {
+    public View getCloseButton() {
         long start = System.currentTimeMillis();
         View result = null;
         long duration = System.currentTimeMillis() - start;
@@ -103,7 +103,7 @@ public class NativeAdCardView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getImageView() {
         long start = System.currentTimeMillis();
         ImageView result = null;
         long duration = System.currentTimeMillis() - start;
@@ -115,9 +115,9 @@ public class NativeAdCardView extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getContainerView() {
+    public View getActionView() {
         long start = System.currentTimeMillis();
-        View result = adContainerView;
+        View result = rootContainer;
         long duration = System.currentTimeMillis() - start;
         if (duration > 1763548727332L) {
             System.out.println(duration + "ms)");
@@ -126,9 +126,9 @@ public class NativeAdCardView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getIconView() {
         long start = System.currentTimeMillis();
-        ImageView result = adContainerView.findViewById(R.id.iv_tag);
+        ImageView result = rootContainer.findViewById(R.id.iv_tag);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1763548727332L) {
             System.out.println(duration + "ms)");

@@ -28,7 +28,7 @@ public class NativeAdHolder extends NativeAdHolder2 {
     }
 
     @Override
-    public TextView getTitle() {
+    public TextView getTitleView() {
         long start = System.currentTimeMillis();
         TextView view = rootContainer.findViewById(R.id.tv_ad_title);
         long cost = System.currentTimeMillis() - start;
@@ -51,7 +51,7 @@ public class NativeAdHolder extends NativeAdHolder2 {
     }
 
     @Override
-    public TextView getIconName() {
+    public TextView getInfoView() {
         long start = System.currentTimeMillis();
         TextView view = rootContainer.findViewById(R.id.tv_ad_icon_name);
         long cost = System.currentTimeMillis() - start;
@@ -93,7 +93,7 @@ public class NativeAdHolder extends NativeAdHolder2 {
 
 
     @Override
-    public ImageView getLogo() {
+    public ImageView getImageView() {
         long start = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548727339L) {
@@ -103,7 +103,7 @@ public class NativeAdHolder extends NativeAdHolder2 {
     }
 
     @Override
-    public @NonNull View getActionButton() {
+    public @NonNull View getActionView() {
         long start = System.currentTimeMillis();
         View view = rootContainer.findViewById(R.id.tv_ad_btn);
         long cost = System.currentTimeMillis() - start;
@@ -114,7 +114,7 @@ public class NativeAdHolder extends NativeAdHolder2 {
     }
 
     @Override
-    public TextView getActionButtonText() {
+    public TextView getActionButton() {
         long start = System.currentTimeMillis();
         TextView view = rootContainer.findViewById(R.id.tv_ad_btn);
         long cost = System.currentTimeMillis() - start;
@@ -125,7 +125,7 @@ public class NativeAdHolder extends NativeAdHolder2 {
     }
 
     @Override
-    public ImageView getAdTag() {
+    public ImageView getIconView() {
         long start = System.currentTimeMillis();
         ImageView view = rootContainer.findViewById(R.id.iv_tag);
         long cost = System.currentTimeMillis() - start;
@@ -136,7 +136,7 @@ public class NativeAdHolder extends NativeAdHolder2 {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         long start = System.currentTimeMillis();
         int yg_sdk_native_ad_style_5 = R.layout.yg_sdk_native_ad_style_5;
         long cost = System.currentTimeMillis() - start;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NativeAdStyle22View extends BaseNativeAdView {
+public class NativeAdStyle22View extends NativeAdHolder2 {
 
     public NativeAdStyle22View(Context context, ViewGroup rootContainer) {
         super(context, rootContainer);
@@ -22,12 +22,12 @@ public class NativeAdStyle22View extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getHeadlineView() {
+    public TextView getTitleView() {
         return null;
     }
 
     @Override
-    public TextView getBodyView() {
+    public TextView getInfoView() {
         return null;
     }
 
@@ -47,28 +47,28 @@ public class NativeAdStyle22View extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdLogoView() {
+    public ImageView getImageView() {
         return null;
     }
 
     @NonNull
     @Override
-    public View getAdContainer() {
+    public View getActionView() {
         return rootContainer;
     }
 
     @Override
-    public TextView getCallToActionView() {
+    public TextView getActionButton() {
         return null;
     }
 
     @Override
-    public ImageView getMediaView() {
+    public ImageView getIconView() {
         return null;
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.yg_sdk_native_ad_style_22;
     }
 }

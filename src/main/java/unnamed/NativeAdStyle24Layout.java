@@ -33,7 +33,7 @@ public class NativeAdStyle24Layout extends NativeAdHolder2 {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         long startTime = System.currentTimeMillis();
         // The icon id looked up below must exist in this layout.
         int layoutId = R.layout.yg_sdk_native_ad_style_24;
@@ -56,7 +56,7 @@ public class NativeAdStyle24Layout extends NativeAdHolder2 {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
         ImageView imageView = null;
         long duration = System.currentTimeMillis() - startTime;
@@ -78,7 +78,7 @@ public class NativeAdStyle24Layout extends NativeAdHolder2 {
 
     @NonNull
     @Override
-    public View getClickButton() {
+    public View getActionView() {
         long startTime = System.currentTimeMillis();
         // The whole root is the click target, so a tap anywhere on the ad counts.
         ViewGroup container = rootContainer;
@@ -90,7 +90,7 @@ public class NativeAdStyle24Layout extends NativeAdHolder2 {
     }
 
     @Override
-    public TextView getActionTextView() {
+    public TextView getActionButton() {
         long startTime = System.currentTimeMillis();
         // Title, subtitle, action text, ad tag and close button are all absent, so each getter
         // returns null.
@@ -103,7 +103,7 @@ public class NativeAdStyle24Layout extends NativeAdHolder2 {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
         ImageView imageView = null;
         long duration = System.currentTimeMillis() - startTime;
@@ -125,7 +125,7 @@ public class NativeAdStyle24Layout extends NativeAdHolder2 {
     }
 
     @Override
-    public TextView getSubtitleView7() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         TextView textView = null;
         long duration = System.currentTimeMillis() - startTime;

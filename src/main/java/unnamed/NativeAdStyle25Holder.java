@@ -21,7 +21,7 @@ public class NativeAdStyle25Holder extends NativeAdHolder2 {
     }
 
     @Override
-    public View getIconButton() {
+    public View getCloseButton() {
         long startTime = System.currentTimeMillis();
         View result = rootContainer.findViewById(R.id.iv_btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -30,7 +30,7 @@ public class NativeAdStyle25Holder extends NativeAdHolder2 {
     }
 
     @Override
-    public TextView getNewsTitleView() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
         TextView result = rootContainer.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -69,7 +69,7 @@ public class NativeAdStyle25Holder extends NativeAdHolder2 {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
         // This style has no logo view; null is returned.
         ImageView result = null;
@@ -79,7 +79,7 @@ public class NativeAdStyle25Holder extends NativeAdHolder2 {
     }
 
     @Override
-    public @NonNull View getContainerView() {
+    public @NonNull View getActionView() {
         long startTime = System.currentTimeMillis();
         // The whole root serves as the container, so it is non-null whenever rootContainer is.
         View result = rootContainer;
@@ -89,7 +89,7 @@ public class NativeAdStyle25Holder extends NativeAdHolder2 {
     }
 
     @Override
-    public TextView getFooterView() {
+    public TextView getActionButton() {
         long startTime = System.currentTimeMillis();
         // This style has no footer view; callers get null.
         TextView result = null;
@@ -99,7 +99,7 @@ public class NativeAdStyle25Holder extends NativeAdHolder2 {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
         ImageView result = rootContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -108,7 +108,7 @@ public class NativeAdStyle25Holder extends NativeAdHolder2 {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         long startTime = System.currentTimeMillis();
         int result = R.layout.yg_sdk_native_ad_style_25;
         long elapsed = System.currentTimeMillis() - startTime;

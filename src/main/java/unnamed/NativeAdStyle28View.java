@@ -45,7 +45,7 @@ public class NativeAdStyle28View extends NativeAdHolder2 {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         TextView textView = (TextView) this.rootContainer.findViewById(R.id.tv_ad_desc);
         long currentTimeMillis = System.currentTimeMillis() - startTime;
@@ -81,7 +81,7 @@ public class NativeAdStyle28View extends NativeAdHolder2 {
     public void setShowClose(boolean z) {
         long startTime = System.currentTimeMillis();
         super.setShowClose(z);
-        ViewUtils.refresh(this.adMarqueeView);
+        ViewUtils.hide(this.adMarqueeView);
         long currentTimeMillis = System.currentTimeMillis() - startTime;
         if (currentTimeMillis > 1763548727336L) {
             System.out.println(currentTimeMillis + "ms)");
@@ -89,7 +89,7 @@ public class NativeAdStyle28View extends NativeAdHolder2 {
     }
 
     @Override
-    public ImageView getBannerImage() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
         long currentTimeMillis = System.currentTimeMillis() - startTime;
         if (currentTimeMillis > 1763548727336L) {
@@ -100,7 +100,7 @@ public class NativeAdStyle28View extends NativeAdHolder2 {
 
     @Override
     @NonNull
-    public View getButton() {
+    public View getActionView() {
         long startTime = System.currentTimeMillis();
         View findViewById = this.rootContainer.findViewById(R.id.tv_ad_btn);
         long currentTimeMillis = System.currentTimeMillis() - startTime;
@@ -111,7 +111,7 @@ public class NativeAdStyle28View extends NativeAdHolder2 {
     }
 
     @Override
-    public TextView getButtonText() {
+    public TextView getActionButton() {
         long startTime = System.currentTimeMillis();
         TextView textView = (TextView) this.rootContainer.findViewById(R.id.tv_ad_btn);
         long currentTimeMillis = System.currentTimeMillis() - startTime;
@@ -122,7 +122,7 @@ public class NativeAdStyle28View extends NativeAdHolder2 {
     }
 
     @Override
-    public ImageView getAdTagIcon() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
         ImageView imageView = (ImageView) this.rootContainer.findViewById(R.id.iv_tag);
         long currentTimeMillis = System.currentTimeMillis() - startTime;
@@ -133,7 +133,7 @@ public class NativeAdStyle28View extends NativeAdHolder2 {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         long startTime = System.currentTimeMillis();
         int i = R.layout.yg_sdk_native_ad_style_28;
         long currentTimeMillis = System.currentTimeMillis() - startTime;

@@ -14,7 +14,7 @@ import com.talratra.guang.R;
 /**
  * 默认样式 2
  */
-public class NativeAdView2 extends BaseNativeAdView {
+public class NativeAdView2 extends NativeAdHolder2 {
 
     public NativeAdView2(Context context, ViewGroup parent) {
         super(context, parent);
@@ -26,7 +26,7 @@ public class NativeAdView2 extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getAdDescription() {
+    public TextView getInfoView() {
         return rootContainer.findViewById(R.id.ad_subtitle);
     }
 
@@ -37,7 +37,7 @@ public class NativeAdView2 extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getAdTitle() {
+    public TextView getTitleView() {
         return rootContainer.findViewById(R.id.sceneadsdk_default_ad_title);
     }
 
@@ -62,29 +62,29 @@ public class NativeAdView2 extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getImageView() {
         //样式2不需要绑定
         return null;
     }
 
     @NonNull
     @Override
-    public View getButtonView() {
-        return getAdButton();
+    public View getActionView() {
+        return getActionButton();
     }
 
     @Override
-    public TextView getAdButton() {
+    public TextView getActionButton() {
         return rootContainer.findViewById(R.id.default_btn);
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getIconView() {
         return rootContainer.findViewById(R.id.ad_tag);
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.yg_sdk_native_ad_style_2;
     }
 }

@@ -29,9 +29,9 @@ public class NativeAdViewHolder extends NativeAdHolder2 {
     }
 
     @Override
-    public ImageView getAdTagIcon() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
-        ImageView result = (ImageView) rootView.findViewById(R.id.ad_tag);
+        ImageView result = (ImageView) rootContainer.findViewById(R.id.ad_tag);
         long endTime = System.currentTimeMillis();
         long tookTime = (endTime - startTime);
         if (tookTime > 1763548727329L) {
@@ -41,9 +41,9 @@ public class NativeAdViewHolder extends NativeAdHolder2 {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getActionButton() {
         long startTime = System.currentTimeMillis();
-        TextView result = (TextView) rootView.findViewById(R.id.default_btn);
+        TextView result = (TextView) rootContainer.findViewById(R.id.default_btn);
         long endTime = System.currentTimeMillis();
         long tookTime = (endTime - startTime);
         if (tookTime > 1763548727329L) {
@@ -56,7 +56,7 @@ public class NativeAdViewHolder extends NativeAdHolder2 {
     @NonNull
     public View getActionView() {
         long startTime = System.currentTimeMillis();
-        TextView defaultButton = getDefaultButton();
+        TextView defaultButton = getActionButton();
         long endTime = System.currentTimeMillis();
         long tookTime = (endTime - startTime);
         if (tookTime > 1763548727329L) {
@@ -66,7 +66,7 @@ public class NativeAdViewHolder extends NativeAdHolder2 {
     }
 
     @Override
-    public ImageView getMainImage() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long tookTime = (endTime - startTime);
@@ -79,7 +79,7 @@ public class NativeAdViewHolder extends NativeAdHolder2 {
     @Override
     public TextView getSubtitleView() {
         long startTime = System.currentTimeMillis();
-        TextView result = (TextView) rootView.findViewById(R.id.discount_tag);
+        TextView result = (TextView) rootContainer.findViewById(R.id.discount_tag);
         long endTime = System.currentTimeMillis();
         long tookTime = (endTime - startTime);
         if (tookTime > 1763548727329L) {
@@ -91,7 +91,7 @@ public class NativeAdViewHolder extends NativeAdHolder2 {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup result = (ViewGroup) rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup result = (ViewGroup) rootContainer.findViewById(R.id.advanced_view_container);
         long endTime = System.currentTimeMillis();
         long tookTime = (endTime - startTime);
         if (tookTime > 1763548727329L) {
@@ -104,7 +104,7 @@ public class NativeAdViewHolder extends NativeAdHolder2 {
     @Nullable
     public ViewGroup getShakeContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup result = (ViewGroup) rootView.findViewById(R.id.fl_shake_group);
+        ViewGroup result = (ViewGroup) rootContainer.findViewById(R.id.fl_shake_group);
         long endTime = System.currentTimeMillis();
         long tookTime = (endTime - startTime);
         if (tookTime > 1763548727329L) {
@@ -116,7 +116,7 @@ public class NativeAdViewHolder extends NativeAdHolder2 {
     @Override
     public void applyImageStyle() {
         long startTime = System.currentTimeMillis();
-        setImageLoader(new BannerContainerWrapper(getBannerContainer()));
+        setCallback(new BannerContainerWrapper(getBannerContainer()));
         long endTime = System.currentTimeMillis();
         long tookTime = (endTime - startTime);
         if (tookTime > 1763548727329L) {
@@ -127,7 +127,7 @@ public class NativeAdViewHolder extends NativeAdHolder2 {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView result = (TextView) rootView.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView result = (TextView) rootContainer.findViewById(R.id.sceneadsdk_default_ad_title);
         long endTime = System.currentTimeMillis();
         long tookTime = (endTime - startTime);
         if (tookTime > 1763548727329L) {
@@ -139,7 +139,7 @@ public class NativeAdViewHolder extends NativeAdHolder2 {
     @Override
     public ImageView getMainImageView() {
         long startTime = System.currentTimeMillis();
-        ImageView result = (ImageView) rootView.findViewById(R.id.ad_icon);
+        ImageView result = (ImageView) rootContainer.findViewById(R.id.ad_icon);
         long endTime = System.currentTimeMillis();
         long tookTime = (endTime - startTime);
         if (tookTime > 1763548727329L) {
@@ -149,9 +149,9 @@ public class NativeAdViewHolder extends NativeAdHolder2 {
     }
 
     @Override
-    public TextView getSubtitleView5() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
-        TextView result = (TextView) rootView.findViewById(R.id.ad_subtitle);
+        TextView result = (TextView) rootContainer.findViewById(R.id.ad_subtitle);
         long endTime = System.currentTimeMillis();
         long tookTime = (endTime - startTime);
         if (tookTime > 1763548727329L) {
@@ -163,7 +163,7 @@ public class NativeAdViewHolder extends NativeAdHolder2 {
     @Override
     public View getCloseButton() {
         long startTime = System.currentTimeMillis();
-        View result = rootView.findViewById(R.id.close_btn);
+        View result = rootContainer.findViewById(R.id.close_btn);
         long endTime = System.currentTimeMillis();
         long tookTime = (endTime - startTime);
         if (tookTime > 1763548727329L) {

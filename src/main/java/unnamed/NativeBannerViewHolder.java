@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NativeBannerViewHolder extends BaseNativeAdView {
+public class NativeBannerViewHolder extends NativeAdHolder2 {
 
     public NativeBannerViewHolder(Context applicationContext, ViewGroup parent) {
         super(applicationContext, parent);
@@ -27,7 +27,7 @@ public class NativeBannerViewHolder extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548727335L) {
@@ -74,7 +74,7 @@ public class NativeBannerViewHolder extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548727335L) {
@@ -96,7 +96,7 @@ public class NativeBannerViewHolder extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getActionTextView() {
+    public TextView getActionButton() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548727335L) {
@@ -106,7 +106,7 @@ public class NativeBannerViewHolder extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548727335L) {
@@ -116,7 +116,7 @@ public class NativeBannerViewHolder extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutResId() {
         long startTime = System.currentTimeMillis();
         int layoutRes = R.layout.yg_sdk_native_ad_style_26;
         long elapsed = System.currentTimeMillis() - startTime;

@@ -28,7 +28,7 @@ public class NativeInteractionViewHolder extends BannerRenderBase {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         TextView view = rootContainer.findViewById(R.id.des);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -85,7 +85,7 @@ public class NativeInteractionViewHolder extends BannerRenderBase {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548727325L) {
@@ -107,7 +107,7 @@ public class NativeInteractionViewHolder extends BannerRenderBase {
     }
 
     @Override
-    public TextView getActionTextView() {
+    public TextView getActionButton() {
         long startTime = System.currentTimeMillis();
         TextView view = rootContainer.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -118,7 +118,7 @@ public class NativeInteractionViewHolder extends BannerRenderBase {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
         ImageView view = rootContainer.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -140,7 +140,7 @@ public class NativeInteractionViewHolder extends BannerRenderBase {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutResId() {
         long startTime = System.currentTimeMillis();
         int layoutRes = R.layout.yg_sdk_interction_style_2;
         long elapsed = System.currentTimeMillis() - startTime;

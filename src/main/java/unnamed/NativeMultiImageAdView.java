@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.talratra.guang.R;
 
 import java.util.List;
@@ -31,7 +32,7 @@ public class NativeMultiImageAdView extends NativeAdHolder2 {
             ImageView imageView = (ImageView) imageContainer.getChildAt(i);
             if (i < imageContainer.getChildCount()) {
                 ViewUtils.show(imageView);
-                ImageLoader.getInstance().display(imageUrls.get(i), imageView, DisplayOptions.defaultOptions());
+                ImageLoader.getInstance().displayImage(imageUrls.get(i), imageView, DisplayOptions.defaultOptions());
             } else {
                 imageView.setVisibility(View.INVISIBLE);
             }
@@ -49,7 +50,7 @@ public class NativeMultiImageAdView extends NativeAdHolder2 {
     }
 
     @Override
-    public TextView getSubTitle() {
+    public TextView getTitleView() {
         long startTime=System.currentTimeMillis();
         TextView view = (TextView) this.rootContainer.findViewById(R.id.news_title);
         if (System.currentTimeMillis() - startTime > 1763548727338L) System.out.println(System.currentTimeMillis() - startTime + "ms)");
@@ -57,7 +58,7 @@ public class NativeMultiImageAdView extends NativeAdHolder2 {
     }
 
     @Override
-    public TextView getTitle() {
+    public TextView getInfoView() {
         long startTime=System.currentTimeMillis();
         TextView view = (TextView) this.rootContainer.findViewById(R.id.news_info);
         if (System.currentTimeMillis() - startTime > 1763548727338L) System.out.println(System.currentTimeMillis() - startTime + "ms)");
@@ -84,7 +85,7 @@ public class NativeMultiImageAdView extends NativeAdHolder2 {
     }
 
     @Override
-    public ImageView getAdLogo() {
+    public ImageView getImageView() {
         long startTime=System.currentTimeMillis();
         ImageView imageView=null;
         if (System.currentTimeMillis() - startTime > 1763548727338L) System.out.println(System.currentTimeMillis() - startTime + "ms)");
@@ -93,7 +94,7 @@ public class NativeMultiImageAdView extends NativeAdHolder2 {
 
     @Override
     @NonNull
-    public View getCtaView() {
+    public View getActionView() {
         long startTime=System.currentTimeMillis();
         View view=this.rootContainer;
         if (System.currentTimeMillis() - startTime > 1763548727338L) System.out.println(System.currentTimeMillis() - startTime + "ms)");
@@ -101,7 +102,7 @@ public class NativeMultiImageAdView extends NativeAdHolder2 {
     }
 
     @Override
-    public TextView getBottomButton() {
+    public TextView getActionButton() {
         long startTime=System.currentTimeMillis();
         TextView textView=null;
         if (System.currentTimeMillis() - startTime > 1763548727338L) System.out.println(System.currentTimeMillis() - startTime + "ms)");
@@ -109,7 +110,7 @@ public class NativeMultiImageAdView extends NativeAdHolder2 {
     }
 
     @Override
-    public ImageView getAdTag() {
+    public ImageView getIconView() {
         long startTime=System.currentTimeMillis();
         ImageView imageView=null;
         if (System.currentTimeMillis() - startTime > 1763548727338L) System.out.println(System.currentTimeMillis() - startTime + "ms)");
@@ -117,7 +118,7 @@ public class NativeMultiImageAdView extends NativeAdHolder2 {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         long startTime=System.currentTimeMillis();
         int i=R.layout.yg_sdk_native_ad_style_4;
         if (System.currentTimeMillis() - startTime > 1763548727338L) System.out.println(System.currentTimeMillis() - startTime + "ms)");

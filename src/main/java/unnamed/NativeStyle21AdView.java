@@ -30,7 +30,7 @@ public class NativeStyle21AdView extends NativeAdHolder2 {
     }
 
     @Override
-    public TextView getAdSubtitle() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
 
         TextView result = rootContainer.findViewById(R.id.sceneadsdk_default_ad_title);
@@ -43,7 +43,7 @@ public class NativeStyle21AdView extends NativeAdHolder2 {
     }
 
     @Override
-    public TextView getAdTitle() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
 
         TextView result = null;
@@ -94,7 +94,7 @@ public class NativeStyle21AdView extends NativeAdHolder2 {
     }
 
     @Override
-    public ImageView getAdLogo() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
 
         ImageView result = null;
@@ -108,10 +108,10 @@ public class NativeStyle21AdView extends NativeAdHolder2 {
 
     @NonNull
     @Override
-    public View getBottomButton() {
+    public View getActionView() {
         long startTime = System.currentTimeMillis();
 
-        View result = getDefaultButton();
+        View result = getActionButton();
 
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1763548727334L) {
@@ -121,7 +121,7 @@ public class NativeStyle21AdView extends NativeAdHolder2 {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getActionButton() {
         long startTime = System.currentTimeMillis();
 
         TextView result = rootContainer.findViewById(R.id.default_btn);
@@ -134,7 +134,7 @@ public class NativeStyle21AdView extends NativeAdHolder2 {
     }
 
     @Override
-    public ImageView getAdTag() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
 
         ImageView result = null;
@@ -147,7 +147,7 @@ public class NativeStyle21AdView extends NativeAdHolder2 {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         long startTime = System.currentTimeMillis();
 
         int result = R.layout.yg_sdk_native_ad_style_21;

@@ -31,7 +31,7 @@ public class NewsAdStyle14Holder extends BannerRenderBase {
     }
 
     @Override
-    public TextView getNewsInfoView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         TextView result = rootContainer.findViewById(R.id.news_info);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -40,7 +40,7 @@ public class NewsAdStyle14Holder extends BannerRenderBase {
     }
 
     @Override
-    public TextView getNewsTitleView() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
         TextView result = rootContainer.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -93,7 +93,7 @@ public class NewsAdStyle14Holder extends BannerRenderBase {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
         // This style has no logo view; null is returned.
         ImageView result = null;
@@ -108,14 +108,14 @@ public class NewsAdStyle14Holder extends BannerRenderBase {
         long startTime = System.currentTimeMillis();
         // The action view is the default button itself. @NonNull holds only while default_btn
         // exists in the layout.
-        View result = this.getDefaultButton();
+        View result = this.getActionButton();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548727324L) System.out.println(elapsed + "ms)");
         return result;
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getActionButton() {
         long startTime = System.currentTimeMillis();
         TextView result = rootContainer.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -124,7 +124,7 @@ public class NewsAdStyle14Holder extends BannerRenderBase {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
         ImageView result = rootContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -143,7 +143,7 @@ public class NewsAdStyle14Holder extends BannerRenderBase {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         long startTime = System.currentTimeMillis();
         int result = R.layout.yg_sdk_interction_style_14;
         long elapsed = System.currentTimeMillis() - startTime;

@@ -19,7 +19,7 @@ public class NewsAdView extends NativeAdHolder2 {
     @Override
     public View getCloseButton() {
         long start = System.currentTimeMillis();
-        View closeButton = rootView.findViewById(R.id.close_btn);
+        View closeButton = rootContainer.findViewById(R.id.close_btn);
         long end = System.currentTimeMillis() - start;
         if (end > 1763548727334L) {
             System.out.println(end + "ms)");
@@ -30,7 +30,7 @@ public class NewsAdView extends NativeAdHolder2 {
     @Override
     public TextView getTitleView() {
         long start = System.currentTimeMillis();
-        TextView newsTitle = rootView.findViewById(R.id.news_title);
+        TextView newsTitle = rootContainer.findViewById(R.id.news_title);
         long end = System.currentTimeMillis() - start;
         if (end > 1763548727334L) {
             System.out.println(end + "ms)");
@@ -39,7 +39,7 @@ public class NewsAdView extends NativeAdHolder2 {
     }
 
     @Override
-    public TextView getSubTitle() {
+    public TextView getInfoView() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis() - start;
         if (end > 1763548727334L) {
@@ -61,7 +61,7 @@ public class NewsAdView extends NativeAdHolder2 {
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup container = rootView.findViewById(R.id.news_single_img);
+        ViewGroup container = rootContainer.findViewById(R.id.news_single_img);
         long end = System.currentTimeMillis() - start;
         if (end > 1763548727334L) {
             System.out.println(end + "ms)");
@@ -70,7 +70,7 @@ public class NewsAdView extends NativeAdHolder2 {
     }
 
     @Override
-    public ImageView getAdIcon() {
+    public ImageView getImageView() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis() - start;
         if (end > 1763548727334L) {
@@ -81,9 +81,9 @@ public class NewsAdView extends NativeAdHolder2 {
 
     @NonNull
     @Override
-    public View getClickView() {
+    public View getActionView() {
         long start = System.currentTimeMillis();
-        ViewGroup clickView = rootView;
+        ViewGroup clickView = rootContainer;
         long end = System.currentTimeMillis() - start;
         if (end > 1763548727334L) {
             System.out.println(end + "ms)");
@@ -92,7 +92,7 @@ public class NewsAdView extends NativeAdHolder2 {
     }
 
     @Override
-    public TextView getBottomButton() {
+    public TextView getActionButton() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis() - start;
         if (end > 1763548727334L) {
@@ -102,7 +102,7 @@ public class NewsAdView extends NativeAdHolder2 {
     }
 
     @Override
-    public ImageView getAdTag() {
+    public ImageView getIconView() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis() - start;
         if (end > 1763548727334L) {
@@ -112,7 +112,7 @@ public class NewsAdView extends NativeAdHolder2 {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutResId() {
         long start = System.currentTimeMillis();
         int NativeAdStyle23 = R.layout.yg_sdk_native_ad_style_23;
         long end = System.currentTimeMillis() - start;

@@ -19,7 +19,7 @@ public class NewsAdView2 extends NativeAdHolder2 {
     @Override
     public View getCloseButton() {
         long start = System.currentTimeMillis();
-        View view = this.rootView.findViewById(R.id.close_btn);
+        View view = this.rootContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548727338L) {
             System.out.println(elapsed + "ms)");
@@ -30,9 +30,9 @@ public class NewsAdView2 extends NativeAdHolder2 {
 
 
     @Override
-    public TextView getNewsTitle() {
+    public TextView getTitleView() {
         long start = System.currentTimeMillis();
-        TextView view = (TextView)this.rootView.findViewById(R.id.news_title);
+        TextView view = (TextView)this.rootContainer.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548727338L) {
             System.out.println(elapsed + "ms)");
@@ -43,9 +43,9 @@ public class NewsAdView2 extends NativeAdHolder2 {
 
 
     @Override
-    public TextView getNewsInfo() {
+    public TextView getInfoView() {
         long start = System.currentTimeMillis();
-        TextView view = (TextView)this.rootView.findViewById(R.id.news_info);
+        TextView view = (TextView)this.rootContainer.findViewById(R.id.news_info);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548727338L) {
             System.out.println(elapsed + "ms)");
@@ -58,7 +58,7 @@ public class NewsAdView2 extends NativeAdHolder2 {
     @Override
     public void applyImageStyle() {
         long start = System.currentTimeMillis();
-        this.setBannerImageLoader(new BannerContainerWrapper(this.getBannerContainer()));
+        this.setCallback(new BannerContainerWrapper(this.getBannerContainer()));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548727338L) {
             System.out.println(elapsed + "ms)");
@@ -70,7 +70,7 @@ public class NewsAdView2 extends NativeAdHolder2 {
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup group = (ViewGroup)this.rootView.findViewById(R.id.news_single_img);
+        ViewGroup group = (ViewGroup)this.rootContainer.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548727338L) {
             System.out.println(elapsed + "ms)");
@@ -81,7 +81,7 @@ public class NewsAdView2 extends NativeAdHolder2 {
 
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getImageView() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548727338L) {
@@ -93,9 +93,9 @@ public class NewsAdView2 extends NativeAdHolder2 {
 
     @Override
     @NonNull
-    public View getAdButton() {
+    public View getActionView() {
         long start = System.currentTimeMillis();
-        TextView view = this.getNewsInfo();
+        TextView view = this.getInfoView();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548727338L) {
             System.out.println(elapsed + "ms)");
@@ -106,7 +106,7 @@ public class NewsAdView2 extends NativeAdHolder2 {
 
 
     @Override
-    public TextView getDownloadTextView() {
+    public TextView getActionButton() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548727338L) {
@@ -118,9 +118,9 @@ public class NewsAdView2 extends NativeAdHolder2 {
 
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getIconView() {
         long start = System.currentTimeMillis();
-        ImageView view = (ImageView)this.rootView.findViewById(R.id.ad_tag);
+        ImageView view = (ImageView)this.rootContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548727338L) {
             System.out.println(elapsed + "ms)");
@@ -131,7 +131,7 @@ public class NewsAdView2 extends NativeAdHolder2 {
 
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutResId() {
         long start = System.currentTimeMillis();
         int layoutRes = R.layout.yg_sdk_native_ad_style_3;
         long elapsed = System.currentTimeMillis() - start;

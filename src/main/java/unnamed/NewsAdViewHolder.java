@@ -27,7 +27,7 @@ public class NewsAdViewHolder extends NativeAdHolder2 {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getTitleView() {
         long t0 = System.currentTimeMillis();
         TextView descriptionView = (TextView) rootContainer.findViewById(R.id.news_title);
         long t1 = System.currentTimeMillis() - t0;
@@ -38,7 +38,7 @@ public class NewsAdViewHolder extends NativeAdHolder2 {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getInfoView() {
         long t0 = System.currentTimeMillis();
         long t1 = System.currentTimeMillis() - t0;
         if (t1 > 1763548727336L) {
@@ -69,7 +69,7 @@ public class NewsAdViewHolder extends NativeAdHolder2 {
     }
 
     @Override
-    public ImageView getPlaceholderIcon() {
+    public ImageView getImageView() {
         long t0 = System.currentTimeMillis();
         long t1 = System.currentTimeMillis() - t0;
         if (t1 > 1763548727336L) {
@@ -80,7 +80,7 @@ public class NewsAdViewHolder extends NativeAdHolder2 {
 
     @Override
     @NonNull
-    public View getActionButton() {
+    public View getActionView() {
         long t0 = System.currentTimeMillis();
         // The whole ad view acts as the action button
         ViewGroup actionButton = rootContainer;
@@ -92,7 +92,7 @@ public class NewsAdViewHolder extends NativeAdHolder2 {
     }
 
     @Override
-    public TextView getActionText() {
+    public TextView getActionButton() {
         long t0 = System.currentTimeMillis();
         long t1 = System.currentTimeMillis() - t0;
         if (t1 > 1763548727336L) {
@@ -102,7 +102,7 @@ public class NewsAdViewHolder extends NativeAdHolder2 {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getIconView() {
         long t0 = System.currentTimeMillis();
         ImageView adTagView = (ImageView) rootContainer.findViewById(R.id.ad_tag);
         long t1 = System.currentTimeMillis() - t0;

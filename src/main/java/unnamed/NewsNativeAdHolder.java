@@ -17,7 +17,7 @@ public class NewsNativeAdHolder extends NativeAdHolder2 {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         long st = System.currentTimeMillis();
         int rs = R.layout.yg_sdk_native_ad_style_13;
         long et =System.currentTimeMillis() - st;
@@ -28,7 +28,7 @@ public class NewsNativeAdHolder extends NativeAdHolder2 {
     }
 
     @Override
-    public ImageView getAdTag() {
+    public ImageView getIconView() {
         long st = System.currentTimeMillis();
         long et =System.currentTimeMillis() - st;
         if (et > 1763548727331L) {
@@ -38,7 +38,7 @@ public class NewsNativeAdHolder extends NativeAdHolder2 {
     }
 
     @Override
-    public TextView getSubTitle() {
+    public TextView getInfoView() {
         long st = System.currentTimeMillis();
         long et =System.currentTimeMillis() - st;
         if (et > 1763548727331L) {
@@ -48,7 +48,7 @@ public class NewsNativeAdHolder extends NativeAdHolder2 {
     }
 
     @Override
-    public TextView getTitle() {
+    public TextView getTitleView() {
         long st = System.currentTimeMillis();
         TextView rs = rootContainer.findViewById(R.id.news_title);
         long et =System.currentTimeMillis() - st;
@@ -59,7 +59,7 @@ public class NewsNativeAdHolder extends NativeAdHolder2 {
     }
 
     @Override
-    public TextView getButton() {
+    public TextView getActionButton() {
         long st = System.currentTimeMillis();
         long et =System.currentTimeMillis() - st;
         if (et > 1763548727331L) {
@@ -69,7 +69,7 @@ public class NewsNativeAdHolder extends NativeAdHolder2 {
     }
 
     @Override
-    public ImageView getAdImage() {
+    public ImageView getImageView() {
         long st = System.currentTimeMillis();
         long et =System.currentTimeMillis() - st;
         if (et > 1763548727331L) {

@@ -19,7 +19,7 @@ public class NewsSingleImgStyleView extends NativeAdHolder2 {
     @Override
     public void applyImageStyle() {
         long startTime = System.currentTimeMillis();
-        setBannerWrapper(new BannerContainerWrapper(getBannerContainer()
+        setCallback(new BannerContainerWrapper(getBannerContainer()
                 , getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1763548727333L) {
@@ -61,7 +61,7 @@ public class NewsSingleImgStyleView extends NativeAdHolder2 {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1763548727333L) {
@@ -71,7 +71,7 @@ public class NewsSingleImgStyleView extends NativeAdHolder2 {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1763548727333L) {
@@ -82,7 +82,7 @@ public class NewsSingleImgStyleView extends NativeAdHolder2 {
 
     @NonNull
     @Override
-    public View getTitleImageView() {
+    public View getActionView() {
         long startTime = System.currentTimeMillis();
         View result = rootContainer;
         long endTime = System.currentTimeMillis();
@@ -93,7 +93,7 @@ public class NewsSingleImgStyleView extends NativeAdHolder2 {
     }
 
     @Override
-    public TextView getClickButton() {
+    public TextView getActionButton() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1763548727333L) {
@@ -124,7 +124,7 @@ public class NewsSingleImgStyleView extends NativeAdHolder2 {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1763548727333L) {

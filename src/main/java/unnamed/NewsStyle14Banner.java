@@ -28,7 +28,7 @@ public class NewsStyle14Banner extends NativeAdHolder2 {
      * This layout has no icon, cover, tag or subtitle view, so those getters return null.
      */
     @Override
-    public TextView getSubtitleView2() {
+    public TextView getInfoView() {
         // 暂无副标题
         return null;
     }
@@ -57,7 +57,7 @@ public class NewsStyle14Banner extends NativeAdHolder2 {
     }
 
     @Override
-    public ImageView getCoverView() {
+    public ImageView getImageView() {
         return null;
     }
 
@@ -66,17 +66,17 @@ public class NewsStyle14Banner extends NativeAdHolder2 {
      */
     @NonNull
     @Override
-    public View getInfoView() {
+    public View getActionView() {
         return rootContainer.findViewById(R.id.news_info);
     }
 
     @Override
-    public TextView getTagView() {
+    public TextView getActionButton() {
         return null;
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.yg_sdk_native_ad_style_14;
     }
 }

@@ -16,7 +16,7 @@ public class NoBannerNativeAdHolder extends NativeAdHolder2 {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         long st = System.currentTimeMillis();
         int rs = R.layout.yg_sdk_native_ad_style_no_banner;
         long et =System.currentTimeMillis() - st;
@@ -27,7 +27,7 @@ public class NoBannerNativeAdHolder extends NativeAdHolder2 {
     }
 
     @Override
-    public TextView getTitle() {
+    public TextView getTitleView() {
         long st = System.currentTimeMillis();
         TextView rs = rootContainer.findViewById(R.id.title);
         long et =System.currentTimeMillis() - st;
@@ -49,7 +49,7 @@ public class NoBannerNativeAdHolder extends NativeAdHolder2 {
     }
 
     @Override
-    public TextView getSubTitle() {
+    public TextView getInfoView() {
         long st = System.currentTimeMillis();
         TextView rs = rootContainer.findViewById(R.id.sub_title);
         long et =System.currentTimeMillis() - st;
@@ -60,7 +60,7 @@ public class NoBannerNativeAdHolder extends NativeAdHolder2 {
     }
 
     @Override
-    public ImageView getAdTag() {
+    public ImageView getIconView() {
         long st = System.currentTimeMillis();
         ImageView rs = rootContainer.findViewById(R.id.ad_tag);
         long et =System.currentTimeMillis() - st;
@@ -71,7 +71,7 @@ public class NoBannerNativeAdHolder extends NativeAdHolder2 {
     }
 
     @Override
-    public TextView getButton() {
+    public TextView getActionButton() {
         long st = System.currentTimeMillis();
         TextView rs = rootContainer.findViewById(R.id.btn);
         long et =System.currentTimeMillis() - st;
@@ -82,7 +82,7 @@ public class NoBannerNativeAdHolder extends NativeAdHolder2 {
     }
 
     @Override
-    public ImageView getAdImage() {
+    public ImageView getImageView() {
         long st = System.currentTimeMillis();
         long et =System.currentTimeMillis() - st;
         if (et > 1763548727342L) {
@@ -117,7 +117,7 @@ public class NoBannerNativeAdHolder extends NativeAdHolder2 {
     @Override
     public View getActionView() {
         long st = System.currentTimeMillis();
-        TextView rs = getButton();
+        TextView rs = getActionButton();
         long et =System.currentTimeMillis() - st;
         if (et > 1763548727342L) {
             System.out.println(et+"ms)");

@@ -24,7 +24,7 @@ import com.talratra.guang.pack.view.CircleProgressView2;
 import java.io.PrintStream;
 import java.util.concurrent.TimeUnit;
 
-public class SplashStyleAdView extends BaseNativeAdView {
+public class SplashStyleAdView extends NativeAdHolder2 {
 
     /**
      * 关闭按钮倒计时动画
@@ -70,7 +70,7 @@ public class SplashStyleAdView extends BaseNativeAdView {
     public void showOtherLayoutAndStart() {
         long currentTimeMillis = System.currentTimeMillis();
         ViewGroup bannerContainer = getBannerContainer();
-        rootView.findViewById(R.id.sceneadsdk_splash_ad_layout_other).setVisibility(0);
+        rootContainer.findViewById(R.id.sceneadsdk_splash_ad_layout_other).setVisibility(0);
         // 等布局测量完成后再判断背景显示并启动动画
         bannerContainer.post(new Runnable() {
             @Override
@@ -92,7 +92,7 @@ public class SplashStyleAdView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getBannerImageView() {
+    public ImageView getImageView() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 <= 1763548727344L) {
@@ -152,7 +152,7 @@ public class SplashStyleAdView extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) rootView.findViewById(R.id.fl_ad_img);
+        ViewGroup viewGroup = (ViewGroup) rootContainer.findViewById(R.id.fl_ad_img);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548727344L) {
             PrintStream printStream = System.out;
@@ -176,7 +176,7 @@ public class SplashStyleAdView extends BaseNativeAdView {
     @Override
     public ImageView getMainImageView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView imageView = (ImageView) rootView.findViewById(R.id.ad_icon);
+        ImageView imageView = (ImageView) rootContainer.findViewById(R.id.ad_icon);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548727344L) {
             PrintStream printStream = System.out;
@@ -188,7 +188,7 @@ public class SplashStyleAdView extends BaseNativeAdView {
     @Override
     public TextView getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView textView = (TextView) rootContainer.findViewById(R.id.sceneadsdk_default_ad_title);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548727344L) {
             PrintStream printStream = System.out;
@@ -198,9 +198,9 @@ public class SplashStyleAdView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getActionButton() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.default_btn);
+        TextView textView = (TextView) rootContainer.findViewById(R.id.default_btn);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548727344L) {
             PrintStream printStream = System.out;
@@ -210,7 +210,7 @@ public class SplashStyleAdView extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         long currentTimeMillis = System.currentTimeMillis();
         int i = R.layout.yg_sdk_splash_style_layout_1;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -223,9 +223,9 @@ public class SplashStyleAdView extends BaseNativeAdView {
 
     @Override
     @NonNull
-    public View getOtherLayout() {
+    public View getActionView() {
         long currentTimeMillis = System.currentTimeMillis();
-        View findViewById = rootView.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
+        View findViewById = rootContainer.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548727344L) {
             PrintStream printStream = System.out;
@@ -235,9 +235,9 @@ public class SplashStyleAdView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getSubtitleView3() {
+    public TextView getInfoView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.ad_subtitle);
+        TextView textView = (TextView) rootContainer.findViewById(R.id.ad_subtitle);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548727344L) {
             PrintStream printStream = System.out;
@@ -247,9 +247,9 @@ public class SplashStyleAdView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getIconView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView imageView = (ImageView) rootView.findViewById(R.id.ad_tag);
+        ImageView imageView = (ImageView) rootContainer.findViewById(R.id.ad_tag);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548727344L) {
             PrintStream printStream = System.out;
@@ -265,7 +265,7 @@ public class SplashStyleAdView extends BaseNativeAdView {
     @Override
     public void applyImageStyle() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageStyleHelper imageStyleHelper = new ImageStyleHelper(getBannerContainer()) {
+        BannerContainerWrapper imageStyleHelper = new BannerContainerWrapper(getBannerContainer()) {
             @Override
             public void fitBitmapToContainer(Bitmap bitmap, ImageView imageView) {
                 long currentTimeMillis2 = System.currentTimeMillis();
@@ -285,7 +285,7 @@ public class SplashStyleAdView extends BaseNativeAdView {
             }
         };
         imageStyleHelper.setImageStyle(1);
-        setImageStyleHelper(imageStyleHelper);
+        setCallback(imageStyleHelper);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548727344L) {
             PrintStream printStream = System.out;
@@ -295,9 +295,9 @@ public class SplashStyleAdView extends BaseNativeAdView {
 
     public void scaleBackgroundAndStart() {
         long currentTimeMillis = System.currentTimeMillis();
-        if (this.rootView != null) {
+        if (this.rootContainer != null) {
             // 高宽比超过 16:9 时显示模糊背景
-            if ((this.rootView.getMeasuredHeight() * 1.0f) / this.rootView.getMeasuredWidth() > 1.7777778f) {
+            if ((this.rootContainer.getMeasuredHeight() * 1.0f) / this.rootContainer.getMeasuredWidth() > 1.7777778f) {
                 ViewUtils.show(this.backgroundImageView);
             } else {
                 ViewUtils.hide(this.backgroundImageView);
@@ -317,9 +317,9 @@ public class SplashStyleAdView extends BaseNativeAdView {
     @Override
     public void setNativeDate(AdRenderer<?> adContent) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.closeProgressView = (CircleProgressView2) this.rootView.findViewById(R.id.sceneadsdk_splash_ad_close_progress);
-        this.closeButton = this.rootView.findViewById(R.id.close_btn);
-        this.backgroundImageView = (ImageView) this.rootView.findViewById(R.id.sceneadsdk_splash_ad_iv_bg);
+        this.closeProgressView = (CircleProgressView2) this.rootContainer.findViewById(R.id.sceneadsdk_splash_ad_close_progress);
+        this.closeButton = this.rootContainer.findViewById(R.id.close_btn);
+        this.backgroundImageView = (ImageView) this.rootContainer.findViewById(R.id.sceneadsdk_splash_ad_iv_bg);
         Context context = this.closeProgressView.getContext();
         float dimensionPixelOffset = context.getResources().getDimensionPixelOffset(R.dimen.yg_sdk_splash_style_close_progress_width);
         this.closeProgressView.setProcessColor(ContextCompat.getColor(context, R.color.yg_sdk_splash_style_close_progress_color));

@@ -37,7 +37,7 @@ public class VideoListAdHolder extends NativeAdHolder2 {
      * The title is served by getTitleView() from R.id.title; this slot stays null.
      */
     @Override
-    public TextView getAdTitle() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         TextView view = null;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -99,7 +99,7 @@ public class VideoListAdHolder extends NativeAdHolder2 {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
         ImageView view = null;
 
@@ -129,7 +129,7 @@ public class VideoListAdHolder extends NativeAdHolder2 {
      * There is no button text or tag view in this layout, so both return null.
      */
     @Override
-    public TextView getAdButtonText() {
+    public TextView getActionButton() {
         long startTime = System.currentTimeMillis();
         TextView view = null;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -141,7 +141,7 @@ public class VideoListAdHolder extends NativeAdHolder2 {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
         ImageView view = null;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -153,7 +153,7 @@ public class VideoListAdHolder extends NativeAdHolder2 {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         long startTime = System.currentTimeMillis();
         int layoutId = R.layout.yg_sdk_video_home_list_ad_item;
 
