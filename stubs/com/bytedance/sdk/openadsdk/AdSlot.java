@@ -65,6 +65,8 @@ public class AdSlot {
         public Builder setRewardName(String v) { slot.rewardName = v; return this; }
         public Builder setRewardAmount(int v) { slot.rewardAmount = v; return this; }
         public Builder supportRenderControl() { slot.supportRenderControl = true; return this; }
+        public Builder supportIconStyle() { slot.supportIconStyle = true; return this; }
+        public Builder setNativeAdType(int v) { slot.nativeAdType = v; return this; }
 
         public AdSlot build() { return slot; }
     }

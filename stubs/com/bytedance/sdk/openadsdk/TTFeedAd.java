@@ -1,7 +1,7 @@
 // Stand-in for the CSJ/Pangle SDK's TTFeedAd (not served): a feed ad; CustomizeVideo lets the app play and report the video itself.
 package com.bytedance.sdk.openadsdk;
 
-public interface TTFeedAd {
+public interface TTFeedAd extends TTNativeAd {
     interface CustomizeVideo {
         String getVideoUrl();
         void reportVideoAutoStart();

@@ -9,4 +9,10 @@ public final class n {
     public static void vf(Throwable t) {
         Log.w("n", t);
     }
+
+    public static void vf(String tag, String msg) { Log.i(tag, msg); }
+
+    public static void m(String tag, String msg, Throwable t) { Log.w(tag, msg, t); }
+
+    public static void s(String tag, String msg, Throwable t) { Log.e(tag, msg, t); }
 }

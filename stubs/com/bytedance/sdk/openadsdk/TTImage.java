@@ -1,0 +1,9 @@
+// Stand-in for the CSJ/Pangle SDK's TTImage (not served): one image of a native ad.
+package com.bytedance.sdk.openadsdk;
+
+public class TTImage {
+    private final String imageUrl;
+
+    public TTImage(String imageUrl) { this.imageUrl = imageUrl; }
+    public String getImageUrl() { return imageUrl; }
+}
