@@ -252,9 +252,9 @@ public class AdSdkInitializer3 extends BaseDownloadHelper {
         LogHelper.debug(null, StringDecoder.decode(""));
 
         final String configKey = StringDecoder.decode("");
-        String appId = config.fallbackId();
+        String appId = config.getFallbackId();
         if (TextUtils.isEmpty(appId)) {
-            List<String> appIdList = config.autoPlay(configKey);
+            List<String> appIdList = config.getHeader(configKey);
             if (appIdList != null && appIdList.size() > 0) {
                 appId = appIdList.get(0);
             }
@@ -288,7 +288,7 @@ public class AdSdkInitializer3 extends BaseDownloadHelper {
                 .allowShowNotify(true)
 
                 // 调试模式
-                .debug(config.isDebug())
+                .debug(config.isDebugEnabled())
 
                 // 允许直接下载的网络状态集合
                 .directDownloadNetworkType(4, 3, 5, 2)

@@ -86,7 +86,7 @@ public class AdSdkInitializer4 extends BaseDownloadHelper {
         appId = envConfig.getCallbackOrDefault();
 
         if (TextUtils.isEmpty(appId)) {
-            List<String> appIds = envConfig.autoPlay(key);
+            List<String> appIds = envConfig.getHeader(key);
             if (appIds != null && appIds.size() > 0) {
                 appId = appIds.get(0);
             }
@@ -130,7 +130,7 @@ public class AdSdkInitializer4 extends BaseDownloadHelper {
                 if (isMain) {
                     r.run();
                 } else {
-                    TaskExecutor.runOnMainThread(r);
+                    ThreadHelper.runOnMainThread(r);
                 }
             }
 
@@ -146,7 +146,7 @@ public class AdSdkInitializer4 extends BaseDownloadHelper {
                 if (isMain) {
                     r.run();
                 } else {
-                    TaskExecutor.runOnMainThread(r);
+                    ThreadHelper.runOnMainThread(r);
                 }
             }
 

@@ -16,13 +16,13 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
 
-public class BannerAdController extends AdLoaderBase {
+public class BannerAdController extends GdtRewardVideoAd {
     private final AtomicInteger exposureCount;
     private final AtomicInteger receiveCount;
     private UnifiedBannerView bannerView;
     private boolean adFailed;
 
-    public BannerAdController(Context ctx, BaseDownloadHelper params, PositionConfigBean.PositionConfigItem item, AdCallback2 listener, AdContainer container, String tag) {
+    public BannerAdController(Context ctx, BaseDownloadHelper params, PositionConfigBean.PositionConfigItem item, AdListener2 listener, AdContainer container, String tag) {
         super(ctx, params, item, listener, container, tag);
         exposureCount = new AtomicInteger(0);
         receiveCount = new AtomicInteger(0);
@@ -60,7 +60,7 @@ public class BannerAdController extends AdLoaderBase {
             LogHelper.info(tag, errorMsg);
             dismiss();
             reportError(errorMsg);
-            if (MainSdk.getConfig().isDebug()) {
+            if (MainSdk.getConfig().isDebugEnabled()) {
                 Toast.makeText(context, StringDecoder.decode("") + platformName + " " + errorMsg, Toast.LENGTH_SHORT).show();
             }
             return;
@@ -82,7 +82,7 @@ public class BannerAdController extends AdLoaderBase {
                 );
                 BannerAdController.this.setCustomParam(getBannerView(BannerAdController.this).getExtraInfo());
 
-                AdCallback2 listener = getCallbackForLoad(BannerAdController.this);
+                AdListener2 listener = getCallbackForLoad(BannerAdController.this);
                 if (listener != null) {
                     getReceiveCallback(BannerAdController.this).onAdLoaded();
                 }
@@ -107,16 +107,16 @@ public class BannerAdController extends AdLoaderBase {
 
                 if (count > 1) return;
 
-                AdCallback2 listener = getExposureCallbackRef(BannerAdController.this);
+                AdListener2 listener = getExposureCallbackRef(BannerAdController.this);
                 if (listener != null) {
-                    getCallbackForExposure(BannerAdController.this).onExposure();
+                    getCallbackForExposure(BannerAdController.this).onAdRewarded();
                 }
             }
 
             @Override
             public void onADClosed() {
                 LogHelper.info(getCloseKey(BannerAdController.this), StringDecoder.decode(""));
-                AdCallback2 listener = getCloseCallbackRef(BannerAdController.this);
+                AdListener2 listener = getCloseCallbackRef(BannerAdController.this);
                 if (listener != null) {
                     getCallbackForClose(BannerAdController.this).onAdClosed();
                 }
@@ -130,7 +130,7 @@ public class BannerAdController extends AdLoaderBase {
             @Override
             public void onADClicked() {
                 LogHelper.info(getClickKey(BannerAdController.this), StringDecoder.decode(""));
-                AdCallback2 listener = getCallbackForClick(BannerAdController.this);
+                AdListener2 listener = getCallbackForClick(BannerAdController.this);
                 if (listener != null) {
                     getCallbackForClickAction(BannerAdController.this).onAdClicked();
                 }
@@ -212,7 +212,7 @@ public class BannerAdController extends AdLoaderBase {
         return controller.receiveCount;
     }
 
-    public static AdCallback2 getCallbackForClick(BannerAdController controller) {
+    public static AdListener2 getCallbackForClick(BannerAdController controller) {
         return controller.callback;
     }
 
@@ -220,15 +220,15 @@ public class BannerAdController extends AdLoaderBase {
         return controller.tag;
     }
 
-    public static AdCallback2 getCallbackForClickAction(BannerAdController controller) {
+    public static AdListener2 getCallbackForClickAction(BannerAdController controller) {
         return controller.callback;
     }
 
-    public static AdCallback2 getCallbackForLoad(BannerAdController controller) {
+    public static AdListener2 getCallbackForLoad(BannerAdController controller) {
         return controller.callback;
     }
 
-    public static AdCallback2 getReceiveCallback(BannerAdController controller) {
+    public static AdListener2 getReceiveCallback(BannerAdController controller) {
         return controller.callback;
     }
 
@@ -240,11 +240,11 @@ public class BannerAdController extends AdLoaderBase {
         return controller.tag;
     }
 
-    public static AdCallback2 getCallbackForExposure(BannerAdController controller) {
+    public static AdListener2 getCallbackForExposure(BannerAdController controller) {
         return controller.callback;
     }
 
-    public static AdCallback2 getExposureCallbackRef(BannerAdController controller) {
+    public static AdListener2 getExposureCallbackRef(BannerAdController controller) {
         return controller.callback;
     }
 
@@ -268,11 +268,11 @@ public class BannerAdController extends AdLoaderBase {
         return controller.tag;
     }
 
-    public static AdCallback2 getCallbackForClose(BannerAdController controller) {
+    public static AdListener2 getCallbackForClose(BannerAdController controller) {
         return controller.callback;
     }
 
-    public static AdCallback2 getCloseCallbackRef(BannerAdController controller) {
+    public static AdListener2 getCloseCallbackRef(BannerAdController controller) {
         return controller.callback;
     }
 

@@ -75,7 +75,7 @@ public abstract class BidAdLoader extends AdBidLoader {
 
                 public void onBidResponse(CSJS2SBiddingBean.Resp response) {
                     long startTime = System.currentTimeMillis();
-                    TaskExecutor.execute(new Runnable() {
+                    ThreadHelper.runInBackground(new Runnable() {
                         @Override
                         public void run() {
                             long startTime = System.currentTimeMillis();
@@ -155,7 +155,7 @@ public abstract class BidAdLoader extends AdBidLoader {
 
     private void loadAsync(final String noBidCode, final String noBidReason) {
         long startTime = System.currentTimeMillis();
-        ThreadHelper.postToMainThread(() -> doLoad(noBidCode, noBidReason), false);
+        MainThreadHelper.postToMainThread(() -> doLoad(noBidCode, noBidReason), false);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548723121L) System.out.println(elapsed + "");
     }
@@ -316,7 +316,7 @@ public abstract class BidAdLoader extends AdBidLoader {
                             .replace(CipherUtil2.decrypt(""), String.valueOf(winnerPriceCents))
                             .replace(CipherUtil2.decrypt(""), winnerSource);
                     LogHelper.debug(logTag + CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + winnerPriceCents + CipherUtil2.decrypt("") + winnerSource + CipherUtil2.decrypt("") + finalUrl);
-                    HttpRequest2 request = (HttpRequest2) StringRequest2.create(MainSdk.getApp()).setUrl(finalUrl).setSuccessListener(response -> reportLossSuccess(response)).setErrorListener(error -> reportLoadError(error)).build();
+                    HttpJsonRequest request = (HttpJsonRequest) StringRequest2.create(MainSdk.getApp()).setUrl(finalUrl).setSuccessListener(response -> reportLossSuccess(response)).setErrorListener(error -> reportLoadError(error)).build();
                     request.execute();
                 }
             }
@@ -334,7 +334,7 @@ public abstract class BidAdLoader extends AdBidLoader {
             for (String url : winUrlList) {
                 String finalUrl = url.replace(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
                 LogHelper.debug(logTag + CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + finalUrl);
-                HttpRequest2 request = (HttpRequest2) StringRequest2.create(MainSdk.getApp()).setUrl(finalUrl).setSuccessListener(response -> reportSuccess(response)).setErrorListener(error -> reportError(error)).build();
+                HttpJsonRequest request = (HttpJsonRequest) StringRequest2.create(MainSdk.getApp()).setUrl(finalUrl).setSuccessListener(response -> reportSuccess(response)).setErrorListener(error -> reportError(error)).build();
                 request.execute();
             }
         }
@@ -386,7 +386,7 @@ public abstract class BidAdLoader extends AdBidLoader {
             if (loseUrlList != null) {
                 for (String url : loseUrlList) {
                     LogHelper.debug(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + url);
-                    HttpRequest2 request = (HttpRequest2) StringRequest2.create(MainSdk.getApp()).setUrl(url).setSuccessListener(response -> reportSuccessUrl(response)).setErrorListener(error -> reportFailure(error)).build();
+                    HttpJsonRequest request = (HttpJsonRequest) StringRequest2.create(MainSdk.getApp()).setUrl(url).setSuccessListener(response -> reportSuccessUrl(response)).setErrorListener(error -> reportFailure(error)).build();
                     request.execute();
                 }
             }

@@ -36,9 +36,9 @@ public class CsjSplashAdapter extends CsjSplashLoader {
     long startTime = System.currentTimeMillis();
     AdListener2 adListener = super.listener;
     if (adListener instanceof AdErrorCallback) {
-      ((AdErrorCallback)adListener).onShowError(new ResultBean(code, message));
+      ((AdErrorCallback)adListener).onAdError(new ResultBean(code, message));
     } else {
-      adListener.onShowFailed();
+      adListener.onAdImpression();
     }
 
     long elapsed = System.currentTimeMillis() - startTime;
@@ -81,7 +81,7 @@ public class CsjSplashAdapter extends CsjSplashLoader {
         LogHelper.info(super.logTag, CipherUtil2.decrypt(""));
       }
 
-      LogHelper.info(super.logTag, CipherUtil2.decrypt("") + CSJContainerActivity.getActiveCount() + CipherUtil2.decrypt("") + CSJContainerActivity.countAliveInstances());
+      LogHelper.info(super.logTag, CipherUtil2.decrypt("") + CSJContainerActivity.getActiveCount() + CipherUtil2.decrypt("") + CSJContainerActivity.getAliveCount());
     } else {
       LogHelper.info(super.logTag, CipherUtil2.decrypt("") + adCloseType);
     }

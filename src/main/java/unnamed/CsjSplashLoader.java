@@ -151,7 +151,7 @@ public class CsjSplashLoader extends BidAdLoader {
                         long startTime = System.currentTimeMillis();
                         LogHelper.info(CsjSplashLoader.getShowTrackingId(CsjSplashLoader.this), CipherUtil2.decrypt(""));
                         if (CsjSplashLoader.getShowCheckCallback(CsjSplashLoader.this) != null) {
-                            CsjSplashLoader.getShowCallback(CsjSplashLoader.this).onAdShow();
+                            CsjSplashLoader.getShowCallback(CsjSplashLoader.this).onAdRewarded();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1763548723145L) {
@@ -185,7 +185,7 @@ public class CsjSplashLoader extends BidAdLoader {
         } else if (closeType == 2 || closeType == 4) {
             LogHelper.info(trackingId, CipherUtil2.decrypt(""));
             if (listener != null) {
-                listener.onAdSkipped();
+                listener.onSkippedVideo();
                 listener.onAdClosed();
             }
         } else if (closeType == 3) {

@@ -18,7 +18,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 // 穿山甲模板 Draw 信息流广告
-public class ExpressDrawAd extends BaseExpressAd {
+public class ExpressDrawAd extends BidAdLoader {
     public ExpressDrawAd(Context context, BaseDownloadHelper adRequestParams, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, AdContainer container, String platformPosId) {
         super(context, adRequestParams, positionConfigItem, adListener, container, platformPosId);
     }
@@ -52,7 +52,7 @@ public class ExpressDrawAd extends BaseExpressAd {
                 // 广告数量
                 .setAdCount(1)
                 // 期望视图宽高，单位 dp
-                .setExpressViewAcceptedSize(DensityUtil2.toDp(screenWith), DensityUtil2.toDp(screenHeight))
+                .setExpressViewAcceptedSize(DensityUtils.pxToDp(screenWith), DensityUtils.pxToDp(screenHeight))
                 // 期望图片宽高，单位 px
                 .setImageAcceptedSize(screenWith, screenHeight)
                 // 广告方向
@@ -125,7 +125,7 @@ public class ExpressDrawAd extends BaseExpressAd {
                     public void onAdShow(View view, int type) {
                         long startTime2 = System.currentTimeMillis();
                         if (getExposureListener(ExpressDrawAd.this) != null) {
-                            getShowListener(ExpressDrawAd.this).onAdShow();
+                            getShowListener(ExpressDrawAd.this).onAdRewarded();
                         }
                         long endTime = System.currentTimeMillis() - startTime2;
                         if (endTime > 1763548723125L) {

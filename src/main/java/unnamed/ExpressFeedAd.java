@@ -19,7 +19,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class ExpressFeedAd extends BaseExpressAd {
+public class ExpressFeedAd extends BidAdLoader {
 
     private TTNativeExpressAd expressAd;
     private TTNativeExpressAd.ExpressAdInteractionListener interactionListener;
@@ -29,15 +29,15 @@ public class ExpressFeedAd extends BaseExpressAd {
 
     public ExpressFeedAd(Context activity, BaseDownloadHelper requestParams,
                          PositionConfigBean.PositionConfigItem positionConfigItem,
-                         AdCallback2 callback, AdContainer container, String tag) {
+                         AdListener2 callback, AdContainer container, String tag) {
         super(activity, requestParams, positionConfigItem, callback, container, tag);
     }
 
     // Static accessors used by the anonymous listeners below.
 
-    public static AdCallback2 getLoadCallback(ExpressFeedAd ad) {
+    public static AdListener2 getLoadCallback(ExpressFeedAd ad) {
         long mark = System.currentTimeMillis();
-        AdCallback2 result = ad.adCallback;
+        AdListener2 result = ad.adCallback;
         long elapsed = System.currentTimeMillis() - mark;
         if (elapsed > 1763548723124L) {
             System.out.println(elapsed + "");
@@ -45,9 +45,9 @@ public class ExpressFeedAd extends BaseExpressAd {
         return result;
     }
 
-    public static AdCallback2 getCloseCallback(ExpressFeedAd ad) {
+    public static AdListener2 getCloseCallback(ExpressFeedAd ad) {
         long mark = System.currentTimeMillis();
-        AdCallback2 result = ad.adCallback;
+        AdListener2 result = ad.adCallback;
         long elapsed = System.currentTimeMillis() - mark;
         if (elapsed > 1763548723124L) {
             System.out.println(elapsed + "");
@@ -75,9 +75,9 @@ public class ExpressFeedAd extends BaseExpressAd {
         return listener;
     }
 
-    public static AdCallback2 getClickCallback(ExpressFeedAd ad) {
+    public static AdListener2 getClickCallback(ExpressFeedAd ad) {
         long mark = System.currentTimeMillis();
-        AdCallback2 result = ad.adCallback;
+        AdListener2 result = ad.adCallback;
         long elapsed = System.currentTimeMillis() - mark;
         if (elapsed > 1763548723124L) {
             System.out.println(elapsed + "");
@@ -104,7 +104,7 @@ public class ExpressFeedAd extends BaseExpressAd {
                     - adContainer.getPaddingLeft()
                     - adContainer.getPaddingRight();
             if (containerWidth > 0) {
-                width = DensityUtil2.pxToDp(containerWidth);
+                width = DensityUtils.pxToDp(containerWidth);
             }
         }
 
@@ -146,9 +146,9 @@ public class ExpressFeedAd extends BaseExpressAd {
         return result;
     }
 
-    public static AdCallback2 getShowCallback(ExpressFeedAd ad) {
+    public static AdListener2 getShowCallback(ExpressFeedAd ad) {
         long mark = System.currentTimeMillis();
-        AdCallback2 result = ad.adCallback;
+        AdListener2 result = ad.adCallback;
         long elapsed = System.currentTimeMillis() - mark;
         if (elapsed > 1763548723124L) {
             System.out.println(elapsed + "");
@@ -176,9 +176,9 @@ public class ExpressFeedAd extends BaseExpressAd {
         return result;
     }
 
-    public static AdCallback2 getShowCallbackOrNull(ExpressFeedAd ad) {
+    public static AdListener2 getShowCallbackOrNull(ExpressFeedAd ad) {
         long mark = System.currentTimeMillis();
-        AdCallback2 result = ad.adCallback;
+        AdListener2 result = ad.adCallback;
         long elapsed = System.currentTimeMillis() - mark;
         if (elapsed > 1763548723124L) {
             System.out.println(elapsed + "");
@@ -186,9 +186,9 @@ public class ExpressFeedAd extends BaseExpressAd {
         return result;
     }
 
-    public static AdCallback2 getClickCallbackOrNull(ExpressFeedAd ad) {
+    public static AdListener2 getClickCallbackOrNull(ExpressFeedAd ad) {
         long mark = System.currentTimeMillis();
-        AdCallback2 result = ad.adCallback;
+        AdListener2 result = ad.adCallback;
         long elapsed = System.currentTimeMillis() - mark;
         if (elapsed > 1763548723124L) {
             System.out.println(elapsed + "");
@@ -263,9 +263,9 @@ public class ExpressFeedAd extends BaseExpressAd {
         return height;
     }
 
-    public static AdCallback2 getAdCallback(ExpressFeedAd ad) {
+    public static AdListener2 getAdCallback(ExpressFeedAd ad) {
         long mark = System.currentTimeMillis();
-        AdCallback2 result = ad.adCallback;
+        AdListener2 result = ad.adCallback;
         long elapsed = System.currentTimeMillis() - mark;
         if (elapsed > 1763548723124L) {
             System.out.println(elapsed + "");
@@ -283,9 +283,9 @@ public class ExpressFeedAd extends BaseExpressAd {
         return view;
     }
 
-    public static AdCallback2 getLoadedCallback(ExpressFeedAd ad) {
+    public static AdListener2 getLoadedCallback(ExpressFeedAd ad) {
         long mark = System.currentTimeMillis();
-        AdCallback2 result = ad.adCallback;
+        AdListener2 result = ad.adCallback;
         long elapsed = System.currentTimeMillis() - mark;
         if (elapsed > 1763548723124L) {
             System.out.println(elapsed + "");
@@ -353,7 +353,7 @@ public class ExpressFeedAd extends BaseExpressAd {
                     public void onAdShow(View view, int type) {
                         long showMark = System.currentTimeMillis();
                         if (getShowCallbackOrNull(ExpressFeedAd.this) != null) {
-                            getShowCallback(ExpressFeedAd.this).onAdShow();
+                            getShowCallback(ExpressFeedAd.this).onAdRewarded();
                         }
                         long elapsed = System.currentTimeMillis() - showMark;
                         if (elapsed > 1763548723123L) {
@@ -377,8 +377,8 @@ public class ExpressFeedAd extends BaseExpressAd {
                     public void onRenderSuccess(View view, float width, float height) {
                         long renderMark = System.currentTimeMillis();
                         setAdView(ExpressFeedAd.this, view);
-                        setExpressWidth(ExpressFeedAd.this, DensityUtil2.dpToPx(width));
-                        setExpressHeight(ExpressFeedAd.this, DensityUtil2.dpToPx(height));
+                        setExpressWidth(ExpressFeedAd.this, DensityUtils.dpToPx(width));
+                        setExpressHeight(ExpressFeedAd.this, DensityUtils.dpToPx(height));
                         LogHelper.info(getRenderSuccessTag(ExpressFeedAd.this), StringDecoder.decrypt(""));
                         if (getLoadCallback(ExpressFeedAd.this) != null) {
                             getLoadedCallback(ExpressFeedAd.this).onAdLoaded();
@@ -467,7 +467,7 @@ public class ExpressFeedAd extends BaseExpressAd {
                 public void onSelected(int position, String value, boolean enforce) {
                     long innerMark = System.currentTimeMillis();
                     if (getExpressAd(ExpressFeedAd.this) != null) {
-                        ViewVisibilityUtil.removeFromParent(getExpressAd(ExpressFeedAd.this).getExpressAdView());
+                        ViewUtils.removeFromParent(getExpressAd(ExpressFeedAd.this).getExpressAdView());
                     }
 
                     if (getAdCallback(ExpressFeedAd.this) != null) {

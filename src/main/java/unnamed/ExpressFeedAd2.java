@@ -49,7 +49,7 @@ public class ExpressFeedAd2 extends BidAdLoader {
         //判断是否需要动态宽度
         if (container != null && container.getView() != null && container.getView().getWidth() - container.getView().getPaddingLeft() - container.getView().getPaddingRight() > 0) {
             ViewGroup viewGroup = container.getView();
-            width = DensityUtil2.pxToDp(viewGroup.getWidth() - viewGroup.getPaddingLeft() - viewGroup.getPaddingRight());
+            width = DensityUtils.pxToDp(viewGroup.getWidth() - viewGroup.getPaddingLeft() - viewGroup.getPaddingRight());
             if (width > 100) {
                 //过大宽度限制
                 width = 100;
@@ -107,7 +107,7 @@ public class ExpressFeedAd2 extends BidAdLoader {
                     @Override
                     public void onAdShow(View view, int type) {
                         if (adListener != null) {
-                            adListener.onAdShow();
+                            adListener.onAdRewarded();
                         }
                     }
 
@@ -121,8 +121,8 @@ public class ExpressFeedAd2 extends BidAdLoader {
                     @Override
                     public void onRenderSuccess(View view, float width, float height) {
                         adView = view;
-                        ExpressFeedAd2.this.width = DensityUtil2.dpToPx(width);
-                        ExpressFeedAd2.this.height = DensityUtil2.dpToPx(height);
+                        ExpressFeedAd2.this.width = DensityUtils.dpToPx(width);
+                        ExpressFeedAd2.this.height = DensityUtils.dpToPx(height);
                         LogHelper.info(tag, StringDecoder.decode("") + width + StringDecoder.decode("") + height);
                         if (adListener != null) {
                             adListener.onAdLoaded();
@@ -182,7 +182,7 @@ public class ExpressFeedAd2 extends BidAdLoader {
                 @Override
                 public void onSelected(int i, String s, boolean b) {
                     if (expressAd != null) {
-                        ViewVisibilityUtil.hide(expressAd.getExpressAdView());
+                        ViewUtils.hide(expressAd.getExpressAdView());
                     }
                     if (adListener != null) {
                         adListener.onAdClosed();

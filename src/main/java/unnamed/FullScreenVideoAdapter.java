@@ -12,7 +12,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import org.json.JSONObject;
 
 @Deprecated
-public class FullScreenVideoAdapter extends BaseExpressAd {
+public class FullScreenVideoAdapter extends BidAdLoader {
     private TTFullScreenVideoAd fullScreenVideoAd;
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
@@ -64,7 +64,7 @@ public class FullScreenVideoAdapter extends BaseExpressAd {
                         long startTime = System.currentTimeMillis();
                         LogHelper.info(FullScreenVideoAdapter.getPosIdForClose(FullScreenVideoAdapter.this), StringDecoder.decode(""));
                         if (FullScreenVideoAdapter.getCallbackForClose(FullScreenVideoAdapter.this) != null) {
-                            FullScreenVideoAdapter.getCallbackForAdClose(FullScreenVideoAdapter.this).onBeforeAdClose();
+                            FullScreenVideoAdapter.getCallbackForAdClose(FullScreenVideoAdapter.this).onVideoComplete();
                             FullScreenVideoAdapter.getCallbackForAdClosed(FullScreenVideoAdapter.this).onAdClosed();
                         }
                         long endTime = System.currentTimeMillis();
@@ -79,7 +79,7 @@ public class FullScreenVideoAdapter extends BaseExpressAd {
                         long startTime = System.currentTimeMillis();
                         LogHelper.info(FullScreenVideoAdapter.getPosIdForShow(FullScreenVideoAdapter.this), StringDecoder.decode("") + FullScreenVideoAdapter.getAdTypeForShow(FullScreenVideoAdapter.this) + StringDecoder.decode("") + FullScreenVideoAdapter.getAdNameForShow(FullScreenVideoAdapter.this));
                         if (FullScreenVideoAdapter.getCallbackForBidding(FullScreenVideoAdapter.this) != null) {
-                            FullScreenVideoAdapter.getCallbackForShow(FullScreenVideoAdapter.this).onBeforeAdShow();
+                            FullScreenVideoAdapter.getCallbackForShow(FullScreenVideoAdapter.this).onAdRewarded();
                         }
                         ContextSingleton.getInstance(FullScreenVideoAdapter.getAppContext(FullScreenVideoAdapter.this)).logEvent(FullScreenVideoAdapter.getAdInfo(FullScreenVideoAdapter.this) != null ? FullScreenVideoAdapter.getAdInfoForShow(FullScreenVideoAdapter.this).toDisplayString() : "");
                         long endTime = System.currentTimeMillis();
@@ -122,7 +122,7 @@ public class FullScreenVideoAdapter extends BaseExpressAd {
                         long startTime = System.currentTimeMillis();
                         LogHelper.info(getPosIdForComplete(FullScreenVideoAdapter.this), StringDecoder.decode(""));
                         if (FullScreenVideoAdapter.getCallbackForVideoComplete(FullScreenVideoAdapter.this) != null) {
-                            FullScreenVideoAdapter.getCallbackForComplete(FullScreenVideoAdapter.this).onBeforeVideoComplete();
+                            FullScreenVideoAdapter.getCallbackForComplete(FullScreenVideoAdapter.this).onAdShown();
                         }
                         ContextSingleton.getInstance(FullScreenVideoAdapter.getApplication(FullScreenVideoAdapter.this)).logStart();
                         long endTime = System.currentTimeMillis();

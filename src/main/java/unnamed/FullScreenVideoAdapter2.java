@@ -102,7 +102,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
                             long start = System.currentTimeMillis();
                             LogHelper.info(getShowLogTag(FullScreenVideoAdapter2.this), CipherUtil2.decrypt("") + getBidForShow(FullScreenVideoAdapter2.this) + CipherUtil2.decrypt("") + getCodeIdForShow(FullScreenVideoAdapter2.this));
                             if (getAdListenerForShowCheck(FullScreenVideoAdapter2.this) != null) {
-                                getAdListenerForShow(FullScreenVideoAdapter2.this).onShow();
+                                getAdListenerForShow(FullScreenVideoAdapter2.this).onAdRewarded();
                             }
                             ContextSingleton.getInstance(getContextForShow(FullScreenVideoAdapter2.this)).logEvent(getAdInfoNullCheck(FullScreenVideoAdapter2.this) != null ? getAdInfo(FullScreenVideoAdapter2.this).getLogInfo() : "");
                             long elapsed = System.currentTimeMillis() - start;
@@ -129,7 +129,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
                             long start = System.currentTimeMillis();
                             LogHelper.info(getCloseLogTag(FullScreenVideoAdapter2.this), CipherUtil2.decrypt(""));
                             if (getAdListenerForCloseCheck(FullScreenVideoAdapter2.this) != null) {
-                                getAdListenerForCloseCall(FullScreenVideoAdapter2.this).onClose();
+                                getAdListenerForCloseCall(FullScreenVideoAdapter2.this).onVideoComplete();
                                 getAdListenerForClosed(FullScreenVideoAdapter2.this).onAdClosed();
                             }
                             long elapsed = System.currentTimeMillis() - start;
@@ -143,7 +143,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
                             long start = System.currentTimeMillis();
                             LogHelper.info(getCompleteLogTag(FullScreenVideoAdapter2.this), CipherUtil2.decrypt(""));
                             if (getAdListenerForCompleteCheck(FullScreenVideoAdapter2.this) != null) {
-                                getAdListenerForCompleteCall(FullScreenVideoAdapter2.this).onVideoComplete();
+                                getAdListenerForCompleteCall(FullScreenVideoAdapter2.this).onAdShown();
                             }
                             ContextSingleton.getInstance(getContextForComplete(FullScreenVideoAdapter2.this)).logStart();
                             long elapsed = System.currentTimeMillis() - start;

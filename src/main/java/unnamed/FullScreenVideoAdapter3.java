@@ -72,7 +72,7 @@ public class FullScreenVideoAdapter3 extends BidAdLoader {
                         long l = System.currentTimeMillis();
                         LogHelper.info(tag, StringDecoder.decode("") + extra + StringDecoder.decode("") + detail);
                         if (adListener != null) {
-                            adListener.onShow();
+                            adListener.onAdRewarded();
                         }
                         ContextSingleton.getInstance(application).logEvent(adContainer != null ? adContainer.describe() : "");
                         long cost = System.currentTimeMillis() - l;
@@ -102,7 +102,7 @@ public class FullScreenVideoAdapter3 extends BidAdLoader {
                         long l = System.currentTimeMillis();
                         LogHelper.info(tag, StringDecoder.decode(""));
                         if (adListener != null) {
-                            adListener.onDismiss();
+                            adListener.onVideoComplete();
                             adListener.onAdClosed();
                         }
                         long cost = System.currentTimeMillis() - l;
@@ -116,7 +116,7 @@ public class FullScreenVideoAdapter3 extends BidAdLoader {
                         long l = System.currentTimeMillis();
                         LogHelper.info(tag, StringDecoder.decode(""));
                         if (adListener != null) {
-                            adListener.onVideoComplete();
+                            adListener.onAdShown();
                         }
                         ContextSingleton.getInstance(application).logStart();
                         long cost = System.currentTimeMillis() - l;

@@ -25,11 +25,11 @@ import org.json.JSONObject;
 /**
  * @Description : 广点通模板广告加载
  */
-public class GdtExpressAd extends AdLoaderBase {
+public class GdtExpressAd extends GdtRewardVideoAd {
     private NativeExpressADView expressView;
 
     public GdtExpressAd(Context activity, BaseDownloadHelper params, PositionConfigBean.PositionConfigItem adInfo,
-                        AdCallback2 listener, AdContainer container, String sourceId) {
+                        AdListener2 listener, AdContainer container, String sourceId) {
         super(activity, params, adInfo, listener, container, sourceId);
     }
 
@@ -81,7 +81,7 @@ public class GdtExpressAd extends AdLoaderBase {
             public void onADExposure(NativeExpressADView nativeExpressADView) {
                 LogHelper.info(adTag, StringDecoder.decode(""));
                 if (listener != null) {
-                    listener.onAdExposure();
+                    listener.onAdRewarded();
                 }
             }
 

@@ -15,26 +15,26 @@ import com.talratra.guang.adcore.global.AdSourceType;
 
 import org.json.JSONObject;
 
-public class GdtInterstitialAd extends AdLoaderBase {
+public class GdtInterstitialAd extends GdtRewardVideoAd {
 
     private UnifiedInterstitialAD interstitialAd;
 
-    public GdtInterstitialAd(Context context, BaseDownloadHelper adRequestParams, PositionConfigBean.PositionConfigItem configItem, AdCallback2 callback, AdContainer container, String sourceId) {
+    public GdtInterstitialAd(Context context, BaseDownloadHelper adRequestParams, PositionConfigBean.PositionConfigItem configItem, AdListener2 callback, AdContainer container, String sourceId) {
         super(context, adRequestParams, configItem, callback, container, sourceId);
     }
 
-    public static AdCallback2 getAdListenerForLoad(GdtInterstitialAd gdtInterstitialAd) {
+    public static AdListener2 getAdListenerForLoad(GdtInterstitialAd gdtInterstitialAd) {
         long start = System.currentTimeMillis();
-        AdCallback2 callback = gdtInterstitialAd.callback;
+        AdListener2 callback = gdtInterstitialAd.callback;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
         return callback;
     }
 
-    public static AdCallback2 getAdListenerForExposure(GdtInterstitialAd gdtInterstitialAd) {
+    public static AdListener2 getAdListenerForExposure(GdtInterstitialAd gdtInterstitialAd) {
         long start = System.currentTimeMillis();
-        AdCallback2 callback = gdtInterstitialAd.callback;
+        AdListener2 callback = gdtInterstitialAd.callback;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
@@ -52,18 +52,18 @@ public class GdtInterstitialAd extends AdLoaderBase {
             System.out.println(elapsed + "");
     }
 
-    public static AdCallback2 getAdListenerForClickCheck(GdtInterstitialAd gdtInterstitialAd) {
+    public static AdListener2 getAdListenerForClickCheck(GdtInterstitialAd gdtInterstitialAd) {
         long start = System.currentTimeMillis();
-        AdCallback2 callback = gdtInterstitialAd.callback;
+        AdListener2 callback = gdtInterstitialAd.callback;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
         return callback;
     }
 
-    public static AdCallback2 getAdListenerForClick(GdtInterstitialAd gdtInterstitialAd) {
+    public static AdListener2 getAdListenerForClick(GdtInterstitialAd gdtInterstitialAd) {
         long start = System.currentTimeMillis();
-        AdCallback2 callback = gdtInterstitialAd.callback;
+        AdListener2 callback = gdtInterstitialAd.callback;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
@@ -78,9 +78,9 @@ public class GdtInterstitialAd extends AdLoaderBase {
             System.out.println(elapsed + "");
     }
 
-    public static AdCallback2 getAdListenerForClose(GdtInterstitialAd gdtInterstitialAd) {
+    public static AdListener2 getAdListenerForClose(GdtInterstitialAd gdtInterstitialAd) {
         long start = System.currentTimeMillis();
-        AdCallback2 callback = gdtInterstitialAd.callback;
+        AdListener2 callback = gdtInterstitialAd.callback;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
@@ -104,18 +104,18 @@ public class GdtInterstitialAd extends AdLoaderBase {
         return ad;
     }
 
-    public static AdCallback2 getAdListenerForLoadCheck(GdtInterstitialAd gdtInterstitialAd) {
+    public static AdListener2 getAdListenerForLoadCheck(GdtInterstitialAd gdtInterstitialAd) {
         long start = System.currentTimeMillis();
-        AdCallback2 callback = gdtInterstitialAd.callback;
+        AdListener2 callback = gdtInterstitialAd.callback;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
         return callback;
     }
 
-    public static AdCallback2 getAdListenerForCloseCheck(GdtInterstitialAd gdtInterstitialAd) {
+    public static AdListener2 getAdListenerForCloseCheck(GdtInterstitialAd gdtInterstitialAd) {
         long start = System.currentTimeMillis();
-        AdCallback2 callback = gdtInterstitialAd.callback;
+        AdListener2 callback = gdtInterstitialAd.callback;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
@@ -131,36 +131,36 @@ public class GdtInterstitialAd extends AdLoaderBase {
         return loaded;
     }
 
-    public static AdCallback2 getAdListenerForExposureCheck(GdtInterstitialAd gdtInterstitialAd) {
+    public static AdListener2 getAdListenerForExposureCheck(GdtInterstitialAd gdtInterstitialAd) {
         long start = System.currentTimeMillis();
-        AdCallback2 callback = gdtInterstitialAd.callback;
+        AdListener2 callback = gdtInterstitialAd.callback;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
         return callback;
     }
 
-    public static AdCallback2 getAdListenerForCloseCallback(GdtInterstitialAd gdtInterstitialAd) {
+    public static AdListener2 getAdListenerForCloseCallback(GdtInterstitialAd gdtInterstitialAd) {
         long start = System.currentTimeMillis();
-        AdCallback2 callback = gdtInterstitialAd.callback;
+        AdListener2 callback = gdtInterstitialAd.callback;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
         return callback;
     }
 
-    public static AdCallback2 getAdListenerForVideoCompleteCheck(GdtInterstitialAd gdtInterstitialAd) {
+    public static AdListener2 getAdListenerForVideoCompleteCheck(GdtInterstitialAd gdtInterstitialAd) {
         long start = System.currentTimeMillis();
-        AdCallback2 callback = gdtInterstitialAd.callback;
+        AdListener2 callback = gdtInterstitialAd.callback;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
         return callback;
     }
 
-    public static AdCallback2 getAdListenerForVideoComplete(GdtInterstitialAd gdtInterstitialAd) {
+    public static AdListener2 getAdListenerForVideoComplete(GdtInterstitialAd gdtInterstitialAd) {
         long start = System.currentTimeMillis();
-        AdCallback2 callback = gdtInterstitialAd.callback;
+        AdListener2 callback = gdtInterstitialAd.callback;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
@@ -184,7 +184,7 @@ public class GdtInterstitialAd extends AdLoaderBase {
             LogHelper.debug(this.logTag, decrypt);
             cleanup();
             reportError(decrypt);
-            if (MainSdk.getConfig().isToastEnabled()) {
+            if (MainSdk.getConfig().isDebugEnabled()) {
                 Toast.makeText(this.context, StringDecoder.decrypt("") + this.adTag + " " + decrypt, 0).show();
             }
             long elapsed = System.currentTimeMillis() - start;
@@ -210,7 +210,7 @@ public class GdtInterstitialAd extends AdLoaderBase {
                 long start = System.currentTimeMillis();
                 LogHelper.debug(null, StringDecoder.decrypt(""));
                 if (GdtInterstitialAd.getAdListenerForCloseCheck(GdtInterstitialAd.this) != null) {
-                    GdtInterstitialAd.getAdListenerForClose(GdtInterstitialAd.this).notifyClosed();
+                    GdtInterstitialAd.getAdListenerForClose(GdtInterstitialAd.this).onVideoComplete();
                     GdtInterstitialAd.getAdListenerForCloseCallback(GdtInterstitialAd.this).onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - start;
@@ -223,7 +223,7 @@ public class GdtInterstitialAd extends AdLoaderBase {
                 long start = System.currentTimeMillis();
                 LogHelper.debug(null, StringDecoder.decrypt(""));
                 if (GdtInterstitialAd.getAdListenerForExposureCheck(GdtInterstitialAd.this) != null) {
-                    GdtInterstitialAd.getAdListenerForExposure(GdtInterstitialAd.this).notifyExposure();
+                    GdtInterstitialAd.getAdListenerForExposure(GdtInterstitialAd.this).onAdRewarded();
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1763548712260L)
@@ -264,7 +264,7 @@ public class GdtInterstitialAd extends AdLoaderBase {
                         long start = System.currentTimeMillis();
                         LogHelper.debug(null, StringDecoder.decrypt(""));
                         if (GdtInterstitialAd.getAdListenerForVideoCompleteCheck(GdtInterstitialAd.this) != null) {
-                            GdtInterstitialAd.getAdListenerForVideoComplete(GdtInterstitialAd.this).notifyVideoComplete();
+                            GdtInterstitialAd.getAdListenerForVideoComplete(GdtInterstitialAd.this).onAdShown();
                         }
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1763548712260L)

@@ -259,7 +259,7 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
     public void resetBidding() {
         if (this.status == 5) {
             if (this.adMode == 1) {
-                TaskExecutor.postToMainThread(() -> fetchBidToken());
+                MainThreadHelper.postToMainThread(() -> fetchBidToken(), true);
             } else {
                 this.sourceId = null;
                 this.price = null;
@@ -392,9 +392,9 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
     public void notifyLoadFailed(int i, String str) {
         if (this.adListener != null) {
             if (this.adListener instanceof AdErrorCallback) {
-                ((AdErrorCallback) this.adListener).onAdFailed(new ResultBean(i, str));
+                ((AdErrorCallback) this.adListener).onAdError(new ResultBean(i, str));
             } else {
-                this.adListener.onAdFailed();
+                this.adListener.onAdImpression();
             }
         }
     }

@@ -60,7 +60,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
             //这行代码调用notifyError(errorMessage)方法，报告错误信息
             notifyError(errorMessage);
             //仅在调试模式下显示提示信息
-            if (MainSdk.getConfig().isDebugMode()) {
+            if (MainSdk.getConfig().isDebugEnabled()) {
                 Toast.makeText(context, StringDecoder.decode("") + label + " " + errorMessage, 0).show();
             }
             //计算从methodStartTimestamp到这里所经历的时间
@@ -135,7 +135,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
                         String errorMessage = StringDecoder.decode("");
                         LogHelper.info(null, errorMessage);
                         if (getVideoCompleteCheckListener(InterstitialAdAdapter.this) != null) {
-                            getVideoCompleteListener(InterstitialAdAdapter.this).notifyComplete();
+                            getVideoCompleteListener(InterstitialAdAdapter.this).onAdShown();
                         }
                     }
 
@@ -189,7 +189,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
                 LogHelper.info(null, errorMessage);
                 //存在广告监听器时才通知
                 if (getExposureCheckListener(InterstitialAdAdapter.this) != null) {
-                    getExposureListener(InterstitialAdAdapter.this).notifyExposure();
+                    getExposureListener(InterstitialAdAdapter.this).onAdRewarded();
                 }
             }
 
@@ -214,7 +214,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
                 //存在广告监听器时才通知
                 if (getCloseCheckListener(InterstitialAdAdapter.this) != null) {
                     //通知监听器广告被关闭
-                    getCloseListener(InterstitialAdAdapter.this).notifyClose();
+                    getCloseListener(InterstitialAdAdapter.this).onVideoComplete();
                     getCloseCallbackListener(InterstitialAdAdapter.this).onAdClosed();
                 }
             }

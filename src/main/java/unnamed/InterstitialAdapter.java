@@ -27,7 +27,7 @@ public class InterstitialAdapter extends GdtRewardVideoAd {
             LogHelper.info(adName, error);
             release();
             setErrorMessage(error);
-            if (MainSdk.getConfig().isToastEnabled()) {
+            if (MainSdk.getConfig().isDebugEnabled()) {
                 Toast.makeText(context, CipherUtil2.decrypt("") + tag + " " + error, Toast.LENGTH_SHORT).show();
             }
             return;
@@ -65,7 +65,7 @@ public class InterstitialAdapter extends GdtRewardVideoAd {
             public void onADExposure() {
                 LogHelper.info(getAdName(InterstitialAdapter.this), CipherUtil2.decrypt(""));
                 if (getExposureListener(InterstitialAdapter.this) != null) {
-                    getExposureCallback(InterstitialAdapter.this).onExposure();
+                    getExposureCallback(InterstitialAdapter.this).onAdRewarded();
                 }
             }
 

@@ -38,14 +38,14 @@ public class PangleBannerAd extends BidAdLoader {
 
     private final AtomicInteger showCounter = new AtomicInteger(0);
 
-    private AdSlot buildAdSlot() {
+    public AdSlot buildAdSlot() {
         long startTime = System.currentTimeMillis();
         int width = 320;
         if (adContainer != null && adContainer.getContainer() != null) {
             ViewGroup vg = adContainer.getContainer();
             int pixel = vg.getWidth() - vg.getPaddingStart() - vg.getPaddingEnd();
             if (pixel > 0) {
-                width = DensityUtil2.pxToDp(pixel);
+                width = DensityUtils.pxToDp(pixel);
             }
         }
 
@@ -157,7 +157,7 @@ public class PangleBannerAd extends BidAdLoader {
                         pendingShow = false;
                         renderFlag = false;
                         if (getShowListener(PangleBannerAd.this) != null) {
-                            getShowCallbackListener(PangleBannerAd.this).onAdShow();
+                            getShowCallbackListener(PangleBannerAd.this).onAdRewarded();
                         }
                         LogHelper.info(getShowCountTag(PangleBannerAd.this), CipherUtil2.decrypt(""));
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -245,7 +245,7 @@ public class PangleBannerAd extends BidAdLoader {
                             long startTime = System.currentTimeMillis();
                             LogHelper.info(getDislikeSelectTag(PangleBannerAd.this), CipherUtil2.decrypt(""));
                             if (getExpressAd(PangleBannerAd.this) != null) {
-                                ViewUtils.hideView(getExpressAd(PangleBannerAd.this).getExpressAdView());
+                                ViewUtils.hide(getExpressAd(PangleBannerAd.this).getExpressAdView());
                             }
 
                             if (getSelectedListener(PangleBannerAd.this) != null) {

@@ -67,7 +67,7 @@ public class PangleFullScreenVideoAd extends BidAdLoader {
                         long time = System.currentTimeMillis();
                         LogHelper.info(PangleFullScreenVideoAd.this.tag, StringDecoder.decode("") + PangleFullScreenVideoAd.this.info + StringDecoder.decode("") + PangleFullScreenVideoAd.this.codeId);
                         if (PangleFullScreenVideoAd.this.adListener != null) {
-                            PangleFullScreenVideoAd.this.adListener.onAdShowed();
+                            PangleFullScreenVideoAd.this.adListener.onAdRewarded();
                         }
 
                         ContextSingleton.getInstance(PangleFullScreenVideoAd.this.appContext).logEvent(PangleFullScreenVideoAd.this.adContainer != null ? PangleFullScreenVideoAd.this.adContainer.getIdentifier() : "");
@@ -98,7 +98,7 @@ public class PangleFullScreenVideoAd extends BidAdLoader {
                         long time = System.currentTimeMillis();
                         LogHelper.info(PangleFullScreenVideoAd.this.tag, StringDecoder.decode(""));
                         if (PangleFullScreenVideoAd.this.adListener != null) {
-                            PangleFullScreenVideoAd.this.adListener.onRewardFinish();
+                            PangleFullScreenVideoAd.this.adListener.onVideoComplete();
                             PangleFullScreenVideoAd.this.adListener.onAdClosed();
                         }
 
@@ -114,7 +114,7 @@ public class PangleFullScreenVideoAd extends BidAdLoader {
                         long time = System.currentTimeMillis();
                         LogHelper.info(PangleFullScreenVideoAd.this.tag, StringDecoder.decode(""));
                         if (PangleFullScreenVideoAd.this.adListener != null) {
-                            PangleFullScreenVideoAd.this.adListener.onVideoFinish();
+                            PangleFullScreenVideoAd.this.adListener.onAdShown();
                         }
 
                         ContextSingleton.getInstance(PangleFullScreenVideoAd.this.appContext).logStart();
@@ -243,7 +243,7 @@ public class PangleFullScreenVideoAd extends BidAdLoader {
         return ready;
     }
 
-    private AdSlot buildAdSlot() {
+    public AdSlot buildAdSlot() {
         long time = System.currentTimeMillis();
         AdSlot.Builder builder = (new AdSlot.Builder()).setCodeId(this.codeId).setExpressViewAcceptedSize(500.0F, 500.0F).setSupportDeepLink(true).setOrientation(1);
         // Attach the bid response when loading a bidding ad

@@ -481,7 +481,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
                         RewardVideoAdLoader.this), MonitorConv.decrypt(""));
                 if (getAdListener(RewardVideoAdLoader.this) != null) {
                     getClickTracker(RewardVideoAdLoader.this).setEnabled2(
-                            AdManager3.getInstance().isRewardEnabled());
+                            AdManager3.getInstance().isTracked());
                     getClickCallback(RewardVideoAdLoader.this)
                             .onAdClicked();
                 }
@@ -499,7 +499,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
                         "")));
                 if (getVideoCompleteListener(RewardVideoAdLoader.this) != null) {
                     getVideoCompleteCallback(RewardVideoAdLoader.this)
-                            .onVideoCompleted();
+                            .onAdShown();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1763548712264L) {
@@ -530,7 +530,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
                         RewardVideoAdLoader.this), (RewardVideoAdLoader.this.toString() + rewardInfo));
                 if (getRewardListener(RewardVideoAdLoader.this) != null) {
                     getRewardNotifier(RewardVideoAdLoader.this)
-                            .onRewardVerified();
+                            .onAdReady();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1763548712264L) {
@@ -546,10 +546,10 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
                         "")));
                 if (getCloseListener(RewardVideoAdLoader.this) != null) {
                     getCloseNotifier(RewardVideoAdLoader.this)
-                            .onAdCloseCleanup();
+                            .onVideoComplete();
                     getCloseTracker(RewardVideoAdLoader.this)
                             .setEnabled2(
-                                    AdManager3.getInstance().isRewardEnabled());
+                                    AdManager3.getInstance().isTracked());
                     getCloseCallback(RewardVideoAdLoader.this).onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -612,11 +612,11 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
                         .setPinned(AdManager3.getInstance().checkCache(getCacheKey(RewardVideoAdLoader.this)));
                 getExposureTracker(RewardVideoAdLoader.this)
                         .setEnabled(AdManager3.getInstance()
-                                .isCachedFor(MonitorConv.decrypt(""), getVerifyTracker(
+                                .isSameResource(MonitorConv.decrypt(""), getVerifyTracker(
                                         RewardVideoAdLoader.this).getFolder()));
                 if (getShowListener(RewardVideoAdLoader.this) != null) {
                     getShowCallback(RewardVideoAdLoader.this)
-                            .onAdShown();
+                            .onAdRewarded();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1763548712264L) {
@@ -725,7 +725,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
         if (rewardVideoAd != null) {
             if (!rewardVideoAd.hasShown()) {
                 adShown = true;
-                AdManager3.getInstance().recordShow(cacheKey, trackingUrls);
+                AdManager3.getInstance().saveTags(cacheKey, trackingUrls);
                 rewardVideoAd.showAD();
             } else {
                 LogHelper.warn(null, MonitorConv.decrypt(""));

@@ -83,7 +83,7 @@ public class RewardVideoAdapter extends BidAdLoader {
                         LogHelper.info(getAdTagForReward(RewardVideoAdapter.this),
                                 RewardVideoAdapter.this.getClass().getSimpleName() + CipherUtil2.decrypt(""));
                         if (getShowTarget(RewardVideoAdapter.this) != null) {
-                            getCloseTarget(RewardVideoAdapter.this).markClosed();
+                            getCloseTarget(RewardVideoAdapter.this).onVideoComplete();
                             getStatsForClose(RewardVideoAdapter.this).setEnabled2(AdManager3.getInstance().isTracked());
                             getCloseCallback(RewardVideoAdapter.this).onAdClosed();
                         }
@@ -99,14 +99,14 @@ public class RewardVideoAdapter extends BidAdLoader {
                         LogHelper.info(getAdTagForShow(RewardVideoAdapter.this),
                                 CipherUtil2.decrypt("") + getAdSourceForShow(RewardVideoAdapter.this) + CipherUtil2.decrypt("")
                                         + getSlotForShow(RewardVideoAdapter.this));
-                        boolean consumeTrackingId = AdManager3.getInstance().consumeTrackingId(getTrackingId(RewardVideoAdapter.this));
+                        boolean consumeTrackingId = AdManager3.getInstance().checkCache(getTrackingId(RewardVideoAdapter.this));
                         getStats(RewardVideoAdapter.this).setPinned(consumeTrackingId);
-                        boolean checkPermission = AdManager3.getInstance().checkPermission(CipherUtil2.decrypt(""),
+                        boolean checkPermission = AdManager3.getInstance().isSameResource(CipherUtil2.decrypt(""),
                                 getStatsForSkip(RewardVideoAdapter.this).getLegacyId());
                         getStatsForReward(RewardVideoAdapter.this).setEnabled(checkPermission);
                         setAdShown(RewardVideoAdapter.this, true);
                         if (getPlayCallback(RewardVideoAdapter.this) != null) {
-                            getShowCallback(RewardVideoAdapter.this).onShown();
+                            getShowCallback(RewardVideoAdapter.this).onAdRewarded();
                         }
                         ContextSingleton.getInstance(getApplication(RewardVideoAdapter.this)).logEvent(getAdParams(RewardVideoAdapter.this) != null ?
                                 getAdParamsAlt(RewardVideoAdapter.this).getEventName() : "");
@@ -149,7 +149,7 @@ public class RewardVideoAdapter extends BidAdLoader {
                                             + rewardInfo.getErrorMessage());
                             if (getRewardTarget(RewardVideoAdapter.this) != null) {
                                 ((AdErrorCallback) getRewardCallbackNonNull(RewardVideoAdapter.this))
-                                        .onRewardFailed(new ResultBean(
+                                        .onRenderFailed(new ResultBean(
                                                 rewardInfo.getErrorCode(),
                                                 rewardInfo.getErrorMessage()));
                             }
@@ -159,7 +159,7 @@ public class RewardVideoAdapter extends BidAdLoader {
                                         CipherUtil2.decrypt("") + rewardInfo.getRewardName() + CipherUtil2.decrypt("")
                                                 + rewardInfo.getRewardAmount());
                                 if (getRewardCheckTarget(RewardVideoAdapter.this) != null && getRewardFlag(RewardVideoAdapter.this).compareAndSet(false, true)) {
-                                    getRewardListenerTarget(RewardVideoAdapter.this).onRewarded();
+                                    getRewardListenerTarget(RewardVideoAdapter.this).onAdReady();
                                 }
                                 long cost = System.currentTimeMillis() - start;
                                 if (cost > 1763548723126L){
@@ -168,7 +168,7 @@ public class RewardVideoAdapter extends BidAdLoader {
                                 return;
                             }
                             if (getRewardCallback(RewardVideoAdapter.this) != null && getRewardFlag(RewardVideoAdapter.this).compareAndSet(false, true)) {
-                                getRewardCallbackAlt(RewardVideoAdapter.this).onRewarded();
+                                getRewardCallbackAlt(RewardVideoAdapter.this).onAdReady();
                             }
                         }
                         long cost = System.currentTimeMillis() - start;
@@ -209,7 +209,7 @@ public class RewardVideoAdapter extends BidAdLoader {
                                 RewardVideoAdapter.this.getClass().getSimpleName() +
                                         CipherUtil2.decrypt(""));
                         if (getCompleteCallback(RewardVideoAdapter.this) != null) {
-                            getCompleteTarget(RewardVideoAdapter.this).onComplete();
+                            getCompleteTarget(RewardVideoAdapter.this).onAdShown();
                         }
                         ContextSingleton.getInstance(getApplicationForShow(
                                 RewardVideoAdapter.this)).logStart();
@@ -221,7 +221,7 @@ public class RewardVideoAdapter extends BidAdLoader {
                     @Override
                     public void onVideoError() {
                         long start = System.currentTimeMillis();
-                        AdManager3.getInstance().consumeTrackingId(getTrackingId(RewardVideoAdapter.this));
+                        AdManager3.getInstance().checkCache(getTrackingId(RewardVideoAdapter.this));
                         LogHelper.info(getAdTagForVideoError(RewardVideoAdapter.this),
                                 RewardVideoAdapter.this.getClass().getSimpleName() +
                                         CipherUtil2.decrypt("") +
@@ -295,7 +295,7 @@ public class RewardVideoAdapter extends BidAdLoader {
         TTRewardVideoAd tTRewardVideoAd = this.rewardVideoAd;
         if (tTRewardVideoAd != null && activity != null) {
             tTRewardVideoAd.setRewardAdInteractionListener(this.interactionListener);
-            AdManager3.getInstance().registerExtras(this.trackingId, this.extraKeys);
+            AdManager3.getInstance().saveTags(this.trackingId, this.extraKeys);
             this.rewardVideoAd.showRewardVideoAd(activity);
         }
         long cost = System.currentTimeMillis() - start;
@@ -735,9 +735,9 @@ public class RewardVideoAdapter extends BidAdLoader {
         AdListener2 adListener2 = this.callback;
         if (adListener2 != null) {
             if (adListener2 instanceof AdErrorCallback) {
-                ((AdErrorCallback) adListener2).onFailure(new ResultBean(i, str));
+                ((AdErrorCallback) adListener2).onAdError(new ResultBean(i, str));
             } else {
-                adListener2.onFailed();
+                adListener2.onAdImpression();
             }
         }
         long cost = System.currentTimeMillis() - start;

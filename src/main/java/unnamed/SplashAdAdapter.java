@@ -11,13 +11,13 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 import org.json.JSONObject;
 
-public class SplashAdAdapter extends AdLoaderBase {
+public class SplashAdAdapter extends GdtRewardVideoAd {
 
     private SplashAD splashAd;
     private boolean loaded;
     private boolean tickHandled;
 
-    public SplashAdAdapter(Context context, BaseDownloadHelper request, PositionConfigBean.PositionConfigItem config, AdCallback2 callback, AdContainer container, String adCoreVersion) {
+    public SplashAdAdapter(Context context, BaseDownloadHelper request, PositionConfigBean.PositionConfigItem config, AdListener2 callback, AdContainer container, String adCoreVersion) {
         super(context, request, config, callback, container, adCoreVersion);
     }
 
@@ -31,7 +31,7 @@ public class SplashAdAdapter extends AdLoaderBase {
             public void onADPresent() {
                 LogHelper.info(logTag, StringDecoder.decrypt(""));
                 if (adCallback != null) {
-                    adCallback.onAdPresent();
+                    adCallback.onAdRewarded();
                 }
             }
 
@@ -62,7 +62,7 @@ public class SplashAdAdapter extends AdLoaderBase {
 
                 if (millisUntilFinished <= (long) 900 && null != adCallback && !tickHandled) {
                     LogHelper.info(logTag, StringDecoder.decrypt("") + millisUntilFinished);
-                    adCallback.onAdTickFinished();
+                    adCallback.onAdShown();
                     tickHandled = true;
                 }
             }

@@ -20,11 +20,11 @@ import org.json.JSONObject;
  * 使用 {@link TTAdNative#loadNativeAd}
  */
 @Deprecated
-public class TTNativeAdLoader extends BaseExpressAd {
+public class TTNativeAdLoader extends BidAdLoader {
 
     private TTNativeAd nativeAd;
 
-    public TTNativeAdLoader(Context context, BaseDownloadHelper requestParams, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback2 adListener, AdContainer container, String posId) {
+    public TTNativeAdLoader(Context context, BaseDownloadHelper requestParams, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, AdContainer container, String posId) {
         super(context, requestParams, positionConfigItem, adListener, container, posId);
     }
 
@@ -166,9 +166,9 @@ public class TTNativeAdLoader extends BaseExpressAd {
         return info;
     }
 
-    public static AdCallback2 getAdListener(TTNativeAdLoader loader) {
+    public static AdListener2 getAdListener(TTNativeAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 result = loader.adListener;
+        AdListener2 result = loader.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1763548723145L) {
             System.out.println(elapsed + "");
@@ -222,9 +222,9 @@ public class TTNativeAdLoader extends BaseExpressAd {
         }
     }
 
-    public static AdCallback2 getAdListenerForLoad(TTNativeAdLoader loader) {
+    public static AdListener2 getAdListenerForLoad(TTNativeAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 result = loader.adListener;
+        AdListener2 result = loader.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1763548723145L) {
             System.out.println(elapsed + "");
@@ -232,9 +232,9 @@ public class TTNativeAdLoader extends BaseExpressAd {
         return result;
     }
 
-    public static AdCallback2 getAdListenerForCheck(TTNativeAdLoader loader) {
+    public static AdListener2 getAdListenerForCheck(TTNativeAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 result = loader.adListener;
+        AdListener2 result = loader.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1763548723145L) {
             System.out.println(elapsed + "");

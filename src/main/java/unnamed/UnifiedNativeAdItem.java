@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import java.util.ArrayList;
 import java.util.List;
 
-public class UnifiedNativeAdItem extends BaseNativeAdItem<NativeUnifiedADData> {
+public class UnifiedNativeAdItem extends AdRenderer<NativeUnifiedADData> {
 
     private final String adId;
     private final String pageId;
@@ -28,15 +28,15 @@ public class UnifiedNativeAdItem extends BaseNativeAdItem<NativeUnifiedADData> {
     private MediaView mediaView;
     private VideoOption videoOption;
 
-    private static final int clickViewSize = DisplayUtil.dpToPx(15f);
+    private static final int clickViewSize = DensityUtils.dpToPx(15f);
 
     public UnifiedNativeAdItem(NativeUnifiedADData nativeADData, String adId,
-                               String pageId, String sourceId, AdEventListener adEventListener) {
+                               String pageId, String sourceId, AdListener2 adEventListener) {
         this(nativeADData, null, adId, pageId, sourceId, adEventListener);
     }
 
     public UnifiedNativeAdItem(NativeUnifiedADData nativeADData, VideoOption videoOption,
-                               String adId, String pageId, String sourceId, AdEventListener adEventListener) {
+                               String adId, String pageId, String sourceId, AdListener2 adEventListener) {
         super(nativeADData, adEventListener);
         this.adId = adId;
         this.pageId = pageId;
@@ -96,7 +96,7 @@ public class UnifiedNativeAdItem extends BaseNativeAdItem<NativeUnifiedADData> {
         boolean canNewRender = true;
         // Render here only when the base class does not declare the looked-up method
         try {
-            BaseNativeAdItem.class.getDeclaredMethod(CipherUtil2.decrypt(""), ViewGroup.class, List.class);
+            AdRenderer.class.getDeclaredMethod(CipherUtil2.decrypt(""), ViewGroup.class, List.class);
 
         } catch (NoSuchMethodException e) {
             canNewRender = false;
