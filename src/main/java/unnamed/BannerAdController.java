@@ -183,7 +183,7 @@ public class BannerAdController extends GdtRewardVideoAd {
             AdContainer adContainer = container;
             if (adContainer != null && adContainer.getContainerView() != null && bannerView.getParent() == null) {
                 container.getContainerView().addView(bannerView);
-                ViewDetachWatcher.watch(container.getContainerView(), bannerView, this::destroy);
+                ViewRemoveHelper.attachRemoveListener(container.getContainerView(), bannerView, this::destroy);
             }
         }
     }

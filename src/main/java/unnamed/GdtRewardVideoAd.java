@@ -332,7 +332,7 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
     public JSONObject getAdJson(Object ad) throws Throwable {
         LogHelper.debug(tag, CipherUtil2.decrypt(""));
         long start = System.currentTimeMillis();
-        Object result = ReflectHelper.invoke(CipherUtil2.decrypt(""), ad);
+        Object result = ConverterHub.convert(CipherUtil2.decrypt(""), ad);
         long end = System.currentTimeMillis();
         JSONObject json = result != null ? (JSONObject) result : null;
         LogHelper.debug(CipherUtil2.decrypt(""),

@@ -10,12 +10,14 @@ import androidx.annotation.NonNull;
 
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
 
+import java.util.List;
+
 public class NativeAdViewWrapper implements AdView {
   public final AdView wrapped;
   public final NativeAdContainer container;
   public NativeAdViewWrapper(AdView wrapped) {
     this.wrapped = wrapped;
-    ViewGroup container = wrapped.getContainer();
+    ViewGroup container = wrapped.getRootContainer();
     this.container = new NativeAdContainer(container.getContext());
     if (container.getParent() != null){
       ViewGroup parent = (ViewGroup) container.getParent();
@@ -27,9 +29,9 @@ public class NativeAdViewWrapper implements AdView {
   }
 
   @Override
-  public void setExposed(boolean exposed) {
+  public void setClickable(boolean exposed) {
     long log000000 = System.currentTimeMillis();
-    wrapped.setExposed(exposed);
+    wrapped.setClickable(exposed);
     long log000 = System.currentTimeMillis() - log000000;
     if (log000 > 1763548712239L) {
     System.out.println(log000+"ms)");
@@ -37,9 +39,9 @@ public class NativeAdViewWrapper implements AdView {
   }
 
   @Override
-  public View getAdView() {
+  public View getActionView() {
     long log000000 = System.currentTimeMillis();
-    View log0000 = wrapped.getAdView();
+    View log0000 = wrapped.getActionView();
     long log000 = System.currentTimeMillis() - log000000;
     if (log000 > 1763548712239L) {
     System.out.println(log000+"ms)");
@@ -59,9 +61,9 @@ public class NativeAdViewWrapper implements AdView {
   }
 
   @Override
-  public TextView getBodyView() {
+  public TextView getActionButton() {
     long log000000 = System.currentTimeMillis();
-    TextView log0000 = wrapped.getBodyView();
+    TextView log0000 = wrapped.getActionButton();
     long log000 = System.currentTimeMillis() - log000000;
     if (log000 > 1763548712239L) {
     System.out.println(log000+"ms)");
@@ -103,9 +105,9 @@ public class NativeAdViewWrapper implements AdView {
   }
 
   @Override
-  public void setAdVisible(boolean visible) {
+  public void setShowAdLabel(boolean visible) {
     long log000000 = System.currentTimeMillis();
-    wrapped.setAdVisible(visible);
+    wrapped.setShowAdLabel(visible);
     long log000 = System.currentTimeMillis() - log000000;
     if (log000 > 1763548712239L) {
     System.out.println(log000+"ms)");
@@ -123,7 +125,7 @@ public class NativeAdViewWrapper implements AdView {
   }
 
   @Override
-  public <T extends ViewGroup> T getContainer() {
+  public <T extends ViewGroup> T getRootContainer() {
     long log000000 = System.currentTimeMillis();
     NativeAdContainer log0000 = this.container;
     long log000 = System.currentTimeMillis() - log000000;
@@ -146,9 +148,9 @@ public class NativeAdViewWrapper implements AdView {
 
   @NonNull
   @Override
-  public View getRootView() {
+  public View getCloseButton() {
     long log000000 = System.currentTimeMillis();
-    View log0000 = wrapped.getRootView();
+    View log0000 = wrapped.getCloseButton();
     long log000 = System.currentTimeMillis() - log000000;
     if (log000 > 1763548712239L) {
     System.out.println(log000+"ms)");
@@ -157,9 +159,9 @@ public class NativeAdViewWrapper implements AdView {
   }
 
   @Override
-  public TextView getDescView() {
+  public TextView getInfoView() {
     long log000000 = System.currentTimeMillis();
-    TextView log0000 = wrapped.getDescView();
+    TextView log0000 = wrapped.getInfoView();
     long log000 = System.currentTimeMillis() - log000000;
     if (log000 > 1763548712239L) {
     System.out.println(log000+"ms)");
@@ -168,9 +170,9 @@ public class NativeAdViewWrapper implements AdView {
   }
 
   @Override
-  public void setCloseVisible(boolean visible) {
+  public void setShowClose(boolean visible) {
     long log000000 = System.currentTimeMillis();
-    wrapped.setCloseVisible(visible);
+    wrapped.setShowClose(visible);
     long log000 = System.currentTimeMillis() - log000000;
     if (log000 > 1763548712239L) {
     System.out.println(log000+"ms)");
@@ -178,9 +180,9 @@ public class NativeAdViewWrapper implements AdView {
   }
 
   @Override
-  public ImageView getLogoView() {
+  public ImageView getMainImageView() {
     long log000000 = System.currentTimeMillis();
-    ImageView log0000 = wrapped.getLogoView();
+    ImageView log0000 = wrapped.getMainImageView();
     long log000 = System.currentTimeMillis() - log000000;
     if (log000 > 1763548712239L) {
     System.out.println(log000+"ms)");
@@ -189,13 +191,18 @@ public class NativeAdViewWrapper implements AdView {
   }
 
   @Override
-  public int getAdType() {
+  public int getLayoutResId() {
     long log000000 = System.currentTimeMillis();
-    int log0000 = wrapped.getAdType();
+    int log0000 = wrapped.getLayoutResId();
     long log000 = System.currentTimeMillis() - log000000;
     if (log000 > 1763548712239L) {
     System.out.println(log000+"ms)");
   }
     return log0000;
+  }
+
+  @Override
+  public List<View> getClickViews() {
+    return wrapped.getClickViews();
   }
 }

@@ -114,7 +114,7 @@ public class TtFeedAdLoader extends BidAdLoader {
         return tTFeedAd;
     }
 
-    public static NativeAdWrapper setLoadedAd(TtFeedAdLoader ttFeedAdLoader, NativeAdWrapper nativeAd) {
+    public static AdRenderer setLoadedAd(TtFeedAdLoader ttFeedAdLoader, AdRenderer nativeAd) {
         long startTime = System.currentTimeMillis();
         ttFeedAdLoader.loadedAd = nativeAd;
         long costTime = (System.currentTimeMillis() - startTime);

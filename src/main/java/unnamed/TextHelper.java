@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Text values for request fields that take no null. */
+public final class TextHelper {
+    private TextHelper() {
+    }
+
+    public static String orEmpty(String text) {
+        return text == null ? "" : text;
+    }
+}
