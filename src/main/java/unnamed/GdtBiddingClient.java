@@ -206,19 +206,19 @@ public final class GdtBiddingClient extends BaseNetworkClient {
                 .setDevice(device)
                 .build();
 
-        ((ProtobufRequest) ProtobufRequest.create(context, resp)
-                .setRequestBody(req)
-                .setUrl(DeviceReportBuilder.buildUrl(DeviceReportBuilder.getUserToken(), CipherUtil2.decrypt(""), CipherUtil2.decrypt("")))
+        ((ProtoRequest) ProtoRequest.newBuilder(context, resp)
+                .setPayload(req)
+                .setUrl(DeviceReportBuilder.buildSignString(DeviceReportBuilder.getUserToken(), CipherUtil2.decrypt(""), CipherUtil2.decrypt("")))
                 .setMethod(1)
-                .setSuccessListener(response -> {
+                .setListener(response -> {
                     if (GdtBiddingLog.isOpenLog()) {
-                        GdtBiddingLog.log(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + JsonFormat.printToString(response));
+                        GdtBiddingLog.log(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + new JsonFormat().printToString(response));
                     }
                     callback.onSuccess(response);
                 })
-                .setFailListener(error -> callback.onFail(error.getMessage()))
-                .build())
-                .send();
+                .setNestedBuilder(error -> callback.onFail(error.getMessage()))
+                .build2())
+                .execute();
     }
 
     /**
@@ -235,28 +235,28 @@ public final class GdtBiddingClient extends BaseNetworkClient {
                                 final String buyerId,
                                 final String reqId,
                                 final ResultCallback4<GDTS2SBiddingBean.Resp> callback) {
-        ProtoRequest request = new ProtoRequest();
+        GdtBidRequest request = new GdtBidRequest();
         request.id = AdSessionManager.newRequestId();
-        ProtoRequest.Imp imp = new ProtoRequest.Imp();
+        GdtBidRequest.Imp imp = new GdtBidRequest.Imp();
         imp.id = AdSessionManager.newRequestId();
         imp.bidfloorcur = CipherUtil2.decrypt("");
 
-        ProtoRequest.Imp.Video video = new ProtoRequest.Imp.Video();
+        GdtBidRequest.Imp.Video video = new GdtBidRequest.Imp.Video();
         video.h = ScreenUtils.getAppScreenHeight();
         video.w = ScreenUtils.getAppScreenWidth();
         imp.video = video;
         imp.tagid = slotId;
-        List<ProtoRequest.Imp> impList = new ArrayList<>();
+        List<GdtBidRequest.Imp> impList = new ArrayList<>();
         impList.add(imp);
         request.imps = impList;
 
-        ProtoRequest.App app = new ProtoRequest.App();
+        GdtBidRequest.App app = new GdtBidRequest.App();
         app.id = appId;
         app.bundle = AppUtils.getAppPackageName();
         app.name = getAppName(MainSdk.getApp());
         request.app = app;
 
-        ProtoRequest.Device device = new ProtoRequest.Device();
+        GdtBidRequest.Device device = new GdtBidRequest.Device();
         device.ua = DeviceInfo.getWebUserAgent();
         device.h = ScreenUtils.getScreenHeight();
         device.w = ScreenUtils.getAppScreenWidth();
@@ -266,7 +266,7 @@ public final class GdtBiddingClient extends BaseNetworkClient {
         device.ifaHash = HashUtils.hashString(imei);
         device.sessionId = reqId;
 
-        ProtoRequest.Device.Geo geo = new ProtoRequest.Device.Geo();
+        GdtBidRequest.Device.Geo geo = new GdtBidRequest.Device.Geo();
         geo.country = CipherUtil2.decrypt("");
         device.geo = geo;
         device.make = Build.MANUFACTURER;
@@ -276,13 +276,13 @@ public final class GdtBiddingClient extends BaseNetworkClient {
         device.devicetype = CipherUtil2.decrypt("");
         device.language = CipherUtil2.decrypt("");
 
-        ProtoRequest.Device.DeviceExt ext = new ProtoRequest.Device.DeviceExt();
+        GdtBidRequest.Device.DeviceExt ext = new GdtBidRequest.Device.DeviceExt();
         ext.oaid = MainSdk.getTracker().getOaid();
         ext.androidId = DeviceReportBuilder.getDeviceId(MainSdk.getApp());
         device.ext = ext;
         request.device = device;
 
-        ProtoRequest.Ext sdk = new ProtoRequest.Ext();
+        GdtBidRequest.Ext sdk = new GdtBidRequest.Ext();
         sdk.buyerId = buyerId;
         sdk.wxInstalled = isWxInstalled();
         sdk.opensdkVer = getOpenSdkVersion();
@@ -292,7 +292,7 @@ public final class GdtBiddingClient extends BaseNetworkClient {
         String url = CipherUtil2.decrypt("");
         try {
             JSONObject json = new JSONObject(JSON.toJSONString(request));
-            ((JsonNetRequest) ((ConfigProvider.Builder) ((ConfigProvider.Builder) ((ConfigProvider.Builder) ConfigProvider.newBuilder(MainSdk.getApp())
+            ((HttpJsonRequest) ((ConfigProvider.Builder) ((ConfigProvider.Builder) ((ConfigProvider.Builder) ConfigProvider.newBuilder(MainSdk.getApp())
                     .withCommonParams())
                     .withCommonHeaders())
                     .withDefaultPolicy())
