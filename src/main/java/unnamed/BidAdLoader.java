@@ -316,7 +316,7 @@ public abstract class BidAdLoader extends AdBidLoader {
                             .replace(CipherUtil2.decrypt(""), String.valueOf(winnerPriceCents))
                             .replace(CipherUtil2.decrypt(""), winnerSource);
                     LogHelper.debug(logTag + CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + winnerPriceCents + CipherUtil2.decrypt("") + winnerSource + CipherUtil2.decrypt("") + finalUrl);
-                    HttpJsonRequest request = (HttpJsonRequest) StringRequest2.create(MainSdk.getApp()).setUrl(finalUrl).setSuccessListener(response -> reportLossSuccess(response)).setErrorListener(error -> reportLoadError(error)).build();
+                    HttpJsonRequest request = (HttpJsonRequest) StringRequest2.create(MainSdk.getApp()).setUrl(finalUrl).setListener(response -> reportLossSuccess(response)).setNestedBuilder(error -> reportLoadError(error)).build2();
                     request.execute();
                 }
             }
@@ -334,7 +334,7 @@ public abstract class BidAdLoader extends AdBidLoader {
             for (String url : winUrlList) {
                 String finalUrl = url.replace(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
                 LogHelper.debug(logTag + CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + finalUrl);
-                HttpJsonRequest request = (HttpJsonRequest) StringRequest2.create(MainSdk.getApp()).setUrl(finalUrl).setSuccessListener(response -> reportSuccess(response)).setErrorListener(error -> reportError(error)).build();
+                HttpJsonRequest request = (HttpJsonRequest) StringRequest2.create(MainSdk.getApp()).setUrl(finalUrl).setListener(response -> reportSuccess(response)).setNestedBuilder(error -> reportError(error)).build2();
                 request.execute();
             }
         }
@@ -386,7 +386,7 @@ public abstract class BidAdLoader extends AdBidLoader {
             if (loseUrlList != null) {
                 for (String url : loseUrlList) {
                     LogHelper.debug(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + url);
-                    HttpJsonRequest request = (HttpJsonRequest) StringRequest2.create(MainSdk.getApp()).setUrl(url).setSuccessListener(response -> reportSuccessUrl(response)).setErrorListener(error -> reportFailure(error)).build();
+                    HttpJsonRequest request = (HttpJsonRequest) StringRequest2.create(MainSdk.getApp()).setUrl(url).setListener(response -> reportSuccessUrl(response)).setNestedBuilder(error -> reportFailure(error)).build2();
                     request.execute();
                 }
             }

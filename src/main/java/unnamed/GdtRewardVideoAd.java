@@ -86,10 +86,10 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
             LogHelper.debug(str, CipherUtil2.decrypt("") + failCode +
                     CipherUtil2.decrypt("") + extraInfo);
 
-            ((HttpJsonRequest) StringRequest2.create(appContext).url(extraInfo)
-                    .success(s -> logUrlResult(s))
-                    .fail(e -> logBidError(e))
-                    .build()).execute();
+            ((HttpJsonRequest) StringRequest2.create(appContext).setUrl(extraInfo)
+                    .setListener(s -> logUrlResult(s))
+                    .setNestedBuilder(e -> logBidError(e))
+                    .build2()).execute();
         }
 
     }
@@ -233,10 +233,10 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
                     CipherUtil2.decrypt("") + replace2);
 
             Context appContext = MainSdk.getApp();
-            ((HttpJsonRequest) StringRequest2.create(appContext).url(reportKey)
-                    .success(s -> logResponse(s))
-                    .fail(e -> logVolleyError(e))
-                    .build()).execute();
+            ((HttpJsonRequest) StringRequest2.create(appContext).setUrl(reportKey)
+                    .setListener(s -> logResponse(s))
+                    .setNestedBuilder(e -> logVolleyError(e))
+                    .build2()).execute();
 
         }
     }
