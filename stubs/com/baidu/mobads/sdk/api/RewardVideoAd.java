@@ -1,0 +1,57 @@
+// Stand-in for the Baidu Mobads SDK (not served): a rewarded video ad. There is no ad network here: load() ends in the
+// listener's onAdFailed on the main thread; show() shows nothing and nothing is rewarded.
+package com.baidu.mobads.sdk.api;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.LinkedHashMap;
+
+public class RewardVideoAd {
+    private final RewardVideoAdListener listener;
+
+    public RewardVideoAd(Context context, String adPlaceId, RewardVideoAdListener listener, boolean useSurfaceView) {
+        this.listener = listener;
+    }
+
+    public void setAppSid(String appSid) {
+    }
+
+    public void setDownloadAppConfirmPolicy(int policy) {
+    }
+
+    public void setUserId(String userId) {
+    }
+
+    public void setExtraInfo(String extraInfo) {
+    }
+
+    public void setRequestParameters(RequestParameters parameters) {
+    }
+
+    public void load() {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onAdFailed(BaiduNativeManager.NO_AD_MSG));
+    }
+
+    public void show() {
+    }
+
+    public String getPECPM() {
+        return "";
+    }
+
+    public String getECPMLevel() {
+        return "";
+    }
+
+    public void biddingSuccess(LinkedHashMap<String, Object> info, BiddingListener listener) {
+    }
+
+    public void biddingFail(LinkedHashMap<String, Object> info, BiddingListener listener) {
+    }
+
+    public interface RewardVideoAdListener extends ScreenVideoAdListener {
+        void onRewardVerify(boolean verified);
+    }
+}
