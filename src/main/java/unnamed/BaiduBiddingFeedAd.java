@@ -198,9 +198,9 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
             }
             adRenderer.setAdListener(new AdEventAdapter(adListener, null) {
                 @Override
-                public void onAdShow() {
+                public void onAdRewarded() {
                     long startTime = System.currentTimeMillis();
-                    super.onAdShow();
+                    super.onAdRewarded();
                     long endTime = System.currentTimeMillis() - startTime;
                     if (endTime > 1763548713312L) {
                         System.out.println(endTime + "");
@@ -241,7 +241,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
         return rawAd;
     }
 
-    public static String getSlotIdOnLpClosed(BaiduFeedAd arg) {
+    public static String getSlotIdOnLpClosed(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
         String call = arg.slotId;
         long endTime = System.currentTimeMillis() - startTime;
@@ -251,7 +251,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
         return call;
     }
 
-    public static void recordNativeFailMessage(BaiduFeedAd arg0, String arg1) {
+    public static void recordNativeFailMessage(BaiduBiddingFeedAd arg0, String arg1) {
         long startTime = System.currentTimeMillis();
         arg0.recordMessage(arg1);
         long endTime = System.currentTimeMillis() - startTime;
@@ -260,7 +260,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
         }
     }
 
-    public static String getSlotIdOnNativeFail(BaiduFeedAd arg) {
+    public static String getSlotIdOnNativeFail(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
         String call = arg.slotId;
         long endTime = System.currentTimeMillis() - startTime;
@@ -270,7 +270,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
         return call;
     }
 
-    public static void notifyFailed(BaiduFeedAd arg) {
+    public static void notifyFailed(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
         arg.notifyLoadFailed();
         long endTime = System.currentTimeMillis() - startTime;
@@ -279,7 +279,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
         }
     }
 
-    public static String getSlotIdOnNativeLoad(BaiduFeedAd arg) {
+    public static String getSlotIdOnNativeLoad(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
         String call = arg.slotId;
         long endTime = System.currentTimeMillis() - startTime;
@@ -289,7 +289,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
         return call;
     }
 
-    public static void notifyEmptyLoad(BaiduFeedAd arg) {
+    public static void notifyEmptyLoad(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
         arg.notifyLoadFailed();
         long endTime = System.currentTimeMillis() - startTime;
@@ -298,7 +298,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
         }
     }
 
-    public static void recordEmptyLoadMessage(BaiduFeedAd arg0, String arg1) {
+    public static void recordEmptyLoadMessage(BaiduBiddingFeedAd arg0, String arg1) {
         long startTime = System.currentTimeMillis();
         arg0.recordMessage(arg1);
         long endTime = System.currentTimeMillis() - startTime;
@@ -307,7 +307,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
         }
     }
 
-    public static AdListener2 getAdCallback(BaiduFeedAd arg) {
+    public static AdListener2 getAdCallback(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
         AdListener2 call = arg.adListener;
         long endTime = System.currentTimeMillis() - startTime;
@@ -317,7 +317,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
         return call;
     }
 
-    public static NativeResponse setNativeResponse(BaiduFeedAd arg0, NativeResponse arg1) {
+    public static NativeResponse setNativeResponse(BaiduBiddingFeedAd arg0, NativeResponse arg1) {
         long startTime = System.currentTimeMillis();
         arg0.nativeResponse = arg1;
         long endTime = System.currentTimeMillis() - startTime;
@@ -327,7 +327,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
         return arg1;
     }
 
-    public static AdListener2 getAdCallbackIfSet(BaiduFeedAd arg) {
+    public static AdListener2 getAdCallbackIfSet(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
         AdListener2 call = arg.adListener;
         long endTime = System.currentTimeMillis() - startTime;
@@ -337,7 +337,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
         return call;
     }
 
-    public static NativeResponse getNativeResponse(BaiduFeedAd arg) {
+    public static NativeResponse getNativeResponse(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
         NativeResponse call = arg.nativeResponse;
         long endTime = System.currentTimeMillis() - startTime;
@@ -347,7 +347,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
         return call;
     }
 
-    public static String getSlotIdOnVideoPreload(BaiduFeedAd arg) {
+    public static String getSlotIdOnVideoPreload(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
         String call = arg.slotId;
         long endTime = System.currentTimeMillis() - startTime;
@@ -357,7 +357,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
         return call;
     }
 
-    public static Context getContext(BaiduFeedAd arg) {
+    public static Context getContext(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
         Context call = arg.context;
         long endTime = System.currentTimeMillis() - startTime;
@@ -367,7 +367,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
         return call;
     }
 
-    public static AdRenderer setRenderedAdForVideo(BaiduFeedAd arg0, AdRenderer arg1) {
+    public static AdRenderer setRenderedAdForVideo(BaiduBiddingFeedAd arg0, AdRenderer arg1) {
         long startTime = System.currentTimeMillis();
         arg0.adRenderer = arg1;
         long endTime = System.currentTimeMillis() - startTime;
@@ -377,7 +377,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
         return arg1;
     }
 
-    public static AdListener2 getAdCallbackForVideo(BaiduFeedAd arg) {
+    public static AdListener2 getAdCallbackForVideo(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
         AdListener2 call = arg.adListener;
         long endTime = System.currentTimeMillis() - startTime;
@@ -387,7 +387,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
         return call;
     }
 
-    public static String getSlotIdOnVideoSuccess(BaiduFeedAd arg) {
+    public static String getSlotIdOnVideoSuccess(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
         String call = arg.slotId;
         long endTime = System.currentTimeMillis() - startTime;
@@ -397,7 +397,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
         return call;
     }
 
-    public static String getSlotIdOnNonVideo(BaiduFeedAd arg) {
+    public static String getSlotIdOnNonVideo(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
         String call = arg.slotId;
         long endTime = System.currentTimeMillis() - startTime;
@@ -407,7 +407,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
         return call;
     }
 
-    public static AdRenderer setRenderedAdForImage(BaiduFeedAd arg0, AdRenderer arg1) {
+    public static AdRenderer setRenderedAdForImage(BaiduBiddingFeedAd arg0, AdRenderer arg1) {
         long startTime = System.currentTimeMillis();
         arg0.adRenderer = arg1;
         long endTime = System.currentTimeMillis() - startTime;
@@ -417,7 +417,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
         return arg1;
     }
 
-    public static AdListener2 getAdCallbackForBinding(BaiduFeedAd arg) {
+    public static AdListener2 getAdCallbackForBinding(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
         AdListener2 call = arg.adListener;
         long endTime = System.currentTimeMillis() - startTime;
@@ -427,7 +427,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
         return call;
     }
 
-    public static String getSlotIdOnVideoFail(BaiduFeedAd arg) {
+    public static String getSlotIdOnVideoFail(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
         String call = arg.slotId;
         long endTime = System.currentTimeMillis() - startTime;
@@ -437,7 +437,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
         return call;
     }
 
-    public static void notifyNoAd(BaiduFeedAd arg) {
+    public static void notifyNoAd(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
         arg.notifyLoadFailed();
         long endTime = System.currentTimeMillis() - startTime;
@@ -446,7 +446,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
         }
     }
 
-    public static String getSlotIdOnNoAd(BaiduFeedAd arg) {
+    public static String getSlotIdOnNoAd(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
         String call = arg.slotId;
         long endTime = System.currentTimeMillis() - startTime;
@@ -456,7 +456,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
         return call;
     }
 
-    public static void recordNoAdMessage(BaiduFeedAd arg0, String arg1) {
+    public static void recordNoAdMessage(BaiduBiddingFeedAd arg0, String arg1) {
         long startTime = System.currentTimeMillis();
         arg0.recordMessage(arg1);
         long endTime = System.currentTimeMillis() - startTime;

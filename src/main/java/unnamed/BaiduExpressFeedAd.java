@@ -25,7 +25,7 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
 
     private boolean adClosed = false;
 
-    public BaiduExpressFeedAd(Context context, BaseDownloadHelper defaultValue, PositionConfigBean.PositionConfigItem item, AdCallback2 callback, AdContainer container, String tag) {
+    public BaiduExpressFeedAd(Context context, BaseDownloadHelper defaultValue, PositionConfigBean.PositionConfigItem item, AdListener2 callback, AdContainer container, String tag) {
         super(context, defaultValue, item, callback, container, tag);
         nativeManager = new BaiduNativeManager(context, positionId);
     }
@@ -76,7 +76,7 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
                     public void onAdExposed() {
                         LogHelper.error(tag, CipherUtil2.decrypt(""));
                         if (callback != null) {
-                            callback.onAdShow();
+                            callback.onAdRewarded();
                         }
                     }
 

@@ -14,11 +14,11 @@ import com.talratra.guang.adcore.global.AdSourceType;
 
 import java.util.List;
 
-public class BaiduFeedAd extends AdBaseLoader {
+public class BaiduFeedAd extends BiddingAdLoader {
     private BaiduNativeManager baiduNativeManager;
     private NativeResponse nativeResponse;
 
-    public BaiduFeedAd(Context context, BaseDownloadHelper params, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback2 listener,
+    public BaiduFeedAd(Context context, BaseDownloadHelper params, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 listener,
                        AdContainer adContainer, String placementId) {
         super(context, params, positionConfigItem, listener, adContainer, placementId);
         baiduNativeManager = new BaiduNativeManager(context, positionId);
@@ -93,11 +93,11 @@ public class BaiduFeedAd extends AdBaseLoader {
                 //如果采用自布局方式，只用以下写法即可判断视频和图文广告
                 if (nativeResponse.getStyleType() == 37) {
                     LogHelper.info(logTag, StringDecoder.decrypt(""));
-                    adContent = new VideoAdWrapper(context, nativeResponse, adCallback);
+                    adContent = new BaiduNativeAd3(context, nativeResponse, adCallback);
                     ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                 } else {
                     LogHelper.info(logTag, StringDecoder.decrypt(""));
-                    adContent = new NormalAdWrapper(nativeResponse, adCallback);
+                    adContent = new BaiduNativeAd2(nativeResponse, adCallback);
                 }
 
                 if (adCallback != null) {
@@ -120,10 +120,10 @@ public class BaiduFeedAd extends AdBaseLoader {
     @Override
     public void onActivityAttached(Activity activity) {
         if (adContent != null) {
-            if (adContent instanceof VideoAdWrapper) {
-                ((VideoAdWrapper) adContent).setContext(activity);
+            if (adContent instanceof BaiduNativeAd3) {
+                ((BaiduNativeAd3) adContent).setContext(activity);
             }
-            adContent.setAdListener(new AdListener4(adCallback, null) {
+            adContent.setAdListener(new AdEventAdapter(adCallback, null) {
                 @Override
                 public void onAdClosed() {
                     super.onAdClosed();

@@ -8,11 +8,11 @@ import com.blankj.utilcode.util.ReflectUtils;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
-public class BaiduFullScreenVideoAd extends AdBaseLoader {
+public class BaiduFullScreenVideoAd extends BiddingAdLoader {
 
     private FullScreenVideoAd videoAd;
 
-    public BaiduFullScreenVideoAd(Context context, BaseDownloadHelper adRequestParams, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback2 adCallback, AdContainer adContainer, String sdkParams) {
+    public BaiduFullScreenVideoAd(Context context, BaseDownloadHelper adRequestParams, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adCallback, AdContainer adContainer, String sdkParams) {
         super(context, adRequestParams, positionConfigItem, adCallback, adContainer, sdkParams);
     }
 
@@ -23,7 +23,7 @@ public class BaiduFullScreenVideoAd extends AdBaseLoader {
             public void onAdShow() {
                 LogHelper.info(logTag, StringDecoder.decode(""));
                 if (adCallback != null) {
-                    adCallback.onShow();
+                    adCallback.onAdRewarded();
                 }
             }
 
@@ -48,7 +48,7 @@ public class BaiduFullScreenVideoAd extends AdBaseLoader {
             public void playCompletion() {
                 LogHelper.info(logTag, StringDecoder.decode(""));
                 if (adCallback != null) {
-                    adCallback.onPlayCompleted();
+                    adCallback.onAdShown();
                 }
             }
 

@@ -118,7 +118,7 @@ public class BaiduInterstitialAdapter extends BiddingAdLoader {
                 long start = System.currentTimeMillis();
                 LogHelper.info(getExposedTag(BaiduInterstitialAdapter.this), CipherUtil2.decrypt(""));
                 if (getExposureListener(BaiduInterstitialAdapter.this) != null) {
-                    getExposureTarget(BaiduInterstitialAdapter.this).onAdExposed();
+                    getExposureTarget(BaiduInterstitialAdapter.this).onAdRewarded();
                 }
 
                 long elapsed = System.currentTimeMillis() - start;

@@ -319,7 +319,7 @@ public class BaiduNativeAd3 extends AdRenderer<NativeResponse> {
     public String getAdLabel() {
         long startTime = System.currentTimeMillis();
         int resId = isVideoAd() ? R.string.baidu_ad_btn_ad_download : R.string.baidu_ad_btn_ad_detail;
-        Resources resources = SdkEnvironment.getApp().getResources();
+        Resources resources = MainSdk.getApp().getResources();
         String label = resources.getString(resId);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1763548713305L) {

@@ -39,7 +39,7 @@ public abstract class BiddingAdLoader extends AdLoader {
 
     private static final double ERROR_VALUE = -2.0;
 
-    public BiddingAdLoader(Context context, BaseDownloadHelper params, PositionConfigBean.PositionConfigItem configItem, AdCallback2 callback, AdContainer container, String tag) {
+    public BiddingAdLoader(Context context, BaseDownloadHelper params, PositionConfigBean.PositionConfigItem configItem, AdListener2 callback, AdContainer container, String tag) {
         super(context, params, configItem, callback, container, tag);
         ecpm = MIN_POSITIVE_VALUE;
     }
@@ -91,10 +91,10 @@ public abstract class BiddingAdLoader extends AdLoader {
 
     public void reportLoadError(int errorCode, String errorInfo) {
         if (callback != null) {
-            if (callback instanceof AdErrorListener) {
-                ((AdErrorListener) callback).onError(new ResultBean(errorCode, errorInfo));
+            if (callback instanceof AdErrorCallback) {
+                ((AdErrorCallback) callback).onAdError(new ResultBean(errorCode, errorInfo));
             } else {
-                callback.onFailure();
+                callback.onAdImpression();
             }
         }
     }

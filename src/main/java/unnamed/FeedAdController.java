@@ -87,7 +87,7 @@ public class FeedAdController extends KsBidRewardAdapter {
                         if (getAdShowCallback(FeedAdController.this) == null) {
                             return;
                         }
-                        getShowCallback(FeedAdController.this).onAdShow();
+                        getShowCallback(FeedAdController.this).onAdRewarded();
                     }
 
                     @Override

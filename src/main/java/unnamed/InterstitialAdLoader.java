@@ -99,7 +99,7 @@ public class InterstitialAdLoader extends KsBidRewardAdapter {
                 public void onPageDismiss() {
                     LogHelper.info(tag, CipherUtil2.decrypt(""));
                     if (callback != null) {
-                        callback.onAdDismissed();
+                        callback.onVideoComplete();
                         callback.onAdClosed();
                     }
                 }
@@ -113,7 +113,7 @@ public class InterstitialAdLoader extends KsBidRewardAdapter {
                 public void onVideoPlayStart() {
                     LogHelper.info(tag, CipherUtil2.decrypt(""));
                     if (callback != null) {
-                        callback.onVideoPlayStart();
+                        callback.onAdRewarded();
                     }
                 }
 
@@ -137,7 +137,7 @@ public class InterstitialAdLoader extends KsBidRewardAdapter {
                 public void onVideoPlayEnd() {
                     LogHelper.info(tag, CipherUtil2.decrypt(""));
                     if (callback != null) {
-                        callback.onVideoPlayEnd();
+                        callback.onAdShown();
                     }
                 }
             });

@@ -60,7 +60,7 @@ public class KsDrawAdController extends KsBidRewardAdapter {
                                 public void onAdShow() {
                                     LogHelper.info(adId, StringDecoder.decode(""));
                                     if (adListener != null) {
-                                        adListener.onAdShow();
+                                        adListener.onAdRewarded();
                                     }
                                 }
 

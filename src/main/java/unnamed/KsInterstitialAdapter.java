@@ -89,7 +89,7 @@ public class KsInterstitialAdapter extends KsBidRewardAdapter {
                         public void onAdShow() {
                             LogHelper.info(tag, logTag + CipherUtil2.decrypt(""));
                             if(listener != null) {
-                                listener.onAdShow();
+                                listener.onAdRewarded();
                             }
                         }
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class KsRewardVideoAdWrapper extends KsBase {
+public class KsRewardVideoAdWrapper extends KsBidRewardAdapter {
 
     private KsRewardVideoAd rewardVideoAd;
     private String cacheKey;
@@ -123,9 +123,9 @@ public class KsRewardVideoAdWrapper extends KsBase {
         AdListener2 listener = adListener;
         if (listener != null) {
             if (listener instanceof AdErrorCallback) {
-                ((AdErrorCallback) listener).onShowError(new AdErrorInfo(code, message));
+                ((AdErrorCallback) listener).onAdError(new ResultBean(code, message));
             } else {
-                listener.onAdShowFailed();
+                listener.onAdImpression();
             }
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -179,7 +179,7 @@ public class KsRewardVideoAdWrapper extends KsBase {
                     LogHelper.info(logTag, CipherUtil2.decrypt("") + rewardType);
                     if (rewardType == 1) {
                         if (adListener != null && adListener instanceof AdErrorCallback) {
-                            ((AdErrorCallback) adListener).onReward(new RewardEvent());
+                            ((AdErrorCallback) adListener).onAdInfo(new RewardEvent());
                         }
                     } else {
                         /**
@@ -199,7 +199,7 @@ public class KsRewardVideoAdWrapper extends KsBase {
                     LogHelper.info(logTag, CipherUtil2.decrypt(""));
                     if (adListener != null) {
                         adState.setEnabled2(AdManager3.getInstance().getClickEnabled());
-                        adListener.onPageDismiss();
+                        adListener.onVideoComplete();
                         adListener.onAdClosed();
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -225,7 +225,7 @@ public class KsRewardVideoAdWrapper extends KsBase {
                     long currentTimeMillis = System.currentTimeMillis();
                     LogHelper.info(logTag, CipherUtil2.decrypt(""));
                     if (adListener != null) {
-                        adListener.onRewardVerify();
+                        adListener.onAdReady();
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1763548706683L) {
@@ -238,7 +238,7 @@ public class KsRewardVideoAdWrapper extends KsBase {
                     long currentTimeMillis = System.currentTimeMillis();
                     LogHelper.info(logTag, CipherUtil2.decrypt(""));
                     if (adListener != null) {
-                        adListener.onVideoEnd();
+                        adListener.onAdShown();
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1763548706683L) {
@@ -282,7 +282,7 @@ public class KsRewardVideoAdWrapper extends KsBase {
                     adState.setEnabled(r);
 
                     if (adListener != null) {
-                        adListener.onVideoStart();
+                        adListener.onAdRewarded();
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1763548706683L) {

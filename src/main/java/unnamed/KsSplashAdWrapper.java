@@ -111,7 +111,7 @@ public class KsSplashAdWrapper extends KsBidRewardAdapter {
       public void onAdShowStart() {
         LogHelper.info(slotId, CipherUtil2.decrypt(""));
         if (adListener != null) {
-          adListener.onAdShow();
+          adListener.onAdRewarded();
         }
       }
 

@@ -270,7 +270,7 @@ public class RewardVideoAdLoader2 extends BiddingAdLoader {
                 LogHelper.info(getPosIdShow(RewardVideoAdLoader2.this), CipherUtil2.decrypt(""));
                 // 广告曝光
                 if(getCallbackLate(RewardVideoAdLoader2.this)!=null) {
-                    getCallbackShow(RewardVideoAdLoader2.this).onAdShowed();
+                    getCallbackShow(RewardVideoAdLoader2.this).onAdRewarded();
                 }
                 long elapsedObf = System.currentTimeMillis()-startObf;
                 if (elapsedObf > 1763548713310L) {
@@ -389,7 +389,7 @@ public class RewardVideoAdLoader2 extends BiddingAdLoader {
                 LogHelper.info(getPosId(RewardVideoAdLoader2.this), CipherUtil2.decrypt(""));
                 // 激励视频播放完成调用
                 if(getCallbackPlay(RewardVideoAdLoader2.this)!=null) {
-                    getCallbackComplete(RewardVideoAdLoader2.this).onVideoFinish();
+                    getCallbackComplete(RewardVideoAdLoader2.this).onAdShown();
                 }
                 long elapsedObf = System.currentTimeMillis()-startObf;
                 if (elapsedObf > 1763548713310L) {

@@ -353,7 +353,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
                 if (RewardVideoAdSource.getRewardCallback(RewardVideoAdSource.this) != null) {
                     if (z) {
                         LogHelper.info(RewardVideoAdSource.getRewardTag(RewardVideoAdSource.this), CipherUtil2.decrypt(""));
-                        RewardVideoAdSource.getRewardListener(RewardVideoAdSource.this).onRewardFinish();
+                        RewardVideoAdSource.getRewardListener(RewardVideoAdSource.this).onAdReady();
                     } else {
                         ((AdErrorCallback)RewardVideoAdSource.getRewardErrorTarget(RewardVideoAdSource.this)).onAdError(new ResultBean(-500, CipherUtil2.decrypt("")));
                     }
@@ -392,7 +392,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
                 long currentTimeMillis = System.currentTimeMillis();
                 LogHelper.info(RewardVideoAdSource.getTagName(RewardVideoAdSource.this), CipherUtil2.decrypt(""));
                 if (RewardVideoAdSource.getCloseListener(RewardVideoAdSource.this) != null) {
-                    RewardVideoAdSource.getCloseCallback(RewardVideoAdSource.this).onVideoClosed();
+                    RewardVideoAdSource.getCloseCallback(RewardVideoAdSource.this).onVideoComplete();
                     RewardVideoAdSource.getClosedCallback(RewardVideoAdSource.this).onAdClosed();
                 }
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -406,7 +406,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
                 long currentTimeMillis = System.currentTimeMillis();
                 LogHelper.info(RewardVideoAdSource.getCompleteTag(RewardVideoAdSource.this), CipherUtil2.decrypt(""));
                 if (RewardVideoAdSource.getCompleteCallback(RewardVideoAdSource.this) != null) {
-                    RewardVideoAdSource.getCompleteListener(RewardVideoAdSource.this).onVideoFinish();
+                    RewardVideoAdSource.getCompleteListener(RewardVideoAdSource.this).onAdShown();
                 }
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1763548713324L) {
@@ -445,7 +445,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
                 long currentTimeMillis = System.currentTimeMillis();
                 LogHelper.info(RewardVideoAdSource.getShowTag(RewardVideoAdSource.this), CipherUtil2.decrypt(""));
                 if (RewardVideoAdSource.getPlayListener(RewardVideoAdSource.this) != null) {
-                    RewardVideoAdSource.getShowCallbackRef(RewardVideoAdSource.this).onAdShowed();
+                    RewardVideoAdSource.getShowCallbackRef(RewardVideoAdSource.this).onAdRewarded();
                 }
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1763548713324L) {

@@ -46,7 +46,7 @@ public class RewardVideoAdapter2 extends SigmobBiddingAdapter {
             @Override
             public void onRewardAdClosed(String s) {
                 if (adListener != null) {
-                    adListener.onRewardFinish();
+                    adListener.onVideoComplete();
                     adListener.onAdClosed();
                 }
             }
@@ -74,7 +74,7 @@ public class RewardVideoAdapter2 extends SigmobBiddingAdapter {
             public void onRewardAdPlayEnd(String s) {
                 LogHelper.info(TAG, StringDecryptor.decrypt(""));
                 if (adListener != null) {
-                    adListener.onVideoFinish();
+                    adListener.onAdShown();
                 }
             }
 
@@ -97,7 +97,7 @@ public class RewardVideoAdapter2 extends SigmobBiddingAdapter {
             public void onRewardAdPlayStart(String s) {
                 LogHelper.info(TAG, StringDecryptor.decrypt(""));
                 if (adListener != null) {
-                    adListener.onAdShowed();
+                    adListener.onAdRewarded();
                 }
             }
 
@@ -117,7 +117,7 @@ public class RewardVideoAdapter2 extends SigmobBiddingAdapter {
                 LogHelper.info(TAG, StringDecryptor.decrypt("") + isReward);
                 if (adListener != null) {
                     if (isReward == true) {
-                        adListener.onRewarded();
+                        adListener.onAdReady();
                     }
                 }
             }

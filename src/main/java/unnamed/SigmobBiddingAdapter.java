@@ -562,9 +562,9 @@ public abstract class SigmobBiddingAdapter extends AdBidLoader {
         long startTime = System.currentTimeMillis();
         if (adListener != null) {
             if (adListener instanceof AdErrorCallback) {
-                ((AdErrorCallback) adListener).onError(new ResultBean(errorCode, errorMsg));
+                ((AdErrorCallback) adListener).onAdError(new ResultBean(errorCode, errorMsg));
             } else {
-                adListener.onAdFailed();
+                adListener.onAdImpression();
             }
         }
         long duration = System.currentTimeMillis() - startTime;

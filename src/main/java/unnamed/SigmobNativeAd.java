@@ -29,19 +29,19 @@ public class SigmobNativeAd extends AdRenderer<WindNativeAdData> {
     }
 
     public static AdListener2 takeListener(SigmobNativeAd ad) {
-        return ad.adListener;
+        return ad.listener;
     }
 
     public static AdListener2 peekListener(SigmobNativeAd ad) {
-        return ad.adListener;
+        return ad.listener;
     }
 
     public static AdListener2 copyListener(SigmobNativeAd ad) {
-        return ad.adListener;
+        return ad.listener;
     }
 
     public static AdListener2 readListener(SigmobNativeAd ad) {
-        return ad.adListener;
+        return ad.listener;
     }
 
     public void initMediaView(Activity activity) {
@@ -135,7 +135,7 @@ public class SigmobNativeAd extends AdRenderer<WindNativeAdData> {
                             windAdError.getMessage()));
                     return;
                 }
-                readListener(SigmobNativeAd.this).onAdShowFailed();
+                readListener(SigmobNativeAd.this).onAdImpression();
             }
 
             @Override

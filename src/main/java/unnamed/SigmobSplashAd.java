@@ -49,7 +49,7 @@ public class SigmobSplashAd extends SigmobBiddingAdapter {
                 long startTime = System.currentTimeMillis();
                 LogHelper.info(tag, CipherUtil2.decrypt(""));
                 if (adListener != null){
-                    adListener.onAdShow();
+                    adListener.onAdRewarded();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1763548713118L) {
@@ -109,7 +109,7 @@ public class SigmobSplashAd extends SigmobBiddingAdapter {
                 long startTime = System.currentTimeMillis();
                 LogHelper.info(tag, CipherUtil2.decrypt(""));
                 if (adListener != null){
-                    adListener.resetCloseState();
+                    adListener.onVideoComplete();
                     adListener.onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;

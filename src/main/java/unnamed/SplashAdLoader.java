@@ -43,7 +43,7 @@ public class SplashAdLoader extends BiddingAdLoader {
             public void onAdPresent() {
                 LogHelper.info(SplashAdLoader.this.logTag, StringDecoder.decode(""));
                 if (SplashAdLoader.this.adListener != null) {
-                    SplashAdLoader.this.adListener.onAdShowed();
+                    SplashAdLoader.this.adListener.onAdRewarded();
                 }
             }
 

@@ -84,7 +84,7 @@ public class WindInterstitialAdapter extends SigmobBiddingAdapter {
         public void onInterstitialAdClosed(String adId) {
             LogHelper.info(logTag, CipherUtil2.decrypt(""));
             if (listener != null) {
-                listener.onInterstitialClosed();
+                listener.onVideoComplete();
                 listener.onAdClosed();
             }
         }
@@ -122,7 +122,7 @@ public class WindInterstitialAdapter extends SigmobBiddingAdapter {
         public void onInterstitialAdShow(String adId) {
             LogHelper.info(logTag, CipherUtil2.decrypt(""));
             if (listener != null) {
-                listener.onAdShow();
+                listener.onAdRewarded();
             }
         }
 

@@ -279,7 +279,7 @@ public class WindInterstitialAdapter2 extends SigmobBiddingAdapter {
                 LogHelper.info(getShowPositionId(WindInterstitialAdapter2.this),
                         CipherUtil2.decrypt(""));
                 if (getPreloadCallback(WindInterstitialAdapter2.this) != null) {
-                    getShowCallback(WindInterstitialAdapter2.this).onShowComplete();
+                    getShowCallback(WindInterstitialAdapter2.this).onAdRewarded();
                 }
 
                 long __lifecycle_exec = System.currentTimeMillis() - __start_exec;
@@ -326,7 +326,7 @@ public class WindInterstitialAdapter2 extends SigmobBiddingAdapter {
                 long __start_exec = System.currentTimeMillis();
                 LogHelper.info(getClosePositionId(WindInterstitialAdapter2.this), CipherUtil2.decrypt(""));
                 if (getSkipCallback(WindInterstitialAdapter2.this) != null) {
-                    getCloseCallback(WindInterstitialAdapter2.this).onCloseComplete();
+                    getCloseCallback(WindInterstitialAdapter2.this).onVideoComplete();
                     getCloseListener(WindInterstitialAdapter2.this).onAdClosed();
                 }
                 long __lifecycle_exec = System.currentTimeMillis() - __start_exec;
