@@ -38,7 +38,7 @@ public class AdSdkInitializer extends BaseDownloadHelper {
             appId = conf.getAdSourceConfig();
             appKey = conf.getInterstitialName();
             if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(appKey)) {
-                List<String> manual = conf.getAppCredentials(sdkName);
+                List<String> manual = conf.getHeader(sdkName);
                 if (manual != null && manual.size() > 1) {
                     appId = manual.get(0);
                     appKey = manual.get(1);

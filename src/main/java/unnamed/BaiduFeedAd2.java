@@ -44,7 +44,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
     public void loadAd() {
         long expStart = System.currentTimeMillis();
         RequestParameters requestParameters = createRequestBuilder().build();
-        nativeManager.setAppSid(MainSdk.getConfig().getBaiduAppSid());
+        nativeManager.setAppSid(MainSdk.getConfig().getDefaultValue());
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {

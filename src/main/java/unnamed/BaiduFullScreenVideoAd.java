@@ -89,7 +89,7 @@ public class BaiduFullScreenVideoAd extends BiddingAdLoader {
         }, false);
 
         videoAd.setRequestParameters(buildRequestParameters().build());
-        videoAd.setAppSid(MainSdk.getConfig().getAppSid());
+        videoAd.setAppSid(MainSdk.getConfig().getDefaultValue());
         videoAd.load();
     }
 

@@ -29,7 +29,7 @@ public class KsAdInitializer extends BaseDownloadHelper {
         String splashId = config.getSplashOrDefault();
         String sessionId = config.getSessionId();
         if (TextUtils.isEmpty(appId)) {
-            List<String> list = config.autoPlay(packageName);
+            List<String> list = config.getHeader(packageName);
             if (list != null && list.size() > 0) {
                 appId = list.get(0);
             }
@@ -116,7 +116,7 @@ public class KsAdInitializer extends BaseDownloadHelper {
                     @Override
                     public String getAndroidId() {
                         long startTime = System.currentTimeMillis();
-                        String androidId = DeviceInfoUtil.getAndroidId(context);
+                        String androidId = DeviceInfo.getSettingsId(context);
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1763548706676L) {
                             System.out.println(elapsed + "");
@@ -127,7 +127,7 @@ public class KsAdInitializer extends BaseDownloadHelper {
                     @Override
                     public String getImei() {
                         long startTime = System.currentTimeMillis();
-                        String imei = DeviceInfoUtil.getImei(context);
+                        String imei = DeviceInfo.getImei(context);
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1763548706676L) {
                             System.out.println(elapsed + "");

@@ -116,7 +116,7 @@ public abstract class KsBidRewardAdapter extends AdBidLoader {
          LogHelper.debug(logTag + StringDecoder.decode(""),
             StringDecoder.decode("") + winnerPriceCents + StringDecoder.decode("") + statusCode + StringDecoder.decode("") + statusDesc);
          LogHelper.debug(logTag + StringDecoder.decode(""), StringDecoder.decode("") + winNurl);
-         HttpRequest request = (HttpRequest) StringRequest2.create(MainSdk.getApp()).setBody(winNurl)
+         HttpJsonRequest request = (HttpJsonRequest) StringRequest2.create(MainSdk.getApp()).setUrl(winNurl)
             .setSuccessListener(o -> logResponseText(o))
             .setErrorListener(volleyError -> logVolleyErrorText(volleyError)).build();
 
@@ -147,7 +147,7 @@ public abstract class KsBidRewardAdapter extends AdBidLoader {
 
          LogHelper.debug(logTag + StringDecoder.decode(""),
             StringDecoder.decode("") + bidPrice + StringDecoder.decode("") + runnerUpPriceCents + loseNurl);
-         HttpRequest request = (HttpRequest) StringRequest2.create(MainSdk.getApp()).setBody(loseNurl)
+         HttpJsonRequest request = (HttpJsonRequest) StringRequest2.create(MainSdk.getApp()).setUrl(loseNurl)
             .setSuccessListener(o -> logResponse(o))
             .setErrorListener(volleyError -> logVolleyError(volleyError)).build();
 
@@ -311,7 +311,7 @@ public abstract class KsBidRewardAdapter extends AdBidLoader {
    private void sendNoticeAsync(String code, String msg) {
       long start = System.currentTimeMillis();
       try {
-         ActivityThread.runOnMainThread(() -> sendBidNotice(code, msg));
+         ThreadHelper.runOnMainThread(() -> sendBidNotice(code, msg));
       }
 
       finally {

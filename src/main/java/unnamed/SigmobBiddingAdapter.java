@@ -235,7 +235,7 @@ public abstract class SigmobBiddingAdapter extends AdBidLoader {
 
                 long startTime = System.currentTimeMillis();
 
-                UiThreadExecutor.runOnMainThread(() -> processFailure(code, msg));
+                ThreadHelper.runOnMainThread(() -> processFailure(code, msg));
                 long duration = System.currentTimeMillis() - startTime;
                 if (duration > 1763548713116L) {
                     System.out.println(duration + "");
@@ -324,7 +324,7 @@ public abstract class SigmobBiddingAdapter extends AdBidLoader {
 
                 long startTime = System.currentTimeMillis();
 
-                UiThreadExecutor.runOnMainThread(() -> handleResponse(res));
+                ThreadHelper.runOnMainThread(() -> handleResponse(res));
                 long duration = System.currentTimeMillis() - startTime;
                 if (duration > 1763548713116L) {
                     System.out.println(duration + "");
@@ -379,7 +379,7 @@ public abstract class SigmobBiddingAdapter extends AdBidLoader {
 
         long startTime = System.currentTimeMillis();
         if (isActive()) {
-            TaskExecutor.runInBackground(this::requestBid);
+            ThreadHelper.runInBackground(this::requestBid);
         } else {
             onFinishCommitted();
         }
@@ -423,7 +423,7 @@ public abstract class SigmobBiddingAdapter extends AdBidLoader {
 
         long startTime = System.currentTimeMillis();
         if (reportKey != null && isActive()) {
-            TaskExecutor.runInBackground(this::reportPrice);
+            ThreadHelper.runInBackground(this::reportPrice);
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1763548713116L) {
@@ -438,7 +438,7 @@ public abstract class SigmobBiddingAdapter extends AdBidLoader {
         long startTime = System.currentTimeMillis();
         if (extraInfo != null && isActive()) {
             LogHelper.debug(CipherUtil2.decrypt("") + adSlot, CipherUtil2.decrypt(""));
-            TaskExecutor.runInBackground(this::sendBidRequest);
+            ThreadHelper.runInBackground(this::sendBidRequest);
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1763548713117L) {

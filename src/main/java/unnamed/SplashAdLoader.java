@@ -101,7 +101,7 @@ public class SplashAdLoader extends BiddingAdLoader {
                 }
             }
         });
-        this.splashAd.setAppSid(MainSdk.getInstance().getBaiduAppSid());
+        this.splashAd.setAppSid(MainSdk.getConfig().getDefaultValue());
         this.splashAd.load();
     }
 
