@@ -57,7 +57,7 @@ public class SigmobNativeAd extends AdRenderer<WindNativeAdData> {
             ImageView imageView = new ImageView(activity);
             imageViews = new ArrayList<>();
             imageViews.add(imageView);
-            mediaLayout.getMediaViewLayout().addView(imageView,
+            ((ViewGroup) mediaLayout.getMediaViewLayout()).addView(imageView,
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             hasVideo = false;
 
@@ -130,7 +130,7 @@ public class SigmobNativeAd extends AdRenderer<WindNativeAdData> {
                     return;
                 }
                 if (peekListener(SigmobNativeAd.this) instanceof AdErrorCallback) {
-                    ((AdErrorCallback) copyListener(SigmobNativeAd.this)).onAdShowError(new ResultBean(
+                    ((AdErrorCallback) copyListener(SigmobNativeAd.this)).onAdError(new ResultBean(
                             windAdError.getErrorCode(),
                             windAdError.getMessage()));
                     return;
@@ -150,7 +150,7 @@ public class SigmobNativeAd extends AdRenderer<WindNativeAdData> {
             adSource.bindImageViews(imageViews, 0);
         }
         if (hasVideo) {
-            adSource.bindMediaView(mediaLayout.getMediaViewLayout(), new WindNativeAdData.NativeADMediaListener() {
+            adSource.bindMediaView((ViewGroup) mediaLayout.getMediaViewLayout(), new WindNativeAdData.NativeADMediaListener() {
                 @Override
                 public void onVideoLoad() {
                 }
