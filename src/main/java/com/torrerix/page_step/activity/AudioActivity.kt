@@ -142,7 +142,7 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
         }
         tilePairs.forEach { (item, itemIv) ->
             item.setOnClickListener {
-                if (ThrottleAnimator.instance.isPressThrottled()) {
+                if (ThrottleAnimator.isPressThrottled()) {
                     return@setOnClickListener
                 }
                 if (item.text == audioList[currentIndex].resName) {
@@ -181,7 +181,7 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
         }
 
         binding.tipsIv.setOnClickListener {
-            if (ThrottleAnimator.instance.isPressThrottled()) {
+            if (ThrottleAnimator.isPressThrottled()) {
                 return@setOnClickListener
             }
             playAd(
@@ -195,7 +195,7 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
             ) { dispatchAction(ActionTypeData.AUDIO_TIPS) }
         }
         binding.nextIv.setOnClickListener {
-            if (ThrottleAnimator.instance.isPressThrottled()) {
+            if (ThrottleAnimator.isPressThrottled()) {
                 return@setOnClickListener
             }
             playAd(
@@ -210,7 +210,7 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
         }
 
         binding.crashOut.setOnClickListener {
-            if (ThrottleAnimator.instance.isPressThrottled()) {
+            if (ThrottleAnimator.isPressThrottled()) {
                 return@setOnClickListener
             }
             startActivity(Intent(this, PayoutsActivity::class.java).apply {

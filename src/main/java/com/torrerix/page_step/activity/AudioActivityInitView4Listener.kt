@@ -12,7 +12,7 @@ import unnamed.ToastHelper2
 class AudioActivityInitView4Listener(val activity: AudioActivity) : View.OnClickListener{
     @SensorsDataInstrumented
     override fun onClick(it: View?) {
-        if (ThrottleAnimator.isPressThrottled) {
+        if (ThrottleAnimator.isPressThrottled()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
             return
         }

@@ -12,7 +12,7 @@ import unnamed.ThrottleAnimator
 class AudioActivityPairClickListener(private val pair: Pair<RoundTextView, AudioNetData>, val activity: AudioActivity) : View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(it: View?) {
-        if (ThrottleAnimator.isPressThrottled) {
+        if (ThrottleAnimator.isPressThrottled()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
             return
         }

@@ -4,7 +4,7 @@ import com.relax.game.business.ad.BusinessAdLoader
 
 class AudioActivityPlayAdCallback(private val primaryAction: () -> Unit, private val secondaryAction: () -> Unit) : BusinessAdLoader.AdListener {
 
-    override fun onAdFailed() {
+    override fun onAdClosed() {
         primaryAction()
     }
 
@@ -12,6 +12,6 @@ class AudioActivityPlayAdCallback(private val primaryAction: () -> Unit, private
         secondaryAction()
     }
 
-    override fun onAdLoaded(ecpm: Int?) {
+    override fun onShown(ecpm: Int?) {
     }
 }

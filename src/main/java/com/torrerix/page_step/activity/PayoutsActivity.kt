@@ -433,8 +433,8 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
             return
         }
 
-        VideoUtils.playVideo(this, object : BusinessAdLoader.VideoAdListener {
-            override fun onVideoComplete() {
+        VideoUtils.playVideo(this, object : BusinessAdLoader.AdListener {
+            override fun onAdClosed() {
                 count++
                 if (count <= maxCount) {
                     walletManager.saveCount(count, this@PayoutsActivity)
@@ -443,7 +443,7 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
                 walletManager.addPoints(isDouble = false)
             }
 
-            override fun onAdClose(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
+            override fun onAdComplete(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
                 count++
                 if (count <= maxCount) {
                     walletManager.saveCount(count, this@PayoutsActivity)
@@ -452,7 +452,7 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
                 walletManager.addPoints(isDouble = false)
             }
 
-            override fun onAdShow(ecpm: Int?) {}
+            override fun onShown(ecpm: Int?) {}
         })
     }
 
@@ -486,7 +486,7 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
     override fun observeAndLoad() {
 
 
-        walletManager.getFirstRewardLiveData().observe(this, object : Observer<RewardData> {
+        walletManager.firstRewardLiveData.observe(this, object : Observer<RewardData> {
             override fun onChanged(value: RewardData?) {
                 val totalPoint =
                     (value?.data?.integral?.point ?: 0f) / 10000

@@ -31,10 +31,10 @@ class PayoutsInitView7Listener(val payoutsActivity: PayoutsActivity) : View.OnCl
         }
         else if (payoutsActivity.binding.payoutsButton.text == CipherUtil.decrypt("")) {
             VideoUtils.playVideo(payoutsActivity,object : BusinessAdLoader.AdListener {
-                override fun onAdLoaded(ecpm: Int?) {
+                override fun onShown(ecpm: Int?) {
                 }
 
-                override fun onAdClose(
+                override fun onAdComplete(
                     ecpm: Int?,
                     sameResource: Boolean?,
                     adType: Int?,
@@ -47,7 +47,7 @@ class PayoutsInitView7Listener(val payoutsActivity: PayoutsActivity) : View.OnCl
                     payoutsActivity.binding.randomMoney.root.performClick()
                 }
 
-                override fun onAdComplete() {
+                override fun onAdClosed() {
                     payoutsActivity.saveCheckInTime()
 
                     payoutsActivity.walletManager.refreshRewardState(isShow = false)
@@ -58,10 +58,10 @@ class PayoutsInitView7Listener(val payoutsActivity: PayoutsActivity) : View.OnCl
         }
         else if (payoutsActivity.binding.payoutsButton.text == CipherUtil.decrypt("")) {
             VideoUtils.playVideo(payoutsActivity,object : BusinessAdLoader.AdListener {
-                override fun onAdLoaded(ecpm: Int?) {
+                override fun onShown(ecpm: Int?) {
                 }
 
-                override fun onAdClose(
+                override fun onAdComplete(
                     ecpm: Int?,
                     sameResource: Boolean?,
                     adType: Int?,
@@ -72,7 +72,7 @@ class PayoutsInitView7Listener(val payoutsActivity: PayoutsActivity) : View.OnCl
                     payoutsActivity.walletManager.refreshRewardState(isShow = false)
                 }
 
-                override fun onAdComplete() {
+                override fun onAdClosed() {
                     payoutsActivity.refreshProgress()
 
                     payoutsActivity.walletManager.refreshRewardState(isShow = false)

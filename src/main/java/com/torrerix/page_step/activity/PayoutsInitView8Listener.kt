@@ -44,10 +44,10 @@ class PayoutsInitView8Listener(val payoutsActivity: PayoutsActivity) : View.OnCl
             return
         }
         VideoUtils.playVideo(payoutsActivity,object : BusinessAdLoader.AdListener {
-            override fun onAdLoaded(ecpm: Int?) {
+            override fun onShown(ecpm: Int?) {
             }
 
-            override fun onAdClose(
+            override fun onAdComplete(
                 ecpm: Int?,
                 sameResource: Boolean?,
                 adType: Int?,
@@ -62,7 +62,7 @@ class PayoutsInitView8Listener(val payoutsActivity: PayoutsActivity) : View.OnCl
 
             }
 
-            override fun onAdComplete() {
+            override fun onAdClosed() {
                 payoutsActivity.walletManager.refreshRewardState(isShow = false)
                 payoutsActivity.binding.unLock.text = CipherUtil.decrypt("")
                 payoutsActivity.saveCheckInTime()

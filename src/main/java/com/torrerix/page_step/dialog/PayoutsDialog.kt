@@ -232,7 +232,7 @@ class PayoutsDialog(
             }.show()
         } else {
             VideoUtils.playVideo(activity, object : BusinessAdLoader.AdListener {
-                override fun onAdShow(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
+                override fun onAdComplete(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
                     if (savedCount < if (flagSaved) 10 else 5) {
                         savedCount++
                         viewmodel.saveCount(savedCount, context)
@@ -241,10 +241,10 @@ class PayoutsDialog(
                     viewmodel.fetch(isRefresh = false)
                 }
 
-                override fun onAdLoad(ecpm: Int?) {
+                override fun onShown(ecpm: Int?) {
                 }
 
-                override fun onAdClose() {
+                override fun onAdClosed() {
                     if (savedCount < if (flagSaved) 10 else 5) {
                         savedCount++
                         viewmodel.saveCount(savedCount, context)

@@ -26,37 +26,37 @@ class PayoutsDialogInitView7(private val dialog: PayoutsDialog) : View.OnClickLi
                 val b = getBinding<CommonSdkStepDialogPayoutsBinding>()
                 if (b.payoutsButton.text == StringDecoder.decrypt("")) {
                     VideoUtils.playVideo(activity, object : BusinessAdLoader.AdListener {
-                        override fun onAdFailed() {
+                        override fun onAdClosed() {
                             saveCurrentDateFor()
                             viewModel.fetchDoubledReward(showLoading = false)
                             val b = getBinding<CommonSdkStepDialogPayoutsBinding>()
                             b.randomMoney.root.performClick()
                         }
 
-                        override fun onAdClosed(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
+                        override fun onAdComplete(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
                             saveCurrentDateFor()
                             viewModel.fetchDoubledReward(showLoading = false)
                             val b = getBinding<CommonSdkStepDialogPayoutsBinding>()
                             b.randomMoney.root.performClick()
                         }
 
-                        override fun onAdShown(ecpm: Int?) {}
+                        override fun onShown(ecpm: Int?) {}
                     })
                 } else {
                     val b = getBinding<CommonSdkStepDialogPayoutsBinding>()
                     if (b.payoutsButton.text == StringDecoder.decrypt("")) {
                         VideoUtils.playVideo(activity, object : BusinessAdLoader.AdListener {
-                            override fun onAdFailed() {
+                            override fun onAdClosed() {
                                 updateProgressFor()
                                 viewModel.fetchDoubledReward(showLoading = false)
                             }
 
-                            override fun onAdClosed(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
+                            override fun onAdComplete(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
                                 updateProgressFor()
                                 viewModel.fetchDoubledReward(showLoading = false)
                             }
 
-                            override fun onAdShown(ecpm: Int?) {}
+                            override fun onShown(ecpm: Int?) {}
                         })
                     } else {
                         val b = getBinding<CommonSdkStepDialogPayoutsBinding>()

@@ -43,7 +43,7 @@ class PayoutsDialogInitView8(private val dialog: PayoutsDialog) : View.OnClickLi
                 return
             }
             VideoUtils.playVideo(activity, object : BusinessAdLoader.AdListener {
-                override fun onAdFailed() {
+                override fun onAdClosed() {
                     viewModel.fetchDoubledReward(showLoading = false)
                     with(getBinding<CommonSdkStepDialogPayoutsBinding>().unLock) {
                         text = StringDecoder.decrypt("")
@@ -53,7 +53,7 @@ class PayoutsDialogInitView8(private val dialog: PayoutsDialog) : View.OnClickLi
                     updateProgressFor()
                 }
 
-                override fun onAdClosed(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
+                override fun onAdComplete(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
                     viewModel.fetchDoubledReward(showLoading = false)
                     with(getBinding<CommonSdkStepDialogPayoutsBinding>().unLock) {
                         text = StringDecoder.decrypt("")
@@ -63,7 +63,7 @@ class PayoutsDialogInitView8(private val dialog: PayoutsDialog) : View.OnClickLi
                     updateProgressFor()
                 }
 
-                override fun onAdShown(ecpm: Int?) {}
+                override fun onShown(ecpm: Int?) {}
             })
         }
 

@@ -125,11 +125,11 @@ class ScrollTurnDialog(
                                 showDoubleView()
                             }
 
-                            override fun onAdClose() {
+                            override fun onAdClosed() {
                                 showDoubleView()
                             }
 
-                            override fun onAdLoaded(ecpm: Int?) {
+                            override fun onShown(ecpm: Int?) {
                             }
                         })
                     return@setOnClickListener

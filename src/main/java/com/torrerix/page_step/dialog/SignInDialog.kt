@@ -63,11 +63,11 @@ class SignInDialog(
                 return@setOnClickListener
             }
             VideoUtils.playVideo(activity, object : BusinessAdLoader.AdListener {
-                override fun onAdFailed() {
+                override fun onAdClosed() {
                     completeSignIn()
                 }
 
-                override fun onAdClosed(
+                override fun onAdComplete(
                     ecpm: Int?,
                     sameResource: Boolean?,
                     adType: Int?,
@@ -76,7 +76,7 @@ class SignInDialog(
                     completeSignIn()
                 }
 
-                override fun onAdShown(ecpm: Int?) {
+                override fun onShown(ecpm: Int?) {
                 }
 
             })

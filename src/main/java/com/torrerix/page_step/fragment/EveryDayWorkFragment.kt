@@ -119,12 +119,12 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
         val count = everyDayViewModel.getDailyCount(requireContext())
         if (count < 5) {
             VideoUtils.playVideo(requireActivity(), object : BusinessAdLoader.AdListener {
-                override fun onAdFailed() {}
-                override fun onAdClosed(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
+                override fun onAdClosed() {}
+                override fun onAdComplete(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
                     everyDayViewModel.incrementDailyCount(requireContext())
                     refreshTaskProgress()
                 }
-                override fun onAdShow(ecpm: Int?) {}
+                override fun onShown(ecpm: Int?) {}
             },object : VideoUtils.PlayCallback {
                 override fun onFailed() {
 
@@ -445,15 +445,15 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
     private fun showIsSeeVideoDialog(actionTypeData: ActionTypeData = ActionTypeData.NULL){
         val isSeeVideoDialog = BaseYesNoDialog(requireContext(),R.layout.common_sdk_base_dialog_is_show_video,{
             VideoUtils.playVideo(requireActivity(), object : BusinessAdLoader.AdListener {
-                override fun onAdFailed() {
+                override fun onAdClosed() {
                     rewardHelper.fetchDoubledReward(isWheel = false, b = false, actionTypeData)
                 }
 
-                override fun onAdClosed(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
+                override fun onAdComplete(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
                     rewardHelper.fetchDoubledReward(isWheel = false, b = false, actionTypeData)
                 }
 
-                override fun onAdShow(ecpm: Int?) {}
+                override fun onShown(ecpm: Int?) {}
             })
         },IsSeeVideoCancelCallback)
         isSeeVideoDialog.show()
@@ -521,7 +521,7 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
     override fun onInit() {
         rewardHelper.firstRewardLiveData.observe(this){
             when(viewData.type){
-                0 -> RewardStore.instance.rewardData.postValue(it)
+                0 -> RewardStore.rewardData.postValue(it)
                 1 -> {
                     val pay = rewardHelper.convertOptionPoint(it)
                     val point = rewardHelper.convertPoint(it)
@@ -531,7 +531,7 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
                 }
             }
         }
-        RewardStore.instance.flagData.observe(this){
+        RewardStore.flagData.observe(this){
             refreshSignInState()
         }
         initView()

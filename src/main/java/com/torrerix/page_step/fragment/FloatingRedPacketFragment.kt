@@ -23,7 +23,7 @@ class FloatingRedPacketFragment :BaseFragment<CommonSdkFunFragmentFloatingRedPac
 
     val manager: RewardViewModel = RewardViewModel()
 
-    private val liveDataHolder = RewardStore.instance
+    private val liveDataHolder = RewardStore
 
     override fun onDestroy() {
         super.onDestroy()
@@ -35,7 +35,7 @@ class FloatingRedPacketFragment :BaseFragment<CommonSdkFunFragmentFloatingRedPac
 
     override fun onViewInflate() {
         // 转发奖励数据
-        manager.getFirstRewardLiveData().observe(this) {
+        manager.firstRewardLiveData.observe(this) {
             liveDataHolder.rewardData.postValue(it)
         }
         manager.newUserLiveData.observe(this) {
@@ -58,20 +58,20 @@ class FloatingRedPacketFragment :BaseFragment<CommonSdkFunFragmentFloatingRedPac
         binding.redPackIv.setOnClickListener {
             RedPacketRewardDialog(requireContext(), data.redPacketUrl,data.titleUrl,data.conUrl, onCertain = {
                 requireActivity().apply {
-                    VideoUtils.playVideo(this,object : BusinessAdLoader.GAMEAdLoadListener{
-                        override fun onVideoAdRewardVerify() {
+                    VideoUtils.playVideo(this,object : BusinessAdLoader.AdListener{
+                        override fun onAdClosed() {
                             binding.root.visibility = View.GONE
-                            manager.fetchDoubledReward(needDouble = false)
+                            manager.fetchDoubledReward(doubling = false)
                             ToastHelper2.showToast(requireContext(), CipherUtil2.decode(""), 1000L)
                         }
 
-                        override fun onADExposure(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
+                        override fun onAdComplete(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
                             binding.root.visibility = View.GONE
-                            manager.fetchDoubledReward(needDouble = false)
+                            manager.fetchDoubledReward(doubling = false)
                             ToastHelper2.showToast(requireContext(), CipherUtil2.decode(""), 1000L)
                         }
 
-                        override fun onADLoaded(ecpm: Int?) {
+                        override fun onShown(ecpm: Int?) {
                         }
 
                     })

@@ -104,14 +104,14 @@ class IdiomGuessFragment : BaseFragment<CommonSdkIdiomFragmentIdiomGuessBinding>
             R.layout.common_sdk_base_dialog_is_show_video,
             {
                 VideoUtils.playVideo(requireActivity(), object : BusinessAdLoader.AdListener {
-                    override fun onAdError() {
+                    override fun onAdClosed() {
                         rewardHelper.requestReward(false, false)
                     }
 
-                    override fun onAdShow(ecpm: Int?) {
+                    override fun onShown(ecpm: Int?) {
                     }
 
-                    override fun onAdClose(
+                    override fun onAdComplete(
                         ecpm: Int?,
                         sameResource: Boolean?,
                         adType: Int?,

@@ -171,23 +171,15 @@ class IdiomSignInFragment : BaseFragment<CommonSdkIdiomFragmentSignInBinding>(){
                     cashRewardViewmodel.fetchDoubledReward(false, false)
                 }
 
-                override fun onAdFailed(code: Int?) {
-                    super.onAdFailed(code)
-                }
-
-                override fun onVideoCompleted() {
-                    super.onVideoCompleted()
-                }
-
-                override fun onAdShown(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlatform: String?) {
+                override fun onAdComplete(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlatform: String?) {
                     cashRewardViewmodel.fetchDoubledReward(false, false)
                 }
 
-                override fun onAdClicked(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlatform: String?) {
-                    super.onAdClicked(ecpm, sameResource, adType, adPlatform)
+                override fun onAdClick(ecpm: Int?) {
+                    super.onAdClick(ecpm)
                 }
 
-                override fun onAdLoaded(ecpm: Int?) {}
+                override fun onShown(ecpm: Int?) {}
             })
         },{
 

@@ -28,7 +28,7 @@ class PuzzleFragment : BaseFragment<CommonSdkFragmentPuzzleBinding>() {
         val rewardBtUrl = CipherUtil2.decrypt("")
         rewardViewModel.firstRewardLiveData.observe(this) { data ->
             getBinding().puzzleView.setImgUrl(CipherUtil2.decrypt(""))
-            RewardStore.instance.getRewardData().postValue(data)
+            RewardStore.rewardData.postValue(data)
         }
         val puzzleListJson = arguments?.getString(CipherUtil2.decrypt("")) ?: ""
         if (puzzleListJson.isNotBlank()) {
@@ -54,9 +54,9 @@ class PuzzleFragment : BaseFragment<CommonSdkFragmentPuzzleBinding>() {
                 VideoUtils.playVideo(
                     this@PuzzleFragment.requireActivity(),
                     object : BusinessAdLoader.AdListener {
-                        override fun onAdFailed() {}
+                        override fun onAdClosed() {}
 
-                        override fun onAdClosed(
+                        override fun onAdComplete(
                             ecpm: Int?,
                             sameResource: Boolean?,
                             adType: Int?,
@@ -69,7 +69,7 @@ class PuzzleFragment : BaseFragment<CommonSdkFragmentPuzzleBinding>() {
                             )
                         }
 
-                        override fun onAdLoaded(ecpm: Int?) {}
+                        override fun onShown(ecpm: Int?) {}
                     },
                     object : VideoUtils.PlayCallback {
                         override fun onFailed() {

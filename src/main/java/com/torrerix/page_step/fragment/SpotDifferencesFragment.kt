@@ -135,28 +135,16 @@ internal class SpotDifferencesFragment : BaseFragment<CommonSdkFragmentSpotDiffe
 
 
                 VideoUtils.playVideo(requireActivity(), object :
-                    BusinessAdLoader.AdCallback {
-                    override fun onAdReward(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
+                    BusinessAdLoader.AdListener {
+                    override fun onAdComplete(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
                         rewardHelper.fetchDoubledReward(false, false)
                     }
 
-                    override fun onAdClose() {
+                    override fun onAdClosed() {
                         rewardHelper.fetchDoubledReward(false, false)
                     }
 
-                    override fun onAdError(code: Int?, isCache: Boolean?, adFrom: Int?, errorMsg: String?) {
-                        super.onAdError(code, isCache, adFrom, errorMsg)
-                    }
-
-                    override fun onAdEcpm(ecpm: Int?) {
-                    }
-
-                    override fun onAdShow() {
-                        super.onAdShow()
-                    }
-
-                    override fun onAdLoadFail(adFrom: Int?) {
-                        super.onAdLoadFail(adFrom)
+                    override fun onShown(ecpm: Int?) {
                     }
                 })
 

@@ -140,12 +140,12 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
         ViewShakeAnimator.startShake(binding.audioRedPack, requireContext())
         binding.audioRedPack.setStartChargeListener {
             VideoUtils.playVideo(requireActivity(), object : BusinessAdLoader.AdListener {
-                override fun onAdFailed() {
+                override fun onAdClosed() {
                     stepHelper.fetchDoubledReward()
                     refreshLevel()
                 }
 
-                override fun onAdClose(
+                override fun onAdComplete(
                     ecpm: Int?,
                     sameResource: Boolean?,
                     adType: Int?,
@@ -155,7 +155,7 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
                     refreshLevel()
                 }
 
-                override fun onAdLoaded(ecpm: Int?) {
+                override fun onShown(ecpm: Int?) {
                 }
             })
         }
@@ -252,12 +252,12 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
         startPulseAnimation(binding.crashLayout)
         binding.redPackRecharge.setStartChargeListener {
             VideoUtils.playVideo(requireActivity(), object : BusinessAdLoader.AdListener {
-                override fun onAdFailed() {
+                override fun onAdClosed() {
                     stepHelper.fetchDoubledReward()
                     refreshLevel()
                 }
 
-                override fun onAdClose(
+                override fun onAdComplete(
                     ecpm: Int?,
                     sameResource: Boolean?,
                     adType: Int?,
@@ -267,7 +267,7 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
                     refreshLevel()
                 }
 
-                override fun onAdLoaded(ecpm: Int?) {
+                override fun onShown(ecpm: Int?) {
                 }
             })
         }
@@ -303,12 +303,12 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
         binding.getCrash.setOnClickListener {
             if (ThrottleAnimator.isPressThrottled()) return@setOnClickListener
             VideoUtils.playVideo(requireActivity(), object : BusinessAdLoader.AdListener {
-                override fun onAdFailed() {
+                override fun onAdClosed() {
                     stepHelper.fetchDoubledReward(true)
                     refreshLevel()
                 }
 
-                override fun onAdClose(
+                override fun onAdComplete(
                     ecpm: Int?,
                     sameResource: Boolean?,
                     adType: Int?,
@@ -318,7 +318,7 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
                     refreshLevel()
                 }
 
-                override fun onAdLoaded(ecpm: Int?) {
+                override fun onShown(ecpm: Int?) {
                 }
             })
         }

@@ -29,7 +29,7 @@ class TopGeniusGameFragment : BaseFragment<CommonSdkFragmentGameEntranceBinding>
 
     override fun onViewInflate() {
         viewModel.firstRewardLiveData.observe(this@TopGeniusGameFragment){
-            RewardStore.instance.getRewardData().postValue(it)
+            RewardStore.rewardData.postValue(it)
         }
         TravelLiveDataHolder.finished.observe(this@TopGeniusGameFragment) {
             showRedPacketDialog()
@@ -63,12 +63,12 @@ class TopGeniusGameFragment : BaseFragment<CommonSdkFragmentGameEntranceBinding>
             onDismiss = {},
             onCertain = {
                 VideoUtils.playVideo(requireActivity(), object : BusinessAdLoader.AdListener {
-                    override fun onReward(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
-                        viewModel.fetchDoubledReward(isDouble = false)
+                    override fun onAdComplete(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
+                        viewModel.fetchDoubledReward(doubling = false)
                         ToastHelper2.instance.showToast(requireContext(), CipherUtil2.decrypt(""), 1000) }
-                    override fun onFailed() {
+                    override fun onAdClosed() {
                         ToastHelper2.instance.showToast(requireContext(), CipherUtil2.decrypt(""), 1000) }
-                    override fun onAdLoaded(ecpm: Int?) {}
+                    override fun onShown(ecpm: Int?) {}
                 })
             }).show()
     }

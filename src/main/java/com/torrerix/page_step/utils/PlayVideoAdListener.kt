@@ -27,16 +27,16 @@ class PlayVideoAdListener(
                 Log.d(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""))
                 dialog.dismiss()
                 VideoUtils.lastShowTime = System.currentTimeMillis()
-                ref.element?.adInfo?.price?.let { ecpm = it.toInt() }
-                ref.element?.adInfo?.clicked?.let { rewarded = it }
-                adCallback?.onShow(ecpm)
+                ref.element?.getAdInfo()?.price?.let { ecpm = it.toInt() }
+                ref.element?.getAdInfo()?.clicked?.let { rewarded = it }
+                adCallback?.onShown(ecpm)
             }
 
             TorreRixAdState.AD_SHOW_FAIL,
             TorreRixAdState.STIMULATE_FAIL -> {
                 Log.d(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""))
                 dialog.dismiss()
-                adCallback?.onFail()
+                adCallback?.onAdClosed()
             }
 
             TorreRixAdState.SKIPPED_VIDEO -> {
@@ -59,21 +59,22 @@ class PlayVideoAdListener(
             TorreRixAdState.AD_CLOSED -> {
                 Log.d(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""))
                 dialog.dismiss()
-                val type = ref.element?.adInfo?.type?.type
-                val status = ref.element?.adInfo?.loaded ?: true
+                val type = ref.element?.getAdInfo()?.type?.type
+                val status = ref.element?.getAdInfo()?.loaded ?: true
                 ref.element?.destroy()
                 if (status) {
                     onCustomCallback?.onClosed(true)
                     adCallback?.let { callback ->
-                        callback.onReward(
+                        callback.onAdComplete(
                             ecpm,
                             rewarded,
-                            type
+                            type,
+                            null
                         )
                     }
                 } else {
                     VideoUtils.scope.launch {
-                        adCallback?.onFail()
+                        adCallback?.onAdClosed()
                         onCustomCallback?.onClosed(false)
                     }
                 }
@@ -84,7 +85,7 @@ class PlayVideoAdListener(
                 dialog.dismiss()
                 VideoUtils.pendingVideoIds.remove(VideoUtils.currentVideoId)
                 if (activity.isDestroyed || activity.isFinishing) {
-                    adCallback?.onFail()
+                    adCallback?.onAdClosed()
                 }else{
                     ref.element?.show(activity)
                 }
@@ -94,13 +95,14 @@ class PlayVideoAdListener(
                 Log.d(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""))
                 dialog.dismiss()
                 VideoUtils.pendingVideoIds.remove(VideoUtils.currentVideoId)
-                adCallback?.onFail()
+                adCallback?.onAdClosed()
                 onCustomCallback?.onLoadFailed()
             }
 
             TorreRixAdState.AD_EXTRA_REWARD -> {
                 Log.d(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""))
             }
+            else -> {}
         }
     }
 }

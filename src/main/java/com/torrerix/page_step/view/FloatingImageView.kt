@@ -56,45 +56,45 @@ class FloatingImageView : FrameLayout {
             if(binding.floatingTv.text == CipherUtil2.decrypt("")){
                 CrashRedPacketDialog(context, stepViewData = data){
                     VideoUtils.playVideo(context as Activity, object: BusinessAdLoader.AdListener{
-                        override fun onAdComplete() {
+                        override fun onAdClosed() {
                             rewardCallBack()
                         }
 
-                        override fun onAdLoaded(ecpm: Int?) {
+                        override fun onShown(ecpm: Int?) {
 
                         }
 
-                        override fun onAdShow(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
+                        override fun onAdComplete(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
                             rewardCallBack()
                         }
                     })
                 }.show()
             } else if(binding.floatingTv.text == CipherUtil2.decrypt("")){
                 VideoUtils.playVideo(context as Activity, object: BusinessAdLoader.AdListener{
-                    override fun onAdComplete() {
+                    override fun onAdClosed() {
                         rewardCallBack()
                     }
 
-                    override fun onAdLoaded(ecpm: Int?) {
+                    override fun onShown(ecpm: Int?) {
 
                     }
 
-                    override fun onAdShow(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
+                    override fun onAdComplete(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
                         rewardCallBack()
                     }
                 })
             } else if(binding.floatingTv.text == CipherUtil2.decrypt("")){
                 LimitTimeDialog(context, stepData = data){
                     VideoUtils.playVideo(context as Activity, object: BusinessAdLoader.AdListener{
-                        override fun onAdComplete() {
+                        override fun onAdClosed() {
                             rewardCallBack()
                         }
 
-                        override fun onAdLoaded(ecpm: Int?) {
+                        override fun onShown(ecpm: Int?) {
 
                         }
 
-                        override fun onAdShow(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
+                        override fun onAdComplete(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
                             rewardCallBack()
                         }
                     })
