@@ -28,7 +28,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.math.max
 import unnamed.AudioPlayer
-import unnamed.AudioPlayerInstance
 import unnamed.CipherUtil2
 import unnamed.MediaItem
 import unnamed.RewardViewModel
@@ -40,9 +39,9 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
     override fun inflateBinding() =
         CommonSdkAuidoActivityAudioBinding.inflate(LayoutInflater.from(this))
 
-    private val className = AudioActivity::class.java.canonicalName
+    internal val className = AudioActivity::class.java.canonicalName
 
-    private val tileBgUrl = CipherUtil2.decode("")
+    internal val tileBgUrl = CipherUtil2.decode("")
     private val topImageUrl = CipherUtil2.decode("")
 
     private val secondImageUrl = CipherUtil2.decode("")
@@ -51,11 +50,11 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
 
     private val fourthImageUrl = CipherUtil2.decode("")
 
-    private val flyAnchorView = CipherUtil2.decode("")
+    internal val flyAnchorView = CipherUtil2.decode("")
 
     private val tileTextUrl2 = CipherUtil2.decode("")
 
-    private val tileUrl2 = CipherUtil2.decode("")
+    internal val tileUrl2 = CipherUtil2.decode("")
 
     private val tileImageUrl3 = CipherUtil2.decode("")
 
@@ -63,17 +62,17 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
 
     private val tileTextUrl1 = CipherUtil2.decode("")
 
-    private val tileLabel = CipherUtil2.decode("")
+    internal val tileLabel = CipherUtil2.decode("")
 
-    private val viewModel = AudioViewModel()
-    private var audioList: List<AudioNetData> = ArrayList()
-    private var currentIndex: Int = -1
-    private val moneyManager = RewardViewModel()
-    private var player: AudioPlayerInstance? = null
-    private var tilePairs: Set<Pair<RoundTextView, TextView>> = mutableSetOf()
+    internal val viewModel = AudioViewModel()
+    internal var audioList: List<AudioNetData> = ArrayList()
+    internal var currentIndex: Int = -1
+    internal val moneyManager = RewardViewModel()
+    private var player: AudioPlayer? = null
+    internal var tilePairs: Set<Pair<RoundTextView, TextView>> = mutableSetOf()
     private var stepData = StepViewData()
     private var playAudioJob: Job? = null
-    private var tipsPlaying = false
+    internal var tipsPlaying = false
     private var tipsJob: Job? = null
 
     override fun setupPage() {
@@ -261,7 +260,7 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
         }
     }
 
-    private fun stopTips() {
+    internal fun stopTips() {
         if (!tipsPlaying) {
             return
         }
@@ -287,7 +286,7 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
         playAudio()
     }
 
-    private fun bindTileImages() {
+    internal fun bindTileImages() {
         tilePairs.forEach { item ->
             when (item.first) {
                 binding.item1 -> {
@@ -361,7 +360,7 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
     }
 
     // 播放广告视频，播放完成后回调 onSuccess
-    private fun playAd(onFail: (() -> Unit)?, onSuccess: () -> Unit) {
+    internal fun playAd(onFail: (() -> Unit)?, onSuccess: () -> Unit) {
         VideoUtils.playVideo(
             this,
             object : VideoUtils.UpLoadVideoCallBack {
@@ -386,7 +385,7 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
         )
     }
 
-    private fun releasePlayer() {
+    internal fun releasePlayer() {
         player?.stop()
         player?.release()
         player = null
@@ -480,7 +479,7 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
     }
 
     /** 前进到下一题 */
-    private fun advanceAudio() {
+    internal fun advanceAudio() {
         if (currentIndex < audioList.size - 1) {
             currentIndex++
             bindOptions()

@@ -5,14 +5,14 @@ import android.os.Looper
 import android.view.View
 import unnamed.CipherUtil2
 
-class AudioActivityFlyDialogAction(private val parent: AudioActivityFlyDialogParent) : () -> Unit {
+class AudioActivityFlyDialogAction(private val parent: FlyDialogLambda) : () -> Unit {
 
     override fun invoke() {
-        parent.outer.activity.getBinding().addTips.text = "+${String.format(CipherUtil2.decrypt(""), parent.outer.amount)}"
-        parent.outer.activity.getBinding().addTips.visibility = View.VISIBLE
+        parent.runnable.activity.getBinding().addTips.text = "+${String.format(CipherUtil2.decrypt(""), parent.runnable.offset)}"
+        parent.runnable.activity.getBinding().addTips.visibility = View.VISIBLE
         Handler(Looper.getMainLooper()).postDelayed({
-            parent.outer.activity.getBinding().addTips.visibility = View.GONE
-            parent.outer.activity.getBinding().flyView.visibility = View.GONE
+            parent.runnable.activity.getBinding().addTips.visibility = View.GONE
+            parent.runnable.activity.getBinding().flyView.visibility = View.GONE
         }, 1000)
     }
 }

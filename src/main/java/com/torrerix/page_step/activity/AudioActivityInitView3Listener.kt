@@ -21,10 +21,10 @@ class AudioActivityInitView3Listener(val activity: AudioActivity) : View.OnClick
             return
         }
         AudioTipsDialog(activity, CipherUtil2.decrypt(""), {}, {
-            activity.callPlayAd({
+            activity.playAd({
                 ToastHelper2.showToast(activity, CipherUtil2.decrypt(""), 1000L)
             } ,{
-                activity.viewModel.reportAction(showLoading = false, actionType = ActionTypeData.AUDIO_TIPS)
+                activity.moneyManager.fetchDoubledReward(false, actionTypeData = ActionTypeData.AUDIO_TIPS)
                 ToastHelper2.showToast(activity, CipherUtil2.decrypt(""), 1000L)
             })
         }).show()

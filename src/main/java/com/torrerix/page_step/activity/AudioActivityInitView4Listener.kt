@@ -21,10 +21,10 @@ class AudioActivityInitView4Listener(val activity: AudioActivity) : View.OnClick
             return
         }
         AudioTipsDialog(activity, CipherUtil2.decrypt(""), {}, {
-            activity.callPlayAd({
+            activity.playAd({
                 ToastHelper2.showToast(activity, CipherUtil2.decrypt(""), 1000L)
             } ,{
-                activity.viewModel.reportAction(showLoading = false, actionType = ActionTypeData.AUDIO_NEXT)
+                activity.moneyManager.fetchDoubledReward(false, actionTypeData = ActionTypeData.AUDIO_NEXT)
                 ToastHelper2.showToast(activity, CipherUtil2.decrypt(""), 1000L)
             })
         }).show()

@@ -20,20 +20,20 @@ class AudioActivityPairClickListener(private val pair: Pair<RoundTextView, Audio
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
             return
         }
-        activity.callStopTips()
+        activity.stopTips()
         var selectName = pair.first.text
         if(selectName == activity.audioList[activity.currentIndex].resName){
-            activity.viewModel.reportAction(showLoading = false)
+            activity.moneyManager.fetchDoubledReward(false)
             AudioRewardDialog(activity, true, {
-                activity.callAdvanceAudio()
-                activity.callBindTileImages()
+                activity.advanceAudio()
+                activity.bindTileImages()
             }, {
                 activity.finish()
             }).show()
         }else{
             AudioRewardDialog(activity, false, {
-                activity.callAdvanceAudio()
-                activity.callBindTileImages()
+                activity.advanceAudio()
+                activity.bindTileImages()
             }, {
                 activity.setResult(Activity.RESULT_OK)
                 activity.finish()

@@ -9,7 +9,7 @@ suspend fun playAudioAfterDelay(activity: AudioActivity) {
     delay(5000)
     withContext(Dispatchers.Main) {
         if (isActive) {
-            activity.callReleasePlayer()
+            activity.releasePlayer()
         }
     }
 }

@@ -29,14 +29,14 @@ import unnamed.ThrottleAnimator
 
 class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() {
 
-    private val walletManager = RewardViewModel()
+    internal val walletManager = RewardViewModel()
     private var stepData = StepViewData()
 
     /**
      * 0 每日领取   1  150 状态  2 360 状态
      */
     private var displayMode = 0
-    private var money = 0f
+    internal var money = 0f
     private val backgroundUrl = CipherUtil2.decrypt("")
     private val bannerUrl = CipherUtil2.decrypt("")
     private val successIconUrl = CipherUtil2.decrypt("")
@@ -367,7 +367,7 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
     /**
      * 保存最近一次领取时间
      */
-    private fun saveLastCheckInTime() {
+    internal fun saveLastCheckInTime() {
         val time = CalendarUtil.getStartOfDay(System.currentTimeMillis())
         MmkvManager.getInstance4(this@PayoutsActivity)
             .putLong(CipherUtil2.decrypt(""), time)
@@ -376,7 +376,7 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
     /**
      * 获取最近一次领取时间
      */
-    private fun getLastCheckInTime(): Long {
+    internal fun getLastCheckInTime(): Long {
         return MmkvManager.getInstance4(this@PayoutsActivity)
             .getLong(CipherUtil2.decrypt(""), 0L)
     }
@@ -403,7 +403,7 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
     /**
      * 清除奖励显示
      */
-    private fun clearRewardDisplay() {
+    internal fun clearRewardDisplay() {
         if (walletManager.isNewUserFlagSet(this)) {
             getBinding().payoutsButton.text =
                 CipherUtil2.decrypt("")
@@ -425,7 +425,7 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
         if (count == maxCount) {
             // 次数已满，显示转盘对话框
             WheelTurnDialog(this, stepData) {
-                walletManager.addPoints(isDouble = false)
+                walletManager.fetchDoubledReward(doubling = false)
                 walletManager.setPayoutsDialogFlag(this@PayoutsActivity)
                 walletManager.saveCount(0, this@PayoutsActivity)
                 updateProgress()
@@ -440,7 +440,7 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
                     walletManager.saveCount(count, this@PayoutsActivity)
                 }
                 updateProgress()
-                walletManager.addPoints(isDouble = false)
+                walletManager.fetchDoubledReward(doubling = false)
             }
 
             override fun onAdComplete(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
@@ -449,7 +449,7 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
                     walletManager.saveCount(count, this@PayoutsActivity)
                 }
                 updateProgress()
-                walletManager.addPoints(isDouble = false)
+                walletManager.fetchDoubledReward(doubling = false)
             }
 
             override fun onShown(ecpm: Int?) {}
@@ -459,7 +459,7 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
     /**
      * 更新进度
      */
-    private fun updateProgress() {
+    internal fun updateProgress() {
         val currentCount = walletManager.getSavedCount(this)
         val maxCount = if (walletManager.isPayoutsDialogShown(this)) 10 else 5
         getBinding().title.text =

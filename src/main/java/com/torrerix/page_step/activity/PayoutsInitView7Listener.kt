@@ -18,7 +18,7 @@ class PayoutsInitView7Listener(val payoutsActivity: PayoutsActivity) : View.OnCl
         // 点击按钮显示余额变化
         if (payoutsActivity.binding.payoutsButton.text == CipherUtil.decrypt("")) {
 
-            payoutsActivity.binding.wechatMoneyView.playAnimation()
+            payoutsActivity.binding.wechatMoneyView.startEnterAnimation()
 
             payoutsActivity.walletManager.setDoublingFlag(payoutsActivity)
             payoutsActivity.money -= 150f
@@ -27,7 +27,7 @@ class PayoutsInitView7Listener(val payoutsActivity: PayoutsActivity) : View.OnCl
                 String.format(CipherUtil.decrypt(""), payoutsActivity.money.toDouble())
             payoutsActivity.walletManager.storeTotalPoint(payoutsActivity.money, payoutsActivity)
 
-            payoutsActivity.clearRewardFor()
+            payoutsActivity.clearRewardDisplay()
         }
         else if (payoutsActivity.binding.payoutsButton.text == CipherUtil.decrypt("")) {
             VideoUtils.playVideo(payoutsActivity,object : BusinessAdLoader.AdListener {
@@ -41,16 +41,16 @@ class PayoutsInitView7Listener(val payoutsActivity: PayoutsActivity) : View.OnCl
                     adPlaform: String?
                 ) {
 
-                    payoutsActivity.saveCheckInTime()
+                    payoutsActivity.saveLastCheckInTime()
 
-                    payoutsActivity.walletManager.refreshRewardState(isShow = false)
+                    payoutsActivity.walletManager.fetchDoubledReward(showPayoutsDialog = false)
                     payoutsActivity.binding.randomMoney.root.performClick()
                 }
 
                 override fun onAdClosed() {
-                    payoutsActivity.saveCheckInTime()
+                    payoutsActivity.saveLastCheckInTime()
 
-                    payoutsActivity.walletManager.refreshRewardState(isShow = false)
+                    payoutsActivity.walletManager.fetchDoubledReward(showPayoutsDialog = false)
                     payoutsActivity.binding.randomMoney.root.performClick()
                 }
 
@@ -67,15 +67,15 @@ class PayoutsInitView7Listener(val payoutsActivity: PayoutsActivity) : View.OnCl
                     adType: Int?,
                     adPlaform: String?
                 ) {
-                    payoutsActivity.refreshProgress()
+                    payoutsActivity.updateProgress()
 
-                    payoutsActivity.walletManager.refreshRewardState(isShow = false)
+                    payoutsActivity.walletManager.fetchDoubledReward(showPayoutsDialog = false)
                 }
 
                 override fun onAdClosed() {
-                    payoutsActivity.refreshProgress()
+                    payoutsActivity.updateProgress()
 
-                    payoutsActivity.walletManager.refreshRewardState(isShow = false)
+                    payoutsActivity.walletManager.fetchDoubledReward(showPayoutsDialog = false)
                 }
             })
         }

@@ -16,7 +16,7 @@ class PayoutsInitView8Listener(val payoutsActivity: PayoutsActivity) : View.OnCl
             return
         }
         val currentTime = System.currentTimeMillis()
-        val checkInTime = payoutsActivity.fetchLastCheckInTime()
+        val checkInTime = payoutsActivity.getLastCheckInTime()
 
         // 检查是否同一天
         if (checkInTime == CalendarUtil.getDayStart(currentTime)) {
@@ -24,7 +24,7 @@ class PayoutsInitView8Listener(val payoutsActivity: PayoutsActivity) : View.OnCl
             return
         }
 
-        if(payoutsActivity.fetchLastCheckInTime() != 0L){
+        if(payoutsActivity.getLastCheckInTime() != 0L){
             AliPayUtils.isAliPayBound { success ->
                 if (!success) {
                     AliPayUtils.bindAliPay(
@@ -53,22 +53,22 @@ class PayoutsInitView8Listener(val payoutsActivity: PayoutsActivity) : View.OnCl
                 adType: Int?,
                 adPlaform: String?
             ) {
-                payoutsActivity.walletManager.refreshRewardState(isShow = false)
+                payoutsActivity.walletManager.fetchDoubledReward(showPayoutsDialog = false)
                 payoutsActivity.binding.unLock.text = CipherUtil.decrypt("")
-                payoutsActivity.saveCheckInTime()
+                payoutsActivity.saveLastCheckInTime()
 
                 payoutsActivity.binding.randomMoney.root.performClick()
-                payoutsActivity.refreshProgress()
+                payoutsActivity.updateProgress()
 
             }
 
             override fun onAdClosed() {
-                payoutsActivity.walletManager.refreshRewardState(isShow = false)
+                payoutsActivity.walletManager.fetchDoubledReward(showPayoutsDialog = false)
                 payoutsActivity.binding.unLock.text = CipherUtil.decrypt("")
-                payoutsActivity.saveCheckInTime()
+                payoutsActivity.saveLastCheckInTime()
 
                 payoutsActivity.binding.randomMoney.root.performClick()
-                payoutsActivity.refreshProgress()
+                payoutsActivity.updateProgress()
             }
         })
     }

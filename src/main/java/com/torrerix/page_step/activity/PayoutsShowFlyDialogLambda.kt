@@ -7,7 +7,7 @@ class PayoutsShowFlyDialogLambda(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        dialog.activity.binding.flyView.flyTo(targetX, targetY)
-        dialog.activity.binding.flyView.setOnFlyEnd(PayoutsShowFlyDialogEnd(this))
+        dialog.activity.binding.flyView.setTarget(targetX, targetY)
+        dialog.activity.binding.flyView.flyToTarget(PayoutsShowFlyDialogEnd(this))
     }
 }

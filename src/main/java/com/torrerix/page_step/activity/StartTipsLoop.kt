@@ -10,9 +10,9 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
 suspend fun AudioActivity.startTipsLoop(scope: CoroutineScope, view: ImageView, itemIv: TextView){
-    while (isTipsPlaying && scope.isActive) {
+    while (tipsPlaying && scope.isActive) {
         for (i in 0 until 3) {
-            if(!isTipsPlaying || !scope.isActive) {
+            if(!tipsPlaying || !scope.isActive) {
                 with(GlideUtils) {
                     flyAnchorView.setLoad(view)
                     tileUrl2.setLoad(itemIv)
@@ -26,7 +26,7 @@ suspend fun AudioActivity.startTipsLoop(scope: CoroutineScope, view: ImageView, 
                 }
             }
             delay(100) // 每次切换延迟100毫秒
-            if(!isTipsPlaying || !scope.isActive) {
+            if(!tipsPlaying || !scope.isActive) {
                 with(GlideUtils) {
                     flyAnchorView.setLoad(view)
                     tileUrl2.setLoad(itemIv)
@@ -41,7 +41,7 @@ suspend fun AudioActivity.startTipsLoop(scope: CoroutineScope, view: ImageView, 
             }
             delay(100) // 每次切换延迟100毫秒
         }
-        if (isTipsPlaying) {
+        if (tipsPlaying) {
             delay(800) // 每轮循环完成后延迟800毫秒
         }
     }

@@ -102,6 +102,9 @@ public final class CommonSdkStepFragmentStepBinding implements ViewBinding {
   public final HorizontalProgressView progress;
 
   @NonNull
+  public final TextView progressCount;
+
+  @NonNull
   public final TextView progressTv;
 
   @NonNull
@@ -156,7 +159,7 @@ public final class CommonSdkStepFragmentStepBinding implements ViewBinding {
       @NonNull RoundTextView payoutsButton, @NonNull ImageView payoutsIcon,
       @NonNull RoundConstraintLayout payoutsLayout, @NonNull TextView payoutsTitle,
       @NonNull ImageView permissionIcon, @NonNull HorizontalProgressView progress,
-      @NonNull TextView progressTv, @NonNull ImageView redPackIcon,
+      @NonNull TextView progressCount, @NonNull TextView progressTv, @NonNull ImageView redPackIcon,
       @NonNull RedPackRechargeView redPackRecharge, @NonNull RoundTextView rewardMoney,
       @NonNull ImageView signIn, @NonNull ImageView signInIcon,
       @NonNull RoundConstraintLayout signInLayout, @NonNull TextView signInTv,
@@ -188,6 +191,7 @@ public final class CommonSdkStepFragmentStepBinding implements ViewBinding {
     this.payoutsTitle = payoutsTitle;
     this.permissionIcon = permissionIcon;
     this.progress = progress;
+    this.progressCount = progressCount;
     this.progressTv = progressTv;
     this.redPackIcon = redPackIcon;
     this.redPackRecharge = redPackRecharge;
@@ -380,6 +384,12 @@ public final class CommonSdkStepFragmentStepBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.progress_count;
+      TextView progressCount = rootView.findViewById(id);
+      if (progressCount == null) {
+        break missingId;
+      }
+
       id = R.id.progress_tv;
       TextView progressTv = rootView.findViewById(id);
       if (progressTv == null) {
@@ -468,7 +478,7 @@ public final class CommonSdkStepFragmentStepBinding implements ViewBinding {
           audioRedPack, countPermission, crashIcon, crashLayout, crashOut, deviceId, floatIcon1,
           floatIcon2, floatIcon3, flyView, getCrash, middleMan, middleRedBag, moneyCount,
           moneyLayout, newIcon, newLayout, newTitle, payoutsButton, payoutsIcon, payoutsLayout,
-          payoutsTitle, permissionIcon, progress, progressTv, redPackIcon, redPackRecharge,
+          payoutsTitle, permissionIcon, progress, progressCount, progressTv, redPackIcon, redPackRecharge,
           rewardMoney, signIn, signInIcon, signInLayout, signInTv, startGuess, statement, stepCount,
           stepText, stepTv, takeMoney);
     }

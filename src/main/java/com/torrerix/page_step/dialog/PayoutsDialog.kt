@@ -25,8 +25,8 @@ import unnamed.ThrottleAnimator
 class PayoutsDialog(
     context: Context,
     private val stepViewData: StepViewData,
-    private val activity: Activity,
-    private val viewmodel: RewardViewModel,
+    internal val activity: Activity,
+    internal val viewmodel: RewardViewModel,
     private val lifecycleOwner: LifecycleOwner,
     private val onDismiss: () -> Unit
 ) : BaseDialog<CommonSdkStepDialogPayoutsBinding>(context) {
@@ -51,7 +51,7 @@ class PayoutsDialog(
         bindContent()
     }
 
-    private fun updateProgress() {
+    internal fun updateProgress() {
         val savedCount = viewmodel.getSavedCount(context)
         val flagSaved = viewmodel.isPayoutsDialogShown(context)
         binding.title.text = "${StringDecoder.decrypt("")}${if (flagSaved)"10" else "5"}${StringDecoder.decrypt("")}"
@@ -66,7 +66,7 @@ class PayoutsDialog(
         }
     }
 
-    private fun getSavedDate(): Long {
+    internal fun getSavedDate(): Long {
         return MmkvManager.getInstance4(context).getLong(StringDecoder.decrypt(""), 0)
     }
 
@@ -134,7 +134,7 @@ class PayoutsDialog(
             if (ThrottleAnimator.isPressThrottled()) return@setOnClickListener
             RulerDialog(context).show()
         }
-        binding.payoutsRecord.setOnClickListener {
+        binding.record.setOnClickListener {
             if (ThrottleAnimator.isPressThrottled()) return@setOnClickListener
             PayoutsRecordDialog(context).show()
         }
@@ -183,7 +183,7 @@ class PayoutsDialog(
         binding.guideIv.isVisible = true
     }
 
-    private fun saveCurrentDate() {
+    internal fun saveCurrentDate() {
         val currentDate = CalendarUtil.getDayStart(System.currentTimeMillis())
         MmkvManager.getInstance4(context).putLong(StringDecoder.decrypt(""), currentDate)
     }
@@ -225,7 +225,7 @@ class PayoutsDialog(
         val flagSaved = viewmodel.isPayoutsDialogShown(context)
         if (savedCount == if (flagSaved) 10 else 5) {
             WheelTurnDialog(context, stepViewData){//最大了，直接转盘
-                viewmodel.fetch(isRefresh = false)
+                viewmodel.fetchDoubledReward(false)
                 viewmodel.setPayoutsDialogFlag(context)
                 viewmodel.saveCount(1, context)
                 updateProgress()
@@ -238,7 +238,7 @@ class PayoutsDialog(
                         viewmodel.saveCount(savedCount, context)
                     }
                     updateProgress()
-                    viewmodel.fetch(isRefresh = false)
+                    viewmodel.fetchDoubledReward(false)
                 }
 
                 override fun onShown(ecpm: Int?) {
@@ -250,7 +250,7 @@ class PayoutsDialog(
                         viewmodel.saveCount(savedCount, context)
                     }
                     updateProgress()
-                    viewmodel.fetch(isRefresh = false)
+                    viewmodel.fetchDoubledReward(false)
                 }
             })
         }

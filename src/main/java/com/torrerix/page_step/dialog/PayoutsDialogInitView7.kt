@@ -21,45 +21,45 @@ class PayoutsDialogInitView7(private val dialog: PayoutsDialog) : View.OnClickLi
 
         // The payout button's current text decides which step of the flow runs
         with(dialog) {
-            val b = getBinding<CommonSdkStepDialogPayoutsBinding>()
+            val b = getBinding()
             if (b.payoutsButton.text != StringDecoder.decrypt("")) {
-                val b = getBinding<CommonSdkStepDialogPayoutsBinding>()
+                val b = getBinding()
                 if (b.payoutsButton.text == StringDecoder.decrypt("")) {
                     VideoUtils.playVideo(activity, object : BusinessAdLoader.AdListener {
                         override fun onAdClosed() {
-                            saveCurrentDateFor()
-                            viewModel.fetchDoubledReward(showLoading = false)
-                            val b = getBinding<CommonSdkStepDialogPayoutsBinding>()
+                            saveCurrentDate()
+                            viewmodel.fetchDoubledReward(false)
+                            val b = getBinding()
                             b.randomMoney.root.performClick()
                         }
 
                         override fun onAdComplete(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
-                            saveCurrentDateFor()
-                            viewModel.fetchDoubledReward(showLoading = false)
-                            val b = getBinding<CommonSdkStepDialogPayoutsBinding>()
+                            saveCurrentDate()
+                            viewmodel.fetchDoubledReward(false)
+                            val b = getBinding()
                             b.randomMoney.root.performClick()
                         }
 
                         override fun onShown(ecpm: Int?) {}
                     })
                 } else {
-                    val b = getBinding<CommonSdkStepDialogPayoutsBinding>()
+                    val b = getBinding()
                     if (b.payoutsButton.text == StringDecoder.decrypt("")) {
                         VideoUtils.playVideo(activity, object : BusinessAdLoader.AdListener {
                             override fun onAdClosed() {
-                                updateProgressFor()
-                                viewModel.fetchDoubledReward(showLoading = false)
+                                updateProgress()
+                                viewmodel.fetchDoubledReward(false)
                             }
 
                             override fun onAdComplete(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
-                                updateProgressFor()
-                                viewModel.fetchDoubledReward(showLoading = false)
+                                updateProgress()
+                                viewmodel.fetchDoubledReward(false)
                             }
 
                             override fun onShown(ecpm: Int?) {}
                         })
                     } else {
-                        val b = getBinding<CommonSdkStepDialogPayoutsBinding>()
+                        val b = getBinding()
                         if (b.payoutsButton.text == StringDecoder.decrypt("")) {
                             AliPayUtils.bindAliPay(activity, context) { success ->
                                 if (success) {
@@ -69,7 +69,7 @@ class PayoutsDialogInitView7(private val dialog: PayoutsDialog) : View.OnClickLi
                                 }
                             }
                         } else {
-                            val b = getBinding<CommonSdkStepDialogPayoutsBinding>()
+                            val b = getBinding()
                             if (b.payoutsButton.text == StringDecoder.decrypt("")) {
                                 Toast.makeText(context, StringDecoder.decrypt(""), Toast.LENGTH_SHORT).show()
                                 SensorsDataAutoTrackHelper.trackViewOnClick(v)

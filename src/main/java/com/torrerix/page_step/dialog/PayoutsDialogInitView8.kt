@@ -22,12 +22,12 @@ class PayoutsDialogInitView8(private val dialog: PayoutsDialog) : View.OnClickLi
 
         with(dialog) {
             // Already used today
-            if (savedDateFrom == CalendarUtil.getStartOfDay(System.currentTimeMillis())) {
+            if (getSavedDate() == CalendarUtil.getStartOfDay(System.currentTimeMillis())) {
                 Toast.makeText(context, StringDecoder.decrypt(""), Toast.LENGTH_SHORT).show()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 return
             }
-            if (savedDateFrom != 0L) {
+            if (getSavedDate() != 0L) {
                 AliPayUtils.isAliPayBound {
                     if (!it) {
                         AliPayUtils.bindAliPay(activity,context) {
@@ -44,23 +44,23 @@ class PayoutsDialogInitView8(private val dialog: PayoutsDialog) : View.OnClickLi
             }
             VideoUtils.playVideo(activity, object : BusinessAdLoader.AdListener {
                 override fun onAdClosed() {
-                    viewModel.fetchDoubledReward(showLoading = false)
-                    with(getBinding<CommonSdkStepDialogPayoutsBinding>().unLock) {
+                    viewmodel.fetchDoubledReward(false)
+                    with(getBinding().unLock) {
                         text = StringDecoder.decrypt("")
                     }
-                    saveCurrentDateFor()
-                    getBinding<CommonSdkStepDialogPayoutsBinding>().randomMoney.root.performClick()
-                    updateProgressFor()
+                    saveCurrentDate()
+                    getBinding().randomMoney.root.performClick()
+                    updateProgress()
                 }
 
                 override fun onAdComplete(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
-                    viewModel.fetchDoubledReward(showLoading = false)
-                    with(getBinding<CommonSdkStepDialogPayoutsBinding>().unLock) {
+                    viewmodel.fetchDoubledReward(false)
+                    with(getBinding().unLock) {
                         text = StringDecoder.decrypt("")
                     }
-                    saveCurrentDateFor()
-                    getBinding<CommonSdkStepDialogPayoutsBinding>().randomMoney.root.performClick()
-                    updateProgressFor()
+                    saveCurrentDate()
+                    getBinding().randomMoney.root.performClick()
+                    updateProgress()
                 }
 
                 override fun onShown(ecpm: Int?) {}

@@ -146,7 +146,7 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
         } else {
             getBinding().videoLayout.reward.setBackgroundColor(Color.parseColor(CipherUtil2.decode("")))
             getBinding().videoLayout.reward.isEnabled = false
-            rewardHelper.fetchDoubledReward(b = false)
+            rewardHelper.fetchDoubledReward(false)
             everyDayViewModel.markTodayDone(requireContext())
         }
     }
@@ -336,7 +336,7 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
         if (signInViewModel.getSignStreak(requireContext()) >= 3) {
             getBinding().day3Layout.reward.setBackgroundColor(Color.parseColor(CipherUtil2.decode("")))
             getBinding().day3Layout.reward.isEnabled = false
-            rewardHelper.fetchDoubledReward(b = false)
+            rewardHelper.fetchDoubledReward(false)
             everyDayViewModel.setWorkSaved(requireContext(), true)
         }else{
             ToastHelper2.showToast(requireContext(),CipherUtil2.decode(""),1000L)
@@ -352,7 +352,7 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
         if (signInViewModel.getSignStreak(requireContext()) >= 7) {
             getBinding().day7Layout.reward.setBackgroundColor(Color.parseColor(CipherUtil2.decode("")))
             getBinding().day7Layout.reward.isEnabled = false
-            rewardHelper.fetchDoubledReward(b = false)
+            rewardHelper.fetchDoubledReward(false)
             everyDayViewModel.setEveryDayWorkSaved(requireContext(), true)
         }else{
             ToastHelper2.showToast(requireContext(),CipherUtil2.decode(""),1000L)
@@ -427,7 +427,7 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
         WheelTurnDialog(requireContext(),luckTime){
             everyDayViewModel.markTodayDone(requireContext())
             updateFirstItemState()
-            rewardHelper.fetchDoubledReward(b = false, isWheel = false)
+            rewardHelper.fetchDoubledReward(false, false)
         }.show()
     }
 
@@ -446,11 +446,11 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
         val isSeeVideoDialog = BaseYesNoDialog(requireContext(),R.layout.common_sdk_base_dialog_is_show_video,{
             VideoUtils.playVideo(requireActivity(), object : BusinessAdLoader.AdListener {
                 override fun onAdClosed() {
-                    rewardHelper.fetchDoubledReward(isWheel = false, b = false, actionTypeData)
+                    rewardHelper.fetchDoubledReward(false, false, actionTypeData)
                 }
 
                 override fun onAdComplete(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
-                    rewardHelper.fetchDoubledReward(isWheel = false, b = false, actionTypeData)
+                    rewardHelper.fetchDoubledReward(false, false, actionTypeData)
                 }
 
                 override fun onShown(ecpm: Int?) {}

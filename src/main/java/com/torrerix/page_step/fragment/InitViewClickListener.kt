@@ -17,14 +17,14 @@ internal class InitViewClickListener(private val fragment: StepFragment) : View.
                     fragment.requireActivity(),
                     CipherUtil2.decode(""),
                     CipherUtil2.decode(""),
-                ) { fragment.startStepCounting() }
+                ) { fragment.initStepCount() }
             } else {
                 Toast.makeText(fragment.context, CipherUtil2.decode(""), Toast.LENGTH_SHORT).show()
-                fragment.startStepCounting()
+                fragment.initStepCount()
             }
         } else {
             Toast.makeText(fragment.context, CipherUtil2.decode(""), Toast.LENGTH_SHORT).show()
-            fragment.startStepCounting()
+            fragment.initStepCount()
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

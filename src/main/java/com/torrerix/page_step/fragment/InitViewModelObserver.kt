@@ -8,19 +8,19 @@ internal class InitViewModelObserver(private val fragment: StepFragment) : Obser
     override fun onChanged(rewardData: RewardData?) {
         val optionPoint = rewardData?.data?.integral?.optionPoint ?: 0f
         val point = rewardData?.data?.integral?.point ?: 0f
-        val rewardViewModel = fragment.rewardViewModel
+        val rewardViewModel = fragment.stepHelper
         rewardViewModel.setTotalPoint(point / 10000, fragment.requireContext())
         rewardViewModel.addPointsToTotal(rewardData, fragment.requireContext())
-        val url = fragment.getStepData().redPacketUrl
+        val url = fragment.stepData.redPacketUrl
         AutoRedPackDialog(
             fragment.requireContext(),
             url ?: "",
             optionPoint / 10000,
             fragment,
             { amount: Float ->
-                fragment.flyToProgress(amount)
-                fragment.showPayoutDialogStatic()
-                fragment.setMoneyText(0f)
+                fragment.showFlyDialog(amount)
+                fragment.showPayoutDialog()
+                fragment.updateMoneyText(0f)
             },
         ).show()
     }

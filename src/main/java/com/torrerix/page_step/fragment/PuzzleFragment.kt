@@ -62,7 +62,7 @@ class PuzzleFragment : BaseFragment<CommonSdkFragmentPuzzleBinding>() {
                             adType: Int?,
                             adPlaform: String?
                         ) {
-                            rewardViewModel.fetchDoubledReward(isFirst = false)
+                            rewardViewModel.fetchDoubledReward(false)
                             ToastHelper2.instance.showToast(
                                 this@PuzzleFragment.requireContext(),
                                 CipherUtil2.decrypt(""), 1000
@@ -81,7 +81,7 @@ class PuzzleFragment : BaseFragment<CommonSdkFragmentPuzzleBinding>() {
                         }
 
                         override fun onLoadFailed() {
-                            rewardViewModel.fetchDoubledReward(isFirst = false)
+                            rewardViewModel.fetchDoubledReward(false)
                             ToastHelper2.instance.showToast(
                                 this@PuzzleFragment.requireContext(),
                                 CipherUtil2.decrypt(""), 1000

@@ -14,9 +14,9 @@ internal class ShowFlyDialogRunnable(
     override fun run() {
         Log.d(fragment.logTag, CipherUtil2.decode(""))
         val binding = fragment.binding as CommonSdkStepFragmentStepBinding
-        fragment.setPointProgress(binding.moneyLayout.x + binding.moneyLayout.width / 2f)
-        fragment.setOptionProgress(binding.moneyLayout.y + binding.moneyLayout.height)
-        binding.flyView.setProgress(fragment.pointProgress, fragment.optionProgress)
+        fragment.pointProgress = binding.moneyLayout.x + binding.moneyLayout.width / 2f
+        fragment.optionProgress = binding.moneyLayout.y + binding.moneyLayout.height
+        binding.flyView.setTarget(fragment.pointProgress, fragment.optionProgress)
         binding.flyView.visibility = View.VISIBLE
 
         binding.flyView.startFly(
@@ -24,8 +24,8 @@ internal class ShowFlyDialogRunnable(
             binding.root.height / 2f,
             100f,
         ) {
-            binding.flyView.setProgress(fragment.pointProgress, fragment.optionProgress)
-            binding.flyView.playFinishAnimation {
+            binding.flyView.setTarget(fragment.pointProgress, fragment.optionProgress)
+            binding.flyView.flyToTarget {
                 binding.addTips.text = "+" + String.format(CipherUtil2.decode(""), amount)
                 binding.addTips.visibility = View.VISIBLE
                 Handler(Looper.getMainLooper()).postDelayed({

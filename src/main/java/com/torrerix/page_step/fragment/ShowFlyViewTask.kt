@@ -8,13 +8,13 @@ class ShowFlyViewTask(private val fragment: EveryDayWorkFragment):Runnable {
     override fun run() {
         val fw = fragment.binding.root.width / 2f
         val fh = DensityHelper.dpToPx(fragment.requireContext(),50)
-        fragment.binding.flyView.setPosition(fw,fh)
+        fragment.binding.flyView.setTarget(fw,fh)
         fragment.binding.flyView.visibility = View.VISIBLE
         // 从屏幕中心飞回起始位置
         fragment.binding.flyView.startFly(fragment.binding.root.width/2f,fragment.binding.root.height/2f,100f) {
-            fragment.binding.flyView.setPosition(fw,fh)
+            fragment.binding.flyView.setTarget(fw,fh)
 
-            fragment.binding.flyView.setOnEndListener { }
+            fragment.binding.flyView.flyToTarget { }
         }
     }
 }

@@ -37,14 +37,13 @@ import unnamed.RewardViewModel
 import unnamed.StepCounter
 import unnamed.ThrottleAnimator
 import unnamed.TravelLiveDataHolder
-import unnamed.ViewShakeAnimator
 
 class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
 
-    private var pointProgress: Float = 0f
-    private var optionProgress: Float = 0f
-    private var stepData = StepViewData()
-    private var logTag = CipherUtil2.decrypt("")
+    internal var pointProgress: Float = 0f
+    internal var optionProgress: Float = 0f
+    internal var stepData = StepViewData()
+    internal var logTag = CipherUtil2.decrypt("")
     private val coinImageUrl = CipherUtil2.decrypt("")
 
     private val bottomImageUrl = CipherUtil2.decrypt("")
@@ -97,7 +96,7 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
         }
     }
 
-    private fun showPayoutDialog() {
+    internal fun showPayoutDialog() {
         if (stepData.isMan == 3) {
             val intent = Intent(requireContext(), PayoutsActivity::class.java)
             intent.putExtra(CipherUtil2.decrypt(""), Gson().toJson(stepData))
@@ -137,7 +136,7 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
         if (!stepData.unChargeUrl.isNullOrBlank()) {
             binding.audioRedPack.setUnChargeUrl(stepData.unChargeUrl ?: "")
         }
-        ViewShakeAnimator.startShake(binding.audioRedPack, requireContext())
+        ThrottleAnimator.startPulse(binding.audioRedPack, requireContext())
         binding.audioRedPack.setStartChargeListener {
             VideoUtils.playVideo(requireActivity(), object : BusinessAdLoader.AdListener {
                 override fun onAdClosed() {
@@ -186,7 +185,7 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
         return data
     }
 
-    private val stepHelper = RewardViewModel()
+    internal val stepHelper = RewardViewModel()
     private val signInViewModel = SignInViewmodel()
 
     private fun initData() {
@@ -248,7 +247,7 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
     }
 
     private fun initView() {
-        ViewShakeAnimator.startShake(binding.redPackRecharge, requireContext())
+        ThrottleAnimator.startPulse(binding.redPackRecharge, requireContext())
         startPulseAnimation(binding.crashLayout)
         binding.redPackRecharge.setStartChargeListener {
             VideoUtils.playVideo(requireActivity(), object : BusinessAdLoader.AdListener {
@@ -329,7 +328,7 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
 
     }
 
-    private fun showFlyDialog(addMoney: Float) {
+    internal fun showFlyDialog(addMoney: Float) {
         binding.flyView.post {
         }
     }
@@ -357,7 +356,7 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
             }).show()
     }
 
-    private fun initStepCount() {
+    internal fun initStepCount() {
         StepCounter.startStepCounter(requireContext()) { totalSteps ->
             val data = loadStepCountData()
 
@@ -470,7 +469,7 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
         }
 
         binding.progressTv.text = CipherUtil2.decrypt("") + llen1 + CipherUtil2.decrypt("")
-        binding.progress.setProgress(llen.toFloat() / llen1)
+        binding.progress.progress = llen.toFloat() / llen1
         if (llen == llen1) {
             binding.progressTv.text = CipherUtil2.decrypt("")
             binding.progressCount.text =
@@ -557,7 +556,7 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
         }.show()
     }
 
-    private fun updateMoneyText(nowMoney: Float) {
+    internal fun updateMoneyText(nowMoney: Float) {
         val llen = stepHelper.getSavedTotalPoint(requireContext()).toDouble()
         binding.moneyCount.text = String.format(CipherUtil2.decrypt(""), llen)
 

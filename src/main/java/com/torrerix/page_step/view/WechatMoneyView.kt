@@ -69,7 +69,7 @@ class WechatMoneyView : ConstraintLayout {
     /**
      * 执行view进入动画
      */
-    private fun startEnterAnimation() {
+    fun startEnterAnimation() {
         val maxExhibitionHeight = iconView.height
 
         // 做属性动画显示图标
