@@ -224,6 +224,11 @@ class RewardViewModel {
         mmkv.putFloat(CipherUtil2.decrypt(""), totalPoint)
     }
 
+    /** A payout from [money]: what stays, [remaining], is the stored total. */
+    fun exchangeMoney(money: Float, remaining: Float, context: Context) {
+        storeTotalPoint(remaining, context)
+    }
+
     // 将 optionPoint 的值转换为 pointMoney 并加上本地存储的 totalPoint
     fun addPointsToTotal(rewardData: RewardData?, context: Context) {
         if (!isDoublingEnabled(context)) return

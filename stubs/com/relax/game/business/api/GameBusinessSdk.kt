@@ -28,5 +28,7 @@ object GameBusinessSdk {
         appContext?.let { it.packageManager.getApplicationLabel(it.applicationInfo).toString() } ?: ""
     @JvmStatic fun getContext(): Context = appContext ?: throw IllegalStateException("GameBusinessSdk.appContext is not set")
     @JvmStatic fun isAgreementRequired(): Boolean = agreementRequired
+    /** The maker's 360 switch of the payout page: off. */
+    @JvmStatic fun has360(): Boolean = false
     @JvmStatic fun isExternalStorageEnabled(): Boolean = externalStorageEnabled
 }

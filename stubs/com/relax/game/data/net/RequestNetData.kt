@@ -12,7 +12,9 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
+import com.relax.game.data.bean.AlipayStateResponse
 import org.json.JSONObject
+import unnamed.BaseDataCallback
 import unnamed.JsonCallback
 import java.io.IOException
 
@@ -31,6 +33,10 @@ class RequestNetData {
         @JvmStatic
         fun wechatLogin(unionId: String?, name: String?, openId: String?, gender: String?, iconUrl: String?, callback: JsonCallback) =
             post(JSONObject().put("unionid", unionId).put("name", name).put("openid", openId).put("gender", gender).put("iconurl", iconUrl), callback)
+
+        /** Whether an Alipay account is bound: with no SDK account none is, so the answer carries no binding. */
+        @JvmStatic
+        fun getAlipayState(callback: BaseDataCallback) = callback.callback(AlipayStateResponse())
 
         private fun post(request: JSONObject, callback: JsonCallback) {
             val url = baseUrl ?: return

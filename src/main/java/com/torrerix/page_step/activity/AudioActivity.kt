@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
 import com.torrerix.component.activity.BaseActivity
+import com.torrerix.component.data.BaseJsonViewData
 import com.torrerix.component.util.GlideUtils
 import com.torrerix.component.view.RoundTextView
 import com.torrerix.page_step.R
@@ -19,6 +20,7 @@ import com.torrerix.page_step.databinding.CommonSdkAuidoActivityAudioBinding
 import com.torrerix.page_step.dialog.ScrollTurnDialog
 import com.torrerix.page_step.utils.VideoUtils
 import com.torrerix.page_step.viewmodel.AudioViewModel
+import com.relax.game.business.ad.BusinessAdLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -115,7 +117,7 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
         if (stepDataJsonStr.isNotBlank()) {
             stepData = Gson().fromJson(stepDataJsonStr, StepViewData::class.java)
             ThemeApplier.applyTheme(
-                stepData,
+                Gson().fromJson(stepDataJsonStr, BaseJsonViewData::class.java),
                 binding.root
             )
             if (!stepData.redPacketUrl.isNullOrBlank()) {
@@ -150,29 +152,14 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
                         CipherUtil2.decode(""),
                         1000L,
                     )
-                    moneyManager.incrementReward(mapOf(item to AdRewardItem.ANSWER_AUDIO),
-                        this,
-                        onSuccess = {
-                            showFlyDialog(it)
-                            updateMoneyText(it)
-                        },
-                        actionTypeData = { dispatchAction(it) },
-                        stepData
-                    )
+                    moneyManager.fetchDoubledReward(actionTypeData = ActionTypeData.AUDIO_NEXT)
                 } else {
                     ToastHelper2.showToast(
                         this,
                         CipherUtil2.decode(""),
                         1000L,
                     )
-                    moneyManager.penalize(mapOf(item to AdRewardItem.ANSWER_AUDIO),
-                        this,
-                        onSuccess = {
-                            showFlyDialog(-it)
-                            updateMoneyText(it)
-                        },
-                        actionTypeData = { dispatchAction(it) }
-                    )
+                    dispatchAction(ActionTypeData.AUDIO_NEXT)
                 }
                 stopTips()
                 releasePlayer()
@@ -315,7 +302,7 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
             flyView = binding.flyView
             vibratorThrottle = true
             vibratorVoiceThrottle = true
-        }.showLeftFlyDialog(anchorView = binding.money, anchorView2 = binding.flyImageIv, scaleView = binding.rhymeBg) { animator ->
+        }.showLeftFlyDialog(anchorView = binding.money, anchorView2 = binding.redPackIv, scaleView = binding.rhymeBg) { animator ->
             animator.apply {
                 addMoney.takeIf { it != 0f }?.let {
                     it chineseStrRecursiveToRoundedStr {
@@ -363,22 +350,12 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
     internal fun playAd(onFail: (() -> Unit)?, onSuccess: () -> Unit) {
         VideoUtils.playVideo(
             this,
-            object : VideoUtils.UpLoadVideoCallBack {
-                override fun showLoad() {
-                }
-
-                override fun hideLoad() {
-                }
-
-                override fun onPlayEnd() {
+            object : BusinessAdLoader.AdListener {
+                override fun onAdComplete(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
                     onSuccess()
                 }
 
-                override fun noThisAd() {
-                    onFail?.invoke()
-                }
-
-                override fun onPlayError() {
+                override fun onAdClosed() {
                     onFail?.invoke()
                 }
             },

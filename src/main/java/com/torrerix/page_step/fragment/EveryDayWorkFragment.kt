@@ -422,7 +422,7 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
      */
     private fun showWheelTurnDialog(){
         val luckTime = StepViewData().apply {
-            this.man = 4
+            this.isMan = 4
         }
         WheelTurnDialog(requireContext(),luckTime){
             everyDayViewModel.markTodayDone(requireContext())

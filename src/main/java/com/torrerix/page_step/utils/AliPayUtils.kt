@@ -28,7 +28,7 @@ object AliPayUtils {
     }
 
     fun isAliPayBound(callback: (isBind: Boolean) -> Unit) {
-        val mmkvManager = MmkvManager.getInstance(GameBusinessSdk.getApplicationContext())
+        val mmkvManager = MmkvManager.getInstance(GameBusinessSdk.getContext())
         val isHave = mmkvManager.getBoolean(StringDecoder.decrypt(""),false)
         if (isHave) {
             callback(true)
