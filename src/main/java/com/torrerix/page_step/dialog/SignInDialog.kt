@@ -59,7 +59,7 @@ class SignInDialog(
             dismiss()
         }
         binding.signIn.setOnClickListener {
-            if (ThrottleAnimator.isThrottled()) {
+            if (ThrottleAnimator.isThrottled(id = binding.signIn.id)) {
                 return@setOnClickListener
             }
             VideoUtils.playVideo(activity, object : BusinessAdLoader.AdListener {

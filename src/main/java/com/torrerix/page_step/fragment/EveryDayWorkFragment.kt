@@ -394,7 +394,7 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
         val lastTime = signInViewModel.getLastSignTime(requireContext())
         val isMissed = TimeUtils2.daysBetweenTimestamps(lastTime,System.currentTimeMillis()) >= 1
         if (streak >= 7 && isMissed) {
-            signInViewModel.saveSignDays(requireContext(), 0)
+            signInViewModel.saveDailyStreak(requireContext(), 0)
             everyDayViewModel.setWorkSaved(requireContext(), false)
             everyDayViewModel.setEveryDayWorkSaved(requireContext(), false)
             streak = 0

@@ -105,7 +105,7 @@ class IdiomGuessFragment : BaseFragment<CommonSdkIdiomFragmentIdiomGuessBinding>
             {
                 VideoUtils.playVideo(requireActivity(), object : BusinessAdLoader.AdListener {
                     override fun onAdClosed() {
-                        rewardHelper.requestReward(false, false)
+                        rewardHelper.fetchDoubledReward(false, false)
                     }
 
                     override fun onShown(ecpm: Int?) {
@@ -117,7 +117,7 @@ class IdiomGuessFragment : BaseFragment<CommonSdkIdiomFragmentIdiomGuessBinding>
                         adType: Int?,
                         adPlaform: String?
                     ) {
-                        rewardHelper.requestReward(false, false)
+                        rewardHelper.fetchDoubledReward(false, false)
                     }
 
                 })
@@ -135,7 +135,7 @@ class IdiomGuessFragment : BaseFragment<CommonSdkIdiomFragmentIdiomGuessBinding>
         binding.judgeCorrect.visibility = View.VISIBLE
         binding.judgeCorrect.setTips(CipherUtil2.decode(""))
         binding.judgeCorrect.setImageUrl(CipherUtil2.decode(""))
-        binding.judgeCorrect.onAnimationEnd = {
+        binding.judgeCorrect.animateIn {
             isAnimating = false
             binding.judgeCorrect.visibility = View.GONE
             currentIndex++
@@ -190,10 +190,10 @@ class IdiomGuessFragment : BaseFragment<CommonSdkIdiomFragmentIdiomGuessBinding>
             .into(binding.tips)
         ImageLoader2.with(requireContext().applicationContext)
             .load(CipherUtil2.decode(""))
-            .into(binding.firstIv)
+            .into(binding.iv1)
         ImageLoader2.with(requireContext().applicationContext)
             .load(CipherUtil2.decode(""))
-            .into(binding.secondIv)
+            .into(binding.iv2)
 
         val content = arguments?.getString(CipherUtil2.decode("")) ?: ""
         if (content.isNotBlank()) {
@@ -265,13 +265,13 @@ class IdiomGuessFragment : BaseFragment<CommonSdkIdiomFragmentIdiomGuessBinding>
 
     private fun showFlyView() {
         binding.flyView.post {
-            val fromPoint = PointF(binding.root.width.toFloat() / 2F, DensityHelper.dpToPx(requireContext(), 50))
-            binding.flyView.moveTo(fromPoint.x, fromPoint.y)
+            val fromPoint = PointF(binding.root.width.toFloat() / 2F, DensityHelper.dpToPx(requireContext(), 50).toFloat())
+            binding.flyView.setTarget(fromPoint.x, fromPoint.y)
             binding.flyView.visibility = View.VISIBLE
             val toPoint = PointF(binding.root.width.toFloat() / 2F, binding.root.height.toFloat() / 2F)
-            binding.flyView.flyTo(toPoint.x, toPoint.y, 100f) {
-                binding.flyView.moveTo(fromPoint.x, fromPoint.y)
-                binding.flyView.playAnimation {}
+            binding.flyView.startFly(toPoint.x, toPoint.y, 100f) {
+                binding.flyView.setTarget(fromPoint.x, fromPoint.y)
+                binding.flyView.flyToTarget {}
             }
         }
     }
@@ -280,7 +280,7 @@ class IdiomGuessFragment : BaseFragment<CommonSdkIdiomFragmentIdiomGuessBinding>
         binding.judgeCorrect.visibility = View.VISIBLE
         binding.judgeCorrect.setTips(CipherUtil2.decode(""))
         binding.judgeCorrect.setImageUrl(CipherUtil2.decode(""))
-        binding.judgeCorrect.onAnimationEnd = {
+        binding.judgeCorrect.animateIn {
             isAnimating = false
             binding.judgeCorrect.visibility = View.GONE
             charList.shuffle()

@@ -148,17 +148,17 @@ class IdiomSignInFragment : BaseFragment<CommonSdkIdiomFragmentSignInBinding>(){
     private fun showFlyView(){
         getBinding().flyView.post {
             val targetX = getBinding().root.width / 2f
-            val targetY = DensityHelper.dp2px(requireContext(),50)
-            getBinding().flyView.setTargetPosition(targetX, targetY)
+            val targetY = DensityHelper.dp2px(requireContext(),50).toFloat()
+            getBinding().flyView.setTarget(targetX, targetY)
             getBinding().flyView.visibility = View.VISIBLE
             // 开始飞行动画
-            getBinding().flyView.startFlyAnimation(
+            getBinding().flyView.startFly(
                 getBinding().root.width / 2f,
                 getBinding().root.height / 2f,
                 100f
             ) {
-                getBinding().flyView.setTargetPosition(targetX, targetY)
-                getBinding().flyView.playEndAnimation { }
+                getBinding().flyView.setTarget(targetX, targetY)
+                getBinding().flyView.flyToTarget { }
             }
         }
     }

@@ -7,7 +7,7 @@ import unnamed.DensityHelper
 class ShowFlyViewTask(private val fragment: EveryDayWorkFragment):Runnable {
     override fun run() {
         val fw = fragment.binding.root.width / 2f
-        val fh = DensityHelper.dpToPx(fragment.requireContext(),50)
+        val fh = DensityHelper.dpToPx(fragment.requireContext(),50).toFloat()
         fragment.binding.flyView.setTarget(fw,fh)
         fragment.binding.flyView.visibility = View.VISIBLE
         // 从屏幕中心飞回起始位置

@@ -188,21 +188,21 @@ internal class SpotDifferencesFragment : BaseFragment<CommonSdkFragmentSpotDiffe
     private fun showCorrectAnimator()
     {
         guessViewModel.incrementDailyCount(requireContext())
-        binding.feedbackView.setVisibility(View.VISIBLE)
+        binding.judgeCorrect.setVisibility(View.VISIBLE)
 
-        binding.feedbackView.setTips(
+        binding.judgeCorrect.setTips(
             CipherUtil2.decode("")
         )
 
-        binding.feedbackView.setImageUrl(
+        binding.judgeCorrect.setImageUrl(
             CipherUtil2.decode("")
         )
 
         // 设置动画结束监听器
-        binding.feedbackView.setOnAnimEnd {
+        binding.judgeCorrect.animateIn {
             busy = false
 
-            binding.feedbackView.setVisibility(View.GONE)
+            binding.judgeCorrect.setVisibility(View.GONE)
 
             gridSize = 3
             buildBoard(true)
@@ -216,21 +216,21 @@ internal class SpotDifferencesFragment : BaseFragment<CommonSdkFragmentSpotDiffe
      */
     private fun showIncorrectAnimator()
     {
-        binding.feedbackView.setVisibility(View.VISIBLE)
+        binding.judgeCorrect.setVisibility(View.VISIBLE)
 
-        binding.feedbackView.setTips(
+        binding.judgeCorrect.setTips(
             CipherUtil2.decode("")
         )
 
-        binding.feedbackView.setImageUrl(
+        binding.judgeCorrect.setImageUrl(
             CipherUtil2.decode("")
         )
 
         // 设置动画结束监听器
-        binding.feedbackView.setOnAnimEnd {
+        binding.judgeCorrect.animateIn {
             busy = false
 
-            binding.feedbackView.setVisibility(View.GONE)
+            binding.judgeCorrect.setVisibility(View.GONE)
 
             gridSize = 3
             buildBoard(false)
@@ -241,9 +241,9 @@ internal class SpotDifferencesFragment : BaseFragment<CommonSdkFragmentSpotDiffe
 
     private fun initView() {
         adapter = SpotDifferencesAdapter()
-        binding.recyclerView.adapter = adapter
+        binding.recycler.adapter = adapter
 
-        ImageLoader2.with(requireContext()).load(viewData.tipImgUrl).into(binding.tipView)
+        ImageLoader2.with(requireContext()).load(viewData.tipImgUrl).into(binding.tip)
         GlideUtils.loadImage(viewData.bgImgUrl, binding.root)
     }
 
@@ -267,7 +267,7 @@ internal class SpotDifferencesFragment : BaseFragment<CommonSdkFragmentSpotDiffe
 
 
     private fun initClick() {
-        binding.tipView.setOnClickListener {
+        binding.tip.setOnClickListener {
             GameTipDialog(
                 requireContext(),
                 CipherUtil2.decode("")
@@ -322,7 +322,7 @@ internal class SpotDifferencesFragment : BaseFragment<CommonSdkFragmentSpotDiffe
     private fun showFlyView() {
         binding.flyView.post { // 确保视图已经测量和布局完成
             val targetX = binding.root.width / 2f
-            val targetY = DensityHelper.dpToPx(requireContext(), 50)
+            val targetY = DensityHelper.dpToPx(requireContext(), 50).toFloat()
 
             // 先设置飞行目标位置
             binding.flyView.setTarget(targetX, targetY)
@@ -343,7 +343,7 @@ internal class SpotDifferencesFragment : BaseFragment<CommonSdkFragmentSpotDiffe
 
     private fun buildBoard(isBuild: Boolean) {
         val list = ArrayList<String>()
-        binding.recyclerView.layoutManager = GridLayoutManager(this.requireContext(), gridSize)
+        binding.recycler.layoutManager = GridLayoutManager(this.requireContext(), gridSize)
 
         if (isBuild) {
             // 重新抽取，直到目标字与上一轮不同

@@ -49,7 +49,7 @@ class TopGeniusGameFragment : BaseFragment<CommonSdkFragmentGameEntranceBinding>
             gameList.forEach { item->
                 val topGeniusGameView = TopGeniusGameView(requireContext()).bindListData(item)
                     .applyBackgroundColor(viewData.themeColor)
-                getBinding().containerLayout.addView(topGeniusGameView)
+                getBinding().container.addView(topGeniusGameView)
             }
         }
     }

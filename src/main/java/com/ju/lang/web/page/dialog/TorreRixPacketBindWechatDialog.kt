@@ -67,13 +67,13 @@ class TorreRixPacketBindWechatDialog(
             text = SpannableString(CipherUtil2.decrypt("")).apply {
                 setSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        NativeBridge.pauseSdk(this@TorreRixPacketBindWechatDialog.context)
+                        NativeBridge.report(this@TorreRixPacketBindWechatDialog.context)
                     }
                 }, 12, 16, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
                 setSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        NativeBridge.setupWithContext(this@TorreRixPacketBindWechatDialog.context)
+                        NativeBridge.updateInitParam(this@TorreRixPacketBindWechatDialog.context)
                     }
                 }, 17, 21, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             }
