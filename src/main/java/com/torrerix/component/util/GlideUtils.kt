@@ -31,6 +31,7 @@ object GlideUtils {
     @JvmStatic fun loadUnderMain(url: Any?, view: View) = loadImage(url, view)
     @JvmStatic fun glide(url: Any?, view: View) = loadImage(url, view)
     @JvmStatic fun loadIntoWithPlaceHolder(url: Any?, view: View) = loadImage(url, view)
+    @JvmStatic fun Any?.setLoad(view: View) = loadImage(this, view)
     @JvmStatic fun loadFitCenter(url: Any?, view: View) = show(Glide.with(view).load(url).fitCenter(), view)
     @JvmStatic fun loadFitStartImage(url: Any?, view: View) {
         if (view is ImageView) view.scaleType = ImageView.ScaleType.FIT_START

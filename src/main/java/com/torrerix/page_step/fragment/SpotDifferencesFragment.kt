@@ -187,7 +187,7 @@ internal class SpotDifferencesFragment : BaseFragment<CommonSdkFragmentSpotDiffe
      */
     private fun showCorrectAnimator()
     {
-        guessViewModel.incrementDailyCount(requireContext())
+        guessViewModel.incrementTodayCountValue(requireContext())
         binding.judgeCorrect.setVisibility(View.VISIBLE)
 
         binding.judgeCorrect.setTips(
