@@ -39,7 +39,7 @@ public class LauncherTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + png.getAbsolutePath());
-        assertEquals(2, activity.getPager().getAdapter().getItemCount());
+        assertEquals(5, activity.getPager().getAdapter().getItemCount());
         assertTrue(tree.toString().contains("\"Steps\""));
     }
 
