@@ -1,0 +1,44 @@
+package com.torrerix.page_step
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.ralravio.jxhbf.MainActivity
+import com.torrerix.page_step.fragment.MineFragment
+import com.torrerix.page_step.fragment.StepFragment
+import com.torrerix.page_step.fragment.TabPayoutsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The launcher's bar holds the step, payouts and mine tabs beside its first two; a tap on each shows that tab's page. */
+@RunWith(RobolectricTestRunner::class)
+class StepPayoutsMineTabsTest {
+    @Test
+    fun launcherShowsTheStepPayoutsAndMineTabsAndSwitchesBetweenThem() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tabs = listOf("Step" to StepFragment::class.java, "Payouts" to TabPayoutsFragment::class.java, "Mine" to MineFragment::class.java)
+        for ((name, page) in tabs) {
+            tab(activity.window.decorView, name).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val shown = activity.supportFragmentManager.findFragmentByTag("f${activity.pager.currentItem}")!!
+            assertEquals(page, shown.javaClass)
+            assertTrue(shown.isResumed && shown.requireView().isShown)
+        }
+        tab(activity.window.decorView, "Step").performClick()
+        assertEquals(2, activity.pager.currentItem)
+    }
+
+    private fun tab(root: View, name: String): View = texts(root).first { it.text == name }
+
+    private fun texts(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
