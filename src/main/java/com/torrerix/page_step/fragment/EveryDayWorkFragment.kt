@@ -119,12 +119,12 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
         val count = everyDayViewModel.getDailyCount(requireContext())
         if (count < 5) {
             VideoUtils.playVideo(requireActivity(), object : BusinessAdLoader.AdListener {
-                override fun onAdFailed() {}
-                override fun onAdClosed(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
+                override fun onAdClosed() {}
+                override fun onAdComplete(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
                     everyDayViewModel.incrementDailyCount(requireContext())
                     refreshTaskProgress()
                 }
-                override fun onAdShow(ecpm: Int?) {}
+                override fun onShown(ecpm: Int?) {}
             },object : VideoUtils.PlayCallback {
                 override fun onFailed() {
 
@@ -146,7 +146,7 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
         } else {
             getBinding().videoLayout.reward.setBackgroundColor(Color.parseColor(CipherUtil2.decode("")))
             getBinding().videoLayout.reward.isEnabled = false
-            rewardHelper.fetchDoubledReward(b = false)
+            rewardHelper.fetchDoubledReward(false)
             everyDayViewModel.markTodayDone(requireContext())
         }
     }
@@ -336,7 +336,7 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
         if (signInViewModel.getSignStreak(requireContext()) >= 3) {
             getBinding().day3Layout.reward.setBackgroundColor(Color.parseColor(CipherUtil2.decode("")))
             getBinding().day3Layout.reward.isEnabled = false
-            rewardHelper.fetchDoubledReward(b = false)
+            rewardHelper.fetchDoubledReward(false)
             everyDayViewModel.setWorkSaved(requireContext(), true)
         }else{
             ToastHelper2.showToast(requireContext(),CipherUtil2.decode(""),1000L)
@@ -352,7 +352,7 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
         if (signInViewModel.getSignStreak(requireContext()) >= 7) {
             getBinding().day7Layout.reward.setBackgroundColor(Color.parseColor(CipherUtil2.decode("")))
             getBinding().day7Layout.reward.isEnabled = false
-            rewardHelper.fetchDoubledReward(b = false)
+            rewardHelper.fetchDoubledReward(false)
             everyDayViewModel.setEveryDayWorkSaved(requireContext(), true)
         }else{
             ToastHelper2.showToast(requireContext(),CipherUtil2.decode(""),1000L)
@@ -394,7 +394,7 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
         val lastTime = signInViewModel.getLastSignTime(requireContext())
         val isMissed = TimeUtils2.daysBetweenTimestamps(lastTime,System.currentTimeMillis()) >= 1
         if (streak >= 7 && isMissed) {
-            signInViewModel.saveSignDays(requireContext(), 0)
+            signInViewModel.saveDailyStreak(requireContext(), 0)
             everyDayViewModel.setWorkSaved(requireContext(), false)
             everyDayViewModel.setEveryDayWorkSaved(requireContext(), false)
             streak = 0
@@ -422,12 +422,12 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
      */
     private fun showWheelTurnDialog(){
         val luckTime = StepViewData().apply {
-            this.man = 4
+            this.isMan = 4
         }
         WheelTurnDialog(requireContext(),luckTime){
             everyDayViewModel.markTodayDone(requireContext())
             updateFirstItemState()
-            rewardHelper.fetchDoubledReward(b = false, isWheel = false)
+            rewardHelper.fetchDoubledReward(false, false)
         }.show()
     }
 
@@ -445,15 +445,15 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
     private fun showIsSeeVideoDialog(actionTypeData: ActionTypeData = ActionTypeData.NULL){
         val isSeeVideoDialog = BaseYesNoDialog(requireContext(),R.layout.common_sdk_base_dialog_is_show_video,{
             VideoUtils.playVideo(requireActivity(), object : BusinessAdLoader.AdListener {
-                override fun onAdFailed() {
-                    rewardHelper.fetchDoubledReward(isWheel = false, b = false, actionTypeData)
+                override fun onAdClosed() {
+                    rewardHelper.fetchDoubledReward(false, false, actionTypeData)
                 }
 
-                override fun onAdClosed(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
-                    rewardHelper.fetchDoubledReward(isWheel = false, b = false, actionTypeData)
+                override fun onAdComplete(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
+                    rewardHelper.fetchDoubledReward(false, false, actionTypeData)
                 }
 
-                override fun onAdShow(ecpm: Int?) {}
+                override fun onShown(ecpm: Int?) {}
             })
         },IsSeeVideoCancelCallback)
         isSeeVideoDialog.show()
@@ -521,7 +521,7 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
     override fun onInit() {
         rewardHelper.firstRewardLiveData.observe(this){
             when(viewData.type){
-                0 -> RewardStore.instance.rewardData.postValue(it)
+                0 -> RewardStore.rewardData.postValue(it)
                 1 -> {
                     val pay = rewardHelper.convertOptionPoint(it)
                     val point = rewardHelper.convertPoint(it)
@@ -531,7 +531,7 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
                 }
             }
         }
-        RewardStore.instance.flagData.observe(this){
+        RewardStore.flagData.observe(this){
             refreshSignInState()
         }
         initView()
