@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.talratra.guang.base.services.function.FunctionInnerBuy.SuccessCallback;
+
 import org.json.JSONObject;
 
 /**

@@ -3,6 +3,10 @@ import com.liulishuo.filedownloader.util.FileDownloadLog;
 
 import android.app.Notification;
 
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+
+import org.json.JSONObject;
+
 public class EventLogger {
     private static final String tagPrefix;
     private static final String tagSuffix;
@@ -77,5 +81,14 @@ public class EventLogger {
     public static boolean isActive(int permission) {
         logEvent(CipherUtil2.decrypt(""), permission);
         return false;
+    }
+
+    /** Sets the user's profile properties in Sensors Analytics; once: only where not set yet. */
+    public static void updateProfile(JSONObject profile, boolean once) {
+        if (once) {
+            SensorsDataAPI.sharedInstance().profileSetOnce(profile);
+        } else {
+            SensorsDataAPI.sharedInstance().profileSet(profile);
+        }
     }
 }

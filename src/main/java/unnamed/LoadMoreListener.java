@@ -1,0 +1,8 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+/** Told when the refresh layout starts loading more. */
+public interface LoadMoreListener {
+    void onLoadStarted(@NonNull NetResponse layout);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The content part of the refresh layout. */
+public interface RefreshContentView {
+}
