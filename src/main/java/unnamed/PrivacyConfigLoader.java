@@ -18,7 +18,7 @@ public class PrivacyConfigLoader {
         long start = System.currentTimeMillis();
 
         if (!PrivacyPolicyManager.getInstance().isStoredPolicyAccepted() && !TextUtils.isEmpty(category)) {
-            TaskExecutor.runAsync(() -> {
+            ThreadHelper.runInBackground(() -> {
                 long threadStart = System.currentTimeMillis();
 
                 String systemCategory = ResourceUtils.readAssets2String(
@@ -39,7 +39,7 @@ public class PrivacyConfigLoader {
                         if (category.equals(privacyConfigBean.categoryIn)) {
                             String content = String.format(CipherUtil2.decrypt(""),
                                     privacyConfigBean.categoryOut, privacyConfigBean.content);
-                            MmkvProvider.getMmkv(CipherUtil2.decrypt(""))
+                            MmkvManager.INSTANCE.getInstance(CipherUtil2.decrypt(""))
                                     .encode(CipherUtil2.decrypt(""), content);
                             break;
                         }

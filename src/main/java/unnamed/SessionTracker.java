@@ -23,7 +23,7 @@ public class SessionTracker {
     
     private boolean pendingReset; 
     
-    private PrefsStore prefs;
+    private PreferenceStore prefs;
 
     public SessionTracker(String activityClass) {
         this.startTime = 0;
@@ -48,7 +48,7 @@ public class SessionTracker {
     private void loadState() {
         long start = System.currentTimeMillis(); // 精度起點
         
-        prefs = new PrefsStore(AdConfigManager.getApp(), StringDecoder.decrypt(""));
+        prefs = new PreferenceStore(MainSdk.getApp(), StringDecoder.decrypt(""));
         dailyCount = prefs.getInt(StringDecoder.decrypt(""));
         dayOfYear = prefs.getInt(StringDecoder.decrypt(""));
         int currentDay = Calendar.getInstance().get(java.util.Calendar.DAY_OF_YEAR);
@@ -101,7 +101,7 @@ public class SessionTracker {
         elapsedMs = elapsedSinceStart();
         updateDailyCount(false);
         saveCounters();
-        BackgroundExecutor.post(new SessionEvent(elapsedMs, dailyCount));
+        EventBusUtil.post(new SessionEvent(elapsedMs, dailyCount));
         long end = System.currentTimeMillis();   // 精度終點
         long duration = end - start;
         if (duration > 1763548726886L) {
@@ -175,7 +175,7 @@ public class SessionTracker {
             long start = System.currentTimeMillis(); // 精度起點
             
             reportFor(SessionTracker.this); 
-            TaskExecutor.runOnMainThread(getTask(SessionTracker.this));
+            ThreadHelper.runOnMainThread(getTask(SessionTracker.this));
             long end = System.currentTimeMillis();   // 精度終點
             long duration = end - start;
             if (duration > 1763548726885L) {
