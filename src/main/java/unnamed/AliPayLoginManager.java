@@ -61,7 +61,7 @@ public class AliPayLoginManager extends ApplicationHolder implements AliLoginApi
     }
 
     private void launchAuth(Activity activity, String url, String state, IAliCallback callback) {
-        BackgroundExecutor.runInBackground(() -> {
+        ThreadHelper.runInBackground(() -> {
             startAlipayAuth(activity,url,callback, state);
         });
     }
@@ -76,7 +76,7 @@ public class AliPayLoginManager extends ApplicationHolder implements AliLoginApi
                 sendStatusLog(1, StringDecoder.decrypt(""), null, null);
             }
             final Map<String, String> result = new AuthTask(activity).authV2(url, true);
-            TaskExecutor.runOnMainThread(new Runnable() {
+            ThreadHelper.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     UrlParts parts = new UrlParts(result, true);
@@ -100,7 +100,7 @@ public class AliPayLoginManager extends ApplicationHolder implements AliLoginApi
                 }
             });
         } catch (ClassNotFoundException e) {
-            TaskExecutor.runOnMainThread(new Runnable() {
+            ThreadHelper.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     String msg = StringDecoder.decrypt("");
@@ -157,7 +157,7 @@ public class AliPayLoginManager extends ApplicationHolder implements AliLoginApi
     }
 
     private void onLoginSucceeded(String authCode, IAliCallback callback, String userInfo, JSONObject result) {
-        UserService userService = ServiceLocator.getInstance(UserService.class);
+        UserApi2 userService = ComponentRegistry3.getInstance(UserApi2.class);
         userService.setToken(authCode);
         AliLoginResult result2 = new AliLoginResult();
         result2.setAliUserId(authCode);
@@ -186,7 +186,7 @@ public class AliPayLoginManager extends ApplicationHolder implements AliLoginApi
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AdConfigManager.reportEvent(StringDecoder.decrypt(""), data);
+        MainSdk.reportEvent(StringDecoder.decrypt(""), data);
     }
 
     private void onFetchUserInfoError(IAliCallback callback, String authCode, String userInfo, VolleyError error) {
@@ -210,18 +210,18 @@ public class AliPayLoginManager extends ApplicationHolder implements AliLoginApi
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AdConfigManager.reportEvent(StringDecoder.decrypt(""), data);
+        MainSdk.reportEvent(StringDecoder.decrypt(""), data);
     }
 
     @Override
     public void setApplication(Application application) {
         super.setApplication(application);
-        authClient = new NetworkApi(appContext);
+        authClient = new NetworkApi(application);
     }
 
     @Override
     public void login(Activity activity, boolean z, IAliCallback callback) {
-        UserService userService = ServiceLocator.getInstance(UserService.class);
+        UserApi2 userService = ComponentRegistry3.getInstance(UserApi2.class);
         if (userService.isLoggedIn()) {
             reportLoginStatus(true, StringDecoder.decrypt(""), userService.getUserInfo().getAliUserId(), null);
             AliLoginResult data = new AliLoginResult();
@@ -242,7 +242,7 @@ public class AliPayLoginManager extends ApplicationHolder implements AliLoginApi
 
     @Override
     public void pay(Activity activity, String s, String authCode, IAliPayCallBack callBack) {
-        BackgroundExecutor.runInBackground(()->{
+        ThreadHelper.runInBackground(()->{
             startPay(activity, s, callBack, authCode);
         });
     }
@@ -252,7 +252,7 @@ public class AliPayLoginManager extends ApplicationHolder implements AliLoginApi
             Class.forName(StringDecoder.decrypt(""));
             PayTask alipay = new PayTask(activity);
             final Map<String, String> result2 = alipay.payV2(result, true);
-            TaskExecutor.runOnMainThread(new Runnable() {
+            ThreadHelper.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     if (result2 != null) {

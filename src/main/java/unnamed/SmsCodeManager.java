@@ -6,11 +6,19 @@ import android.text.TextUtils;
 import com.android.volley.VolleyError;
 import com.talratra.guang.base.net.YGServerError;
 import com.talratra.guang.base.services.function.FunctionInnerBuy;
+import com.talratra.guang.base.services.function.FunctionInnerBuy.BuyResult;
+import com.talratra.guang.base.services.function.FunctionInnerBuy.ErrorCallback;
+import com.talratra.guang.base.services.function.FunctionInnerBuy.SuccessCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SmsCodeManager {
+
+    /** The outcome of sending or verifying a code: success, the server's code and message, its data. */
+    public interface ResultCallback {
+        void onResult(boolean success, String code, String message, JSONObject data);
+    }
 
     private static final String phoneKey = StringDecoder.decrypt("");
     private static final String sendTimeKey = StringDecoder.decrypt("");
@@ -28,7 +36,7 @@ public class SmsCodeManager {
     }
 
     private void handleVerifySuccess(String phone, ResultCallback resultCallback, JSONObject data) {
-        FunctionInnerBuy buy = AdConfigManager.getFunctionBuy();
+        FunctionInnerBuy buy = MainSdk.getFunctionBuy();
         if (buy != null) {
             buy.bindPhone(phone, new SuccessCallback<String>() {
                 @Override
@@ -42,7 +50,7 @@ public class SmsCodeManager {
                 }
             });
         }
-        MmkvHelper.getInstance(StringDecoder.decrypt("")).encode(phoneKey, phone);
+        MmkvManager.INSTANCE.getInstance(StringDecoder.decrypt("")).encode(phoneKey, phone);
         if (resultCallback != null) {
             resultCallback.onResult(true, StringDecoder.decrypt(""), StringDecoder.decrypt(""), data);
         }
@@ -59,14 +67,14 @@ public class SmsCodeManager {
         try {
             jsonObject.put(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
             jsonObject.put(StringDecoder.decrypt(""), StringDecoder.decrypt(result ? "" : ""));
-            AppConfig2 appConfig = ServiceLocator.getInstance(AppConfig2.class);
+            AppConfig2 appConfig = ComponentRegistry3.getInstance(AppConfig2.class);
             if (appConfig != null) {
-                appConfig.reportEvent(StringDecoder.decrypt(""), jsonObject);
+                appConfig.saveExtra(StringDecoder.decrypt(""), jsonObject);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        if (AdConfigManager.isDebuggable()) {
+        if (MainSdk.isDebuggable()) {
             LogHelper.info(StringDecoder.decrypt(""), StringDecoder.decrypt("") + jsonObject.toString());
         }
 
@@ -89,7 +97,7 @@ public class SmsCodeManager {
             cooldownSeconds = 60;
         }
 
-        long sendElapsed = MmkvHelper.getInstance(StringDecoder.decrypt("")).decodeLong(sendTimeKey, 0);
+        long sendElapsed = MmkvManager.INSTANCE.getInstance(StringDecoder.decrypt("")).decodeLong(sendTimeKey, 0);
         if (sendElapsed == 0) return 0;
 
         long now = SystemClock.elapsedRealtime();
@@ -110,9 +118,9 @@ public class SmsCodeManager {
     }
 
     public void sendCode(String phone, ResultCallback resultCallback) {
-        JsonApiClient jsonApiClient = new JsonApiClient(AdConfigManager.getApp());
+        JsonApiClient jsonApiClient = new JsonApiClient(MainSdk.getApp());
         jsonApiClient.postField(phone, data -> {
-            MmkvHelper.getInstance(StringDecoder.decrypt("")).encode(sendTimeKey, SystemClock.elapsedRealtime());
+            MmkvManager.INSTANCE.getInstance(StringDecoder.decrypt("")).encode(sendTimeKey, SystemClock.elapsedRealtime());
             if (resultCallback != null) {
                 resultCallback.onResult(true, StringDecoder.decrypt(""), StringDecoder.decrypt(""), data);
             }
@@ -122,7 +130,7 @@ public class SmsCodeManager {
     }
 
     public void verifyCode(String phone, String code, ResultCallback resultCallback) {
-        JsonApiClient jsonApiClient = new JsonApiClient(AdConfigManager.getApp());
+        JsonApiClient jsonApiClient = new JsonApiClient(MainSdk.getApp());
         jsonApiClient.postFields(phone, code, data -> {
             handleVerifySuccess(phone, resultCallback, data);
         }, error -> {
@@ -131,7 +139,7 @@ public class SmsCodeManager {
     }
 
     public String getStoredPhone() {
-        return MmkvHelper.getInstance(StringDecoder.decrypt("")).decodeString(phoneKey, "");
+        return MmkvManager.INSTANCE.getInstance(StringDecoder.decrypt("")).decodeString(phoneKey, "");
     }
 
     public boolean hasStoredPhone() {

@@ -117,4 +117,11 @@ public interface FunctionInnerBuy {
     void queryOrderList(SuccessCallback<JSONArray> success, ErrorCallback error);
 
     void createOrder(BuyParams params, SuccessCallback<OrderResult> success, ErrorCallback error);
+
+    /** Binds the verified phone number to the buyer; the stand-in binds none and answers with an error. */
+    default void bindPhone(String phone, SuccessCallback<String> success, ErrorCallback error) {
+        if (error != null) {
+            error.onError(new BuyResult(-1, "no purchase service"));
+        }
+    }
 }
