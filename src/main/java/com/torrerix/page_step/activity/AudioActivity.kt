@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
 import com.torrerix.component.activity.BaseActivity
+import com.torrerix.component.data.BaseJsonViewData
 import com.torrerix.component.util.GlideUtils
 import com.torrerix.component.view.RoundTextView
 import com.torrerix.page_step.R
@@ -19,6 +20,7 @@ import com.torrerix.page_step.databinding.CommonSdkAuidoActivityAudioBinding
 import com.torrerix.page_step.dialog.ScrollTurnDialog
 import com.torrerix.page_step.utils.VideoUtils
 import com.torrerix.page_step.viewmodel.AudioViewModel
+import com.relax.game.business.ad.BusinessAdLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -28,7 +30,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.math.max
 import unnamed.AudioPlayer
-import unnamed.AudioPlayerInstance
 import unnamed.CipherUtil2
 import unnamed.MediaItem
 import unnamed.RewardViewModel
@@ -40,9 +41,9 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
     override fun inflateBinding() =
         CommonSdkAuidoActivityAudioBinding.inflate(LayoutInflater.from(this))
 
-    private val className = AudioActivity::class.java.canonicalName
+    internal val className = AudioActivity::class.java.canonicalName
 
-    private val tileBgUrl = CipherUtil2.decode("")
+    internal val tileBgUrl = CipherUtil2.decode("")
     private val topImageUrl = CipherUtil2.decode("")
 
     private val secondImageUrl = CipherUtil2.decode("")
@@ -51,11 +52,11 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
 
     private val fourthImageUrl = CipherUtil2.decode("")
 
-    private val flyAnchorView = CipherUtil2.decode("")
+    internal val flyAnchorView = CipherUtil2.decode("")
 
     private val tileTextUrl2 = CipherUtil2.decode("")
 
-    private val tileUrl2 = CipherUtil2.decode("")
+    internal val tileUrl2 = CipherUtil2.decode("")
 
     private val tileImageUrl3 = CipherUtil2.decode("")
 
@@ -63,17 +64,17 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
 
     private val tileTextUrl1 = CipherUtil2.decode("")
 
-    private val tileLabel = CipherUtil2.decode("")
+    internal val tileLabel = CipherUtil2.decode("")
 
-    private val viewModel = AudioViewModel()
-    private var audioList: List<AudioNetData> = ArrayList()
-    private var currentIndex: Int = -1
-    private val moneyManager = RewardViewModel()
-    private var player: AudioPlayerInstance? = null
-    private var tilePairs: Set<Pair<RoundTextView, TextView>> = mutableSetOf()
+    internal val viewModel = AudioViewModel()
+    internal var audioList: List<AudioNetData> = ArrayList()
+    internal var currentIndex: Int = -1
+    internal val moneyManager = RewardViewModel()
+    private var player: AudioPlayer? = null
+    internal var tilePairs: Set<Pair<RoundTextView, TextView>> = mutableSetOf()
     private var stepData = StepViewData()
     private var playAudioJob: Job? = null
-    private var tipsPlaying = false
+    internal var tipsPlaying = false
     private var tipsJob: Job? = null
 
     override fun setupPage() {
@@ -116,7 +117,7 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
         if (stepDataJsonStr.isNotBlank()) {
             stepData = Gson().fromJson(stepDataJsonStr, StepViewData::class.java)
             ThemeApplier.applyTheme(
-                stepData,
+                Gson().fromJson(stepDataJsonStr, BaseJsonViewData::class.java),
                 binding.root
             )
             if (!stepData.redPacketUrl.isNullOrBlank()) {
@@ -142,7 +143,7 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
         }
         tilePairs.forEach { (item, itemIv) ->
             item.setOnClickListener {
-                if (ThrottleAnimator.instance.isPressThrottled()) {
+                if (ThrottleAnimator.isPressThrottled()) {
                     return@setOnClickListener
                 }
                 if (item.text == audioList[currentIndex].resName) {
@@ -151,29 +152,14 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
                         CipherUtil2.decode(""),
                         1000L,
                     )
-                    moneyManager.incrementReward(mapOf(item to AdRewardItem.ANSWER_AUDIO),
-                        this,
-                        onSuccess = {
-                            showFlyDialog(it)
-                            updateMoneyText(it)
-                        },
-                        actionTypeData = { dispatchAction(it) },
-                        stepData
-                    )
+                    moneyManager.fetchDoubledReward(actionTypeData = ActionTypeData.AUDIO_NEXT)
                 } else {
                     ToastHelper2.showToast(
                         this,
                         CipherUtil2.decode(""),
                         1000L,
                     )
-                    moneyManager.penalize(mapOf(item to AdRewardItem.ANSWER_AUDIO),
-                        this,
-                        onSuccess = {
-                            showFlyDialog(-it)
-                            updateMoneyText(it)
-                        },
-                        actionTypeData = { dispatchAction(it) }
-                    )
+                    dispatchAction(ActionTypeData.AUDIO_NEXT)
                 }
                 stopTips()
                 releasePlayer()
@@ -181,7 +167,7 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
         }
 
         binding.tipsIv.setOnClickListener {
-            if (ThrottleAnimator.instance.isPressThrottled()) {
+            if (ThrottleAnimator.isPressThrottled()) {
                 return@setOnClickListener
             }
             playAd(
@@ -195,7 +181,7 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
             ) { dispatchAction(ActionTypeData.AUDIO_TIPS) }
         }
         binding.nextIv.setOnClickListener {
-            if (ThrottleAnimator.instance.isPressThrottled()) {
+            if (ThrottleAnimator.isPressThrottled()) {
                 return@setOnClickListener
             }
             playAd(
@@ -210,7 +196,7 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
         }
 
         binding.crashOut.setOnClickListener {
-            if (ThrottleAnimator.instance.isPressThrottled()) {
+            if (ThrottleAnimator.isPressThrottled()) {
                 return@setOnClickListener
             }
             startActivity(Intent(this, PayoutsActivity::class.java).apply {
@@ -261,7 +247,7 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
         }
     }
 
-    private fun stopTips() {
+    internal fun stopTips() {
         if (!tipsPlaying) {
             return
         }
@@ -287,7 +273,7 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
         playAudio()
     }
 
-    private fun bindTileImages() {
+    internal fun bindTileImages() {
         tilePairs.forEach { item ->
             when (item.first) {
                 binding.item1 -> {
@@ -316,7 +302,7 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
             flyView = binding.flyView
             vibratorThrottle = true
             vibratorVoiceThrottle = true
-        }.showLeftFlyDialog(anchorView = binding.money, anchorView2 = binding.flyImageIv, scaleView = binding.rhymeBg) { animator ->
+        }.showLeftFlyDialog(anchorView = binding.money, anchorView2 = binding.redPackIv, scaleView = binding.rhymeBg) { animator ->
             animator.apply {
                 addMoney.takeIf { it != 0f }?.let {
                     it chineseStrRecursiveToRoundedStr {
@@ -361,32 +347,22 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
     }
 
     // 播放广告视频，播放完成后回调 onSuccess
-    private fun playAd(onFail: (() -> Unit)?, onSuccess: () -> Unit) {
+    internal fun playAd(onFail: (() -> Unit)?, onSuccess: () -> Unit) {
         VideoUtils.playVideo(
             this,
-            object : VideoUtils.UpLoadVideoCallBack {
-                override fun showLoad() {
-                }
-
-                override fun hideLoad() {
-                }
-
-                override fun onPlayEnd() {
+            object : BusinessAdLoader.AdListener {
+                override fun onAdComplete(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
                     onSuccess()
                 }
 
-                override fun noThisAd() {
-                    onFail?.invoke()
-                }
-
-                override fun onPlayError() {
+                override fun onAdClosed() {
                     onFail?.invoke()
                 }
             },
         )
     }
 
-    private fun releasePlayer() {
+    internal fun releasePlayer() {
         player?.stop()
         player?.release()
         player = null
@@ -480,7 +456,7 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
     }
 
     /** 前进到下一题 */
-    private fun advanceAudio() {
+    internal fun advanceAudio() {
         if (currentIndex < audioList.size - 1) {
             currentIndex++
             bindOptions()

@@ -18,7 +18,7 @@ class PayoutsInitView7Listener(val payoutsActivity: PayoutsActivity) : View.OnCl
         // 点击按钮显示余额变化
         if (payoutsActivity.binding.payoutsButton.text == CipherUtil.decrypt("")) {
 
-            payoutsActivity.binding.wechatMoneyView.playAnimation()
+            payoutsActivity.binding.wechatMoneyView.startEnterAnimation()
 
             payoutsActivity.walletManager.setDoublingFlag(payoutsActivity)
             payoutsActivity.money -= 150f
@@ -27,30 +27,30 @@ class PayoutsInitView7Listener(val payoutsActivity: PayoutsActivity) : View.OnCl
                 String.format(CipherUtil.decrypt(""), payoutsActivity.money.toDouble())
             payoutsActivity.walletManager.storeTotalPoint(payoutsActivity.money, payoutsActivity)
 
-            payoutsActivity.clearRewardFor()
+            payoutsActivity.clearRewardDisplay()
         }
         else if (payoutsActivity.binding.payoutsButton.text == CipherUtil.decrypt("")) {
             VideoUtils.playVideo(payoutsActivity,object : BusinessAdLoader.AdListener {
-                override fun onAdLoaded(ecpm: Int?) {
+                override fun onShown(ecpm: Int?) {
                 }
 
-                override fun onAdClose(
+                override fun onAdComplete(
                     ecpm: Int?,
                     sameResource: Boolean?,
                     adType: Int?,
                     adPlaform: String?
                 ) {
 
-                    payoutsActivity.saveCheckInTime()
+                    payoutsActivity.saveLastCheckInTime()
 
-                    payoutsActivity.walletManager.refreshRewardState(isShow = false)
+                    payoutsActivity.walletManager.fetchDoubledReward(showPayoutsDialog = false)
                     payoutsActivity.binding.randomMoney.root.performClick()
                 }
 
-                override fun onAdComplete() {
-                    payoutsActivity.saveCheckInTime()
+                override fun onAdClosed() {
+                    payoutsActivity.saveLastCheckInTime()
 
-                    payoutsActivity.walletManager.refreshRewardState(isShow = false)
+                    payoutsActivity.walletManager.fetchDoubledReward(showPayoutsDialog = false)
                     payoutsActivity.binding.randomMoney.root.performClick()
                 }
 
@@ -58,24 +58,24 @@ class PayoutsInitView7Listener(val payoutsActivity: PayoutsActivity) : View.OnCl
         }
         else if (payoutsActivity.binding.payoutsButton.text == CipherUtil.decrypt("")) {
             VideoUtils.playVideo(payoutsActivity,object : BusinessAdLoader.AdListener {
-                override fun onAdLoaded(ecpm: Int?) {
+                override fun onShown(ecpm: Int?) {
                 }
 
-                override fun onAdClose(
+                override fun onAdComplete(
                     ecpm: Int?,
                     sameResource: Boolean?,
                     adType: Int?,
                     adPlaform: String?
                 ) {
-                    payoutsActivity.refreshProgress()
+                    payoutsActivity.updateProgress()
 
-                    payoutsActivity.walletManager.refreshRewardState(isShow = false)
+                    payoutsActivity.walletManager.fetchDoubledReward(showPayoutsDialog = false)
                 }
 
-                override fun onAdComplete() {
-                    payoutsActivity.refreshProgress()
+                override fun onAdClosed() {
+                    payoutsActivity.updateProgress()
 
-                    payoutsActivity.walletManager.refreshRewardState(isShow = false)
+                    payoutsActivity.walletManager.fetchDoubledReward(showPayoutsDialog = false)
                 }
             })
         }
