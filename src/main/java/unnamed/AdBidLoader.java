@@ -26,6 +26,8 @@ public abstract class AdBidLoader extends AdLoader {
     public String extraInfo;
     public int winnerPriceCents;
     public AdLoader pendingLoader;
+    /** The S2S bid was given up (failed or timed out). */
+    public boolean bidFinished;
 
     public AdBidLoader(
             Context context,
@@ -62,7 +64,7 @@ public abstract class AdBidLoader extends AdLoader {
     public void onWinNotified(AdLoader successorLoader) {
         long currentTimeMillis = System.currentTimeMillis();
         super.onWinNotified(successorLoader);
-        if (isBidding()) {
+        if (isBiddingOpen()) {
             this.successFlag = false;
             addFlags(8);
             removeFlags(4);
@@ -99,7 +101,7 @@ public abstract class AdBidLoader extends AdLoader {
     public void onLoseNotified(AdLoader winner) {
         long currentTimeMillis = System.currentTimeMillis();
         super.onLoseNotified(winner);
-        if (isBidding()) {
+        if (isBiddingOpen()) {
             this.successFlag = true;
             addFlags(4);
             removeFlags(8);
@@ -188,6 +190,21 @@ public abstract class AdBidLoader extends AdLoader {
     }
 
     public abstract void onFinishCommitted();
+
+    /** The S2S bid is on: a bid token came with setupBid. */
+    public boolean isBiddingOpen() {
+        return !TextUtils.isEmpty(sourceId);
+    }
+
+    /** A bid loader's load starts here (the S2S bid); without a bid the ad is asked for at once. */
+    public void startBidding() {
+        onFinishCommitted();
+    }
+
+    public void finishBidding(String reason) {
+        bidFinished = true;
+        recordError(reason);
+    }
 
     public abstract void onLoseCommitted();
 

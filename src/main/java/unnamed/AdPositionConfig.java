@@ -4933,5 +4933,29 @@ public class AdPositionConfig extends BaseRecord {
     public void setRequestTime(long requestTime) { this.requestTime = requestTime; }
     public void setDisplayTime(long displayTime) { this.displayTime = displayTime; }
     public void setLoaderKey(String loaderKey) { this.loaderKey = loaderKey; }
-    public void setEnabled(boolean enabled) { this.enabled2 = enabled; }
+
+    private String corporationName;
+    private String packageName;
+    private String extraInfo;
+    private String sessionId;
+    private String bidToken;
+    private String priceToken;
+    private String bidParams;
+    private String productId;
+    private String appName;
+    private String privacyInfo;
+    private String sdkVersion;
+
+    public void setCorporationName(String corporationName) { this.corporationName = corporationName; }
+    public void setPackageName(String packageName) { this.packageName = packageName; }
+    public void setExtraInfo(String extraInfo) { this.extraInfo = extraInfo; }
+    public void setSessionId(String sessionId) { this.sessionId = sessionId; }
+    public void setBidToken(String bidToken) { this.bidToken = bidToken; }
+    public void setPriceToken(String priceToken) { this.priceToken = priceToken; }
+    public void setBidParams(String bidParams) { this.bidParams = bidParams; }
+    public void setProductId(String productId) { this.productId = productId; }
+    public void setAppName(String appName) { this.appName = appName; }
+    public void setPrivacyInfo(String privacyInfo) { this.privacyInfo = privacyInfo; }
+    public void setSdkVersion(String sdkVersion) { this.sdkVersion = sdkVersion; }
+    public void setEnabled(Boolean enabled) { this.enabled2 = enabled; }
 }

@@ -48,6 +48,12 @@ public class PositionConfigBean {
     private boolean cacheEmptyAutoPush;
     private boolean muted;
     private double bidEcpmLimit;
+    private String audienceId;
+    private boolean enableCacheHighEcpmAdPool;
+
+    public void setAudienceId(String audienceId) { this.audienceId = audienceId; }
+    public void setEnableCacheHighEcpmAdPool(boolean enableCacheHighEcpmAdPool) { this.enableCacheHighEcpmAdPool = enableCacheHighEcpmAdPool; }
+
     /** Set when the config could not be had; the position then fails with this message. */
     public String errorMsg;
 

@@ -20,6 +20,7 @@ import unnamed.AdListener2;
 import unnamed.AdPositionConfig;
 import unnamed.AdRequestManager2;
 import unnamed.BaseDownloadHelper;
+import unnamed.MainSdk;
 import unnamed.ResultBean;
 
 /**
@@ -87,6 +88,8 @@ public abstract class AdLoader {
     /** Its price fell below the position's floor. */
     public boolean belowFloor;
     public int status;
+    /** 0 the SDK's default, 1 muted, other values with sound. */
+    public int soundMode;
     public boolean strictShowLimit;
     public long timeout;
     public unnamed.TextHolder trackInfo;
@@ -146,7 +149,9 @@ public abstract class AdLoader {
     public abstract void onFinishCommitted();
 
     /** The ad format this loader gives. */
-    public abstract AdSourceType getAdSourceType();
+    public AdSourceType getAdSourceType() {
+        return unnamed.AdSourceResolver.resolveSourceType(this);
+    }
 
     /** Shows the loaded ad in the activity; the network loader does the showing. */
     public void showAd(Activity activity) {
@@ -254,6 +259,48 @@ public abstract class AdLoader {
 
     /** Whether the network's ad can still be shown. */
     public boolean isAvailable() { return true; }
+
+    public boolean canShow() { return isAvailable(); }
+
+    public boolean isPreloadable() { return false; }
+
+    public boolean isRewardVideo() { return false; }
+
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
+    /** Fills the stat record from the loaded ad's data. */
+    public void fillAdInfo() {
+    }
+
+    /** Shows the loaded native ad in the request's container and tells the listener it is shown. */
+    public void renderAd() {
+        ViewGroup view = container != null ? container.getContainerView() : null;
+        if (adContent != null && view != null) adContent.bindAndShow(view, adContent.getAdRootView());
+        adListener.onAdRewarded();
+    }
+
+    /** The app user the reward callbacks name. */
+    public String getUserId() {
+        return MainSdk.getConfig() != null ? MainSdk.getConfig().getUserId() : null;
+    }
+
+    /** The extra the network hands back with the reward: the app's ad position. */
+    public String getExtraInfo(boolean rewarded) {
+        return sceneAdId;
+    }
+
+    /** The network request options of the position's entry. */
+    public String getExtraConfig() {
+        return positionConfig != null ? positionConfig.getProperty() : null;
+    }
+
+    public String getAdId() { return positionConfig != null ? positionConfig.getAdId() : null; }
+    public String getPlatform() { return getSourceName(); }
+    public void markLoadStart() { loadStartTime = SystemClock.uptimeMillis(); }
 
     public boolean isReady() { return loadSucceeded && !used && !released && !isExpired() && isAvailable(); }
 
