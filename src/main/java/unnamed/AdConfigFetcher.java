@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+
 import com.android.volley.Response;
 import android.content.Context;
 
@@ -24,51 +26,50 @@ public class AdConfigFetcher extends BaseNetworkClient {
     }
 
     // Builds the request address from the default key, this client's app key and the given path
-    @Override
     public String buildUrl(String path) {
-        return security.buildSignString(security.getDefaultKey(), getAppKey(), path);
+        return DeviceReportBuilder.buildSignString(getStaticKey(), getAppKey(), path);
     }
 
 
     public void fetchConfigJson(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        String signedAppKey = MainSdk.getConfig().isDebugEnvironment()
+        String signedAppKey = MainSdk.getConfig().isDebugEnabled()
                 ? buildUrl(CipherUtil2.decrypt(""))
                 : buildUrl(CipherUtil2.decrypt(""));
 
         JSONObject jsonObject = new JSONObject();
 
-        HttpJsonRequest httpJsonRequest = ConfigProvider.newRequest(MainSdk.getApp())
-                .url(signedAppKey)
-                .params(jsonObject)
-                .listener(listener)
-                .errorListener(errorListener)
-                .method(Request.Method.POST)
-                .retryPolicy(new RequestRetryPolicy(15 * 1000, 3, 1f))
-                .build();
+        JsonRequestBuilder httpJsonRequest = JsonRequestBuilder.newBuilder(MainSdk.getApp())
+                .setUrl(signedAppKey)
+                .setParams(jsonObject)
+                .setListener(listener)
+                .setNestedBuilder(errorListener)
+                .setMethod(Request.Method.POST)
+                .setRetryPolicy(new DefaultRetryPolicy(15 * 1000, 3, 1f))
+                .build2();
 
         httpJsonRequest.execute();
     }
 
     public void fetchLegacyConfig(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        String signedAppKey = MainSdk.getConfig().isDebugEnvironment()
+        String signedAppKey = MainSdk.getConfig().isDebugEnabled()
                 ? buildUrl(CipherUtil2.decrypt(""))
                 : buildUrl(CipherUtil2.decrypt(""));
 
         JSONObject jsonObject = new JSONObject();
-        HttpJsonRequest httpJsonRequest = ConfigProvider.newRequest(MainSdk.getApp())
-                .url(signedAppKey)
-                .params(jsonObject)
-                .listener(listener)
-                .errorListener(errorListener)
-                .method(Request.Method.POST)
-                .retryPolicy(new RequestRetryPolicy(15 * 1000, 3, 1f))
-                .build();
+        JsonRequestBuilder httpJsonRequest = JsonRequestBuilder.newBuilder(MainSdk.getApp())
+                .setUrl(signedAppKey)
+                .setParams(jsonObject)
+                .setListener(listener)
+                .setNestedBuilder(errorListener)
+                .setMethod(Request.Method.POST)
+                .setRetryPolicy(new DefaultRetryPolicy(15 * 1000, 3, 1f))
+                .build2();
 
         httpJsonRequest.execute();
     }
 
     public void postEventReport(String adPositionId, String eventType, Response.Listener<JSONObject> onResponse, Response.ErrorListener errorListener) {
-        String url = MainSdk.getConfig().isDebugEnvironment()
+        String url = MainSdk.getConfig().isDebugEnabled()
                 ? buildUrl(CipherUtil2.decrypt(""))
                 : buildUrl(CipherUtil2.decrypt(""));
         try {
@@ -91,14 +92,14 @@ public class AdConfigFetcher extends BaseNetworkClient {
                 params.put(CipherUtil2.decrypt(""), true);
             }
 
-            HttpJsonRequest httpJsonRequest = ConfigProvider.newRequest(MainSdk.getApp())
-                    .url(url)
-                    .params(params)
-                    .listener(onResponse)
-                    .errorListener(errorListener)
-                    .method(Request.Method.POST)
-                    .retryPolicy(new RequestRetryPolicy(15 * 1000, 3, 1f))
-                    .build();
+            JsonRequestBuilder httpJsonRequest = JsonRequestBuilder.newBuilder(MainSdk.getApp())
+                    .setUrl(url)
+                    .setParams(params)
+                    .setListener(onResponse)
+                    .setNestedBuilder(errorListener)
+                    .setMethod(Request.Method.POST)
+                    .setRetryPolicy(new DefaultRetryPolicy(15 * 1000, 3, 1f))
+                    .build2();
             httpJsonRequest.execute();
         } catch (Exception e) {
             errorListener.onErrorResponse(new VolleyError(e));
@@ -109,7 +110,7 @@ public class AdConfigFetcher extends BaseNetworkClient {
                                               Response.Listener<PositionConfigBean> successListener,
                                               Response.ErrorListener errorListener) {
         ThreadHelper.runInBackground(() -> {
-            String url = MainSdk.getConfig().isDebugEnvironment() ? buildUrl(CipherUtil2.decrypt("")) : buildUrl(CipherUtil2.decrypt(""));
+            String url = MainSdk.getConfig().isDebugEnabled() ? buildUrl(CipherUtil2.decrypt("")) : buildUrl(CipherUtil2.decrypt(""));
 
             // construct proto request
             AdConfigProto.AdConfigRequest.Builder requestBuilder = AdConfigProto.AdConfigRequest.newBuilder()
@@ -162,7 +163,7 @@ public class AdConfigFetcher extends BaseNetworkClient {
             requestBuilder.setFirstAdPosId(isFirstRequest ? 1 : 0);
 
             LoggingRetryPolicy retryPolicy = null;
-            if (PositionConfigStore.getInstance().needsPositionConfig(settings.getTitle())) {
+            if (PositionConfigStore.getInstance().hasAd(settings.getTitle())) {
                 AdConfig3 adConfig = AdCacheManager3.loadAdConfig();
                 int timeout = 5000;
                 if (adConfig != null && adConfig.presetStrategyTimeout > 0) {
@@ -171,41 +172,41 @@ public class AdConfigFetcher extends BaseNetworkClient {
                 retryPolicy = new LoggingRetryPolicy(timeout, 0, 1.0F);
             }
 
-            ProtobufRequest<AdConfigProto.AdConfigResp> request = ProtobufRequest
-                    .create(MainSdk.getApp(), AdConfigProto.AdConfigResp.getDefaultInstance())
-                    .withMessage(requestBuilder.build())
-                    .url(url)
-                    .method(Request.Method.POST)
-                    .retryPolicy(retryPolicy)
-                    .listener(response -> {
+            ProtoRequest<AdConfigProto.AdConfigResp> request = (ProtoRequest<AdConfigProto.AdConfigResp>) ProtoRequest
+                    .newBuilder(MainSdk.getApp(), AdConfigProto.AdConfigResp.getDefaultInstance())
+                    .setPayload(requestBuilder.build())
+                    .setUrl(url)
+                    .setMethod(Request.Method.POST)
+                    .setRetryPolicy(retryPolicy)
+                    .setListener(response -> {
                         if (successListener != null) {
                             PositionConfigBean bean = AdConfigConverter.convertAdConfig(response);
                             successListener.onResponse(bean);
                         }
                     })
-                    .errorListener(errorListener)
-                    .build();
+                    .setNestedBuilder(errorListener)
+                    .build2();
 
             request.execute();
         });
     }
 
     public void postOperationStats(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
-        String url = MainSdk.getConfig().isDebugEnvironment() ? buildUrl(CipherUtil2.decrypt("")) : buildUrl(CipherUtil2.decrypt(""));
+        String url = MainSdk.getConfig().isDebugEnabled() ? buildUrl(CipherUtil2.decrypt("")) : buildUrl(CipherUtil2.decrypt(""));
         JSONObject params = new JSONObject();
         if (AdRequestManager2.ControllerFacade.isReady()) {
              AdRequestManager2.ControllerFacade.applyConfig(params);
         }
         try {
             params.put(CipherUtil2.decrypt(""), AlgStrategyManager.getInstance().getOperationCount());
-             HttpJsonRequest httpJsonRequest = ConfigProvider.newRequest(MainSdk.getApp())
-                    .url(url)
-                    .params(params)
-                    .listener(successListener)
-                    .errorListener(errorListener)
-                    .method(Request.Method.POST)
-                    .retryPolicy(new RequestRetryPolicy(15 * 1000, 3, 1f))
-                    .build();
+             JsonRequestBuilder httpJsonRequest = JsonRequestBuilder.newBuilder(MainSdk.getApp())
+                    .setUrl(url)
+                    .setParams(params)
+                    .setListener(successListener)
+                    .setNestedBuilder(errorListener)
+                    .setMethod(Request.Method.POST)
+                    .setRetryPolicy(new DefaultRetryPolicy(15 * 1000, 3, 1f))
+                    .build2();
             httpJsonRequest.execute();
         } catch (Exception e) {
             errorListener.onErrorResponse(new VolleyError(e));

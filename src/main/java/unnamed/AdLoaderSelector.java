@@ -55,9 +55,9 @@ public class AdLoaderSelector {
         String stateStr = request.getStateFlagsString();
         String logTag = request.getLogTag();
         AdLoader[] bidPicks = null;
-        if (LoaderSwitchChecker.getInstance().isBidAllowed(referId, posConfig)) {
+        if (PositionPreloader.getInstance().isBidAllowed(referId, posConfig)) {
             LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
-            bidPicks = AdLoaderCache.getCollector().selectLoaders(posIdStr, referLoader, checkValid);
+            bidPicks = AdLoaderCache.getCollector().getLoaderArray(posIdStr, referLoader, checkValid);
             if (bidPicks != null && bidPicks[0] != null) {
                 AdLoader bidLoader = bidPicks[0];
                 LogHelper.debug(logTag, StringDecoder.decrypt("") + bidLoader.getSourceName());
@@ -69,9 +69,9 @@ public class AdLoaderSelector {
             LogHelper.debug(logTag, StringDecoder.decrypt(""));
         }
         AdLoader[] clusterPicks = null;
-        if (FeatureSwitch.isAdEnabled()) {
+        if (AdPositionManager.isAdEnabled()) {
             LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
-            clusterPicks = AdLoaderCache.getMetrics().selectLoaders(showCountStr, referId, request.getRequestId(), referLoader, checkValid);
+            clusterPicks = AdLoaderCache.getMetrics().getLoaders(showCountStr, referId, request.getRequestId(), referLoader, checkValid);
             if (clusterPicks != null && clusterPicks[0] != null) {
                 AdLoader centralLoader = clusterPicks[0];
                 LogHelper.debug(logTag, StringDecoder.decrypt("") + centralLoader.getSourceName());
@@ -85,7 +85,7 @@ public class AdLoaderSelector {
         AdLoader[] vAdPicks = null;
         if (posConfig != null && posConfig.isEnableCache()) {
             LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
-            vAdPicks = AdLoaderCache.defaultConfig().selectLoaders(vAdPosId, referLoader, checkValid);
+            vAdPicks = AdLoaderCache.defaultConfig().getLoaders(vAdPosId, referLoader, checkValid);
             if (vAdPicks != null && vAdPicks[0] != null) {
                 AdLoader vAdLoader = vAdPicks[0];
                 LogHelper.debug(logTag, StringDecoder.decrypt("") + vAdLoader.getSourceName());
@@ -97,9 +97,9 @@ public class AdLoaderSelector {
             LogHelper.debug(logTag, StringDecoder.decrypt(""));
         }
         AdLoader[] poolPicks = null;
-        if (AdRegistry.getInstance().isPoolAllowed(referId, posConfig)) {
+        if (AdPoolManager.getInstance().isPoolAllowed(referId, posConfig)) {
             LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
-            poolPicks = AdLoaderCache.getLogger().selectLoaders(stateStr, referLoader, checkValid);
+            poolPicks = AdLoaderCache.getLogger().getLoaders(stateStr, referLoader, checkValid);
             if (poolPicks != null && poolPicks[0] != null) {
                 AdLoader poolLoader = poolPicks[0];
                 LogHelper.debug(logTag, StringDecoder.decrypt("") + poolLoader.getSourceName());
@@ -126,7 +126,7 @@ public class AdLoaderSelector {
                     if (top.loader != null && candidate.loader != null && top.loader.getEcpm() < candidate.loader.getEcpm()) {
                         continue;
                     }
-                    if (!LoaderCompareUtils.isBothSkipped(logTag, top.loader, candidate.loader)) {
+                    if (!AdPoolHelper.isDuplicate(logTag, top.loader, candidate.loader)) {
                         nextBest = candidate;
                         break;
                     } else {
@@ -154,11 +154,11 @@ public class AdLoaderSelector {
         double topPriceWithFactor = topAd.getEcpm();
         LogHelper.debug(logTag, StringDecoder.decrypt("") + topAd.getPositionId() + StringDecoder.decrypt("") +
                 topAd.getSourceName() + StringDecoder.decrypt("") + topPriceWithFactor);
-        if (!checkValid || referLoader == null || !ConfigEventDispatcher.isCacheValid(referLoader)) {
+        if (!checkValid || referLoader == null || !AdCacheManager.isCacheValid(referLoader)) {
             if (topPriceWithFactor < referPrice) {
                 LogHelper.debug(logTag, StringDecoder.decrypt("")
                         + topPriceWithFactor + StringDecoder.decrypt("") + referPrice + StringDecoder.decrypt(""));
-                if (LoaderCompareUtils.isBothSkipped(logTag, referLoader, topAd)) {
+                if (AdPoolHelper.isDuplicate(logTag, referLoader, topAd)) {
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1763548727107L) {
                         System.out.println(elapsed + "");
@@ -176,7 +176,7 @@ public class AdLoaderSelector {
                 if (referPriority >= topPriority) {
                     LogHelper.debug(logTag, StringDecoder.decrypt("") + topPriceWithFactor + StringDecoder.decrypt("") + topAd.getSourceName() +
                             StringDecoder.decrypt("") + referLoader.getSourceName() + StringDecoder.decrypt(""));
-                    if (LoaderCompareUtils.isBothSkipped(logTag, referLoader, topAd)) {
+                    if (AdPoolHelper.isDuplicate(logTag, referLoader, topAd)) {
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1763548727107L) {
                             System.out.println(elapsed + "");
@@ -239,7 +239,7 @@ public class AdLoaderSelector {
         return priority;
     }
 
-    private static void addCachedLoaders(List<LoaderItem> results, Set<CacheEntry> candidates) {
+    private static void addCachedLoaders(List<LoaderItem> results, Set<LoaderEntry> candidates) {
         long startTime = System.currentTimeMillis();
         if (candidates == null || candidates.size() == 0) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -248,7 +248,7 @@ public class AdLoaderSelector {
             }
             return;
         }
-        for (CacheEntry entry : candidates)
+        for (LoaderEntry entry : candidates)
             results.add(new LoaderItem(entry.loader));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548727107L) {
@@ -292,9 +292,9 @@ public class AdLoaderSelector {
         String stateStr = request.getStateFlagsString();
         String logTag = request.getLogTag();
         AdLoader bidLoader = null;
-        if (LoaderSwitchChecker.getInstance().isBidAllowed(referId, posConfig)) {
+        if (PositionPreloader.getInstance().isBidAllowed(referId, posConfig)) {
             LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
-            bidLoader = AdLoaderCache.getCollector().selectLoader(posIdStr, referLoader, checkValid, true);
+            bidLoader = AdLoaderCache.getCollector().getOrPutLoader(posIdStr, referLoader, checkValid, true);
             if (bidLoader != null) {
                 LogHelper.debug(logTag, StringDecoder.decrypt("") + bidLoader.getSourceName());
                 LogHelper.debug(logTag, StringDecoder.decrypt("") + bidLoader.getEcpm());
@@ -305,9 +305,9 @@ public class AdLoaderSelector {
             LogHelper.debug(logTag, StringDecoder.decrypt(""));
         }
         AdLoader centralLoader = null;
-        if (FeatureSwitch.isAdEnabled()) {
+        if (AdPositionManager.isAdEnabled()) {
             LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
-            centralLoader = AdLoaderCache.getMetrics().selectLoader(showCountStr, referId, request.getRequestId(), referLoader, checkValid, true);
+            centralLoader = AdLoaderCache.getMetrics().getLoader(showCountStr, referId, request.getRequestId(), referLoader, checkValid, true);
             if (centralLoader != null) {
                 LogHelper.debug(logTag, StringDecoder.decrypt("") + centralLoader.getSourceName());
                 LogHelper.debug(logTag, StringDecoder.decrypt("") + centralLoader.getEcpm());
@@ -320,7 +320,7 @@ public class AdLoaderSelector {
         AdLoader vAdLoader = null;
         if (posConfig != null && posConfig.isEnableCache()) {
             LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
-            vAdLoader = AdLoaderCache.defaultConfig().selectLoader(vAdPosId, referLoader, checkValid, true);
+            vAdLoader = AdLoaderCache.defaultConfig().getLoader(vAdPosId, referLoader, checkValid, true);
             if (vAdLoader != null) {
                 LogHelper.debug(logTag, StringDecoder.decrypt("") + vAdLoader.getSourceName());
                 LogHelper.debug(logTag, StringDecoder.decrypt("") + vAdLoader.getEcpm());
@@ -331,9 +331,9 @@ public class AdLoaderSelector {
             LogHelper.debug(logTag, StringDecoder.decrypt(""));
         }
         AdLoader poolLoader = null;
-        if (AdRegistry.getInstance().isPoolAllowed(referId, posConfig)) {
+        if (AdPoolManager.getInstance().isPoolAllowed(referId, posConfig)) {
             LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
-            poolLoader = AdLoaderCache.getLogger().selectLoader(stateStr, referLoader, checkValid);
+            poolLoader = AdLoaderCache.getLogger().getOrCreateLoader(stateStr, referLoader, checkValid);
             if (poolLoader != null) {
                 LogHelper.debug(logTag, StringDecoder.decrypt("") + poolLoader.getSourceName());
                 LogHelper.debug(logTag, StringDecoder.decrypt("") + poolLoader.getEcpm());
@@ -366,7 +366,7 @@ public class AdLoaderSelector {
         double topPriceWithFactor = topAd.getEcpm();
         LogHelper.debug(logTag, StringDecoder.decrypt("") + topAd.getPositionId() + StringDecoder.decrypt("") +
                 topAd.getSourceName() + StringDecoder.decrypt("") + topPriceWithFactor);
-        if (!checkValid || referLoader == null || !ConfigEventDispatcher.isCacheValid(referLoader)) {
+        if (!checkValid || referLoader == null || !AdCacheManager.isCacheValid(referLoader)) {
             if (topPriceWithFactor < referPrice) {
                 LogHelper.debug(logTag, StringDecoder.decrypt("")
                         + topPriceWithFactor + StringDecoder.decrypt("") + referPrice + StringDecoder.decrypt(""));
@@ -415,28 +415,28 @@ public class AdLoaderSelector {
         String channelKey = String.valueOf(channelId);
         String skipRefresh = String.valueOf(channelId);
         List<LoaderItem> results = new ArrayList<>();
-        boolean selection = LoaderSwitchChecker.getInstance().isBidAllowed(referId, posConfig);
-        boolean featureOn = FeatureSwitch.isAdEnabled();
+        boolean selection = PositionPreloader.getInstance().isBidAllowed(referId, posConfig);
+        boolean featureOn = AdPositionManager.isAdEnabled();
         boolean vadOn = posConfig != null && posConfig.isEnableCache();
-        boolean bannedOn = AdRegistry.getInstance().isPoolAllowed(referId, posConfig);
+        boolean bannedOn = AdPoolManager.getInstance().isPoolAllowed(referId, posConfig);
         if (vadOn) {
-            Set<CacheEntry> candidates = AdLoaderCache.defaultConfig().getEntries(resolvePosId, true);
+            Set<LoaderEntry> candidates = AdLoaderCache.defaultConfig().getMatching(resolvePosId, true);
             addCachedLoaders(results, candidates);
         }
         if (selection) {
-            Set<CacheEntry> candidates = AdLoaderCache.getCollector().getEntries(channelKey, true);
+            Set<LoaderEntry> candidates = AdLoaderCache.getCollector().getMatching(channelKey, true);
             addCachedLoaders(results, candidates);
         }
         if (bannedOn) {
-            Set<CacheEntry> candidates = AdLoaderCache.getLogger().getEntries(skipRefresh, true);
+            Set<LoaderEntry> candidates = AdLoaderCache.getLogger().getMatching(skipRefresh, true);
             addCachedLoaders(results, candidates);
         }
         if (featureOn) {
-            Set<CacheEntry> candidates = AdLoaderCache.getMetrics().getEntries(channelText, true);
-            if (candidates != null && FeatureSwitch.getInstance().isPreferred(referId)) {
-                Iterator<CacheEntry> iterator = candidates.iterator();
+            Set<LoaderEntry> candidates = AdLoaderCache.getMetrics().getMatching(channelText, true);
+            if (candidates != null && AdPositionManager.getInstance().isPreferred(referId)) {
+                Iterator<LoaderEntry> iterator = candidates.iterator();
                 while (iterator.hasNext()) {
-                    CacheEntry entry = iterator.next();
+                    LoaderEntry entry = iterator.next();
                     AdLoader loader = entry.loader;
                     boolean sameId = !TextUtils.isEmpty(loader.getPositionId()) && loader.getPositionId().equals(referId);
                     boolean sameAdPosId = !TextUtils.isEmpty(realPosId) && !TextUtils.isEmpty(loader.getPositionId()) && loader.getPositionId().equals(realPosId);

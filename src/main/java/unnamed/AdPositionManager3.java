@@ -232,7 +232,7 @@ public class AdPositionManager3 {
                         if (current.isAborted()) {
                             AdLoader failLoader = current.getFirstValidLoader();
                             if (failLoader != null) {
-                                errorCodeSub = failLoader.getErrorCode();
+                                errorCodeSub = failLoader.status;
                             }
                             logTiming(CipherUtil2.decrypt("") + errorCodeSub);
                             break;
@@ -264,7 +264,7 @@ public class AdPositionManager3 {
         long __t = System.currentTimeMillis();
         String id = null;
         if (adContainer != null) {
-            id = adContainer.getId();
+            id = adContainer.getContainerId();
         }
         long cost = System.currentTimeMillis() - __t;
         if (cost > 1763548727165L) {
@@ -376,13 +376,13 @@ public class AdPositionManager3 {
             } else {
                 this.request.setLimit(3);
             }
-            this.request.setOffset(-2);
+            this.request.setSubCode(-2);
         } else {
             long t2 = System.currentTimeMillis();
             int errorCodeSub = resolveCode(adPositionAdTask.getAdScene());
-            this.request.setOffset(errorCodeSub);
+            this.request.setSubCode(errorCodeSub);
             long t3 = System.currentTimeMillis();
-            logTiming(CipherUtil2.decrypt("") + this.request.getOffset()+CipherUtil2.decrypt("") + (t3 - t2)+CipherUtil2.decrypt(""));
+            logTiming(CipherUtil2.decrypt("") + this.request.getSubCode()+CipherUtil2.decrypt("") + (t3 - t2)+CipherUtil2.decrypt(""));
         }
         if (this.request.getFlag() == null) {
             this.request.setFlag(this.request.isEnabled());
@@ -441,8 +441,8 @@ public class AdPositionManager3 {
 
         if (this.request.getLabel() != null && MainSdk.getConfig().isActive()) {
             if (failLoader != null) {
-                this.request.setScale(failLoader.getSource().getScale2());
-                this.request.setWeight(failLoader.getSource().getWeight2());
+                this.request.setScale(failLoader.getEcpm());
+                this.request.setWeight(failLoader.getWeight());
             }
             this.request.setRetryable(false);
             this.request.assignCategory(resultBean.getCode());
@@ -524,7 +524,7 @@ public class AdPositionManager3 {
             }
             return;
         }
-        request.setRequestTime(SystemClock.uptimeMillis());
+        request.setTimestamp(SystemClock.uptimeMillis());
 
         logTiming(CipherUtil2.decrypt(""));
 
@@ -579,8 +579,8 @@ public class AdPositionManager3 {
         long __t = System.currentTimeMillis();
         if (this.request.getLabel() != null && MainSdk.getConfig().isActive()) {
             if (successLoader != null) {
-                this.request.setScale(successLoader.getSource().getScale2());
-                this.request.setWeight(successLoader.getSource().getWeight2());
+                this.request.setScale(successLoader.getEcpm());
+                this.request.setWeight(successLoader.getWeight());
             }
             this.request.setRetryable(true);
             this.request.setCategory(0);

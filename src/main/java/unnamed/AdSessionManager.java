@@ -259,7 +259,7 @@ public class AdSessionManager {
         jSONObject.put(CipherUtil2.decrypt(""), httpErrorInfo.getHint());
         jSONObject.put(CipherUtil2.decrypt(""), httpErrorInfo.getCategory());
         jSONObject.put(CipherUtil2.decrypt(""), httpErrorInfo.getSource());
-        jSONObject.put(CipherUtil2.decrypt(""), httpErrorInfo.getLevel());
+        jSONObject.put(CipherUtil2.decrypt(""), httpErrorInfo.getCategory());
         jSONObject.put(CipherUtil2.decrypt(""), httpErrorInfo.getNote());
         jSONObject.put(CipherUtil2.decrypt(""), httpErrorInfo.getTag());long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;if (currentTimeMillis2 > 1763548727150L) {System.out.println(currentTimeMillis2 + "");
     }
@@ -531,7 +531,7 @@ public class AdSessionManager {
         JSONObject jSONObject2 = jSONObject;
         ThreadHelper.runOnMainThread(() -> {long currentTimeMillis2 = System.currentTimeMillis();
             if (string2.equals(CipherUtil2.decrypt("")) || string2.equals(CipherUtil2.decrypt(""))) {
-                ProviderHolder.getInstance().initProvider(MainSdk.getApp(), string2, jSONObject2);
+                ProviderHolder.getInstance().trackEvent(MainSdk.getApp(), string2, jSONObject2);
             }long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;if (currentTimeMillis3 > 1763548727150L) {System.out.println(currentTimeMillis3 + "");
         }
         });long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;if (currentTimeMillis4 > 1763548727150L) {System.out.println(currentTimeMillis4 + "");
@@ -596,7 +596,7 @@ public class AdSessionManager {
                 if (adPositionConfig.getKeywords() != null && adPositionConfig.getKeywords().size() > 0) {
                     jSONObject.put(CipherUtil2.decrypt(""), (Object)adPositionConfig.getKeywords());
                 }
-                if (!TextUtils.isEmpty(adPositionConfig.getFavorite())) {
+                if (adPositionConfig.getFavorite() != null) {
                     jSONObject.put(CipherUtil2.decrypt(""), adPositionConfig.getFavorite());
                 }
                 jSONObject.put(CipherUtil2.decrypt(""), adPositionConfig.getConnectionCount());
@@ -617,7 +617,7 @@ public class AdSessionManager {
                 if (adPositionConfig.getExtraValue() != null) {
                     jSONObject.put(CipherUtil2.decrypt(""), adPositionConfig.getExtraValue());
                 }
-                jSONObject.put(CipherUtil2.decrypt(""), DeviceInfoProvider.getDeviceInfo());
+                jSONObject.put(CipherUtil2.decrypt(""), DeviceInfo.getDeviceIdentifier(MainSdk.getApp()));
                 AdSessionManager.putListFields(jSONObject, adPositionConfig);
                 AdSessionManager.putExtraInfo(jSONObject, adPositionConfig);
                 AdSessionManager.getInstance().sendEvent(CipherUtil2.decrypt(""), jSONObject);
@@ -644,7 +644,7 @@ public class AdSessionManager {
                     jSONObject.put(CipherUtil2.decrypt(""), l2);
                 }
                 jSONObject.put(CipherUtil2.decrypt(""), httpErrorInfo.getRemaining());
-                jSONObject.put(CipherUtil2.decrypt(""), httpErrorInfo.getOffset());
+                jSONObject.put(CipherUtil2.decrypt(""), httpErrorInfo.getSubCode());
                 int n = httpErrorInfo.getCode();
                 jSONObject.put(CipherUtil2.decrypt(""), httpErrorInfo.describeCode(n));
                 int n2 = httpErrorInfo.getSubCode();
@@ -839,7 +839,7 @@ public class AdSessionManager {
                 if (!TextUtils.isEmpty(string2)) {
                     jSONObject.put(CipherUtil2.decrypt(""), string2);
                 }
-                if (!TextUtils.isEmpty(adPositionConfig.getErrorCode())) {
+                if (adPositionConfig.getErrorCode() != 0) {
                     jSONObject.put(CipherUtil2.decrypt(""), adPositionConfig.getErrorCode());
                 }
                 jSONObject.put(CipherUtil2.decrypt(""), adPositionConfig.getName());
@@ -1163,7 +1163,7 @@ public class AdSessionManager {
                 AdSessionManager.putAdCommonFields(adPositionConfig, jSONObject);
                 jSONObject.put(CipherUtil2.decrypt(""), n);
                 jSONObject.put(CipherUtil2.decrypt(""), string2);
-                if (!TextUtils.isEmpty(adPositionConfig.getErrorCode())) {
+                if (adPositionConfig.getErrorCode() != 0) {
                     jSONObject.put(CipherUtil2.decrypt(""), adPositionConfig.getErrorCode());
                 }
                 jSONObject.put(CipherUtil2.decrypt(""), adPositionConfig.getName());
@@ -1189,8 +1189,8 @@ public class AdSessionManager {
                     if (!TextUtils.isEmpty(httpErrorInfo.getLabel())) {
                         jSONObject.put(CipherUtil2.decrypt(""), httpErrorInfo.getLabel());
                     }
-                    if (httpErrorInfo.getReportExtra() != null) {
-                        jSONObject.put(CipherUtil2.decrypt(""), httpErrorInfo.getReportExtra());
+                    if (httpErrorInfo.getDetail() != null) {
+                        jSONObject.put(CipherUtil2.decrypt(""), httpErrorInfo.getDetail());
                     }
                 }
                 jSONObject.put(CipherUtil2.decrypt(""), adPositionConfig.getActionType());
@@ -1201,9 +1201,9 @@ public class AdSessionManager {
                 if (adPositionConfig.getExtraParams() != null) {
                     jSONObject.put(CipherUtil2.decrypt(""), adPositionConfig.getExtraParams());
                 }
-                jSONObject.put(CipherUtil2.decrypt(""), DeviceInfoUtils.getPrimaryInfo(MainSdk.getApp()));
-                jSONObject.put(CipherUtil2.decrypt(""), DeviceInfoUtils.getSecondaryInfo(MainSdk.getApp()));
-                jSONObject.put(CipherUtil2.decrypt(""), RuntimeState.getValue());
+                jSONObject.put(CipherUtil2.decrypt(""), DeviceInfo.getDeviceIdentifier(MainSdk.getApp()));
+                jSONObject.put(CipherUtil2.decrypt(""), DeviceInfo.getSettingsId(MainSdk.getApp()));
+                jSONObject.put(CipherUtil2.decrypt(""), MainSdk.getState());
                 if (adPositionConfig.getExtraValue2() != null) {
                     jSONObject.put(CipherUtil2.decrypt(""), adPositionConfig.getExtraValue2());
                 }
@@ -1284,23 +1284,23 @@ public class AdSessionManager {
             JSONObject jSONObject = new JSONObject();
             try {
                 int n = httpErrorInfo.getStatusCode();
-                int n2 = httpErrorInfo.getLevel();
+                int n2 = httpErrorInfo.getCategory();
                 boolean bl = n2 == 2;
                 AdSessionManager.putSlotFields(httpErrorInfo, jSONObject);
                 jSONObject.put(CipherUtil2.decrypt(""), httpErrorInfo.getPrefix());
                 if (!bl) {
-                    jSONObject.put(CipherUtil2.decrypt(""), httpErrorInfo.getEnabled2());
+                    jSONObject.put(CipherUtil2.decrypt(""), httpErrorInfo.getFlag());
                 }
                 if (!bl && (n == 2 || n == 4)) {
-                    jSONObject.put(CipherUtil2.decrypt(""), httpErrorInfo.describeCode(httpErrorInfo.getSource2()));
-                    if (!TextUtils.isEmpty(httpErrorInfo.getEndpoint2())) {
-                        jSONObject.put(CipherUtil2.decrypt(""), httpErrorInfo.getEndpoint2());
+                    jSONObject.put(CipherUtil2.decrypt(""), httpErrorInfo.describeCode(httpErrorInfo.getStatusCode()));
+                    if (!TextUtils.isEmpty(httpErrorInfo.getNote())) {
+                        jSONObject.put(CipherUtil2.decrypt(""), httpErrorInfo.getNote());
                     }
-                    jSONObject.put(CipherUtil2.decrypt(""), httpErrorInfo.getRatio3());
-                    if (!TextUtils.isEmpty(httpErrorInfo.getSummary3())) {
-                        jSONObject.put(CipherUtil2.decrypt(""), httpErrorInfo.getSummary3());
+                    jSONObject.put(CipherUtil2.decrypt(""), httpErrorInfo.getRatio());
+                    if (!TextUtils.isEmpty(httpErrorInfo.getReason())) {
+                        jSONObject.put(CipherUtil2.decrypt(""), httpErrorInfo.getReason());
                     }
-                    jSONObject.put(CipherUtil2.decrypt(""), httpErrorInfo.getLimit2());
+                    jSONObject.put(CipherUtil2.decrypt(""), httpErrorInfo.getRetries());
                 }
                 if (!TextUtils.isEmpty(httpErrorInfo.getEndpoint())) {
                     jSONObject.put(CipherUtil2.decrypt(""), httpErrorInfo.getEndpoint());
