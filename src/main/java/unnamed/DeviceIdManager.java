@@ -38,10 +38,10 @@ public class DeviceIdManager {
         return instance;
     }
 
-    public void init(Application application, AdConfig6 config) {
-        String slotId = config.getSkipAllowed();
+    public void init(Application application, EnvConfig config) {
+        String slotId = config.getSkipInfo();
         if (TextUtils.isEmpty(slotId)) {
-            ResultListener listener = config.getAdManager();
+            ResultListener listener = config.getListener();
             if (listener != null) {
                 listener.onResult(false, null);
             }
@@ -133,7 +133,7 @@ public class DeviceIdManager {
         EventReporter2.reportEvent(CipherUtil2.decrypt(""), MainSdk.getTracker().getId(), elapsed);
 
         ready.set(true);
-        ResultListener listener = MainSdk.getConfig().getAdManager();
+        ResultListener listener = MainSdk.getConfig().getListener();
         if (listener != null) {
             listener.onResult(!isInvalid, MainSdk.getTracker().getId());
         }

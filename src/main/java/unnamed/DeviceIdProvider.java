@@ -81,10 +81,10 @@ public class DeviceIdProvider {
                              final boolean silent,
                              final Runnable onComplete) {
         long startTime = System.currentTimeMillis();
-        AdConfig6 value = MainSdk.getConfig();
+        EnvConfig value = MainSdk.getConfig();
         if (!isDisabled()
                 && value != null
-                && !TextUtils.isEmpty(value.getAdMarkupOrDefault())) {
+                && !TextUtils.isEmpty(value.getAdMarkup())) {
             DeviceIdProvider2 provider = new DeviceIdProvider2(new DeviceIdProvider2.Callback2() {
                 @Override
                 public void onId(@NonNull String id) {
@@ -122,7 +122,7 @@ public class DeviceIdProvider {
                 }
             });
             provider.initialize(context,
-                    value.getAdMarkupOrDefault());
+                    value.getAdMarkup());
         } else {
             String manufacturer = Build.MANUFACTURER;
             String normalized = manufacturer == null ?
@@ -293,7 +293,7 @@ public class DeviceIdProvider {
                 jsonObject);
         prefs.putBoolean(CipherUtil2.decrypt(""), true);
         reported = true;
-        if (code == 500 && NetworkConnectivityUtil.isNetworkConnected(context)) {
+        if (code == 500 && DeviceInfo.isNetworkConnected(context)) {
             needsRetry = true;
             prefs.putBoolean(CipherUtil2.decrypt(""), true);
         }

@@ -340,6 +340,10 @@ public class DeviceInfo {
         return "";
     }
 
+    public static boolean isManufacturerEmpty() {
+        return TextUtils.isEmpty(Build.MANUFACTURER);
+    }
+
     public static boolean isNetworkConnected(Context context) {
         long start = System.currentTimeMillis();
         if (context != null) {
