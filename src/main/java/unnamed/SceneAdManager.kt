@@ -7,7 +7,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import kotlin.math.max
 
-class SceneAdManager(context: Context) : BaseAdRequester(context) {
+class SceneAdManager(context: Context) : BaseNetworkClient(context) {
     @JvmField
     val context2: Context = context
 
@@ -20,39 +20,39 @@ class SceneAdManager(context: Context) : BaseAdRequester(context) {
         val array = JSONArray()
         array.put("32002")
         param.put("indicatorCodeList", array)
-        val config = ServiceRegistry.getInstance(
+        val config = ComponentRegistry3.getInstance(
             AppConfig2::class.java
         )
-        val url = UrlBuilder.buildSignString(if (config != null && config.environment == 0) "http://test-api.example/" else "https://api.example/",
+        val url = DeviceReportBuilder.buildSignString(if (config != null && config.configValue == 0) "http://test-api.example/" else "https://api.example/",
             "publish_indicator_service",
             "/api/indicator/queryIndicator")
         val application = MainSdk.getApp()
         JsonArrayRequest.JsonArrayBuilder(
             application,
-            RequestQueueFactory.getSecureQueue(application)
+            VolleyQueues.getSecureQueue(application)
         )
             .setUrl(url)
             .setParams(param)
             .setListener(Response.Listener<JSONArray> { response ->
-                AppLog.logI("ext", "获取指标 = $response")
+                LogHelper.info("ext", "获取指标 = $response")
                 if (response == null || response.length() == 0) {
                     return@Listener
                 }
                 val serverRewardVideoCount = (response[0] as JSONObject).optInt("indicatorValue", -1)
-                val localRewardVideoCount = sp.getInt(DateKeyHelper.getDateString())
+                val localRewardVideoCount = sp.getInt(StartupReporter.getDateString())
                 val currentRewardVideoCount = max(serverRewardVideoCount, localRewardVideoCount)
                 if (localRewardVideoCount != currentRewardVideoCount)
-                    sp.putInt(DateKeyHelper.getDateString(), currentRewardVideoCount)
-                AppLog.logI("ext", "localRewardVideoCount = $localRewardVideoCount")
-                AppLog.logI("ext", "serverRewardVideoCount = $serverRewardVideoCount")
-                AppLog.logI("ext", "currentRewardVideoCount = $currentRewardVideoCount")
-                AppLog.logI("ext", "rewardVideoLimitCount = $rewardVideoLimitCount")
-                AppLog.logI("ext", "isBlack = $isBlack")
-                AppLog.logI("ext", "isWhite = $isWhite")
+                    sp.putInt(StartupReporter.getDateString(), currentRewardVideoCount)
+                LogHelper.info("ext", "localRewardVideoCount = $localRewardVideoCount")
+                LogHelper.info("ext", "serverRewardVideoCount = $serverRewardVideoCount")
+                LogHelper.info("ext", "currentRewardVideoCount = $currentRewardVideoCount")
+                LogHelper.info("ext", "rewardVideoLimitCount = $rewardVideoLimitCount")
+                LogHelper.info("ext", "isBlack = $isBlack")
+                LogHelper.info("ext", "isWhite = $isWhite")
             })
-            .setErrorListener(Response.ErrorListener { error -> AppLog.logI("ext", "获取指标失败 msg = " + error.localizedMessage) })
+            .setNestedBuilder(Response.ErrorListener { error -> LogHelper.info("ext", "获取指标失败 msg = " + error.localizedMessage) })
             .setMaxRetries(1)
-            .build()
+            .build2()
             .execute()
     }
     /*
@@ -62,19 +62,19 @@ class SceneAdManager(context: Context) : BaseAdRequester(context) {
         val sp = PreferenceStore(context2, "SceneAdExt_SP")
         val lastQueryTime = sp.getLong("ext_last_query_time")
         if (lastQueryTime <= 0 || !TimeUtils.isToday(lastQueryTime))
-            sp.putInt(DateKeyHelper.getDateString(), 0)
+            sp.putInt(StartupReporter.getDateString(), 0)
         val param = JSONObject()
-        val config2 = ServiceRegistry.getInstance(
+        val config2 = ComponentRegistry3.getInstance(
             AppConfig2::class.java
         )
-        val url = UrlBuilder.buildSignString(  if (config2 != null && config2.environment == 0) "http://test-api.example/" else "https://api.example/",
+        val url = DeviceReportBuilder.buildSignString(  if (config2 != null && config2.configValue == 0) "http://test-api.example/" else "https://api.example/",
             "publish_indicator_service",
             "/api/risk/queryUserRiskInfo")
         JsonRequestBuilder.newBuilder(MainSdk.getApp())
             .setUrl(url)
             .setParams(param)
             .setListener(Response.Listener<JSONObject> { response ->
-                AppLog.logI("ext", "获取风险等级和限制策略 = $response")
+                LogHelper.info("ext", "获取风险等级和限制策略 = $response")
                 if (response != null) {
                     sp.putString("ext_user_risk_info", response.toString())
                 }
@@ -86,11 +86,11 @@ class SceneAdManager(context: Context) : BaseAdRequester(context) {
                 sp.putBoolean("ext_white", isWhite)
                 if (needRefresh) queryIndicator(rewardVideoLimitCount, isBlack, isWhite)
             })
-            .setErrorListener(Response.ErrorListener { error ->
-                AppLog.logI("ext", "获取风险等级和限制策略失败 msg = " + error.localizedMessage)
+            .setNestedBuilder(Response.ErrorListener { error ->
+                LogHelper.info("ext", "获取风险等级和限制策略失败 msg = " + error.localizedMessage)
             })
             .setMaxRetries(1)
-            .build()
+            .build2()
             .execute()
         sp.putLong("ext_last_query_time", System.currentTimeMillis())
     }

@@ -104,7 +104,7 @@ public class UserManager {
             ConfigManager2.getInstance().onUserStatusChanged(false);
             for (Response.ErrorListener errorListener : errorCallbacks) {
                 if (errorListener != null) {
-                    errorListener.onError(error);
+                    errorListener.onErrorResponse(error);
                 }
             }
             if (pendingCallbacks != null) {
@@ -184,7 +184,7 @@ public class UserManager {
     public void postUserRequest(String path, Response.Listener<JSONObject> successListener,
                                 Response.ErrorListener errorListener) {
         if (userInfo == null) {
-            errorListener.onError(new VolleyError(CipherUtil2.decrypt("")));
+            errorListener.onErrorResponse(new VolleyError(CipherUtil2.decrypt("")));
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -206,7 +206,7 @@ public class UserManager {
     public void postSignedRequest(String path, Response.Listener<JSONObject> successListener,
                                   Response.ErrorListener errorListener) {
         if (userInfo == null) {
-            errorListener.onError(new VolleyError(CipherUtil2.decrypt("")));
+            errorListener.onErrorResponse(new VolleyError(CipherUtil2.decrypt("")));
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -240,7 +240,7 @@ public class UserManager {
                                 Response.ErrorListener errorListener) {
         if (result == null) {
             if (errorListener != null) {
-                errorListener.onError(new VolleyError(CipherUtil2.decrypt("")));
+                errorListener.onErrorResponse(new VolleyError(CipherUtil2.decrypt("")));
             }
             return;
         }
@@ -253,7 +253,7 @@ public class UserManager {
                     LogHelper.error(CipherUtil2.decrypt(""),
                             CipherUtil2.decrypt("") + error.getMessage());
                     if (errorListener != null) {
-                        errorListener.onError(error);
+                        errorListener.onErrorResponse(error);
                     }
                 });
     }
@@ -329,7 +329,7 @@ public class UserManager {
                         LogHelper.warn(CipherUtil2.decrypt(""),
                                 CipherUtil2.decrypt("") + error.getMessage());
                         if (errorListener != null) {
-                            errorListener.onError(error);
+                            errorListener.onErrorResponse(error);
                         }
                     }
                 });
@@ -344,7 +344,7 @@ public class UserManager {
   json -> handleRefreshResponse(json),
   new Response.ErrorListener() {
                     @Override
-                    public void onError(VolleyError error) {
+                    public void onErrorResponse(VolleyError error) {
                         // Refresh failures are ignored
                     }
                 });

@@ -17,6 +17,7 @@ public class UserInfo {
     private int sex;
     private String headImgUrl;
     private String accessToken;
+    private String deviceId;
 
     public String getUserId() {
         return userId;
@@ -24,6 +25,14 @@ public class UserInfo {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
     }
 
     public String getOaid() {
