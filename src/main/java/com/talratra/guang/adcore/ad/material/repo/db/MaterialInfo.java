@@ -20,7 +20,7 @@ public class MaterialInfo {
     @ColumnInfo(name = "insert_time")
     public long insertTime;
     @ColumnInfo(name = "insert_day_in_year")
-    public int insertDayInYear;
+    public long insertDayInYear;
 
     public String getRequestId() {
         return requestId;
