@@ -86,10 +86,10 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
             LogHelper.debug(str, CipherUtil2.decrypt("") + failCode +
                     CipherUtil2.decrypt("") + extraInfo);
 
-            ((HttpJsonRequest) StringRequest2.create(appContext).url(extraInfo)
-                    .success(s -> logUrlResult(s))
-                    .fail(e -> logBidError(e))
-                    .build()).execute();
+            ((HttpJsonRequest) StringRequest2.create(appContext).setUrl(extraInfo)
+                    .setListener(s -> logUrlResult(s))
+                    .setNestedBuilder(e -> logBidError(e))
+                    .build2()).execute();
         }
 
     }
@@ -233,10 +233,10 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
                     CipherUtil2.decrypt("") + replace2);
 
             Context appContext = MainSdk.getApp();
-            ((HttpJsonRequest) StringRequest2.create(appContext).url(reportKey)
-                    .success(s -> logResponse(s))
-                    .fail(e -> logVolleyError(e))
-                    .build()).execute();
+            ((HttpJsonRequest) StringRequest2.create(appContext).setUrl(reportKey)
+                    .setListener(s -> logResponse(s))
+                    .setNestedBuilder(e -> logVolleyError(e))
+                    .build2()).execute();
 
         }
     }
@@ -259,7 +259,7 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
     public void resetBidding() {
         if (this.status == 5) {
             if (this.adMode == 1) {
-                TaskExecutor.postToMainThread(() -> fetchBidToken());
+                MainThreadHelper.postToMainThread(() -> fetchBidToken(), true);
             } else {
                 this.sourceId = null;
                 this.price = null;
@@ -332,7 +332,7 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
     public JSONObject getAdJson(Object ad) throws Throwable {
         LogHelper.debug(tag, CipherUtil2.decrypt(""));
         long start = System.currentTimeMillis();
-        Object result = ReflectHelper.invoke(CipherUtil2.decrypt(""), ad);
+        Object result = ConverterHub.convert(CipherUtil2.decrypt(""), ad);
         long end = System.currentTimeMillis();
         JSONObject json = result != null ? (JSONObject) result : null;
         LogHelper.debug(CipherUtil2.decrypt(""),
@@ -392,9 +392,9 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
     public void notifyLoadFailed(int i, String str) {
         if (this.adListener != null) {
             if (this.adListener instanceof AdErrorCallback) {
-                ((AdErrorCallback) this.adListener).onAdFailed(new ResultBean(i, str));
+                ((AdErrorCallback) this.adListener).onAdError(new ResultBean(i, str));
             } else {
-                this.adListener.onAdFailed();
+                this.adListener.onAdImpression();
             }
         }
     }

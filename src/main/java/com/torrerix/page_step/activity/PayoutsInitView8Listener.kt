@@ -16,7 +16,7 @@ class PayoutsInitView8Listener(val payoutsActivity: PayoutsActivity) : View.OnCl
             return
         }
         val currentTime = System.currentTimeMillis()
-        val checkInTime = payoutsActivity.fetchLastCheckInTime()
+        val checkInTime = payoutsActivity.getLastCheckInTime()
 
         // 检查是否同一天
         if (checkInTime == CalendarUtil.getDayStart(currentTime)) {
@@ -24,7 +24,7 @@ class PayoutsInitView8Listener(val payoutsActivity: PayoutsActivity) : View.OnCl
             return
         }
 
-        if(payoutsActivity.fetchLastCheckInTime() != 0L){
+        if(payoutsActivity.getLastCheckInTime() != 0L){
             AliPayUtils.isAliPayBound { success ->
                 if (!success) {
                     AliPayUtils.bindAliPay(
@@ -44,31 +44,31 @@ class PayoutsInitView8Listener(val payoutsActivity: PayoutsActivity) : View.OnCl
             return
         }
         VideoUtils.playVideo(payoutsActivity,object : BusinessAdLoader.AdListener {
-            override fun onAdLoaded(ecpm: Int?) {
+            override fun onShown(ecpm: Int?) {
             }
 
-            override fun onAdClose(
+            override fun onAdComplete(
                 ecpm: Int?,
                 sameResource: Boolean?,
                 adType: Int?,
                 adPlaform: String?
             ) {
-                payoutsActivity.walletManager.refreshRewardState(isShow = false)
+                payoutsActivity.walletManager.fetchDoubledReward(showPayoutsDialog = false)
                 payoutsActivity.binding.unLock.text = CipherUtil.decrypt("")
-                payoutsActivity.saveCheckInTime()
+                payoutsActivity.saveLastCheckInTime()
 
                 payoutsActivity.binding.randomMoney.root.performClick()
-                payoutsActivity.refreshProgress()
+                payoutsActivity.updateProgress()
 
             }
 
-            override fun onAdComplete() {
-                payoutsActivity.walletManager.refreshRewardState(isShow = false)
+            override fun onAdClosed() {
+                payoutsActivity.walletManager.fetchDoubledReward(showPayoutsDialog = false)
                 payoutsActivity.binding.unLock.text = CipherUtil.decrypt("")
-                payoutsActivity.saveCheckInTime()
+                payoutsActivity.saveLastCheckInTime()
 
                 payoutsActivity.binding.randomMoney.root.performClick()
-                payoutsActivity.refreshProgress()
+                payoutsActivity.updateProgress()
             }
         })
     }

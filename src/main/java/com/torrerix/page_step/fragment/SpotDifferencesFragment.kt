@@ -135,28 +135,16 @@ internal class SpotDifferencesFragment : BaseFragment<CommonSdkFragmentSpotDiffe
 
 
                 VideoUtils.playVideo(requireActivity(), object :
-                    BusinessAdLoader.AdCallback {
-                    override fun onAdReward(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
+                    BusinessAdLoader.AdListener {
+                    override fun onAdComplete(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) {
                         rewardHelper.fetchDoubledReward(false, false)
                     }
 
-                    override fun onAdClose() {
+                    override fun onAdClosed() {
                         rewardHelper.fetchDoubledReward(false, false)
                     }
 
-                    override fun onAdError(code: Int?, isCache: Boolean?, adFrom: Int?, errorMsg: String?) {
-                        super.onAdError(code, isCache, adFrom, errorMsg)
-                    }
-
-                    override fun onAdEcpm(ecpm: Int?) {
-                    }
-
-                    override fun onAdShow() {
-                        super.onAdShow()
-                    }
-
-                    override fun onAdLoadFail(adFrom: Int?) {
-                        super.onAdLoadFail(adFrom)
+                    override fun onShown(ecpm: Int?) {
                     }
                 })
 
@@ -199,22 +187,22 @@ internal class SpotDifferencesFragment : BaseFragment<CommonSdkFragmentSpotDiffe
      */
     private fun showCorrectAnimator()
     {
-        guessViewModel.incrementDailyCount(requireContext())
-        binding.feedbackView.setVisibility(View.VISIBLE)
+        guessViewModel.incrementTodayCountValue(requireContext())
+        binding.judgeCorrect.setVisibility(View.VISIBLE)
 
-        binding.feedbackView.setTips(
+        binding.judgeCorrect.setTips(
             CipherUtil2.decode("")
         )
 
-        binding.feedbackView.setImageUrl(
+        binding.judgeCorrect.setImageUrl(
             CipherUtil2.decode("")
         )
 
         // 设置动画结束监听器
-        binding.feedbackView.setOnAnimEnd {
+        binding.judgeCorrect.animateIn {
             busy = false
 
-            binding.feedbackView.setVisibility(View.GONE)
+            binding.judgeCorrect.setVisibility(View.GONE)
 
             gridSize = 3
             buildBoard(true)
@@ -228,21 +216,21 @@ internal class SpotDifferencesFragment : BaseFragment<CommonSdkFragmentSpotDiffe
      */
     private fun showIncorrectAnimator()
     {
-        binding.feedbackView.setVisibility(View.VISIBLE)
+        binding.judgeCorrect.setVisibility(View.VISIBLE)
 
-        binding.feedbackView.setTips(
+        binding.judgeCorrect.setTips(
             CipherUtil2.decode("")
         )
 
-        binding.feedbackView.setImageUrl(
+        binding.judgeCorrect.setImageUrl(
             CipherUtil2.decode("")
         )
 
         // 设置动画结束监听器
-        binding.feedbackView.setOnAnimEnd {
+        binding.judgeCorrect.animateIn {
             busy = false
 
-            binding.feedbackView.setVisibility(View.GONE)
+            binding.judgeCorrect.setVisibility(View.GONE)
 
             gridSize = 3
             buildBoard(false)
@@ -253,9 +241,9 @@ internal class SpotDifferencesFragment : BaseFragment<CommonSdkFragmentSpotDiffe
 
     private fun initView() {
         adapter = SpotDifferencesAdapter()
-        binding.recyclerView.adapter = adapter
+        binding.recycler.adapter = adapter
 
-        ImageLoader2.with(requireContext()).load(viewData.tipImgUrl).into(binding.tipView)
+        ImageLoader2.with(requireContext()).load(viewData.tipImgUrl).into(binding.tip)
         GlideUtils.loadImage(viewData.bgImgUrl, binding.root)
     }
 
@@ -279,7 +267,7 @@ internal class SpotDifferencesFragment : BaseFragment<CommonSdkFragmentSpotDiffe
 
 
     private fun initClick() {
-        binding.tipView.setOnClickListener {
+        binding.tip.setOnClickListener {
             GameTipDialog(
                 requireContext(),
                 CipherUtil2.decode("")
@@ -334,7 +322,7 @@ internal class SpotDifferencesFragment : BaseFragment<CommonSdkFragmentSpotDiffe
     private fun showFlyView() {
         binding.flyView.post { // 确保视图已经测量和布局完成
             val targetX = binding.root.width / 2f
-            val targetY = DensityHelper.dpToPx(requireContext(), 50)
+            val targetY = DensityHelper.dpToPx(requireContext(), 50).toFloat()
 
             // 先设置飞行目标位置
             binding.flyView.setTarget(targetX, targetY)
@@ -355,7 +343,7 @@ internal class SpotDifferencesFragment : BaseFragment<CommonSdkFragmentSpotDiffe
 
     private fun buildBoard(isBuild: Boolean) {
         val list = ArrayList<String>()
-        binding.recyclerView.layoutManager = GridLayoutManager(this.requireContext(), gridSize)
+        binding.recycler.layoutManager = GridLayoutManager(this.requireContext(), gridSize)
 
         if (isBuild) {
             // 重新抽取，直到目标字与上一轮不同
