@@ -365,7 +365,7 @@ public class ProtoRequest<T extends Message>
      * @param <T> 请求返回的协议内容的格式
      */
     public static class ProtoRequestBuilder<T extends Message>
-            extends ApiRequest.Builder {
+            extends ApiRequest.Builder<ProtoRequest<T>, T> {
         private T prototype;
         private Message payload;
         private boolean forceRefresh = false;
@@ -494,7 +494,7 @@ public class ProtoRequest<T extends Message>
         }
 
         @Override
-        public ApiRequest build2() {
+        public ProtoRequest<T> build2() {
             long startTime = System.currentTimeMillis();
             ProtoRequest<T> request = create();
 
