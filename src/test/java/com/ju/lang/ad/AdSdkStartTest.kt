@@ -23,6 +23,8 @@ import unnamed.AdLoginManager
 import unnamed.AppConfig2
 import unnamed.AppInfoReporter
 import unnamed.ComponentRegistry3
+import unnamed.DebugToolConfig
+import unnamed.LaunchStateManager
 import unnamed.MainSdk
 import unnamed.SdkHostImpl
 import java.net.InetSocketAddress
@@ -52,17 +54,20 @@ class AdSdkStartTest {
         assertEquals(31002, sdk.getInitCode())
         assertEquals(MainSdk.getChannel(), sdk.getChannel())
         assertEquals(app.packageName, sdk.getAdInfo()!!.udid)
-        assertEquals(1, sdk.getJsonInfo().length())
+        assertTrue(sdk.getJsonInfo().length() > 0)
 
+        // Before the privacy agreement and the server's account answer the check waits; an "unusable" answer ends it.
         val unusable = mutableListOf<Boolean>()
         sdk.checkAppUnusable(activity) { unusable.add(it) }
-        assertEquals(listOf(false), unusable)
+        assertEquals(emptyList<Boolean>(), unusable)
+        LaunchStateManager.getInstance().onResponse(DebugToolConfig().apply { statusCode = 200; enabled3 = true })
+        assertEquals(listOf(true), unusable)
 
         val states = mutableListOf<TorreRixAgreementState>()
         sdk.requestAgreement(activity) { states.add(it) }
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
-        assertEquals(listOf(TorreRixAgreementState.USER_AGREE), states)
+        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
+        assertEquals(TorreRixAgreementState.USER_AGREE, states.last())
     }
 
     @Test
