@@ -56,15 +56,14 @@ class AdSdkStartTest {
         assertEquals(app.packageName, sdk.getAdInfo()!!.udid)
         assertTrue(sdk.getJsonInfo().length() > 0)
 
-        // Before the privacy agreement and the server's account answer the check waits; an "unusable" answer ends it.
+        // Before the privacy agreement and the server's account answer both wait; the answer (usable) ends them.
         val unusable = mutableListOf<Boolean>()
-        sdk.checkAppUnusable(activity) { unusable.add(it) }
-        assertEquals(emptyList<Boolean>(), unusable)
-        LaunchStateManager.getInstance().onResponse(DebugToolConfig().apply { statusCode = 200; enabled3 = true })
-        assertEquals(listOf(true), unusable)
-
         val states = mutableListOf<TorreRixAgreementState>()
         sdk.requestAgreement(activity) { states.add(it) }
+        sdk.checkAppUnusable(activity) { unusable.add(it) }
+        assertEquals(emptyList<Boolean>(), unusable)
+        LaunchStateManager.getInstance().onResponse(DebugToolConfig().apply { statusCode = 200 })
+        assertEquals(listOf(false), unusable)
         shadowOf(Looper.getMainLooper()).idle()
         ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
         assertEquals(TorreRixAgreementState.USER_AGREE, states.last())
