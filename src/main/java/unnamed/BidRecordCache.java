@@ -44,7 +44,7 @@ public class BidRecordCache {
     }
 
     //MMKV本地存储
-    private final MMKV store = MmkvHelper.getMmkv(StringDecoder.decode(""));
+    private final MMKV store = MmkvManager.INSTANCE.getInstance(StringDecoder.decode(""));
 
     private BidRecordCache() {
         LogConfig.register(StringDecoder.decode(""), 2);

@@ -43,7 +43,7 @@ public class UserManager {
         loginCallbacks = new CopyOnWriteArrayList<>();
         errorCallbacks = new CopyOnWriteArrayList<>();
 
-        MMKV mmkv = MmkvHelper.getMmkv(CipherUtil2.decrypt(""));
+        MMKV mmkv = MmkvManager.INSTANCE.getInstance(CipherUtil2.decrypt(""));
         createTime = mmkv.decodeLong(CipherUtil2.decrypt(""));
         serverTime = mmkv.decodeLong(CipherUtil2.decrypt(""));
         pendingCallbacks = new CopyOnWriteArrayList<>();
@@ -54,7 +54,7 @@ public class UserManager {
             return;
         }
         createTime = ts;
-        MmkvHelper.getMmkv(storeName).encode(createTimeKey, createTime);
+        MmkvManager.INSTANCE.getInstance(storeName).encode(createTimeKey, createTime);
     }
 
     private void saveUserInfo(UserInfo info) {
@@ -62,7 +62,7 @@ public class UserManager {
         ThreadHelper.runInBackground(new Runnable() {
             @Override
             public void run() {
-                MMKV mmkv = MmkvHelper.getMmkv(CipherUtil2.decrypt(""));
+                MMKV mmkv = MmkvManager.INSTANCE.getInstance(CipherUtil2.decrypt(""));
                 mmkv.encode(CipherUtil2.decrypt(""), JSON.toJSONString(info));
                 mmkv.encode(CipherUtil2.decrypt(""), System.currentTimeMillis());
             }
@@ -162,7 +162,7 @@ public class UserManager {
 
     private UserInfo loadCachedUserInfo() {
         try {
-            MMKV mmkv = MmkvHelper.getMmkv(storeName);
+            MMKV mmkv = MmkvManager.INSTANCE.getInstance(storeName);
             String raw = mmkv.decodeString(userInfoKey);
             if (TextUtils.isEmpty(raw)) {
                 return null;
@@ -232,7 +232,7 @@ public class UserManager {
             return;
         }
         serverTime = ts;
-        MmkvHelper.getMmkv(storeName).encode(serverTimeKey, serverTime);
+        MmkvManager.INSTANCE.getInstance(storeName).encode(serverTimeKey, serverTime);
     }
 
     public void loginWithWeixin(WxLoginResult result,
@@ -301,7 +301,7 @@ public class UserManager {
         }
         if (!MainSdk.isDebuggable()) {
             UserInfo cached = loadCachedUserInfo();
-            long lastLoginTime = MmkvHelper.getMmkv(storeName).decodeLong(lastLoginTimeKey);
+            long lastLoginTime = MmkvManager.INSTANCE.getInstance(storeName).decodeLong(lastLoginTimeKey);
             if (cached != null && (System.currentTimeMillis() - lastLoginTime) < 30 * 60 * 1000) {
                 LogHelper.info(null, CipherUtil2.decrypt(""));
                 pendingRefresh = true;
