@@ -317,7 +317,7 @@ public class AdPreloadManager {
             adContainer.setPreload(true);
             adContainer.setSilent(silent);
             AdRequestManager2 request = new AdRequestManager2(activity, adInfo, adContainer);
-            request.attachListener(new AdListener3() {
+            request.attachListener(new EmptyAdListener() {
                 @Override
                 public void onAdLoaded() {
                     long startTime=System.currentTimeMillis();

@@ -139,7 +139,7 @@ public class AdPresetStrategyCache {
             for (int i = 0; i < dataContent.getDataCount(); i++) {
                 AdPositionConfig2.PositionItem item = new AdPositionConfig2.PositionItem();
                 AdPresetStrategyProto.PersetStrategy strategyData = dataContent.getData(i);
-                item.config = ConfigConverter.convertAdConfig(strategyData.getAdConfig());
+                item.config = AdConfigConverter.convertAdConfig(strategyData.getAdConfig());
                 item.tags = strategyData.getAdPositionIdListList_2();
                 item.positionType = strategyData.getAdPositionType();
                 if (item.config != null) {

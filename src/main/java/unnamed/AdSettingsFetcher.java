@@ -14,8 +14,8 @@ public class AdSettingsFetcher extends BaseNetworkClient {
     }
 
     @Override
-    public String signBodyWithAppKey(String body) {
-        String mainOrDebugKey = ServiceRegistry.get(AppConfig2.class).getStatus() == 0 ? CipherUtil2.decrypt("") : CipherUtil2.decrypt("");
-        return security.buildSignString(mainOrDebugKey, getAppKey(), body);
+    public String encryptWithStaticKey(String body) {
+        String mainOrDebugKey = ComponentRegistry3.getInstance(AppConfig2.class).getConfigValue() == 0 ? CipherUtil2.decrypt("") : CipherUtil2.decrypt("");
+        return DeviceReportBuilder.buildSignString(mainOrDebugKey, getAppKey(), body);
     }
 }

@@ -27,7 +27,7 @@ public class AsyncOutputStream extends OutputStream {
 
     private void ensureOpen() throws IOException {
         if (this.executor.isShutdown()) {
-            throw new IOException(SettingsStore2.getInstance().closedStreamMessage);
+            throw new IOException(org.eclipse.jgit.internal.JGitText.get().closed);
         }
     }
 

@@ -462,7 +462,7 @@ public class CachedAdManager {
     }
 
     @WorkerThread
-    public void loadAd(int adPosition, AdLoadCallback callback) {
+    public void loadAd(int adPosition, AdResult.Callback callback) {
         long currentTimeMillis = System.currentTimeMillis();
         HashMap<Integer, LoaderEntry> values = adSource.collect(filter, false);
         LoaderEntry entry = values.get(adPosition);

@@ -2,8 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
-public final class ConfigInitializer extends ConfigNode {
-    public ConfigInitializer(ConfigNode parent) {
+public final class ConfigInitializer extends BaseInitializer {
+    public ConfigInitializer(BaseInitializer parent) {
         super(parent);
     }
 
@@ -11,7 +11,7 @@ public final class ConfigInitializer extends ConfigNode {
     public void initialize(Context context) {
         AdVersionRegistry.VersionInfo versionInfo;
         long startTime = System.currentTimeMillis();
-        LifecycleCallback callback = (LifecycleCallback) ComponentRegistry3.getInstance(LifecycleCallback.class);
+        LifecycleCallback callback = (LifecycleCallback) ComponentRegistry3.getInstance((Class) LifecycleCallback.class);
         if (callback == null) {
             this.addWithPrefix(this.getKey());
             long elapsed = System.currentTimeMillis() - startTime;

@@ -9,7 +9,7 @@ public final class DeferredTaskCallable implements Callable {
     }
     @Override
     public final Object call() {
-        this.task.callCloseDelegate();
+        this.task.callClose();
         return null;
     }
 }
