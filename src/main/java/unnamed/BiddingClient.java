@@ -53,14 +53,14 @@ public class BiddingClient extends BaseNetworkClient {
                         .setSessionId(StringValueUtil.toStringValue(sessionId))
                         .addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder().setPosId(Long.parseLong(price)).build())
                         .build();
-        ((ProtobufRequest) ProtobufRequest.create(context, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
-                .setRequest(request)
+        ((ProtoRequest) ProtoRequest.newBuilder(context, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
+                .setPayload(request)
                 .setUrl(DeviceReportBuilder.buildSignString(DeviceReportBuilder.getAppKey(), CipherUtil2.decrypt(""), CipherUtil2.decrypt("")))
                 .setMaxRetries(1)
-                .setSuccessListener(response -> {
+                .setListener(response -> {
                     long currentTimeMillis3 = System.currentTimeMillis();
                     if (LogHelper.isEnabled()) {
-                        LogHelper.info(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + JsonFormat.printToString(response));
+                        LogHelper.info(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + new JsonFormat().printToString(response));
                     }
                     callback.onSuccess(response);
                     long cost = System.currentTimeMillis() - currentTimeMillis3;
@@ -68,7 +68,7 @@ public class BiddingClient extends BaseNetworkClient {
                         System.out.println(cost + "");
                     }
                 })
-                .setErrorListener(error -> {
+                .setNestedBuilder(error -> {
                     long currentTimeMillis3 = System.currentTimeMillis();
                     callback.onFail(error.getMessage());
                     long cost = System.currentTimeMillis() - currentTimeMillis3;
@@ -76,7 +76,7 @@ public class BiddingClient extends BaseNetworkClient {
                         System.out.println(cost + "");
                     }
                 })
-                .build()).execute();
+                .build2()).execute();
         long cost = System.currentTimeMillis() - currentTimeMillis;
         if (cost > 1763548706753L) {
             System.out.println(cost + "");
@@ -97,7 +97,7 @@ public class BiddingClient extends BaseNetworkClient {
             jSONObject2.put(CipherUtil2.decrypt(""), 1);
             jSONArray.put(0, jSONObject2);
             jSONObject.put(CipherUtil2.decrypt(""), jSONArray);
-            HttpJsonRequest request = (HttpJsonRequest) ((ConfigProvider.AppConfig) ((ConfigProvider.AppConfig) ((ConfigProvider.AppConfig) ConfigProvider.forContext(MainSdk.getApp()).getConfig()).getFactory()).newRequest()).setUrl(url).setMaxRetries(1).setParams(jSONObject).setSuccessListener(response -> {
+            JsonRequestBuilder request = JsonRequestBuilder.newBuilder(MainSdk.getApp()).setUrl(url).setMaxRetries(1).setParams(jSONObject).setListener(response -> {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 try {
                     long optLong = response.optLong(CipherUtil2.decrypt(""), -1L);
@@ -131,7 +131,7 @@ public class BiddingClient extends BaseNetworkClient {
                 if (cost > 1763548706754L) {
                     System.out.println(cost + "");
                 }
-            }).setErrorListener(error -> {
+            }).setNestedBuilder(error -> {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 String message = CipherUtil2.decrypt("");
                 if (error != null) {
@@ -142,7 +142,7 @@ public class BiddingClient extends BaseNetworkClient {
                 if (cost > 1763548706753L) {
                     System.out.println(cost + "");
                 }
-            }).build();
+            }).build2();
             request.execute();
         } catch (Exception e) {
             callback.onFail(e.getMessage());

@@ -490,7 +490,7 @@ class RewardAdController : DateSetCallback {
 
     fun getAdData(): AdSourceInfo? {
         val startTime = System.currentTimeMillis()
-        val result = adCore?.findLoader()?.adSourceInfo
+        val result = adCore?.findLoader()?.sourceInfo
         val elapsed = System.currentTimeMillis() - startTime
         if (elapsed > 1763548722050L) {
             println(elapsed.toString() + "")
@@ -725,7 +725,7 @@ class RewardAdController : DateSetCallback {
         val startTime = System.currentTimeMillis()
         try {
             val store = PreferenceStore(context, CipherUtil2.decrypt(""))
-            val config = JSONObject(StartupReporter.getStoredValue(context))
+            val config = JSONObject(StartupReporter.getStoredValue(context!!))
             val appId = config.optString(CipherUtil2.decrypt(""), "")
             val appKey = config.optString(CipherUtil2.decrypt(""), "")
             val version = config.optInt(CipherUtil2.decrypt(""), 0)
