@@ -32,7 +32,7 @@ public class AdLoaderFactory5 {
                     loader = new KsRewardVideoAdWrapper(context, factory, plan, listener, container, slotId);
                     break;
                 case 5:
-                    loader = new ExpressAdLoader(context, factory, plan, listener, container, slotId);
+                    loader = new FeedAdController(context, factory, plan, listener, container, slotId);
                     break;
                 case 7:
                     loader = new BackupNativeAd(context, factory, plan, listener, container, slotId);
@@ -41,10 +41,10 @@ public class AdLoaderFactory5 {
                     loader = new DefaultSplashAdAdapter(context, factory, plan, listener, container, slotId);
                     break;
                 case 10:
-                    loader = new KsFullScreenVideoAdapter(context, factory, plan, listener, container, slotId);
+                    loader = new InterstitialAdLoader(context, factory, plan, listener, container, slotId);
                     break;
                 case 11:
-                    loader = new KsInterstitialAdLoader(context, factory, plan, listener, container, slotId);
+                    loader = new KsInterstitialAdapter(context, factory, plan, listener, container, slotId);
                     break;
                 case 12:
                     loader = new FeedAdController(context, factory, plan, listener, container, slotId);

@@ -8,6 +8,6 @@ public class BackupNativeAd extends KsInterstitialAdapter {
 
     public BackupNativeAd(Context context, BaseDownloadHelper helper, PositionConfigBean.PositionConfigItem positionConfig, AdListener2 adListener, AdContainer container, String sourceId) {
         super(context, helper, positionConfig, adListener, container, sourceId);
-        this.tag = CipherUtil2.decrypt("");
+        this.logTag = CipherUtil2.decrypt("");
     }
 }

@@ -8,6 +8,6 @@ public class DefaultSplashAdAdapter extends KsInterstitialAdapter {
 
     public DefaultSplashAdAdapter(Context context, BaseDownloadHelper request, PositionConfigBean.PositionConfigItem config, AdCallback2 callback, AdContainer container, String adCoreVersion) {
         super(context, request, config, callback, container, adCoreVersion);
-        sourceTag = StringDecoder.decrypt("");
+        logTag = StringDecoder.decrypt("");
     }
 }

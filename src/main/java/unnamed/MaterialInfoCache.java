@@ -21,7 +21,7 @@ public class MaterialInfoCache {
     private final Map<String, MaterialInfo> cache = new ConcurrentHashMap<>();
 
     private MaterialInfoCache() {
-        Context appContext = ServiceLocator.getInstance(AppConfig2.class).getContext();
+        Context appContext = ComponentRegistry3.getInstance(AppConfig2.class).getContext();
         String processName = AppHelper.getProcessName(appContext);
         if (processName == null) {
             processName = appContext.getPackageName();
@@ -123,7 +123,7 @@ public class MaterialInfoCache {
         long start = System.currentTimeMillis();
         MaterialInfo info = MaterialInfo.createInstance(adUnitId, materialUrl, adId);
         cache.put(info.getUniqueId(), info);
-        BackgroundExecutor.execute(() -> insertMaterial(info));
+        ThreadHelper.runInBackground(() -> insertMaterial(info));
         long consume = System.currentTimeMillis() - start;
         if (consume > 1763548727143L) {
             System.out.println(consume + "");
@@ -172,7 +172,7 @@ public class MaterialInfoCache {
         long start = System.currentTimeMillis();
         MaterialInfo info = MaterialInfo.createInstance(adUnitId, materialUrl, adId, averageOpenTime);
         cache.put(info.getUniqueId(), info);
-        BackgroundExecutor.execute(() -> insertMaterialWithTime(info));
+        ThreadHelper.runInBackground(() -> insertMaterialWithTime(info));
         long consume = System.currentTimeMillis() - start;
         if (consume > 1763548727143L) {
             System.out.println(consume + "");
@@ -184,7 +184,7 @@ public class MaterialInfoCache {
         MaterialInfo info = MaterialInfo.createInstance(adUnitId, materialUrl, adId);
         info.insertDayInYear = dayInYear;
         cache.put(info.getUniqueId(), info);
-        BackgroundExecutor.execute(() -> insertMaterialInDay(info));
+        ThreadHelper.runInBackground(() -> insertMaterialInDay(info));
         long consume = System.currentTimeMillis() - start;
         if (consume > 1763548727142L) {
             System.out.println(consume + "");
