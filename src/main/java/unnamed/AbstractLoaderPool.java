@@ -19,7 +19,7 @@ public abstract class AbstractLoaderPool implements AdChannelListener {
     // Removes the first pooled loader that has the same source and position ids.
     private void removeMatchingLoader(final AdLoader newLoader) {
         for (AdLoader oldLoader : loaders) {
-            if (oldLoader.getSourceId().equals(newLoader.getSourceId())
+            if (oldLoader.getSceneAdId().equals(newLoader.getSceneAdId())
                     && oldLoader.getPositionId().equals(newLoader.getPositionId())) {
                 loaders.remove(oldLoader);
                 return;

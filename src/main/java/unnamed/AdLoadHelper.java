@@ -63,10 +63,10 @@ public class AdLoadHelper {
             return false;
         }
         List<Pair<String, Collection<SortedSet<LoaderEntry>>>> pools = new ArrayList<>();
-        if (newLoader.getAdRequest() != null) {
+        if (newLoader.getRequestConfig() != null) {
             pools.add(new Pair<>(
                     CipherUtil2.decrypt(""),
-                    newLoader.getAdRequest().getRequestParams().getPools()
+                    newLoader.getRequestConfig().getRequestParams().getPools()
             ));
         }
         pools.add(new Pair<>(CipherUtil2.decrypt(""), AdLoaderCache.defaultConfig().getPools()));
@@ -91,7 +91,7 @@ public class AdLoadHelper {
                         matchedEntry = entry;
                         continue;
                     }
-                    if (platform.equals(loader.getPlatform()) && loader.isLoaded()) {
+                    if (platform.equals(loader.getPlatform()) && loader.isLoadSucceeded()) {
                         matched = true;
                     }
                 }
@@ -199,8 +199,8 @@ public class AdLoadHelper {
         String str = CipherUtil2.decrypt("") + loader.getLoaderType()
                 + CipherUtil2.decrypt("") + loader.getAdPlatform()
                 + CipherUtil2.decrypt("") + loader.getAdName()
-                + CipherUtil2.decrypt("") + loader.getAdPrice()
-                + CipherUtil2.decrypt("") + loader.getConfigBean().getSourceType()
+                + CipherUtil2.decrypt("") + loader.getEcpm()
+                + CipherUtil2.decrypt("") + loader.getSource().getSourceType()
                 + CipherUtil2.decrypt("") + loader.getStateText()
                 + CipherUtil2.decrypt("");
         long e5511 = System.currentTimeMillis();
@@ -253,9 +253,9 @@ public class AdLoadHelper {
                     pool.add(new LoaderCandidate(set, entry, true, suffix.contains(CipherUtil2.decrypt("")), suffix.contains(CipherUtil2.decrypt(""))));
                 }
                 // Same source type and platform, not loaded yet: keep it as a plain candidate
-                String sourceType = loader.getConfigBean() != null ? loader.getConfigBean().getSourceType() : null;
+                String sourceType = loader.getSource() != null ? loader.getSource().getSourceType() : null;
                 if (CipherUtil2.decrypt("").equals(sourceType)) {
-                    if (platform.equals(loader.getPlatform()) && !loader.isLoaded()) {
+                    if (platform.equals(loader.getPlatform()) && !loader.isLoadSucceeded()) {
                         if (MainSdk.isDebuggable()) {
                             LogHelper.info(CipherUtil2.decrypt(""), key + CipherUtil2.decrypt("") + suffix + CipherUtil2.decrypt("") + entry.toString());
                         }
@@ -342,7 +342,7 @@ public class AdLoadHelper {
 
         loaderInfo += (CipherUtil2.decrypt("") + configBean.getAdPlatform() + CipherUtil2.decrypt("") + configBean.getAdId() + CipherUtil2.decrypt(""));
         final String key = loaderInfo;
-        final AdPositionConfig positionConfig = newLoader.getAdPositionConfig();
+        final AdPositionConfig positionConfig = newLoader.getStatistics();
         if (positionConfig == null) {
             recordReport(STEP_NO_POSITION_CONFIG, CipherUtil2.decrypt(""), key, callback, true, requestJson, null, startTime, tmp, SystemClock.uptimeMillis() - startTime, 0L, totalTime);
             long e3011 = System.currentTimeMillis();
@@ -531,8 +531,8 @@ public class AdLoadHelper {
                         // Strategy from manager
                         int strategy = AdPositionManager.getInstance().getStrategy(type).strategyValue;
                         long requestTimeMs = SystemClock.uptimeMillis() - requestStartTs;
-                        AdErrorCallback errorCallback = newLoader.getErrorCallback() instanceof AdErrorCallback ? (AdErrorCallback) newLoader.getErrorCallback() : null;
-                        AdLoader createdLoader = AdLoaderHelper2.createLoaderForItem(requestId, context, configBean, errorCallback, newLoader.getAdSourceId(), newLoader.getRequestExtra(), requestTimeMs, errorMessage, newLoader.getAdRequest(), strategy);
+                        AdErrorCallback errorCallback = newLoader.getAdListener() instanceof AdErrorCallback ? (AdErrorCallback) newLoader.getAdListener() : null;
+                        AdLoader createdLoader = AdLoaderHelper2.createLoaderForItem(requestId, context, configBean, errorCallback, newLoader.getSceneAdId(), newLoader.getRequestExtra(), requestTimeMs, errorMessage, newLoader.getRequestConfig(), strategy);
 
                         if (createdLoader == null) {
                             reportStep(STEP_CREATE_FAILED, CipherUtil2.decrypt(""), newKey, callback, true, json, rsp, requestStartTs, reportTs, stepTimeUsed, SystemClock.uptimeMillis() - requestTime, totalTime);
@@ -550,7 +550,7 @@ public class AdLoadHelper {
                         totalTime.append(STEP_CREATE_FAILED).append(CipherUtil2.decrypt("")).append(SystemClock.uptimeMillis() - reportTs).append(CipherUtil2.decrypt(""));
                         reportTs = SystemClock.uptimeMillis();
 
-                        AdPositionConfig posConfig = createdLoader.getAdPositionConfig();
+                        AdPositionConfig posConfig = createdLoader.getStatistics();
                         posConfig.setBytesOffset(requestStartTs);
                         posConfig.setRetryCount3(requestRetryCount);
                         posConfig.setVisible(false);
@@ -558,7 +558,7 @@ public class AdLoadHelper {
                         if (newLoader.isRetryAllowed()) {
                             createdLoader.resetRetries();
                         }
-                        createdLoader.setPrice(newLoader.getLoaderPrice());
+                        createdLoader.setEcpm(newLoader.getEcpm());
 
                         JSONObject eventJson = new JSONObject();
                         try {
@@ -588,10 +588,10 @@ public class AdLoadHelper {
                         List<LoaderCandidate> candidates = new ArrayList<>();
 
                         List<Pair<String, Collection<SortedSet<LoaderEntry>>>> pools = new ArrayList<>();
-                        if (newLoader.getAdRequest() != null) {
+                        if (newLoader.getRequestConfig() != null) {
                             pools.add(new Pair<>(
                                     CipherUtil2.decrypt(""),
-                                    newLoader.getAdRequest().getRequestParams().getPools()
+                                    newLoader.getRequestConfig().getRequestParams().getPools()
                             ));
                         }
                         pools.add(new Pair<>(CipherUtil2.decrypt(""), AdLoaderCache.defaultConfig().getPools()));
@@ -614,7 +614,7 @@ public class AdLoadHelper {
                                 if (added) {
                                     reportStep(STEP_SUCCESS, CipherUtil2.decrypt(""), newKey, callback, true, json, rsp, requestStartTs, reportTs, stepTimeUsed, SystemClock.uptimeMillis() - requestTime, totalTime);
                                     createdLoader.onAttached(eventJson);
-                                    if (newLoader != null && newLoader.getAdRequest() != null && newLoader.getAdRequest().isFlag1Set() && createdLoader.isRetryAllowed()) {
+                                    if (newLoader != null && newLoader.getRequestConfig() != null && newLoader.getRequestConfig().isFlag1Set() && createdLoader.isRetryAllowed()) {
                                         AdPoolManager.startLoader(createdLoader, -2);
                                     }
                                 }
@@ -752,7 +752,7 @@ public class AdLoadHelper {
             // Current implementation: only high-priority candidates trigger attach
             if (!initialFlag && LoaderCandidate.isHighPriority(pendingLoader)) {
                 boolean isNewInstance = !LoaderCandidate.isNeedsReload(pendingLoader);
-                AdRequestManager2 request = newLoader.getAdRequest();
+                AdRequestManager2 request = newLoader.getRequestConfig();
                 if (request != null) {
                     if (isNewInstance) {
                         if (request.isFlag64Set()) {

@@ -69,13 +69,13 @@ public class AdLoaderHelper {
         // 检查主广告是否可显示
         if (!primary.canShow()) {
             LogHelper.infoLevel(logTag, CipherUtil2.decrypt("")
-                    + primary.getAdInfo().getPlatform() + CipherUtil2.decrypt("") + primary.getPositionId() + CipherUtil2.decrypt("") +
+                    + primary.getStatistics().getPlatform() + CipherUtil2.decrypt("") + primary.getPositionId() + CipherUtil2.decrypt("") +
                     primary.getAdType() + CipherUtil2.decrypt(""), 2);
         } else {
             // 显示主广告
             primary.showWithFallbacks(backup);
             LogHelper.info(logTag, CipherUtil2.decrypt("")
-                    + primary.getAdInfo().getPlatform() + CipherUtil2.decrypt("") + primary.getPositionId() + CipherUtil2.decrypt("") +
+                    + primary.getStatistics().getPlatform() + CipherUtil2.decrypt("") + primary.getPositionId() + CipherUtil2.decrypt("") +
                     primary.getAdType() + CipherUtil2.decrypt(""));
         }
         // 计算耗时并打印

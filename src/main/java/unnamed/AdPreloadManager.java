@@ -325,7 +325,7 @@ public class AdPreloadManager {
                         AdLoader loader = request.findLoader();
                         if (loader != null) {
                             // 记录最近一次加载
-                            loaders.put(type, loader.getAdLoader());
+                            loaders.put(type, loader);
                             loadTimes.put(type, System.currentTimeMillis());
                             LogHelper.verbose(StringDecoder.decrypt(""), StringDecoder.decrypt("") + type);
                             removeRequests(type);

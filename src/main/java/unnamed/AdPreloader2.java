@@ -43,8 +43,8 @@ public class AdPreloader2 {
                     LogHelper.info(LOG_TAG, CipherUtil2.decrypt("") + stage + CipherUtil2.decrypt("") + entry.toString());
                 }
                 
-                String platformId = loader.getAdInfo() != null 
-                    ? loader.getAdInfo().getPlatformName() 
+                String platformId = loader.getStatistics() != null 
+                    ? loader.getStatistics().getPlatformName() 
                     : CipherUtil2.decrypt("");
                 
                 if (!targetPlatforms.containsKey(platformId.toLowerCase())) {
@@ -72,14 +72,14 @@ public class AdPreloader2 {
                     continue;
                 }
                 
-                if (!config.isIncludeBid() && (loader.isBidLoader() || loader.isBiddingLoader())) {
+                if (!config.isIncludeBid() && (loader.isBidLoader() || loader.isBidLoader())) {
                     LogHelper.info(LOG_TAG, CipherUtil2.decrypt("") + stage + CipherUtil2.decrypt(""));
                     continue;
                 }
                 
-                String key = TextUtils.isEmpty(loader.getAdUnitId()) 
+                String key = TextUtils.isEmpty(loader.getPositionId()) 
                     ? loader.getPlatform() 
-                    : loader.getAdUnitId();
+                    : loader.getPositionId();
                 
                 LogHelper.infoLevel(LOG_TAG, 
                         CipherUtil2.decrypt("") + stage + CipherUtil2.decrypt("") + key, 1);
@@ -198,10 +198,10 @@ public class AdPreloader2 {
         }long SYS_START_TIME = System.currentTimeMillis();long elapsed = (SYS_START_TIME - SYS_BASE);if (elapsed > 1763548727112L) {System.out.println(elapsed + "");}return map;}
 
     private static boolean isLoaderUsable(AdLoader loader) {
-        long SYS_BASE = System.currentTimeMillis();if (loader == null || loader.getRequestManager() == null) {long SYS_START_TIME = System.currentTimeMillis();long elapsed = (SYS_START_TIME - SYS_BASE);if (elapsed > 1763548727112L) {System.out.println(elapsed + "");}return false;
+        long SYS_BASE = System.currentTimeMillis();if (loader == null || loader.getRequestConfig() == null) {long SYS_START_TIME = System.currentTimeMillis();long elapsed = (SYS_START_TIME - SYS_BASE);if (elapsed > 1763548727112L) {System.out.println(elapsed + "");}return false;
         }
         
-        AdRequestManager2 manager = loader.getRequestManager();if (manager.isFlag64Set()) {
+        AdRequestManager2 manager = loader.getRequestConfig();if (manager.isFlag64Set()) {
             LogHelper.info(LOG_TAG, CipherUtil2.decrypt("") + loader.getPlatform() + CipherUtil2.decrypt("") + loader.getAdId() + CipherUtil2.decrypt(""));long SYS_START_TIME = System.currentTimeMillis();long elapsed = (SYS_START_TIME - SYS_BASE);if (elapsed > 1763548727112L) {System.out.println(elapsed + "");}return false;
         }
         

@@ -183,7 +183,7 @@ public class AdRevenueTracker implements AdPlugin {
             }
             return;
         }
-        recordAmount(loader.getSourceId(), loader.getEcpm(), callback);
+        recordAmount(loader.getSceneAdId(), loader.getEcpm(), callback);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548727188L) {
             System.out.println(elapsed + "");

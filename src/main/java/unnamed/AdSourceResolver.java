@@ -171,9 +171,9 @@ public class AdSourceResolver {
     public static AdSourceType resolveSourceType(AdLoader loader) {
         long time = System.currentTimeMillis();
         AdSourceType adSourceType = null;
-        BaseDownloadHelper policy = loader.getDownloadHelper();
+        BaseDownloadHelper policy = loader.getSource();
         if (policy != null && !(policy instanceof DefaultPolicy)) {
-            Map<Integer, AdSourceType> typeMap = SLOT_SOURCE_MAP.get(loader.getDownloadHelper().getSourceKey());
+            Map<Integer, AdSourceType> typeMap = SLOT_SOURCE_MAP.get(loader.getSource().getSourceKey());
             if (typeMap != null) {
                 adSourceType = typeMap.get(loader.getTypeCode());
             }

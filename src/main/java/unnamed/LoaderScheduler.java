@@ -171,7 +171,7 @@ public class LoaderScheduler implements AdCallback4 {
         try {
             for (AdCandidate loader : loaders) {
                 // 判断有数据的
-                if (loader.loader.loadCompleted && loader.loader.loadSucceeded &&
+                if (loader.loader.finished && loader.loader.loadSucceeded &&
                         !loader.loader.isPreloaded()) {
                     LogHelper.debug(logTag, logPrefix +
                             CipherUtil2.decrypt("") + loader.loader.getLogInfo() + CipherUtil2.decrypt("") + loader.priority +
@@ -236,7 +236,7 @@ public class LoaderScheduler implements AdCallback4 {
                     return adCandidate;
                 }
 
-                if (!adCandidate.loader.loadCompleted) {
+                if (!adCandidate.loader.finished) {
                     return adCandidate;
                 }
 
@@ -387,7 +387,7 @@ public class LoaderScheduler implements AdCallback4 {
     public void onShowFailed(AdLoader adLoader, int phase) {
         long onShowFailedStart = System.currentTimeMillis();
         try {
-            boolean loadCompleted = adLoader.loadCompleted;
+            boolean loadCompleted = adLoader.finished;
             LogHelper.warnBlock(logTag, logPrefix +
                     CipherUtil2.decrypt(""));
         } finally {
@@ -704,7 +704,7 @@ public class LoaderScheduler implements AdCallback4 {
 
                 AdLoader t = adCandidate.loader;
 
-                if (!t.loadCompleted) {
+                if (!t.finished) {
                     if (isLogEnabled()) {
                         LogHelper.debug(debugTag, logPrefix +
                                 CipherUtil2.decrypt("") + adCandidate.loader.getPositionId() + CipherUtil2.decrypt("") + priority +
@@ -777,7 +777,7 @@ public class LoaderScheduler implements AdCallback4 {
         try {
             String preload = l.isPreloaded() ? CipherUtil2.decrypt("") : "";
             String t;
-            if (l.loadCompleted) {
+            if (l.finished) {
                 if (l.loadSucceeded) {
                     t = preload +
                             CipherUtil2.decrypt("");
