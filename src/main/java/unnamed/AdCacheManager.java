@@ -62,7 +62,7 @@ public class AdCacheManager {
             return null;
         }
         String group = String.valueOf(adLoader.getGroupId());
-        String key = adLoader.getSource().getSourceKey();
+        String key = adLoader.getSource().getTaskName();
 
         boolean 凡是需要检查广告配置 = adLoader.isCacheMode() || adLoader.isPoolMode();
 

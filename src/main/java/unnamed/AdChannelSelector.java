@@ -11,7 +11,7 @@ public class AdChannelSelector {
 
     public AdChannelListener select(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String channel = loader.getSource().getSourceName();
+        String channel = loader.getSource().getTaskName();
         if (CipherUtil2.decrypt("").equals(channel)) {
             if (firstSelector == null) {
                 firstSelector = new FirstSelector().createResult(channel);

@@ -200,7 +200,7 @@ public class AdLoadHelper {
                 + CipherUtil2.decrypt("") + loader.getAdPlatform()
                 + CipherUtil2.decrypt("") + loader.getAdName()
                 + CipherUtil2.decrypt("") + loader.getEcpm()
-                + CipherUtil2.decrypt("") + loader.getSource().getSourceType()
+                + CipherUtil2.decrypt("") + loader.getSource().getTaskName()
                 + CipherUtil2.decrypt("") + loader.getStateText()
                 + CipherUtil2.decrypt("");
         long e5511 = System.currentTimeMillis();
@@ -253,7 +253,7 @@ public class AdLoadHelper {
                     pool.add(new LoaderCandidate(set, entry, true, suffix.contains(CipherUtil2.decrypt("")), suffix.contains(CipherUtil2.decrypt(""))));
                 }
                 // Same source type and platform, not loaded yet: keep it as a plain candidate
-                String sourceType = loader.getSource() != null ? loader.getSource().getSourceType() : null;
+                String sourceType = loader.getSource() != null ? loader.getSource().getTaskName() : null;
                 if (CipherUtil2.decrypt("").equals(sourceType)) {
                     if (platform.equals(loader.getPlatform()) && !loader.isLoadSucceeded()) {
                         if (MainSdk.isDebuggable()) {

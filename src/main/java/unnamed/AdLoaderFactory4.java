@@ -17,7 +17,7 @@ public class AdLoaderFactory4 {
         long startTime = System.currentTimeMillis();
 
         // Null params become "" so the equals call below cannot throw.
-        String sourceType = params != null ? params.getSourceType() : "";
+        String sourceType = params != null ? params.getTaskName() : "";
         // -1 matches no case, so a null position config never produces a loader.
         final int adType = (positionConfig != null ? positionConfig.getAdType() : -1);
         AdLoaderBase loader = null;

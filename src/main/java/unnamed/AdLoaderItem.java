@@ -53,6 +53,6 @@ public class AdLoaderItem implements Comparable
 
     @Override
     public String toString() {
-        return new StringBuilder().append(CipherUtil2.decrypt("")).append(this.loader.getPositionId()).append(CipherUtil2.decrypt("")).append(this.loader.getPriority()).append(CipherUtil2.decrypt("")).append(this.loader.getWeight()).append(CipherUtil2.decrypt("")).append(this.loader.getSource().getSourceType()).append(CipherUtil2.decrypt("")).append(this.loader.getAdType()).append("}").toString();
+        return new StringBuilder().append(CipherUtil2.decrypt("")).append(this.loader.getPositionId()).append(CipherUtil2.decrypt("")).append(this.loader.getPriority()).append(CipherUtil2.decrypt("")).append(this.loader.getWeight()).append(CipherUtil2.decrypt("")).append(this.loader.getSource().getTaskName()).append(CipherUtil2.decrypt("")).append(this.loader.getAdType()).append("}").toString();
     }
 }

@@ -27,7 +27,7 @@ public class AdRevenueTracker implements AdPlugin {
     //Date formatter
     private final SimpleDateFormat dateFormat = new SimpleDateFormat(CipherUtil2.decrypt(""), Locale.getDefault());
     //Store
-    private final MMKV storage = MmkvHelper.getMmkv(CipherUtil2.decrypt(""));
+    private final MMKV storage = MmkvManager.INSTANCE.getInstance(CipherUtil2.decrypt(""));
     //Ad show count
     private int adShowCount = 0;
     //Accumulate arpu

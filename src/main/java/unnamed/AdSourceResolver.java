@@ -173,7 +173,7 @@ public class AdSourceResolver {
         AdSourceType adSourceType = null;
         BaseDownloadHelper policy = loader.getSource();
         if (policy != null && !(policy instanceof DefaultPolicy)) {
-            Map<Integer, AdSourceType> typeMap = SLOT_SOURCE_MAP.get(loader.getSource().getSourceKey());
+            Map<Integer, AdSourceType> typeMap = SLOT_SOURCE_MAP.get(loader.getSource().getTaskName());
             if (typeMap != null) {
                 adSourceType = typeMap.get(loader.getTypeCode());
             }

@@ -39,13 +39,13 @@ public class AdStrategyRepository extends BaseAdRequester {
     public void requestAdStrategy(Response.Listener<AdAutoStrategyProto.AdAutoStrategyResponse> callback, Response.ErrorListener errorListener) {
         String url = encryptWithStaticKey(getServerUrl(true));
         AdAutoStrategyProto.AdAutoStrategyRequest.Builder req = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
-        ProtoRequest.create(AppContextHolder.getAppContext(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
-                .requestData(req.build())
-                .url(url)
-                .method(1)
-                .successListener(callback)
-                .errorListener(errorListener)
-                .build()
+        ProtoRequest.newBuilder(AppContextHolder.getAppContext(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
+                .setPayload(req.build())
+                .setUrl(url)
+                .setMethod(1)
+                .setListener(callback)
+                .setNestedBuilder(errorListener)
+                .build2()
                 .execute();
     }
 
@@ -80,20 +80,20 @@ public class AdStrategyRepository extends BaseAdRequester {
     public void requestStrategyFile(Response.Listener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> callback, Response.ErrorListener errorListener) {
         String url = encryptWithStaticKey(getFileServerUrl(true));
         AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder req = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
-        ProtoRequest.create(AppContextHolder.getAppContext(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
-                .requestData(req.build())
-                .url(url)
-                .method(1)
-                .successListener(callback)
-                .errorListener(errorListener)
-                .build()
+        ProtoRequest.newBuilder(AppContextHolder.getAppContext(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
+                .setPayload(req.build())
+                .setUrl(url)
+                .setMethod(1)
+                .setListener(callback)
+                .setNestedBuilder(errorListener)
+                .build2()
                 .execute();
 
     }
 
     @Override
     public String getStaticKey() {
-        int status = ServiceLocator.getInstance(AdSdkComponent.class).getEnvironment();
+        int status = ComponentRegistry3.getInstance(AppConfig2.class).getConfigValue();
         if (status == 0) {
             return StringDecoder.decrypt("");
         } else {

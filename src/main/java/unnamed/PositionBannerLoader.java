@@ -7,7 +7,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 public class PositionBannerLoader extends PangleBannerAd {
 
     public PositionBannerLoader(Context context, BaseDownloadHelper params, PositionConfigBean.PositionConfigItem config,
-            AdCallback2 callback, AdContainer container, String srcAppId) {
+            AdListener2 callback, AdContainer container, String srcAppId) {
         super(context, params, config, callback, container, srcAppId);
         expressHeight = 45;
     }

@@ -14,7 +14,7 @@ public class SplashAdWrapper extends UnifiedNativeAd {
 
     private SplashStyleAdView renderer;
 
-    public SplashAdWrapper(Context context, BaseDownloadHelper requestParams, PositionConfigBean.PositionConfigItem positionConfig, AdCallback2 loader, AdContainer adContainer, String adPositionId) {
+    public SplashAdWrapper(Context context, BaseDownloadHelper requestParams, PositionConfigBean.PositionConfigItem positionConfig, AdListener2 loader, AdContainer adContainer, String adPositionId) {
         super(context, requestParams, positionConfig, loader, adContainer, adPositionId);
     }
 
