@@ -529,7 +529,7 @@ public class AdLoadHelper {
                         configBean.setThirdEcpm(ecpm);
 
                         // Strategy from manager
-                        int strategy = AdPositionManager.getInstance().getStrategy(type).strategyValue;
+                        int strategy = AdPositionManager.getInstance().getStrategy(type).expireTime;
                         long requestTimeMs = SystemClock.uptimeMillis() - requestStartTs;
                         AdErrorCallback errorCallback = newLoader.getAdListener() instanceof AdErrorCallback ? (AdErrorCallback) newLoader.getAdListener() : null;
                         AdLoader createdLoader = AdLoaderHelper2.createLoaderForItem(requestId, context, configBean, errorCallback, newLoader.getSceneAdId(), newLoader.getRequestExtra(), requestTimeMs, errorMessage, newLoader.getRequestConfig(), strategy);
@@ -683,7 +683,7 @@ public class AdLoadHelper {
             }
         };
 
-        PairRequestHelper.requestJson(MainSdk.getApp(), json, successListener, errorListener);
+        AdRequestHelper.requestJson(MainSdk.getApp(), json, successListener, errorListener);
         long e3011 = System.currentTimeMillis();
         if (e3011 - s3011 > 1763548727044L) {
             System.out.println(e3011 - s3011 + "");
