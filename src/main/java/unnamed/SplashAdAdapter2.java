@@ -41,11 +41,11 @@ public class SplashAdAdapter2 extends TtFeedAdLoader {
     }
 
     @Override
-    public AdView renderAd(AdView nativeAd) {
+    public AdView wrapLoadCallback(AdView nativeAd) {
         long aTimeStart = System.currentTimeMillis();
-        ViewGroup show = adContainer == null ? null : adContainer.getContainerView();
+        ViewGroup show = container == null ? null : container.getContainerView();
         if (show == null) {
-            AdView result = super.renderAd(nativeAd);
+            AdView result = super.wrapLoadCallback(nativeAd);
             long aTimeEnd = System.currentTimeMillis();
             long aTimeSpand = aTimeEnd - aTimeStart;
             if (aTimeSpand > 1763548723132L) {

@@ -19,9 +19,9 @@ public class SplashAdWrapper extends UnifiedNativeAd {
     }
 
     @Override
-    public void destroy2() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
-        super.destroy2();
+        super.destroy();
         // After the parent's cleanup, stops the animation and drops the reference.
         if (renderer != null) {
             renderer.cancelAnimator();
@@ -36,7 +36,7 @@ public class SplashAdWrapper extends UnifiedNativeAd {
     @Override
     public AdView wrapLoadCallback(AdView webViewContainer) {
         long startTime = System.currentTimeMillis();
-        ViewGroup container = adContainer == null ? null : adContainer.getContainerView();
+        ViewGroup container = this.container == null ? null : this.container.getContainerView();
         // With no container view there is nothing to render into, so the parent's view is returned
         // and renderer is left unchanged.
         if (container == null) {
