@@ -8,9 +8,9 @@ public class ConverterHub {
     public static final boolean ENABLED = false;
     public static final int SIZE_LARGE = 10;
 
-    private static final Converter primaryConverter = new PrimaryConverter();
-    private static final Converter secondaryConverter = new SecondaryConverter();
-    private static final Converter tertiaryConverter = new TertiaryConverter();
+    private static final ClassConverter primaryConverter = new PrimaryConverter();
+    private static final ClassConverter secondaryConverter = new SecondaryConverter();
+    private static final ClassConverter tertiaryConverter = new TertiaryConverter();
 
     public static void logTiming(final String label) {
         final long enter = System.currentTimeMillis();
