@@ -59,7 +59,7 @@ public class BannerAdController extends GdtRewardVideoAd {
             String errorMsg = StringDecoder.decode("");
             LogHelper.info(tag, errorMsg);
             dismiss();
-            reportError(errorMsg);
+            recordError(errorMsg);
             if (MainSdk.getConfig().isDebugEnabled()) {
                 Toast.makeText(context, StringDecoder.decode("") + platformName + " " + errorMsg, Toast.LENGTH_SHORT).show();
             }
@@ -139,9 +139,9 @@ public class BannerAdController extends GdtRewardVideoAd {
 
         Activity activity = getActivity();
         if (TextUtils.isEmpty(sourceId)) {
-            bannerView = new UnifiedBannerView(activity, adPosId, adListener);
+            bannerView = new UnifiedBannerView(activity, positionId, adListener);
         } else {
-            bannerView = new UnifiedBannerView(activity, adPosId, adListener, null, sourceId);
+            bannerView = new UnifiedBannerView(activity, positionId, adListener, null, sourceId);
         }
 
         if (MainSdk.getConfig() != null) {
@@ -158,7 +158,7 @@ public class BannerAdController extends GdtRewardVideoAd {
     @Override
     public void handleBidResult(String result, int value) {
         if (bannerView != null) {
-            LogHelper.debug(tag, StringDecoder.decode("") + getRequestInfo().getToken() + StringDecoder.decode("") + adPosId + StringDecoder.decode("") + result + StringDecoder.decode("") + value);
+            LogHelper.debug(tag, StringDecoder.decode("") + getRequestInfo().getToken() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + result + StringDecoder.decode("") + value);
             bannerView.sendLossNotification(value, 1, result);
         }
     }
@@ -213,7 +213,7 @@ public class BannerAdController extends GdtRewardVideoAd {
     }
 
     public static AdListener2 getCallbackForClick(BannerAdController controller) {
-        return controller.callback;
+        return controller.adListener;
     }
 
     public static String getPositionKey(BannerAdController controller) {
@@ -221,15 +221,15 @@ public class BannerAdController extends GdtRewardVideoAd {
     }
 
     public static AdListener2 getCallbackForClickAction(BannerAdController controller) {
-        return controller.callback;
+        return controller.adListener;
     }
 
     public static AdListener2 getCallbackForLoad(BannerAdController controller) {
-        return controller.callback;
+        return controller.adListener;
     }
 
     public static AdListener2 getReceiveCallback(BannerAdController controller) {
-        return controller.callback;
+        return controller.adListener;
     }
 
     public static AtomicInteger getExposureCounter(BannerAdController controller) {
@@ -241,11 +241,11 @@ public class BannerAdController extends GdtRewardVideoAd {
     }
 
     public static AdListener2 getCallbackForExposure(BannerAdController controller) {
-        return controller.callback;
+        return controller.adListener;
     }
 
     public static AdListener2 getExposureCallbackRef(BannerAdController controller) {
-        return controller.callback;
+        return controller.adListener;
     }
 
     public static String getReceiveKey(BannerAdController controller) {
@@ -261,7 +261,7 @@ public class BannerAdController extends GdtRewardVideoAd {
     }
 
     public static void reportErrorMessage(BannerAdController controller, String errorMsg) {
-        controller.reportError(errorMsg);
+        controller.recordError(errorMsg);
     }
 
     public static String getCloseKey(BannerAdController controller) {
@@ -269,11 +269,11 @@ public class BannerAdController extends GdtRewardVideoAd {
     }
 
     public static AdListener2 getCallbackForClose(BannerAdController controller) {
-        return controller.callback;
+        return controller.adListener;
     }
 
     public static AdListener2 getCloseCallbackRef(BannerAdController controller) {
-        return controller.callback;
+        return controller.adListener;
     }
 
     public static String getClickKey(BannerAdController controller) {

@@ -52,7 +52,7 @@ public abstract class BidAdLoader extends AdBidLoader {
                 }
             }
 
-            BiddingManager.getInstance().sendBidRequest(bidToken, positionId, codeId, timeoutMs, getBidCount(), cpmCents, new ResultCallback4() {
+            BiddingManager.getInstance().sendBidRequest(bidToken, positionId, positionId, timeoutMs, getBidCount(), cpmCents, new ResultCallback4() {
                 @Override
                 public void onSuccess(Object data) {
                     long startTime = System.currentTimeMillis();
@@ -251,7 +251,7 @@ public abstract class BidAdLoader extends AdBidLoader {
         if (adSlotBuilder == null) {
             int screenWidth = ScreenUtils.getAppScreenWidth();
             int screenHeight = ScreenUtils.getAppScreenHeight();
-            adSlotBuilder = new AdSlot.Builder().setCodeId(codeId)
+            adSlotBuilder = new AdSlot.Builder().setCodeId(positionId)
                     .setSupportDeepLink(true)
                     .setAdCount(1)
                     .setImageAcceptedSize(screenWidth, screenHeight)
@@ -264,7 +264,7 @@ public abstract class BidAdLoader extends AdBidLoader {
                 adSlotBuilder.supportRenderControl();
             }
             if (getAdSourceType() == AdSourceType.SPLASH && container != null) {
-                ViewGroup viewGroup = container.getViewGroup();
+                ViewGroup viewGroup = container.getContainerView();
                 if (viewGroup != null) {
                     int width = viewGroup.getWidth();
                     int height = viewGroup.getHeight();
@@ -315,7 +315,7 @@ public abstract class BidAdLoader extends AdBidLoader {
                     String finalUrl = url.replace(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""))
                             .replace(CipherUtil2.decrypt(""), String.valueOf(winnerPriceCents))
                             .replace(CipherUtil2.decrypt(""), winnerSource);
-                    LogHelper.debug(logTag + CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + winnerPriceCents + CipherUtil2.decrypt("") + winnerSource + CipherUtil2.decrypt("") + finalUrl);
+                    LogHelper.debug(tag + CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + winnerPriceCents + CipherUtil2.decrypt("") + winnerSource + CipherUtil2.decrypt("") + finalUrl);
                     HttpJsonRequest request = (HttpJsonRequest) StringRequest2.create(MainSdk.getApp()).setUrl(finalUrl).setListener(response -> reportLossSuccess(response)).setNestedBuilder(error -> reportLoadError(error)).build2();
                     request.execute();
                 }
@@ -333,7 +333,7 @@ public abstract class BidAdLoader extends AdBidLoader {
         if (winUrlList != null) {
             for (String url : winUrlList) {
                 String finalUrl = url.replace(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
-                LogHelper.debug(logTag + CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + finalUrl);
+                LogHelper.debug(tag + CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + finalUrl);
                 HttpJsonRequest request = (HttpJsonRequest) StringRequest2.create(MainSdk.getApp()).setUrl(finalUrl).setListener(response -> reportSuccess(response)).setNestedBuilder(error -> reportError(error)).build2();
                 request.execute();
             }
@@ -344,28 +344,28 @@ public abstract class BidAdLoader extends AdBidLoader {
 
     private void reportLossSuccess(String response) {
         long startTime = System.currentTimeMillis();
-        LogHelper.debug(logTag + CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
+        LogHelper.debug(tag + CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548723121L) System.out.println(elapsed + "");
     }
 
     private void reportLoadError(VolleyError error) {
         long startTime = System.currentTimeMillis();
-        LogHelper.debug(logTag + CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
+        LogHelper.debug(tag + CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548723121L) System.out.println(elapsed + "");
     }
 
     private void reportSuccess(String response) {
         long startTime = System.currentTimeMillis();
-        LogHelper.debug(logTag + CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
+        LogHelper.debug(tag + CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548723121L) System.out.println(elapsed + "");
     }
 
     private void reportError(VolleyError error) {
         long startTime = System.currentTimeMillis();
-        LogHelper.debug(logTag + CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
+        LogHelper.debug(tag + CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548723121L) System.out.println(elapsed + "");
     }
@@ -397,14 +397,14 @@ public abstract class BidAdLoader extends AdBidLoader {
 
     private void reportFailure(VolleyError error) {
         long startTime = System.currentTimeMillis();
-        LogHelper.debug(logTag, CipherUtil2.decrypt(""));
+        LogHelper.debug(tag, CipherUtil2.decrypt(""));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548723121L) System.out.println(elapsed + "");
     }
 
     private void reportSuccessUrl(String response) {
         long startTime = System.currentTimeMillis();
-        LogHelper.debug(logTag, CipherUtil2.decrypt(""));
+        LogHelper.debug(tag, CipherUtil2.decrypt(""));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548723121L) System.out.println(elapsed + "");
     }

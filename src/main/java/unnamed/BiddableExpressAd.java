@@ -32,7 +32,7 @@ public class BiddableExpressAd extends BidAdLoader {
     private AdSlot buildAdSlot5() {
         long start = System.currentTimeMillis();
         AdSlot.Builder adbuilder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(positionId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(350, expressHeight(350))

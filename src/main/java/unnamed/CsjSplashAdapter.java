@@ -22,7 +22,7 @@ public class CsjSplashAdapter extends CsjSplashLoader {
   private void reportFailure(String message) {
     long startTime = System.currentTimeMillis();
     if (!shown.get()) {
-      LogHelper.info(super.logTag, CipherUtil2.decrypt("") + message);
+      LogHelper.info(super.tag, CipherUtil2.decrypt("") + message);
       handleAdClose(null, -1);
     }
 
@@ -34,7 +34,7 @@ public class CsjSplashAdapter extends CsjSplashLoader {
 
   private void reportError(int code, String message) {
     long startTime = System.currentTimeMillis();
-    AdListener2 adListener = super.listener;
+    AdListener2 adListener = super.adListener;
     if (adListener instanceof AdErrorCallback) {
       ((AdErrorCallback)adListener).onAdError(new ResultBean(code, message));
     } else {
@@ -71,19 +71,19 @@ public class CsjSplashAdapter extends CsjSplashLoader {
     long startTime = System.currentTimeMillis();
     if (shown.compareAndSet(false, true)) {
       super.handleAdClose(cSJSplashAd, adCloseType);
-      LogHelper.info(super.logTag, CipherUtil2.decrypt("") + containerId + CipherUtil2.decrypt("") + adCloseType);
+      LogHelper.info(super.tag, CipherUtil2.decrypt("") + containerId + CipherUtil2.decrypt("") + adCloseType);
       if (containerId != null) {
-        LogHelper.info(super.logTag, CipherUtil2.decrypt("") + containerId);
+        LogHelper.info(super.tag, CipherUtil2.decrypt("") + containerId);
         CSJContainerActivity.allowCloseById(containerId);
         CSJContainerActivity.finishById(containerId);
-        LogHelper.info(super.logTag, CipherUtil2.decrypt("") + CSJContainerActivity.getStatus(containerId));
+        LogHelper.info(super.tag, CipherUtil2.decrypt("") + CSJContainerActivity.getStatus(containerId));
       } else {
-        LogHelper.info(super.logTag, CipherUtil2.decrypt(""));
+        LogHelper.info(super.tag, CipherUtil2.decrypt(""));
       }
 
-      LogHelper.info(super.logTag, CipherUtil2.decrypt("") + CSJContainerActivity.getActiveCount() + CipherUtil2.decrypt("") + CSJContainerActivity.getAliveCount());
+      LogHelper.info(super.tag, CipherUtil2.decrypt("") + CSJContainerActivity.getActiveCount() + CipherUtil2.decrypt("") + CSJContainerActivity.getAliveCount());
     } else {
-      LogHelper.info(super.logTag, CipherUtil2.decrypt("") + adCloseType);
+      LogHelper.info(super.tag, CipherUtil2.decrypt("") + adCloseType);
     }
 
     long elapsed = System.currentTimeMillis() - startTime;

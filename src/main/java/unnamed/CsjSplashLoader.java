@@ -39,7 +39,7 @@ public class CsjSplashLoader extends BidAdLoader {
         long startTime = System.currentTimeMillis();
         AdSlot build;
         if (useIcon) {
-            AdSlot.Builder builder = new AdSlot.Builder().setCodeId(codeId).setImageAcceptedSize(1080, 1920);
+            AdSlot.Builder builder = new AdSlot.Builder().setCodeId(positionId).setImageAcceptedSize(1080, 1920);
             AdContainer adContainer = container;
             if (adContainer != null) {
                 ViewGroup containerView = adContainer.getContainerView();
@@ -179,23 +179,23 @@ public class CsjSplashLoader extends BidAdLoader {
         LogHelper.info(trackingId, CipherUtil2.decrypt("") + closeType);
         if (closeType == 1) {
             LogHelper.info(trackingId, CipherUtil2.decrypt(""));
-            if (listener != null) {
-                listener.onAdClosed();
+            if (adListener != null) {
+                adListener.onAdClosed();
             }
         } else if (closeType == 2 || closeType == 4) {
             LogHelper.info(trackingId, CipherUtil2.decrypt(""));
-            if (listener != null) {
-                listener.onSkippedVideo();
-                listener.onAdClosed();
+            if (adListener != null) {
+                adListener.onSkippedVideo();
+                adListener.onAdClosed();
             }
         } else if (closeType == 3) {
             LogHelper.info(trackingId, CipherUtil2.decrypt(""));
-            if (listener != null) {
-                listener.onAdClosed();
+            if (adListener != null) {
+                adListener.onAdClosed();
             }
         } else {
-            if (listener != null) {
-                listener.onAdClosed();
+            if (adListener != null) {
+                adListener.onAdClosed();
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -278,7 +278,7 @@ public class CsjSplashLoader extends BidAdLoader {
      */
     public static void setErrorMessage(CsjSplashLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.recordErrorMessage(message);
+        loader.recordError(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548723146L) {
             System.out.println(elapsed+"");
@@ -287,7 +287,7 @@ public class CsjSplashLoader extends BidAdLoader {
 
     public static AdListener2 getCallback(CsjSplashLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adListener2 = loader.listener;
+        AdListener2 adListener2 = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548723146L) {
             System.out.println(elapsed+"");
@@ -307,7 +307,7 @@ public class CsjSplashLoader extends BidAdLoader {
 
     public static AdListener2 getClickCallback(CsjSplashLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adListener2 = loader.listener;
+        AdListener2 adListener2 = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548723146L) {
             System.out.println(elapsed+"");
@@ -317,7 +317,7 @@ public class CsjSplashLoader extends BidAdLoader {
 
     public static AdListener2 getCloseCallback(CsjSplashLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adListener2 = loader.listener;
+        AdListener2 adListener2 = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548723146L) {
             System.out.println(elapsed+"");
@@ -327,7 +327,7 @@ public class CsjSplashLoader extends BidAdLoader {
 
     public static void setRenderErrorMessage(CsjSplashLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.recordErrorMessage(message);
+        loader.recordError(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548723146L) {
             System.out.println(elapsed+"");
@@ -336,7 +336,7 @@ public class CsjSplashLoader extends BidAdLoader {
 
     public static void reportLoadFail(CsjSplashLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.reportFailure();
+        loader.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548723146L) {
             System.out.println(elapsed+"");
@@ -355,7 +355,7 @@ public class CsjSplashLoader extends BidAdLoader {
 
     public static AdListener2 getLoadCallback(CsjSplashLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adListener2 = loader.listener;
+        AdListener2 adListener2 = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548723146L) {
             System.out.println(elapsed+"");
@@ -365,7 +365,7 @@ public class CsjSplashLoader extends BidAdLoader {
 
     public static void reportRenderFail(CsjSplashLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.reportFailure();
+        loader.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548723146L) {
             System.out.println(elapsed+"");
@@ -384,7 +384,7 @@ public class CsjSplashLoader extends BidAdLoader {
 
     public static AdListener2 getShowCallback(CsjSplashLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adListener2 = loader.listener;
+        AdListener2 adListener2 = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548723146L) {
             System.out.println(elapsed+"");
@@ -414,7 +414,7 @@ public class CsjSplashLoader extends BidAdLoader {
 
     public static AdListener2 getShowCheckCallback(CsjSplashLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adListener2 = loader.listener;
+        AdListener2 adListener2 = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548723146L) {
             System.out.println(elapsed+"");

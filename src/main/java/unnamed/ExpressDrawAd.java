@@ -33,7 +33,7 @@ public class ExpressDrawAd extends BidAdLoader {
         int screenHeight = ScreenUtils.getAppScreenHeight();
         if (container != null) {
             // 容器已布局时改用容器的宽高
-            ViewGroup containerView = container.getContainer();
+            ViewGroup containerView = container.getContainerView();
             if (containerView != null) {
                 int containerWidth = containerView.getWidth();
                 int containerHeight = containerView.getHeight();
@@ -46,7 +46,7 @@ public class ExpressDrawAd extends BidAdLoader {
         // 创建 AdSlot 实例对象
         AdSlot.Builder adSlotBuilder = new AdSlot.Builder()
                 // 广告位的ID
-                .setCodeId(codeId)
+                .setCodeId(positionId)
                 // 是否支持 DeepLink
                 .setSupportDeepLink(true)
                 // 广告数量
@@ -175,7 +175,7 @@ public class ExpressDrawAd extends BidAdLoader {
 
     public static String getRenderLogTag(ExpressDrawAd expressDrawAd) {
         long startTime = System.currentTimeMillis();
-        String logTag = expressDrawAd.logTag;
+        String tag = expressDrawAd.tag;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548723126L) {
             System.out.println(endTime + "");
@@ -224,7 +224,7 @@ public class ExpressDrawAd extends BidAdLoader {
 
     public static void notifyRenderFailed(ExpressDrawAd expressDrawAd, String msg) {
         long startTime = System.currentTimeMillis();
-        expressDrawAd.setErrorMessage(msg);
+        expressDrawAd.recordError(msg);
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548723126L) {
             System.out.println(endTime + "");
@@ -281,7 +281,7 @@ public class ExpressDrawAd extends BidAdLoader {
 
     public static void notifyLoadFailed(ExpressDrawAd expressDrawAd, String msg) {
         long startTime = System.currentTimeMillis();
-        expressDrawAd.setErrorMessage(msg);
+        expressDrawAd.recordError(msg);
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548723126L) {
             System.out.println(endTime + "");
@@ -290,7 +290,7 @@ public class ExpressDrawAd extends BidAdLoader {
 
     public static String getLogTag(ExpressDrawAd expressDrawAd) {
         long startTime = System.currentTimeMillis();
-        String logTag = expressDrawAd.logTag;
+        String tag = expressDrawAd.tag;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548723126L) {
             System.out.println(endTime + "");
@@ -316,8 +316,8 @@ public class ExpressDrawAd extends BidAdLoader {
     public void addAdView(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (expressAd != null && expressAd.getExpressAdView().getParent() == null) {
-            if (container != null && container.getContainer() != null) {
-                container.getContainer().addView(expressAd.getExpressAdView());
+            if (container != null && container.getContainerView() != null) {
+                container.getContainerView().addView(expressAd.getExpressAdView());
             }
         }
         long endTime = System.currentTimeMillis() - startTime;

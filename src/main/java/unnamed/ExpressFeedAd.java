@@ -37,7 +37,7 @@ public class ExpressFeedAd extends BidAdLoader {
 
     public static AdListener2 getLoadCallback(ExpressFeedAd ad) {
         long mark = System.currentTimeMillis();
-        AdListener2 result = ad.adCallback;
+        AdListener2 result = ad.adListener;
         long elapsed = System.currentTimeMillis() - mark;
         if (elapsed > 1763548723124L) {
             System.out.println(elapsed + "");
@@ -47,7 +47,7 @@ public class ExpressFeedAd extends BidAdLoader {
 
     public static AdListener2 getCloseCallback(ExpressFeedAd ad) {
         long mark = System.currentTimeMillis();
-        AdListener2 result = ad.adCallback;
+        AdListener2 result = ad.adListener;
         long elapsed = System.currentTimeMillis() - mark;
         if (elapsed > 1763548723124L) {
             System.out.println(elapsed + "");
@@ -57,7 +57,7 @@ public class ExpressFeedAd extends BidAdLoader {
 
     public static void handleEmptyLoad(ExpressFeedAd ad) {
         long mark = System.currentTimeMillis();
-        ad.loadFailed();
+        ad.loadNext();
         long elapsed = System.currentTimeMillis() - mark;
         if (elapsed > 1763548723124L) {
             System.out.println(elapsed + "");
@@ -77,7 +77,7 @@ public class ExpressFeedAd extends BidAdLoader {
 
     public static AdListener2 getClickCallback(ExpressFeedAd ad) {
         long mark = System.currentTimeMillis();
-        AdListener2 result = ad.adCallback;
+        AdListener2 result = ad.adListener;
         long elapsed = System.currentTimeMillis() - mark;
         if (elapsed > 1763548723124L) {
             System.out.println(elapsed + "");
@@ -98,8 +98,8 @@ public class ExpressFeedAd extends BidAdLoader {
     private AdSlot buildAdSlot() {
         long mark = System.currentTimeMillis();
         int width = 320;
-        if (this.container != null && this.container.getContainer() != null) {
-            ViewGroup adContainer = this.container.getContainer();
+        if (this.container != null && this.container.getContainerView() != null) {
+            ViewGroup adContainer = this.container.getContainerView();
             int containerWidth = adContainer.getWidth()
                     - adContainer.getPaddingLeft()
                     - adContainer.getPaddingRight();
@@ -109,7 +109,7 @@ public class ExpressFeedAd extends BidAdLoader {
         }
 
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(this.codeId)
+                .setCodeId(this.positionId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(width, 0)
@@ -148,7 +148,7 @@ public class ExpressFeedAd extends BidAdLoader {
 
     public static AdListener2 getShowCallback(ExpressFeedAd ad) {
         long mark = System.currentTimeMillis();
-        AdListener2 result = ad.adCallback;
+        AdListener2 result = ad.adListener;
         long elapsed = System.currentTimeMillis() - mark;
         if (elapsed > 1763548723124L) {
             System.out.println(elapsed + "");
@@ -178,7 +178,7 @@ public class ExpressFeedAd extends BidAdLoader {
 
     public static AdListener2 getShowCallbackOrNull(ExpressFeedAd ad) {
         long mark = System.currentTimeMillis();
-        AdListener2 result = ad.adCallback;
+        AdListener2 result = ad.adListener;
         long elapsed = System.currentTimeMillis() - mark;
         if (elapsed > 1763548723124L) {
             System.out.println(elapsed + "");
@@ -188,7 +188,7 @@ public class ExpressFeedAd extends BidAdLoader {
 
     public static AdListener2 getClickCallbackOrNull(ExpressFeedAd ad) {
         long mark = System.currentTimeMillis();
-        AdListener2 result = ad.adCallback;
+        AdListener2 result = ad.adListener;
         long elapsed = System.currentTimeMillis() - mark;
         if (elapsed > 1763548723124L) {
             System.out.println(elapsed + "");
@@ -198,7 +198,7 @@ public class ExpressFeedAd extends BidAdLoader {
 
     public static void handleRenderFailure(ExpressFeedAd ad) {
         long mark = System.currentTimeMillis();
-        ad.loadFailed();
+        ad.loadNext();
         long elapsed = System.currentTimeMillis() - mark;
         if (elapsed > 1763548723124L) {
             System.out.println(elapsed + "");
@@ -207,7 +207,7 @@ public class ExpressFeedAd extends BidAdLoader {
 
     public static void reportLoadError(ExpressFeedAd ad, String message) {
         long mark = System.currentTimeMillis();
-        ad.reportError(message);
+        ad.recordError(message);
         long elapsed = System.currentTimeMillis() - mark;
         if (elapsed > 1763548723124L) {
             System.out.println(elapsed + "");
@@ -246,7 +246,7 @@ public class ExpressFeedAd extends BidAdLoader {
 
     public static void reportRenderError(ExpressFeedAd ad, String message) {
         long mark = System.currentTimeMillis();
-        ad.reportError(message);
+        ad.recordError(message);
         long elapsed = System.currentTimeMillis() - mark;
         if (elapsed > 1763548723124L) {
             System.out.println(elapsed + "");
@@ -265,7 +265,7 @@ public class ExpressFeedAd extends BidAdLoader {
 
     public static AdListener2 getAdCallback(ExpressFeedAd ad) {
         long mark = System.currentTimeMillis();
-        AdListener2 result = ad.adCallback;
+        AdListener2 result = ad.adListener;
         long elapsed = System.currentTimeMillis() - mark;
         if (elapsed > 1763548723124L) {
             System.out.println(elapsed + "");
@@ -285,7 +285,7 @@ public class ExpressFeedAd extends BidAdLoader {
 
     public static AdListener2 getLoadedCallback(ExpressFeedAd ad) {
         long mark = System.currentTimeMillis();
-        AdListener2 result = ad.adCallback;
+        AdListener2 result = ad.adListener;
         long elapsed = System.currentTimeMillis() - mark;
         if (elapsed > 1763548723124L) {
             System.out.println(elapsed + "");
@@ -295,7 +295,7 @@ public class ExpressFeedAd extends BidAdLoader {
 
     public static void handleLoadError(ExpressFeedAd ad) {
         long mark = System.currentTimeMillis();
-        ad.loadFailed();
+        ad.loadNext();
         long elapsed = System.currentTimeMillis() - mark;
         if (elapsed > 1763548723124L) {
             System.out.println(elapsed + "");
@@ -491,8 +491,8 @@ public class ExpressFeedAd extends BidAdLoader {
         }
 
         if (this.adView != null && this.adView.getParent() == null) {
-            if (this.container != null && this.container.getContainer() != null) {
-                ViewGroup adContainer = this.container.getContainer();
+            if (this.container != null && this.container.getContainerView() != null) {
+                ViewGroup adContainer = this.container.getContainerView();
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT,
                         FrameLayout.LayoutParams.WRAP_CONTENT

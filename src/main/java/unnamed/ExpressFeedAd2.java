@@ -59,7 +59,7 @@ public class ExpressFeedAd2 extends BidAdLoader {
         }
         AdSlot.Builder builder = new AdSlot.Builder()
                 //设置广告位ID
-                .setCodeId(codeId)
+                .setCodeId(positionId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .supportIconStyle()
@@ -81,15 +81,15 @@ public class ExpressFeedAd2 extends BidAdLoader {
             @Override
             public void onError(int i, String s) {
                 //请求错误
-                setErrorMessage(i + StringDecoder.decode("") + s);
+                recordError(i + StringDecoder.decode("") + s);
                 LogHelper.error(tag, StringDecoder.decode("") + i + StringDecoder.decode("") + s);
-                notifyFailed();
+                loadNext();
             }
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                 if (list == null || list.isEmpty()) {
-                    notifyFailed();
+                    loadNext();
                     return;
                 }
                 LogHelper.info(tag, StringDecoder.decode(""));
@@ -114,8 +114,8 @@ public class ExpressFeedAd2 extends BidAdLoader {
                     @Override
                     public void onRenderFail(View view, String msg, int code) {
                         LogHelper.error(tag, StringDecoder.decode("") + msg);
-                        setErrorMessage(code + StringDecoder.decode("") + msg);
-                        notifyFailed();
+                        recordError(code + StringDecoder.decode("") + msg);
+                        loadNext();
                     }
 
                     @Override

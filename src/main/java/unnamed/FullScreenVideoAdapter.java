@@ -222,7 +222,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
 
     public static String getPosIdForVideoClick(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String res = fullScreenVideoAdapter.posId;
+        String res = fullScreenVideoAdapter.positionId;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1763548723144L) {
@@ -233,7 +233,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
 
     public static String getPosIdForClose(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String res = fullScreenVideoAdapter.posId;
+        String res = fullScreenVideoAdapter.positionId;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1763548723144L) {
@@ -266,7 +266,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
 
     public static String getPosIdForSkip(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String res = fullScreenVideoAdapter.posId;
+        String res = fullScreenVideoAdapter.positionId;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1763548723144L) {
@@ -321,7 +321,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
 
     public static String getPosIdForLoad(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String res = fullScreenVideoAdapter.posId;
+        String res = fullScreenVideoAdapter.positionId;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1763548723144L) {
@@ -343,7 +343,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
 
     public static String getPosIdForShow(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String res = fullScreenVideoAdapter.posId;
+        String res = fullScreenVideoAdapter.positionId;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1763548723144L) {
@@ -430,7 +430,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
 
     public static String getPosIdForCached(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String res = fullScreenVideoAdapter.posId;
+        String res = fullScreenVideoAdapter.positionId;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1763548723144L) {
@@ -452,7 +452,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
 
     public static void reportError(FullScreenVideoAdapter fullScreenVideoAdapter, String desp) {
         long startTime = System.currentTimeMillis();
-        fullScreenVideoAdapter.onLoadError(desp);
+        fullScreenVideoAdapter.recordError(desp);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1763548723144L) {
@@ -473,7 +473,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
 
     public static String getPosIdForVideoBar(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String res = fullScreenVideoAdapter.posId;
+        String res = fullScreenVideoAdapter.positionId;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1763548723144L) {
@@ -484,7 +484,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
 
     public static String getPosIdForComplete(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String res = fullScreenVideoAdapter.posId;
+        String res = fullScreenVideoAdapter.positionId;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1763548723144L) {
@@ -506,7 +506,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
 
     public static AdContainer getAdInfo(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdContainer res = fullScreenVideoAdapter.adContainer;
+        AdContainer res = fullScreenVideoAdapter.container;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1763548723144L) {
@@ -539,7 +539,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
 
     public static AdContainer getAdInfoForShow(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdContainer res = fullScreenVideoAdapter.adContainer;
+        AdContainer res = fullScreenVideoAdapter.container;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1763548723144L) {

@@ -26,7 +26,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
     private AdSlot buildAdSlot10() {
         long start = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder()
-            .setCodeId(codeId)
+            .setCodeId(positionId)
             .setExpressViewAcceptedSize(500.0F, 500.0F)
             .setSupportDeepLink(true)
             .setOrientation(1);
@@ -261,7 +261,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static AdListener2 getAdListenerForLoadedCheck(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 listener = paramAdapter.callback;
+        AdListener2 listener = paramAdapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -310,7 +310,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static void reportError(FullScreenVideoAdapter2 paramAdapter, String paramMsg) {
         long start = System.currentTimeMillis();
-        paramAdapter.handleError(paramMsg);
+        paramAdapter.recordError(paramMsg);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723133L) {
             System.out.println(elapsed + "");
@@ -329,7 +329,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static AdListener2 getAdListenerForClicked(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 listener = paramAdapter.callback;
+        AdListener2 listener = paramAdapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -339,7 +339,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static String getCompleteLogTag(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        String tag = paramAdapter.logTag;
+        String tag = paramAdapter.tag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -349,7 +349,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static AdListener2 getAdListenerForCloseCheck(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 listener = paramAdapter.callback;
+        AdListener2 listener = paramAdapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -359,7 +359,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static AdListener2 getAdListenerForSkipCheck(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 listener = paramAdapter.callback;
+        AdListener2 listener = paramAdapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -369,7 +369,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static AdListener2 getAdListenerForClosed(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 listener = paramAdapter.callback;
+        AdListener2 listener = paramAdapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -399,7 +399,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static AdListener2 getAdListenerForCompleteCheck(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 listener = paramAdapter.callback;
+        AdListener2 listener = paramAdapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -409,7 +409,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static String getCachedLogTag(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        String tag = paramAdapter.logTag;
+        String tag = paramAdapter.tag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -419,7 +419,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static AdListener2 getAdListenerForShow(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 listener = paramAdapter.callback;
+        AdListener2 listener = paramAdapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -429,7 +429,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static String getShowLogTag(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        String tag = paramAdapter.logTag;
+        String tag = paramAdapter.tag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -439,7 +439,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static AdListener2 getAdListenerForClickCheck(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 listener = paramAdapter.callback;
+        AdListener2 listener = paramAdapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -449,7 +449,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static String getCloseLogTag(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        String tag = paramAdapter.logTag;
+        String tag = paramAdapter.tag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -459,7 +459,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static AdListener2 getAdListenerForCloseCall(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 listener = paramAdapter.callback;
+        AdListener2 listener = paramAdapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -469,7 +469,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static String getCodeIdForShow(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        String id = paramAdapter.codeId;
+        String id = paramAdapter.positionId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -479,7 +479,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static String getLoadLogTag(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        String tag = paramAdapter.logTag;
+        String tag = paramAdapter.tag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -489,7 +489,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static String getCodeId(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        String id = paramAdapter.codeId;
+        String id = paramAdapter.positionId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -499,7 +499,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static AdListener2 getAdListenerForCompleteCall(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 listener = paramAdapter.callback;
+        AdListener2 listener = paramAdapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -509,7 +509,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static String getClickLogTag(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        String tag = paramAdapter.logTag;
+        String tag = paramAdapter.tag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -549,7 +549,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static AdListener2 getAdListenerForShowCheck(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 listener = paramAdapter.callback;
+        AdListener2 listener = paramAdapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -559,7 +559,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static AdListener2 getAdListenerForSkip(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 listener = paramAdapter.callback;
+        AdListener2 listener = paramAdapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -569,7 +569,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static String getSkipLogTag(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        String tag = paramAdapter.logTag;
+        String tag = paramAdapter.tag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -579,7 +579,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static AdListener2 getAdListenerForLoaded(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 listener = paramAdapter.callback;
+        AdListener2 listener = paramAdapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -589,7 +589,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static String getErrorLogTag(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        String tag = paramAdapter.logTag;
+        String tag = paramAdapter.tag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723133L) {
             System.out.println(elapsed + "");
@@ -599,7 +599,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static String getCodeIdForError(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        String id = paramAdapter.codeId;
+        String id = paramAdapter.positionId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723133L) {
             System.out.println(elapsed + "");

@@ -49,7 +49,7 @@ public class FullScreenVideoAdapter3 extends BidAdLoader {
                 long l = System.currentTimeMillis();
                 LogHelper.error(tag, toString() + StringDecoder.decode("") + extra + StringDecoder.decode("") + detail + StringDecoder.decode("") + code + StringDecoder.decode("") + message);
                 clearSource();
-                onLoadFailed(code + StringDecoder.decode("") + message);
+                loadNext(code + StringDecoder.decode("") + message);
                 long cost = System.currentTimeMillis() - l;
                 if (cost > 1763548723135L) {
                     System.out.println(cost + "");
@@ -74,7 +74,7 @@ public class FullScreenVideoAdapter3 extends BidAdLoader {
                         if (adListener != null) {
                             adListener.onAdRewarded();
                         }
-                        ContextSingleton.getInstance(application).logEvent(adContainer != null ? adContainer.describe() : "");
+                        ContextSingleton.getInstance(application).logEvent(container != null ? container.describe() : "");
                         long cost = System.currentTimeMillis() - l;
                         if (cost > 1763548723134L) {
                             System.out.println(cost + "");

@@ -39,15 +39,15 @@ public class GdtExpressAd extends GdtRewardVideoAd {
         NativeExpressAD.NativeExpressADListener expressListener = new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onNoAD(AdError adError) {
-                LogHelper.info(adTag, StringDecoder.decode(""));
+                LogHelper.info(tag, StringDecoder.decode(""));
                 sendBidReport("", 0, 3);
                 release();
-                notifyError(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
+                recordError(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
             }
 
             @Override
             public void onADLoaded(List<NativeExpressADView> list) {
-                LogHelper.info(adTag, StringDecoder.decode(""));
+                LogHelper.info(tag, StringDecoder.decode(""));
                 if (list == null || list.isEmpty()) {
                     release();
                     return;
@@ -61,49 +61,49 @@ public class GdtExpressAd extends GdtRewardVideoAd {
 
                 //成功加载
                 loaded = true;
-                if (listener != null) {
-                    listener.onAdLoaded();
+                if (adListener != null) {
+                    adListener.onAdLoaded();
                 }
 
             }
 
             @Override
             public void onRenderSuccess(NativeExpressADView nativeExpressADView) {
-                LogHelper.info(adTag, StringDecoder.decode(""));
+                LogHelper.info(tag, StringDecoder.decode(""));
             }
 
             @Override
             public void onRenderFail(NativeExpressADView nativeExpressADView) {
-                LogHelper.info(adTag, StringDecoder.decode(""));
+                LogHelper.info(tag, StringDecoder.decode(""));
             }
 
             @Override
             public void onADExposure(NativeExpressADView nativeExpressADView) {
-                LogHelper.info(adTag, StringDecoder.decode(""));
-                if (listener != null) {
-                    listener.onAdRewarded();
+                LogHelper.info(tag, StringDecoder.decode(""));
+                if (adListener != null) {
+                    adListener.onAdRewarded();
                 }
             }
 
             @Override
             public void onADClicked(NativeExpressADView nativeExpressADView) {
-                LogHelper.info(adTag, StringDecoder.decode(""));
-                if (listener != null) {
-                    listener.onAdClicked();
+                LogHelper.info(tag, StringDecoder.decode(""));
+                if (adListener != null) {
+                    adListener.onAdClicked();
                 }
 
             }
 
             @Override
             public void onADLeftApplication(NativeExpressADView nativeExpressADView) {
-                LogHelper.info(adTag, StringDecoder.decode(""));
+                LogHelper.info(tag, StringDecoder.decode(""));
             }
 
             @Override
             public void onADClosed(NativeExpressADView nativeExpressADView) {
-                LogHelper.info(adTag, StringDecoder.decode(""));
-                if (listener != null) {
-                    listener.onAdClosed();
+                LogHelper.info(tag, StringDecoder.decode(""));
+                if (adListener != null) {
+                    adListener.onAdClosed();
                 }
             }
         };
@@ -121,10 +121,10 @@ public class GdtExpressAd extends GdtRewardVideoAd {
         NativeExpressAD expressAD;
         if (TextUtils.isEmpty(sourceId)) {
             expressAD = new NativeExpressAD(context, new ADSize(width, ADSize.AUTO_HEIGHT),
-                    posId, expressListener);
+                    positionId, expressListener);
         } else {
             expressAD = new NativeExpressAD(context, new ADSize(width, ADSize.AUTO_HEIGHT),
-                    posId, expressListener, sourceId);
+                    positionId, expressListener, sourceId);
         }
         expressAD
                 .setVideoOption(new VideoOption.Builder().setAutoPlayPolicy(0)
@@ -135,8 +135,8 @@ public class GdtExpressAd extends GdtRewardVideoAd {
     @Override
     public void handleBidResult(String winnerPlatform, int winnerPrice) {
         if (expressView != null) {
-            LogHelper.debug(adTag, StringDecoder.decode("") + getRequestParams().getRequestId()
-                    + StringDecoder.decode("") + posId
+            LogHelper.debug(tag, StringDecoder.decode("") + getRequestParams().getRequestId()
+                    + StringDecoder.decode("") + positionId
                     + StringDecoder.decode("") + winnerPlatform
                     + StringDecoder.decode("") + winnerPrice);
             //上报竞价失败信息

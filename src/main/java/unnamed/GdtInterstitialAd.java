@@ -25,7 +25,7 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
 
     public static AdListener2 getAdListenerForLoad(GdtInterstitialAd gdtInterstitialAd) {
         long start = System.currentTimeMillis();
-        AdListener2 callback = gdtInterstitialAd.callback;
+        AdListener2 adListener = gdtInterstitialAd.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
@@ -34,7 +34,7 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
 
     public static AdListener2 getAdListenerForExposure(GdtInterstitialAd gdtInterstitialAd) {
         long start = System.currentTimeMillis();
-        AdListener2 callback = gdtInterstitialAd.callback;
+        AdListener2 adListener = gdtInterstitialAd.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
@@ -54,7 +54,7 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
 
     public static AdListener2 getAdListenerForClickCheck(GdtInterstitialAd gdtInterstitialAd) {
         long start = System.currentTimeMillis();
-        AdListener2 callback = gdtInterstitialAd.callback;
+        AdListener2 adListener = gdtInterstitialAd.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
@@ -63,7 +63,7 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
 
     public static AdListener2 getAdListenerForClick(GdtInterstitialAd gdtInterstitialAd) {
         long start = System.currentTimeMillis();
-        AdListener2 callback = gdtInterstitialAd.callback;
+        AdListener2 adListener = gdtInterstitialAd.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
@@ -72,7 +72,7 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
 
     public static void reportErrorMessage(GdtInterstitialAd gdtInterstitialAd, String message) {
         long start = System.currentTimeMillis();
-        gdtInterstitialAd.reportError(message);
+        gdtInterstitialAd.recordError(message);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
@@ -80,7 +80,7 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
 
     public static AdListener2 getAdListenerForClose(GdtInterstitialAd gdtInterstitialAd) {
         long start = System.currentTimeMillis();
-        AdListener2 callback = gdtInterstitialAd.callback;
+        AdListener2 adListener = gdtInterstitialAd.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
@@ -106,7 +106,7 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
 
     public static AdListener2 getAdListenerForLoadCheck(GdtInterstitialAd gdtInterstitialAd) {
         long start = System.currentTimeMillis();
-        AdListener2 callback = gdtInterstitialAd.callback;
+        AdListener2 adListener = gdtInterstitialAd.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
@@ -115,7 +115,7 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
 
     public static AdListener2 getAdListenerForCloseCheck(GdtInterstitialAd gdtInterstitialAd) {
         long start = System.currentTimeMillis();
-        AdListener2 callback = gdtInterstitialAd.callback;
+        AdListener2 adListener = gdtInterstitialAd.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
@@ -133,7 +133,7 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
 
     public static AdListener2 getAdListenerForExposureCheck(GdtInterstitialAd gdtInterstitialAd) {
         long start = System.currentTimeMillis();
-        AdListener2 callback = gdtInterstitialAd.callback;
+        AdListener2 adListener = gdtInterstitialAd.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
@@ -142,7 +142,7 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
 
     public static AdListener2 getAdListenerForCloseCallback(GdtInterstitialAd gdtInterstitialAd) {
         long start = System.currentTimeMillis();
-        AdListener2 callback = gdtInterstitialAd.callback;
+        AdListener2 adListener = gdtInterstitialAd.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
@@ -151,7 +151,7 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
 
     public static AdListener2 getAdListenerForVideoCompleteCheck(GdtInterstitialAd gdtInterstitialAd) {
         long start = System.currentTimeMillis();
-        AdListener2 callback = gdtInterstitialAd.callback;
+        AdListener2 adListener = gdtInterstitialAd.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
@@ -160,7 +160,7 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
 
     public static AdListener2 getAdListenerForVideoComplete(GdtInterstitialAd gdtInterstitialAd) {
         long start = System.currentTimeMillis();
-        AdListener2 callback = gdtInterstitialAd.callback;
+        AdListener2 adListener = gdtInterstitialAd.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
@@ -181,11 +181,11 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
         long start = System.currentTimeMillis();
         if (getActivity() == null) {
             String decrypt = StringDecoder.decrypt("");
-            LogHelper.debug(this.logTag, decrypt);
+            LogHelper.debug(this.tag, decrypt);
             cleanup();
-            reportError(decrypt);
+            recordError(decrypt);
             if (MainSdk.getConfig().isDebugEnabled()) {
-                Toast.makeText(this.context, StringDecoder.decrypt("") + this.adTag + " " + decrypt, 0).show();
+                Toast.makeText(this.context, StringDecoder.decrypt("") + this.tag + " " + decrypt, 0).show();
             }
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1763548712261L)
@@ -387,9 +387,9 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
         };
         Activity activity = getActivity();
         if (TextUtils.isEmpty(this.sourceId)) {
-            this.interstitialAd = new UnifiedInterstitialAD(activity, this.posId, unifiedInterstitialADListener);
+            this.interstitialAd = new UnifiedInterstitialAD(activity, this.positionId, unifiedInterstitialADListener);
         } else {
-            this.interstitialAd = new UnifiedInterstitialAD(activity, this.posId, unifiedInterstitialADListener, null, this.sourceId);
+            this.interstitialAd = new UnifiedInterstitialAD(activity, this.positionId, unifiedInterstitialADListener, null, this.sourceId);
         }
         applyVideoOption();
         this.interstitialAd.loadFullScreenAD();
@@ -402,7 +402,7 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
     public void handleBidResult(String adnId, int price) {
         long start = System.currentTimeMillis();
         if (this.interstitialAd != null) {
-            LogHelper.info(this.logTag, StringDecoder.decrypt("") + getLoaderInfo().getName() + StringDecoder.decrypt("") + this.posId + StringDecoder.decrypt("") + adnId + StringDecoder.decrypt("") + price);
+            LogHelper.info(this.tag, StringDecoder.decrypt("") + getLoaderInfo().getName() + StringDecoder.decrypt("") + this.positionId + StringDecoder.decrypt("") + adnId + StringDecoder.decrypt("") + price);
             this.interstitialAd.sendLossNotification(price, 1, adnId);
         }
         long elapsed = System.currentTimeMillis() - start;

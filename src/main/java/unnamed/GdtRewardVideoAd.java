@@ -46,7 +46,7 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
 
     public static void runPendingStep(GdtRewardVideoAd gdtRewardVideoAd) {
 
-        gdtRewardVideoAd.onLoadFailed();
+        gdtRewardVideoAd.loadNext();
     }
 
     public abstract void handleBidResult(String reason, int winPrice);
@@ -55,7 +55,7 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
 
     public static void postBidPayload(GdtRewardVideoAd gdtRewardVideoAd, String e) {
 
-        gdtRewardVideoAd.setErrorMsg(e);
+        gdtRewardVideoAd.recordError(e);
     }
 
     public static void reportBidResult(GdtRewardVideoAd gdtRewardVideoAd, String str, Double d, String str2, String str3) {
@@ -181,8 +181,8 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
     }
 
     private void retryBidRequest() {
-        setErrorMsg(CipherUtil2.decrypt(""));
-        onLoadFailed();
+        recordError(CipherUtil2.decrypt(""));
+        loadNext();
     }
 
     @Override

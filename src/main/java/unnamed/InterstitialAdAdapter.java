@@ -58,7 +58,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
             //这行代码调用clearLoadingState()方法，清除任何可能的加载状态
             clearLoadingState();
             //这行代码调用notifyError(errorMessage)方法，报告错误信息
-            notifyError(errorMessage);
+            recordError(errorMessage);
             //仅在调试模式下显示提示信息
             if (MainSdk.getConfig().isDebugEnabled()) {
                 Toast.makeText(context, StringDecoder.decode("") + label + " " + errorMessage, 0).show();
@@ -234,9 +234,9 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
 
         /*---这一块在新建的UnifiedInterstitialAD对象---*/
         if (TextUtils.isEmpty(extraInfo)) {
-            interstitialAd = new UnifiedInterstitialAD(currentActivity, placementId, myAdListener);
+            interstitialAd = new UnifiedInterstitialAD(currentActivity, positionId, myAdListener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(currentActivity, placementId, myAdListener, null, extraInfo);
+            interstitialAd = new UnifiedInterstitialAD(currentActivity, positionId, myAdListener, null, extraInfo);
         }
 
         /*---设置广告属性并加载广告---*/
@@ -292,7 +292,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
 
         if (interstitialAd != null) {
 
-            LogHelper.debug(tag, StringDecoder.decode("") + getRequestParams().getPlacementKey() + StringDecoder.decode("") + placementId + StringDecoder.decode("") + winningPrice + StringDecoder.decode("") + bidType);
+            LogHelper.debug(tag, StringDecoder.decode("") + getRequestParams().getPlacementKey() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + winningPrice + StringDecoder.decode("") + bidType);
 
             //调用广告SDK的方法发送竞价失败通知
             int winReason = 1;
@@ -487,7 +487,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
 
     public static AdListener2 getClickCheckListener(InterstitialAdAdapter adapter) {
         long executionTimestamp = System.currentTimeMillis();
-        AdListener2 ad = adapter.adCallback;
+        AdListener2 ad = adapter.adListener;
         long i = System.currentTimeMillis() - executionTimestamp;
         if (i > 1763548712258L) {
             System.out.println(i + "");
@@ -497,7 +497,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
 
     public static void reportError(InterstitialAdAdapter adapter, String message) {
         long executionTimestamp = System.currentTimeMillis();
-        adapter.notifyError(message);
+        adapter.recordError(message);
         long elapsed = System.currentTimeMillis() - executionTimestamp;
         if (elapsed > 1763548712258L) {
             System.out.println(elapsed + "");
@@ -506,7 +506,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
 
     public static AdListener2 getLoadedCheckListener(InterstitialAdAdapter adapter) {
         long executionTimestamp = System.currentTimeMillis();
-        AdListener2 ad = adapter.adCallback;
+        AdListener2 ad = adapter.adListener;
 
         long i = System.currentTimeMillis() - executionTimestamp;
         if (i > 1763548712258L) {
@@ -517,7 +517,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
 
     public static AdListener2 getCloseListener(InterstitialAdAdapter adapter) {
         long executionTimestamp = System.currentTimeMillis();
-        AdListener2 ad = adapter.adCallback;
+        AdListener2 ad = adapter.adListener;
         long i = System.currentTimeMillis() - executionTimestamp;
         if (i > 1763548712258L) {
             System.out.println(i + "");
@@ -527,7 +527,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
 
     public static AdListener2 getLoadedListener(InterstitialAdAdapter adapter) {
         long executionTimestamp = System.currentTimeMillis();
-        AdListener2 ad = adapter.adCallback;
+        AdListener2 ad = adapter.adListener;
         long i = System.currentTimeMillis() - executionTimestamp;
         if (i > 1763548712258L) {
             System.out.println(i + "");
@@ -537,7 +537,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
 
     public static AdListener2 getExposureListener(InterstitialAdAdapter adapter) {
         long executionTimestamp = System.currentTimeMillis();
-        AdListener2 ad = adapter.adCallback;
+        AdListener2 ad = adapter.adListener;
         long i = System.currentTimeMillis() - executionTimestamp;
         if (i > 1763548712258L) {
             System.out.println(i + "");
@@ -547,7 +547,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
 
     public static AdListener2 getExposureCheckListener(InterstitialAdAdapter adapter) {
         long executionTimestamp = System.currentTimeMillis();
-        AdListener2 ad = adapter.adCallback;
+        AdListener2 ad = adapter.adListener;
         long i = System.currentTimeMillis() - executionTimestamp;
         if (i > 1763548712258L) {
             System.out.println(i + "");
@@ -557,7 +557,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
 
     public static AdListener2 getClickListener(InterstitialAdAdapter adapter) {
         long executionTimestamp = System.currentTimeMillis();
-        AdListener2 ad = adapter.adCallback;
+        AdListener2 ad = adapter.adListener;
         long i = System.currentTimeMillis() - executionTimestamp;
         if (i > 1763548712258L) {
             System.out.println(i + "");
@@ -567,7 +567,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
 
     public static AdListener2 getCloseCheckListener(InterstitialAdAdapter adapter) {
         long executionTimestamp = System.currentTimeMillis();
-        AdListener2 ad = adapter.adCallback;
+        AdListener2 ad = adapter.adListener;
         long i = System.currentTimeMillis() - executionTimestamp;
         if (i > 1763548712258L) {
             System.out.println(i + "");
@@ -577,7 +577,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
 
     public static AdListener2 getCloseCallbackListener(InterstitialAdAdapter adapter) {
         long executionTimestamp = System.currentTimeMillis();
-        AdListener2 ad = adapter.adCallback;
+        AdListener2 ad = adapter.adListener;
         long i = System.currentTimeMillis() - executionTimestamp;
         if (i > 1763548712258L) {
             System.out.println(i + "");
@@ -597,7 +597,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
 
     public static AdListener2 getVideoCompleteListener(InterstitialAdAdapter adapter) {
         long executionTimestamp = System.currentTimeMillis();
-        AdListener2 ad = adapter.adCallback;
+        AdListener2 ad = adapter.adListener;
         long i = System.currentTimeMillis() - executionTimestamp;
         if (i > 1763548712258L) {
             System.out.println(i + "");
@@ -607,7 +607,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
 
     public static AdListener2 getVideoCompleteCheckListener(InterstitialAdAdapter adapter) {
         long executionTimestamp = System.currentTimeMillis();
-        AdListener2 ad = adapter.adCallback;
+        AdListener2 ad = adapter.adListener;
         long i = System.currentTimeMillis() - executionTimestamp;
         if (i > 1763548712258L) {
             System.out.println(i + "");

@@ -26,7 +26,7 @@ public class InterstitialAdapter extends GdtRewardVideoAd {
             String error = CipherUtil2.decrypt("");
             LogHelper.info(adName, error);
             release();
-            setErrorMessage(error);
+            recordError(error);
             if (MainSdk.getConfig().isDebugEnabled()) {
                 Toast.makeText(context, CipherUtil2.decrypt("") + tag + " " + error, Toast.LENGTH_SHORT).show();
             }
@@ -100,9 +100,9 @@ public class InterstitialAdapter extends GdtRewardVideoAd {
         };
         Activity activity = getActivity();
         if (TextUtils.isEmpty(token)) {
-            interstitialAd = new UnifiedInterstitialAD(activity, posId, apiListener);
+            interstitialAd = new UnifiedInterstitialAD(activity, positionId, apiListener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, posId, apiListener, null, token);
+            interstitialAd = new UnifiedInterstitialAD(activity, positionId, apiListener, null, token);
         }
         applyVideoOption();
         interstitialAd.loadAD();
@@ -121,7 +121,7 @@ public class InterstitialAdapter extends GdtRewardVideoAd {
     @Override
     public void handleBidResult(String winnerInfo, int price) {
         if (interstitialAd != null) {
-            LogHelper.debug(adName, CipherUtil2.decrypt("") + getLogRecord().getThrowable() + CipherUtil2.decrypt("") + posId + CipherUtil2.decrypt("") + winnerInfo + CipherUtil2.decrypt("") + price);
+            LogHelper.debug(adName, CipherUtil2.decrypt("") + getLogRecord().getThrowable() + CipherUtil2.decrypt("") + positionId + CipherUtil2.decrypt("") + winnerInfo + CipherUtil2.decrypt("") + price);
             interstitialAd.sendLossNotification(price, 1, winnerInfo);
         }
     }
@@ -147,7 +147,7 @@ public class InterstitialAdapter extends GdtRewardVideoAd {
     }
 
     public static void reportError(InterstitialAdapter adapter, String errorMsg) {
-        adapter.setErrorMessage(errorMsg);
+        adapter.recordError(errorMsg);
     }
 
     public static String getErrorAdName(InterstitialAdapter adapter) {
@@ -168,7 +168,7 @@ public class InterstitialAdapter extends GdtRewardVideoAd {
     }
 
     public static AdListener2 getCloseCallback(InterstitialAdapter adapter) {
-        AdListener2 temp = adapter.listener;
+        AdListener2 temp = adapter.adListener;
         return temp;
     }
 
@@ -178,17 +178,17 @@ public class InterstitialAdapter extends GdtRewardVideoAd {
     }
 
     public static AdListener2 getClickCallback(InterstitialAdapter adapter) {
-        AdListener2 temp = adapter.listener;
+        AdListener2 temp = adapter.adListener;
         return temp;
     }
 
     public static AdListener2 getLoadCallback(InterstitialAdapter adapter) {
-        AdListener2 temp = adapter.listener;
+        AdListener2 temp = adapter.adListener;
         return temp;
     }
 
     public static AdListener2 getCloseListener(InterstitialAdapter adapter) {
-        AdListener2 temp = adapter.listener;
+        AdListener2 temp = adapter.adListener;
         return temp;
     }
 
@@ -201,12 +201,12 @@ public class InterstitialAdapter extends GdtRewardVideoAd {
     }
 
     public static AdListener2 getLoadListener(InterstitialAdapter adapter) {
-        AdListener2 temp = adapter.listener;
+        AdListener2 temp = adapter.adListener;
         return temp;
     }
 
     public static AdListener2 getExposureCallback(InterstitialAdapter adapter) {
-        AdListener2 temp = adapter.listener;
+        AdListener2 temp = adapter.adListener;
         return temp;
     }
 
@@ -221,7 +221,7 @@ public class InterstitialAdapter extends GdtRewardVideoAd {
     }
 
     public static AdListener2 getExposureListener(InterstitialAdapter adapter) {
-        AdListener2 temp = adapter.listener;
+        AdListener2 temp = adapter.adListener;
         return temp;
     }
 
@@ -236,7 +236,7 @@ public class InterstitialAdapter extends GdtRewardVideoAd {
     }
 
     public static AdListener2 getClickListener(InterstitialAdapter adapter) {
-        AdListener2 temp = adapter.listener;
+        AdListener2 temp = adapter.adListener;
         return temp;
     }
 }

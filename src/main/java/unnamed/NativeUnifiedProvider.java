@@ -30,7 +30,7 @@ public class NativeUnifiedProvider extends GdtRewardVideoAd {
             public void onADLoaded(List<NativeUnifiedADData> list) {
                 long currentTimeMillis = System.currentTimeMillis();
                 if (list == null || list.isEmpty()) {
-                    NativeUnifiedProvider.this.onLoadFailed();
+                    NativeUnifiedProvider.this.loadNext();
                 } else {
                     NativeUnifiedProvider.this.adData = list.get(0);
                     NativeUnifiedProvider.this.onPriceResult(NativeUnifiedProvider.this.adData.getECPM(), NativeUnifiedProvider.this.adData.getECPMLevel());
@@ -40,10 +40,10 @@ public class NativeUnifiedProvider extends GdtRewardVideoAd {
                     if (NativeUnifiedProvider.this.videoMode != 0) {
                         build = new VideoOption.Builder().setAutoPlayMuted(NativeUnifiedProvider.this.videoMode == 1).setDetailPageMuted(NativeUnifiedProvider.this.videoMode == 1).build();
                     }
-                    NativeUnifiedProvider.this.container = new UnifiedNativeAdItem(NativeUnifiedProvider.this.adData, build, NativeUnifiedProvider.this.sourceId, NativeUnifiedProvider.this.getHelper().getTaskName(), NativeUnifiedProvider.this.placementId, NativeUnifiedProvider.this.listener);
+                    NativeUnifiedProvider.this.container = new UnifiedNativeAdItem(NativeUnifiedProvider.this.adData, build, NativeUnifiedProvider.this.sourceId, NativeUnifiedProvider.this.getHelper().getTaskName(), NativeUnifiedProvider.this.positionId, NativeUnifiedProvider.this.adListener);
                     NativeUnifiedProvider.this.loaded = true;
-                    if (NativeUnifiedProvider.this.listener != null) {
-                        NativeUnifiedProvider.this.listener.onAdLoaded();
+                    if (NativeUnifiedProvider.this.adListener != null) {
+                        NativeUnifiedProvider.this.adListener.onAdLoaded();
                     }
                 }
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -57,15 +57,15 @@ public class NativeUnifiedProvider extends GdtRewardVideoAd {
                 long currentTimeMillis = System.currentTimeMillis();
                 NativeUnifiedProvider.this.sendBidReport("", 0, 3);
                 LogHelper.error(NativeUnifiedProvider.this.tag, TextDecoder.decode("") + adError.getErrorCode() + TextDecoder.decode("") + adError.getErrorMsg());
-                NativeUnifiedProvider.this.onLoadFailed();
-                NativeUnifiedProvider.this.setErrorMessage(adError.getErrorCode() + TextDecoder.decode("") + adError.getErrorMsg());
+                NativeUnifiedProvider.this.loadNext();
+                NativeUnifiedProvider.this.recordError(adError.getErrorCode() + TextDecoder.decode("") + adError.getErrorMsg());
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1763548712255L) {
                     System.out.println(currentTimeMillis2 + "");
                 }
             }
         };
-        NativeUnifiedAD nativeUnifiedAD = TextUtils.isEmpty(this.extraParam) ? new NativeUnifiedAD(this.appId, this.placementId, adListener) : new NativeUnifiedAD(this.appId, this.placementId, adListener, this.extraParam);
+        NativeUnifiedAD nativeUnifiedAD = TextUtils.isEmpty(this.extraParam) ? new NativeUnifiedAD(this.appId, this.positionId, adListener) : new NativeUnifiedAD(this.appId, this.positionId, adListener, this.extraParam);
         nativeUnifiedAD.loadData(1);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548712256L) {
@@ -87,7 +87,7 @@ public class NativeUnifiedProvider extends GdtRewardVideoAd {
     public void handleBidResult(String str, int i) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.adData != null) {
-            LogHelper.debug(this.tag, TextDecoder.decode("") + getHelper().getTaskName() + TextDecoder.decode("") + this.placementId + TextDecoder.decode("") + str + TextDecoder.decode("") + i);
+            LogHelper.debug(this.tag, TextDecoder.decode("") + getHelper().getTaskName() + TextDecoder.decode("") + this.positionId + TextDecoder.decode("") + str + TextDecoder.decode("") + i);
             this.adData.sendLossNotification(i, 1, str);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -123,7 +123,7 @@ public class NativeUnifiedProvider extends GdtRewardVideoAd {
     public void show(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.container != null) {
-            this.container.setAdListener(new AdEventAdapter(this.listener, null) {
+            this.container.setAdListener(new AdEventAdapter(this.adListener, null) {
                 @Override
                 public void onAdEvent() {
                     long currentTimeMillis = System.currentTimeMillis();

@@ -41,8 +41,8 @@ public class PangleBannerAd extends BidAdLoader {
     public AdSlot buildAdSlot() {
         long startTime = System.currentTimeMillis();
         int width = 320;
-        if (adContainer != null && adContainer.getContainer() != null) {
-            ViewGroup vg = adContainer.getContainer();
+        if (container != null && container.getContainerView() != null) {
+            ViewGroup vg = container.getContainerView();
             int pixel = vg.getWidth() - vg.getPaddingStart() - vg.getPaddingEnd();
             if (pixel > 0) {
                 width = DensityUtils.pxToDp(pixel);
@@ -50,7 +50,7 @@ public class PangleBannerAd extends BidAdLoader {
         }
 
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(positionId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(width, expressHeight)
@@ -226,7 +226,7 @@ public class PangleBannerAd extends BidAdLoader {
         long startTime = System.currentTimeMillis();
         if (expressAd != null) {
             if (expressAd.getExpressAdView().getParent() == null) {
-                if (adContainer != null && adContainer.getContainer() != null) {
+                if (container != null && container.getContainerView() != null) {
                     expressAd.setDownloadListener(new AppDownloadListener(PangleBannerAd.this));
                     expressAd.setExpressInteractionListener(interactionListener);
                     expressAd.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
@@ -267,7 +267,7 @@ public class PangleBannerAd extends BidAdLoader {
                             }
                         }
                     });
-                    adContainer.getContainer().addView(expressAd.getExpressAdView());
+                    container.getContainerView().addView(expressAd.getExpressAdView());
                 }
             }
         }

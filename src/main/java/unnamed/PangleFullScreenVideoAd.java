@@ -44,9 +44,9 @@ public class PangleFullScreenVideoAd extends BidAdLoader {
             @Override
             public void onError(int code, String message) {
                 long time = System.currentTimeMillis();
-                LogHelper.error(PangleFullScreenVideoAd.this.tag, this.toString() + StringDecoder.decode("") + PangleFullScreenVideoAd.this.info + StringDecoder.decode("") + PangleFullScreenVideoAd.this.codeId + StringDecoder.decode("") + code + StringDecoder.decode("") + message);
+                LogHelper.error(PangleFullScreenVideoAd.this.tag, this.toString() + StringDecoder.decode("") + PangleFullScreenVideoAd.this.info + StringDecoder.decode("") + PangleFullScreenVideoAd.this.positionId + StringDecoder.decode("") + code + StringDecoder.decode("") + message);
                 PangleFullScreenVideoAd.this.release();
-                PangleFullScreenVideoAd.this.setErrorText(code + StringDecoder.decode("") + message);
+                PangleFullScreenVideoAd.this.recordError(code + StringDecoder.decode("") + message);
                 time = System.currentTimeMillis() - time;
                 if (time > 1763548723136L) {
                     System.out.println(time + "");
@@ -57,7 +57,7 @@ public class PangleFullScreenVideoAd extends BidAdLoader {
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 long time = System.currentTimeMillis();
-                LogHelper.info(PangleFullScreenVideoAd.this.tag, this.toString() + StringDecoder.decode("") + PangleFullScreenVideoAd.this.info + StringDecoder.decode("") + PangleFullScreenVideoAd.this.codeId);
+                LogHelper.info(PangleFullScreenVideoAd.this.tag, this.toString() + StringDecoder.decode("") + PangleFullScreenVideoAd.this.info + StringDecoder.decode("") + PangleFullScreenVideoAd.this.positionId);
                 PangleFullScreenVideoAd.this.fullScreenVideoAd = ad;
                 PangleFullScreenVideoAd.this.applyExtras(PangleFullScreenVideoAd.this.fullScreenVideoAd.getMediaExtraInfo());
                 PangleFullScreenVideoAd.this.fullScreenVideoAd.setDownloadListener(new AppDownloadListener(PangleFullScreenVideoAd.this));
@@ -65,12 +65,12 @@ public class PangleFullScreenVideoAd extends BidAdLoader {
                     @Override
                     public void onAdShow() {
                         long time = System.currentTimeMillis();
-                        LogHelper.info(PangleFullScreenVideoAd.this.tag, StringDecoder.decode("") + PangleFullScreenVideoAd.this.info + StringDecoder.decode("") + PangleFullScreenVideoAd.this.codeId);
+                        LogHelper.info(PangleFullScreenVideoAd.this.tag, StringDecoder.decode("") + PangleFullScreenVideoAd.this.info + StringDecoder.decode("") + PangleFullScreenVideoAd.this.positionId);
                         if (PangleFullScreenVideoAd.this.adListener != null) {
                             PangleFullScreenVideoAd.this.adListener.onAdRewarded();
                         }
 
-                        ContextSingleton.getInstance(PangleFullScreenVideoAd.this.appContext).logEvent(PangleFullScreenVideoAd.this.adContainer != null ? PangleFullScreenVideoAd.this.adContainer.getIdentifier() : "");
+                        ContextSingleton.getInstance(PangleFullScreenVideoAd.this.appContext).logEvent(PangleFullScreenVideoAd.this.container != null ? PangleFullScreenVideoAd.this.container.getIdentifier() : "");
                         time = System.currentTimeMillis() - time;
                         if (time > 1763548723136L) {
                             System.out.println(time + "");
@@ -245,7 +245,7 @@ public class PangleFullScreenVideoAd extends BidAdLoader {
 
     public AdSlot buildAdSlot() {
         long time = System.currentTimeMillis();
-        AdSlot.Builder builder = (new AdSlot.Builder()).setCodeId(this.codeId).setExpressViewAcceptedSize(500.0F, 500.0F).setSupportDeepLink(true).setOrientation(1);
+        AdSlot.Builder builder = (new AdSlot.Builder()).setCodeId(this.positionId).setExpressViewAcceptedSize(500.0F, 500.0F).setSupportDeepLink(true).setOrientation(1);
         // Attach the bid response when loading a bidding ad
         if (!TextUtils.isEmpty(this.adm)) {
             builder.withBid(this.adm);

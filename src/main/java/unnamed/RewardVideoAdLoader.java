@@ -33,7 +33,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
 
     public static String getExposeLogTag(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String tag = loader.logTag;
+        String tag = loader.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712266L) {
             System.out.println(elapsed + "");
@@ -43,7 +43,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
 
     public static String getRewardLogTag(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String tag = loader.logTag;
+        String tag = loader.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712266L) {
             System.out.println(elapsed + "");
@@ -53,7 +53,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
 
     public static String getRewardDataLogTag(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String tag = loader.logTag;
+        String tag = loader.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712266L) {
             System.out.println(elapsed + "");
@@ -73,7 +73,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
 
     public static String getCompleteLogTag(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String tag = loader.logTag;
+        String tag = loader.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712266L) {
             System.out.println(elapsed + "");
@@ -153,7 +153,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
 
     public static void logLoadFailure(RewardVideoAdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.logErrorMessage(message);
+        loader.recordError(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712266L) {
             System.out.println(elapsed + "");
@@ -182,7 +182,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
 
     public static String getLoadLogTag(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String tag = loader.logTag;
+        String tag = loader.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712266L) {
             System.out.println(elapsed + "");
@@ -202,7 +202,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
 
     public static String getCloseLogTag(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String tag = loader.logTag;
+        String tag = loader.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712266L) {
             System.out.println(elapsed + "");
@@ -233,7 +233,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
 
     public static void recordFailure(RewardVideoAdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.setFailureMessage(message);
+        loader.recordError(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712266L) {
             System.out.println(elapsed + "");
@@ -282,7 +282,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
 
     public static String getLoadedLogTag(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String tag = loader.logTag;
+        String tag = loader.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712265L) {
             System.out.println(elapsed + "");
@@ -302,7 +302,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
 
     public static String getClickLogTag(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String tag = loader.logTag;
+        String tag = loader.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712266L) {
             System.out.println(elapsed + "");
@@ -362,7 +362,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
 
     public static void handleLoadFailure(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.onLoadFailed();
+        loader.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712266L) {
             System.out.println(elapsed + "");
@@ -421,7 +421,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
 
     public static String getCachedLogTag(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String tag = loader.logTag;
+        String tag = loader.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712265L) {
             System.out.println(elapsed + "");
@@ -462,7 +462,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
 
     public static String getShowLogTag(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String tag = loader.logTag;
+        String tag = loader.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712265L) {
             System.out.println(elapsed + "");
@@ -676,7 +676,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
     public void handleBidResult(String winnerNurl, int losePrice) {
         long startTime = System.currentTimeMillis();
         if (rewardVideoAd != null) {
-            LogHelper.debug(logTag,
+            LogHelper.debug(tag,
                     MonitorConv.decrypt("") + getRequestParams()
                             .getTaskName() + MonitorConv.decrypt("") + adId + MonitorConv.decrypt("") + winnerNurl + MonitorConv.decrypt("") + losePrice);
             rewardVideoAd.sendLossNotification(losePrice, 1,

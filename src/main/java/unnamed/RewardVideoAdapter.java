@@ -328,7 +328,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static String getAdTag(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        String str = rewardVideoAdapter.adTag;
+        String str = rewardVideoAdapter.tag;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -339,7 +339,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdListener2 getRewardCallback(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdapter.callback;
+        AdListener2 adListener2 = rewardVideoAdapter.adListener;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -383,7 +383,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static String getSlotForShow(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        String str = rewardVideoAdapter.slotName;
+        String str = rewardVideoAdapter.positionId;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -405,7 +405,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdListener2 getPlayCallback(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdapter.callback;
+        AdListener2 adListener2 = rewardVideoAdapter.adListener;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -437,7 +437,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdPositionConfig getStats(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdPositionConfig adPositionConfig = rewardVideoAdapter.stats;
+        AdPositionConfig adPositionConfig = rewardVideoAdapter.statistics;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -448,7 +448,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static void reportFailure(RewardVideoAdapter rewardVideoAdapter, String str) {
         long start = System.currentTimeMillis();
-        rewardVideoAdapter.setErrorMessage(str);
+        rewardVideoAdapter.recordError(str);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -469,7 +469,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdPositionConfig getStatsForClick(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdPositionConfig adPositionConfig = rewardVideoAdapter.stats;
+        AdPositionConfig adPositionConfig = rewardVideoAdapter.statistics;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -480,7 +480,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdPositionConfig getStatsForReward(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdPositionConfig adPositionConfig = rewardVideoAdapter.stats;
+        AdPositionConfig adPositionConfig = rewardVideoAdapter.statistics;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -491,7 +491,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdListener2 getCompleteCallback(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdapter.callback;
+        AdListener2 adListener2 = rewardVideoAdapter.adListener;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -512,7 +512,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdListener2 getCloseCallback(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdapter.callback;
+        AdListener2 adListener2 = rewardVideoAdapter.adListener;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -523,7 +523,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static String getAdTagForLog(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        String str = rewardVideoAdapter.adTag;
+        String str = rewardVideoAdapter.tag;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -534,7 +534,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static String getAdTagForError(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        String str = rewardVideoAdapter.adTag;
+        String str = rewardVideoAdapter.tag;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -545,7 +545,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static String getAdTagForReward(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        String str = rewardVideoAdapter.adTag;
+        String str = rewardVideoAdapter.tag;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -578,7 +578,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdListener2 getShowCallback(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdapter.callback;
+        AdListener2 adListener2 = rewardVideoAdapter.adListener;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -600,7 +600,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdPositionConfig getStatsForClose(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdPositionConfig adPositionConfig = rewardVideoAdapter.stats;
+        AdPositionConfig adPositionConfig = rewardVideoAdapter.statistics;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -611,7 +611,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdListener2 getLoadCallback(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdapter.callback;
+        AdListener2 adListener2 = rewardVideoAdapter.adListener;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -633,7 +633,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static String getAdTagForClick(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        String str = rewardVideoAdapter.adTag;
+        String str = rewardVideoAdapter.tag;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -644,7 +644,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdListener2 getRewardTarget(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdapter.callback;
+        AdListener2 adListener2 = rewardVideoAdapter.adListener;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -655,7 +655,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdListener2 getClickCallback(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdapter.callback;
+        AdListener2 adListener2 = rewardVideoAdapter.adListener;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -666,7 +666,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdListener2 getCloseTarget(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdapter.callback;
+        AdListener2 adListener2 = rewardVideoAdapter.adListener;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -677,7 +677,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static String getAdTagForSkip(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        String str = rewardVideoAdapter.adTag;
+        String str = rewardVideoAdapter.tag;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -699,7 +699,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdPositionConfig getStatsForSkip(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdPositionConfig adPositionConfig = rewardVideoAdapter.stats;
+        AdPositionConfig adPositionConfig = rewardVideoAdapter.statistics;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -710,7 +710,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdListener2 getSkipCallback(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdapter.callback;
+        AdListener2 adListener2 = rewardVideoAdapter.adListener;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -732,7 +732,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     private void notifyError(int i, String str) {
         long start = System.currentTimeMillis();
-        AdListener2 adListener2 = this.callback;
+        AdListener2 adListener2 = this.adListener;
         if (adListener2 != null) {
             if (adListener2 instanceof AdErrorCallback) {
                 ((AdErrorCallback) adListener2).onAdError(new ResultBean(i, str));
@@ -749,7 +749,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdContainer getAdParams(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdContainer adContainer = rewardVideoAdapter.adParams;
+        AdContainer adContainer = rewardVideoAdapter.container;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -770,7 +770,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdListener2 getRewardCheckTarget(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdapter.callback;
+        AdListener2 adListener2 = rewardVideoAdapter.adListener;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -781,7 +781,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdListener2 getSkipNotifyTarget(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdapter.callback;
+        AdListener2 adListener2 = rewardVideoAdapter.adListener;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -792,7 +792,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdListener2 getRewardListenerTarget(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdapter.callback;
+        AdListener2 adListener2 = rewardVideoAdapter.adListener;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -803,7 +803,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdListener2 getRewardCallbackNonNull(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdapter.callback;
+        AdListener2 adListener2 = rewardVideoAdapter.adListener;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -814,7 +814,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static String getAdTagForVerify(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        String str = rewardVideoAdapter.adTag;
+        String str = rewardVideoAdapter.tag;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -836,7 +836,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static String getAdTagForComplete(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        String str = rewardVideoAdapter.adTag;
+        String str = rewardVideoAdapter.tag;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -847,7 +847,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static String getSlotForLoad(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        String str = rewardVideoAdapter.slotName;
+        String str = rewardVideoAdapter.positionId;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -858,7 +858,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static String getAdTagForShow(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        String str = rewardVideoAdapter.adTag;
+        String str = rewardVideoAdapter.tag;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -869,7 +869,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdListener2 getCompleteTarget(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdapter.callback;
+        AdListener2 adListener2 = rewardVideoAdapter.adListener;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -880,7 +880,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static String getAdTagForRewardArrived(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        String str = rewardVideoAdapter.adTag;
+        String str = rewardVideoAdapter.tag;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -891,7 +891,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdListener2 getRewardCallbackAlt(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdapter.callback;
+        AdListener2 adListener2 = rewardVideoAdapter.adListener;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -913,7 +913,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdListener2 getClickCallbackAlt(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdapter.callback;
+        AdListener2 adListener2 = rewardVideoAdapter.adListener;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -924,7 +924,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static String getAdTagForVideoError(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        String str = rewardVideoAdapter.adTag;
+        String str = rewardVideoAdapter.tag;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -935,7 +935,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdListener2 getLoadCallbackAlt(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdapter.callback;
+        AdListener2 adListener2 = rewardVideoAdapter.adListener;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -946,7 +946,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdListener2 getShowTarget(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdapter.callback;
+        AdListener2 adListener2 = rewardVideoAdapter.adListener;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -957,7 +957,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static String getSlotForError(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        String str = rewardVideoAdapter.slotName;
+        String str = rewardVideoAdapter.positionId;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -968,7 +968,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdContainer getAdParamsAlt(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdContainer adContainer = rewardVideoAdapter.adParams;
+        AdContainer adContainer = rewardVideoAdapter.container;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -990,7 +990,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static String getSlotForVideoError(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        String str = rewardVideoAdapter.slotName;
+        String str = rewardVideoAdapter.positionId;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");

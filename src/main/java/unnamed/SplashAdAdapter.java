@@ -29,9 +29,9 @@ public class SplashAdAdapter extends GdtRewardVideoAd {
              * 开屏展示成功
              */
             public void onADPresent() {
-                LogHelper.info(logTag, StringDecoder.decrypt(""));
-                if (adCallback != null) {
-                    adCallback.onAdRewarded();
+                LogHelper.info(tag, StringDecoder.decrypt(""));
+                if (adListener != null) {
+                    adListener.onAdRewarded();
                 }
             }
 
@@ -39,10 +39,10 @@ public class SplashAdAdapter extends GdtRewardVideoAd {
              * 展示结束
              */
             public void onADDismissed() {
-                LogHelper.info(logTag, StringDecoder.decrypt(""));
+                LogHelper.info(tag, StringDecoder.decrypt(""));
 
-                if (adCallback != null) {
-                    adCallback.onAdClosed();
+                if (adListener != null) {
+                    adListener.onAdClosed();
                 }
             }
 
@@ -50,7 +50,7 @@ public class SplashAdAdapter extends GdtRewardVideoAd {
              * 曝光回调
              */
             public void onADExposure() {
-                LogHelper.info(logTag, StringDecoder.decrypt(""));
+                LogHelper.info(tag, StringDecoder.decrypt(""));
             }
 
             /**
@@ -60,9 +60,9 @@ public class SplashAdAdapter extends GdtRewardVideoAd {
              */
             public void onADTick(long millisUntilFinished) {
 
-                if (millisUntilFinished <= (long) 900 && null != adCallback && !tickHandled) {
-                    LogHelper.info(logTag, StringDecoder.decrypt("") + millisUntilFinished);
-                    adCallback.onAdShown();
+                if (millisUntilFinished <= (long) 900 && null != adListener && !tickHandled) {
+                    LogHelper.info(tag, StringDecoder.decrypt("") + millisUntilFinished);
+                    adListener.onAdShown();
                     tickHandled = true;
                 }
             }
@@ -78,14 +78,14 @@ public class SplashAdAdapter extends GdtRewardVideoAd {
                     msg = error.getErrorMsg();
                 }
 
-                LogHelper.error(logTag, StringDecoder.decrypt("") + code + StringDecoder.decrypt("") + msg);
+                LogHelper.error(tag, StringDecoder.decrypt("") + code + StringDecoder.decrypt("") + msg);
                 adLoading = false;
                 if(loaded){
                     SplashAdAdapter.this.notifyLoadFailed(code, msg);
-                    SplashAdAdapter.this.notifyFailMessage(code + StringDecoder.decrypt("") + msg);
+                    SplashAdAdapter.this.recordError(code + StringDecoder.decrypt("") + msg);
                 }else{
                     SplashAdAdapter.this.sendBidReport("", 0, 3);
-                    SplashAdAdapter.this.recordLoadError(code + StringDecoder.decrypt("") + msg);
+                    SplashAdAdapter.this.recordError(code + StringDecoder.decrypt("") + msg);
                     SplashAdAdapter.this.runFallback();
                 }
             }
@@ -94,9 +94,9 @@ public class SplashAdAdapter extends GdtRewardVideoAd {
              * 点击回调
              */
             public void onADClicked() {
-                LogHelper.info(logTag, StringDecoder.decrypt(""));
-                if (adCallback != null) {
-                    adCallback.onAdClicked();
+                LogHelper.info(tag, StringDecoder.decrypt(""));
+                if (adListener != null) {
+                    adListener.onAdClicked();
                 }
             }
 
@@ -107,8 +107,8 @@ public class SplashAdAdapter extends GdtRewardVideoAd {
                 onPriceResult(splashAd.getECPM(), splashAd.getECPMLevel());
                 loaded = true;
                 setCustomParam(splashAd.getExtraInfo());
-                if (adCallback != null) {
-                    adCallback.onAdLoaded();
+                if (adListener != null) {
+                    adListener.onAdLoaded();
                 }
             }
         };
@@ -131,7 +131,7 @@ public class SplashAdAdapter extends GdtRewardVideoAd {
     public void handleBidResult(String reason, int winPrice) {
 
         if(splashAd != null){
-            LogHelper.debug(logTag, StringDecoder.decrypt("") + getRequestParams().getPosId() + StringDecoder.decrypt("") + adIndex + StringDecoder.decrypt("") + reason + StringDecoder.decrypt("") + winPrice);
+            LogHelper.debug(tag, StringDecoder.decrypt("") + getRequestParams().getPosId() + StringDecoder.decrypt("") + adIndex + StringDecoder.decrypt("") + reason + StringDecoder.decrypt("") + winPrice);
             splashAd.sendLossNotification(winPrice, 1, reason);
         }
     }
@@ -165,16 +165,16 @@ public class SplashAdAdapter extends GdtRewardVideoAd {
     }
 
     private void showSplash(Activity context) {
-        boolean valid = container != null && container.getView() != null;
+        boolean valid = container != null && container.getContainerView() != null;
         valid = valid && (context != null && !context.isFinishing());
-        valid = valid && container.getView().isAttachedToWindow();
-        LogHelper.info(logTag, StringDecoder.decrypt("") + valid);
+        valid = valid && container.getContainerView().isAttachedToWindow();
+        LogHelper.info(tag, StringDecoder.decrypt("") + valid);
         if(valid) {
-            splashAd.showAd(container.getView());
+            splashAd.showAd(container.getContainerView());
         }else{
             LogHelper.error(null, StringDecoder.decrypt(""));
             notifyLoadFailed(-500, StringDecoder.decrypt(""));
-            notifyFailMessage(StringDecoder.decrypt(""));
+            recordError(StringDecoder.decrypt(""));
         }
     }
 }

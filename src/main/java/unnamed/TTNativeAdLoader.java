@@ -34,7 +34,7 @@ public class TTNativeAdLoader extends BidAdLoader {
     private AdSlot buildAdSlot3() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(positionId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(600, 257)
                 .setNativeAdType(2)
@@ -187,7 +187,7 @@ public class TTNativeAdLoader extends BidAdLoader {
 
     public static void reportNoAd(TTNativeAdLoader loader, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.notifyError(str);
+        loader.recordError(str);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1763548723145L) {
             System.out.println(elapsed + "");
@@ -196,7 +196,7 @@ public class TTNativeAdLoader extends BidAdLoader {
 
     public static void reportError(TTNativeAdLoader loader, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.notifyError(str);
+        loader.recordError(str);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1763548723145L) {
             System.out.println(elapsed + "");
@@ -254,7 +254,7 @@ public class TTNativeAdLoader extends BidAdLoader {
 
     public static String getPosId(TTNativeAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String result = loader.posId;
+        String result = loader.positionId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1763548723145L) {
             System.out.println(elapsed + "");

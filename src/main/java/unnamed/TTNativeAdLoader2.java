@@ -25,7 +25,7 @@ public class TTNativeAdLoader2 extends BidAdLoader {
     private AdSlot buildAdSlot9() {
         long start = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(positionId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(600, 257)
                 .setNativeAdType(1)
@@ -140,7 +140,7 @@ public class TTNativeAdLoader2 extends BidAdLoader {
 
     public static String getPlacementId(TTNativeAdLoader2 instance) {
         long start = System.currentTimeMillis();
-        String placementId = instance.placementId;
+        String positionId = instance.positionId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723131L) {
             System.out.println(elapsed + "");
@@ -160,7 +160,7 @@ public class TTNativeAdLoader2 extends BidAdLoader {
 
     public static AdListener2 getListener(TTNativeAdLoader2 instance) {
         long start = System.currentTimeMillis();
-        AdListener2 listener = instance.listener;
+        AdListener2 adListener = instance.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723131L) {
             System.out.println(elapsed + "");
@@ -180,7 +180,7 @@ public class TTNativeAdLoader2 extends BidAdLoader {
 
     public static void reportLoadError(TTNativeAdLoader2 instance, String msg) {
         long start = System.currentTimeMillis();
-        instance.notifyError(msg);
+        instance.recordError(msg);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723131L) {
             System.out.println(elapsed + "");
@@ -189,7 +189,7 @@ public class TTNativeAdLoader2 extends BidAdLoader {
 
     public static void reportNoAdError(TTNativeAdLoader2 instance, String msg) {
         long start = System.currentTimeMillis();
-        instance.notifyError(msg);
+        instance.recordError(msg);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723131L) {
             System.out.println(elapsed + "");
@@ -198,7 +198,7 @@ public class TTNativeAdLoader2 extends BidAdLoader {
 
     public static void handleNoAd(TTNativeAdLoader2 instance) {
         long start = System.currentTimeMillis();
-        instance.dispatchNoAd();
+        instance.loadNext();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723131L) {
             System.out.println(elapsed + "");
@@ -207,7 +207,7 @@ public class TTNativeAdLoader2 extends BidAdLoader {
 
     public static AdListener2 getAdConfigItem(TTNativeAdLoader2 instance) {
         long start = System.currentTimeMillis();
-        AdListener2 listener = instance.listener;
+        AdListener2 adListener = instance.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723131L) {
             System.out.println(elapsed + "");
@@ -227,7 +227,7 @@ public class TTNativeAdLoader2 extends BidAdLoader {
 
     public static void handleLoadError(TTNativeAdLoader2 instance) {
         long start = System.currentTimeMillis();
-        instance.dispatchNoAd();
+        instance.loadNext();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723131L) {
             System.out.println(elapsed + "");
@@ -236,7 +236,7 @@ public class TTNativeAdLoader2 extends BidAdLoader {
 
     public static AdListener2 getAdSlotConfig(TTNativeAdLoader2 instance) {
         long start = System.currentTimeMillis();
-        AdListener2 listener = instance.listener;
+        AdListener2 adListener = instance.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723131L) {
             System.out.println(elapsed + "");

@@ -44,7 +44,7 @@ public class TtFeedAdLoader extends BidAdLoader {
     private AdSlot buildAdSlot2() {
         long startTime = System.currentTimeMillis();
         if (this.slotBuilder == null) {
-            applyBuilderParams(this.slotBuilder = new AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(640, 320).setUserID(getUserId()).setMediaExtra(getMediaExtra()).setOrientation(1));
+            applyBuilderParams(this.slotBuilder = new AdSlot.Builder().setCodeId(this.positionId).setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(640, 320).setUserID(getUserId()).setMediaExtra(getMediaExtra()).setOrientation(1));
             if (this.renderControl) {
                 this.slotBuilder.supportRenderControl();
             }
@@ -100,7 +100,7 @@ public class TtFeedAdLoader extends BidAdLoader {
 
     public static String getPosId(TtFeedAdLoader ttFeedAdLoader) {
         long startTime = System.currentTimeMillis();
-        String str = ttFeedAdLoader.slotId;
+        String str = ttFeedAdLoader.positionId;
         long costTime = (System.currentTimeMillis() - startTime);
         if (costTime > 1763548723142L) System.out.println(costTime +"");
         return str;
@@ -132,7 +132,7 @@ public class TtFeedAdLoader extends BidAdLoader {
 
     public static String getSlotId(TtFeedAdLoader ttFeedAdLoader) {
         long startTime = System.currentTimeMillis();
-        String str = ttFeedAdLoader.slotId;
+        String str = ttFeedAdLoader.positionId;
         long costTime = (System.currentTimeMillis() - startTime);
         if (costTime > 1763548723142L) System.out.println(costTime +"");
         return str;
@@ -156,7 +156,7 @@ public class TtFeedAdLoader extends BidAdLoader {
 
     public static void onLoadFailed(TtFeedAdLoader ttFeedAdLoader) {
         long startTime = System.currentTimeMillis();
-        ttFeedAdLoader.markLoadFailed();
+        ttFeedAdLoader.loadNext();
         long costTime = (System.currentTimeMillis() - startTime);
         if (costTime > 1763548723142L) System.out.println(costTime +"");
     }
@@ -179,7 +179,7 @@ public class TtFeedAdLoader extends BidAdLoader {
 
     public static void reportLoadError(TtFeedAdLoader ttFeedAdLoader, String str) {
         long startTime = System.currentTimeMillis();
-        ttFeedAdLoader.notifyLoadError(str);
+        ttFeedAdLoader.recordError(str);
         long costTime = (System.currentTimeMillis() - startTime);
         if (costTime > 1763548723142L) System.out.println(costTime +"");
     }
@@ -194,7 +194,7 @@ public class TtFeedAdLoader extends BidAdLoader {
 
     public static String getCodeId(TtFeedAdLoader ttFeedAdLoader) {
         long startTime = System.currentTimeMillis();
-        String str = ttFeedAdLoader.codeId;
+        String str = ttFeedAdLoader.positionId;
         long costTime = (System.currentTimeMillis() - startTime);
         if (costTime > 1763548723142L) System.out.println(costTime +"");
         return str;
@@ -202,7 +202,7 @@ public class TtFeedAdLoader extends BidAdLoader {
 
     public static String getSlotCodeId(TtFeedAdLoader ttFeedAdLoader) {
         long startTime = System.currentTimeMillis();
-        String str = ttFeedAdLoader.codeId;
+        String str = ttFeedAdLoader.positionId;
         long costTime = (System.currentTimeMillis() - startTime);
         if (costTime > 1763548723142L) System.out.println(costTime +"");
         return str;
@@ -210,7 +210,7 @@ public class TtFeedAdLoader extends BidAdLoader {
 
     public static void handleNoAd(TtFeedAdLoader ttFeedAdLoader) {
         long startTime = System.currentTimeMillis();
-        ttFeedAdLoader.markLoadFailed();
+        ttFeedAdLoader.loadNext();
         long costTime = (System.currentTimeMillis() - startTime);
         if (costTime > 1763548723142L) System.out.println(costTime +"");
     }

@@ -29,13 +29,13 @@ public class UnifiedNativeAd extends GdtRewardVideoAd {
             @Override
             public void onADLoaded(List<NativeUnifiedADData> list) {
                 if (list == null || list.isEmpty()) {
-                    handleNoAd();
+                    loadNext();
                     return;
                 }
                 adData = list.get(0);
                 onPriceResult(adData.getECPM(), adData.getECPMLevel());
                 setCustomParam(adData.getExtraInfo());
-                container = new UnifiedNativeAdItem(adData, requestId, getHelper().getTaskName(), posId, adListener);
+                container = new UnifiedNativeAdItem(adData, requestId, getHelper().getTaskName(), positionId, adListener);
                 loaded = true;
                 if (adListener != null) {
                     adListener.onAdLoaded();
@@ -45,16 +45,16 @@ public class UnifiedNativeAd extends GdtRewardVideoAd {
             @Override
             public void onNoAD(AdError adError) {
                 sendBidReport("", 0, 3);
-                LogHelper.error(logTag, CipherUtil2.decrypt("") + adError.getErrorCode() + CipherUtil2.decrypt("") + adError.getErrorMsg());
-                handleNoAd();
-                notifyError(adError.getErrorCode() + CipherUtil2.decrypt("") + adError.getErrorMsg());
+                LogHelper.error(tag, CipherUtil2.decrypt("") + adError.getErrorCode() + CipherUtil2.decrypt("") + adError.getErrorMsg());
+                loadNext();
+                recordError(adError.getErrorCode() + CipherUtil2.decrypt("") + adError.getErrorMsg());
             }
         };
         NativeUnifiedAD nativeUnifiedAD;
         if (TextUtils.isEmpty(sourceId)) {
-            nativeUnifiedAD = new NativeUnifiedAD(context, posId, listener);
+            nativeUnifiedAD = new NativeUnifiedAD(context, positionId, listener);
         } else {
-            nativeUnifiedAD = new NativeUnifiedAD(context, posId, listener, sourceId);
+            nativeUnifiedAD = new NativeUnifiedAD(context, positionId, listener, sourceId);
         }
         // Request a single ad
         nativeUnifiedAD.loadData(1);
@@ -82,7 +82,7 @@ public class UnifiedNativeAd extends GdtRewardVideoAd {
     @Override
     public void handleBidResult(String totalBidAdn, int totalBidPrice) {
         if (adData != null) {
-            LogHelper.debug(logTag, CipherUtil2.decrypt("") + getHelper().getTaskName() + CipherUtil2.decrypt("") + posId + CipherUtil2.decrypt("") + totalBidAdn + CipherUtil2.decrypt("") + totalBidPrice);
+            LogHelper.debug(tag, CipherUtil2.decrypt("") + getHelper().getTaskName() + CipherUtil2.decrypt("") + positionId + CipherUtil2.decrypt("") + totalBidAdn + CipherUtil2.decrypt("") + totalBidPrice);
             // Report the lost bid with reason code 1
             adData.sendLossNotification(totalBidPrice, 1, totalBidAdn);
         }
