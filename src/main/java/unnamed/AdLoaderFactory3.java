@@ -47,7 +47,7 @@ public class AdLoaderFactory3 {
         AdSlotInfo adSlotInfo = new AdSlotInfo();
         adSlotInfo.setLabel(positionName);
         adSlotInfo.setConfig((AdLoadCallback) callback);
-        adSlotInfo.setContainer(container == null ? null : container.getView());
+        adSlotInfo.setContainer(container == null ? null : container.getContainerView());
         adSlotInfo.setSlotId(configItem.getAdId());
         adSlotInfo.setEnabled(isPriorityS(configItem));
         adSlotInfo.setPrice(configItem.getEcpmPrice());

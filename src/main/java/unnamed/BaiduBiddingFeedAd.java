@@ -253,7 +253,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
 
     public static void recordNativeFailMessage(BaiduBiddingFeedAd arg0, String arg1) {
         long startTime = System.currentTimeMillis();
-        arg0.recordMessage(arg1);
+        arg0.recordError(arg1);
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548713312L) {
             System.out.println(endTime + "");
@@ -272,7 +272,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
 
     public static void notifyFailed(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
-        arg.notifyLoadFailed();
+        arg.loadNext();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548713312L) {
             System.out.println(endTime + "");
@@ -291,7 +291,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
 
     public static void notifyEmptyLoad(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
-        arg.notifyLoadFailed();
+        arg.loadNext();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548713312L) {
             System.out.println(endTime + "");
@@ -300,7 +300,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
 
     public static void recordEmptyLoadMessage(BaiduBiddingFeedAd arg0, String arg1) {
         long startTime = System.currentTimeMillis();
-        arg0.recordMessage(arg1);
+        arg0.recordError(arg1);
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548713312L) {
             System.out.println(endTime + "");
@@ -439,7 +439,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
 
     public static void notifyNoAd(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
-        arg.notifyLoadFailed();
+        arg.loadNext();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548713312L) {
             System.out.println(endTime + "");
@@ -458,7 +458,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
 
     public static void recordNoAdMessage(BaiduBiddingFeedAd arg0, String arg1) {
         long startTime = System.currentTimeMillis();
-        arg0.recordMessage(arg1);
+        arg0.recordError(arg1);
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548713312L) {
             System.out.println(endTime + "");

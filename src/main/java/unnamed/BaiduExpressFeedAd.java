@@ -49,16 +49,16 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
             public void onNativeFail(int reason, String message, ExpressResponse response) {
                 String finalMessage = reason + CipherUtil2.decrypt("") + message;
                 LogHelper.error(tag, CipherUtil2.decrypt("") + finalMessage);
-                reportNativeFailure(finalMessage);
-                handleNativeFailure();
+                recordError(finalMessage);
+                loadNext();
             }
 
             @Override
             public void onNativeLoad(List<ExpressResponse> list) {
                 LogHelper.info(tag, CipherUtil2.decrypt(""));
                 if (list == null || list.size() == 0) {
-                    reportNativeFailure(CipherUtil2.decrypt(""));
-                    handleNativeFailure();
+                    recordError(CipherUtil2.decrypt(""));
+                    loadNext();
                     return;
                 }
                 expressResponse = list.get(0);
@@ -67,24 +67,24 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
                     @Override
                     public void onAdClick() {
                         LogHelper.error(tag, CipherUtil2.decrypt(""));
-                        if (callback != null) {
-                            callback.onAdClicked();
+                        if (adListener != null) {
+                            adListener.onAdClicked();
                         }
                     }
 
                     @Override
                     public void onAdExposed() {
                         LogHelper.error(tag, CipherUtil2.decrypt(""));
-                        if (callback != null) {
-                            callback.onAdRewarded();
+                        if (adListener != null) {
+                            adListener.onAdRewarded();
                         }
                     }
 
                     @Override
                     public void onAdRenderSuccess(View view, float width, float height) {
                         LogHelper.error(tag, CipherUtil2.decrypt("") + width + CipherUtil2.decrypt("") + height);
-                        if (callback != null) {
-                            callback.onAdLoaded();
+                        if (adListener != null) {
+                            adListener.onAdLoaded();
                         }
                     }
 
@@ -92,8 +92,8 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
                     public void onAdRenderFail(View view, String reason, int code) {
                         String finalErr = code + CipherUtil2.decrypt("") + reason;
                         LogHelper.error(tag, CipherUtil2.decrypt("") + finalErr);
-                        reportNativeFailure(finalErr);
-                        handleNativeFailure();
+                        recordError(finalErr);
+                        loadNext();
                     }
 
                     @Override
@@ -105,8 +105,8 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
                     @Override
                     public void onDislikeItemClick(String reason) {
                         LogHelper.info(tag, CipherUtil2.decrypt("") + reason);
-                        if (callback != null && !adClosed) {
-                            callback.onAdClosed();
+                        if (adListener != null && !adClosed) {
+                            adListener.onAdClosed();
                             adClosed = true;
                         }
                     }
@@ -125,8 +125,8 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
                     @Override
                     public void onAdClose(ExpressResponse adInstance) {
                         LogHelper.info(tag, CipherUtil2.decrypt(""));
-                        if (callback != null && !adClosed) {
-                            callback.onAdClosed();
+                        if (adListener != null && !adClosed) {
+                            adListener.onAdClosed();
                             adClosed = true;
                         }
                     }
@@ -138,8 +138,8 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
             public void onNoAd(int code, String reason, ExpressResponse response) {
                 String finalErr = code + CipherUtil2.decrypt("") + reason;
                 LogHelper.error(tag, CipherUtil2.decrypt("") + finalErr);
-                reportNativeFailure(finalErr);
-                handleNativeFailure();
+                recordError(finalErr);
+                loadNext();
             }
 
             @Override

@@ -33,8 +33,8 @@ public class BaiduFeedAd extends BiddingAdLoader {
     public void loadAd() {
         RequestParameters.Builder localBuilder = buildRequestParameters();
         int feedWidth = 0;
-        if (adContainer != null) {
-            ViewGroup fc = adContainer.getContainerView();
+        if (container != null) {
+            ViewGroup fc = container.getContainerView();
             if(fc != null) {
                 feedWidth = fc.getWidth();
             }
@@ -50,41 +50,41 @@ public class BaiduFeedAd extends BiddingAdLoader {
             public void onNativeFail(int i, String s, NativeResponse nativeResponse) {
                 String failInfo = i + StringDecoder.decrypt("") + s;
 
-                LogHelper.error(logTag, StringDecoder.decrypt("") + failInfo);
-                notifyError(failInfo);
-                handleFailure();
+                LogHelper.error(tag, StringDecoder.decrypt("") + failInfo);
+                recordError(failInfo);
+                loadNext();
             }
 
             @Override
             public void onNoAd(int i, String s, NativeResponse nativeResponse) {
                 String failInfo = i + StringDecoder.decrypt("") + s;
-                LogHelper.error(logTag, StringDecoder.decrypt("") + failInfo);
-                notifyError(failInfo);
-                handleFailure();
+                LogHelper.error(tag, StringDecoder.decrypt("") + failInfo);
+                recordError(failInfo);
+                loadNext();
             }
 
             @Override
             public void onVideoDownloadSuccess() {
-                LogHelper.info(logTag, StringDecoder.decrypt(""));
+                LogHelper.info(tag, StringDecoder.decrypt(""));
             }
 
             @Override
             public void onVideoDownloadFailed() {
-                LogHelper.info(logTag, StringDecoder.decrypt(""));
+                LogHelper.info(tag, StringDecoder.decrypt(""));
             }
 
             @Override
             public void onLpClosed() {
-                LogHelper.info(logTag, StringDecoder.decrypt(""));
+                LogHelper.info(tag, StringDecoder.decrypt(""));
             }
 
             @Override
             public void onNativeLoad(List<NativeResponse> nativeResponses) {
-                LogHelper.info(logTag, StringDecoder.decrypt(""));
+                LogHelper.info(tag, StringDecoder.decrypt(""));
                 if (nativeResponses == null || nativeResponses.size() == 0) {
                     String errorInfo = StringDecoder.decrypt("");
-                    notifyError(errorInfo);
-                    handleFailure();
+                    recordError(errorInfo);
+                    loadNext();
                     return;
                 }
                 nativeResponse = nativeResponses.get(0);
@@ -92,16 +92,16 @@ public class BaiduFeedAd extends BiddingAdLoader {
 
                 //如果采用自布局方式，只用以下写法即可判断视频和图文广告
                 if (nativeResponse.getStyleType() == 37) {
-                    LogHelper.info(logTag, StringDecoder.decrypt(""));
-                    adContent = new BaiduNativeAd3(context, nativeResponse, adCallback);
+                    LogHelper.info(tag, StringDecoder.decrypt(""));
+                    adContent = new BaiduNativeAd3(context, nativeResponse, adListener);
                     ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                 } else {
-                    LogHelper.info(logTag, StringDecoder.decrypt(""));
-                    adContent = new BaiduNativeAd2(nativeResponse, adCallback);
+                    LogHelper.info(tag, StringDecoder.decrypt(""));
+                    adContent = new BaiduNativeAd2(nativeResponse, adListener);
                 }
 
-                if (adCallback != null) {
-                    adCallback.onAdLoaded();
+                if (adListener != null) {
+                    adListener.onAdLoaded();
                 }
 
             }
@@ -123,7 +123,7 @@ public class BaiduFeedAd extends BiddingAdLoader {
             if (adContent instanceof BaiduNativeAd3) {
                 ((BaiduNativeAd3) adContent).setContext(activity);
             }
-            adContent.setAdListener(new AdEventAdapter(adCallback, null) {
+            adContent.setAdListener(new AdEventAdapter(adListener, null) {
                 @Override
                 public void onAdClosed() {
                     super.onAdClosed();

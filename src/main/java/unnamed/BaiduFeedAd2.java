@@ -25,7 +25,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
 
     public BaiduFeedAd2(Context context, BaseDownloadHelper appApkDownloadHelper, PositionConfigBean.PositionConfigItem positionConfig, AdListener2 callback, AdContainer adContainer, String pid) {
         super(context, appApkDownloadHelper, positionConfig,callback, adContainer, pid);
-        nativeManager = new BaiduNativeManager(context, adPlaceId);
+        nativeManager = new BaiduNativeManager(context, positionId);
     }
 
     @Override
@@ -212,7 +212,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
 
     public static void notifyFailure(BaiduFeedAd2 arg0, String arg1) {
         long expStart = System.currentTimeMillis();
-        arg0.setErrorMessage(arg1);
+        arg0.recordError(arg1);
         long expEnd = System.currentTimeMillis();
         long expTime = expEnd - expStart;
         if (expTime > 1763548713314L) {
@@ -233,7 +233,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
 
     public static void notifyNoAd(BaiduFeedAd2 arg0, String arg1) {
         long expStart = System.currentTimeMillis();
-        arg0.setErrorMessage(arg1);
+        arg0.recordError(arg1);
         long expEnd = System.currentTimeMillis();
         long expTime = expEnd - expStart;
         if (expTime > 1763548713314L) {
@@ -287,7 +287,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
 
     public static void finishLoad(BaiduFeedAd2 arg0) {
         long expStart = System.currentTimeMillis();
-        arg0.onLoadFailure();
+        arg0.loadNext();
         long expEnd = System.currentTimeMillis();
         long expTime = expEnd - expStart;
         if (expTime > 1763548713314L) {
@@ -308,7 +308,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
 
     public static void finishLoadNoAd(BaiduFeedAd2 arg0) {
         long expStart = System.currentTimeMillis();
-        arg0.onLoadFailure();
+        arg0.loadNext();
         long expEnd = System.currentTimeMillis();
         long expTime = expEnd - expStart;
         if (expTime > 1763548713314L) {
@@ -373,7 +373,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
 
     public static void reportLoadError(BaiduFeedAd2 arg0, String arg1) {
         long expStart = System.currentTimeMillis();
-        arg0.setErrorMessage(arg1);
+        arg0.recordError(arg1);
         long expEnd = System.currentTimeMillis();
         long expTime = expEnd - expStart;
         if (expTime > 1763548713314L) {
@@ -427,7 +427,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
 
     public static void finishLoadEmpty(BaiduFeedAd2 arg0) {
         long expStart = System.currentTimeMillis();
-        arg0.onLoadFailure();
+        arg0.loadNext();
         long expEnd = System.currentTimeMillis();
         long expTime = expEnd - expStart;
         if (expTime > 1763548713314L) {

@@ -18,7 +18,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
 
     public BaiduFeedAd3(Context context, BaseDownloadHelper downloadHelper, PositionConfigBean.PositionConfigItem item, AdListener2 listener, AdContainer adContainer, String placementId) {
         super(context, downloadHelper, item, listener, adContainer, placementId);
-        baiduNativeManager = new BaiduNativeManager(context, appSid);
+        baiduNativeManager = new BaiduNativeManager(context, positionId);
     }
 
     @Override
@@ -219,7 +219,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
     public static void notifyFailHandled(BaiduFeedAd3 baiduFeedAd3) {
         long _r_marker_enter_ = System.currentTimeMillis();
         try {
-            baiduFeedAd3.handleFailure();
+            baiduFeedAd3.loadNext();
         } finally {
             long _r_consumed_ = System.currentTimeMillis() - _r_marker_enter_;
             if (_r_consumed_ > 1763548713319L) {
@@ -231,7 +231,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
     public static void notifyNoAdHandled(BaiduFeedAd3 baiduFeedAd3) {
         long _r_marker_enter_ = System.currentTimeMillis();
         try {
-            baiduFeedAd3.handleFailure();
+            baiduFeedAd3.loadNext();
         } finally {
             long _r_consumed_ = System.currentTimeMillis() - _r_marker_enter_;
             if (_r_consumed_ > 1763548713319L) {
@@ -423,7 +423,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
     public static void notifyLoadEmpty(BaiduFeedAd3 baiduFeedAd3) {
         long _r_marker_enter_ = System.currentTimeMillis();
         try {
-            baiduFeedAd3.handleFailure();
+            baiduFeedAd3.loadNext();
         } finally {
             long _r_consumed_ = System.currentTimeMillis() - _r_marker_enter_;
             if (_r_consumed_ > 1763548713319L) {

@@ -18,73 +18,73 @@ public class BaiduFullScreenVideoAd extends BiddingAdLoader {
 
     @Override
     public void loadAd() {
-        videoAd = new FullScreenVideoAd(context, slotId, new FullScreenVideoAd.FullScreenVideoAdListener() {
+        videoAd = new FullScreenVideoAd(context, positionId, new FullScreenVideoAd.FullScreenVideoAdListener() {
             @Override
             public void onAdShow() {
-                LogHelper.info(logTag, StringDecoder.decode(""));
-                if (adCallback != null) {
-                    adCallback.onAdRewarded();
+                LogHelper.info(tag, StringDecoder.decode(""));
+                if (adListener != null) {
+                    adListener.onAdRewarded();
                 }
             }
 
             @Override
             public void onAdClick() {
-                LogHelper.info(logTag, StringDecoder.decode(""));
-                if (adCallback != null) {
-                    adCallback.onAdClicked();
+                LogHelper.info(tag, StringDecoder.decode(""));
+                if (adListener != null) {
+                    adListener.onAdClicked();
                 }
             }
 
             @Override
             public void onVideoDownloadSuccess() {
-                LogHelper.info(logTag, StringDecoder.decode(""));
+                LogHelper.info(tag, StringDecoder.decode(""));
                 updatePrice((videoAd.getPECPM()), videoAd.getECPMLevel());
-                if (adCallback != null) {
-                    adCallback.onAdLoaded();
+                if (adListener != null) {
+                    adListener.onAdLoaded();
                 }
             }
 
             @Override
             public void playCompletion() {
-                LogHelper.info(logTag, StringDecoder.decode(""));
-                if (adCallback != null) {
-                    adCallback.onAdShown();
+                LogHelper.info(tag, StringDecoder.decode(""));
+                if (adListener != null) {
+                    adListener.onAdShown();
                 }
             }
 
             @Override
             public void onAdClose(float v) {
-                LogHelper.info(logTag, StringDecoder.decode(""));
-                if (adCallback != null) {
-                    adCallback.onAdClosed();
+                LogHelper.info(tag, StringDecoder.decode(""));
+                if (adListener != null) {
+                    adListener.onAdClosed();
                 }
             }
 
             @Override
             public void onAdFailed(String s) {
-                LogHelper.error(logTag, StringDecoder.decode("") + s);
-                handleFailure(s);
-                moveToNextAd();
+                LogHelper.error(tag, StringDecoder.decode("") + s);
+                recordError(s);
+                loadNext();
             }
 
             @Override
             public void onAdLoaded() {
-                LogHelper.info(logTag, StringDecoder.decode(""));
+                LogHelper.info(tag, StringDecoder.decode(""));
             }
 
             @Override
             public void onAdSkip(float v) {
-                LogHelper.info(logTag, StringDecoder.decode(""));
-                if (adCallback != null) {
-                    adCallback.onSkippedVideo();
+                LogHelper.info(tag, StringDecoder.decode(""));
+                if (adListener != null) {
+                    adListener.onSkippedVideo();
                 }
             }
 
             @Override
             public void onVideoDownloadFailed() {
-                LogHelper.error(logTag, StringDecoder.decode(""));
-                handleFailure(StringDecoder.decode(""));
-                moveToNextAd();
+                LogHelper.error(tag, StringDecoder.decode(""));
+                recordError(StringDecoder.decode(""));
+                loadNext();
             }
         }, false);
 

@@ -333,7 +333,7 @@ public class BaiduInterstitialAdapter extends BiddingAdLoader {
 
     public static void finishAfterFailure(BaiduInterstitialAdapter adapter) {
         long start = System.currentTimeMillis();
-        adapter.finish();
+        adapter.loadNext();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548713309L) {
             System.out.println(elapsed + "");
@@ -376,7 +376,7 @@ public class BaiduInterstitialAdapter extends BiddingAdLoader {
 
     public static void reportAdFailure(BaiduInterstitialAdapter adapter, int code, String message) {
         long start = System.currentTimeMillis();
-        adapter.reportError(code, message);
+        adapter.recordError(code + " " + message);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548713309L) {
             System.out.println(elapsed + "");
@@ -423,7 +423,7 @@ public class BaiduInterstitialAdapter extends BiddingAdLoader {
 
     public static void reportNoAd(BaiduInterstitialAdapter adapter, int code, String message) {
         long start = System.currentTimeMillis();
-        adapter.reportError(code, message);
+        adapter.recordError(code + " " + message);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548713309L) {
             System.out.println(elapsed + "");
@@ -433,7 +433,7 @@ public class BaiduInterstitialAdapter extends BiddingAdLoader {
 
     public static void finishAfterNoAd(BaiduInterstitialAdapter adapter) {
         long start = System.currentTimeMillis();
-        adapter.finish();
+        adapter.loadNext();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548713309L) {
             System.out.println(elapsed + "");

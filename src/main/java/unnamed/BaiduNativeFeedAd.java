@@ -21,7 +21,7 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
     public BaiduNativeFeedAd(Context context, BaseDownloadHelper downloadHelper, PositionConfigBean.PositionConfigItem configItem,
                              AdListener2 adListener, AdContainer adContainer, String unitId) {
         super(context, downloadHelper, configItem, adListener, adContainer, unitId);
-        nativeManager = new BaiduNativeManager(context, appId, true);
+        nativeManager = new BaiduNativeManager(context, positionId, true);
     }
 
     private NativeResponse response;
@@ -96,11 +96,11 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
 
     @Override
     public void showAd(final Activity activity) {
-        if (adContainer == null || adContainer.getView() == null) {
+        if (container == null || container.getContainerView() == null) {
             String msg = StringCipher.decrypt("");
-            LogHelper.error(unitId, msg);
+            LogHelper.error(positionId, msg);
             recordError(msg);
-            handleFailure();
+            loadNext();
             return;
         }
         if (adDelegate != null) {
@@ -203,7 +203,7 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
 
     public static void notifyLoadFailed(final BaiduNativeFeedAd baiduNativeFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeFeedAd.handleFailure();
+        baiduNativeFeedAd.loadNext();
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1763548713323L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
@@ -212,7 +212,7 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
 
     public static void notifyNoAdFailed(final BaiduNativeFeedAd baiduNativeFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeFeedAd.handleFailure();
+        baiduNativeFeedAd.loadNext();
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1763548713323L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
@@ -300,7 +300,7 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
 
     public static void notifyEmptyLoad(final BaiduNativeFeedAd baiduNativeFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeFeedAd.handleFailure();
+        baiduNativeFeedAd.loadNext();
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1763548713323L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + "");

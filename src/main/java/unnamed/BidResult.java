@@ -1,14 +1,6 @@
 package unnamed;
 
-/** The answer to a server-side bid request: whether it won. */
-public class BidResult {
-    private final boolean success;
-
-    public BidResult(boolean success) {
-        this.success = success;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
+/** One try of an action that may not be possible yet (showing an ad before it is ready): true once it is done. */
+public interface BidResult {
+    boolean isSuccess();
 }

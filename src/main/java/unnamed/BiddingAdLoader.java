@@ -67,7 +67,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         if (TextUtils.isEmpty(secretKey)) return null;
         if (secretKey != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (MainSdk.isDebuggable()) {
-                LogHelper.debug(TAG, StringDecoder.decrypt("") + getPositionConfig().getName() + StringDecoder.decrypt("") + adPosition + StringDecoder.decrypt("") + input);
+                LogHelper.debug(tag, StringDecoder.decrypt("") + getPositionConfig().getName() + StringDecoder.decrypt("") + sceneAdId + StringDecoder.decrypt("") + input);
             }
 
             try {
@@ -90,11 +90,11 @@ public abstract class BiddingAdLoader extends AdLoader {
     }
 
     public void reportLoadError(int errorCode, String errorInfo) {
-        if (callback != null) {
-            if (callback instanceof AdErrorCallback) {
-                ((AdErrorCallback) callback).onAdError(new ResultBean(errorCode, errorInfo));
+        if (adListener != null) {
+            if (adListener instanceof AdErrorCallback) {
+                ((AdErrorCallback) adListener).onAdError(new ResultBean(errorCode, errorInfo));
             } else {
-                callback.onAdImpression();
+                adListener.onAdImpression();
             }
         }
     }
@@ -131,13 +131,13 @@ public abstract class BiddingAdLoader extends AdLoader {
     public RequestParameters.Builder buildRequestParameters() {
         RequestParameters.Builder builder = new RequestParameters.Builder();
         ArrayMap<String, String> map = BidRecordCache.getInstance().getBidInfo(cacheKey, isBidded());
-        LogHelper.verbose(TAG, StringDecoder.decrypt("") + cacheKey + StringDecoder.decrypt("") + isBidded() + StringDecoder.decrypt("") + adPosition + StringDecoder.decrypt("") + (map != null ? map.toString() : ""));
+        LogHelper.verbose(tag, StringDecoder.decrypt("") + cacheKey + StringDecoder.decrypt("") + isBidded() + StringDecoder.decrypt("") + sceneAdId + StringDecoder.decrypt("") + (map != null ? map.toString() : ""));
         if (map != null) {
             builder.addCustExt(StringDecoder.decrypt(""), map.get(StringDecoder.decrypt("")))
                     .addCustExt(StringDecoder.decrypt(""), map.get(StringDecoder.decrypt("")))
                     .addCustExt(StringDecoder.decrypt(""), map.get(StringDecoder.decrypt("")))
                     .addCustExt(StringDecoder.decrypt(""), map.get(StringDecoder.decrypt("")));
-            collector.setBidParams(map.toString());
+            statistics.setBidParams(map.toString());
         }
         return builder;
     }
@@ -152,7 +152,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         }
         LinkedHashMap<String, Object> map = buildBiddingSuccessMap(winner);
         if (MainSdk.isDebuggable()) {
-            LogHelper.debug(TAG, StringDecoder.decrypt("") + getPositionConfig().getName() + StringDecoder.decrypt("") + adPosition + StringDecoder.decrypt("") + map.toString());
+            LogHelper.debug(tag, StringDecoder.decrypt("") + getPositionConfig().getName() + StringDecoder.decrypt("") + sceneAdId + StringDecoder.decrypt("") + map.toString());
         }
         if (map.get(StringDecoder.decrypt("")) != null) {
             String.valueOf(map.get(StringDecoder.decrypt("")));
@@ -172,7 +172,7 @@ public abstract class BiddingAdLoader extends AdLoader {
             } else if (ad instanceof FullScreenVideoAd) {
                 ((FullScreenVideoAd) ad).biddingSuccess(map, listener);
             } else {
-                LogHelper.error(TAG, StringDecoder.decrypt("") + ad);
+                LogHelper.error(tag, StringDecoder.decrypt("") + ad);
             }
         } catch (Exception e) {
             // 回传竞价结果失败时忽略
@@ -188,7 +188,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         }
         LinkedHashMap<String, Object> map = buildBiddingFailMap(winner);
         if (MainSdk.isDebuggable()) {
-            LogHelper.debug(TAG, StringDecoder.decrypt("") + getPositionConfig().getName() + StringDecoder.decrypt("") + adPosition + StringDecoder.decrypt("") + map.toString());
+            LogHelper.debug(tag, StringDecoder.decrypt("") + getPositionConfig().getName() + StringDecoder.decrypt("") + sceneAdId + StringDecoder.decrypt("") + map.toString());
         }
         if (map.get(StringDecoder.decrypt("")) != null) {
             String.valueOf(map.get(StringDecoder.decrypt("")));
@@ -208,7 +208,7 @@ public abstract class BiddingAdLoader extends AdLoader {
             } else if (ad instanceof FullScreenVideoAd) {
                 ((FullScreenVideoAd) ad).biddingFail(map, listener);
             } else {
-                LogHelper.error(TAG, StringDecoder.decrypt("") + ad);
+                LogHelper.error(tag, StringDecoder.decrypt("") + ad);
             }
         } catch (Exception e) {
             // 回传竞价结果失败时忽略
@@ -245,7 +245,7 @@ public abstract class BiddingAdLoader extends AdLoader {
             double price1 = parsePrice(TextUtils.isEmpty(srcPrice) ? secPrice : srcPrice);
             setEcpmValue(price1);
             if (MainSdk.isDebuggable()) {
-                LogHelper.debug(TAG, StringDecoder.decrypt("") + getPositionConfig().getName() + StringDecoder.decrypt("") + adPosition + StringDecoder.decrypt("") + secPrice + StringDecoder.decrypt("") + price + StringDecoder.decrypt("") + srcPrice + StringDecoder.decrypt("") + price1);
+                LogHelper.debug(tag, StringDecoder.decrypt("") + getPositionConfig().getName() + StringDecoder.decrypt("") + sceneAdId + StringDecoder.decrypt("") + secPrice + StringDecoder.decrypt("") + price + StringDecoder.decrypt("") + srcPrice + StringDecoder.decrypt("") + price1);
             }
 
         }
@@ -257,9 +257,9 @@ public abstract class BiddingAdLoader extends AdLoader {
         selfPrice = winner != null ? Math.min(selfPrice, BigDecimal.valueOf(winner.getPrice()).add(BigDecimal.valueOf(1d)).doubleValue()) : selfPrice;
         int bidPrice = BigDecimal.valueOf(selfPrice).multiply(BigDecimal.valueOf(100.0)).intValue();
         if (winner != null) {
-            LogHelper.debug(TAG, StringDecoder.decrypt("") + getPositionConfig().getName() + StringDecoder.decrypt("") + adPosition + StringDecoder.decrypt("") + bidPrice + StringDecoder.decrypt("") + (winner.getPrice()));
+            LogHelper.debug(tag, StringDecoder.decrypt("") + getPositionConfig().getName() + StringDecoder.decrypt("") + sceneAdId + StringDecoder.decrypt("") + bidPrice + StringDecoder.decrypt("") + (winner.getPrice()));
         } else {
-            LogHelper.debug(TAG, StringDecoder.decrypt("") + getPositionConfig().getName() + StringDecoder.decrypt("") + adPosition + StringDecoder.decrypt("") + bidPrice + StringDecoder.decrypt(""));
+            LogHelper.debug(tag, StringDecoder.decrypt("") + getPositionConfig().getName() + StringDecoder.decrypt("") + sceneAdId + StringDecoder.decrypt("") + bidPrice + StringDecoder.decrypt(""));
         }
         return bidPrice;
     }
@@ -308,17 +308,17 @@ public abstract class BiddingAdLoader extends AdLoader {
                 if (rawSessionId instanceof String) {
                     sessionId = (String) rawSessionId;
                 }
-                LogHelper.debug(TAG, StringDecoder.decrypt("") + priceToken + StringDecoder.decrypt("") + bidToken + StringDecoder.decrypt("") + requestId + StringDecoder.decrypt("") + slotId + StringDecoder.decrypt("") + sessionId + StringDecoder.decrypt("") + rawEcpm);
+                LogHelper.debug(tag, StringDecoder.decrypt("") + priceToken + StringDecoder.decrypt("") + bidToken + StringDecoder.decrypt("") + requestId + StringDecoder.decrypt("") + slotId + StringDecoder.decrypt("") + sessionId + StringDecoder.decrypt("") + rawEcpm);
             }
         } catch (Throwable e) {
-            LogHelper.debug(TAG, StringDecoder.decrypt(""));
+            LogHelper.debug(tag, StringDecoder.decrypt(""));
         }
 
-        collector.setRequestId(requestId);
-        collector.setSessionId(sessionId);
-        collector.setSlotId(slotId);
-        collector.setBidToken(bidToken);
-        collector.setPriceToken(priceToken);
+        statistics.setRequestId(requestId);
+        statistics.setSessionId(sessionId);
+        statistics.setAdSlotId(slotId);
+        statistics.setBidToken(bidToken);
+        statistics.setPriceToken(priceToken);
 
     }
 
@@ -388,13 +388,13 @@ public abstract class BiddingAdLoader extends AdLoader {
 
     private void logBiddingFail(boolean isSuccess, String msg, HashMap hashMap) {
         if (MainSdk.isDebuggable()) {
-            LogHelper.debug(TAG, StringDecoder.decrypt("") + getPositionConfig().getName() + StringDecoder.decrypt("") + adPosition + StringDecoder.decrypt("") + isSuccess + StringDecoder.decrypt("") + msg);
+            LogHelper.debug(tag, StringDecoder.decrypt("") + getPositionConfig().getName() + StringDecoder.decrypt("") + sceneAdId + StringDecoder.decrypt("") + isSuccess + StringDecoder.decrypt("") + msg);
         }
     }
 
     private void logBiddingSuccess(boolean isSuccess, String msg, HashMap hashMap) {
         if (MainSdk.isDebuggable()) {
-            LogHelper.debug(TAG, StringDecoder.decrypt("") + getPositionConfig().getName() + StringDecoder.decrypt("") + adPosition + StringDecoder.decrypt("") + isSuccess + StringDecoder.decrypt("") + msg);
+            LogHelper.debug(tag, StringDecoder.decrypt("") + getPositionConfig().getName() + StringDecoder.decrypt("") + sceneAdId + StringDecoder.decrypt("") + isSuccess + StringDecoder.decrypt("") + msg);
         }
     }
 

@@ -47,8 +47,8 @@ public class ExpressFeedAd2 extends BidAdLoader {
     private AdSlot buildAdSlot12() {
         int width;
         //判断是否需要动态宽度
-        if (container != null && container.getView() != null && container.getView().getWidth() - container.getView().getPaddingLeft() - container.getView().getPaddingRight() > 0) {
-            ViewGroup viewGroup = container.getView();
+        if (container != null && container.getContainerView() != null && container.getContainerView().getWidth() - container.getContainerView().getPaddingLeft() - container.getContainerView().getPaddingRight() > 0) {
+            ViewGroup viewGroup = container.getContainerView();
             width = DensityUtils.pxToDp(viewGroup.getWidth() - viewGroup.getPaddingLeft() - viewGroup.getPaddingRight());
             if (width > 100) {
                 //过大宽度限制
@@ -194,8 +194,8 @@ public class ExpressFeedAd2 extends BidAdLoader {
                 }
             });
         }
-        if (adView != null && adView.getParent() == null && container != null && container.getView() != null) {
-            ViewGroup viewGroup = container.getView();
+        if (adView != null && adView.getParent() == null && container != null && container.getContainerView() != null) {
+            ViewGroup viewGroup = container.getContainerView();
             if (width > 0 && height > 0) {
                 ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(width, height);
                 viewGroup.addView(adView, params);

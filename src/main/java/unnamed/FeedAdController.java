@@ -32,7 +32,7 @@ public class FeedAdController extends KsBidRewardAdapter {
     public void onFinishCommitted() {
         KsScene.Builder sceneBuilder = buildScene();
         sceneBuilder.adNum(1);
-        if (adContainer != null && adContainer.getContainerView() != null) {
+        if (container != null && container.getContainerView() != null) {
             int containerViewWidth = adContainer.getContainerView().getWidth();
             // 获取传入的容器的宽度作为广告容器的宽度
             if (containerViewWidth != 0) {
@@ -118,7 +118,7 @@ public class FeedAdController extends KsBidRewardAdapter {
         });
     }
     public static String getErrorLogTag(FeedAdController controller) {
-        return controller.posId;
+        return controller.positionId;
     }
 
     public static KsFeedAd setFeedAd(FeedAdController controller, KsFeedAd feedAd) {
@@ -126,13 +126,13 @@ public class FeedAdController extends KsBidRewardAdapter {
         return feedAd;
     }
 
-    public static KsFeedAd.AdInteractionListener setInteractionListener(FeedAdController controller, KsFeedAd.AdInteractionListener listener) {
-        controller.adInteractionListener = listener;
-        return listener;
+    public static KsFeedAd.AdInteractionListener setInteractionListener(FeedAdController controller, KsFeedAd.AdInteractionListener adListener) {
+        controller.adInteractionListener = adListener;
+        return adListener;
     }
 
     public static void onLoadEmpty(FeedAdController controller) {
-        controller.finishLoad();
+        controller.loadNext();
     }
 
     public static AdListener2 getLoadCallback(FeedAdController controller) {
@@ -148,11 +148,11 @@ public class FeedAdController extends KsBidRewardAdapter {
     }
 
     public static void reportEmpty(FeedAdController controller, String message) {
-        controller.reportMessage(message);
+        controller.recordError(message);
     }
 
     public static String getClickLogTag(FeedAdController controller) {
-        return controller.posId;
+        return controller.positionId;
     }
 
     public static AdListener2 getFeedCallback(FeedAdController controller) {
@@ -160,7 +160,7 @@ public class FeedAdController extends KsBidRewardAdapter {
     }
 
     public static String getPosId(FeedAdController controller) {
-        return controller.posId;
+        return controller.positionId;
     }
 
     public static AdListener2 getClickCallback(FeedAdController controller) {
@@ -168,7 +168,7 @@ public class FeedAdController extends KsBidRewardAdapter {
     }
 
     public static String getLoadLogTag(FeedAdController controller) {
-        return controller.posId;
+        return controller.positionId;
     }
 
     public static KsFeedAd getFeedAd(FeedAdController controller) {
@@ -180,7 +180,7 @@ public class FeedAdController extends KsBidRewardAdapter {
     }
 
     public static void reportError(FeedAdController controller, String message) {
-        controller.reportMessage(message);
+        controller.recordError(message);
     }
 
     public static AdListener2 getCloseCallback(FeedAdController controller) {
@@ -188,7 +188,7 @@ public class FeedAdController extends KsBidRewardAdapter {
     }
 
     public static String getDislikeLogTag(FeedAdController controller) {
-        return controller.posId;
+        return controller.positionId;
     }
 
     public static AdListener2 getErrorCallback(FeedAdController controller) {
@@ -196,7 +196,7 @@ public class FeedAdController extends KsBidRewardAdapter {
     }
 
     public static void onLoadFailed(FeedAdController controller) {
-        controller.finishLoad();
+        controller.loadNext();
     }
 
     public static AdListener2 getAdShowCallback(FeedAdController controller) {
@@ -205,10 +205,10 @@ public class FeedAdController extends KsBidRewardAdapter {
 
     @Override
     public void showAd(Activity activity) {
-        if (feedAd != null && activity != null && feedAd.getFeedView(activity).getParent() == null && adContainer != null && adContainer.getContainerView() != null) {
-            LogHelper.debug(posId, CipherUtil2.decrypt("") + price);
+        if (feedAd != null && activity != null && feedAd.getFeedView(activity).getParent() == null && container != null && container.getContainerView() != null) {
+            LogHelper.debug(positionId, CipherUtil2.decrypt("") + price);
             feedAd.setAdInteractionListener(adInteractionListener);
-            adContainer.getContainerView().addView(feedAd.getFeedView(activity));
+            container.getContainerView().addView(feedAd.getFeedView(activity));
         }
     }
 

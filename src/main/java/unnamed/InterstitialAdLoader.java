@@ -36,8 +36,8 @@ public class InterstitialAdLoader extends KsBidRewardAdapter {
             public void onError(int code, String msg) {
                 LogHelper.error(tag, CipherUtil2.decrypt("") + code + CipherUtil2.decrypt("")
                         + msg);
-                retry();
-                fail(code + CipherUtil2.decrypt("") + msg);
+                loadNext();
+                recordError(code + CipherUtil2.decrypt("") + msg);
             }
 
             @Override
@@ -50,12 +50,12 @@ public class InterstitialAdLoader extends KsBidRewardAdapter {
                 if (list != null && list.size() > 0 && list.get(0) != null) {
                     fullScreenVideoAd = list.get(0);
                     setRewardExtra(fullScreenVideoAd.getMediaExtraInfo());
-                    if (callback != null) {
-                        callback.onAdLoaded();
+                    if (adListener != null) {
+                        adListener.onAdLoaded();
                     }
                 } else {
-                    retry();
-                    fail(CipherUtil2.decrypt(""));
+                    loadNext();
+                    recordError(CipherUtil2.decrypt(""));
                 }
             }
         });
@@ -98,9 +98,9 @@ public class InterstitialAdLoader extends KsBidRewardAdapter {
                 @Override
                 public void onPageDismiss() {
                     LogHelper.info(tag, CipherUtil2.decrypt(""));
-                    if (callback != null) {
-                        callback.onVideoComplete();
-                        callback.onAdClosed();
+                    if (adListener != null) {
+                        adListener.onVideoComplete();
+                        adListener.onAdClosed();
                     }
                 }
 
@@ -112,32 +112,32 @@ public class InterstitialAdLoader extends KsBidRewardAdapter {
                 @Override
                 public void onVideoPlayStart() {
                     LogHelper.info(tag, CipherUtil2.decrypt(""));
-                    if (callback != null) {
-                        callback.onAdRewarded();
+                    if (adListener != null) {
+                        adListener.onAdRewarded();
                     }
                 }
 
                 @Override
                 public void onAdClicked() {
                     LogHelper.info(tag, CipherUtil2.decrypt(""));
-                    if (callback != null) {
-                        callback.onAdClicked();
+                    if (adListener != null) {
+                        adListener.onAdClicked();
                     }
                 }
 
                 @Override
                 public void onSkippedVideo() {
                     LogHelper.info(tag, CipherUtil2.decrypt(""));
-                    if (callback != null) {
-                        callback.onSkippedVideo();
+                    if (adListener != null) {
+                        adListener.onSkippedVideo();
                     }
                 }
 
                 @Override
                 public void onVideoPlayEnd() {
                     LogHelper.info(tag, CipherUtil2.decrypt(""));
-                    if (callback != null) {
-                        callback.onAdShown();
+                    if (adListener != null) {
+                        adListener.onAdShown();
                     }
                 }
             });

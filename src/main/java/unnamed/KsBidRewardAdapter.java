@@ -112,10 +112,10 @@ public abstract class KsBidRewardAdapter extends AdBidLoader {
          String winNurl = extraInfo.replace(StringDecoder.decode(""), String.valueOf(winnerPriceCents))
             .replace(StringDecoder.decode(""), String.valueOf(statusCode)).replace(StringDecoder.decode(""), statusDesc);
 
-         LogHelper.debug(logTag + StringDecoder.decode(""), StringDecoder.decode("") + extraInfo);
-         LogHelper.debug(logTag + StringDecoder.decode(""),
+         LogHelper.debug(tag + StringDecoder.decode(""), StringDecoder.decode("") + extraInfo);
+         LogHelper.debug(tag + StringDecoder.decode(""),
             StringDecoder.decode("") + winnerPriceCents + StringDecoder.decode("") + statusCode + StringDecoder.decode("") + statusDesc);
-         LogHelper.debug(logTag + StringDecoder.decode(""), StringDecoder.decode("") + winNurl);
+         LogHelper.debug(tag + StringDecoder.decode(""), StringDecoder.decode("") + winNurl);
          HttpJsonRequest request = (HttpJsonRequest) StringRequest2.create(MainSdk.getApp()).setUrl(winNurl)
             .setSuccessListener(o -> logResponseText(o))
             .setErrorListener(volleyError -> logVolleyErrorText(volleyError)).build();
@@ -145,7 +145,7 @@ public abstract class KsBidRewardAdapter extends AdBidLoader {
          String loseNurl = reportKey.replace(StringDecoder.decode(""), String.valueOf(bidPrice))
             .replace(StringDecoder.decode(""), String.valueOf(runnerUpPriceCents));
 
-         LogHelper.debug(logTag + StringDecoder.decode(""),
+         LogHelper.debug(tag + StringDecoder.decode(""),
             StringDecoder.decode("") + bidPrice + StringDecoder.decode("") + runnerUpPriceCents + loseNurl);
          HttpJsonRequest request = (HttpJsonRequest) StringRequest2.create(MainSdk.getApp()).setUrl(loseNurl)
             .setSuccessListener(o -> logResponse(o))
@@ -181,14 +181,14 @@ public abstract class KsBidRewardAdapter extends AdBidLoader {
          if (curAdData != null) {
             if (curAdData.adBaseInfo != null) {
                if (!TextUtils.isEmpty(curAdData.adBaseInfo.appName)) {
-                  adInfoHolder.setTitle(curAdData.adBaseInfo.appName);
-                  adInfoHolder.setCorporationName(curAdData.adBaseInfo.corporationName);
-                  adInfoHolder.setPackageName(curAdData.adBaseInfo.appPackageName);
+                  statistics.setTitle(curAdData.adBaseInfo.appName);
+                  statistics.setCorporationName(curAdData.adBaseInfo.corporationName);
+                  statistics.setPackageName(curAdData.adBaseInfo.appPackageName);
                } else {
-                  adInfoHolder.setTitle(curAdData.adBaseInfo.productName);
+                  statistics.setTitle(curAdData.adBaseInfo.productName);
                }
 
-               adInfoHolder.setDescription(curAdData.adBaseInfo.adDescription);
+               statistics.setDescription(curAdData.adBaseInfo.adDescription);
             }
          }
       }
@@ -205,7 +205,7 @@ public abstract class KsBidRewardAdapter extends AdBidLoader {
    private void logResponse(String o) {
       long start = System.currentTimeMillis();
       try {
-         LogHelper.debug(logTag + StringDecoder.decode(""), StringDecoder.decode(""));
+         LogHelper.debug(tag + StringDecoder.decode(""), StringDecoder.decode(""));
       }
 
       finally {
@@ -220,7 +220,7 @@ public abstract class KsBidRewardAdapter extends AdBidLoader {
    private void logVolleyError(VolleyError volleyError) {
       long start = System.currentTimeMillis();
       try {
-         LogHelper.debug(logTag + StringDecoder.decode(""), StringDecoder.decode(""));
+         LogHelper.debug(tag + StringDecoder.decode(""), StringDecoder.decode(""));
       }
 
       finally {
@@ -235,7 +235,7 @@ public abstract class KsBidRewardAdapter extends AdBidLoader {
    private void logResponseText(String o) {
       long start = System.currentTimeMillis();
       try {
-         LogHelper.debug(logTag + StringDecoder.decode(""), StringDecoder.decode(""));
+         LogHelper.debug(tag + StringDecoder.decode(""), StringDecoder.decode(""));
       }
 
       finally {
@@ -250,7 +250,7 @@ public abstract class KsBidRewardAdapter extends AdBidLoader {
    private void logVolleyErrorText(VolleyError volleyError) {
       long start = System.currentTimeMillis();
       try {
-         LogHelper.debug(logTag + StringDecoder.decode(""), StringDecoder.decode(""));
+         LogHelper.debug(tag + StringDecoder.decode(""), StringDecoder.decode(""));
       }
 
       finally {
@@ -569,7 +569,7 @@ public abstract class KsBidRewardAdapter extends AdBidLoader {
 
          Object o = rewardExtra.get(StringDecoder.decode(""));
          if (o != null) {
-            adInfoHolder.setExtraInfo(o.toString());
+            statistics.setExtraInfo(o.toString());
          }
 
       }

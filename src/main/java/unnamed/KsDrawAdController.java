@@ -51,14 +51,14 @@ public class KsDrawAdController extends KsBidRewardAdapter {
                 new KsLoadManager.DrawAdListener() {
                     @Override
                     public void onDrawAdLoad(@Nullable List<KsDrawAd> adList) {
-                        LogHelper.error(adId, StringDecoder.decode(""));
+                        LogHelper.error(positionId, StringDecoder.decode(""));
                         if (adList != null && adList.size() > 0 && adList.get(0) != null) {
                             drawAd = adList.get(0);
                             setRewardExtra(drawAd.getMediaExtraInfo());
                             interactionListener = new KsDrawAd.AdInteractionListener() {
                                 @Override
                                 public void onAdShow() {
-                                    LogHelper.info(adId, StringDecoder.decode(""));
+                                    LogHelper.info(positionId, StringDecoder.decode(""));
                                     if (adListener != null) {
                                         adListener.onAdRewarded();
                                     }
@@ -66,7 +66,7 @@ public class KsDrawAdController extends KsBidRewardAdapter {
 
                                 @Override
                                 public void onAdClicked() {
-                                    LogHelper.info(adId, StringDecoder.decode(""));
+                                    LogHelper.info(positionId, StringDecoder.decode(""));
                                     if (adListener != null) {
                                         adListener.onAdClicked();
                                     }
@@ -74,27 +74,27 @@ public class KsDrawAdController extends KsBidRewardAdapter {
 
                                 @Override
                                 public void onVideoPlayStart() {
-                                    LogHelper.info(adId, StringDecoder.decode(""));
+                                    LogHelper.info(positionId, StringDecoder.decode(""));
                                 }
 
                                 @Override
                                 public void onVideoPlayPause() {
-                                    LogHelper.info(adId, StringDecoder.decode(""));
+                                    LogHelper.info(positionId, StringDecoder.decode(""));
                                 }
 
                                 @Override
                                 public void onVideoPlayResume() {
-                                    LogHelper.info(adId, StringDecoder.decode(""));
+                                    LogHelper.info(positionId, StringDecoder.decode(""));
                                 }
 
                                 @Override
                                 public void onVideoPlayEnd() {
-                                    LogHelper.info(adId, StringDecoder.decode(""));
+                                    LogHelper.info(positionId, StringDecoder.decode(""));
                                 }
 
                                 @Override
                                 public void onVideoPlayError() {
-                                    LogHelper.info(adId, StringDecoder.decode(""));
+                                    LogHelper.info(positionId, StringDecoder.decode(""));
                                 }
                             };
                             drawAd.setAdInteractionListener(interactionListener);
@@ -102,16 +102,16 @@ public class KsDrawAdController extends KsBidRewardAdapter {
                                 adListener.onAdLoaded();
                             }
                         } else {
-                            handleLoadError();
-                            notifyLoadErrorMessage(StringDecoder.decode(""));
+                            loadNext();
+                            recordError(StringDecoder.decode(""));
                         }
                     }
 
                     @Override
                     public void onError(int code, String message) {
-                        LogHelper.error(adId, StringDecoder.decode("") + code + StringDecoder.decode("") + message);
-                        handleLoadError();
-                        notifyLoadErrorMessage(code + StringDecoder.decode("") + message);
+                        LogHelper.error(positionId, StringDecoder.decode("") + code + StringDecoder.decode("") + message);
+                        loadNext();
+                        recordError(code + StringDecoder.decode("") + message);
                     }
                 }
         );
@@ -120,12 +120,12 @@ public class KsDrawAdController extends KsBidRewardAdapter {
     @Override
     public void attachDrawView(Activity activity) {
         if (drawAd != null && activity != null && drawAd.getDrawView(activity).getParent() == null) {
-            if (adContainer == null || adContainer.getView() == null) {
+            if (container == null || container.getContainerView() == null) {
                 return;
             }
-            LogHelper.debug(adId, StringDecoder.decode("") + runnerUpPrice);
+            LogHelper.debug(positionId, StringDecoder.decode("") + runnerUpPrice);
             drawAd.setAdInteractionListener(interactionListener);
-            adContainer.getView().addView(drawAd.getDrawView(activity));
+            container.getContainerView().addView(drawAd.getDrawView(activity));
         }
 
     }

@@ -50,8 +50,8 @@ public class KsInterstitialAdapter extends KsBidRewardAdapter {
             @Override
             public void onError(int i, String s) {
                 LogHelper.error(tag, logTag + CipherUtil2.decrypt("") + i + CipherUtil2.decrypt("") + s);
-                fallbackToNext();
-                notifyLoadError(i + CipherUtil2.decrypt("") + s);
+                loadNext();
+                recordError(i + CipherUtil2.decrypt("") + s);
             }
 
             @Override
@@ -63,8 +63,8 @@ public class KsInterstitialAdapter extends KsBidRewardAdapter {
             public void onInterstitialAdLoad(@Nullable List<KsInterstitialAd> list) {
                 LogHelper.info(tag, logTag + CipherUtil2.decrypt("") + list);
                 if (list == null || list.size() == 0) {
-                    fallbackToNext();
-                    notifyLoadError(CipherUtil2.decrypt(""));
+                    loadNext();
+                    recordError(CipherUtil2.decrypt(""));
                 } else {
                     ksInterstitialAd = list.get(0);
                     setRewardExtra(ksInterstitialAd.getMediaExtraInfo());
@@ -75,8 +75,8 @@ public class KsInterstitialAdapter extends KsBidRewardAdapter {
                         @Override
                         public void onAdClicked() {
                             LogHelper.info(tag, logTag + CipherUtil2.decrypt(""));
-                            if (listener != null) {
-                                listener.onAdClicked();
+                            if (adListener != null) {
+                                adListener.onAdClicked();
                             }
                         }
 
@@ -88,24 +88,24 @@ public class KsInterstitialAdapter extends KsBidRewardAdapter {
                         @Override
                         public void onAdShow() {
                             LogHelper.info(tag, logTag + CipherUtil2.decrypt(""));
-                            if(listener != null) {
-                                listener.onAdRewarded();
+                            if(adListener != null) {
+                                adListener.onAdRewarded();
                             }
                         }
 
                         @Override
                         public void onPageDismiss() {
                             LogHelper.info(tag, logTag + CipherUtil2.decrypt(""));
-                            if(listener != null) {
-                                listener.onAdClosed();
+                            if(adListener != null) {
+                                adListener.onAdClosed();
                             }
                         }
 
                         @Override
                         public void onSkippedAd() {
                             LogHelper.info(tag, logTag + CipherUtil2.decrypt(""));
-                            if (listener != null) {
-                                listener.onSkippedVideo();
+                            if (adListener != null) {
+                                adListener.onSkippedVideo();
                             }
                         }
 
@@ -126,8 +126,8 @@ public class KsInterstitialAdapter extends KsBidRewardAdapter {
                     };
                     ksInterstitialAd.setAdInteractionListener(interactionListener);
 
-                    if (listener != null) {
-                        listener.onAdLoaded();
+                    if (adListener != null) {
+                        adListener.onAdLoaded();
                     }
                 }
             }

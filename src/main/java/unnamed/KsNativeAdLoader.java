@@ -38,11 +38,11 @@ public class KsNativeAdLoader extends KsBidRewardAdapter {
                     @Override
                     public void onError(int code, String message) {
                         long j1 = System.currentTimeMillis();
-                        LogHelper.info(posId,
+                        LogHelper.info(positionId,
                                 CipherUtil2.decrypt(""));
-                        clearAdState();
+                        loadNext();
                         // 通知广告错误
-                        reportLoadError(code + CipherUtil2.decrypt("") + message);
+                        recordError(code + CipherUtil2.decrypt("") + message);
 
                         long j2 = System.currentTimeMillis();
                         if ((j2 - j1) > 1763548706735L) {
@@ -55,9 +55,9 @@ public class KsNativeAdLoader extends KsBidRewardAdapter {
                         long j1 = System.currentTimeMillis();
                         if (adList == null || adList.isEmpty() || adList.get(0) == null) {
                             // 广告无效
-                            clearAdState();
+                            loadNext();
                             // 广告无填充
-                            reportLoadError(CipherUtil2.decrypt(""));
+                            recordError(CipherUtil2.decrypt(""));
                         } else {
                             // 成功获取广告
                             nativeAd = adList.get(0);
@@ -110,7 +110,7 @@ public class KsNativeAdLoader extends KsBidRewardAdapter {
     public void showAd(Activity activity) {
         long j1 = System.currentTimeMillis();
 
-        LogHelper.debug(posId, CipherUtil2.decrypt("") + adTag);
+        LogHelper.debug(positionId, CipherUtil2.decrypt("") + tag);
         displayAd();
 
         long j2 = System.currentTimeMillis();

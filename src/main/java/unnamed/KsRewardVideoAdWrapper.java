@@ -60,9 +60,9 @@ public class KsRewardVideoAdWrapper extends KsBidRewardAdapter {
                          * 激励视频加载失败
                          * 记录日志
                          * **/
-                        LogHelper.error(logTag, CipherUtil2.decrypt("") + code + CipherUtil2.decrypt("") + message);
-                        resetLoadState();
-                        setErrorMessage(code + CipherUtil2.decrypt("") + message);
+                        LogHelper.error(tag, CipherUtil2.decrypt("") + code + CipherUtil2.decrypt("") + message);
+                        loadNext();
+                        recordError(code + CipherUtil2.decrypt("") + message);
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1763548706682L) {
                             System.out.println(elapsed + "");
@@ -76,7 +76,7 @@ public class KsRewardVideoAdWrapper extends KsBidRewardAdapter {
                          * 激励视频加载成功
                          * 记录日志
                          * **/
-                        LogHelper.error(logTag, CipherUtil2.decrypt(""));
+                        LogHelper.error(tag, CipherUtil2.decrypt(""));
 
                         /**
                          * 确保列表不为空以及列表中的第一个元素不为null
@@ -93,8 +93,8 @@ public class KsRewardVideoAdWrapper extends KsBidRewardAdapter {
                             /**
                              * 激励视频拿到的列表为空
                              * **/
-                            resetLoadState();
-                            setErrorMessage(CipherUtil2.decrypt(""));
+                            loadNext();
+                            recordError(CipherUtil2.decrypt(""));
                         }
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1763548706682L) {
@@ -162,7 +162,7 @@ public class KsRewardVideoAdWrapper extends KsBidRewardAdapter {
                 @Override
                 public void onAdClicked() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    LogHelper.info(logTag, CipherUtil2.decrypt(""));
+                    LogHelper.info(tag, CipherUtil2.decrypt(""));
                     if (adListener != null) {
                         adState.setEnabled2(AdManager3.getInstance().getClickEnabled());
                         adListener.onAdClicked();
@@ -176,7 +176,7 @@ public class KsRewardVideoAdWrapper extends KsBidRewardAdapter {
                 @Override
                 public void onExtraRewardVerify(@KsExtraRewardType int rewardType) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    LogHelper.info(logTag, CipherUtil2.decrypt("") + rewardType);
+                    LogHelper.info(tag, CipherUtil2.decrypt("") + rewardType);
                     if (rewardType == 1) {
                         if (adListener != null && adListener instanceof AdErrorCallback) {
                             ((AdErrorCallback) adListener).onAdInfo(new RewardEvent());
@@ -185,7 +185,7 @@ public class KsRewardVideoAdWrapper extends KsBidRewardAdapter {
                         /**
                          * 否则记录日志
                          * **/
-                        LogHelper.warn(logTag, CipherUtil2.decrypt("") + rewardType + CipherUtil2.decrypt(""));
+                        LogHelper.warn(tag, CipherUtil2.decrypt("") + rewardType + CipherUtil2.decrypt(""));
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1763548706684L) {
@@ -196,7 +196,7 @@ public class KsRewardVideoAdWrapper extends KsBidRewardAdapter {
                 @Override
                 public void onPageDismiss() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    LogHelper.info(logTag, CipherUtil2.decrypt(""));
+                    LogHelper.info(tag, CipherUtil2.decrypt(""));
                     if (adListener != null) {
                         adState.setEnabled2(AdManager3.getInstance().getClickEnabled());
                         adListener.onVideoComplete();
@@ -223,7 +223,7 @@ public class KsRewardVideoAdWrapper extends KsBidRewardAdapter {
                 @Override
                 public void onRewardVerify() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    LogHelper.info(logTag, CipherUtil2.decrypt(""));
+                    LogHelper.info(tag, CipherUtil2.decrypt(""));
                     if (adListener != null) {
                         adListener.onAdReady();
                     }
@@ -236,7 +236,7 @@ public class KsRewardVideoAdWrapper extends KsBidRewardAdapter {
                 @Override
                 public void onVideoPlayEnd() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    LogHelper.info(logTag, CipherUtil2.decrypt(""));
+                    LogHelper.info(tag, CipherUtil2.decrypt(""));
                     if (adListener != null) {
                         adListener.onAdShown();
                     }
@@ -256,8 +256,8 @@ public class KsRewardVideoAdWrapper extends KsBidRewardAdapter {
                      * 检查缓存
                      * **/
                     AdManager3.getInstance().checkCache(cacheKey);
-                    LogHelper.info(logTag, CipherUtil2.decrypt("") + i + CipherUtil2.decrypt("") + i1);
-                    setPlayErrorMessage(i + CipherUtil2.decrypt("") + i1);
+                    LogHelper.info(tag, CipherUtil2.decrypt("") + i + CipherUtil2.decrypt("") + i1);
+                    recordError(i + CipherUtil2.decrypt("") + i1);
                     reportPlayError(i, CipherUtil2.decrypt("") + i1);
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1763548706683L) {
@@ -268,7 +268,7 @@ public class KsRewardVideoAdWrapper extends KsBidRewardAdapter {
                 @Override
                 public void onVideoPlayStart() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    LogHelper.info(logTag, CipherUtil2.decrypt(""));
+                    LogHelper.info(tag, CipherUtil2.decrypt(""));
 
                     /**
                      * 检查缓存
@@ -293,7 +293,7 @@ public class KsRewardVideoAdWrapper extends KsBidRewardAdapter {
                 @Override
                 public void onVideoSkipToEnd(long l) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    LogHelper.info(logTag, CipherUtil2.decrypt(""));
+                    LogHelper.info(tag, CipherUtil2.decrypt(""));
                     if (adListener != null) {
                         adListener.onSkippedVideo();
                     }
@@ -311,7 +311,7 @@ public class KsRewardVideoAdWrapper extends KsBidRewardAdapter {
                             + CipherUtil2.decrypt("")
                             + map.get(CipherUtil2.decrypt(""))
                             + CipherUtil2.decrypt("");
-                    LogHelper.info(logTag, CipherUtil2.decrypt("") + message);
+                    LogHelper.info(tag, CipherUtil2.decrypt("") + message);
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1763548706684L) {
                         System.out.println(elapsed + "");
@@ -323,7 +323,7 @@ public class KsRewardVideoAdWrapper extends KsBidRewardAdapter {
                 }
             });
 
-            LogHelper.debug(logTag, CipherUtil2.decrypt("") + adIndex);
+            LogHelper.debug(tag, CipherUtil2.decrypt("") + adIndex);
 
             KsVideoPlayConfig config = new KsVideoPlayConfig.Builder()
                     .showLandscape(false) // 竖屏显示

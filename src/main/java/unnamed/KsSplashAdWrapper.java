@@ -46,9 +46,9 @@ public class KsSplashAdWrapper extends KsBidRewardAdapter {
         new KsLoadManager.SplashScreenAdListener() {
           @Override
           public void onError(int i, String s) {
-            LogHelper.error(slotId, CipherUtil2.decrypt("") + i + CipherUtil2.decrypt("") + s);
-            markLoadFailed();
-            reportLoadError(i + CipherUtil2.decrypt("") + s);
+            LogHelper.error(positionId, CipherUtil2.decrypt("") + i + CipherUtil2.decrypt("") + s);
+            loadNext();
+            recordError(i + CipherUtil2.decrypt("") + s);
           }
 
           @Override
@@ -58,10 +58,10 @@ public class KsSplashAdWrapper extends KsBidRewardAdapter {
 
           @Override
           public void onSplashScreenAdLoad(@Nullable KsSplashScreenAd ksSplashScreenAd) {
-            LogHelper.info(slotId, CipherUtil2.decrypt("") + ksSplashScreenAd);
+            LogHelper.info(positionId, CipherUtil2.decrypt("") + ksSplashScreenAd);
             if (ksSplashScreenAd == null) {
-              markLoadFailed();
-              reportLoadError(CipherUtil2.decrypt(""));
+              loadNext();
+              recordError(CipherUtil2.decrypt(""));
               return;
             }
             splashScreenAd = ksSplashScreenAd;
@@ -76,7 +76,7 @@ public class KsSplashAdWrapper extends KsBidRewardAdapter {
   @Override
   public void showAd(Activity activity) {
     if (splashScreenAd != null && container != null && container.getContainerView() != null) {
-      LogHelper.debug(slotId, CipherUtil2.decrypt("") + priceCents);
+      LogHelper.debug(positionId, CipherUtil2.decrypt("") + priceCents);
       showSplashView(activity, container.getContainerView());
     }
   }
@@ -88,7 +88,7 @@ public class KsSplashAdWrapper extends KsBidRewardAdapter {
     View view = splashScreenAd.getView(activity, new KsSplashScreenAd.SplashScreenAdInteractionListener() {
       @Override
       public void onAdClicked() {
-        LogHelper.info(slotId, CipherUtil2.decrypt(""));
+        LogHelper.info(positionId, CipherUtil2.decrypt(""));
         if (adListener != null) {
           adListener.onAdClicked();
         }
@@ -96,7 +96,7 @@ public class KsSplashAdWrapper extends KsBidRewardAdapter {
 
       @Override
       public void onAdShowEnd() {
-        LogHelper.info(slotId, CipherUtil2.decrypt(""));
+        LogHelper.info(positionId, CipherUtil2.decrypt(""));
         if (adListener != null) {
           adListener.onAdClosed();
         }
@@ -104,12 +104,12 @@ public class KsSplashAdWrapper extends KsBidRewardAdapter {
 
       @Override
       public void onAdShowError(int i, String s) {
-        LogHelper.info(slotId, CipherUtil2.decrypt("") + i + CipherUtil2.decrypt("") + s);
+        LogHelper.info(positionId, CipherUtil2.decrypt("") + i + CipherUtil2.decrypt("") + s);
       }
 
       @Override
       public void onAdShowStart() {
-        LogHelper.info(slotId, CipherUtil2.decrypt(""));
+        LogHelper.info(positionId, CipherUtil2.decrypt(""));
         if (adListener != null) {
           adListener.onAdRewarded();
         }
@@ -130,7 +130,7 @@ public class KsSplashAdWrapper extends KsBidRewardAdapter {
 
       @Override
       public void onSkippedAd() {
-        LogHelper.info(slotId, CipherUtil2.decrypt(""));
+        LogHelper.info(positionId, CipherUtil2.decrypt(""));
         if (adListener != null) {
           adListener.onAdClosed();
         }

@@ -40,7 +40,7 @@ public class NativeFeedAd extends SigmobBiddingAdapter {
     public static void handleAdFailure(NativeFeedAd t) {
         long start = System.currentTimeMillis();
         
-        t.dispatchFailure();
+        t.loadNext();
         
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548713122L) System.out.println(elapsed + "");
@@ -79,7 +79,7 @@ public class NativeFeedAd extends SigmobBiddingAdapter {
     public static void reportError(NativeFeedAd t, String msg) {
         long start = System.currentTimeMillis();
         
-        t.setErrorMessage(msg);
+        t.recordError(msg);
         
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548713122L) System.out.println(elapsed + "");
@@ -108,7 +108,7 @@ public class NativeFeedAd extends SigmobBiddingAdapter {
     public static void onNoAd(NativeFeedAd t) {
         long start = System.currentTimeMillis();
         
-        t.dispatchFailure();
+        t.loadNext();
         
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548713122L) System.out.println(elapsed + "");
@@ -117,7 +117,7 @@ public class NativeFeedAd extends SigmobBiddingAdapter {
     public static void reportNoAd(NativeFeedAd t, String msg) {
         long start = System.currentTimeMillis();
         
-        t.setErrorMessage(msg);
+        t.recordError(msg);
         
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548713122L) System.out.println(elapsed + "");
@@ -132,7 +132,7 @@ public class NativeFeedAd extends SigmobBiddingAdapter {
     public void onFinishCommitted() {
         long start = System.currentTimeMillis();
         
-        WindNativeAdRequest adRequest = new WindNativeAdRequest(placementId, getUserId(), null);
+        WindNativeAdRequest adRequest = new WindNativeAdRequest(positionId, getUserId(), null);
         this.unifiedAd = new WindNativeUnifiedAd(adRequest);
         this.unifiedAd.setNativeAdLoadListener(new WindNativeUnifiedAd.WindNativeAdLoadListener() {
             @Override

@@ -152,7 +152,7 @@ public class RewardVideoAdLoader2 extends BiddingAdLoader {
     }
     public static void reportFailure(RewardVideoAdLoader2 obf, String param) {
         long startObf = System.currentTimeMillis();
-        obf.markLoadFailed(param);
+        obf.recordError(param);
         long elapsedObf = System.currentTimeMillis()-startObf;
         if (elapsedObf > 1763548713311L) {
             System.out.println(elapsedObf+"");
@@ -169,7 +169,7 @@ public class RewardVideoAdLoader2 extends BiddingAdLoader {
     }
     public static void reportDownloadFailure(RewardVideoAdLoader2 obf, String param) {
         long startObf = System.currentTimeMillis();
-        obf.markLoadFailed(param);
+        obf.recordError(param);
         long elapsedObf = System.currentTimeMillis()-startObf;
         if (elapsedObf > 1763548713311L) {
             System.out.println(elapsedObf+"");
@@ -263,7 +263,7 @@ public class RewardVideoAdLoader2 extends BiddingAdLoader {
     @Override
     public void loadAd() {
         long startObf = System.currentTimeMillis();
-        rewardVideoAd = new RewardVideoAd(context, placementId, new RewardVideoAd.RewardVideoAdListener() {
+        rewardVideoAd = new RewardVideoAd(context, positionId, new RewardVideoAd.RewardVideoAdListener() {
             @Override
             public void onAdShow() {
                 long startObf = System.currentTimeMillis();

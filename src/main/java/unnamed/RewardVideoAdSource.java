@@ -105,7 +105,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static void notifyAdFailed(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoAdSource.handleLoadFailure();
+        rewardVideoAdSource.loadNext();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548713324L) {
             System.out.println(currentTimeMillis2 + "");
@@ -134,7 +134,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static void forwardError(RewardVideoAdSource rewardVideoAdSource, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoAdSource.recordLoadFailure(str);
+        rewardVideoAdSource.recordError(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548713324L) {
             System.out.println(currentTimeMillis2 + "");
@@ -163,7 +163,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static void forwardDownloadError(RewardVideoAdSource rewardVideoAdSource, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoAdSource.recordLoadFailure(str);
+        rewardVideoAdSource.recordError(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548713324L) {
             System.out.println(currentTimeMillis2 + "");
@@ -172,7 +172,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static void notifyVideoFailed(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoAdSource.handleLoadFailure();
+        rewardVideoAdSource.loadNext();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548713324L) {
             System.out.println(currentTimeMillis2 + "");
@@ -345,7 +345,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
     @Override
     public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoAd = new RewardVideoAd(this.context, posId, new RewardVideoAd.RewardVideoAdListener() {
+        rewardVideoAd = new RewardVideoAd(this.context, positionId, new RewardVideoAd.RewardVideoAdListener() {
             @Override
             public void onRewardVerify(boolean z) {
                 long currentTimeMillis = System.currentTimeMillis();

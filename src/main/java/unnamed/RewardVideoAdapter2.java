@@ -37,7 +37,7 @@ public class RewardVideoAdapter2 extends SigmobBiddingAdapter {
         rewardListener = new WindRewardVideoAdListener() {
             @Override
             public void onRewardAdClicked(String s) {
-                LogHelper.info(TAG, StringDecryptor.decrypt(""));
+                LogHelper.info(tag, StringDecryptor.decrypt(""));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -57,14 +57,14 @@ public class RewardVideoAdapter2 extends SigmobBiddingAdapter {
                 if (e != null) {
                     error = e.getErrorCode() + StringDecryptor.decrypt("") + e.toString();
                 }
-                LogHelper.info(TAG, StringDecryptor.decrypt("") + error);
-                resetAfterLoadError();
-                reportLoadError(error);
+                LogHelper.info(tag, StringDecryptor.decrypt("") + error);
+                loadNext();
+                recordError(error);
             }
 
             @Override
             public void onRewardAdLoadSuccess(String s) {
-                LogHelper.info(TAG, StringDecryptor.decrypt(""));
+                LogHelper.info(tag, StringDecryptor.decrypt(""));
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
@@ -72,7 +72,7 @@ public class RewardVideoAdapter2 extends SigmobBiddingAdapter {
 
             @Override
             public void onRewardAdPlayEnd(String s) {
-                LogHelper.info(TAG, StringDecryptor.decrypt(""));
+                LogHelper.info(tag, StringDecryptor.decrypt(""));
                 if (adListener != null) {
                     adListener.onAdShown();
                 }
@@ -88,14 +88,14 @@ public class RewardVideoAdapter2 extends SigmobBiddingAdapter {
                     reason = e.toString();
                     error = code + StringDecryptor.decrypt("") + reason;
                 }
-                LogHelper.info(TAG, StringDecryptor.decrypt("") + error);
-                reportPlayError(error);
+                LogHelper.info(tag, StringDecryptor.decrypt("") + error);
+                recordError(error);
                 notifyFailure(code, reason);
             }
 
             @Override
             public void onRewardAdPlayStart(String s) {
-                LogHelper.info(TAG, StringDecryptor.decrypt(""));
+                LogHelper.info(tag, StringDecryptor.decrypt(""));
                 if (adListener != null) {
                     adListener.onAdRewarded();
                 }
@@ -103,18 +103,18 @@ public class RewardVideoAdapter2 extends SigmobBiddingAdapter {
 
             @Override
             public void onRewardAdPreLoadFail(String s) {
-                LogHelper.info(TAG, StringDecryptor.decrypt(""));
+                LogHelper.info(tag, StringDecryptor.decrypt(""));
             }
 
             @Override
             public void onRewardAdPreLoadSuccess(String s) {
-                LogHelper.info(TAG, StringDecryptor.decrypt(""));
+                LogHelper.info(tag, StringDecryptor.decrypt(""));
             }
 
             @Override
             public void onRewardAdRewarded(WindRewardInfo info, String s) {
                 boolean isReward = info != null && info.isReward();
-                LogHelper.info(TAG, StringDecryptor.decrypt("") + isReward);
+                LogHelper.info(tag, StringDecryptor.decrypt("") + isReward);
                 if (adListener != null) {
                     if (isReward == true) {
                         adListener.onAdReady();
@@ -124,7 +124,7 @@ public class RewardVideoAdapter2 extends SigmobBiddingAdapter {
         };
 
 		Map<String, Object> extra = JSON.parseObject(getExtraConfig(), new TypeReference<HashMap<String, Object>>() {});
-		WindRewardAdRequest request = new WindRewardAdRequest(placementId, getUserId(), extra);
+		WindRewardAdRequest request = new WindRewardAdRequest(positionId, getUserId(), extra);
 		rewardVideoAd = new WindRewardVideoAd(request);
 		rewardVideoAd.setWindRewardVideoAdListener(rewardListener);
 		// Bidding requests load with the bid token when one is present
@@ -161,7 +161,7 @@ public class RewardVideoAdapter2 extends SigmobBiddingAdapter {
 
 	@Override
 	public void show(Activity owner) {
-        doShow(() -> showRewardVideo());
+        handleBidResult(() -> showRewardVideo());
 	}
 
 	private boolean showRewardVideo() {
@@ -172,7 +172,7 @@ public class RewardVideoAdapter2 extends SigmobBiddingAdapter {
 					HashMap<String, String> options = new HashMap<>();
 					rewardVideoAd.show(options);
 				} catch (Exception e) {
-					reportPlayError(StringDecryptor.decrypt("") + e.getMessage());
+					recordError(StringDecryptor.decrypt("") + e.getMessage());
 					notifyFailure(-500, e.getMessage());
 				}
 				return true;

@@ -31,7 +31,7 @@ public abstract class SigmobBiddingAdapter extends AdBidLoader {
 
     public static void reportTimed(SigmobBiddingAdapter adapter, String errorMsg) {
         long startTime = System.currentTimeMillis();
-        adapter.appendLog(errorMsg);
+        adapter.recordError(errorMsg);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1763548713117L) {
             System.out.println(duration + "");
@@ -116,17 +116,17 @@ public abstract class SigmobBiddingAdapter extends AdBidLoader {
             biddingStatus = 10001;
         }
 
-        LogHelper.debug(CipherUtil2.decrypt("") + adSlot, CipherUtil2.decrypt("") + timeOut + CipherUtil2.decrypt("") + CODE_PLACEHOLDER + CipherUtil2.decrypt("") + biddingStatus);
+        LogHelper.debug(CipherUtil2.decrypt("") + positionId, CipherUtil2.decrypt("") + timeOut + CipherUtil2.decrypt("") + CODE_PLACEHOLDER + CipherUtil2.decrypt("") + biddingStatus);
 
         String bidName = getSourceConfig().getTaskName();
         int bidFee = winnerPriceCents;
 
-        LogHelper.debug(logTag, CipherUtil2.decrypt("") + bidName + CipherUtil2.decrypt("") + bidFee + CipherUtil2.decrypt("") + extraInfo);
+        LogHelper.debug(tag, CipherUtil2.decrypt("") + bidName + CipherUtil2.decrypt("") + bidFee + CipherUtil2.decrypt("") + extraInfo);
 
         String encryptedBidFee = CipherUtil.encrypt(((AdSdkInitializer) getSourceConfig()).getAppKey(), String.valueOf(bidFee));
         extraInfo = extraInfo.replace(PRICE_PLACEHOLDER, encryptedBidFee).replace(TIMEOUT_PLACEHOLDER, String.valueOf(timeOut)).replace(CODE_PLACEHOLDER, String.valueOf(biddingStatus));
 
-        LogHelper.debug(logTag + CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + extraInfo);
+        LogHelper.debug(tag + CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + extraInfo);
 
         HttpJsonRequest bidRequest = (HttpJsonRequest) StringRequest2.create(MainSdk.getApp())
                 .setUrl(extraInfo)
@@ -148,7 +148,7 @@ public abstract class SigmobBiddingAdapter extends AdBidLoader {
     private void logSendStatus(String response) {
 
       long startTime = System.currentTimeMillis();
-      LogHelper.debug(logTag, CipherUtil2.decrypt(""));
+      LogHelper.debug(tag, CipherUtil2.decrypt(""));
       long duration = System.currentTimeMillis() - startTime;
       if (duration > 1763548713117L) {
           System.out.println(duration + "");
@@ -159,7 +159,7 @@ public abstract class SigmobBiddingAdapter extends AdBidLoader {
     private void logSendError(String response) {
 
       long startTime = System.currentTimeMillis();
-      LogHelper.debug(logTag + CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
+      LogHelper.debug(tag + CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
       long duration = System.currentTimeMillis() - startTime;
       if (duration > 1763548713117L) {
           System.out.println(duration + "");
@@ -170,7 +170,7 @@ public abstract class SigmobBiddingAdapter extends AdBidLoader {
     private void onBidRequestError(VolleyError error) {
 
       long startTime = System.currentTimeMillis();
-      LogHelper.debug(logTag + CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
+      LogHelper.debug(tag + CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
       long duration = System.currentTimeMillis() - startTime;
       if (duration > 1763548713117L) {
           System.out.println(duration + "");
@@ -182,14 +182,14 @@ public abstract class SigmobBiddingAdapter extends AdBidLoader {
 
         long startTime = System.currentTimeMillis();
 
-        LogHelper.debug(logTag, CipherUtil2.decrypt(""));
+        LogHelper.debug(tag, CipherUtil2.decrypt(""));
         String bidfee = BigDecimal.valueOf(getBidPrice() * 100.0).toString();
 
-        LogHelper.debug(logTag, CipherUtil2.decrypt("") + (getSourceConfig()).getTaskName() + CipherUtil2.decrypt("") + bidfee);
+        LogHelper.debug(tag, CipherUtil2.decrypt("") + (getSource()).getTaskName() + CipherUtil2.decrypt("") + bidfee);
 
         String realFee = CipherUtil.encrypt(((AdSdkInitializer) getSourceConfig()).getAppKey(), bidfee);
         reportKey = reportKey.replace(PRICE_PLACEHOLDER, realFee);
-        LogHelper.debug(logTag, CipherUtil2.decrypt("") + reportKey);
+        LogHelper.debug(tag, CipherUtil2.decrypt("") + reportKey);
         HttpJsonRequest bidRequest = (HttpJsonRequest) (StringRequest2.create(MainSdk.getApp()).setUrl(reportKey).setSuccessListener(this::logSendStatus).setErrorListener(this::onPriceReportError)).build();
         bidRequest.execute();
 
@@ -204,7 +204,7 @@ public abstract class SigmobBiddingAdapter extends AdBidLoader {
 
         long startTime = System.currentTimeMillis();
 
-        LogHelper.debug(logTag, CipherUtil2.decrypt(""));
+        LogHelper.debug(tag, CipherUtil2.decrypt(""));
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1763548713117L) {
             System.out.println(duration + "");
@@ -229,7 +229,7 @@ public abstract class SigmobBiddingAdapter extends AdBidLoader {
 
       long startTime = System.currentTimeMillis();
 
-        S2SBidProvider.getInstance().requestBid(((AdSdkInitializer) getSourceConfig()).getAppId(), slotId, getSdkToken(), getCustomData(), new ResultCallback4() {
+        S2SBidProvider.getInstance().requestBid(((AdSdkInitializer) getSource()).getAppId(), positionId, getSdkToken(), getCustomData(), new ResultCallback4() {
 
             private void postFailure(String code, String msg) {
 
@@ -437,7 +437,7 @@ public abstract class SigmobBiddingAdapter extends AdBidLoader {
 
         long startTime = System.currentTimeMillis();
         if (extraInfo != null && isActive()) {
-            LogHelper.debug(CipherUtil2.decrypt("") + adSlot, CipherUtil2.decrypt(""));
+            LogHelper.debug(CipherUtil2.decrypt("") + positionId, CipherUtil2.decrypt(""));
             ThreadHelper.runInBackground(this::sendBidRequest);
         }
         long duration = System.currentTimeMillis() - startTime;
@@ -456,11 +456,11 @@ public abstract class SigmobBiddingAdapter extends AdBidLoader {
             // Retry a limited number of times before reporting the failure
             if (retryCount < MAX_RETRY_COUNT) {
                 retryCount++;
-                LogHelper.debug(logTag, CipherUtil2.decrypt(""));
+                LogHelper.debug(tag, CipherUtil2.decrypt(""));
                 mainHandler.postDelayed(() -> retryBidResult(bidResult), RETRY_DELAY_MS);
             } else {
                 String msg = CipherUtil2.decrypt("");
-                recordFailure(500 + CipherUtil2.decrypt("") + msg);
+                recordError(500 + CipherUtil2.decrypt("") + msg);
                 notifyFailure(500, msg);
             }
         } else {
@@ -497,21 +497,21 @@ public abstract class SigmobBiddingAdapter extends AdBidLoader {
             String privacyInformUrl = null;
             if (ad != null) {
                 productId = ad.product_id;
-                adReport.setProductId(productId);
+                statistics.setProductId(productId);
                 List<MaterialMeta> materialMetaList = ad.materials;
                 if (materialMetaList != null && materialMetaList.size() > 0) {
                     MaterialMeta meta = ad.materials.get(0);
                     creativeTitle = !TextUtils.isEmpty(meta.creative_title) ? meta.creative_title : meta.title;
                     if (!TextUtils.isEmpty(creativeTitle)) {
-                        adReport.setCreativeTitle(creativeTitle);
+                        statistics.setTitle(creativeTitle);
                     }
                     desc = meta.desc;
                     if (!TextUtils.isEmpty(desc)) {
-                        adReport.setDesc(desc);
+                        statistics.setDescription(desc);
                     }
                     appName = meta.app_name;
                     if (!TextUtils.isEmpty(appName)) {
-                        adReport.setAppName(appName);
+                        statistics.setAppName(appName);
                     }
                     AdPrivacy privacy = meta.ad_privacy;
                     if (privacy != null) {
@@ -519,7 +519,7 @@ public abstract class SigmobBiddingAdapter extends AdBidLoader {
                         if (extra != null) {
                             privacyInformUrl = extra.get(CipherUtil2.decrypt(""));
                             if (!TextUtils.isEmpty(privacyInformUrl)) {
-                                adReport.setPrivacyInfo(privacyInformUrl);
+                                statistics.setPrivacyInfo(privacyInformUrl);
                             }
                         }
                     }
@@ -530,7 +530,7 @@ public abstract class SigmobBiddingAdapter extends AdBidLoader {
             LogHelper.error(null, CipherUtil2.decrypt(""));
         }
         try {
-            adReport.setSdkVersion(WindAds.getVersion());
+            statistics.setSdkVersion(WindAds.getVersion());
         } catch (Throwable e) {
         }
 
@@ -547,7 +547,7 @@ public abstract class SigmobBiddingAdapter extends AdBidLoader {
         long adConvertStartTime = System.currentTimeMillis();
         Object sigmobResponse = ConverterHub.convert(CipherUtil2.decrypt(""), input);
         long adConvertEndTime = System.currentTimeMillis();
-        LogHelper.debug(logTag, CipherUtil2.decrypt("") + (sigmobResponse != null ? CipherUtil2.decrypt("") : CipherUtil2.decrypt("")) + CipherUtil2.decrypt("") + (adConvertEndTime - adConvertStartTime) + CipherUtil2.decrypt(""));
+        LogHelper.debug(tag, CipherUtil2.decrypt("") + (sigmobResponse != null ? CipherUtil2.decrypt("") : CipherUtil2.decrypt("")) + CipherUtil2.decrypt("") + (adConvertEndTime - adConvertStartTime) + CipherUtil2.decrypt(""));
 
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1763548713117L) {
@@ -578,7 +578,7 @@ public abstract class SigmobBiddingAdapter extends AdBidLoader {
         long startTime = System.currentTimeMillis();
 
         String errorMsg = CipherUtil2.decrypt("");
-        recordFailure(-500 + CipherUtil2.decrypt("") + errorMsg);
+        recordError(-500 + CipherUtil2.decrypt("") + errorMsg);
         notifyFailure(-500, errorMsg);
 
         long duration = System.currentTimeMillis() - startTime;

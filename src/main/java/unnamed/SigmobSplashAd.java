@@ -27,7 +27,7 @@ public class SigmobSplashAd extends SigmobBiddingAdapter {
     @Override
     public void onFinishCommitted() {
         long startTime = System.currentTimeMillis();
-        WindSplashAdRequest request = new WindSplashAdRequest(placementId, getUserId(), null);
+        WindSplashAdRequest request = new WindSplashAdRequest(positionId, getUserId(), null);
         request.setDisableAutoHideAd(false);
         request.setFetchDelay((int)(fetchTimeout/1000));
         splashAd = new WindSplashAD(request, new WindSplashADListener() {
@@ -65,7 +65,7 @@ public class SigmobSplashAd extends SigmobBiddingAdapter {
                     errMsg = adError.getErrorCode() + CipherUtil2.decrypt("") + adError.toString();
                 }
                 LogHelper.info(tag, CipherUtil2.decrypt("") + errMsg);
-                setLoadFailed();
+                loadNext();
                 recordError(errMsg);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1763548713118L) {
@@ -172,7 +172,7 @@ public class SigmobSplashAd extends SigmobBiddingAdapter {
     @Override
     public void show(Activity activity) {
         long startTime = System.currentTimeMillis();
-        runWhenReady(this::showAd);
+        handleBidResult(this::showAd);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548713118L) {
             System.out.println(elapsed + "");

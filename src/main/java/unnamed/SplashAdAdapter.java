@@ -165,12 +165,12 @@ public class SplashAdAdapter extends GdtRewardVideoAd {
     }
 
     private void showSplash(Activity context) {
-        boolean valid = container != null && container.getView() != null;
+        boolean valid = container != null && container.getContainerView() != null;
         valid = valid && (context != null && !context.isFinishing());
-        valid = valid && container.getView().isAttachedToWindow();
+        valid = valid && container.getContainerView().isAttachedToWindow();
         LogHelper.info(logTag, StringDecoder.decrypt("") + valid);
         if(valid) {
-            splashAd.showAd(container.getView());
+            splashAd.showAd(container.getContainerView());
         }else{
             LogHelper.error(null, StringDecoder.decrypt(""));
             notifyLoadFailed(-500, StringDecoder.decrypt(""));

@@ -41,7 +41,7 @@ public class SplashAdLoader extends BiddingAdLoader {
 
             @Override
             public void onAdPresent() {
-                LogHelper.info(SplashAdLoader.this.logTag, StringDecoder.decode(""));
+                LogHelper.info(SplashAdLoader.this.tag, StringDecoder.decode(""));
                 if (SplashAdLoader.this.adListener != null) {
                     SplashAdLoader.this.adListener.onAdRewarded();
                 }
@@ -49,7 +49,7 @@ public class SplashAdLoader extends BiddingAdLoader {
 
             @Override
             public void onAdDismissed() {
-                LogHelper.info(SplashAdLoader.this.logTag, StringDecoder.decode(""));
+                LogHelper.info(SplashAdLoader.this.tag, StringDecoder.decode(""));
                 if (SplashAdLoader.this.adListener != null) {
                     SplashAdLoader.this.adListener.onAdClosed();
                 }
@@ -57,12 +57,12 @@ public class SplashAdLoader extends BiddingAdLoader {
 
             @Override
             public void onLpClosed() {
-                LogHelper.info(SplashAdLoader.this.logTag, StringDecoder.decode(""));
+                LogHelper.info(SplashAdLoader.this.tag, StringDecoder.decode(""));
             }
 
             @Override
             public void onAdClick() {
-                LogHelper.info(SplashAdLoader.this.logTag, StringDecoder.decode(""));
+                LogHelper.info(SplashAdLoader.this.tag, StringDecoder.decode(""));
                 if (SplashAdLoader.this.adListener != null) {
                     SplashAdLoader.this.adListener.onAdClicked();
                 }
@@ -70,8 +70,8 @@ public class SplashAdLoader extends BiddingAdLoader {
 
             @Override
             public void onAdFailed(String str) {
-                LogHelper.error(SplashAdLoader.this.logTag, StringDecoder.decode("") + str);
-                SplashAdLoader.this.onLoadFailed(str);
+                LogHelper.error(SplashAdLoader.this.tag, StringDecoder.decode("") + str);
+                SplashAdLoader.this.recordError(str);
                 SplashAdLoader.this.loadNext();
             }
 
@@ -81,12 +81,12 @@ public class SplashAdLoader extends BiddingAdLoader {
 
             @Override
             public void onAdExposed() {
-                LogHelper.info(SplashAdLoader.this.logTag, StringDecoder.decode(""));
+                LogHelper.info(SplashAdLoader.this.tag, StringDecoder.decode(""));
             }
 
             @Override
             public void onAdCacheSuccess() {
-                LogHelper.info(SplashAdLoader.this.logTag, StringDecoder.decode(""));
+                LogHelper.info(SplashAdLoader.this.tag, StringDecoder.decode(""));
                 SplashAdLoader.this.updatePrice(SplashAdLoader.this.splashAd.getPECPM(), SplashAdLoader.this.splashAd.getECPMLevel());
                 if (SplashAdLoader.this.adListener != null) {
                     SplashAdLoader.this.adListener.onAdLoaded();
@@ -95,7 +95,7 @@ public class SplashAdLoader extends BiddingAdLoader {
 
             @Override
             public void onAdSkip() {
-                LogHelper.info(SplashAdLoader.this.logTag, StringDecoder.decode(""));
+                LogHelper.info(SplashAdLoader.this.tag, StringDecoder.decode(""));
                 if (SplashAdLoader.this.adListener != null) {
                     SplashAdLoader.this.adListener.onSkippedVideo();
                 }
@@ -114,7 +114,7 @@ public class SplashAdLoader extends BiddingAdLoader {
     public void showAd(Activity activity) {
         if (this.params.getTaskName() == null) {
             String message = StringDecoder.decode("");
-            LogHelper.error(this.logTag, message);
+            LogHelper.error(this.tag, message);
             onShowFailed(message);
             return;
         }

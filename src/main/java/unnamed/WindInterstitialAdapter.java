@@ -28,9 +28,9 @@ public class WindInterstitialAdapter extends SigmobBiddingAdapter {
 
     @Override
     public void onFinishCommitted() {
-        final WindNewInterstitialAdRequest request = new WindNewInterstitialAdRequest(placementId, getUserId(), null);
+        final WindNewInterstitialAdRequest request = new WindNewInterstitialAdRequest(positionId, getUserId(), null);
         interstitialAd = new WindNewInterstitialAd(request);
-        interstitialAd.setWindNewInterstitialAdListener(adListener);
+        interstitialAd.setWindNewInterstitialAdListener(windListener);
         if (isBidding() && !TextUtils.isEmpty(adMarkup)) {
             interstitialAd.loadAd(adMarkup);
         } else {
@@ -51,10 +51,10 @@ public class WindInterstitialAdapter extends SigmobBiddingAdapter {
         if (interstitialAd != null) {
             if (interstitialAd.isReady()) {
                 try {
-                    interstitialAd.setWindNewInterstitialAdListener(adListener);
+                    interstitialAd.setWindNewInterstitialAdListener(windListener);
                     interstitialAd.show(new HashMap<String, String>());
                 } catch (Exception e) {
-                    reportShowError(CipherUtil2.decrypt("") + e.getMessage());
+                    recordError(CipherUtil2.decrypt("") + e.getMessage());
                     notifyFailure(-500, e.getMessage());
                 }
                 return true;
@@ -68,61 +68,61 @@ public class WindInterstitialAdapter extends SigmobBiddingAdapter {
 
     @Override
     public void show(Activity activity) {
-        runWhenReady(() -> showAd());
+        handleBidResult(() -> showAd());
     }
 
-    private final WindNewInterstitialAdListener adListener = new WindNewInterstitialAdListener() {
+    private final WindNewInterstitialAdListener windListener = new WindNewInterstitialAdListener() {
         @Override
         public void onInterstitialAdClicked(String adId) {
-            LogHelper.info(logTag, CipherUtil2.decrypt(""));
-            if (listener != null) {
-                listener.onAdClicked();
+            LogHelper.info(tag, CipherUtil2.decrypt(""));
+            if (adListener != null) {
+                adListener.onAdClicked();
             }
         }
 
         @Override
         public void onInterstitialAdClosed(String adId) {
-            LogHelper.info(logTag, CipherUtil2.decrypt(""));
-            if (listener != null) {
-                listener.onVideoComplete();
-                listener.onAdClosed();
+            LogHelper.info(tag, CipherUtil2.decrypt(""));
+            if (adListener != null) {
+                adListener.onVideoComplete();
+                adListener.onAdClosed();
             }
         }
 
         @Override
         public void onInterstitialAdLoadError(WindAdError windAdError, String adId) {
-            resetLoadState();
+            loadNext();
             String msg = CipherUtil2.decrypt("");
             if (windAdError != null) {
                 msg = windAdError.getErrorCode() + CipherUtil2.decrypt("") + windAdError.toString();
             }
-            LogHelper.info(logTag, CipherUtil2.decrypt("") + msg);
-            reportLoadError(msg);
+            LogHelper.info(tag, CipherUtil2.decrypt("") + msg);
+            recordError(msg);
         }
 
         @Override
         public void onInterstitialAdLoadSuccess(String adId) {
-            LogHelper.info(logTag, CipherUtil2.decrypt(""));
-            if (listener != null) {
-                listener.onAdLoaded();
+            LogHelper.info(tag, CipherUtil2.decrypt(""));
+            if (adListener != null) {
+                adListener.onAdLoaded();
             }
         }
 
         @Override
         public void onInterstitialAdPreLoadFail(String adId) {
-            LogHelper.info(logTag, CipherUtil2.decrypt(""));
+            LogHelper.info(tag, CipherUtil2.decrypt(""));
         }
 
         @Override
         public void onInterstitialAdPreLoadSuccess(String adId) {
-            LogHelper.info(logTag, CipherUtil2.decrypt(""));
+            LogHelper.info(tag, CipherUtil2.decrypt(""));
         }
 
         @Override
         public void onInterstitialAdShow(String adId) {
-            LogHelper.info(logTag, CipherUtil2.decrypt(""));
-            if (listener != null) {
-                listener.onAdRewarded();
+            LogHelper.info(tag, CipherUtil2.decrypt(""));
+            if (adListener != null) {
+                adListener.onAdRewarded();
             }
         }
 
@@ -136,8 +136,8 @@ public class WindInterstitialAdapter extends SigmobBiddingAdapter {
                 errorCode = windAdError.getErrorCode();
                 msg = errorCode + CipherUtil2.decrypt("") + msgKey;
             }
-            LogHelper.info(logTag, CipherUtil2.decrypt("") + msg);
-            reportShowError(msg);
+            LogHelper.info(tag, CipherUtil2.decrypt("") + msg);
+            recordError(msg);
             notifyFailure(errorCode, msgKey);
         }
     };

@@ -17,7 +17,7 @@ public class WindInterstitialAdapter2 extends SigmobBiddingAdapter {
 
     private WindNewInterstitialAd windAd;
 
-    private WindNewInterstitialAdListener adListener;
+    private WindNewInterstitialAdListener windListener;
 
 
     public WindInterstitialAdapter2(Context context, BaseDownloadHelper downloadHelper
@@ -34,7 +34,7 @@ public class WindInterstitialAdapter2 extends SigmobBiddingAdapter {
 
     public static AdListener2 getCloseListener(WindInterstitialAdapter2 adapter) {
         long __start_exec = System.currentTimeMillis();
-        AdListener2 callback = adapter.listener;
+        AdListener2 callback = adapter.adListener;
         long __lifecycle_exec = System.currentTimeMillis() - __start_exec;
         if (__lifecycle_exec > __TIME__EXECT) {
             System.out.println(__lifecycle_exec + "");
@@ -54,7 +54,7 @@ public class WindInterstitialAdapter2 extends SigmobBiddingAdapter {
 
     public static AdListener2 getAdCallback(WindInterstitialAdapter2 adapter) {
         long __start_exec = System.currentTimeMillis();
-        AdListener2 callback = adapter.listener;
+        AdListener2 callback = adapter.adListener;
         long __lifecycle_exec = System.currentTimeMillis() - __start_exec;
         if (__lifecycle_exec > __TIME__EXECT) {
             System.out.println(__lifecycle_exec + "");
@@ -74,7 +74,7 @@ public class WindInterstitialAdapter2 extends SigmobBiddingAdapter {
 
     public static AdListener2 getLoadCallback(WindInterstitialAdapter2 adapter) {
         long __start_exec = System.currentTimeMillis();
-        AdListener2 callback = adapter.listener;
+        AdListener2 callback = adapter.adListener;
         long __lifecycle_exec = System.currentTimeMillis() - __start_exec;
         if (__lifecycle_exec > __TIME__EXECT) {
             System.out.println(__lifecycle_exec + "");
@@ -94,7 +94,7 @@ public class WindInterstitialAdapter2 extends SigmobBiddingAdapter {
 
     public static AdListener2 getShowCallback(WindInterstitialAdapter2 adapter) {
         long __start_exec = System.currentTimeMillis();
-        AdListener2 callback = adapter.listener;
+        AdListener2 callback = adapter.adListener;
         long __lifecycle_exec = System.currentTimeMillis() - __start_exec;
         if (__lifecycle_exec > __TIME__EXECT) {
             System.out.println(__lifecycle_exec + "");
@@ -124,7 +124,7 @@ public class WindInterstitialAdapter2 extends SigmobBiddingAdapter {
 
     public static void forwardShowError(WindInterstitialAdapter2 adapter, String message) {
         long __start_exec = System.currentTimeMillis();
-        adapter.notifyError(message);
+        adapter.recordError(message);
         long __lifecycle_exec = System.currentTimeMillis() - __start_exec;
         if (__lifecycle_exec > __TIME__EXECT) {
             System.out.println(__lifecycle_exec + "");
@@ -133,7 +133,7 @@ public class WindInterstitialAdapter2 extends SigmobBiddingAdapter {
 
     public static AdListener2 getClickCallback(WindInterstitialAdapter2 adapter) {
         long __start_exec = System.currentTimeMillis();
-        AdListener2 callback = adapter.listener;
+        AdListener2 callback = adapter.adListener;
         long __lifecycle_exec = System.currentTimeMillis() - __start_exec;
         if (__lifecycle_exec > __TIME__EXECT) {
             System.out.println(__lifecycle_exec + "");
@@ -143,7 +143,7 @@ public class WindInterstitialAdapter2 extends SigmobBiddingAdapter {
 
     public static AdListener2 getPreloadCallback(WindInterstitialAdapter2 adapter) {
         long __start_exec = System.currentTimeMillis();
-        AdListener2 callback = adapter.listener;
+        AdListener2 callback = adapter.adListener;
         long __lifecycle_exec = System.currentTimeMillis() - __start_exec;
         if (__lifecycle_exec > __TIME__EXECT) {
             System.out.println(__lifecycle_exec + "");
@@ -163,7 +163,7 @@ public class WindInterstitialAdapter2 extends SigmobBiddingAdapter {
 
     public static AdListener2 getCloseCallback(WindInterstitialAdapter2 adapter) {
         long __start_exec = System.currentTimeMillis();
-        AdListener2 callback = adapter.listener;
+        AdListener2 callback = adapter.adListener;
         long __lifecycle_exec = System.currentTimeMillis() - __start_exec;
         if (__lifecycle_exec > __TIME__EXECT) {
             System.out.println(__lifecycle_exec + "");
@@ -183,7 +183,7 @@ public class WindInterstitialAdapter2 extends SigmobBiddingAdapter {
 
     public static AdListener2 getSkipCallback(WindInterstitialAdapter2 adapter) {
         long __start_exec = System.currentTimeMillis();
-        AdListener2 callback = adapter.listener;
+        AdListener2 callback = adapter.adListener;
         long __lifecycle_exec = System.currentTimeMillis() - __start_exec;
         if (__lifecycle_exec > __TIME__EXECT) {
             System.out.println(__lifecycle_exec + "");
@@ -193,7 +193,7 @@ public class WindInterstitialAdapter2 extends SigmobBiddingAdapter {
 
     public static void forwardLoadError(WindInterstitialAdapter2 adapter, String message) {
         long __start_exec = System.currentTimeMillis();
-        adapter.notifyLoadError(message);
+        adapter.recordError(message);
         long __lifecycle_exec = System.currentTimeMillis() - __start_exec;
         if (__lifecycle_exec > __TIME__EXECT) {
             System.out.println(__lifecycle_exec + "");
@@ -202,7 +202,7 @@ public class WindInterstitialAdapter2 extends SigmobBiddingAdapter {
 
     public static AdListener2 getAdListener(WindInterstitialAdapter2 adapter) {
         long __start_exec = System.currentTimeMillis();
-        AdListener2 callback = adapter.listener;
+        AdListener2 callback = adapter.adListener;
         long __lifecycle_exec = System.currentTimeMillis() - __start_exec;
         if (__lifecycle_exec > __TIME__EXECT) {
             System.out.println(__lifecycle_exec + "");
@@ -212,7 +212,7 @@ public class WindInterstitialAdapter2 extends SigmobBiddingAdapter {
 
     public static void finishLoading(WindInterstitialAdapter2 adapter) {
         long __start_exec = System.currentTimeMillis();
-        adapter.markLoadFinished();
+        adapter.loadNext();
         long __lifecycle_exec = System.currentTimeMillis() - __start_exec;
         if (__lifecycle_exec > __TIME__EXECT) {
             System.out.println(__lifecycle_exec + "");
@@ -233,9 +233,9 @@ public class WindInterstitialAdapter2 extends SigmobBiddingAdapter {
     public void onFinishCommitted() {
 
         long __start_exec = System.currentTimeMillis();
-        WindNewInterstitialAdRequest request = new WindNewInterstitialAdRequest(placementId,
+        WindNewInterstitialAdRequest request = new WindNewInterstitialAdRequest(positionId,
                 getRequestExtra(), null);
-        adListener = new WindNewInterstitialAdListener() {
+        windListener = new WindNewInterstitialAdListener() {
             @Override
             public void onInterstitialAdLoadSuccess(String s) {
 
@@ -361,9 +361,9 @@ public class WindInterstitialAdapter2 extends SigmobBiddingAdapter {
         };
 
         windAd = new WindNewInterstitialAd(request);
-        windAd.setWindNewInterstitialAdListener(adListener);
-        if (shouldLoadWithAdId() && !TextUtils.isEmpty(adId)) {
-            windAd.loadAd(adId);
+        windAd.setWindNewInterstitialAdListener(windListener);
+        if (shouldLoadWithAdId() && !TextUtils.isEmpty(sourceId)) {
+            windAd.loadAd(sourceId);
         } else {
             windAd.loadAd();
         }
@@ -382,7 +382,7 @@ public class WindInterstitialAdapter2 extends SigmobBiddingAdapter {
         if (windAd != null) {
             windAd.destroy();
         }
-        adListener = null;
+        windListener = null;
 
         long __lifecycle_exec = System.currentTimeMillis() - __start_exec;
         if (__lifecycle_exec > __TIME__EXECT_CALLBACK) {
@@ -394,7 +394,7 @@ public class WindInterstitialAdapter2 extends SigmobBiddingAdapter {
     public void show(final Activity activity) {
 
         long __start_exec = System.currentTimeMillis();
-        postTask(this::tryShowAd);
+        handleBidResult(this::tryShowAd);
 
         long __lifecycle_exec = System.currentTimeMillis() - __start_exec;
         if (__lifecycle_exec > __TIME__EXECT_CALLBACK) {
@@ -408,10 +408,10 @@ public class WindInterstitialAdapter2 extends SigmobBiddingAdapter {
         if (windAd != null) {
             if (windAd.isReady()) {
                 try {
-                    windAd.setWindNewInterstitialAdListener(adListener);
+                    windAd.setWindNewInterstitialAdListener(windListener);
                     windAd.show(new HashMap<>());
                 } catch (Exception e) {
-                    notifyError(CipherUtil2.decrypt("") + e.getMessage());
+                    recordError(CipherUtil2.decrypt("") + e.getMessage());
                     notifyFailure(-500, e.getMessage());
                 }
                 long __lifecycle_exec = System.currentTimeMillis() - __start_exec;
