@@ -53,7 +53,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
     }
 
     @Override
-    public void loadAd() {
+    public void onFinishCommitted() {
         long startTime = System.currentTimeMillis();
         RequestParameters parameters = buildRequestParameters().build();
         nativeManager.setAppSid(MainSdk.getConfig().getDefaultValue());
@@ -229,7 +229,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
     }
 
     @Override
-    public Object getRawAdObject() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         Object rawAd = ReflectUtils.reflect(nativeResponse)
                 .field(CipherUtil2.decrypt(""))

@@ -36,7 +36,7 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
     }
 
     @Override
-    public void loadAd() {
+    public void onFinishCommitted() {
         RequestParameters requestParameters = buildRequestParameters().build();
         nativeManager.setAppSid(MainSdk.getConfig().getDefaultValue());
         nativeManager.loadExpressAd(requestParameters, new BaiduNativeManager.ExpressAdListener() {
@@ -160,7 +160,7 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
     }
 
     @Override
-    public void showInContainer(Activity activity) {
+    public void showAd(Activity activity) {
         if (expressResponse != null && expressResponse.isAdAvailable()) {
             View view = expressResponse.getExpressAdView();
             if (container.getContainerView() != null && view != null) {
@@ -190,7 +190,7 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
     }
 
     @Override
-    public Object getRawAdObject() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         return ReflectUtils.reflect(expressResponse).field(CipherUtil2.decrypt("")).get();
     }
 }

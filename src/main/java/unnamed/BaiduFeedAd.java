@@ -30,7 +30,7 @@ public class BaiduFeedAd extends BiddingAdLoader {
     }
 
     @Override
-    public void loadAd() {
+    public void onFinishCommitted() {
         RequestParameters.Builder localBuilder = buildRequestParameters();
         int feedWidth = 0;
         if (container != null) {
@@ -118,7 +118,7 @@ public class BaiduFeedAd extends BiddingAdLoader {
      * 展示广告
      */
     @Override
-    public void onActivityAttached(Activity activity) {
+    public void showAd(Activity activity) {
         if (adContent != null) {
             if (adContent instanceof BaiduNativeAd3) {
                 ((BaiduNativeAd3) adContent).setContext(activity);
@@ -140,7 +140,7 @@ public class BaiduFeedAd extends BiddingAdLoader {
 
 
     @Override
-    public Object getRawAdObject() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         Object reflect = ReflectUtils.reflect(nativeResponse).field(StringDecoder.decrypt("")).get();
         return reflect;
     }

@@ -29,7 +29,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
     }
 
     @Override
-    public Object getAdObject() {
+    public Object getAdInstance() {
         long expStart = System.currentTimeMillis();
         NativeResponse isNativeResponse = nativeResponse;
         long expEnd = System.currentTimeMillis();
@@ -41,9 +41,9 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
     }
 
     @Override
-    public void loadAd() {
+    public void onFinishCommitted() {
         long expStart = System.currentTimeMillis();
-        RequestParameters requestParameters = createRequestBuilder().build();
+        RequestParameters requestParameters = buildRequestParameters().build();
         nativeManager.setAppSid(MainSdk.getConfig().getDefaultValue());
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
@@ -52,7 +52,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
                 LogHelper.info(getRequestId(BaiduFeedAd2.this), CipherUtil2.decrypt(""));
                 if (list != null && list.size() != 0) {
                     setNativeResponse(BaiduFeedAd2.this, list.get(0));
-                    BaiduFeedAd2.this.setEcpm(getNativeResponse(BaiduFeedAd2.this).getPECPM(), getNativeResponse(BaiduFeedAd2.this).getECPMLevel());
+                    BaiduFeedAd2.this.updatePrice(getNativeResponse(BaiduFeedAd2.this).getPECPM(), getNativeResponse(BaiduFeedAd2.this).getECPMLevel());
                     setPendingAd(BaiduFeedAd2.this, new BaiduNativeAd(getContext(BaiduFeedAd2.this), getNativeResponse(BaiduFeedAd2.this), getAdCallback(BaiduFeedAd2.this)));
                     if (getFeedListener(BaiduFeedAd2.this) != null) {
                         getAdLoadListener(BaiduFeedAd2.this).onAdLoaded();
@@ -170,7 +170,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
     }
 
     @Override
-    public Object getRawAdObject() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long expStart = System.currentTimeMillis();
         Object isObject=ReflectUtils.reflect(nativeResponse).field(CipherUtil2.decrypt("")).get();
         long expEnd = System.currentTimeMillis();

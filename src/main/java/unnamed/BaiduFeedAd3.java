@@ -35,7 +35,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
     }
 
     @Override
-    public void requestAd() {
+    public void onFinishCommitted() {
         long _r_marker_enter_ = System.currentTimeMillis();
         try {
             RequestParameters requestParameters = buildRequestParameters().build();
@@ -77,7 +77,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
                         LogHelper.info(getPositionIdForLoad(BaiduFeedAd3.this), CipherUtil2.decrypt(""));
                         if (list != null && list.size() != 0) {
                             setNativeResponse(BaiduFeedAd3.this, list.get(0));
-                            updateEcpm(getNativeResponseOf(BaiduFeedAd3.this).getPECPM(), getNativeResponseOf(BaiduFeedAd3.this).getECPMLevel());
+                            updatePrice(getNativeResponseOf(BaiduFeedAd3.this).getPECPM(), getNativeResponseOf(BaiduFeedAd3.this).getECPMLevel());
                             setAdPresenter(BaiduFeedAd3.this, new BaiduNativeAd(getContext(BaiduFeedAd3.this), getNativeResponseOf(BaiduFeedAd3.this), getAdListenerForShow(BaiduFeedAd3.this)));
                             if (getAdListenerForLoad(BaiduFeedAd3.this) != null) {
                                 getAdListener(BaiduFeedAd3.this).onAdLoaded();
@@ -202,7 +202,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
     }
 
     @Override
-    public Object getRawAdObject() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long _r_marker_enter_ = System.currentTimeMillis();
         try {
             return ReflectUtils.reflect(nativeResponse)

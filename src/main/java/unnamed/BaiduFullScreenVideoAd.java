@@ -17,7 +17,7 @@ public class BaiduFullScreenVideoAd extends BiddingAdLoader {
     }
 
     @Override
-    public void loadAd() {
+    public void onFinishCommitted() {
         videoAd = new FullScreenVideoAd(context, positionId, new FullScreenVideoAd.FullScreenVideoAdListener() {
             @Override
             public void onAdShow() {
@@ -109,7 +109,7 @@ public class BaiduFullScreenVideoAd extends BiddingAdLoader {
     }
 
     @Override
-    public Object getRawAdObject() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         // Reads a field of an inner object of the SDK ad through reflection.
         return ReflectUtils.reflect((Object) ReflectUtils.reflect(videoAd).field(StringDecoder.decode("")).get()).field(StringDecoder.decode("")).get();
     }

@@ -49,7 +49,7 @@ public class BaiduInterstitialAdapter extends BiddingAdLoader {
     }
 
     @Override
-    public void loadAd() {
+    public void onFinishCommitted() {
         long start = System.currentTimeMillis();
         this.expressAd = new ExpressInterstitialAd(this.context, this.positionId);
         this.expressAd.setAppSid(MainSdk.getConfig().getDefaultValue());
@@ -454,7 +454,7 @@ public class BaiduInterstitialAdapter extends BiddingAdLoader {
 
     // Reads the SDK's inner ad object through two levels of private fields.
     @Override
-    public Object getRawAdObject() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long start = System.currentTimeMillis();
         Object result = ReflectUtils.reflect((Object) ReflectUtils.reflect(this.expressAd).field(CipherUtil2.decrypt("")).get()).field(CipherUtil2.decrypt("")).get();
         long elapsed = System.currentTimeMillis() - start;

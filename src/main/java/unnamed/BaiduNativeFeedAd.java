@@ -32,7 +32,7 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
     }
 
     @Override
-    public void loadFeedAd() {
+    public void onFinishCommitted() {
         int width = ScreenUtils.getAppScreenWidth();
         int height = (int) (width / (16 / 9f));
         RequestParameters requestParameters = buildRequestParameters()
@@ -123,13 +123,13 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
     }
 
     @Override
-    public Object getRawAdObject() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         Object reflect = ReflectUtils.reflect(response).field(StringCipher.decrypt("")).get();
         return reflect;
     }
 
     @Override
-    public boolean canShow() {
+    public boolean isAvailable() {
         return true;
     }
 

@@ -67,7 +67,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         if (TextUtils.isEmpty(secretKey)) return null;
         if (secretKey != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (MainSdk.isDebuggable()) {
-                LogHelper.debug(tag, StringDecoder.decrypt("") + getPositionConfig().getName() + StringDecoder.decrypt("") + sceneAdId + StringDecoder.decrypt("") + input);
+                LogHelper.debug(tag, StringDecoder.decrypt("") + getPositionConfig().getAdPlatform() + StringDecoder.decrypt("") + sceneAdId + StringDecoder.decrypt("") + input);
             }
 
             try {
@@ -102,7 +102,7 @@ public abstract class BiddingAdLoader extends AdLoader {
     public abstract Object getAdInstance();
 
     @Nullable
-    public Object getRawAdObject() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         return null;
     }
 
@@ -144,15 +144,15 @@ public abstract class BiddingAdLoader extends AdLoader {
 
 
     @Override
-    public void notifyBiddingSuccess(AdLoader winner) {
-        super.notifyBiddingSuccess(winner);
+    public void onWinNotified(AdLoader winner) {
+        super.onWinNotified(winner);
         Object ad = getAdInstance();
         if (ad == null) {
             return;
         }
         LinkedHashMap<String, Object> map = buildBiddingSuccessMap(winner);
         if (MainSdk.isDebuggable()) {
-            LogHelper.debug(tag, StringDecoder.decrypt("") + getPositionConfig().getName() + StringDecoder.decrypt("") + sceneAdId + StringDecoder.decrypt("") + map.toString());
+            LogHelper.debug(tag, StringDecoder.decrypt("") + getPositionConfig().getAdPlatform() + StringDecoder.decrypt("") + sceneAdId + StringDecoder.decrypt("") + map.toString());
         }
         if (map.get(StringDecoder.decrypt("")) != null) {
             String.valueOf(map.get(StringDecoder.decrypt("")));
@@ -180,15 +180,15 @@ public abstract class BiddingAdLoader extends AdLoader {
     }
 
     @Override
-    public void notifyBiddingFail(AdLoader winner) {
-        super.notifyBiddingFail(winner);
+    public void onLoseNotified(AdLoader winner) {
+        super.onLoseNotified(winner);
         Object ad = getAdInstance();
         if (ad == null) {
             return;
         }
         LinkedHashMap<String, Object> map = buildBiddingFailMap(winner);
         if (MainSdk.isDebuggable()) {
-            LogHelper.debug(tag, StringDecoder.decrypt("") + getPositionConfig().getName() + StringDecoder.decrypt("") + sceneAdId + StringDecoder.decrypt("") + map.toString());
+            LogHelper.debug(tag, StringDecoder.decrypt("") + getPositionConfig().getAdPlatform() + StringDecoder.decrypt("") + sceneAdId + StringDecoder.decrypt("") + map.toString());
         }
         if (map.get(StringDecoder.decrypt("")) != null) {
             String.valueOf(map.get(StringDecoder.decrypt("")));
@@ -220,7 +220,7 @@ public abstract class BiddingAdLoader extends AdLoader {
             return 10;
         }
 
-        String adDetailInfo = adLoader.getPositionConfig().getName();
+        String adDetailInfo = adLoader.getPositionConfig().getAdPlatform();
         if (StringDecoder.decrypt("").equals(adDetailInfo)) {
             return 1;
         } else if (StringDecoder.decrypt("").equals(adDetailInfo)) {
@@ -245,7 +245,7 @@ public abstract class BiddingAdLoader extends AdLoader {
             double price1 = parsePrice(TextUtils.isEmpty(srcPrice) ? secPrice : srcPrice);
             setEcpmValue(price1);
             if (MainSdk.isDebuggable()) {
-                LogHelper.debug(tag, StringDecoder.decrypt("") + getPositionConfig().getName() + StringDecoder.decrypt("") + sceneAdId + StringDecoder.decrypt("") + secPrice + StringDecoder.decrypt("") + price + StringDecoder.decrypt("") + srcPrice + StringDecoder.decrypt("") + price1);
+                LogHelper.debug(tag, StringDecoder.decrypt("") + getPositionConfig().getAdPlatform() + StringDecoder.decrypt("") + sceneAdId + StringDecoder.decrypt("") + secPrice + StringDecoder.decrypt("") + price + StringDecoder.decrypt("") + srcPrice + StringDecoder.decrypt("") + price1);
             }
 
         }
@@ -253,19 +253,19 @@ public abstract class BiddingAdLoader extends AdLoader {
 
 
     public int calculateBidPrice(AdLoader winner) {
-        double selfPrice = Math.max(getPrice(), 0d);
-        selfPrice = winner != null ? Math.min(selfPrice, BigDecimal.valueOf(winner.getPrice()).add(BigDecimal.valueOf(1d)).doubleValue()) : selfPrice;
+        double selfPrice = Math.max(getEcpm(), 0d);
+        selfPrice = winner != null ? Math.min(selfPrice, BigDecimal.valueOf(winner.getEcpm()).add(BigDecimal.valueOf(1d)).doubleValue()) : selfPrice;
         int bidPrice = BigDecimal.valueOf(selfPrice).multiply(BigDecimal.valueOf(100.0)).intValue();
         if (winner != null) {
-            LogHelper.debug(tag, StringDecoder.decrypt("") + getPositionConfig().getName() + StringDecoder.decrypt("") + sceneAdId + StringDecoder.decrypt("") + bidPrice + StringDecoder.decrypt("") + (winner.getPrice()));
+            LogHelper.debug(tag, StringDecoder.decrypt("") + getPositionConfig().getAdPlatform() + StringDecoder.decrypt("") + sceneAdId + StringDecoder.decrypt("") + bidPrice + StringDecoder.decrypt("") + (winner.getEcpm()));
         } else {
-            LogHelper.debug(tag, StringDecoder.decrypt("") + getPositionConfig().getName() + StringDecoder.decrypt("") + sceneAdId + StringDecoder.decrypt("") + bidPrice + StringDecoder.decrypt(""));
+            LogHelper.debug(tag, StringDecoder.decrypt("") + getPositionConfig().getAdPlatform() + StringDecoder.decrypt("") + sceneAdId + StringDecoder.decrypt("") + bidPrice + StringDecoder.decrypt(""));
         }
         return bidPrice;
     }
 
     @Override
-    public void collectAdInfo() {
+    public void fillAdInfo() {
         String priceToken = null;
         String slotId = null;
         String requestId = null;
@@ -273,7 +273,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         String bidToken = null;
 
         try {
-            Object ad = getRawAdObject();
+            Object ad = getAdInfo();
             if (ad != null) {
                 ReflectUtils reflect = ReflectUtils.reflect(ad);
 
@@ -357,7 +357,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         map.put(StringDecoder.decrypt(""), getLoaderCode(winner));
         map.put(StringDecoder.decrypt(""), (int) (System.currentTimeMillis() / 1000));
         if (winner != null) {
-            map.put(StringDecoder.decrypt(""), winner.isBiddingType() ? 3 : 1);
+            map.put(StringDecoder.decrypt(""), winner.isBidLoader() ? 3 : 1);
         } else {
             map.put(StringDecoder.decrypt(""), 4);
         }
@@ -368,12 +368,12 @@ public abstract class BiddingAdLoader extends AdLoader {
         LinkedHashMap<String, Object> map = new LinkedHashMap<>();
         map.put(StringDecoder.decrypt(""), getPriceStatus());
         if (winner != null) {
-            map.put(StringDecoder.decrypt(""), BigDecimal.valueOf(winner.getPrice()).multiply(BigDecimal.valueOf(100.0)).intValue());
+            map.put(StringDecoder.decrypt(""), BigDecimal.valueOf(winner.getEcpm()).multiply(BigDecimal.valueOf(100.0)).intValue());
         }
         map.put(StringDecoder.decrypt(""), getLoaderCode(winner));
         map.put(StringDecoder.decrypt(""), (int) (System.currentTimeMillis() / 1000));
         if (winner != null) {
-            map.put(StringDecoder.decrypt(""), winner.isBiddingType() ? 3 : 1);
+            map.put(StringDecoder.decrypt(""), winner.isBidLoader() ? 3 : 1);
         } else {
             map.put(StringDecoder.decrypt(""), 4);
         }
@@ -388,13 +388,13 @@ public abstract class BiddingAdLoader extends AdLoader {
 
     private void logBiddingFail(boolean isSuccess, String msg, HashMap hashMap) {
         if (MainSdk.isDebuggable()) {
-            LogHelper.debug(tag, StringDecoder.decrypt("") + getPositionConfig().getName() + StringDecoder.decrypt("") + sceneAdId + StringDecoder.decrypt("") + isSuccess + StringDecoder.decrypt("") + msg);
+            LogHelper.debug(tag, StringDecoder.decrypt("") + getPositionConfig().getAdPlatform() + StringDecoder.decrypt("") + sceneAdId + StringDecoder.decrypt("") + isSuccess + StringDecoder.decrypt("") + msg);
         }
     }
 
     private void logBiddingSuccess(boolean isSuccess, String msg, HashMap hashMap) {
         if (MainSdk.isDebuggable()) {
-            LogHelper.debug(tag, StringDecoder.decrypt("") + getPositionConfig().getName() + StringDecoder.decrypt("") + sceneAdId + StringDecoder.decrypt("") + isSuccess + StringDecoder.decrypt("") + msg);
+            LogHelper.debug(tag, StringDecoder.decrypt("") + getPositionConfig().getAdPlatform() + StringDecoder.decrypt("") + sceneAdId + StringDecoder.decrypt("") + isSuccess + StringDecoder.decrypt("") + msg);
         }
     }
 

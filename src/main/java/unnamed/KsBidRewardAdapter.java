@@ -30,7 +30,7 @@ public abstract class KsBidRewardAdapter extends AdBidLoader {
    }
 
    @Override
-   public boolean isReady() {
+   public boolean isAvailable() {
       long start = System.currentTimeMillis();
       try {
 
@@ -51,7 +51,7 @@ public abstract class KsBidRewardAdapter extends AdBidLoader {
       long start = System.currentTimeMillis();
       try {
 
-         return isBidEnabled();
+         return isBiddingOpen();
       }
 
       finally {
@@ -70,7 +70,7 @@ public abstract class KsBidRewardAdapter extends AdBidLoader {
          // 价格往下调整[1,5]分钱
          double offset = Math.random() * 5;
          offset = Math.floor(offset + 1);
-         int cappedPrice = Math.max(0, BigDecimal.valueOf(getBidPrice() - 0.01 * offset).multiply(BigDecimal.valueOf(100)).intValue());
+         int cappedPrice = Math.max(0, BigDecimal.valueOf(getBiddingPrice() - 0.01 * offset).multiply(BigDecimal.valueOf(100)).intValue());
 
          return cappedPrice;
       }
@@ -141,7 +141,7 @@ public abstract class KsBidRewardAdapter extends AdBidLoader {
             return;
          }
 
-         double bidPrice = getBidPrice();
+         double bidPrice = getBiddingPrice();
          String loseNurl = reportKey.replace(StringDecoder.decode(""), String.valueOf(bidPrice))
             .replace(StringDecoder.decode(""), String.valueOf(runnerUpPriceCents));
 
@@ -169,7 +169,7 @@ public abstract class KsBidRewardAdapter extends AdBidLoader {
       try {
          AdInfo curAdData;
          try {
-            curAdData = (AdInfo) getAdData();
+            curAdData = (AdInfo) getAdInfo();
          }
 
          catch (Throwable t) {
@@ -376,11 +376,11 @@ public abstract class KsBidRewardAdapter extends AdBidLoader {
    }
 
    @Override
-   public void requestBid() {
+   public void startBidding() {
       long start = System.currentTimeMillis();
       try {
-         if (!isBidEnabled()) {
-            loadWithoutBidding();
+         if (!isBiddingOpen()) {
+            reportAndFinish();
             return;
          }
 

@@ -118,12 +118,12 @@ public class KsDrawAdController extends KsBidRewardAdapter {
     }
 
     @Override
-    public void attachDrawView(Activity activity) {
+    public void showAd(Activity activity) {
         if (drawAd != null && activity != null && drawAd.getDrawView(activity).getParent() == null) {
             if (container == null || container.getContainerView() == null) {
                 return;
             }
-            LogHelper.debug(positionId, StringDecoder.decode("") + runnerUpPrice);
+            LogHelper.debug(positionId, StringDecoder.decode("") + runnerUpPriceCents);
             drawAd.setAdInteractionListener(interactionListener);
             container.getContainerView().addView(drawAd.getDrawView(activity));
         }

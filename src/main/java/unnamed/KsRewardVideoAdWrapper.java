@@ -164,7 +164,7 @@ public class KsRewardVideoAdWrapper extends KsBidRewardAdapter {
                     long currentTimeMillis = System.currentTimeMillis();
                     LogHelper.info(tag, CipherUtil2.decrypt(""));
                     if (adListener != null) {
-                        adState.setEnabled2(AdManager3.getInstance().getClickEnabled());
+                        statistics.setEnabled2(AdManager3.getInstance().getClickEnabled());
                         adListener.onAdClicked();
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -198,7 +198,7 @@ public class KsRewardVideoAdWrapper extends KsBidRewardAdapter {
                     long currentTimeMillis = System.currentTimeMillis();
                     LogHelper.info(tag, CipherUtil2.decrypt(""));
                     if (adListener != null) {
-                        adState.setEnabled2(AdManager3.getInstance().getClickEnabled());
+                        statistics.setEnabled2(AdManager3.getInstance().getClickEnabled());
                         adListener.onVideoComplete();
                         adListener.onAdClosed();
                     }
@@ -274,12 +274,12 @@ public class KsRewardVideoAdWrapper extends KsBidRewardAdapter {
                      * 检查缓存
                      * **/
                     boolean hasCache = AdManager3.getInstance().checkCache(cacheKey);
-                    adState.setPinned(hasCache);
+                    statistics.setPinned(hasCache);
 
                     boolean r = AdManager3.getInstance().isSameResource(
                             CipherUtil2.decrypt(""),
-                            adState.getFolder());
-                    adState.setEnabled(r);
+                            statistics.getFolder());
+                    statistics.setEnabled(r);
 
                     if (adListener != null) {
                         adListener.onAdRewarded();
@@ -319,11 +319,11 @@ public class KsRewardVideoAdWrapper extends KsBidRewardAdapter {
                 }
 
                 private Object getPlayStateHolder() {
-                    return adState;
+                    return statistics;
                 }
             });
 
-            LogHelper.debug(tag, CipherUtil2.decrypt("") + adIndex);
+            LogHelper.debug(tag, CipherUtil2.decrypt("") + price);
 
             KsVideoPlayConfig config = new KsVideoPlayConfig.Builder()
                     .showLandscape(false) // 竖屏显示
@@ -355,7 +355,7 @@ public class KsRewardVideoAdWrapper extends KsBidRewardAdapter {
     }
 
     @Override
-    public boolean canShow() {
+    public boolean isAvailable() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1763548706685L) {

@@ -76,7 +76,7 @@ public class KsSplashAdWrapper extends KsBidRewardAdapter {
   @Override
   public void showAd(Activity activity) {
     if (splashScreenAd != null && container != null && container.getContainerView() != null) {
-      LogHelper.debug(positionId, CipherUtil2.decrypt("") + priceCents);
+      LogHelper.debug(positionId, CipherUtil2.decrypt("") + price);
       showSplashView(activity, container.getContainerView());
     }
   }

@@ -172,7 +172,7 @@ public class NativeFeedAd extends SigmobBiddingAdapter {
 
             }
         });
-        if (useSourceId() && !TextUtils.isEmpty(this.sourceId)) {
+        if (isBiddingOpen() && !TextUtils.isEmpty(this.sourceId)) {
             this.unifiedAd.loadAd(this.sourceId, 1);
         } else {
             this.unifiedAd.loadAd(1);
@@ -225,7 +225,7 @@ public class NativeFeedAd extends SigmobBiddingAdapter {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
         
         ((SigmobNativeAd) this.adWrapper).initMediaView(activity);
@@ -248,7 +248,7 @@ public class NativeFeedAd extends SigmobBiddingAdapter {
     }
 
     @Override
-    public Object getResultData() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long start = System.currentTimeMillis();
         
         long elapsed = System.currentTimeMillis() - start;

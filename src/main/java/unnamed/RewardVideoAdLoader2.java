@@ -261,7 +261,7 @@ public class RewardVideoAdLoader2 extends BiddingAdLoader {
     }
 
     @Override
-    public void loadAd() {
+    public void onFinishCommitted() {
         long startObf = System.currentTimeMillis();
         rewardVideoAd = new RewardVideoAd(context, positionId, new RewardVideoAd.RewardVideoAdListener() {
             @Override
@@ -443,7 +443,7 @@ public class RewardVideoAdLoader2 extends BiddingAdLoader {
     }
 
     @Override
-    public Object getRawAdObject() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long startObf = System.currentTimeMillis();
         Object resultObf = ReflectUtils.reflect((Object) ReflectUtils.reflect(rewardVideoAd).field(CipherUtil2.decrypt( "")).get()).field(CipherUtil2.decrypt( "")).get();
         long elapsedObf = System.currentTimeMillis()-startObf;

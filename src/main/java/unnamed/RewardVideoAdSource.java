@@ -343,7 +343,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
     }
 
     @Override
-    public void loadAd() {
+    public void onFinishCommitted() {
         long currentTimeMillis = System.currentTimeMillis();
         rewardVideoAd = new RewardVideoAd(this.context, positionId, new RewardVideoAd.RewardVideoAdListener() {
             @Override
@@ -523,7 +523,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
     }
 
     @Override
-    public Object getRawAdObject() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         Object object = ReflectUtils.reflect((Object) ReflectUtils.reflect(this.rewardVideoAd).field(CipherUtil2.decrypt("")).get()).field(CipherUtil2.decrypt("")).get();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

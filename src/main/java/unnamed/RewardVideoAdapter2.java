@@ -128,20 +128,20 @@ public class RewardVideoAdapter2 extends SigmobBiddingAdapter {
 		rewardVideoAd = new WindRewardVideoAd(request);
 		rewardVideoAd.setWindRewardVideoAdListener(rewardListener);
 		// Bidding requests load with the bid token when one is present
-		if (isBidding() && !TextUtils.isEmpty(bidToken)) {
-            rewardVideoAd.loadAd(bidToken);
+		if (isBiddingOpen() && !TextUtils.isEmpty(sourceId)) {
+            rewardVideoAd.loadAd(sourceId);
         } else {
             rewardVideoAd.loadAd();
         }
 	}
 
 	@Override
-	public Object getAdData() throws Throwable {
+	public Object getAdInfo() throws Throwable {
 		return null;
 	}
 
 	@Override
-	public boolean canShow() {
+	public boolean isAvailable() {
 		return true;
 	}
 
@@ -160,7 +160,7 @@ public class RewardVideoAdapter2 extends SigmobBiddingAdapter {
 	}
 
 	@Override
-	public void show(Activity owner) {
+	public void showAd(Activity owner) {
         handleBidResult(() -> showRewardVideo());
 	}
 

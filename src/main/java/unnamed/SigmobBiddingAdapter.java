@@ -183,7 +183,7 @@ public abstract class SigmobBiddingAdapter extends AdBidLoader {
         long startTime = System.currentTimeMillis();
 
         LogHelper.debug(tag, CipherUtil2.decrypt(""));
-        String bidfee = BigDecimal.valueOf(getBidPrice() * 100.0).toString();
+        String bidfee = BigDecimal.valueOf(getBiddingPrice() * 100.0).toString();
 
         LogHelper.debug(tag, CipherUtil2.decrypt("") + (getSource()).getTaskName() + CipherUtil2.decrypt("") + bidfee);
 
@@ -378,7 +378,7 @@ public abstract class SigmobBiddingAdapter extends AdBidLoader {
     public void startBidding() {
 
         long startTime = System.currentTimeMillis();
-        if (isActive()) {
+        if (isBiddingOpen()) {
             ThreadHelper.runInBackground(this::requestBid);
         } else {
             onFinishCommitted();
@@ -395,7 +395,7 @@ public abstract class SigmobBiddingAdapter extends AdBidLoader {
     public boolean canRetry() {
 
         long startTime = System.currentTimeMillis();
-        boolean returnValue = isActive();
+        boolean returnValue = isBiddingOpen();
 
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1763548713117L) {
@@ -422,7 +422,7 @@ public abstract class SigmobBiddingAdapter extends AdBidLoader {
     public void onLoseCommitted() {
 
         long startTime = System.currentTimeMillis();
-        if (reportKey != null && isActive()) {
+        if (reportKey != null && isBiddingOpen()) {
             ThreadHelper.runInBackground(this::reportPrice);
         }
         long duration = System.currentTimeMillis() - startTime;
@@ -436,7 +436,7 @@ public abstract class SigmobBiddingAdapter extends AdBidLoader {
     public void onWinCommitted() {
 
         long startTime = System.currentTimeMillis();
-        if (extraInfo != null && isActive()) {
+        if (extraInfo != null && isBiddingOpen()) {
             LogHelper.debug(CipherUtil2.decrypt("") + positionId, CipherUtil2.decrypt(""));
             ThreadHelper.runInBackground(this::sendBidRequest);
         }
@@ -474,7 +474,7 @@ public abstract class SigmobBiddingAdapter extends AdBidLoader {
     }
 
     @Override
-    public void reportAdMetadata() {
+    public void fillAdInfo() {
 
         long startTime = System.currentTimeMillis();
 

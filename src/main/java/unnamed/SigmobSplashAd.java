@@ -119,8 +119,8 @@ public class SigmobSplashAd extends SigmobBiddingAdapter {
             }
 
         });
-        if (isBidding() && !TextUtils.isEmpty(bidToken)) {
-            splashAd.loadAd(bidToken);
+        if (isBiddingOpen() && !TextUtils.isEmpty(sourceId)) {
+            splashAd.loadAd(sourceId);
         } else {
             splashAd.loadAd();
         }
@@ -170,7 +170,7 @@ public class SigmobSplashAd extends SigmobBiddingAdapter {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         handleBidResult(this::showAd);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -191,7 +191,7 @@ public class SigmobSplashAd extends SigmobBiddingAdapter {
     }
 
     @Override
-    public Object getExtra() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548713118L) {

@@ -32,7 +32,7 @@ public class SplashAdLoader extends BiddingAdLoader {
     }
 
     @Override
-    public void load() {
+    public void onFinishCommitted() {
         RequestParameters.Builder addExtra = buildRequestParameters().setHeight(this.context.getResources().getConfiguration().screenHeightDp).setWidth(this.context.getResources().getConfiguration().screenWidthDp).addExtra(StringDecoder.decode(""), StringDecoder.decode("")).addExtra(StringDecoder.decode(""), StringDecoder.decode("")).addExtra(StringDecoder.decode(""), StringDecoder.decode(""));
         this.splashAd = new SplashAd(this.context.getApplicationContext(), this.positionId, addExtra.build(), new SplashInteractionListener() {
             @Override
@@ -128,7 +128,7 @@ public class SplashAdLoader extends BiddingAdLoader {
 
     // Reaches the SDK's inner ad object through two nested private fields.
     @Override
-    public Object getRawAdObject() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         return ReflectUtils.reflect((Object) ReflectUtils.reflect(this.splashAd).field(StringDecoder.decode("")).get()).field(StringDecoder.decode("")).get();
     }
 }

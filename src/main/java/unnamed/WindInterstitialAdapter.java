@@ -31,8 +31,8 @@ public class WindInterstitialAdapter extends SigmobBiddingAdapter {
         final WindNewInterstitialAdRequest request = new WindNewInterstitialAdRequest(positionId, getUserId(), null);
         interstitialAd = new WindNewInterstitialAd(request);
         interstitialAd.setWindNewInterstitialAdListener(windListener);
-        if (isBidding() && !TextUtils.isEmpty(adMarkup)) {
-            interstitialAd.loadAd(adMarkup);
+        if (isBiddingOpen() && !TextUtils.isEmpty(sourceId)) {
+            interstitialAd.loadAd(sourceId);
         } else {
             interstitialAd.loadAd();
         }
@@ -67,7 +67,7 @@ public class WindInterstitialAdapter extends SigmobBiddingAdapter {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         handleBidResult(() -> showAd());
     }
 
@@ -153,7 +153,7 @@ public class WindInterstitialAdapter extends SigmobBiddingAdapter {
     }
 
     @Override
-    public Object getAdObject() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         return null;
     }
 }

@@ -234,7 +234,7 @@ public class WindInterstitialAdapter2 extends SigmobBiddingAdapter {
 
         long __start_exec = System.currentTimeMillis();
         WindNewInterstitialAdRequest request = new WindNewInterstitialAdRequest(positionId,
-                getRequestExtra(), null);
+                getUserId(), null);
         windListener = new WindNewInterstitialAdListener() {
             @Override
             public void onInterstitialAdLoadSuccess(String s) {
@@ -362,7 +362,7 @@ public class WindInterstitialAdapter2 extends SigmobBiddingAdapter {
 
         windAd = new WindNewInterstitialAd(request);
         windAd.setWindNewInterstitialAdListener(windListener);
-        if (shouldLoadWithAdId() && !TextUtils.isEmpty(sourceId)) {
+        if (isBiddingOpen() && !TextUtils.isEmpty(sourceId)) {
             windAd.loadAd(sourceId);
         } else {
             windAd.loadAd();
@@ -391,7 +391,7 @@ public class WindInterstitialAdapter2 extends SigmobBiddingAdapter {
     }
 
     @Override
-    public void show(final Activity activity) {
+    public void showAd(Activity activity) {
 
         long __start_exec = System.currentTimeMillis();
         handleBidResult(this::tryShowAd);
@@ -448,7 +448,7 @@ public class WindInterstitialAdapter2 extends SigmobBiddingAdapter {
     }
 
     @Override
-    public Object getAdObject() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long __start_exec = System.currentTimeMillis();
         long __lifecycle_exec = System.currentTimeMillis() - __start_exec;
         if (__lifecycle_exec > __TIME__EXECT_CALLBACK) {
@@ -458,7 +458,7 @@ public class WindInterstitialAdapter2 extends SigmobBiddingAdapter {
     }
 
     @Override
-    public boolean isAdValid() {
+    public boolean isAvailable() {
         long __start_exec = System.currentTimeMillis();
         long __lifecycle_exec = System.currentTimeMillis() - __start_exec;
         if (__lifecycle_exec > __TIME__EXECT_CALLBACK) {
