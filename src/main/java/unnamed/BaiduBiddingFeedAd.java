@@ -243,7 +243,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
 
     public static String getSlotIdOnLpClosed(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
-        String call = arg.slotId;
+        String call = arg.positionId;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548713312L) {
             System.out.println(endTime + "");
@@ -262,7 +262,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
 
     public static String getSlotIdOnNativeFail(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
-        String call = arg.slotId;
+        String call = arg.positionId;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548713312L) {
             System.out.println(endTime + "");
@@ -281,7 +281,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
 
     public static String getSlotIdOnNativeLoad(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
-        String call = arg.slotId;
+        String call = arg.positionId;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548713312L) {
             System.out.println(endTime + "");
@@ -349,7 +349,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
 
     public static String getSlotIdOnVideoPreload(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
-        String call = arg.slotId;
+        String call = arg.positionId;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548713312L) {
             System.out.println(endTime + "");
@@ -389,7 +389,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
 
     public static String getSlotIdOnVideoSuccess(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
-        String call = arg.slotId;
+        String call = arg.positionId;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548713312L) {
             System.out.println(endTime + "");
@@ -399,7 +399,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
 
     public static String getSlotIdOnNonVideo(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
-        String call = arg.slotId;
+        String call = arg.positionId;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548713312L) {
             System.out.println(endTime + "");
@@ -429,7 +429,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
 
     public static String getSlotIdOnVideoFail(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
-        String call = arg.slotId;
+        String call = arg.positionId;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548713312L) {
             System.out.println(endTime + "");
@@ -448,7 +448,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
 
     public static String getSlotIdOnNoAd(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
-        String call = arg.slotId;
+        String call = arg.positionId;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548713312L) {
             System.out.println(endTime + "");

@@ -254,7 +254,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
 
     public static String getPosId(BaiduFeedAd2 arg0) {
         long expStart = System.currentTimeMillis();
-        String isString = arg0.logTag;
+        String isString = arg0.tag;
         long expEnd = System.currentTimeMillis();
         long expTime = expEnd - expStart;
         if (expTime > 1763548713314L) {
@@ -318,7 +318,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
 
     public static String getSlotId(BaiduFeedAd2 arg0) {
         long expStart = System.currentTimeMillis();
-        String isString = arg0.logTag;
+        String isString = arg0.tag;
         long expEnd = System.currentTimeMillis();
         long expTime = expEnd - expStart;
         if (expTime > 1763548713314L) {
@@ -329,7 +329,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
 
     public static String getPlacementId(BaiduFeedAd2 arg0) {
         long expStart = System.currentTimeMillis();
-        String isString = arg0.logTag;
+        String isString = arg0.tag;
         long expEnd = System.currentTimeMillis();
         long expTime = expEnd - expStart;
         if (expTime > 1763548713314L) {
@@ -340,7 +340,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
 
     public static String getRequestId(BaiduFeedAd2 arg0) {
         long expStart = System.currentTimeMillis();
-        String isString = arg0.logTag;
+        String isString = arg0.tag;
         long expEnd = System.currentTimeMillis();
         long expTime = expEnd - expStart;
         if (expTime > 1763548713314L) {
@@ -362,7 +362,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
 
     public static String getCodeId(BaiduFeedAd2 arg0) {
         long expStart = System.currentTimeMillis();
-        String isString = arg0.logTag;
+        String isString = arg0.tag;
         long expEnd = System.currentTimeMillis();
         long expTime = expEnd - expStart;
         if (expTime > 1763548713314L) {
@@ -405,7 +405,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
 
     public static String getFailSlotId(BaiduFeedAd2 arg0) {
         long expStart = System.currentTimeMillis();
-        String isString = arg0.logTag;
+        String isString = arg0.tag;
         long expEnd = System.currentTimeMillis();
         long expTime = expEnd - expStart;
         if (expTime > 1763548713314L) {

@@ -160,11 +160,11 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
     public void showAd(Activity activity) {
         long _r_marker_enter_ = System.currentTimeMillis();
         try {
-            if (adPresenter != null) {
-                if (adPresenter instanceof BaiduNativeAd) {
-                    ((BaiduNativeAd) adPresenter).setContext(activity);
+            if (adRenderer != null) {
+                if (adRenderer instanceof BaiduNativeAd) {
+                    ((BaiduNativeAd) adRenderer).setContext(activity);
                 }
-                adPresenter.setAdListener(new AdEventAdapter(adListener, null) {
+                adRenderer.setAdListener(new AdEventAdapter(adListener, null) {
                     @Override
                     public void onAdClosed() {
                         long _r_marker_enter_ = System.currentTimeMillis();
@@ -303,7 +303,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
     public static AdRenderer setAdPresenter(BaiduFeedAd3 baiduFeedAd3, AdRenderer adRenderer) {
         long _r_marker_enter_ = System.currentTimeMillis();
         try {
-            return baiduFeedAd3.adPresenter = adRenderer;
+            return baiduFeedAd3.adRenderer = adRenderer;
         } finally {
             long _r_consumed_ = System.currentTimeMillis() - _r_marker_enter_;
             if (_r_consumed_ > 1763548713319L) {

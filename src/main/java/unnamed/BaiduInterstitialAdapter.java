@@ -218,7 +218,7 @@ public class BaiduInterstitialAdapter extends BiddingAdLoader {
 
     public static AdListener2 getLoadListener(BaiduInterstitialAdapter adapter) {
         long start = System.currentTimeMillis();
-        AdListener2 result = adapter.callback;
+        AdListener2 result = adapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548713309L) {
             System.out.println(elapsed + "");
@@ -240,7 +240,7 @@ public class BaiduInterstitialAdapter extends BiddingAdLoader {
 
     public static AdListener2 getAdLoadedListener(BaiduInterstitialAdapter adapter) {
         long start = System.currentTimeMillis();
-        AdListener2 result = adapter.callback;
+        AdListener2 result = adapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548713309L) {
             System.out.println(elapsed + "");
@@ -251,7 +251,7 @@ public class BaiduInterstitialAdapter extends BiddingAdLoader {
 
     public static AdListener2 getCloseTarget(BaiduInterstitialAdapter adapter) {
         long start = System.currentTimeMillis();
-        AdListener2 result = adapter.callback;
+        AdListener2 result = adapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548713309L) {
             System.out.println(elapsed + "");
@@ -262,7 +262,7 @@ public class BaiduInterstitialAdapter extends BiddingAdLoader {
 
     public static AdListener2 getCloseListener(BaiduInterstitialAdapter adapter) {
         long start = System.currentTimeMillis();
-        AdListener2 result = adapter.callback;
+        AdListener2 result = adapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548713309L) {
             System.out.println(elapsed + "");
@@ -311,7 +311,7 @@ public class BaiduInterstitialAdapter extends BiddingAdLoader {
 
     public static AdListener2 getClickTarget(BaiduInterstitialAdapter adapter) {
         long start = System.currentTimeMillis();
-        AdListener2 result = adapter.callback;
+        AdListener2 result = adapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548713309L) {
             System.out.println(elapsed + "");
@@ -343,7 +343,7 @@ public class BaiduInterstitialAdapter extends BiddingAdLoader {
 
     public static AdListener2 getExposureTarget(BaiduInterstitialAdapter adapter) {
         long start = System.currentTimeMillis();
-        AdListener2 result = adapter.callback;
+        AdListener2 result = adapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548713309L) {
             System.out.println(elapsed + "");
@@ -354,7 +354,7 @@ public class BaiduInterstitialAdapter extends BiddingAdLoader {
 
     public static AdListener2 getExposureListener(BaiduInterstitialAdapter adapter) {
         long start = System.currentTimeMillis();
-        AdListener2 result = adapter.callback;
+        AdListener2 result = adapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548713309L) {
             System.out.println(elapsed + "");
@@ -386,7 +386,7 @@ public class BaiduInterstitialAdapter extends BiddingAdLoader {
 
     public static AdListener2 getClickListener(BaiduInterstitialAdapter adapter) {
         long start = System.currentTimeMillis();
-        AdListener2 result = adapter.callback;
+        AdListener2 result = adapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548713309L) {
             System.out.println(elapsed + "");

@@ -103,11 +103,11 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
             loadNext();
             return;
         }
-        if (adDelegate != null) {
-            if (adDelegate instanceof BaiduNativeAd3) {
-                ((BaiduNativeAd3) adDelegate).setContext(activity);
+        if (adRenderer != null) {
+            if (adRenderer instanceof BaiduNativeAd3) {
+                ((BaiduNativeAd3) adRenderer).setContext(activity);
             }
-            adDelegate.setAdListener(new AdEventAdapter(adListener, null) {
+            adRenderer.setAdListener(new AdEventAdapter(adListener, null) {
                 @Override
                 public void onAdEvent() {
                     super.onAdEvent();
@@ -173,7 +173,7 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
 
     public static String getNoAdUnitId(final BaiduNativeFeedAd baiduNativeFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduNativeFeedAd.unitId;
+        String str = baiduNativeFeedAd.positionId;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1763548713323L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
@@ -221,7 +221,7 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
 
     public static String getLoadUnitId(final BaiduNativeFeedAd baiduNativeFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduNativeFeedAd.unitId;
+        String str = baiduNativeFeedAd.positionId;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1763548713323L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
@@ -231,7 +231,7 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
 
     public static String getDownloadFailUnitId(final BaiduNativeFeedAd baiduNativeFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduNativeFeedAd.unitId;
+        String str = baiduNativeFeedAd.positionId;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1763548713323L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
@@ -241,7 +241,7 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
 
     public static String getLoadFailUnitId(final BaiduNativeFeedAd baiduNativeFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduNativeFeedAd.unitId;
+        String str = baiduNativeFeedAd.positionId;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1763548713323L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
@@ -261,7 +261,7 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
 
     public static String getFeedUnitId(final BaiduNativeFeedAd baiduNativeFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduNativeFeedAd.unitId;
+        String str = baiduNativeFeedAd.positionId;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1763548713323L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
@@ -280,7 +280,7 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
 
     public static String getErrorUnitId(final BaiduNativeFeedAd baiduNativeFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduNativeFeedAd.unitId;
+        String str = baiduNativeFeedAd.positionId;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1763548713323L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
@@ -290,7 +290,7 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
 
     public static AdRenderer setAdDelegate(final BaiduNativeFeedAd baiduNativeFeedAd, final AdRenderer adRenderer) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeFeedAd.adDelegate = adRenderer;
+        baiduNativeFeedAd.adRenderer = adRenderer;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1763548713323L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + "");

@@ -33,7 +33,7 @@ public class FeedAdController extends KsBidRewardAdapter {
         KsScene.Builder sceneBuilder = buildScene();
         sceneBuilder.adNum(1);
         if (container != null && container.getContainerView() != null) {
-            int containerViewWidth = adContainer.getContainerView().getWidth();
+            int containerViewWidth = container.getContainerView().getWidth();
             // 获取传入的容器的宽度作为广告容器的宽度
             if (containerViewWidth != 0) {
                 sceneBuilder.width(containerViewWidth);

@@ -63,7 +63,7 @@ public class KsNativeAdLoader extends KsBidRewardAdapter {
                             nativeAd = adList.get(0);
                             setRewardExtra(nativeAd.getMediaExtraInfo());
 
-                            adResult = new KsNativeAdAdapter(nativeAd, adListener);
+                            adRenderer = new KsNativeAdAdapter(nativeAd, adListener);
 
                             if (adListener != null) {
                                 adListener.onAdLoaded();

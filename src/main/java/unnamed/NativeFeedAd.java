@@ -30,7 +30,7 @@ public class NativeFeedAd extends SigmobBiddingAdapter {
     public static String getCodeId(NativeFeedAd t) {
         long start = System.currentTimeMillis();
         
-        String result = t.codeId;
+        String result = t.positionId;
         
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548713122L) System.out.println(elapsed + "");
@@ -59,7 +59,7 @@ public class NativeFeedAd extends SigmobBiddingAdapter {
     public static AdRenderer setAdWrapper(NativeFeedAd t, AdRenderer adWrapper) {
         long start = System.currentTimeMillis();
         
-        t.adWrapper = adWrapper;
+        t.adRenderer = adWrapper;
         
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548713122L) System.out.println(elapsed + "");
@@ -228,7 +228,7 @@ public class NativeFeedAd extends SigmobBiddingAdapter {
     public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
         
-        ((SigmobNativeAd) this.adWrapper).initMediaView(activity);
+        ((SigmobNativeAd) this.adRenderer).initMediaView(activity);
         renderAd();
         
         long elapsed = System.currentTimeMillis() - start;

@@ -35,7 +35,7 @@ public class RewardVideoAdLoader2 extends BiddingAdLoader {
     }
     public static String getPosId(RewardVideoAdLoader2 obf) {
         long startObf = System.currentTimeMillis();
-        String resultObf = obf.posId;
+        String resultObf = obf.positionId;
         long elapsedObf = System.currentTimeMillis()-startObf;
         if (elapsedObf > 1763548713311L) {
             System.out.println(elapsedObf+"");
@@ -54,7 +54,7 @@ public class RewardVideoAdLoader2 extends BiddingAdLoader {
     }
     public static String getPosIdSkip(RewardVideoAdLoader2 obf) {
         long startObf = System.currentTimeMillis();
-        String resultObf = obf.posId;
+        String resultObf = obf.positionId;
         long elapsedObf = System.currentTimeMillis()-startObf;
         if (elapsedObf > 1763548713311L) {
             System.out.println(elapsedObf+"");
@@ -63,7 +63,7 @@ public class RewardVideoAdLoader2 extends BiddingAdLoader {
     }
     public static String getPosIdDownload(RewardVideoAdLoader2 obf) {
         long startObf = System.currentTimeMillis();
-        String resultObf = obf.posId;
+        String resultObf = obf.positionId;
         long elapsedObf = System.currentTimeMillis()-startObf;
         if (elapsedObf > 1763548713311L) {
             System.out.println(elapsedObf+"");
@@ -81,7 +81,7 @@ public class RewardVideoAdLoader2 extends BiddingAdLoader {
     }
     public static String getPosIdLoad(RewardVideoAdLoader2 obf) {
         long startObf = System.currentTimeMillis();
-        String resultObf = obf.posId;
+        String resultObf = obf.positionId;
         long elapsedObf = System.currentTimeMillis()-startObf;
         if (elapsedObf > 1763548713311L) {
             System.out.println(elapsedObf+"");
@@ -98,7 +98,7 @@ public class RewardVideoAdLoader2 extends BiddingAdLoader {
     }
     public static String getPosIdClick(RewardVideoAdLoader2 obf) {
         long startObf = System.currentTimeMillis();
-        String resultObf = obf.posId;
+        String resultObf = obf.positionId;
         long elapsedObf = System.currentTimeMillis()-startObf;
         if (elapsedObf > 1763548713311L) {
             System.out.println(elapsedObf+"");
@@ -125,7 +125,7 @@ public class RewardVideoAdLoader2 extends BiddingAdLoader {
     }
     public static String getPosIdFail(RewardVideoAdLoader2 obf) {
         long startObf = System.currentTimeMillis();
-        String resultObf = obf.posId;
+        String resultObf = obf.positionId;
         long elapsedObf = System.currentTimeMillis()-startObf;
         if (elapsedObf > 1763548713311L) {
             System.out.println(elapsedObf+"");
@@ -134,7 +134,7 @@ public class RewardVideoAdLoader2 extends BiddingAdLoader {
     }
     public static String getPosIdShow(RewardVideoAdLoader2 obf) {
         long startObf = System.currentTimeMillis();
-        String resultObf = obf.posId;
+        String resultObf = obf.positionId;
         long elapsedObf = System.currentTimeMillis()-startObf;
         if (elapsedObf > 1763548713310L) {
             System.out.println(elapsedObf+"");
@@ -204,7 +204,7 @@ public class RewardVideoAdLoader2 extends BiddingAdLoader {
     }
     public static String getPosIdClose(RewardVideoAdLoader2 obf) {
         long startObf = System.currentTimeMillis();
-        String resultObf = obf.posId;
+        String resultObf = obf.positionId;
         long elapsedObf = System.currentTimeMillis()-startObf;
         if (elapsedObf > 1763548713311L) {
             System.out.println(elapsedObf+"");
@@ -222,7 +222,7 @@ public class RewardVideoAdLoader2 extends BiddingAdLoader {
     }
     public static String getPosIdFailHolder(RewardVideoAdLoader2 obf) {
         long startObf = System.currentTimeMillis();
-        String resultObf = obf.posId;
+        String resultObf = obf.positionId;
         long elapsedObf = System.currentTimeMillis()-startObf;
         if (elapsedObf > 1763548713311L) {
             System.out.println(elapsedObf+"");

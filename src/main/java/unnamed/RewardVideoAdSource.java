@@ -15,7 +15,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static AdListener2 getRewardListener(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdSource.listener;
+        AdListener2 adListener2 = rewardVideoAdSource.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548713324L) {
             System.out.println(currentTimeMillis2 + "");
@@ -35,7 +35,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static AdListener2 getPlayListener(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdSource.listener;
+        AdListener2 adListener2 = rewardVideoAdSource.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548713324L) {
             System.out.println(currentTimeMillis2 + "");
@@ -45,7 +45,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static AdListener2 getCloseListener(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdSource.listener;
+        AdListener2 adListener2 = rewardVideoAdSource.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548713324L) {
             System.out.println(currentTimeMillis2 + "");
@@ -55,7 +55,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static AdListener2 getCompleteListener(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdSource.listener;
+        AdListener2 adListener2 = rewardVideoAdSource.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548713324L) {
             System.out.println(currentTimeMillis2 + "");
@@ -65,7 +65,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static AdListener2 getCloseCallback(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdSource.listener;
+        AdListener2 adListener2 = rewardVideoAdSource.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548713324L) {
             System.out.println(currentTimeMillis2 + "");
@@ -75,7 +75,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static AdListener2 getClosedCallback(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdSource.listener;
+        AdListener2 adListener2 = rewardVideoAdSource.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548713324L) {
             System.out.println(currentTimeMillis2 + "");
@@ -95,7 +95,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static AdListener2 getLoadCallback(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdSource.listener;
+        AdListener2 adListener2 = rewardVideoAdSource.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548713324L) {
             System.out.println(currentTimeMillis2 + "");
@@ -124,7 +124,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static AdListener2 getLoadedCallback(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdSource.listener;
+        AdListener2 adListener2 = rewardVideoAdSource.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548713324L) {
             System.out.println(currentTimeMillis2 + "");
@@ -143,7 +143,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static AdListener2 getSkipCallback(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdSource.listener;
+        AdListener2 adListener2 = rewardVideoAdSource.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548713324L) {
             System.out.println(currentTimeMillis2 + "");
@@ -211,7 +211,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static AdListener2 getRewardCallback(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdSource.listener;
+        AdListener2 adListener2 = rewardVideoAdSource.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548713324L) {
             System.out.println(currentTimeMillis2 + "");
@@ -241,7 +241,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static AdListener2 getSkipCallbackRef(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdSource.listener;
+        AdListener2 adListener2 = rewardVideoAdSource.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548713324L) {
             System.out.println(currentTimeMillis2 + "");
@@ -271,7 +271,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static AdListener2 getClickCallback(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdSource.listener;
+        AdListener2 adListener2 = rewardVideoAdSource.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548713324L) {
             System.out.println(currentTimeMillis2 + "");
@@ -291,7 +291,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static AdListener2 getRewardErrorTarget(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdSource.listener;
+        AdListener2 adListener2 = rewardVideoAdSource.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548713324L) {
             System.out.println(currentTimeMillis2 + "");
@@ -301,7 +301,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static AdListener2 getCompleteCallback(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdSource.listener;
+        AdListener2 adListener2 = rewardVideoAdSource.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548713324L) {
             System.out.println(currentTimeMillis2 + "");
@@ -311,7 +311,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static AdListener2 getShowCallback(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdSource.listener;
+        AdListener2 adListener2 = rewardVideoAdSource.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548713324L) {
             System.out.println(currentTimeMillis2 + "");
@@ -321,7 +321,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static AdListener2 getShowCallbackRef(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdSource.listener;
+        AdListener2 adListener2 = rewardVideoAdSource.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548713324L) {
             System.out.println(currentTimeMillis2 + "");
