@@ -129,7 +129,7 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean canShow() {
         return true;
     }
 

@@ -30,7 +30,7 @@ public abstract class KsBidRewardAdapter extends AdBidLoader {
    }
 
    @Override
-   public boolean isAvailable() {
+   public boolean canShow() {
       long start = System.currentTimeMillis();
       try {
 

@@ -355,7 +355,7 @@ public class KsRewardVideoAdWrapper extends KsBidRewardAdapter {
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean canShow() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1763548706685L) {

@@ -141,7 +141,7 @@ public class RewardVideoAdapter2 extends SigmobBiddingAdapter {
 	}
 
 	@Override
-	public boolean isAvailable() {
+	public boolean canShow() {
 		return true;
 	}
 

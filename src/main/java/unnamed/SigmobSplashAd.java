@@ -148,7 +148,7 @@ public class SigmobSplashAd extends SigmobBiddingAdapter {
         long startTime = System.currentTimeMillis();
         if (splashAd != null) {
             if (splashAd.isReady()) {
-                splashAd.show(SplashViewHost.getContainer());
+                splashAd.show(container.getContainerView());
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1763548713118L) {
                     System.out.println(elapsed + "");

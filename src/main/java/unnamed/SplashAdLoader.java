@@ -112,13 +112,13 @@ public class SplashAdLoader extends BiddingAdLoader {
 
     @Override
     public void showAd(Activity activity) {
-        if (this.params.getTaskName() == null) {
+        if (this.container.getContainerView() == null) {
             String message = StringDecoder.decode("");
             LogHelper.error(this.tag, message);
-            onShowFailed(message);
+            reportLoadError(-100, message);
             return;
         }
-        this.splashAd.show(this.params.getTaskName());
+        this.splashAd.show(this.container.getContainerView());
     }
 
     @Override

@@ -458,7 +458,7 @@ public class WindInterstitialAdapter2 extends SigmobBiddingAdapter {
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean canShow() {
         long __start_exec = System.currentTimeMillis();
         long __lifecycle_exec = System.currentTimeMillis() - __start_exec;
         if (__lifecycle_exec > __TIME__EXECT_CALLBACK) {
