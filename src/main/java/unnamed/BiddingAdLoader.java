@@ -62,7 +62,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         if (TextUtils.isEmpty(input)) return null;
         String secretKey = null;
         if (MainSdk.getConfig() != null) {
-            secretKey = MainSdk.getConfig().getSecretKey();
+            secretKey = MainSdk.getConfig().getAppSecret();
         }
         if (TextUtils.isEmpty(secretKey)) return null;
         if (secretKey != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -243,7 +243,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         if (isBidded()) {
             String srcPrice = decryptString(price);
             double price1 = parsePrice(TextUtils.isEmpty(srcPrice) ? secPrice : srcPrice);
-            setEcpmValue(price1);
+            setEcpm(price1);
             if (MainSdk.isDebuggable()) {
                 LogHelper.debug(tag, StringDecoder.decrypt("") + getPositionConfig().getAdPlatform() + StringDecoder.decrypt("") + sceneAdId + StringDecoder.decrypt("") + secPrice + StringDecoder.decrypt("") + price + StringDecoder.decrypt("") + srcPrice + StringDecoder.decrypt("") + price1);
             }

@@ -101,7 +101,7 @@ public abstract class KsBidRewardAdapter extends AdBidLoader {
          if (loader == null) {
             retOutMsg = "";
          } else {
-            retOutMsg = loader.getSource().getSourceType();
+            retOutMsg = loader.getSourceName();
          }
 
          statusCode = resolveStatusCode(retOutMsg);
@@ -117,8 +117,8 @@ public abstract class KsBidRewardAdapter extends AdBidLoader {
             StringDecoder.decode("") + winnerPriceCents + StringDecoder.decode("") + statusCode + StringDecoder.decode("") + statusDesc);
          LogHelper.debug(tag + StringDecoder.decode(""), StringDecoder.decode("") + winNurl);
          HttpJsonRequest request = (HttpJsonRequest) StringRequest2.create(MainSdk.getApp()).setUrl(winNurl)
-            .setSuccessListener(o -> logResponseText(o))
-            .setErrorListener(volleyError -> logVolleyErrorText(volleyError)).build();
+            .setListener(o -> logResponseText(o))
+            .setNestedBuilder(volleyError -> logVolleyErrorText(volleyError)).build2();
 
          request.execute();
       }
@@ -148,8 +148,8 @@ public abstract class KsBidRewardAdapter extends AdBidLoader {
          LogHelper.debug(tag + StringDecoder.decode(""),
             StringDecoder.decode("") + bidPrice + StringDecoder.decode("") + runnerUpPriceCents + loseNurl);
          HttpJsonRequest request = (HttpJsonRequest) StringRequest2.create(MainSdk.getApp()).setUrl(loseNurl)
-            .setSuccessListener(o -> logResponse(o))
-            .setErrorListener(volleyError -> logVolleyError(volleyError)).build();
+            .setListener(o -> logResponse(o))
+            .setNestedBuilder(volleyError -> logVolleyError(volleyError)).build2();
 
          request.execute();
       }
@@ -433,7 +433,7 @@ public abstract class KsBidRewardAdapter extends AdBidLoader {
                         try {
                            KuaiShouS2SBiddingBean.KsOriginResponse ksResponse = ksOriginResponse.toBuilder()
                               .setAdBids(0, ksOriginResponse.getAdBids(0).toBuilder().setBidEcpm(realEcpm).setWinNoticeUrl(cacheWinNurl).build()).build();
-                           bidResponse = JsonFormat.printToString(ksResponse);
+                           bidResponse = new JsonFormat().printToString(ksResponse);
                            KsBidRewardAdapter.dispatchWinNotice(KsBidRewardAdapter.this, bidResponse, adBid.getEcpm() / 100D, cacheWinNurl, adBid.getLossNoticeUrl());
                         } catch (Exception e) {
                            err[0] = String.valueOf(512);

@@ -130,9 +130,9 @@ public abstract class SigmobBiddingAdapter extends AdBidLoader {
 
         HttpJsonRequest bidRequest = (HttpJsonRequest) StringRequest2.create(MainSdk.getApp())
                 .setUrl(extraInfo)
-                .setSuccessListener(this::logSendError)
-                .setErrorListener(this::onBidRequestError)
-                .build();
+                .setListener(this::logSendError)
+                .setNestedBuilder(this::onBidRequestError)
+                .build2();
 
         bidRequest.execute();
 
@@ -190,7 +190,7 @@ public abstract class SigmobBiddingAdapter extends AdBidLoader {
         String realFee = CipherUtil.encrypt(((AdSdkInitializer) getSourceConfig()).getAppKey(), bidfee);
         reportKey = reportKey.replace(PRICE_PLACEHOLDER, realFee);
         LogHelper.debug(tag, CipherUtil2.decrypt("") + reportKey);
-        HttpJsonRequest bidRequest = (HttpJsonRequest) (StringRequest2.create(MainSdk.getApp()).setUrl(reportKey).setSuccessListener(this::logSendStatus).setErrorListener(this::onPriceReportError)).build();
+        HttpJsonRequest bidRequest = (HttpJsonRequest) (StringRequest2.create(MainSdk.getApp()).setUrl(reportKey).setListener(this::logSendStatus).setNestedBuilder(this::onPriceReportError)).build2();
         bidRequest.execute();
 
       long duration = System.currentTimeMillis() - startTime;
