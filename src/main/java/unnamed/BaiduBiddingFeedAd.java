@@ -53,7 +53,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
     }
 
     @Override
-    public void loadAd() {
+    public void onFinishCommitted() {
         long startTime = System.currentTimeMillis();
         RequestParameters parameters = buildRequestParameters().build();
         nativeManager.setAppSid(MainSdk.getConfig().getDefaultValue());
@@ -229,7 +229,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
     }
 
     @Override
-    public Object getRawAdObject() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         Object rawAd = ReflectUtils.reflect(nativeResponse)
                 .field(CipherUtil2.decrypt(""))
@@ -243,7 +243,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
 
     public static String getSlotIdOnLpClosed(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
-        String call = arg.slotId;
+        String call = arg.positionId;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548713312L) {
             System.out.println(endTime + "");
@@ -253,7 +253,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
 
     public static void recordNativeFailMessage(BaiduBiddingFeedAd arg0, String arg1) {
         long startTime = System.currentTimeMillis();
-        arg0.recordMessage(arg1);
+        arg0.recordError(arg1);
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548713312L) {
             System.out.println(endTime + "");
@@ -262,7 +262,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
 
     public static String getSlotIdOnNativeFail(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
-        String call = arg.slotId;
+        String call = arg.positionId;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548713312L) {
             System.out.println(endTime + "");
@@ -272,7 +272,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
 
     public static void notifyFailed(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
-        arg.notifyLoadFailed();
+        arg.loadNext();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548713312L) {
             System.out.println(endTime + "");
@@ -281,7 +281,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
 
     public static String getSlotIdOnNativeLoad(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
-        String call = arg.slotId;
+        String call = arg.positionId;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548713312L) {
             System.out.println(endTime + "");
@@ -291,7 +291,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
 
     public static void notifyEmptyLoad(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
-        arg.notifyLoadFailed();
+        arg.loadNext();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548713312L) {
             System.out.println(endTime + "");
@@ -300,7 +300,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
 
     public static void recordEmptyLoadMessage(BaiduBiddingFeedAd arg0, String arg1) {
         long startTime = System.currentTimeMillis();
-        arg0.recordMessage(arg1);
+        arg0.recordError(arg1);
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548713312L) {
             System.out.println(endTime + "");
@@ -349,7 +349,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
 
     public static String getSlotIdOnVideoPreload(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
-        String call = arg.slotId;
+        String call = arg.positionId;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548713312L) {
             System.out.println(endTime + "");
@@ -389,7 +389,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
 
     public static String getSlotIdOnVideoSuccess(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
-        String call = arg.slotId;
+        String call = arg.positionId;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548713312L) {
             System.out.println(endTime + "");
@@ -399,7 +399,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
 
     public static String getSlotIdOnNonVideo(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
-        String call = arg.slotId;
+        String call = arg.positionId;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548713312L) {
             System.out.println(endTime + "");
@@ -429,7 +429,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
 
     public static String getSlotIdOnVideoFail(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
-        String call = arg.slotId;
+        String call = arg.positionId;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548713312L) {
             System.out.println(endTime + "");
@@ -439,7 +439,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
 
     public static void notifyNoAd(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
-        arg.notifyLoadFailed();
+        arg.loadNext();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548713312L) {
             System.out.println(endTime + "");
@@ -448,7 +448,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
 
     public static String getSlotIdOnNoAd(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
-        String call = arg.slotId;
+        String call = arg.positionId;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548713312L) {
             System.out.println(endTime + "");
@@ -458,7 +458,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
 
     public static void recordNoAdMessage(BaiduBiddingFeedAd arg0, String arg1) {
         long startTime = System.currentTimeMillis();
-        arg0.recordMessage(arg1);
+        arg0.recordError(arg1);
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548713312L) {
             System.out.println(endTime + "");

@@ -32,7 +32,7 @@ public class SplashAdLoader extends BiddingAdLoader {
     }
 
     @Override
-    public void load() {
+    public void onFinishCommitted() {
         RequestParameters.Builder addExtra = buildRequestParameters().setHeight(this.context.getResources().getConfiguration().screenHeightDp).setWidth(this.context.getResources().getConfiguration().screenWidthDp).addExtra(StringDecoder.decode(""), StringDecoder.decode("")).addExtra(StringDecoder.decode(""), StringDecoder.decode("")).addExtra(StringDecoder.decode(""), StringDecoder.decode(""));
         this.splashAd = new SplashAd(this.context.getApplicationContext(), this.positionId, addExtra.build(), new SplashInteractionListener() {
             @Override
@@ -41,7 +41,7 @@ public class SplashAdLoader extends BiddingAdLoader {
 
             @Override
             public void onAdPresent() {
-                LogHelper.info(SplashAdLoader.this.logTag, StringDecoder.decode(""));
+                LogHelper.info(SplashAdLoader.this.tag, StringDecoder.decode(""));
                 if (SplashAdLoader.this.adListener != null) {
                     SplashAdLoader.this.adListener.onAdRewarded();
                 }
@@ -49,7 +49,7 @@ public class SplashAdLoader extends BiddingAdLoader {
 
             @Override
             public void onAdDismissed() {
-                LogHelper.info(SplashAdLoader.this.logTag, StringDecoder.decode(""));
+                LogHelper.info(SplashAdLoader.this.tag, StringDecoder.decode(""));
                 if (SplashAdLoader.this.adListener != null) {
                     SplashAdLoader.this.adListener.onAdClosed();
                 }
@@ -57,12 +57,12 @@ public class SplashAdLoader extends BiddingAdLoader {
 
             @Override
             public void onLpClosed() {
-                LogHelper.info(SplashAdLoader.this.logTag, StringDecoder.decode(""));
+                LogHelper.info(SplashAdLoader.this.tag, StringDecoder.decode(""));
             }
 
             @Override
             public void onAdClick() {
-                LogHelper.info(SplashAdLoader.this.logTag, StringDecoder.decode(""));
+                LogHelper.info(SplashAdLoader.this.tag, StringDecoder.decode(""));
                 if (SplashAdLoader.this.adListener != null) {
                     SplashAdLoader.this.adListener.onAdClicked();
                 }
@@ -70,8 +70,8 @@ public class SplashAdLoader extends BiddingAdLoader {
 
             @Override
             public void onAdFailed(String str) {
-                LogHelper.error(SplashAdLoader.this.logTag, StringDecoder.decode("") + str);
-                SplashAdLoader.this.onLoadFailed(str);
+                LogHelper.error(SplashAdLoader.this.tag, StringDecoder.decode("") + str);
+                SplashAdLoader.this.recordError(str);
                 SplashAdLoader.this.loadNext();
             }
 
@@ -81,12 +81,12 @@ public class SplashAdLoader extends BiddingAdLoader {
 
             @Override
             public void onAdExposed() {
-                LogHelper.info(SplashAdLoader.this.logTag, StringDecoder.decode(""));
+                LogHelper.info(SplashAdLoader.this.tag, StringDecoder.decode(""));
             }
 
             @Override
             public void onAdCacheSuccess() {
-                LogHelper.info(SplashAdLoader.this.logTag, StringDecoder.decode(""));
+                LogHelper.info(SplashAdLoader.this.tag, StringDecoder.decode(""));
                 SplashAdLoader.this.updatePrice(SplashAdLoader.this.splashAd.getPECPM(), SplashAdLoader.this.splashAd.getECPMLevel());
                 if (SplashAdLoader.this.adListener != null) {
                     SplashAdLoader.this.adListener.onAdLoaded();
@@ -95,7 +95,7 @@ public class SplashAdLoader extends BiddingAdLoader {
 
             @Override
             public void onAdSkip() {
-                LogHelper.info(SplashAdLoader.this.logTag, StringDecoder.decode(""));
+                LogHelper.info(SplashAdLoader.this.tag, StringDecoder.decode(""));
                 if (SplashAdLoader.this.adListener != null) {
                     SplashAdLoader.this.adListener.onSkippedVideo();
                 }
@@ -112,13 +112,13 @@ public class SplashAdLoader extends BiddingAdLoader {
 
     @Override
     public void showAd(Activity activity) {
-        if (this.params.getTaskName() == null) {
+        if (this.container.getContainerView() == null) {
             String message = StringDecoder.decode("");
-            LogHelper.error(this.logTag, message);
-            onShowFailed(message);
+            LogHelper.error(this.tag, message);
+            reportLoadError(-100, message);
             return;
         }
-        this.splashAd.show(this.params.getTaskName());
+        this.splashAd.show(this.container.getContainerView());
     }
 
     @Override
@@ -128,7 +128,7 @@ public class SplashAdLoader extends BiddingAdLoader {
 
     // Reaches the SDK's inner ad object through two nested private fields.
     @Override
-    public Object getRawAdObject() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         return ReflectUtils.reflect((Object) ReflectUtils.reflect(this.splashAd).field(StringDecoder.decode("")).get()).field(StringDecoder.decode("")).get();
     }
 }
