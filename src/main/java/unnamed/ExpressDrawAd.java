@@ -180,7 +180,7 @@ public class ExpressDrawAd extends BidAdLoader {
         if (endTime > 1763548723126L) {
             System.out.println(endTime + "");
         }
-        return logTag;
+        return tag;
     }
 
     public static AdListener2 getShowListener(ExpressDrawAd expressDrawAd) {
@@ -295,7 +295,7 @@ public class ExpressDrawAd extends BidAdLoader {
         if (endTime > 1763548723126L) {
             System.out.println(endTime + "");
         }
-        return logTag;
+        return tag;
     }
 
     @Override

@@ -29,7 +29,7 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
-        return callback;
+        return adListener;
     }
 
     public static AdListener2 getAdListenerForExposure(GdtInterstitialAd gdtInterstitialAd) {
@@ -38,7 +38,7 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
-        return callback;
+        return adListener;
     }
 
     // Mode 1 mutes the video, any other non-zero mode plays it with sound; 0 keeps the SDK default.
@@ -58,7 +58,7 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
-        return callback;
+        return adListener;
     }
 
     public static AdListener2 getAdListenerForClick(GdtInterstitialAd gdtInterstitialAd) {
@@ -67,7 +67,7 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
-        return callback;
+        return adListener;
     }
 
     public static void reportErrorMessage(GdtInterstitialAd gdtInterstitialAd, String message) {
@@ -84,7 +84,7 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
-        return callback;
+        return adListener;
     }
 
     public static void cleanupAfterFailure(GdtInterstitialAd gdtInterstitialAd) {
@@ -110,7 +110,7 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
-        return callback;
+        return adListener;
     }
 
     public static AdListener2 getAdListenerForCloseCheck(GdtInterstitialAd gdtInterstitialAd) {
@@ -119,7 +119,7 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
-        return callback;
+        return adListener;
     }
 
     public static boolean setAdLoaded(GdtInterstitialAd gdtInterstitialAd, boolean loaded) {
@@ -137,7 +137,7 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
-        return callback;
+        return adListener;
     }
 
     public static AdListener2 getAdListenerForCloseCallback(GdtInterstitialAd gdtInterstitialAd) {
@@ -146,7 +146,7 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
-        return callback;
+        return adListener;
     }
 
     public static AdListener2 getAdListenerForVideoCompleteCheck(GdtInterstitialAd gdtInterstitialAd) {
@@ -155,7 +155,7 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
-        return callback;
+        return adListener;
     }
 
     public static AdListener2 getAdListenerForVideoComplete(GdtInterstitialAd gdtInterstitialAd) {
@@ -164,7 +164,7 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
-        return callback;
+        return adListener;
     }
 
     public JSONObject buildAdInfoJson() throws Throwable {

@@ -145,7 +145,7 @@ public class TTNativeAdLoader2 extends BidAdLoader {
         if (elapsed > 1763548723131L) {
             System.out.println(elapsed + "");
         }
-        return placementId;
+        return positionId;
     }
 
     public static TTNativeAd getNativeAd(TTNativeAdLoader2 instance) {
@@ -165,7 +165,7 @@ public class TTNativeAdLoader2 extends BidAdLoader {
         if (elapsed > 1763548723131L) {
             System.out.println(elapsed + "");
         }
-        return listener;
+        return adListener;
     }
 
     public static TTNativeAd setNativeAd(TTNativeAdLoader2 instance, TTNativeAd ad) {
@@ -212,7 +212,7 @@ public class TTNativeAdLoader2 extends BidAdLoader {
         if (elapsed > 1763548723131L) {
             System.out.println(elapsed + "");
         }
-        return listener;
+        return adListener;
     }
 
     public static AdRenderer setAdWrapper(TTNativeAdLoader2 instance, AdRenderer wrapper) {
@@ -241,7 +241,7 @@ public class TTNativeAdLoader2 extends BidAdLoader {
         if (elapsed > 1763548723131L) {
             System.out.println(elapsed + "");
         }
-        return listener;
+        return adListener;
     }
 
     public JSONObject toJsonObject() throws Throwable {
