@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
+
 public interface ActionHandler {
-    boolean accept(DownloadTasks.DownloadTask task);
+    boolean accept(BaseDownloadTask.IRunningTask task);
 
-    void process(DownloadTasks.DownloadTask task);
+    void process(BaseDownloadTask.IRunningTask task);
 
-    boolean canHandle(DownloadTasks.DownloadTask task);
+    boolean canHandle(BaseDownloadTask.IRunningTask task);
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
@@ -30,7 +31,7 @@ public class ApiRequest3 {
     public Response.Listener<JSONObject> successListener;
     public Response.ErrorListener errorListener;
     public RequestQueue queue;
-    public RequestRetryPolicy retryPolicy;
+    public DefaultRetryPolicy retryPolicy;
     public int method;
     public int priority;
 
@@ -88,7 +89,7 @@ public class ApiRequest3 {
         LogHelper.verbose(TAG, CipherUtil2.decrypt("") + (error != null ? error.getMessage() : ""));
         LogHelper.verbose(TAG, CipherUtil2.decrypt(""));
 
-        if (errorListener != null) errorListener.handleError(error);
+        if (errorListener != null) errorListener.onErrorResponse(error);
 		long endTime = System.currentTimeMillis();
 		if(endTime - startTime > 1763548723739L){
             System.out.println((endTime - startTime) + "");
@@ -109,7 +110,7 @@ public class ApiRequest3 {
         );
 
         if (retryPolicy != null) request.setRetryPolicy(retryPolicy);
-        else request.setRetryPolicy(new RequestRetryPolicy(10000, 1, 1.0F));
+        else request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F));
 
         LogHelper.verbose(TAG, CipherUtil2.decrypt(""));
         LogHelper.verbose(TAG, CipherUtil2.decrypt(""));
@@ -193,7 +194,7 @@ public class ApiRequest3 {
         private String url;
         private Response.Listener<JSONObject> successListener;
         private Response.ErrorListener errorListener;
-        private RequestRetryPolicy retryPolicy;
+        private DefaultRetryPolicy retryPolicy;
         private RequestQueue queue;
         private int priority = 0;
         private int method = 1;
@@ -292,7 +293,7 @@ public class ApiRequest3 {
 			return this;
         }
 
-        public Builder setRetryPolicy(RequestRetryPolicy retryPolicy) {
+        public Builder setRetryPolicy(DefaultRetryPolicy retryPolicy) {
 			long startTime = System.currentTimeMillis();
             this.retryPolicy = retryPolicy;
 			long endTime = System.currentTimeMillis();
@@ -389,9 +390,9 @@ public class ApiRequest3 {
 			return priority;
         }
 
-        public static RequestRetryPolicy getRetryPolicy(Builder builder) {
+        public static DefaultRetryPolicy getRetryPolicy(Builder builder) {
 			long startTime = System.currentTimeMillis();
-            RequestRetryPolicy retryPolicy;
+            DefaultRetryPolicy retryPolicy;
             retryPolicy = builder.retryPolicy;
 			long endTime = System.currentTimeMillis();
 			if(endTime - startTime > 1763548723739L){

@@ -2,17 +2,19 @@ package unnamed;
 
 import android.app.Notification;
 
+import com.liulishuo.filedownloader.FileDownloader;
+
 public class NotificationHelper {
 
     public boolean postNotification(final int id, final Notification notification) {
-        if (DownloadServiceProxy.getInstance().isServiceConnected()) {
-            DownloadServiceProxy.getInstance().startForegroundNotification(id, notification);
+        if (FileDownloader.getImpl().isServiceConnected()) {
+            FileDownloader.getImpl().startForeground(id, notification);
             return true;
         } else {
-            DownloadServiceProxy.getInstance().runWhenServiceReady(new Runnable() {
+            FileDownloader.getImpl().bindService(new Runnable() {
                 @Override
                 public void run() {
-                    DownloadServiceProxy.getInstance().startForegroundNotification(id, notification);
+                    FileDownloader.getImpl().startForeground(id, notification);
                 }
             });
             return false;
