@@ -129,7 +129,7 @@ public class HostConfigManager {
     }
 
     private HostConfigManager() {
-        LogLevelPolicy.setLevel(CipherUtil2.decrypt(""), 2);
+        LogConfig.register(CipherUtil2.decrypt(""), 2);
     }
 
     private void onTokenLoaded(Context context, ConfigLoader loader, String token) {
