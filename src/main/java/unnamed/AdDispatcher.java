@@ -18,7 +18,7 @@ public class AdDispatcher extends AbstractAdManager {
         long start = System.currentTimeMillis();
         AdLoader loader = findNextLoader(true);
         if (loader != null) {
-            if ((loader.isUsed() || loader.isExpired() || loader.isReusable()) && (loader.isLimited() || LoaderEntry.isLoadable(loader))) {
+            if ((loader.isUsed() || loader.isExpired() || loader.isReusable()) && (loader.strictShowLimit || LoaderEntry.isLoadable(loader))) {
                 AdLoader subLoader = getLoader(loader.isReusable());
                 if (subLoader != null) {
                     LogHelper.infoMaybeSave(logTag, tag + CipherUtil2.decrypt("") + subLoader.getSourceName(), valid);
@@ -106,7 +106,7 @@ public class AdDispatcher extends AbstractAdManager {
         AdLoader mainLoader = chain.takeLoader(true);
         AdLoader bestLoader = pickBestLoader2(chain.loaders); // 获取优先级最高的加载器
         if (chain.loaders.size() > 0) {
-            chain.getConfig().removeCache(chain.chainKey);
+            AdLoaderCache.defaultConfig().removeLoaders(chain.chainKey);
         }
 
         if (mainLoader == null) {
@@ -124,11 +124,11 @@ public class AdDispatcher extends AbstractAdManager {
         if (mainLoader != null) {
             mainLoader.setChain(chain);
             LogHelper.info(chain.logTag, chain.tag + CipherUtil2.decrypt(""));
-            boolean limited = mainLoader.isLimited();
+            boolean limited = mainLoader.strictShowLimit;
             boolean expired = LoaderEntry.isLoadable(mainLoader);
 
-            boolean canDisplay = !limited && !expired && AdPreloader.isAdEnabled(mainLoader.getSceneAdId().getSlot(), mainLoader.getSource(), mainLoader.getIndex() == 0) ;
-            if (canDisplay && chain.checkShowLimit(mainLoader)) {
+            boolean canDisplay = !limited && !expired && AdPreloader.isAdEnabled(mainLoader.getPositionId(), mainLoader.getAdType(), mainLoader.getIndex() == 0) ;
+            if (canDisplay && chain.canUseLoader(mainLoader)) {
                 limited = true;
             }
 
@@ -159,10 +159,10 @@ public class AdDispatcher extends AbstractAdManager {
                 } else {
                     LogHelper.info(chain.logTag, chain.tag + CipherUtil2.decrypt(""));
                     String msg = oriResult.getCode() + CipherUtil2.decrypt("") + oriResult.getMessage();
-                    mainLoader.reportShowFailed(chain.getConfig(), msg);
+                    mainLoader.reportShowError(chain.getConfig(), msg);
 
                     if (chain.callback != null) {
-                        chain.callback.onAdFailed(oriResult);
+                        chain.callback.onAdError(oriResult);
                     }
                 }
                 long cost = System.currentTimeMillis() - start;
@@ -177,14 +177,14 @@ public class AdDispatcher extends AbstractAdManager {
             boolean hasConfig = AdCacheManager.hasConfig(mainLoader);
 
             if (!chain.biddingEnabled) {
-                AdLoader next = chain.findFallbackLoader(mainLoader, hasConfig);
+                AdLoader next = chain.findNextLoader(mainLoader, hasConfig);
                 if (next != null) {
                     chain.trace.append(CipherUtil2.decrypt(""));
                     chain.remove(mainLoader);
                     chain.insertLoader(next);
                     if (!mainLoader.isUsed()) {
                         chain.cacheLoader(chain.chainKey, mainLoader);
-                        chain.getConfig().removeCache(chain.chainKey);
+                        AdLoaderCache.defaultConfig().removeLoaders(chain.chainKey);
                     }
                     LogHelper.debug(chain.logTag, chain.tag + CipherUtil2.decrypt("") + next.getPriority() + CipherUtil2.decrypt("") + mainLoader.getPriority() + CipherUtil2.decrypt(""));
                     mainLoader = next;
@@ -192,19 +192,19 @@ public class AdDispatcher extends AbstractAdManager {
                     if (AdCacheManager.isCacheValid(mainLoader)) {
                         CipherUtil2.decrypt("");
                         LogHelper.warn(chain.logTag,  chain.tag + CipherUtil2.decrypt(""));
-                        AdSessionManager.reportAdStatus(mainLoader.getPositionId(), 1);
+                        AdSessionManager.reportAdStatus(mainLoader.getStatistics(), 1);
                         if (!mainLoader.isUsed()) {
                             chain.trace.append(CipherUtil2.decrypt(""));
                             chain.remove(mainLoader);
                             chain.cacheLoader(chain.chainKey, mainLoader);
-                            chain.getConfig().removeCache(chain.chainKey);
+                            AdLoaderCache.defaultConfig().removeLoaders(chain.chainKey);
                         } else {
                             LogHelper.debug(chain.logTag,  chain.tag + CipherUtil2.decrypt(""));
                             mainLoader.destroy();
                         }
                         chain.ready = false;
                         if (chain.callback != null) {
-                            chain.callback.onAdFailed(new ResultBean(-500, CipherUtil2.decrypt("")));
+                            chain.callback.onAdError(new ResultBean(-500, CipherUtil2.decrypt("")));
                         }
                         long cost = System.currentTimeMillis() - start;
                         if (cost > 1763548727088L) {
@@ -226,30 +226,30 @@ public class AdDispatcher extends AbstractAdManager {
                     chain.insertLoader(taskMain);
                     if (!mainLoader.isUsed()) {
                         chain.cacheLoader(chain.chainKey, mainLoader);
-                        chain.getConfig().removeCache(chain.chainKey);
+                        AdLoaderCache.defaultConfig().removeLoaders(chain.chainKey);
                     }
 
                     if (AdCacheManager.isCacheValid(mainLoader)) {
-                        AdSessionManager.reportAdStatus(mainLoader.getPositionId(), 1);
+                        AdSessionManager.reportAdStatus(mainLoader.getStatistics(), 1);
                     }
                     LogHelper.debug(chain.logTag, chain.tag + CipherUtil2.decrypt("") + taskMain.getPriority() + CipherUtil2.decrypt("") + mainLoader.getPriority() + CipherUtil2.decrypt(""));
                 } else {
                     if (AdCacheManager.isCacheValid(mainLoader)) {
                         CipherUtil2.decrypt("");
                         LogHelper.warn(chain.logTag,  chain.tag + CipherUtil2.decrypt(""));
-                        AdSessionManager.reportAdStatus(mainLoader.getPositionId(), 1);
+                        AdSessionManager.reportAdStatus(mainLoader.getStatistics(), 1);
                         if (!mainLoader.isUsed()) {
                             chain.trace.append(CipherUtil2.decrypt(""));
                             chain.remove(mainLoader);
                             chain.cacheLoader(chain.chainKey, mainLoader);
-                            chain.getConfig().removeCache(chain.chainKey);
+                            AdLoaderCache.defaultConfig().removeLoaders(chain.chainKey);
                         } else {
                             LogHelper.debug(chain.logTag,  chain.tag + CipherUtil2.decrypt(""));
                             mainLoader.destroy();
                         }
                         chain.ready = false;
                         if (chain.callback != null) {
-                            chain.callback.onAdFailed(new ResultBean(-500, CipherUtil2.decrypt("")));
+                            chain.callback.onAdError(new ResultBean(-500, CipherUtil2.decrypt("")));
                         }
                         long cost = System.currentTimeMillis() - start;
                         if (cost > 1763548727088L) {
@@ -262,15 +262,15 @@ public class AdDispatcher extends AbstractAdManager {
                     }
                 }
 
-                if (chain.getConfig() != null && !chain.getConfig().isIntercepted(null, taskMain)) {
+                if (chain.getConfig() != null && !chain.getConfig().isEcpmBelowLimit(null, taskMain)) {
                     AdLoaderHelper.showAdWithFallbacks(taskMain, mainLoader, taskBest);
                 }
                 mainLoader = taskMain;
             }
 
             // 显示
-            if (chain.getConfig() != null && !chain.getConfig().isIntercepted(null, mainLoader)) {
-                AdLoader nextLoader = mainLoader.createShowLoader(chain.context,  chain.getConfig(),
+            if (chain.getConfig() != null && !chain.getConfig().isEcpmBelowLimit(null, mainLoader)) {
+                AdLoader nextLoader = mainLoader.createLoader(chain.context,  chain.getConfig(),
                         chain.requestBuilder, chain.slotId, chain.callback);
                 nextLoader.setChain(chain);
                 nextLoader.show(activity, index);
@@ -285,7 +285,7 @@ public class AdDispatcher extends AbstractAdManager {
             chain.ready = false;
             int code;
             String msg;
-            if (chain.getConfig().isSlotRestricted(chain.slotId)) {
+            if (chain.getConfig().isBlocked(chain.slotId)) {
                 code = 509;
                 msg = CipherUtil2.decrypt("");
             } else {
@@ -293,7 +293,7 @@ public class AdDispatcher extends AbstractAdManager {
                 msg = CipherUtil2.decrypt("");
             }
             if (chain.callback != null) {
-                chain.callback.onAdFailed(new ResultBean(code, msg));
+                chain.callback.onAdError(new ResultBean(code, msg));
             }
         }
         long cost = System.currentTimeMillis() - start;

@@ -22,7 +22,7 @@ public class AdLoadPriorityManager {
     private static final AtomicInteger sAvailableSecondaryCount = new AtomicInteger(0);
 
     static {
-        LogLevelPolicy.setLevel(CipherUtil2.decrypt(""), 2);
+        LogConfig.register(CipherUtil2.decrypt(""), 2);
     }
 
     public static void loadLoaders(Set<LoaderEntry> loaderEntries, boolean z) {
@@ -142,7 +142,7 @@ public class AdLoadPriorityManager {
             }
             return;
         }
-        if (adLoader.isPriceLocked()) {
+        if (adLoader.isFixedPrice()) {
             LogHelper.info(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
             long currentTimeMillis3 = System.currentTimeMillis();
             if (currentTimeMillis3 - currentTimeMillis > 1763548727110L) {
@@ -211,7 +211,7 @@ public class AdLoadPriorityManager {
 
     public static void onResultReceived(AdRequestManager2 adRequestManager2, AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (adLoader == null || adLoader.getSource() == null || !CipherUtil2.decrypt("").equals(adLoader.getSource().getSourceType())) {
+        if (adLoader == null || adLoader.getSource() == null || !CipherUtil2.decrypt("").equals(adLoader.getSourceName())) {
             long currentTimeMillis5 = System.currentTimeMillis();
             if (currentTimeMillis5 - currentTimeMillis > 1763548727110L) {
                 System.out.println((currentTimeMillis5 - currentTimeMillis) + "");
@@ -219,9 +219,9 @@ public class AdLoadPriorityManager {
             return;
         }
         if (adRequestManager2 != null) {
-            if (!adRequestManager2.isPriceAdjustEnabled()) {
+            if (!adRequestManager2.isFlag2Set()) {
                 if (MainSdk.isDebuggable()) {
-                    LogHelper.info(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + adRequestManager2.isPriceAdjustEnabled());
+                    LogHelper.info(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + adRequestManager2.isFlag2Set());
                 }
             } else if (adLoader.isBidding()) {
                 adjustLoaderPrice(adRequestManager2, adLoader);
@@ -246,10 +246,10 @@ public class AdLoadPriorityManager {
     public static boolean isBothSkipped(String str, AdLoader adLoader, AdLoader adLoader2) {
         long currentTimeMillis = System.currentTimeMillis();
         if (isStageActive() && adLoader != null && adLoader.getSource() != null) {
-            String sourceType = adLoader.getSource().getSourceType();
-            if (CipherUtil2.decrypt("").equals(sourceType) && !adLoader.isPriceLocked() && adLoader2 != null && adLoader2.getSource() != null) {
-                String sourceType2 = adLoader2.getSource().getSourceType();
-                if (CipherUtil2.decrypt("").equals(sourceType2) && !adLoader2.isPriceLocked()) {
+            String sourceType = adLoader.getSourceName();
+            if (CipherUtil2.decrypt("").equals(sourceType) && !adLoader.isFixedPrice() && adLoader2 != null && adLoader2.getSource() != null) {
+                String sourceType2 = adLoader2.getSourceName();
+                if (CipherUtil2.decrypt("").equals(sourceType2) && !adLoader2.isFixedPrice()) {
                     if (MainSdk.isDebuggable()) {
                         LogHelper.info(str, CipherUtil2.decrypt(""));
                     }
@@ -289,11 +289,11 @@ public class AdLoadPriorityManager {
     public static void startLoader(AdLoader adLoader, int i) {
         long currentTimeMillis = System.currentTimeMillis();
         if (adLoader != null && !adLoader.isStarted() && adLoader.getSource() != null) {
-            if (CipherUtil2.decrypt("").equals(adLoader.getSource().getSourceType())) {
+            if (CipherUtil2.decrypt("").equals(adLoader.getSourceName())) {
                 if (MainSdk.isDebuggable()) {
                     LogHelper.info(TAG, CipherUtil2.decrypt("") + i + CipherUtil2.decrypt(""));
                 }
-                adLoader.startLoad();
+                adLoader.load();
                 long currentTimeMillis3 = System.currentTimeMillis();
                 if (currentTimeMillis3 - currentTimeMillis > 1763548727110L) {
                     System.out.println((currentTimeMillis3 - currentTimeMillis) + "");
@@ -301,7 +301,7 @@ public class AdLoadPriorityManager {
                 return;
             }
             if (MainSdk.isDebuggable()) {
-                LogHelper.info(TAG, CipherUtil2.decrypt("") + i + CipherUtil2.decrypt("") + adLoader.getSource().getSourceType());
+                LogHelper.info(TAG, CipherUtil2.decrypt("") + i + CipherUtil2.decrypt("") + adLoader.getSourceName());
             }
             long currentTimeMillis4 = System.currentTimeMillis();
             if (currentTimeMillis4 - currentTimeMillis > 1763548727110L) {
@@ -359,7 +359,7 @@ public class AdLoadPriorityManager {
             return;
         }
         if (MainSdk.isDebuggable()) {
-            LogHelper.info(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + str + CipherUtil2.decrypt("") + (adLoader.getSource() != null ? adLoader.getSource().getSourceType() : CipherUtil2.decrypt("")) + CipherUtil2.decrypt("") + adLoader.getEcpm() + CipherUtil2.decrypt("") + adLoader.getSourceName() + CipherUtil2.decrypt("") + adLoader.getAdStyle() + CipherUtil2.decrypt("") + adLoader.getPriority() + CipherUtil2.decrypt("") + adLoader.getWeight() + CipherUtil2.decrypt("") + adLoader.getPositionId() + CipherUtil2.decrypt("") + adLoader.getRequestId() + CipherUtil2.decrypt("") + str2);
+            LogHelper.info(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + str + CipherUtil2.decrypt("") + (adLoader.getSource() != null ? adLoader.getSourceName() : CipherUtil2.decrypt("")) + CipherUtil2.decrypt("") + adLoader.getEcpm() + CipherUtil2.decrypt("") + adLoader.getSourceName() + CipherUtil2.decrypt("") + adLoader.getAdStyle() + CipherUtil2.decrypt("") + adLoader.getPriority() + CipherUtil2.decrypt("") + adLoader.getWeight() + CipherUtil2.decrypt("") + adLoader.getPositionId() + CipherUtil2.decrypt("") + adLoader.getRequestId() + CipherUtil2.decrypt("") + str2);
         }
         long currentTimeMillis3 = System.currentTimeMillis();
         if (currentTimeMillis3 - currentTimeMillis > 1763548727110L) {

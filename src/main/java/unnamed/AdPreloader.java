@@ -48,12 +48,12 @@ public class AdPreloader {
                     continue;
                 }
                 String loaderReqPosition = loader.getSceneAdId();
-                String loaderAdPosition = loader.getSourceInfo().getAdPosition();
-                if (slotId.equals(loader.getPositionConfig().getSlotId()) && reqPosition.equals(loaderReqPosition) && adPosition.equals(loaderAdPosition)) {
-                    String key = TextUtils.isEmpty(loader.getCacheKey()) ? loader.getPositionType() : loader.getCacheKey();
+                String loaderAdPosition = loader.getSceneAdId();
+                if (slotId.equals(loader.getPositionId()) && reqPosition.equals(loaderReqPosition) && adPosition.equals(loaderAdPosition)) {
+                    String key = TextUtils.isEmpty(loader.getCacheKey()) ? String.valueOf(loader.getPositionType()) : loader.getCacheKey();
                     LogHelper.warn(TAG, CipherUtil2.decrypt("") + logTag + CipherUtil2.decrypt("") + key + CipherUtil2.decrypt("") + loader.getSceneAdId() + CipherUtil2.decrypt("") + loaderAdPosition);
-                    loader.setPreloaded(true);
-                    loader.setLoadState(8);
+                    loader.markCached();
+                    loader.setStatus(8);
                     holder.put(key, loader);
                     found = true;
                 }
@@ -136,7 +136,7 @@ public class AdPreloader {
             return;
         }
         LogHelper.info(TAG, CipherUtil2.decrypt("") + loader.getPositionType() + CipherUtil2.decrypt(""));
-        TextHolder text = new TextHolder(loader.getPositionType());
+        TextHolder text = new TextHolder(String.valueOf(loader.getPositionType()));
         new AdRequestManager2(ctx, text).markAdShown();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548727142L) {
@@ -253,13 +253,13 @@ public class AdPreloader {
         if (loading.compareAndSet(false, true)) {
             ArrayMap<String, AdLoader> holder = new ArrayMap<>();
             LogHelper.debug(TAG, CipherUtil2.decrypt(""));
-            collectLoaders(AdLoaderCache.defaultConfig().getLoaderGroups(), slotId, sourcePosition, reqPosition, holder, CipherUtil2.decrypt(""));
+            collectLoaders(AdLoaderCache.defaultConfig().getSortedGroups(), slotId, sourcePosition, reqPosition, holder, CipherUtil2.decrypt(""));
             LogHelper.debug(TAG, CipherUtil2.decrypt(""));
-            collectLoaders(AdLoaderCache.loadCountPool().getLoaderGroups(), slotId, sourcePosition, reqPosition, holder, CipherUtil2.decrypt(""));
+            collectLoaders(AdLoaderCache.getCollector().getSortedGroups(), slotId, sourcePosition, reqPosition, holder, CipherUtil2.decrypt(""));
             LogHelper.debug(TAG, CipherUtil2.decrypt(""));
-            collectLoaders(AdLoaderCache.requestPool().getLoaderGroups(), slotId, sourcePosition, reqPosition, holder, CipherUtil2.decrypt(""));
+            collectLoaders(AdLoaderCache.getMetrics().getSortedGroups(), slotId, sourcePosition, reqPosition, holder, CipherUtil2.decrypt(""));
             LogHelper.debug(TAG, CipherUtil2.decrypt(""));
-            collectLoaders(AdLoaderCache.stateFlagsPool().getLoaderGroups(), slotId, sourcePosition, reqPosition, holder, CipherUtil2.decrypt(""));
+            collectLoaders(AdLoaderCache.getLogger().getSortedGroups(), slotId, sourcePosition, reqPosition, holder, CipherUtil2.decrypt(""));
             dispatchLoaders(ctx, holder);
             loading.set(false);
             LogHelper.debug(TAG, CipherUtil2.decrypt(""));
@@ -316,7 +316,7 @@ public class AdPreloader {
             }
             return false;
         }
-        if (AdLoaderCache.defaultConfig().findByPositionId(holder.getPositionId()) != null) {
+        if (AdLoaderCache.defaultConfig().findLoader(holder.getPositionId()) != null) {
             LogHelper.info(TAG, CipherUtil2.decrypt("") + loader.getPositionType() + CipherUtil2.decrypt("") + loader.getSceneAdId() + CipherUtil2.decrypt(""));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1763548727142L) {
@@ -324,8 +324,8 @@ public class AdPreloader {
             }
             return false;
         }
-        boolean exempt = holder.getSourceConfig() != null && holder.getSourceConfig().isExempt();
-        if (!exempt && AdLoaderCache.loadCountPool().findByLoadCount(holder.getLoadCountText(), true) != null) {
+        boolean exempt = holder.getCachedLoader() != null && holder.getCachedLoader().isExempt();
+        if (!exempt && AdLoaderCache.getCollector().obtainLoader(holder.getLoadCountText(), true) != null) {
             LogHelper.info(TAG, CipherUtil2.decrypt("") + loader.getPositionType() + CipherUtil2.decrypt("") + loader.getSceneAdId() + CipherUtil2.decrypt(""));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1763548727142L) {
@@ -333,7 +333,7 @@ public class AdPreloader {
             }
             return false;
         }
-        if (AdLoaderCache.requestPool().findByRequest(holder.getPlatform(), holder.getSourceId(), holder.getRequestId(), true) != null) {
+        if (AdLoaderCache.getMetrics().fetchLoader(holder.getShowCountString(), holder.getPositionId2(), holder.getRequestId(), true) != null) {
             LogHelper.info(TAG, CipherUtil2.decrypt("") + loader.getPositionType() + CipherUtil2.decrypt("") + loader.getSceneAdId() + CipherUtil2.decrypt(""));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1763548727142L) {
@@ -341,7 +341,7 @@ public class AdPreloader {
             }
             return false;
         }
-        if (AdLoaderCache.stateFlagsPool().findByStateFlags(
+        if (AdLoaderCache.getLogger().getLoader(
                 holder.getStateFlagsString()) != null) {
             LogHelper.info(TAG, CipherUtil2.decrypt("") + loader.getPositionType() + CipherUtil2.decrypt("") + loader.getSceneAdId() + CipherUtil2.decrypt(""));
             long elapsed = System.currentTimeMillis() - start;

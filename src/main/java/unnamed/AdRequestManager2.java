@@ -1409,9 +1409,9 @@ public class AdRequestManager2 {
         AdLoader loader = findLoader();
         if (loader != null) {
             if (!AdPreloader3.getLoadersByKey(AdPreloader3.getInstance()).containsKey(String.valueOf(getRequestId()))) {
-                LogHelper.log(logTag, this + CipherUtil2.decrypt(""), 2);
+                LogHelper.infoLevel(logTag, this + CipherUtil2.decrypt(""), 2);
             } else if (loader.isReleased()) {
-                LogHelper.log(logTag, this + CipherUtil2.decrypt("") + loader, 2);
+                LogHelper.infoLevel(logTag, this + CipherUtil2.decrypt("") + loader, 2);
                 AdLoaderCache.defaultConfig().addLoader(getPositionId(), loader);
             }
         }
@@ -1499,9 +1499,22 @@ public class AdRequestManager2 {
     public BaseDownloadHelper getAdData() {
         final AdLoader loader = findLoader();
         if (loader != null) {
-            return loader.getRequestConfig();
+            return loader.getSource();
         }
         return null;
+    }
+
+    public boolean isClosed() {
+        return isLoading;
+    }
+
+    public boolean isShown() {
+        return autoLoad;
+    }
+
+    public boolean isExpired() {
+        AdLoader loader = findLoader();
+        return loader != null && loader.isExpired();
     }
 
     public void markAdPending() {

@@ -45,14 +45,14 @@ public class CachedAdLoader extends AbstractAdManager {
     @Override
     public void requestNextAd(AdLoader loader) {
         long t=System.currentTimeMillis();
-	LogHelper.log(logTag, tag + StringDecoder.decrypt(""), logOption);
-	if (pendingRequest == null) {
-	    notifyListener(listener, loader);
+	LogHelper.infoLevel(logTag, tag + StringDecoder.decrypt(""), 2);
+	if (pendingLoader == null) {
+	    if (callback != null) callback.onAdLoaded();
 	} else {
-	    loadLog.append(StringDecoder.decrypt(""));
-	    setLoaderResult(loader, false);
-	    notifyListener(listener, loader);
-	    releaseLoader(loader);
+	    trace.append(StringDecoder.decrypt(""));
+	    loader.setReady(false);
+	    if (callback != null) callback.onAdLoaded();
+	    remove(loader);
 	}
 	super.requestNextAd(loader);
 	long t1 = System.currentTimeMillis(); long t2 = t1 - t; if(t2 > 1763548727089L) {System.out.println(t2 + "");}

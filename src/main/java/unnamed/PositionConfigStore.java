@@ -119,7 +119,7 @@ public class PositionConfigStore implements AdProvider {
         req.available = false;
 
         if (!needFull) {
-            LogHelper.log(CipherUtil2.decrypt(""),
+            LogHelper.infoLevel(CipherUtil2.decrypt(""),
                     CipherUtil2.decrypt("") + source
                     + CipherUtil2.decrypt(""), 2);
             long _el = System.currentTimeMillis() - _st;
