@@ -259,7 +259,7 @@ public abstract class AdChain {
         loader.loaded = true;
         onLoadAttempt(loader);
         if (this.reporting) {
-            BidRecordCache.getInstance().putRecord(false, loader.getStatistics().getIndex(), loader.getSceneAdId(), loader.getStatistics().getKind(), loader.getSourceName(), loader.getRank(), loader.getStatistics().getEffectiveValue(), loader.getStatistics().getTitle(), false, System.currentTimeMillis());
+            BidRecordCache.getInstance().putRecord(false, loader.getPositionId(), loader.getSceneAdId(), loader.getStatistics().getKind(), loader.getSourceName(), loader.getRank(), loader.getStatistics().getEffectiveValue(), loader.getStatistics().getTitle(), false, System.currentTimeMillis());
         }
         long jHashEnd2 = System.currentTimeMillis();
         long jDuration2 = jHashEnd2 - jHashStart;
@@ -804,7 +804,7 @@ public abstract class AdChain {
         }
         AdPositionConfig positionConfig = loader.getStatistics();
         AdRequestManager2 adRequestManager = this.config;
-        AdSessionManager.reportAdFinish(positionConfig, adRequestManager != null ? adRequestManager.getStats() : null, 515, CipherUtil2.decrypt(""));
+        AdSessionManager.reportAdLoadResult(positionConfig, adRequestManager != null ? adRequestManager.getStats() : null, 515, CipherUtil2.decrypt(""));
         long jHashEnd2 = System.currentTimeMillis();
         long jDuration2 = jHashEnd2 - jHashStart;
         if (jDuration2 > 1763548727064L) {

@@ -88,7 +88,7 @@ public class AdChainController extends WaterfallAdManager {
             AdLoader loader = pollLoader();
             if (loader == null) {
                 // nothing queued: take a loader straight from the config
-                AdLoader[] fillLoaders = AdLoaderFactory.pickLoaders(adType, config, null, true, false);
+                AdLoader[] fillLoaders = AdLoaderCache.defaultConfig().getLoaders(adType, null, true);
                 if (fillLoaders.length > 0) {
                     loader = fillLoaders[0];
                 }
@@ -107,7 +107,7 @@ public class AdChainController extends WaterfallAdManager {
                 boolean error = loader.isFailed();
                 boolean expired = LoaderEntry.isLoadable(loader);
 
-                if (!error && !expired && AdPreloader.isAdEnabled(loader.getPositionType(), loader.getSource(), loader.getIndex() == 0
+                if (!error && !expired && AdPreloader.isAdEnabled(loader.getPositionId(), loader.getAdType(), loader.getIndex() == 0
                 )) {
                     if (verifyLoader(loader)) {
                         error = true;
@@ -137,14 +137,14 @@ public class AdChainController extends WaterfallAdManager {
                     } else {
                         LogHelper.infoMaybeSave(logTag, tag + StringDecoder.decrypt(""), valid);
                         String reason = adResult.getCode() + StringDecoder.decrypt("") + adResult.getMessage();
-                        loader.reportShowFail(getConfig(), reason);
+                        loader.reportShowError(getConfig(), reason);
                         notifyCallback(new ResultBean(503, adResult.getMessage()));
                     }
                     return;
                 }
 
                 LogHelper.debug(logTag, tag + StringDecoder.decrypt("") + loader.getSourceName());
-                boolean hasConfig = ConfigEventDispatcher.hasConfig(loader);
+                boolean hasConfig = (loader.getPositionConfig() != null);
 
                 if (!biddingEnabled) {
                     int result = compareLoaders(loader, validLoader);
@@ -162,12 +162,12 @@ public class AdChainController extends WaterfallAdManager {
 
                         if (!loader.isCached()) {
                             cacheLoader(chainKey, loader);
-                            getConfig().markChainCached(chainKey);
+                            AdRequestManager2.putCacheFlag(chainKey, true);
                         }
 
                         LogHelper.debug(logTag, tag + StringDecoder.decrypt("") + validLoader.getEcpm() + StringDecoder.decrypt("") + loader.getEcpm() + StringDecoder.decrypt(""));
                     } else {
-                        if (ConfigEventDispatcher.isCacheValid(loader)) {
+                        if (AdCacheManager.isCacheValid(loader)) {
                             String info = StringDecoder.decrypt("");
                             LogHelper.warn(logTag, tag + info);
                             ready = false;
@@ -176,14 +176,14 @@ public class AdChainController extends WaterfallAdManager {
 
                             if (!loader.isCached()) {
                                 cacheLoader(chainKey, loader);
-                                getConfig().markChainCached(chainKey);
+                                AdRequestManager2.putCacheFlag(chainKey, true);
                             } else {
                                 LogHelper.debug(logTag, tag + StringDecoder.decrypt(""));
                                 loader.destroy();
                             }
 
                             if (callback != null) {
-                                callback.onError(new ResultBean(-500, StringDecoder.decrypt("")));
+                                callback.onAdError(new ResultBean(-500, StringDecoder.decrypt("")));
                             }
                             return;
                         } else {
@@ -207,16 +207,16 @@ public class AdChainController extends WaterfallAdManager {
 
                         if (!loader.isCached()) {
                             cacheLoader(chainKey, loader);
-                            getConfig().markChainCached(chainKey);
+                            AdRequestManager2.putCacheFlag(chainKey, true);
                         }
 
-                        if (ConfigEventDispatcher.isCacheValid(loader)) {
+                        if (AdCacheManager.isCacheValid(loader)) {
                             AdSessionManager.reportAdStatus(loader.getStatistics(), 1);
                         }
 
                         LogHelper.debug(logTag, tag + StringDecoder.decrypt("") + validLoader.getEcpm() + StringDecoder.decrypt("") + loader.getEcpm() + StringDecoder.decrypt(""));
                     } else {
-                        if (ConfigEventDispatcher.isCacheValid(loader)) {
+                        if (AdCacheManager.isCacheValid(loader)) {
                             String info = StringDecoder.decrypt("");
                             LogHelper.warn(logTag, tag + info);
                             ready = false;
@@ -225,14 +225,14 @@ public class AdChainController extends WaterfallAdManager {
 
                             if (!loader.isCached()) {
                                 cacheLoader(chainKey, loader);
-                                getConfig().markChainCached(chainKey);
+                                AdRequestManager2.putCacheFlag(chainKey, true);
                             } else {
                                 LogHelper.debug(logTag, tag + StringDecoder.decrypt(""));
                                 loader.destroy();
                             }
 
                             if (callback != null) {
-                                callback.onError(new ResultBean(-500, StringDecoder.decrypt("")));
+                                callback.onAdError(new ResultBean(-500, StringDecoder.decrypt("")));
                             }
                             return;
                         } else {
@@ -248,9 +248,9 @@ public class AdChainController extends WaterfallAdManager {
                 }
                 if (config != null && !config.isEcpmBelowLimit(null, validLoader)) {
                     //Finally, formally display it
-                    AdLoader tempLoader = validLoader.copy(context, getConfig(), requestBuilder, slotId, callback);
+                    AdLoader tempLoader = validLoader.createLoader(context, getConfig(), requestBuilder, slotId, callback);
                     tempLoader.setChain(this);
-                    tempLoader.showAd(activity,type);
+                    tempLoader.show(activity,type);
                 } else {
                     notifyLoadError(validLoader);
                 }

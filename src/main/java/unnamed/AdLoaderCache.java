@@ -970,7 +970,7 @@ public abstract class AdLoaderCache {
                 }
             }
 
-            AdLoader cacheLoader = loader.toCacheLoader();
+            AdLoader cacheLoader = loader;
             if (this.pools.containsKey(positionId)) {
                 list = this.pools.get(positionId);
                 if (list == null) {
@@ -995,7 +995,7 @@ public abstract class AdLoaderCache {
                 this.trimPool(list, loader);
             }
 
-            boolean needSetIndex = config != null && config.isReserveTopIndex() && loader.getPrimaryLoader() != null;
+            boolean needSetIndex = config != null && config.isReserveTopIndex() && loader.getPrev() != null;
             this.assignPositions(list, needSetIndex ? 1 : 0);
             this.pools.put(positionId, list);
             if (MainSdk.isDebuggable()) {
@@ -1171,9 +1171,9 @@ public abstract class AdLoaderCache {
                         } else {
                             AdLoader l1 = needSelect.loader;
                             boolean reservedByCurrent = curLoader.getRequestConfig() != null
-                                    && curLoader.getRequestConfig().isReserved(l1);
+                                    && curLoader.getRequestConfig().getCachedLoader() == l1;
                             boolean reservedByOrigin = l1.getRequestConfig() != null
-                                    && l1.getRequestConfig().isReserved(l1);
+                                    && l1.getRequestConfig().getCachedLoader() == l1;
                             if (!reservedByCurrent && !reservedByOrigin && l1.getUseCount() <= 0) {
                                 boolean isRemoved = pool.remove(needSelect);
                                 LogHelper.debug(StringDecoder.decode(""), StringDecoder.decode("")
@@ -1477,7 +1477,7 @@ public abstract class AdLoaderCache {
         String adPositionId = "";
         String positionId = config != null ? StringDecoder.decode("") + darkhorse.getRequestConfig().getPositionId() : "";
         String splashPositionId = darkhorse.getRequestConfig() != null
-                ? StringDecoder.decode("") + darkhorse.getRequestConfig().getSplashPositionId() : "";
+                ? StringDecoder.decode("") + darkhorse.getRequestConfig().getPositionId2() : "";
         if (darkhorse.getRequestConfig() != null) {
             adPositionId = darkhorse.getRequestConfig().getRequestId2();
         }
@@ -1523,7 +1523,7 @@ public abstract class AdLoaderCache {
         long start = System.currentTimeMillis();
         boolean result = false;
         if (adpid == 1) {
-            if (loader.isPreloadMode() || loader.isCached()) {
+            if (loader.isCached() || loader.isCached()) {
                 result = true;
             }
             long cost = System.currentTimeMillis() - start;
@@ -1533,7 +1533,7 @@ public abstract class AdLoaderCache {
 
             return result;
         } else {
-            if (!loader.isPreloadMode() && !loader.isCached()) {
+            if (!loader.isCached() && !loader.isCached()) {
                 result = true;
             }
             long cost = System.currentTimeMillis() - start;
@@ -1585,7 +1585,7 @@ public abstract class AdLoaderCache {
             String loadunionId = null;
             AdRequestManager2 param = loader.getRequestConfig();
             if (param != null) {
-                loadunionId = loader.getRequestConfig().getPoolKey();
+                loadunionId = loader.getRequestConfig().getStateFlagsString();
             }
 
             if (!TextUtils.isEmpty(loadunionId)) {

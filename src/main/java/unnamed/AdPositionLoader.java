@@ -10,9 +10,9 @@ import java.util.Comparator;
 import java.util.List;
 
 public class AdPositionLoader extends AdPositionLoader2 {
-    public AbstractAdManager manager;
+    public AdTask manager;
 
-    public AdPositionLoader (AbstractAdManager manager, PositionConfigBean config, ReaderConfig request, boolean isNeedTemu) {
+    public AdPositionLoader (AdTask manager, PositionConfigBean config, ReaderConfig request, boolean isNeedTemu) {
         super(manager, config, request,isNeedTemu);
         this.manager = manager;
     }
@@ -88,7 +88,7 @@ public class AdPositionLoader extends AdPositionLoader2 {
         long startAt = System.currentTimeMillis();
 
         super.logList(adList);
-        request.getStats().recordExposure(request.slotId, adList.size());
+        request.getConfig().getStats().setCount(adList.size());
 
         long endAt = System.currentTimeMillis();
         if(endAt - startAt> 1763548727096L){
@@ -103,7 +103,7 @@ public class AdPositionLoader extends AdPositionLoader2 {
         long startAt = System.currentTimeMillis();
 
         super.bindLoader(item, loader);
-        loader.configure(item.params, item.metric);
+        loader.applyParams(item.params, item.metric);
 
         long endAt = System.currentTimeMillis();
         if(endAt - startAt> 1763548727096L){

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.blankj.utilcode.util.ToastUtils;
 import android.text.TextUtils;
 
 import androidx.annotation.MainThread;
@@ -173,7 +174,7 @@ public class AdPositionLoader2 implements AdListStore {
             .getStrategy(request.getMaxSize());
         PlatformBlockFilter platformBlockFilter =
             MainSdk.isDebuggable() ? new PlatformBlockFilter() : null;
-        LoaderTracker loaderTracker = new LoaderTracker(
+        AdReportCollector loaderTracker = new AdReportCollector(
             request.getAdType());
         AdLoaderHelper2.LoadRequest buildRequestParams = buildRequestParams();
         boolean z = false;
@@ -185,12 +186,12 @@ public class AdPositionLoader2 implements AdListStore {
             if (adLoader != null) {
                 bindLoader(adCandidate, adLoader);
                 arrayList.add(adCandidate);
-                loaderTracker.track(adLoader);
+                loaderTracker.add(adLoader);
                 request.addLoader(adLoader);
             }
         }
         if (z) {
-            ToastMaker.show(MainSdk.getApp(),
+            ToastUtils.showShort(
                 CipherUtil2.decrypt(""));
         }
         if (LogHelper.isEnabled() && arrayList.size() > 0) {
@@ -200,7 +201,7 @@ public class AdPositionLoader2 implements AdListStore {
                 LogHelper.info(tag, prefix + CipherUtil2.decrypt("")
                     + adCandidate2.item.getAdId()
                     + CipherUtil2.decrypt("")
-                    + adCandidate2.loader.getLoaderName()
+                    + adCandidate2.loader.getSourceName()
                     + CipherUtil2.decrypt("")
                     + adCandidate2.loader.rank
                     + CipherUtil2.decrypt(""));
@@ -221,10 +222,10 @@ public class AdPositionLoader2 implements AdListStore {
         loadRequest.positionKey = request.slotId;
         loadRequest.context = request.context;
         loadRequest.config = positionConfig;
-        loadRequest.slot = request.config;
+        loadRequest.manager = request.config;
         loadRequest.biddingMode = enabled;
-        loadRequest.trackInfo = request.strategy.getTrackInfo();
-        loadRequest.timeout = request.strategy.getTimeout();
+        loadRequest.trackInfo = request.strategy.getLease();
+        loadRequest.timeout = request.strategy.getTimestamp();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548727105L) {
             System.out.println(currentTimeMillis2 + "");
@@ -232,7 +233,7 @@ public class AdPositionLoader2 implements AdListStore {
         return loadRequest;
     }
 
-    public AdLoaderHelper2.LoadResult createLoader(PositionConfigBean.PositionConfigItem positionConfigItem, AdConfig3.ExpireConfig expireConfig, AdLoaderHelper2.LoadRequest loadRequest, @Nullable AdFilter adFilter) {
+    public AdLoaderHelper2.LoadResult createLoader(PositionConfigBean.PositionConfigItem positionConfigItem, AdConfig3.ExpireConfig expireConfig, AdLoaderHelper2.LoadRequest loadRequest, @Nullable CachedAdManager.AdFilter adFilter) {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoaderHelper2.LoadResult loadSingleItem = AdLoaderHelper2.loadSingleItem(loadRequest, positionConfigItem, expireConfig, adFilter);
         if (loadSingleItem.loader == null) {

@@ -1504,6 +1504,27 @@ public class AdRequestManager2 {
         return null;
     }
 
+    /** How the pool orders this request's cached loaders (none set: by use count and place). */
+    public boolean topPriority, fixedPriority, priceSorted, timeSorted, reserveTopIndex;
+
+    public boolean isTopPriority() { return topPriority; }
+    public boolean isFixedPriority() { return fixedPriority; }
+    public boolean isPriceSorted() { return priceSorted; }
+    public boolean isTimeSorted() { return timeSorted; }
+    public boolean isReserveTopIndex() { return reserveTopIndex; }
+
+    public boolean isFinished() { return finished; }
+    public boolean isCanceled() { return released; }
+    public boolean isFailed() { return hasFlag(2); }
+    public boolean isTimeout() { return mLastRequestTime > 0 && System.currentTimeMillis() - mLastRequestTime > TIMEOUT_MS; }
+    public boolean isDestroyed() { return destroyed.get(); }
+    public boolean isPaused() { return !isRunning(); }
+
+    /** A loaded loader this request may still show. */
+    public boolean canServe(AdLoader loader) {
+        return !destroyed.get() && loader.getRequestConfig() == this;
+    }
+
     public boolean isClosed() {
         return isLoading;
     }

@@ -4,17 +4,26 @@ package unnamed;
 public class AdSdkConfig {
     public static class Params {
         public String platform;
-        public double maxPrice;
+        public double highestPrice;
+        public double averagePrice;
+        /** The floor a platform's ad must reach: the average of the prices bid. */
         public double minPrice;
-        public String key;
+        public String topKey;
+        public String selectedKey;
 
-        public static Params create(String platform, double maxPrice, double minPrice, String key) {
+        public static Params create(String platform, double highestPrice, double averagePrice, String topKey) {
             Params params = new Params();
             params.platform = platform;
-            params.maxPrice = maxPrice;
-            params.minPrice = minPrice;
-            params.key = key;
+            params.highestPrice = highestPrice;
+            params.averagePrice = averagePrice;
+            params.minPrice = averagePrice;
+            params.topKey = topKey;
+            params.selectedKey = topKey;
             return params;
+        }
+
+        public String toLogString() {
+            return platform + " " + highestPrice + " " + averagePrice + " " + topKey + " " + selectedKey;
         }
     }
 
@@ -26,7 +35,7 @@ public class AdSdkConfig {
     /** The weight an ad of this price gets among the platform's ads. */
     public static Catalog.Metric buildMetric(double price, Params params) {
         Catalog.Metric metric = new Catalog.Metric();
-        metric.setWeight(params.maxPrice > 0 ? price / params.maxPrice : price);
+        metric.setWeight(params.highestPrice > 0 ? price / params.highestPrice : price);
         return metric;
     }
 

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+/** Stand-in (see AdTypeLoader): the maker's own source's loader of ad type 13; every load ends in "no ad". */
+public class AdType13Loader extends AdTypeLoader {
+    public AdType13Loader(Context context, BaseDownloadHelper source, PositionConfigBean.PositionConfigItem item,
+                         AdListener2 listener, AdContainer container, String sceneAdId) {
+        super(context, source, item, listener, container, sceneAdId);
+    }
+}
