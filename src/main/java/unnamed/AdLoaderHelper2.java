@@ -272,7 +272,7 @@ public class AdLoaderHelper2 {
                 String positionKey2 = positionKey;
                 AdErrorCallback errorCallback2 = errorCallback;
                 Context context2 = context;
-                BaseDownloadHelper itemManager = manager;
+                AdRequestManager2 itemManager = manager;
                 AdLoader loader = createLoaderForItem(positionKey2, context2, positionConfigItem, errorCallback2, adContainer, trackInfo, timeout, positionId, itemManager, expireTime);
                 if (loader != null) {
                     loader.setPositionConfig(config);

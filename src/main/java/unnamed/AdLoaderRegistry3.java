@@ -134,14 +134,14 @@ public final class AdLoaderRegistry3 extends AdLoaderCache implements AdLoaderRe
     @Override
     public AdLoader[] getLoaderArray(String layerId, @Nullable AdLoader cacheKey, boolean preload) {
         long t=System.currentTimeMillis();
-	AdLoader[] str = acquireLoaders(AdConfig5.Builder.create(StringDecoder.decrypt("") + layerId).setMute(true).setDescription(null).setCacheKey(cacheKey).setPreload(preload).setAutoPlay(true).build()); long t1 = System.currentTimeMillis(); long t2 = t1 - t; if(t2 > 1763548727120L) {System.out.println(t2 + "");}
+	AdLoader[] str = acquireLoaders(AdConfig5.Builder.create(StringDecoder.decrypt("") + layerId).setMute(true).setDescription(null).setLoader(cacheKey).setPreload(preload).setAutoPlay(true).build()); long t1 = System.currentTimeMillis(); long t2 = t1 - t; if(t2 > 1763548727120L) {System.out.println(t2 + "");}
 	return str;
     }
 
     @Override
     public AdLoader getOrPutLoader(String layerId, @Nullable AdLoader cacheKey, boolean preload, boolean autoPlay) {
         long t=System.currentTimeMillis();
-	AdLoader str = acquireLoader(AdConfig5.Builder.create(StringDecoder.decrypt("") + layerId).setMute(true).setCacheKey(cacheKey).setPreload(preload).setAutoPlay(autoPlay).build()); long t1 = System.currentTimeMillis(); long t2 = t1 - t; if(t2 > 1763548727120L) {System.out.println(t2 + "");}
+	AdLoader str = acquireLoader(AdConfig5.Builder.create(StringDecoder.decrypt("") + layerId).setMute(true).setLoader(cacheKey).setPreload(preload).setAutoPlay(autoPlay).build()); long t1 = System.currentTimeMillis(); long t2 = t1 - t; if(t2 > 1763548727120L) {System.out.println(t2 + "");}
 	return str;
     }
 

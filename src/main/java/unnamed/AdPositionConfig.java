@@ -2550,7 +2550,6 @@ public class AdPositionConfig extends BaseRecord {
      */
     private Boolean enabled;
 
-    private String sessionId;
 
     private int position;
 
@@ -2599,9 +2598,7 @@ public class AdPositionConfig extends BaseRecord {
 
     private long beginTime;
 
-    private String packageName;
 
-    private String appName;
 
     private long endTime;
 
@@ -3455,7 +3452,6 @@ public class AdPositionConfig extends BaseRecord {
     private String placementId;
     private int share;
     private String requestId;
-    private long requestTime;
     private String unitId;
     private List<String> keywordList;
     private String badgeText;
@@ -4917,7 +4913,6 @@ public class AdPositionConfig extends BaseRecord {
     private double winningEcpm;
     private String moduleName;
     private String configSource;
-    private long requestTime;
     private long displayTime;
     private String loaderKey;
 
@@ -4935,14 +4930,11 @@ public class AdPositionConfig extends BaseRecord {
     public void setLoaderKey(String loaderKey) { this.loaderKey = loaderKey; }
 
     private String corporationName;
-    private String packageName;
     private String extraInfo;
-    private String sessionId;
     private String bidToken;
     private String priceToken;
     private String bidParams;
     private String productId;
-    private String appName;
     private String privacyInfo;
     private String sdkVersion;
 
@@ -4958,4 +4950,9 @@ public class AdPositionConfig extends BaseRecord {
     public void setPrivacyInfo(String privacyInfo) { this.privacyInfo = privacyInfo; }
     public void setSdkVersion(String sdkVersion) { this.sdkVersion = sdkVersion; }
     public void setEnabled(Boolean enabled) { this.enabled2 = enabled; }
+    private String trackerUrl;
+    private String cpmLimit;
+
+    public void setTrackerUrl(String trackerUrl) { this.trackerUrl = trackerUrl; }
+    public void setCpmLimit(String cpmLimit) { this.cpmLimit = cpmLimit; }
 }

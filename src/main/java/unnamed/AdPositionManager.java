@@ -333,7 +333,7 @@ public class AdPositionManager {
                 // 上报
                 if (cfg.adReqFreqConfigDto != null) {
                     AdReqFreqConfig freqCfg = cfg.adReqFreqConfigDto;
-                    AdStatsReporter.report(freqCfg.freqTime, freqCfg.freqAdIdCeil, freqCfg.fillSkipRate, freqCfg.fillAudience);
+                    AdSessionManager.reportFourFields(String.valueOf(freqCfg.freqTime), String.valueOf(freqCfg.freqAdIdCeil), String.valueOf(freqCfg.fillSkipRate), String.valueOf(freqCfg.fillAudience));
                 }
             }
             
@@ -505,7 +505,7 @@ public class AdPositionManager {
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
         // 时间在0点到0点10分之间
-        boolean skipAtMidnight = (DeviceInfo.isBuildManufacturerEmpty()) && (hour == 0 && minute >= 0 && minute <= 10);
+        boolean skipAtMidnight = (android.text.TextUtils.isEmpty(android.os.Build.MANUFACTURER)) && (hour == 0 && minute >= 0 && minute <= 10);
         if (skipAtMidnight) {
             LogHelper.debug(null, CipherUtil2.decrypt(""));
             lastRequestTime = SystemClock.elapsedRealtime();

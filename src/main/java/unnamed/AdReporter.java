@@ -89,7 +89,7 @@ public class AdReporter {
         switch (errorCode) {
             case 183002:
                 tip = (StringDecoder.decrypt("") +
-                        StringDecoder.decrypt(MainSdk.getConfig().getExtraInfo() == 1 ?
+                        StringDecoder.decrypt(String.valueOf(1).equals(MainSdk.getConfig().getExtraInfo()) ?
                                 "" :
                                 "") +
                         StringDecoder.decrypt(""));
@@ -171,7 +171,7 @@ public class AdReporter {
         }
         if (isAlive) {
             LogHelper.info(StringDecoder.decrypt(""),
-                    StringDecoder.decrypt("") + MainSdk.getTracker().getSessionId());
+                    StringDecoder.decrypt("") + AdSessionManager.getSessionId());
         } else {
             LogHelper.error(
                     StringDecoder.decrypt(""),
@@ -243,7 +243,7 @@ public class AdReporter {
      *
      * @param config 环境配置对象
      */
-    public static void reportInitInfo(SdkParams config) {
+    public static void reportInitInfo(EnvConfig config) {
         final long startTime = System.currentTimeMillis();
         if (!MainSdk.isDebuggable()) {
             final long endTime = System.currentTimeMillis();
@@ -319,7 +319,7 @@ public class AdReporter {
             }, 5000L);
             ThreadHelper.postDelayedOnMainThread(() -> {
                 final long taskStartTime = System.currentTimeMillis();
-                if (!AdPreLoader.getInstance().isRequesting()) {
+                if (!PosIdResolver.getInstance().isRequesting()) {
                     LogHelper.error(StringDecoder.decrypt(""),
                             StringDecoder.decrypt(""));
                 }
@@ -419,7 +419,7 @@ public class AdReporter {
                 .append(StringDecoder.decrypt(""));
         if (loader != null && loader.getSource() != null) {
             message.append(StringDecoder.decrypt(""))
-                    .append(loader.getSource().getSourceName());
+                    .append(loader.getSourceName());
         }
         LogHelper.info(StringDecoder.decrypt(""), message.toString());
         final long endTime = System.currentTimeMillis();

@@ -218,7 +218,7 @@ public class AdSplashManager extends AdChain {
                     LogHelper.infoMaybeSave(logTag, tag + error.getMessage() + CipherUtil2.decrypt("")
                             + loader.getPositionId(), valid);
                     this.remove(loader);
-                    AdLoader candidate = this.pickLoader(loader.isBidding(), true);
+                    AdLoader candidate = this.getLoaderFromConfig(loader.isBidding(), true);
                     if (candidate != loader) {
                         nextLoader = candidate;
                     }
@@ -256,7 +256,7 @@ public class AdSplashManager extends AdChain {
                             if (!loader.isCached()) {
                                 
                                 this.cacheLoader(this.chainKey, loader);
-                                this.getConfig().addCacheKey(this.chainKey);
+                                AdRequestManager2.putCacheFlag(this.chainKey, true);
                             }
 
                             LogHelper.debug(logTag, tag + CipherUtil2.decrypt("") + adLoader.getEcpm()
@@ -305,7 +305,7 @@ public class AdSplashManager extends AdChain {
                             if (!loader.isCached()) {
                                
                                 this.cacheLoader(this.chainKey, loader);
-                                this.getConfig().addCacheKey(this.chainKey);
+                                AdRequestManager2.putCacheFlag(this.chainKey, true);
                             }
 
                             if (AdCacheManager.isCacheValid(loader)) {

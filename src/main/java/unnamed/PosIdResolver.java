@@ -88,7 +88,7 @@ public class PosIdResolver {
     public void fetchConfig(final boolean force) {
         long start = System.currentTimeMillis();
         if (requesting.compareAndSet(false, true)) {
-            ReportDefaultHolder.reportDefaultEvent();
+            AdSessionManager.logMessage(0, CipherUtil2.decrypt(""));
             PositionConfigRepository.getInstance(MainSdk.getApp()).fetchPreLoadConfig(new ResultCallback4() {
                 public void handleBean(PreLoadBean bean) {
                     long start = System.currentTimeMillis();
@@ -232,10 +232,10 @@ public class PosIdResolver {
             return;
         }
 
-        AdLoader adLoader = AdLoaderCache.getMetrics().findCachedLoader(task.getShowCountString(), task.getPositionId2(), task.getRequestId(), false);
+        AdLoader adLoader = AdLoaderCache.getMetrics().fetchLoader(task.getShowCountString(), task.getPositionId2(), task.getRequestId(), false);
 
         if (adLoader == null) {
-            adLoader = AdLoaderCache.defaultConfig().getCachedLoader(task.getPositionId());
+            adLoader = AdLoaderCache.defaultConfig().findLoader(task.getPositionId());
         }
 
         if (adLoader == null) {
@@ -249,7 +249,7 @@ public class PosIdResolver {
         }
 
         String cacheType = StringDecoder.decrypt(adLoader.isCached() ? "" : "");
-        String adSource = adLoader.getSource().getSourceName();
+        String adSource = adLoader.getSourceName();
         String rawCacheKey = adLoader.getCacheKey();
         String poolId = adLoader.getPoolId();
 
@@ -257,7 +257,7 @@ public class PosIdResolver {
         AdRequestManager2 realTask = AdRequestManager2.passThrough(task);
         TimeTracker timeTracker = new TimeTracker();
         timeTracker.setCacheKey(adLoader.getCacheKey());
-        timeTracker.setSourceName(adLoader.getSource().getSourceName());
+        timeTracker.setSourceName(adLoader.getSourceName());
         timeTracker.setPoolId(adLoader.getPoolId());
         timeTracker.setEcpm(adLoader.getStatistics().getEcpm());
         timeTracker.setCacheTime(adLoader.getEntryTime());
@@ -337,7 +337,7 @@ public class PosIdResolver {
         String currentVAdPosId = config.vAdPosId;
         String targetId = TextUtils.isEmpty(currentVAdPosId) ? currentAdPosId : currentVAdPosId;
 
-        if (AdLoaderCache.defaultConfig().hasCachedAd(targetId)) {
+        if (AdLoaderCache.defaultConfig().hasLoader(targetId)) {
             LogHelper.info(TAG, StringDecoder.decrypt("") + currentAdPosId + StringDecoder.decrypt("") + currentVAdPosId);
 
             // Already cached: skip it and continue with the next entry

@@ -18,7 +18,7 @@ public class PositionAdController extends AdBidLoader implements AdViewContract 
         // Records the failure, storing the code and message joined into one string.
         private void handleLoadFailed(int code, String message) {
             PositionAdController.this.loadNext();
-            PositionAdController.this.recordError(code + EncodedStrings.decode("ag==") + message);
+            PositionAdController.this.recordError(code + CipherUtil2.decode("ag==") + message);
             PositionAdController.this.onWinCommitted();
         }
 
@@ -65,8 +65,8 @@ public class PositionAdController extends AdBidLoader implements AdViewContract 
         AdLoader loader = super.createLoader(context, adRequest, container, adKey, errorListener);
         // The tracker is set up only if bindView ran before the loader was created.
         if (adTracker != null) {
-            adTracker.setContainerView(container != null ? container.getContainerView() : null);
-            adTracker.setErrorListener((AdErrorCallback) loadListener);
+            adTracker.setContainer(container != null ? container.getContainerView() : null);
+            adTracker.setConfig((AdErrorCallback) loadListener);
         }
         return loader;
     }

@@ -129,8 +129,8 @@ public class PositionAdLoader3 extends AdLoader implements AdViewContract {
         // no container) and OO880jxhbf cast to AdErrorCallback, which throws ClassCastException if
         // that field holds another type.
         if (adListener != null) {
-            adListener.setContainerInfo(adContainer != null ? adContainer.getContainerInfo() : null);
-            adListener.setErrorListener((AdErrorCallback) loadListener);
+            adListener.setContainer(adContainer != null ? adContainer.getContainerView() : null);
+            adListener.setConfig((AdErrorCallback) loadListener);
         }
         long taskDuration = System.currentTimeMillis() - startTime;
         if (taskDuration > 1763548727209L) {

@@ -306,7 +306,7 @@ public class PositionConfigRepository {
             return;
         }
         if (TextUtils.isEmpty(positionConfigBean.getIp())) {
-            positionConfigBean.setIp(AdPositionManager.getInstance().createAd());
+            positionConfigBean.setIp(AdPositionManager.getInstance().getConfigKey());
         }
         fillItemsFromBean(settings2.getLabel(), settings2.getTitle(), positionConfigBean, positionConfigBean.getAdConfig());
         fillItemsFromBean(settings2.getLabel(), settings2.getTitle(), positionConfigBean, positionConfigBean.getBidConfigs());

@@ -69,7 +69,7 @@ public final class PositionPreloader {
         if (pendingItems == null || pendingItems.isEmpty()) {
             LogHelper.info(LOG_TAG, CipherUtil2.decrypt(""));
             refreshing.compareAndSet(true, false);
-            AdPreLoader.getInstance().startCachePreLoad();
+            PosIdResolver.getInstance().startCachePreLoad();
             return;
         }
 
@@ -87,7 +87,7 @@ public final class PositionPreloader {
         if (pendingItems.isEmpty()) {
             LogHelper.info(LOG_TAG, CipherUtil2.decrypt(""));
             // 标记已经刷新过配置，并开启首页缓存预加载
-            AdPreLoader.getInstance().startCachePreLoad();
+            PosIdResolver.getInstance().startCachePreLoad();
             refreshing.compareAndSet(true, false);
             return;
         }
@@ -111,7 +111,7 @@ public final class PositionPreloader {
             LogHelper.debug(LOG_TAG, CipherUtil2.decrypt(""));
             refreshing.compareAndSet(true, false);
             //标记已经刷新过配置，并开启首页缓存预加载
-            AdPreLoader.getInstance().startCachePreLoad();
+            PosIdResolver.getInstance().startCachePreLoad();
         }
     }
 
@@ -326,8 +326,8 @@ public final class PositionPreloader {
             });
             LogHelper.info(LOG_TAG, CipherUtil2.decrypt("") + positionKey + CipherUtil2.decrypt("") + adPoolId);
 
-            adRequestManager.attachListener2(CipherUtil2.decrypt("") + adPoolId);
-            adRequestManager.startLoad(item, lastFetchTime, lastSyncTime);
+            AdRequestManager2.setSource(adRequestManager, CipherUtil2.decrypt("") + adPoolId);
+            adRequestManager.setHighEcpmItem(item, lastFetchTime, lastSyncTime);
 
             pendingItems.remove(item);
             addReadyPosition(positionKey);
@@ -401,13 +401,13 @@ public final class PositionPreloader {
         List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> items = new ArrayList<>();
 
         // 收集成功配置项
-        if (config.poolConfigs != null && !config.poolConfigs.isEmpty()) {
-            items.addAll(config.poolConfigs);
+        if (config.bottomAdPoolConfigs != null && !config.bottomAdPoolConfigs.isEmpty()) {
+            items.addAll(config.bottomAdPoolConfigs);
         }
 
         // 收集失败配置项
-        if (config.errorPoolConfigs != null && !config.errorPoolConfigs.isEmpty()) {
-            items.addAll(config.errorPoolConfigs);
+        if (config.errorBottomAdPoolConfigs != null && !config.errorBottomAdPoolConfigs.isEmpty()) {
+            items.addAll(config.errorBottomAdPoolConfigs);
         }
 
         return items;
@@ -483,7 +483,7 @@ public final class PositionPreloader {
         });
         LogHelper.info(LOG_TAG, CipherUtil2.decrypt("") + positionText); // 提前记录日志
 
-        adRequestManager.startLoad(item, lastFetchTime, lastSyncTime);
+        adRequestManager.setHighEcpmItem(item, lastFetchTime, lastSyncTime);
 
         addReadyPosition(adPositionType);
     }
@@ -767,7 +767,7 @@ public final class PositionPreloader {
      */
     public void preloadPosition(final String adPositionId) {
         // 仅当预加载已启用时继续
-        if (!AdPreLoader.getInstance().isPreLoadStarted()) {
+        if (!PosIdResolver.getInstance().isPreLoadStarted()) {
             LogHelper.warn(PositionPreloader.LOG_TAG, CipherUtil2.decrypt("") + adPositionId + CipherUtil2.decrypt(""));
             return;
         }

@@ -1013,7 +1013,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
         LogHelper.debugLevel(logTag, tag + CipherUtil2.decrypt("") + hasReadyLoader + CipherUtil2.decrypt("") + shouldReportAd, 2);
 
         if (hasReadyLoader && shouldReportAd) {
-            getConfig().reportAdLoad(adType);
+            getConfig().reportLoadedAd();
         }
         long l3 = System.currentTimeMillis() - l;
         if(l3>1763548727059L){
@@ -1816,7 +1816,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
         if (needsPublish) {
             if (loaderReady && pollLoader() != null) {
                 LogHelper.debugLevel(logTag, tag + CipherUtil2.decrypt(""), 2);
-                getConfig().reportAdLoad(adType);
+                getConfig().reportLoadedAd();
                 long l3 = System.currentTimeMillis() - l;
                 if(l3>1763548727059L){
                     System.out.println(l3+"");
@@ -1841,7 +1841,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
             return;
         }
         LogHelper.debug(logTag, tag + CipherUtil2.decrypt(""));
-        getConfig().reportAdLoad(adType);
+        getConfig().reportLoadedAd();
         long l3 = System.currentTimeMillis() - l;
         if(l3>1763548727059L){
             System.out.println(l3+"");

@@ -361,6 +361,7 @@ public abstract class AdLoader {
     public boolean isFallback() { return sortMode == 3; }
     public String getRequestId() { return requestConfig != null ? requestConfig.getRequestId() : sceneAdId; }
     public String getLoaderUnionId() { return loaderUnionId; }
+    public String getPoolId() { return positionBean != null ? positionBean.getAdPoolId() : null; }
     public String getDarkhorseKey() { return darkhorseKey; }
     public boolean isDarkhorse() { return darkhorseKey != null && !darkhorseKey.isEmpty(); }
     public boolean isLoading() { return loading; }

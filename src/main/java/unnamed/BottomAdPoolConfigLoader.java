@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Loads the bottom ad pools' config for PositionConfigRepository (it asks nothing of it yet). */
+public class BottomAdPoolConfigLoader {
+}
