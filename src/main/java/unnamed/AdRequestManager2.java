@@ -1409,9 +1409,9 @@ public class AdRequestManager2 {
         AdLoader loader = findLoader();
         if (loader != null) {
             if (!AdPreloader3.getLoadersByKey(AdPreloader3.getInstance()).containsKey(String.valueOf(getRequestId()))) {
-                LogHelper.log(logTag, this + CipherUtil2.decrypt(""), 2);
+                LogHelper.infoLevel(logTag, this + CipherUtil2.decrypt(""), 2);
             } else if (loader.isReleased()) {
-                LogHelper.log(logTag, this + CipherUtil2.decrypt("") + loader, 2);
+                LogHelper.infoLevel(logTag, this + CipherUtil2.decrypt("") + loader, 2);
                 AdLoaderCache.defaultConfig().addLoader(getPositionId(), loader);
             }
         }
@@ -1499,9 +1499,43 @@ public class AdRequestManager2 {
     public BaseDownloadHelper getAdData() {
         final AdLoader loader = findLoader();
         if (loader != null) {
-            return loader.getRequestConfig();
+            return loader.getSource();
         }
         return null;
+    }
+
+    /** How the pool orders this request's cached loaders (none set: by use count and place). */
+    public boolean topPriority, fixedPriority, priceSorted, timeSorted, reserveTopIndex;
+
+    public boolean isTopPriority() { return topPriority; }
+    public boolean isFixedPriority() { return fixedPriority; }
+    public boolean isPriceSorted() { return priceSorted; }
+    public boolean isTimeSorted() { return timeSorted; }
+    public boolean isReserveTopIndex() { return reserveTopIndex; }
+
+    public boolean isFinished() { return finished; }
+    public boolean isCanceled() { return released; }
+    public boolean isFailed() { return hasFlag(2); }
+    public boolean isTimeout() { return mLastRequestTime > 0 && System.currentTimeMillis() - mLastRequestTime > TIMEOUT_MS; }
+    public boolean isDestroyed() { return destroyed.get(); }
+    public boolean isPaused() { return !isRunning(); }
+
+    /** A loaded loader this request may still show. */
+    public boolean canServe(AdLoader loader) {
+        return !destroyed.get() && loader.getRequestConfig() == this;
+    }
+
+    public boolean isClosed() {
+        return isLoading;
+    }
+
+    public boolean isShown() {
+        return autoLoad;
+    }
+
+    public boolean isExpired() {
+        AdLoader loader = findLoader();
+        return loader != null && loader.isExpired();
     }
 
     public void markAdPending() {
