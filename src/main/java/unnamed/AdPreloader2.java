@@ -7,6 +7,7 @@ import android.util.ArrayMap;
 import androidx.lifecycle.Observer;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.DefaultRetryPolicy;
 import com.talratra.guang.adcore.ad.data.AbnormalParamResp;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
@@ -105,18 +106,18 @@ public class AdPreloader2 {
         String baseUrl = CipherUtil2.decrypt(configValue == 0 ? "" : "");
         String url = DeviceReportBuilder.buildSignString(baseUrl, CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
         
-        HttpJsonRequest request = (HttpJsonRequest) ConfigProvider.forApp(MainSdk.getApp())
-                .withUrl(url)
-                .onSuccess(result -> handleRiskApiResult(callback, result))
-                .onError(error -> {
+        JsonRequestBuilder request = JsonRequestBuilder.newBuilder(MainSdk.getApp())
+                .setUrl(url)
+                .setListener(result -> handleRiskApiResult(callback, result))
+                .setNestedBuilder(error -> {
                     long errorBase = System.currentTimeMillis();
                     if (callback != null) {
                         callback.onChanged(null);
                     }
                     long errorElapsed = System.currentTimeMillis() - errorBase;if (errorElapsed > 1763548727112L) {System.out.println(errorElapsed + "");}})
                 .setMethod(1)
-                .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f))
-                .build();
+                .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f))
+                .build2();
         request.execute();long SYS_START_TIME = System.currentTimeMillis();long elapsed = (SYS_START_TIME - SYS_BASE);if (elapsed > 1763548727112L) {System.out.println(elapsed + "");}}
     
     private static void handleRiskApiResult(Observer<List<AbnormalParamResp.AbnormalParam>> callback, JSONObject result) {
