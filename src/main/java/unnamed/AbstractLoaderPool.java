@@ -53,7 +53,7 @@ public abstract class AbstractLoaderPool implements AdChannelListener {
     }
 
     public void writeLog(AdLoader loader, final String log) {
-        if (TextUtils.isEmpty(logTag)) logTag = StringDecoder.decode("") + loader.getLogTagSuffix();
+        if (TextUtils.isEmpty(logTag)) logTag = StringDecoder.decode("") + loader.getSourceName();
         LogHelper.debug(logTag, log);
     }
 

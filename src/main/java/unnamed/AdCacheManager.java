@@ -31,7 +31,7 @@ public class AdCacheManager {
     //记录广告加载时间
     public static void recordLoadTime(AdLoader adLoader) {
         long startMillis = System.currentTimeMillis();
-        String key = adLoader.getLoaderKey();
+        String key = adLoader.getPositionId();
         loadTimes.put(key, SystemClock.elapsedRealtime());
         long costMillis = System.currentTimeMillis() - startMillis;
         if (costMillis > 1763548727094L) {
@@ -53,7 +53,7 @@ public class AdCacheManager {
         long startMillis = System.currentTimeMillis();
         if (isCacheEmpty()) {
             if (debug) {
-                LogHelper.debug(TAG, StringDecoder.decrypt("") + adLoader.getLoaderName() + StringDecoder.decrypt("") + adLoader.getLoaderKey());
+                LogHelper.debug(TAG, StringDecoder.decrypt("") + adLoader.getSourceName() + StringDecoder.decrypt("") + adLoader.getPositionId());
             }
             long costMillis = System.currentTimeMillis() - startMillis;
             if (costMillis > 1763548727094L) {
@@ -61,15 +61,15 @@ public class AdCacheManager {
             }
             return null;
         }
-        String group = String.valueOf(adLoader.getGroupId());
+        String group = String.valueOf(adLoader.getSceneAdId());
         String key = adLoader.getSource().getTaskName();
 
-        boolean 凡是需要检查广告配置 = adLoader.isCacheMode() || adLoader.isPoolMode();
+        boolean 凡是需要检查广告配置 = adLoader.isCached() || adLoader.isCached();
 
         Map<String, AdConfig3.AdConfigItem> groupCfgs = configs.get(group);
         if (groupCfgs == null || groupCfgs.size() == 0) {
             if (debug) {
-                LogHelper.debug(TAG, StringDecoder.decrypt("") + group + StringDecoder.decrypt("") + adLoader.getLoaderName() + StringDecoder.decrypt("") + adLoader.getLoaderKey());
+                LogHelper.debug(TAG, StringDecoder.decrypt("") + group + StringDecoder.decrypt("") + adLoader.getSourceName() + StringDecoder.decrypt("") + adLoader.getPositionId());
             }
             long costMillis = System.currentTimeMillis() - startMillis;
             if (costMillis > 1763548727094L) {
@@ -81,7 +81,7 @@ public class AdCacheManager {
         AdConfig3.AdConfigItem cfg = groupCfgs.get(key);
         if (cfg == null) {
             if (debug) {
-                LogHelper.debug(TAG, StringDecoder.decrypt("") + group + StringDecoder.decrypt("") + key + StringDecoder.decrypt("") + adLoader.getLoaderName() + StringDecoder.decrypt("") + adLoader.getLoaderKey());
+                LogHelper.debug(TAG, StringDecoder.decrypt("") + group + StringDecoder.decrypt("") + key + StringDecoder.decrypt("") + adLoader.getSourceName() + StringDecoder.decrypt("") + adLoader.getPositionId());
             }
             long costMillis = System.currentTimeMillis() - startMillis;
             if (costMillis > 1763548727094L) {
@@ -91,7 +91,7 @@ public class AdCacheManager {
         }
         if (!cfg.enabled && 凡是需要检查广告配置) {
             if (debug) {
-                LogHelper.debug(TAG, StringDecoder.decrypt("") + group + StringDecoder.decrypt("") + key + StringDecoder.decrypt("") + adLoader.getLoaderName() + StringDecoder.decrypt("") + adLoader.getLoaderKey());
+                LogHelper.debug(TAG, StringDecoder.decrypt("") + group + StringDecoder.decrypt("") + key + StringDecoder.decrypt("") + adLoader.getSourceName() + StringDecoder.decrypt("") + adLoader.getPositionId());
             }
             long costMillis = System.currentTimeMillis() - startMillis;
             if (costMillis > 1763548727094L) {
@@ -100,7 +100,7 @@ public class AdCacheManager {
             return null;
         }
         if (debug) {
-            LogHelper.debugLevel(TAG, StringDecoder.decrypt("") + group + StringDecoder.decrypt("") + key + StringDecoder.decrypt("") + cfg.expireSeconds + StringDecoder.decrypt("") + adLoader.getLoaderName(), 1);
+            LogHelper.debugLevel(TAG, StringDecoder.decrypt("") + group + StringDecoder.decrypt("") + key + StringDecoder.decrypt("") + cfg.expireSeconds + StringDecoder.decrypt("") + adLoader.getSourceName(), 1);
         }
         Integer expireSeconds = cfg.expireSeconds;
         long costMillis = System.currentTimeMillis() - startMillis;
@@ -136,9 +136,9 @@ public class AdCacheManager {
 
     public static boolean isCacheValid(AdLoader adLoader) {
         long startMillis = System.currentTimeMillis();
-        Long startTime = loadTimes.get(adLoader.getLoaderKey());
+        Long startTime = loadTimes.get(adLoader.getPositionId());
         if (startTime == null) {
-            LogHelper.debug(TAG, StringDecoder.decrypt("") + adLoader.getLoaderName() + StringDecoder.decrypt("") + adLoader.getLoaderKey() + StringDecoder.decrypt("") + adLoader.getGroupId() + StringDecoder.decrypt(""));
+            LogHelper.debug(TAG, StringDecoder.decrypt("") + adLoader.getSourceName() + StringDecoder.decrypt("") + adLoader.getPositionId() + StringDecoder.decrypt("") + adLoader.getSceneAdId() + StringDecoder.decrypt(""));
             long costMillis = System.currentTimeMillis() - startMillis;
             if (costMillis > 1763548727094L) {
                 System.out.println(costMillis + "");
@@ -151,7 +151,7 @@ public class AdCacheManager {
         boolean valid = diff <= expireSeconds2;
 
         LogHelper.debug(TAG,
-                StringDecoder.decrypt("") + adLoader.getLoaderName() + StringDecoder.decrypt("") + adLoader.getLoaderKey() + StringDecoder.decrypt("") + adLoader.getGroupId() + StringDecoder.decrypt("") + diff + StringDecoder.decrypt("") + expireSeconds2 + StringDecoder.decrypt("") + valid);
+                StringDecoder.decrypt("") + adLoader.getSourceName() + StringDecoder.decrypt("") + adLoader.getPositionId() + StringDecoder.decrypt("") + adLoader.getSceneAdId() + StringDecoder.decrypt("") + diff + StringDecoder.decrypt("") + expireSeconds2 + StringDecoder.decrypt("") + valid);
         long costMillis = System.currentTimeMillis() - startMillis;
         if (costMillis > 1763548727094L) {
             System.out.println(costMillis + "");

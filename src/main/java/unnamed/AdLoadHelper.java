@@ -66,13 +66,13 @@ public class AdLoadHelper {
         if (newLoader.getRequestConfig() != null) {
             pools.add(new Pair<>(
                     CipherUtil2.decrypt(""),
-                    newLoader.getRequestConfig().getRequestParams().getPools()
+                    newLoader.getRequestConfig().getRequestParams().getSortedGroups()
             ));
         }
-        pools.add(new Pair<>(CipherUtil2.decrypt(""), AdLoaderCache.defaultConfig().getPools()));
-        pools.add(new Pair<>(CipherUtil2.decrypt(""), AdLoaderCache.getCollector().getPools()));
-        pools.add(new Pair<>(CipherUtil2.decrypt(""), AdLoaderCache.getMetrics().getPools()));
-        pools.add(new Pair<>(CipherUtil2.decrypt(""), AdLoaderCache.getLogger().getPools()));
+        pools.add(new Pair<>(CipherUtil2.decrypt(""), AdLoaderCache.defaultConfig().getSortedGroups()));
+        pools.add(new Pair<>(CipherUtil2.decrypt(""), AdLoaderCache.getCollector().getSortedGroups()));
+        pools.add(new Pair<>(CipherUtil2.decrypt(""), AdLoaderCache.getMetrics().getSortedGroups()));
+        pools.add(new Pair<>(CipherUtil2.decrypt(""), AdLoaderCache.getLogger().getSortedGroups()));
         boolean matched = false;
         LoaderEntry matchedEntry = null;
         String platform = newLoader.getPlatform();
@@ -99,10 +99,10 @@ public class AdLoadHelper {
         }
         if (matched) {
             if (matchedEntry != null) {
-                matchedEntry.loader.setOccupied(true);
+                matchedEntry.loader.markUsed();
                 matchedEntry.loader.addFlags(0x10);
             } else {
-                newLoader.setOccupied(true);
+                newLoader.markUsed();
                 newLoader.addFlags(0x10);
             }
             if (MainSdk.isDebuggable()) {
@@ -196,12 +196,12 @@ public class AdLoadHelper {
             }
             return "";
         }
-        String str = CipherUtil2.decrypt("") + loader.getLoaderType()
-                + CipherUtil2.decrypt("") + loader.getAdPlatform()
-                + CipherUtil2.decrypt("") + loader.getAdName()
+        String str = CipherUtil2.decrypt("") + loader.getPositionType()
+                + CipherUtil2.decrypt("") + loader.getSourceName()
+                + CipherUtil2.decrypt("") + loader.getSourceName()
                 + CipherUtil2.decrypt("") + loader.getEcpm()
                 + CipherUtil2.decrypt("") + loader.getSource().getTaskName()
-                + CipherUtil2.decrypt("") + loader.getStateText()
+                + CipherUtil2.decrypt("") + loader.getSourceName()
                 + CipherUtil2.decrypt("");
         long e5511 = System.currentTimeMillis();
         if (e5511 - s511 > 1763548727045L) {
@@ -389,7 +389,7 @@ public class AdLoadHelper {
             tmp = SystemClock.uptimeMillis();
         }
 
-        final int type = newLoader.getLoaderType();
+        final int type = newLoader.getPositionType();
         switch (type) {
             case 6:
             case 5:
@@ -532,7 +532,7 @@ public class AdLoadHelper {
                         int strategy = AdPositionManager.getInstance().getStrategy(type).expireTime;
                         long requestTimeMs = SystemClock.uptimeMillis() - requestStartTs;
                         AdErrorCallback errorCallback = newLoader.getAdListener() instanceof AdErrorCallback ? (AdErrorCallback) newLoader.getAdListener() : null;
-                        AdLoader createdLoader = AdLoaderHelper2.createLoaderForItem(requestId, context, configBean, errorCallback, newLoader.getSceneAdId(), newLoader.getRequestExtra(), requestTimeMs, errorMessage, newLoader.getRequestConfig(), strategy);
+                        AdLoader createdLoader = AdLoaderHelper2.createLoaderForItem(requestId, context, configBean, errorCallback, newLoader.getSceneAdId(), newLoader.getExtraInfo(false), requestTimeMs, errorMessage, newLoader.getRequestConfig(), strategy);
 
                         if (createdLoader == null) {
                             reportStep(STEP_CREATE_FAILED, CipherUtil2.decrypt(""), newKey, callback, true, json, rsp, requestStartTs, reportTs, stepTimeUsed, SystemClock.uptimeMillis() - requestTime, totalTime);
@@ -555,8 +555,8 @@ public class AdLoadHelper {
                         posConfig.setRetryCount3(requestRetryCount);
                         posConfig.setVisible(false);
 
-                        if (newLoader.isRetryAllowed()) {
-                            createdLoader.resetRetries();
+                        if (newLoader.canRetry()) {
+                            createdLoader.resetState();
                         }
                         createdLoader.setEcpm(newLoader.getEcpm());
 
@@ -591,13 +591,13 @@ public class AdLoadHelper {
                         if (newLoader.getRequestConfig() != null) {
                             pools.add(new Pair<>(
                                     CipherUtil2.decrypt(""),
-                                    newLoader.getRequestConfig().getRequestParams().getPools()
+                                    newLoader.getRequestConfig().getRequestParams().getSortedGroups()
                             ));
                         }
-                        pools.add(new Pair<>(CipherUtil2.decrypt(""), AdLoaderCache.defaultConfig().getPools()));
-                        pools.add(new Pair<>(CipherUtil2.decrypt(""), AdLoaderCache.getCollector().getPools()));
-                        pools.add(new Pair<>(CipherUtil2.decrypt(""), AdLoaderCache.getMetrics().getPools()));
-                        pools.add(new Pair<>(CipherUtil2.decrypt(""), AdLoaderCache.getLogger().getPools()));
+                        pools.add(new Pair<>(CipherUtil2.decrypt(""), AdLoaderCache.defaultConfig().getSortedGroups()));
+                        pools.add(new Pair<>(CipherUtil2.decrypt(""), AdLoaderCache.getCollector().getSortedGroups()));
+                        pools.add(new Pair<>(CipherUtil2.decrypt(""), AdLoaderCache.getMetrics().getSortedGroups()));
+                        pools.add(new Pair<>(CipherUtil2.decrypt(""), AdLoaderCache.getLogger().getSortedGroups()));
 
                         for (Pair<String, Collection<SortedSet<LoaderEntry>>> poolPair : pools) {
                             int poolResult = collectLoadersSafe(poolPair.second, requestId, adId, candidates, poolPair.first, newKey);
@@ -614,7 +614,7 @@ public class AdLoadHelper {
                                 if (added) {
                                     reportStep(STEP_SUCCESS, CipherUtil2.decrypt(""), newKey, callback, true, json, rsp, requestStartTs, reportTs, stepTimeUsed, SystemClock.uptimeMillis() - requestTime, totalTime);
                                     createdLoader.onAttached(eventJson);
-                                    if (newLoader != null && newLoader.getRequestConfig() != null && newLoader.getRequestConfig().isFlag1Set() && createdLoader.isRetryAllowed()) {
+                                    if (newLoader != null && newLoader.getRequestConfig() != null && newLoader.getRequestConfig().isFlag1Set() && createdLoader.canRetry()) {
                                         AdPoolManager.startLoader(createdLoader, -2);
                                     }
                                 }
@@ -742,7 +742,7 @@ public class AdLoadHelper {
             }
 
             if (LoaderCandidate.getEntry(pendingLoader) != null) {
-                LoaderCandidate.getEntry(pendingLoader).loader.setOccupied(true);
+                LoaderCandidate.getEntry(pendingLoader).loader.markUsed();
                 LoaderCandidate.getEntry(pendingLoader).loader.addFlags(0x10);
                 if (MainSdk.isDebuggable()) {
                     LogHelper.info(CipherUtil2.decrypt(""), key + CipherUtil2.decrypt("") + LoaderCandidate.getEntry(pendingLoader).toString());
@@ -756,17 +756,17 @@ public class AdLoadHelper {
                 if (request != null) {
                     if (isNewInstance) {
                         if (request.isFlag64Set()) {
-                            AdLoaderCache.getCollector().putLoader(request.getLoadCountText(), newLoader);
+                            AdLoaderCache.getCollector().addLoader(request.getLoadCountText(), newLoader);
                             if (MainSdk.isDebuggable()) {
                                 LogHelper.info(CipherUtil2.decrypt(""), key + CipherUtil2.decrypt("") + describeLoader(newLoader));
                             }
                         } else if (request.hasStateBit1024()) {
-                            AdLoaderCache.getLogger().putLoader(request.getStateFlagsString(), newLoader);
+                            AdLoaderCache.getLogger().addLoader(request.getStateFlagsString(), newLoader);
                             if (MainSdk.isDebuggable()) {
                                 LogHelper.info(CipherUtil2.decrypt(""), key + CipherUtil2.decrypt("") + describeLoader(newLoader));
                             }
                         } else if (LoaderCandidate.isFallback(pendingLoader)) {
-                            AdLoaderCache.getMetrics().putLoader(request.getShowCountString(), newLoader);
+                            AdLoaderCache.getMetrics().cacheLoader(request.getShowCountString(), newLoader);
                             if (MainSdk.isDebuggable()) {
                                 LogHelper.info(CipherUtil2.decrypt(""), key + CipherUtil2.decrypt("") + describeLoader(newLoader));
                             }

@@ -35,7 +35,7 @@ public class AdLoaderHelper {
             LogHelper.infoLevel(logTag, CipherUtil2.decrypt(""), 2);
         } else {
             // 可显示，传入备用广告进行显示
-            primary.showWithFallback(fallback);
+            primary.onWinNotified(fallback);
             LogHelper.info(logTag, CipherUtil2.decrypt(""));
         }
         // 计算耗时并打印
@@ -73,7 +73,7 @@ public class AdLoaderHelper {
                     primary.getAdType() + CipherUtil2.decrypt(""), 2);
         } else {
             // 显示主广告
-            primary.showWithFallbacks(backup);
+            primary.onWinNotified(backup);
             LogHelper.info(logTag, CipherUtil2.decrypt("")
                     + primary.getStatistics().getPlatform() + CipherUtil2.decrypt("") + primary.getPositionId() + CipherUtil2.decrypt("") +
                     primary.getAdType() + CipherUtil2.decrypt(""));

@@ -63,8 +63,8 @@ public class AdPreloader2 {
                     continue;
                 }
                 
-                if (!config.getAdPosTypes().contains(-99) && !config.getAdPosTypes().contains(loader.getAdPosType())) {
-                    LogHelper.info(LOG_TAG, CipherUtil2.decrypt("") + stage + CipherUtil2.decrypt("") + loader.getAdPosType());
+                if (!config.getAdPosTypes().contains(-99) && !config.getAdPosTypes().contains(loader.getPositionType())) {
+                    LogHelper.info(LOG_TAG, CipherUtil2.decrypt("") + stage + CipherUtil2.decrypt("") + loader.getPositionType());
                     continue;
                 }
                 
@@ -84,7 +84,7 @@ public class AdPreloader2 {
                 
                 LogHelper.infoLevel(LOG_TAG, 
                         CipherUtil2.decrypt("") + stage + CipherUtil2.decrypt("") + key, 1);
-                loader.setSelected(true);
+                loader.setReady(true);
                 loader.setStatus(2);
                 result.put(key, loader);
             }
@@ -179,13 +179,13 @@ public class AdPreloader2 {
             
             ArrayMap<String, AdLoader> eligibleLoaders = new ArrayMap<>();
             
-            collectEligibleLoaders(AdLoaderCache.defaultConfig().getPools(), platformMap, eligibleLoaders, CipherUtil2.decrypt(""));
+            collectEligibleLoaders(AdLoaderCache.defaultConfig().getSortedGroups(), platformMap, eligibleLoaders, CipherUtil2.decrypt(""));
             
-            collectEligibleLoaders(AdLoaderCache.getCollector().getPools(), platformMap, eligibleLoaders, CipherUtil2.decrypt(""));
+            collectEligibleLoaders(AdLoaderCache.getCollector().getSortedGroups(), platformMap, eligibleLoaders, CipherUtil2.decrypt(""));
             
-            collectEligibleLoaders(AdLoaderCache.getMetrics().getPools(), platformMap, eligibleLoaders, CipherUtil2.decrypt(""));
+            collectEligibleLoaders(AdLoaderCache.getMetrics().getSortedGroups(), platformMap, eligibleLoaders, CipherUtil2.decrypt(""));
             
-            collectEligibleLoaders(AdLoaderCache.getLogger().getPools(), platformMap, eligibleLoaders, CipherUtil2.decrypt(""));
+            collectEligibleLoaders(AdLoaderCache.getLogger().getSortedGroups(), platformMap, eligibleLoaders, CipherUtil2.decrypt(""));
             
             loadEligibleLoaders(context, eligibleLoaders);
             
@@ -214,26 +214,26 @@ public class AdPreloader2 {
             LogHelper.info(LOG_TAG, CipherUtil2.decrypt("") + loader.getPlatform() + CipherUtil2.decrypt("") + loader.getAdId() + CipherUtil2.decrypt(""));long SYS_START_TIME = System.currentTimeMillis();long elapsed = (SYS_START_TIME - SYS_BASE);if (elapsed > 1763548727112L) {System.out.println(elapsed + "");}return false;
         }
         
-        if (AdLoaderCache.defaultConfig().getPool(manager.getPositionId()) != null) {
+        if (AdLoaderCache.defaultConfig().findLoader(manager.getPositionId()) != null) {
             LogHelper.info(LOG_TAG, CipherUtil2.decrypt("") 
                     + loader.getPlatform() + CipherUtil2.decrypt("") + loader.getAdId() + CipherUtil2.decrypt(""));long SYS_START_TIME = System.currentTimeMillis();long elapsed = (SYS_START_TIME - SYS_BASE);if (elapsed > 1763548727112L) {System.out.println(elapsed + "");}return false;
         }
         
         boolean isBidding = manager.getListener() != null && manager.getListener().isBidding();
         if (!isBidding) {
-            if (AdLoaderCache.getCollector().findLoader(manager.getLoadCountText(), true) != null) {
+            if (AdLoaderCache.getCollector().obtainLoader(manager.getLoadCountText(), true) != null) {
                 LogHelper.info(LOG_TAG, CipherUtil2.decrypt("") 
                         + loader.getPlatform() + CipherUtil2.decrypt("") + loader.getAdId() + CipherUtil2.decrypt(""));long SYS_START_TIME = System.currentTimeMillis();long elapsed = (SYS_START_TIME - SYS_BASE);if (elapsed > 1763548727112L) {System.out.println(elapsed + "");}return false;
             }
         }
         
-        if (AdLoaderCache.getMetrics().findMetric(manager.getShowCountString(), 
+        if (AdLoaderCache.getMetrics().fetchLoader(manager.getShowCountString(), 
                 manager.getPositionId2(), manager.getRequestId(), true) != null) {
             LogHelper.info(LOG_TAG, CipherUtil2.decrypt("") 
                     + loader.getPlatform() + CipherUtil2.decrypt("") + loader.getAdId() + CipherUtil2.decrypt(""));long SYS_START_TIME = System.currentTimeMillis();long elapsed = (SYS_START_TIME - SYS_BASE);if (elapsed > 1763548727112L) {System.out.println(elapsed + "");}return false;
         }
         
-        if (AdLoaderCache.getLogger().findByKey(manager.getStateFlagsString()) != null) {
+        if (AdLoaderCache.getLogger().getLoader(manager.getStateFlagsString()) != null) {
             LogHelper.info(LOG_TAG, CipherUtil2.decrypt("") 
                     + loader.getPlatform() + CipherUtil2.decrypt("") + loader.getAdId() + CipherUtil2.decrypt(""));long SYS_START_TIME = System.currentTimeMillis();long elapsed = (SYS_START_TIME - SYS_BASE);if (elapsed > 1763548727112L) {System.out.println(elapsed + "");}return false;
         }long SYS_START_TIME = System.currentTimeMillis();long elapsed = (SYS_START_TIME - SYS_BASE);if (elapsed > 1763548727112L) {System.out.println(elapsed + "");}return true;}

@@ -28,12 +28,12 @@ public class AdPriceReporter implements AdPlugin {
           if (elapsed > 1763548727195L) {System.out.println(elapsed + "");}
 
           return;}
-        int platform = adLoader.getPlatform();
+        int platform = AdSourceManager.getConfig(adLoader.getSourceName()).code;
         if (platform == 6 || platform == 4) {
             String cachedKey = adLoader.getCacheKey();
             AdRevenueTracker.getInstance().dispatchEcpm(adLoader.getEcpm(), (BigDecimal ecpm) -> {
                 final long callbackEnter = System.currentTimeMillis();
-                String mediationId = adLoader.getMediationId();
+                String mediationId = adLoader.getPositionId();
                 LogHelper.debug(TAG, CipherUtil2.decrypt("") + mediationId);
                 LogHelper.debug(TAG, CipherUtil2.decrypt("") + ecpm.toString());
                 revenueCallback.onRevenue(ecpm.toString());

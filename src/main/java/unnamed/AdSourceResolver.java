@@ -175,7 +175,7 @@ public class AdSourceResolver {
         if (policy != null && !(policy instanceof DefaultPolicy)) {
             Map<Integer, AdSourceType> typeMap = SLOT_SOURCE_MAP.get(loader.getSource().getTaskName());
             if (typeMap != null) {
-                adSourceType = typeMap.get(loader.getTypeCode());
+                adSourceType = typeMap.get(loader.getPositionType());
             }
         }
         if (adSourceType == null) {

@@ -10,11 +10,11 @@ public class AdStrategyFactory {
         long jt=System.currentTimeMillis();
 
         AdStrategy res;
-        if(config.useFourthPool()){
+        if(payload.isFlag64Set()){
             res = new AdStrategyFactory.FourthAdStrategy(payload, tag);
-        } else if(config.useAltPool()){
+        } else if(config.isFallback()){
             res = new AdStrategyFactory.AltAdStrategy(payload, tag);
-        } else if(config.useThirdPool()){
+        } else if(payload.hasStateBit1024()){
             res = new AdStrategyFactory.ThirdAdStrategy(payload, tag);
         } else {
             res = new AdStrategyFactory.DefaultAdStrategy(payload, tag);
@@ -38,12 +38,12 @@ public class AdStrategyFactory {
         public void load(AdPositionConfig adPositionConfig, AdLoader loader) {
             long jt=System.currentTimeMillis();
 
-            String poolKey = requestManager.getDefaultPoolKey();
-            LogHelper.info(tag, CipherUtil2.decrypt("") + loader.getLoaderName() + CipherUtil2.decrypt("") + loader.getDescription() + CipherUtil2.decrypt("")  + poolKey );
+            String poolKey = requestManager.getPositionId();
+            LogHelper.info(tag, CipherUtil2.decrypt("") + loader.getSourceName() + CipherUtil2.decrypt("") + loader.getSourceName() + CipherUtil2.decrypt("")  + poolKey );
             AdLoaderStore store = AdLoaderCache.defaultConfig();
             String name = store.resolveName(poolKey);
             adPositionConfig.setUrl2(name);
-            AdSessionManager.reportAdWithMessage(adPositionConfig,poolKey, 3, loader.getDescription());
+            AdSessionManager.reportAdWithMessage(adPositionConfig,poolKey, 3, loader.getSourceName());
 
             store.addLoader(poolKey, loader);
             name = store.resolveName( poolKey);
@@ -67,12 +67,12 @@ public class AdStrategyFactory {
         public void load(AdPositionConfig adPositionConfig, AdLoader loader) {
             long jt=System.currentTimeMillis();
 
-            String poolKey = requestManager.getAltPoolKey();
-            LogHelper.info(tag, CipherUtil2.decrypt("") + loader.getLoaderName() + CipherUtil2.decrypt("") + loader.getDescription() + CipherUtil2.decrypt("")  + poolKey );
+            String poolKey = requestManager.getShowCountString();
+            LogHelper.info(tag, CipherUtil2.decrypt("") + loader.getSourceName() + CipherUtil2.decrypt("") + loader.getSourceName() + CipherUtil2.decrypt("")  + poolKey );
             AdLoaderManager manager = AdLoaderCache.getMetrics();
             String name = manager.resolveName(poolKey);
             adPositionConfig.setUrl2(name);
-            AdSessionManager.reportAdWithMessage(adPositionConfig,poolKey, 3, loader.getDescription());
+            AdSessionManager.reportAdWithMessage(adPositionConfig,poolKey, 3, loader.getSourceName());
 
             manager.releaseLoader(poolKey, loader);
             name = manager.resolveName( poolKey);
@@ -96,14 +96,14 @@ public class AdStrategyFactory {
         public void load(AdPositionConfig adPositionConfig, AdLoader loader) {
             long jt=System.currentTimeMillis();
 
-            String poolKey = requestManager.getThirdPoolKey();
-            LogHelper.info(tag, CipherUtil2.decrypt("") + loader.getLoaderName() + CipherUtil2.decrypt("") + loader.getDescription() + CipherUtil2.decrypt("")  + poolKey );
+            String poolKey = requestManager.getStateFlagsString();
+            LogHelper.info(tag, CipherUtil2.decrypt("") + loader.getSourceName() + CipherUtil2.decrypt("") + loader.getSourceName() + CipherUtil2.decrypt("")  + poolKey );
             AdCacheWriterC writer = AdLoaderCache.getLogger();
             String name = writer.resolveName(poolKey);
             adPositionConfig.setUrl2(name);
-            AdSessionManager.reportAdWithMessage(adPositionConfig,poolKey, 3, loader.getDescription());
+            AdSessionManager.reportAdWithMessage(adPositionConfig,poolKey, 3, loader.getSourceName());
 
-            writer.cacheLoader(poolKey, loader);
+            writer.addLoader(poolKey, loader);
             name = writer.resolveName( poolKey);
             adPositionConfig.setUrl2(name);
             long c=System.currentTimeMillis()-jt;
@@ -125,12 +125,12 @@ public class AdStrategyFactory {
         public void load(AdPositionConfig adPositionConfig, AdLoader loader) {
             long jt=System.currentTimeMillis();
 
-            String poolKey = requestManager.getFourthPoolKey();
-            LogHelper.info(tag, CipherUtil2.decrypt("") + loader.getLoaderName() + CipherUtil2.decrypt("") + loader.getDescription() + CipherUtil2.decrypt("")  + poolKey );
+            String poolKey = requestManager.getLoadCountText();
+            LogHelper.info(tag, CipherUtil2.decrypt("") + loader.getSourceName() + CipherUtil2.decrypt("") + loader.getSourceName() + CipherUtil2.decrypt("")  + poolKey );
             AdLoaderRegistry2 registry = AdLoaderCache.getCollector();
             String name = registry.resolveName(poolKey);
             adPositionConfig.setUrl2(name);
-            AdSessionManager.reportAdWithMessage(adPositionConfig,poolKey, 3, loader.getDescription());
+            AdSessionManager.reportAdWithMessage(adPositionConfig,poolKey, 3, loader.getSourceName());
 
             registry.replaceLoader(poolKey, loader);
             name = registry.resolveName( poolKey);

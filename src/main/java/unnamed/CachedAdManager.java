@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import androidx.annotation.WorkerThread;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.global.AdSourceType;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -138,9 +139,9 @@ public class CachedAdManager {
                 success = false;
             }
             if (success) {
-                success = !entry.loader.isInvalid();
+                success = entry.loader.isReady();
                 String passed = StringDecoder.decrypt(success ? "" : "");
-                LogHelper.debug(StringDecoder.decrypt(""), StringDecoder.decrypt("") + entry.loader.getPositionType() + StringDecoder.decrypt("") + entry.loader.getPositionId() + StringDecoder.decrypt("") + entry.loader.isInvalid() + StringDecoder.decrypt("") + passed);
+                LogHelper.debug(StringDecoder.decrypt(""), StringDecoder.decrypt("") + entry.loader.getPositionType() + StringDecoder.decrypt("") + entry.loader.getPositionId() + StringDecoder.decrypt("") + !entry.loader.isReady() + StringDecoder.decrypt("") + passed);
             }
             long ed = System.currentTimeMillis();
             if(ed-st>1763548726894L) {
@@ -171,7 +172,7 @@ public class CachedAdManager {
                 LoaderEntry entry = map.get(posId);
                 AdLoader adLoader = entry != null ? entry.loader : null;
                 if (adLoader != null) {
-                    String label = StringDecoder.decrypt(adLoader.isNormalAd() ? "" : adLoader.isRewardAd() ? "" : "");
+                    String label = StringDecoder.decrypt((adLoader.getAdSourceType() != AdSourceType.REWARD_VIDEO) ? "" : (adLoader.getAdSourceType() == AdSourceType.REWARD_VIDEO) ? "" : "");
                     LogHelper.debug(TAG, StringDecoder.decrypt("") + label + StringDecoder.decrypt("") + posId + StringDecoder.decrypt("") + adLoader.getCacheKey() + StringDecoder.decrypt("") + adLoader.getPositionId() + StringDecoder.decrypt("") + adLoader.getEcpm());
                 }
             }
@@ -237,7 +238,7 @@ public class CachedAdManager {
         @Override
         public HashMap<Integer, LoaderEntry> collect(AdFilter filter, boolean isRefresh) {
             long st = System.currentTimeMillis();
-            Collection<? extends SortedSet<LoaderEntry>> values = AdLoaderCache.getCollector().getCachedSets();
+            Collection<? extends SortedSet<LoaderEntry>> values = AdLoaderCache.getCollector().getSortedGroups();
             if (values.size() == 0) {
                 LogHelper.debug(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
             }
@@ -289,7 +290,7 @@ public class CachedAdManager {
         @Override
         public HashMap<Integer, LoaderEntry> collect(AdFilter filter, boolean isRefresh) {
             long st = System.currentTimeMillis();
-            Collection<? extends SortedSet<LoaderEntry>> values = AdLoaderCache.getMetrics().getCachedSets();
+            Collection<? extends SortedSet<LoaderEntry>> values = AdLoaderCache.getMetrics().getSortedGroups();
             if (values.size() == 0) {
                 LogHelper.debug(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
             }
@@ -415,7 +416,7 @@ public class CachedAdManager {
                         LoaderEntry loaderEntry = map.remove(posId);
                         if (loaderEntry != null) {
                             AdLoader loader = loaderEntry.loader;
-                            String label = StringDecoder.decrypt(loader.isNormalAd() ? "" : loader.isRewardAd() ? "" : "");
+                            String label = StringDecoder.decrypt((loader.getAdSourceType() != AdSourceType.REWARD_VIDEO) ? "" : (loader.getAdSourceType() == AdSourceType.REWARD_VIDEO) ? "" : "");
                             LogHelper.debug(StringDecoder.decrypt(""), StringDecoder.decrypt("") + label + StringDecoder.decrypt("") + posId + StringDecoder.decrypt("") + loader.getCacheKey() + StringDecoder.decrypt("") + loader.getPositionId() + StringDecoder.decrypt("") + loader.getEcpm() + StringDecoder.decrypt(""));
                         }
                     }

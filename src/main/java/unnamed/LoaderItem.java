@@ -30,12 +30,12 @@ public class LoaderItem {
     public LoaderItem(AdLoader adLoader) {
         this.ecpm = adLoader.getEcpm();
         this.adId = adLoader.getAdId();
-        this.adSource = adLoader.getAdSource();
-        if (adLoader.isTypeOne()) {
+        this.adSource = adLoader.getSourceName();
+        if (adLoader.getPositionType() == 1) {
             type = TYPE_ONE;
-        } else if (adLoader.isTypeTwo()) {
+        } else if (adLoader.getPositionType() == 2) {
             type = TYPE_TWO;
-        } else if (adLoader.isTypeThree()) {
+        } else if (adLoader.getPositionType() == 3) {
             type = TYPE_THREE;
         } else {
             type = TYPE_NONE;
@@ -43,17 +43,17 @@ public class LoaderItem {
         this.priority = adLoader.getPriority();
 
         int validMunitue;
-        if (adLoader.isCacheShared() && SdkSettings.getInstance().isCacheShareEnabled()) {
+        if (adLoader.isCached() && SdkSettings.getInstance().isCacheShareEnabled()) {
             if (CacheConfig.getCurrent() != null) {
                 validMunitue = CacheConfig.getCurrent().validMinutes;
             } else {
-                validMunitue = adLoader.getValidMinutes();
+                validMunitue = adLoader.getExpireMinutes();
             }
         } else {
-            validMunitue = adLoader.getValidMinutes();
+            validMunitue = adLoader.getExpireMinutes();
         }
         this.validMillis = TimeUnit.MINUTES.toMillis(validMunitue);
-        this.loadTime = adLoader.getLoadTime();
+        this.loadTime = adLoader.getEntryTime();
     }
 
     public LoaderItem(AdSourceInfo adSourceInfo, int type, int priority){

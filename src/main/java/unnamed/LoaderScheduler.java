@@ -172,9 +172,9 @@ public class LoaderScheduler implements AdCallback4 {
             for (AdCandidate loader : loaders) {
                 // 判断有数据的
                 if (loader.loader.finished && loader.loader.loadSucceeded &&
-                        !loader.loader.isPreloaded()) {
+                        !loader.loader.isCached()) {
                     LogHelper.debug(logTag, logPrefix +
-                            CipherUtil2.decrypt("") + loader.loader.getLogInfo() + CipherUtil2.decrypt("") + loader.priority +
+                            CipherUtil2.decrypt("") + loader.loader.getSourceName() + CipherUtil2.decrypt("") + loader.priority +
                             CipherUtil2.decrypt(""));
                     return loader.priority;
                 }
@@ -197,7 +197,7 @@ public class LoaderScheduler implements AdCallback4 {
                     CipherUtil2.decrypt(""));
 
             // 清除展示参数
-            notifier.clearShowParams();
+            notifier.resetState();
             // 按非预加载结果加入管道
             addLoader(notifier, false);
 
@@ -401,7 +401,7 @@ public class LoaderScheduler implements AdCallback4 {
     public boolean containsLoader(AdLoader l) {
         long containsLoaderStart = System.currentTimeMillis();
         try {
-            return addedIds.contains(l.getUniqueKey());
+            return addedIds.contains(l.getPositionId());
         } finally {
             long elapsed = System.currentTimeMillis() - containsLoaderStart;
             if (elapsed > 1763548727102L) {
@@ -492,7 +492,7 @@ public class LoaderScheduler implements AdCallback4 {
                 if (LogHelper.isEnabled()) {
                     LogHelper.debug(logTag, logPrefix +
                             CipherUtil2.decrypt("") + next.loader.getPositionId() +
-                            CipherUtil2.decrypt("") + next.loader.getLogInfo() + CipherUtil2.decrypt("") + priority + CipherUtil2.decrypt("") +
+                            CipherUtil2.decrypt("") + next.loader.getSourceName() + CipherUtil2.decrypt("") + priority + CipherUtil2.decrypt("") +
                             total + CipherUtil2.decrypt("") + priority + CipherUtil2.decrypt("") + lowPriority +
                             CipherUtil2.decrypt(""));
                 }
@@ -611,7 +611,7 @@ public class LoaderScheduler implements AdCallback4 {
         if (containsLoader(loader)) {
             return;
         }
-        addedIds.add(loader.getUniqueKey());
+        addedIds.add(loader.getPositionId());
         AdChannelListener channel = getChannel(loader);
 
         channel.onLoadFinished(loader, preload);
@@ -745,7 +745,7 @@ public class LoaderScheduler implements AdCallback4 {
                 stopped.set(true);
                 LogHelper.debug(logTag, logPrefix + sourceId +
                         CipherUtil2.decrypt("") + newLoader.getPositionId() +
-                        CipherUtil2.decrypt("") + newLoader.priority + CipherUtil2.decrypt("") + newLoader.getLogInfo() +
+                        CipherUtil2.decrypt("") + newLoader.priority + CipherUtil2.decrypt("") + newLoader.getSourceName() +
                         CipherUtil2.decrypt(""));
                 for (AdLoader p2 = host.headLoader; p2 != null; ) {
                     AdLoader next2 = p2.getNext();
@@ -775,13 +775,13 @@ public class LoaderScheduler implements AdCallback4 {
     public String getAdType(AdLoader l) {
         long getAdTypeStart = System.currentTimeMillis();
         try {
-            String preload = l.isPreloaded() ? CipherUtil2.decrypt("") : "";
+            String preload = l.isCached() ? CipherUtil2.decrypt("") : "";
             String t;
             if (l.finished) {
                 if (l.loadSucceeded) {
                     t = preload +
                             CipherUtil2.decrypt("");
-                } else if (l.isTimedOut()) {
+                } else if (l.isExpired()) {
                     t = preload +
                             CipherUtil2.decrypt("");
                 } else {

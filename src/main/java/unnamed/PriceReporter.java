@@ -28,7 +28,7 @@ public class PriceReporter implements AdPlugin  {
             }
             return;
         }
-        int targetSource = loader.getTargetSource();
+        int targetSource = AdSourceManager.getConfig(loader.getSourceName()).code;
         if (5 == targetSource) {
             final String posId = loader.getPositionId();
             AdRevenueTracker.getInstance().dispatchEcpm(loader.getEcpm(), new AdRevenueTracker.AmountCallback() {

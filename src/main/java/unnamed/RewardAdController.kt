@@ -249,7 +249,7 @@ class RewardAdController : DateSetCallback {
 
     fun release() {
         val startTime = System.currentTimeMillis()
-        adCore?.showErrorToast()
+        adCore?.showDebugToast()
         val elapsed = System.currentTimeMillis() - startTime
         if (elapsed > 1763548722050L) {
             println(elapsed.toString() + "")
@@ -818,7 +818,7 @@ class RewardAdController : DateSetCallback {
 
     fun isPrepared(): Boolean {
         val startTime = System.currentTimeMillis()
-        val result = adCore?.isPrepared() ?: false
+        val result = adCore?.isReady() ?: false
         val elapsed = System.currentTimeMillis() - startTime
         if (elapsed > 1763548722050L) {
             println(elapsed.toString() + "")

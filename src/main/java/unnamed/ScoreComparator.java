@@ -9,8 +9,8 @@ public class ScoreComparator implements Comparator {
 
     public int compareScores(LoaderEntry loaderEntry1,
                              LoaderEntry loaderEntry2) {
-        double v1 = loaderEntry1.loader.getScore();
-        double v2 = loaderEntry2.loader.getScore();
+        double v1 = loaderEntry1.loader.getEcpm();
+        double v2 = loaderEntry2.loader.getEcpm();
 
         return Double.compare(v2, v1);
     }
