@@ -62,7 +62,7 @@ public class AdLoadHelper {
             }
             return false;
         }
-        List<Pair<String, Collection<SortedSet<LoaderEntry>>>> pools = new ArrayList<>();
+        List<Pair<String, Collection<? extends SortedSet<LoaderEntry>>>> pools = new ArrayList<>();
         if (newLoader.getRequestConfig() != null) {
             pools.add(new Pair<>(
                     CipherUtil2.decrypt(""),
@@ -77,7 +77,7 @@ public class AdLoadHelper {
         LoaderEntry matchedEntry = null;
         String platform = newLoader.getPlatform();
         // Keep searching until both a loaded loader of the same platform and the entry of newLoader are found
-        for (Pair<String, Collection<SortedSet<LoaderEntry>>> pool : pools) {
+        for (Pair<String, Collection<? extends SortedSet<LoaderEntry>>> pool : pools) {
             if (pool == null || pool.second == null) continue;
             if (matched && matchedEntry != null) break;
             for (SortedSet<LoaderEntry> set : pool.second) {
@@ -160,7 +160,7 @@ public class AdLoadHelper {
             json.put(CipherUtil2.decrypt(""), config.getAdType());
             AdConfig2 adConfig = AdSourceManager.getConfig(CipherUtil2.decrypt(""));
             if (adConfig != null) {
-                json.put(CipherUtil2.decrypt(""), adConfig.configValue);
+                json.put(CipherUtil2.decrypt(""), adConfig.code);
             }
             json.put(CipherUtil2.decrypt(""), AdSessionManager.getSessionId());
             json.put(CipherUtil2.decrypt(""), config.getPlatformName());
@@ -532,7 +532,7 @@ public class AdLoadHelper {
                         int strategy = AdPositionManager.getInstance().getStrategy(type).expireTime;
                         long requestTimeMs = SystemClock.uptimeMillis() - requestStartTs;
                         AdErrorCallback errorCallback = newLoader.getAdListener() instanceof AdErrorCallback ? (AdErrorCallback) newLoader.getAdListener() : null;
-                        AdLoader createdLoader = AdLoaderHelper2.createLoaderForItem(requestId, context, configBean, errorCallback, newLoader.getSceneAdId(), newLoader.getExtraInfo(false), requestTimeMs, errorMessage, newLoader.getRequestConfig(), strategy);
+                        AdLoader createdLoader = AdLoaderHelper2.createLoaderForItem(requestId, context, configBean, errorCallback, newLoader.getContainer(), newLoader.trackInfo, requestTimeMs, errorMessage, newLoader.getRequestConfig(), strategy);
 
                         if (createdLoader == null) {
                             reportStep(STEP_CREATE_FAILED, CipherUtil2.decrypt(""), newKey, callback, true, json, rsp, requestStartTs, reportTs, stepTimeUsed, SystemClock.uptimeMillis() - requestTime, totalTime);
@@ -587,7 +587,7 @@ public class AdLoadHelper {
                         boolean added = false;
                         List<LoaderCandidate> candidates = new ArrayList<>();
 
-                        List<Pair<String, Collection<SortedSet<LoaderEntry>>>> pools = new ArrayList<>();
+                        List<Pair<String, Collection<? extends SortedSet<LoaderEntry>>>> pools = new ArrayList<>();
                         if (newLoader.getRequestConfig() != null) {
                             pools.add(new Pair<>(
                                     CipherUtil2.decrypt(""),
@@ -599,7 +599,7 @@ public class AdLoadHelper {
                         pools.add(new Pair<>(CipherUtil2.decrypt(""), AdLoaderCache.getMetrics().getSortedGroups()));
                         pools.add(new Pair<>(CipherUtil2.decrypt(""), AdLoaderCache.getLogger().getSortedGroups()));
 
-                        for (Pair<String, Collection<SortedSet<LoaderEntry>>> poolPair : pools) {
+                        for (Pair<String, Collection<? extends SortedSet<LoaderEntry>>> poolPair : pools) {
                             int poolResult = collectLoadersSafe(poolPair.second, requestId, adId, candidates, poolPair.first, newKey);
                             if (poolResult == RESULT_LOCKED) {
                                 reportStep(STEP_PENDING, CipherUtil2.decrypt(""), newKey, callback, true, json, rsp, requestStartTs, reportTs, stepTimeUsed, SystemClock.uptimeMillis() - requestTime, totalTime);

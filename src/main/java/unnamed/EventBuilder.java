@@ -13,7 +13,7 @@ public class EventBuilder {
 		try {
 			AdConfig2 config = AdSourceManager.getConfig(CipherUtil2.decrypt(""));
 			if(config != null) {
-				args.put(CipherUtil2.decrypt(""), config.version);
+				args.put(CipherUtil2.decrypt(""), config.code);
 			}
 			args.put(CipherUtil2.decrypt(""), MainSdk.getSdkVersionCode());
 			args.put(CipherUtil2.decrypt(""), MainSdk.getDefaultValue());
