@@ -75,7 +75,7 @@ public class AdLoaderHelper2 {
            LoadRequest request,
            PositionConfigBean.PositionConfigItem item,
            AdConfig3.ExpireConfig eC,
-           @Nullable CachedAdManager.AdFilter filter
+           @Nullable AdFilter filter
     ) {
         long d2 = System.currentTimeMillis();
         LoadResult lw = new LoadResult();
@@ -252,7 +252,7 @@ public class AdLoaderHelper2 {
             adConfigItems.add(new PositionConfigBean.PositionConfigItem());
         }
         boolean filtered = false;
-        CachedAdManager.AdFilter filter = null;
+        AdFilter filter = null;
         if (MainSdk.isDebuggable()) {
             PlatformBlockFilter platformBlockFilter = new PlatformBlockFilter();
             filter = platformBlockFilter;

@@ -233,7 +233,7 @@ public class AdPositionLoader2 implements AdListStore {
         return loadRequest;
     }
 
-    public AdLoaderHelper2.LoadResult createLoader(PositionConfigBean.PositionConfigItem positionConfigItem, AdConfig3.ExpireConfig expireConfig, AdLoaderHelper2.LoadRequest loadRequest, @Nullable CachedAdManager.AdFilter adFilter) {
+    public AdLoaderHelper2.LoadResult createLoader(PositionConfigBean.PositionConfigItem positionConfigItem, AdConfig3.ExpireConfig expireConfig, AdLoaderHelper2.LoadRequest loadRequest, @Nullable AdFilter adFilter) {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoaderHelper2.LoadResult loadSingleItem = AdLoaderHelper2.loadSingleItem(loadRequest, positionConfigItem, expireConfig, adFilter);
         if (loadSingleItem.loader == null) {
