@@ -88,7 +88,7 @@ public class AdChainController extends WaterfallAdManager {
             AdLoader loader = pollLoader();
             if (loader == null) {
                 // nothing queued: take a loader straight from the config
-                AdLoader[] fillLoaders = AdLoaderCache.defaultConfig().getLoaders(adType, null, true);
+                AdLoader[] fillLoaders = AdLoaderSelector.pickLoaders(adType, config, null, true, false);
                 if (fillLoaders.length > 0) {
                     loader = fillLoaders[0];
                 }

@@ -502,7 +502,7 @@ public class AdRequestManager2 {
     private String sessionTag;
     private boolean started = false;
     private AdContainer adContainer;
-    private final AtomicBoolean requestStarted;
+    private final AtomicBoolean requestStarted = new AtomicBoolean();
 
     // Merges the selector's two loaders with the slot's loaders, keeping the two with the highest eCPM.
     private AdLoader[] getLoaders() {
@@ -950,7 +950,7 @@ public class AdRequestManager2 {
         } else {
             this.retryCount = 0x0;
         }
-        final Settings2.Builder g54 = Settings2.newBuilder()
+        final Settings2.SettingsBuilder g54 = Settings2.newBuilder()
                 .setLabel(this.adPosition)
                 .setDescription(this.positionKey).setIndex(this.retryCount)
                 .setTitle(positionId)
@@ -1024,7 +1024,7 @@ public class AdRequestManager2 {
         long currentTimeMillis = System.currentTimeMillis();
         logMessage(CipherUtil2.decrypt("") + positionKey);
         if (this.adCallback != null && this.adCallback.getResult() != null) {
-            final String f7 = AdSessionManager.createSessionId();
+            final String f7 = java.util.UUID.randomUUID().toString();
             final TaskRecord fm = this.getCounter(f7);
             fm.setDuration(SystemClock.uptimeMillis());
             if (this.adCallback.getResult().isSuccess()) {
@@ -1046,7 +1046,7 @@ public class AdRequestManager2 {
 
     private void postInitTask() {
         long currentTimeMillis = System.currentTimeMillis();
-        ThreadHelper.runOnMainThread(this::requestAd);
+        ThreadHelper.runOnMainThread(this::scheduleLoad);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1763548727174L) {
             System.out.println(elapsed + "");
@@ -1121,7 +1121,7 @@ public class AdRequestManager2 {
         cf.setHeight(bean.getAdPositionType());
         cf.setTitle(configJson);
         // 加载模式为 0 时传 0，否则传 1
-        cf.setPages(loader.getLoadMode() == 0 ? 0 : 1);
+        cf.setPages(loader.getLoadType() == 0 ? 0 : 1);
 
         AdRequestManager2 tk = loader.getRequestConfig();
         if (tk != null) {
@@ -1151,7 +1151,7 @@ public class AdRequestManager2 {
 
         // 记录调试信息
         appendLog(CipherUtil2.decrypt("") + loader.getSourceName());
-        appendLog(CipherUtil2.decrypt("") + loader.getLoadMode());
+        appendLog(CipherUtil2.decrypt("") + loader.getLoadType());
         appendLog(CipherUtil2.decrypt("") + loader.getPriority());
         appendLog(CipherUtil2.decrypt(""));
         appendLog(CipherUtil2.decrypt("") + loader.getIndex());
@@ -1200,7 +1200,7 @@ public class AdRequestManager2 {
         request.scene = adPosition;
         request.biddingMode = isBiddingMode;
         request.context = context;
-        request.slot = this;
+        request.manager = this;
         request.config = bean;
         request.trackInfo = adConfig;
         request.timeout = timeDiff;
@@ -1433,12 +1433,12 @@ public class AdRequestManager2 {
     private void handleHighEcpmResult() {
         logMessage(CipherUtil2.decrypt("") + positionKey);
         if (highEcpmItem != null) {
-            String sessionId = AdSessionManager.generateSessionId();
-            getCounter(sessionId).setStartTime(bidStartTime);
+            String sessionId = java.util.UUID.randomUUID().toString();
+            getCounter(sessionId).setTimestamp(bidStartTime);
             if (highEcpmItem.isSuccess()) {
-                new HighEcpmCallback(this, sessionId).onSuccess(highEcpmItem);
+                new AdLoadCallback(this, sessionId).onPositionLoaded(highEcpmItem);
             } else {
-                new HighEcpmCallback(this, sessionId).onFail(-1, highEcpmItem.errorMsg);
+                new AdLoadCallback(this, sessionId).onError(-1, highEcpmItem.errorMsg);
             }
         } else {
             AdEventAdapter eventAdapter = adListener;
@@ -1770,11 +1770,11 @@ public class AdRequestManager2 {
         }
         AdPositionConfig owner = getCounter(str).getOwner();
         if (owner != null) {
-            owner.setOrigin(params.origin);
-            owner.setHost(params.host);
-            owner.setRatio(params.ratio);
-            owner.setWeight(params.weight);
-            owner.setNote2(params.note);
+            owner.setOrigin(params.platform);
+            owner.setHost(params.topKey);
+            owner.setRatio(params.highestPrice);
+            owner.setWeight(params.averagePrice);
+            owner.setNote(params.selectedKey);
             owner.setMaxRetries(2);
             if (owner.getChunkIndex() > 0) {
                 owner.setMaxRetries(owner.getChunkIndex());
@@ -1931,13 +1931,13 @@ public class AdRequestManager2 {
         String stateFlagsString = getStateFlagsString();
         List arrayList = new ArrayList();
         if (z) {
-            arrayList.add(AdLoaderCache.getCollector().getLoader(loadCountText, z2));
+            arrayList.add(AdLoaderCache.getCollector().obtainLoader(loadCountText, z2));
         }
-        arrayList.add(AdLoaderCache.getMetrics().pickLoader(str2, getPositionId2(), getRequestId(), z2));
-        arrayList.add(AdLoaderCache.defaultConfig().findDefaultLoader(str, z2));
+        arrayList.add(AdLoaderCache.getMetrics().fetchLoader(str2, getPositionId2(), getRequestId(), z2));
+        arrayList.add(AdLoaderCache.defaultConfig().pollLoader(str, z2));
         PositionConfigBean positionConfig = AdCacheManager3.findPositionConfig(this.positionKey);
         if (AdPoolManager.getInstance().isPoolAllowed(this.positionKey, positionConfig)) {
-            arrayList.add(AdLoaderCache.getLogger().log(stateFlagsString));
+            arrayList.add(AdLoaderCache.getLogger().getLoader(stateFlagsString));
         }
         Collections.sort(arrayList, new AdLoaderComparator());
         AdLoader adLoader = (AdLoader) arrayList.get(0);

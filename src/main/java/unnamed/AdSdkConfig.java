@@ -10,6 +10,7 @@ public class AdSdkConfig {
         public double minPrice;
         public String topKey;
         public String selectedKey;
+        public Catalog.Section section;
 
         public static Params create(String platform, double highestPrice, double averagePrice, String topKey) {
             Params params = new Params();
