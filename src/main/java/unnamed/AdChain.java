@@ -259,7 +259,7 @@ public abstract class AdChain {
         loader.loaded = true;
         onLoadAttempt(loader);
         if (this.reporting) {
-            BidRecordCache.getInstance().putRecord(false, loader.getPositionId(), loader.getSceneAdId(), loader.getStatistics().getKind(), loader.getSourceName(), loader.getRank(), loader.getStatistics().getEffectiveValue(), loader.getStatistics().getTitle(), false, System.currentTimeMillis());
+            BidRecordCache.getInstance().putRecord(false, loader.getStatistics().getSessionTag(), loader.getRequestId(), loader.getSourceName(), loader.getPositionId(), loader.getRank(), loader.getEcpm(), loader.getSceneAdId(), false, System.currentTimeMillis());
         }
         long jHashEnd2 = System.currentTimeMillis();
         long jDuration2 = jHashEnd2 - jHashStart;

@@ -21,7 +21,7 @@ public class AdLoaderFactory {
         AdLoader loader = null;
         // A null adRequestParams is treated as an empty source type. getSourceType() must not
         // return null, because equals is then called on it.
-        String sourceType = adRequestParams != null ? adRequestParams.getSourceType() : "";
+        String sourceType = adRequestParams != null ? adRequestParams.getTaskName() : "";
         // A null item gives -1, which falls through to default and yields no loader.
         int adType = positionConfigItem != null ? positionConfigItem.getAdType() : -1;
         // only a single ad source is handled; any other source yields no loader

@@ -4930,6 +4930,10 @@ public class AdPositionConfig extends BaseRecord {
     public void setLoaderKey(String loaderKey) { this.loaderKey = loaderKey; }
 
     private String corporationName;
+    private long requestTime;
+    private String packageName;
+    private String sessionId;
+    private String appName;
     private String extraInfo;
     private String bidToken;
     private String priceToken;

@@ -470,7 +470,7 @@ public class AdPositionManager3 {
 
     public void updateStrategyId(AdSdkConfig.Params sdkRequestParams) {
         long __t = System.currentTimeMillis();
-        String defaultStrategyId = sdkRequestParams != null ? sdkRequestParams.strategyId : null;
+        String defaultStrategyId = sdkRequestParams != null ? sdkRequestParams.selectedKey : null;
         if (TextUtils.isEmpty(defaultStrategyId)) {
             long cost = System.currentTimeMillis() - __t;
             if (cost > 1763548727165L) {

@@ -264,9 +264,9 @@ public class AdReporter {
             LogHelper.info(StringDecoder.decrypt(""),
                     StringDecoder.decrypt(""));
             String env = StringDecoder.decrypt("") +
-                    StringDecoder.decrypt(config.getExtraInfo() == 1 ? "" : "") +
-                    StringDecoder.decrypt(config.isDebugLogEnabled() ? "" : "");
-            if (config.getExtraInfo() == 1 && !config.isDebugLogEnabled()) {
+                    StringDecoder.decrypt(String.valueOf(1).equals(config.getExtraInfo()) ? "" : "") +
+                    StringDecoder.decrypt(config.isDebugEnabled() ? "" : "");
+            if (String.valueOf(1).equals(config.getExtraInfo()) && !config.isDebugEnabled()) {
                 LogHelper.info(StringDecoder.decrypt(""), env);
             } else {
                 LogHelper.error(StringDecoder.decrypt(""),
@@ -295,9 +295,9 @@ public class AdReporter {
                         StringDecoder.decrypt("") + appId);
             }
             // 若存在策略，则上报
-            if (MainSdk.getConfig().getStrategy() != null && MainSdk.getConfig().getStrategy().length > 0) {
+            if (MainSdk.getConfig().getTestIds() != null && MainSdk.getConfig().getTestIds().length > 0) {
                 StringBuilder message = new StringBuilder();
-                String[] strategies = MainSdk.getConfig().getStrategy();
+                String[] strategies = MainSdk.getConfig().getTestIds();
                 for (String strategy : strategies) {
                     message.append(strategy).append(StringDecoder.decrypt(""));
                 }

@@ -2315,7 +2315,7 @@ public class AdRequestManager2 {
                     reporter.onResult(listener);
                 }
                 AdPositionConfig adInfo = current.getStatistics();
-                BidRecordCache.getInstance().putRecord(true, adInfo.getSourceName(), current.getSourceName(), adInfo.getSlotType(), current.getSourceName(), current.getIndex(), adInfo.getEffectiveValue(), adInfo.getTitle(), false, System.currentTimeMillis());
+                BidRecordCache.getInstance().putRecord(true, adInfo.getSessionTag(), current.getRequestId(), current.getSourceName(), current.getPositionId(), current.getRank(), current.getEcpm(), current.getSceneAdId(), false, System.currentTimeMillis());
             }
             skipReason = true;
         } else {

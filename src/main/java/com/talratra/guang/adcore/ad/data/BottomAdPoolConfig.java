@@ -12,7 +12,7 @@ public class BottomAdPoolConfig {
         this.errorPoolConfigs = errorPoolConfigs;
     }
 
-    public static class BottomAdPoolConfigItem extends PositionConfigBean {
+    public static class BottomAdPoolConfigItem extends HighEcpmPositionConfigBean.HighEcpmPositionConfigItem {
     }
 
     public static class SuccessPositionConfigItem extends BottomAdPoolConfigItem {
