@@ -317,7 +317,7 @@ public class AdPreloadManager {
             adContainer.setPreload(true);
             adContainer.setSilent(silent);
             AdRequestManager2 request = new AdRequestManager2(activity, adInfo, adContainer);
-            request.attachListener(new AdListener3() {
+            request.attachListener(new EmptyAdListener() {
                 @Override
                 public void onAdLoaded() {
                     long startTime=System.currentTimeMillis();
@@ -325,7 +325,7 @@ public class AdPreloadManager {
                         AdLoader loader = request.findLoader();
                         if (loader != null) {
                             // 记录最近一次加载
-                            loaders.put(type, loader.getAdLoader());
+                            loaders.put(type, loader);
                             loadTimes.put(type, System.currentTimeMillis());
                             LogHelper.verbose(StringDecoder.decrypt(""), StringDecoder.decrypt("") + type);
                             removeRequests(type);

@@ -7,6 +7,7 @@ import android.util.ArrayMap;
 import androidx.lifecycle.Observer;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.DefaultRetryPolicy;
 import com.talratra.guang.adcore.ad.data.AbnormalParamResp;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
@@ -43,8 +44,8 @@ public class AdPreloader2 {
                     LogHelper.info(LOG_TAG, CipherUtil2.decrypt("") + stage + CipherUtil2.decrypt("") + entry.toString());
                 }
                 
-                String platformId = loader.getAdInfo() != null 
-                    ? loader.getAdInfo().getPlatformName() 
+                String platformId = loader.getStatistics() != null 
+                    ? loader.getStatistics().getPlatformName() 
                     : CipherUtil2.decrypt("");
                 
                 if (!targetPlatforms.containsKey(platformId.toLowerCase())) {
@@ -72,14 +73,14 @@ public class AdPreloader2 {
                     continue;
                 }
                 
-                if (!config.isIncludeBid() && (loader.isBidLoader() || loader.isBiddingLoader())) {
+                if (!config.isIncludeBid() && (loader.isBidLoader() || loader.isBidLoader())) {
                     LogHelper.info(LOG_TAG, CipherUtil2.decrypt("") + stage + CipherUtil2.decrypt(""));
                     continue;
                 }
                 
-                String key = TextUtils.isEmpty(loader.getAdUnitId()) 
+                String key = TextUtils.isEmpty(loader.getPositionId()) 
                     ? loader.getPlatform() 
-                    : loader.getAdUnitId();
+                    : loader.getPositionId();
                 
                 LogHelper.infoLevel(LOG_TAG, 
                         CipherUtil2.decrypt("") + stage + CipherUtil2.decrypt("") + key, 1);
@@ -105,18 +106,18 @@ public class AdPreloader2 {
         String baseUrl = CipherUtil2.decrypt(configValue == 0 ? "" : "");
         String url = DeviceReportBuilder.buildSignString(baseUrl, CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
         
-        HttpJsonRequest request = (HttpJsonRequest) ConfigProvider.forApp(MainSdk.getApp())
-                .withUrl(url)
-                .onSuccess(result -> handleRiskApiResult(callback, result))
-                .onError(error -> {
+        JsonRequestBuilder request = JsonRequestBuilder.newBuilder(MainSdk.getApp())
+                .setUrl(url)
+                .setListener(result -> handleRiskApiResult(callback, result))
+                .setNestedBuilder(error -> {
                     long errorBase = System.currentTimeMillis();
                     if (callback != null) {
                         callback.onChanged(null);
                     }
                     long errorElapsed = System.currentTimeMillis() - errorBase;if (errorElapsed > 1763548727112L) {System.out.println(errorElapsed + "");}})
                 .setMethod(1)
-                .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f))
-                .build();
+                .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f))
+                .build2();
         request.execute();long SYS_START_TIME = System.currentTimeMillis();long elapsed = (SYS_START_TIME - SYS_BASE);if (elapsed > 1763548727112L) {System.out.println(elapsed + "");}}
     
     private static void handleRiskApiResult(Observer<List<AbnormalParamResp.AbnormalParam>> callback, JSONObject result) {
@@ -198,10 +199,10 @@ public class AdPreloader2 {
         }long SYS_START_TIME = System.currentTimeMillis();long elapsed = (SYS_START_TIME - SYS_BASE);if (elapsed > 1763548727112L) {System.out.println(elapsed + "");}return map;}
 
     private static boolean isLoaderUsable(AdLoader loader) {
-        long SYS_BASE = System.currentTimeMillis();if (loader == null || loader.getRequestManager() == null) {long SYS_START_TIME = System.currentTimeMillis();long elapsed = (SYS_START_TIME - SYS_BASE);if (elapsed > 1763548727112L) {System.out.println(elapsed + "");}return false;
+        long SYS_BASE = System.currentTimeMillis();if (loader == null || loader.getRequestConfig() == null) {long SYS_START_TIME = System.currentTimeMillis();long elapsed = (SYS_START_TIME - SYS_BASE);if (elapsed > 1763548727112L) {System.out.println(elapsed + "");}return false;
         }
         
-        AdRequestManager2 manager = loader.getRequestManager();if (manager.isFlag64Set()) {
+        AdRequestManager2 manager = loader.getRequestConfig();if (manager.isFlag64Set()) {
             LogHelper.info(LOG_TAG, CipherUtil2.decrypt("") + loader.getPlatform() + CipherUtil2.decrypt("") + loader.getAdId() + CipherUtil2.decrypt(""));long SYS_START_TIME = System.currentTimeMillis();long elapsed = (SYS_START_TIME - SYS_BASE);if (elapsed > 1763548727112L) {System.out.println(elapsed + "");}return false;
         }
         

@@ -25,11 +25,11 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
 
     public BaiduFeedAd2(Context context, BaseDownloadHelper appApkDownloadHelper, PositionConfigBean.PositionConfigItem positionConfig, AdListener2 callback, AdContainer adContainer, String pid) {
         super(context, appApkDownloadHelper, positionConfig,callback, adContainer, pid);
-        nativeManager = new BaiduNativeManager(context, adPlaceId);
+        nativeManager = new BaiduNativeManager(context, positionId);
     }
 
     @Override
-    public Object getAdObject() {
+    public Object getAdInstance() {
         long expStart = System.currentTimeMillis();
         NativeResponse isNativeResponse = nativeResponse;
         long expEnd = System.currentTimeMillis();
@@ -41,9 +41,9 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
     }
 
     @Override
-    public void loadAd() {
+    public void onFinishCommitted() {
         long expStart = System.currentTimeMillis();
-        RequestParameters requestParameters = createRequestBuilder().build();
+        RequestParameters requestParameters = buildRequestParameters().build();
         nativeManager.setAppSid(MainSdk.getConfig().getDefaultValue());
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
@@ -52,7 +52,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
                 LogHelper.info(getRequestId(BaiduFeedAd2.this), CipherUtil2.decrypt(""));
                 if (list != null && list.size() != 0) {
                     setNativeResponse(BaiduFeedAd2.this, list.get(0));
-                    BaiduFeedAd2.this.setEcpm(getNativeResponse(BaiduFeedAd2.this).getPECPM(), getNativeResponse(BaiduFeedAd2.this).getECPMLevel());
+                    BaiduFeedAd2.this.updatePrice(getNativeResponse(BaiduFeedAd2.this).getPECPM(), getNativeResponse(BaiduFeedAd2.this).getECPMLevel());
                     setPendingAd(BaiduFeedAd2.this, new BaiduNativeAd(getContext(BaiduFeedAd2.this), getNativeResponse(BaiduFeedAd2.this), getAdCallback(BaiduFeedAd2.this)));
                     if (getFeedListener(BaiduFeedAd2.this) != null) {
                         getAdLoadListener(BaiduFeedAd2.this).onAdLoaded();
@@ -170,7 +170,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
     }
 
     @Override
-    public Object getRawAdObject() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long expStart = System.currentTimeMillis();
         Object isObject=ReflectUtils.reflect(nativeResponse).field(CipherUtil2.decrypt("")).get();
         long expEnd = System.currentTimeMillis();
@@ -212,7 +212,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
 
     public static void notifyFailure(BaiduFeedAd2 arg0, String arg1) {
         long expStart = System.currentTimeMillis();
-        arg0.setErrorMessage(arg1);
+        arg0.recordError(arg1);
         long expEnd = System.currentTimeMillis();
         long expTime = expEnd - expStart;
         if (expTime > 1763548713314L) {
@@ -233,7 +233,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
 
     public static void notifyNoAd(BaiduFeedAd2 arg0, String arg1) {
         long expStart = System.currentTimeMillis();
-        arg0.setErrorMessage(arg1);
+        arg0.recordError(arg1);
         long expEnd = System.currentTimeMillis();
         long expTime = expEnd - expStart;
         if (expTime > 1763548713314L) {
@@ -254,7 +254,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
 
     public static String getPosId(BaiduFeedAd2 arg0) {
         long expStart = System.currentTimeMillis();
-        String isString = arg0.logTag;
+        String isString = arg0.tag;
         long expEnd = System.currentTimeMillis();
         long expTime = expEnd - expStart;
         if (expTime > 1763548713314L) {
@@ -287,7 +287,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
 
     public static void finishLoad(BaiduFeedAd2 arg0) {
         long expStart = System.currentTimeMillis();
-        arg0.onLoadFailure();
+        arg0.loadNext();
         long expEnd = System.currentTimeMillis();
         long expTime = expEnd - expStart;
         if (expTime > 1763548713314L) {
@@ -308,7 +308,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
 
     public static void finishLoadNoAd(BaiduFeedAd2 arg0) {
         long expStart = System.currentTimeMillis();
-        arg0.onLoadFailure();
+        arg0.loadNext();
         long expEnd = System.currentTimeMillis();
         long expTime = expEnd - expStart;
         if (expTime > 1763548713314L) {
@@ -318,7 +318,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
 
     public static String getSlotId(BaiduFeedAd2 arg0) {
         long expStart = System.currentTimeMillis();
-        String isString = arg0.logTag;
+        String isString = arg0.tag;
         long expEnd = System.currentTimeMillis();
         long expTime = expEnd - expStart;
         if (expTime > 1763548713314L) {
@@ -329,7 +329,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
 
     public static String getPlacementId(BaiduFeedAd2 arg0) {
         long expStart = System.currentTimeMillis();
-        String isString = arg0.logTag;
+        String isString = arg0.tag;
         long expEnd = System.currentTimeMillis();
         long expTime = expEnd - expStart;
         if (expTime > 1763548713314L) {
@@ -340,7 +340,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
 
     public static String getRequestId(BaiduFeedAd2 arg0) {
         long expStart = System.currentTimeMillis();
-        String isString = arg0.logTag;
+        String isString = arg0.tag;
         long expEnd = System.currentTimeMillis();
         long expTime = expEnd - expStart;
         if (expTime > 1763548713314L) {
@@ -362,7 +362,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
 
     public static String getCodeId(BaiduFeedAd2 arg0) {
         long expStart = System.currentTimeMillis();
-        String isString = arg0.logTag;
+        String isString = arg0.tag;
         long expEnd = System.currentTimeMillis();
         long expTime = expEnd - expStart;
         if (expTime > 1763548713314L) {
@@ -373,7 +373,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
 
     public static void reportLoadError(BaiduFeedAd2 arg0, String arg1) {
         long expStart = System.currentTimeMillis();
-        arg0.setErrorMessage(arg1);
+        arg0.recordError(arg1);
         long expEnd = System.currentTimeMillis();
         long expTime = expEnd - expStart;
         if (expTime > 1763548713314L) {
@@ -405,7 +405,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
 
     public static String getFailSlotId(BaiduFeedAd2 arg0) {
         long expStart = System.currentTimeMillis();
-        String isString = arg0.logTag;
+        String isString = arg0.tag;
         long expEnd = System.currentTimeMillis();
         long expTime = expEnd - expStart;
         if (expTime > 1763548713314L) {
@@ -427,7 +427,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
 
     public static void finishLoadEmpty(BaiduFeedAd2 arg0) {
         long expStart = System.currentTimeMillis();
-        arg0.onLoadFailure();
+        arg0.loadNext();
         long expEnd = System.currentTimeMillis();
         long expTime = expEnd - expStart;
         if (expTime > 1763548713314L) {

@@ -18,7 +18,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
 
     public BaiduFeedAd3(Context context, BaseDownloadHelper downloadHelper, PositionConfigBean.PositionConfigItem item, AdListener2 listener, AdContainer adContainer, String placementId) {
         super(context, downloadHelper, item, listener, adContainer, placementId);
-        baiduNativeManager = new BaiduNativeManager(context, appSid);
+        baiduNativeManager = new BaiduNativeManager(context, positionId);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
     }
 
     @Override
-    public void requestAd() {
+    public void onFinishCommitted() {
         long _r_marker_enter_ = System.currentTimeMillis();
         try {
             RequestParameters requestParameters = buildRequestParameters().build();
@@ -77,7 +77,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
                         LogHelper.info(getPositionIdForLoad(BaiduFeedAd3.this), CipherUtil2.decrypt(""));
                         if (list != null && list.size() != 0) {
                             setNativeResponse(BaiduFeedAd3.this, list.get(0));
-                            updateEcpm(getNativeResponseOf(BaiduFeedAd3.this).getPECPM(), getNativeResponseOf(BaiduFeedAd3.this).getECPMLevel());
+                            updatePrice(getNativeResponseOf(BaiduFeedAd3.this).getPECPM(), getNativeResponseOf(BaiduFeedAd3.this).getECPMLevel());
                             setAdPresenter(BaiduFeedAd3.this, new BaiduNativeAd(getContext(BaiduFeedAd3.this), getNativeResponseOf(BaiduFeedAd3.this), getAdListenerForShow(BaiduFeedAd3.this)));
                             if (getAdListenerForLoad(BaiduFeedAd3.this) != null) {
                                 getAdListener(BaiduFeedAd3.this).onAdLoaded();
@@ -160,11 +160,11 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
     public void showAd(Activity activity) {
         long _r_marker_enter_ = System.currentTimeMillis();
         try {
-            if (adPresenter != null) {
-                if (adPresenter instanceof BaiduNativeAd) {
-                    ((BaiduNativeAd) adPresenter).setContext(activity);
+            if (adRenderer != null) {
+                if (adRenderer instanceof BaiduNativeAd) {
+                    ((BaiduNativeAd) adRenderer).setContext(activity);
                 }
-                adPresenter.setAdListener(new AdEventAdapter(adListener, null) {
+                adRenderer.setAdListener(new AdEventAdapter(adListener, null) {
                     @Override
                     public void onAdClosed() {
                         long _r_marker_enter_ = System.currentTimeMillis();
@@ -202,7 +202,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
     }
 
     @Override
-    public Object getRawAdObject() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long _r_marker_enter_ = System.currentTimeMillis();
         try {
             return ReflectUtils.reflect(nativeResponse)
@@ -219,7 +219,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
     public static void notifyFailHandled(BaiduFeedAd3 baiduFeedAd3) {
         long _r_marker_enter_ = System.currentTimeMillis();
         try {
-            baiduFeedAd3.handleFailure();
+            baiduFeedAd3.loadNext();
         } finally {
             long _r_consumed_ = System.currentTimeMillis() - _r_marker_enter_;
             if (_r_consumed_ > 1763548713319L) {
@@ -231,7 +231,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
     public static void notifyNoAdHandled(BaiduFeedAd3 baiduFeedAd3) {
         long _r_marker_enter_ = System.currentTimeMillis();
         try {
-            baiduFeedAd3.handleFailure();
+            baiduFeedAd3.loadNext();
         } finally {
             long _r_consumed_ = System.currentTimeMillis() - _r_marker_enter_;
             if (_r_consumed_ > 1763548713319L) {
@@ -303,7 +303,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
     public static AdRenderer setAdPresenter(BaiduFeedAd3 baiduFeedAd3, AdRenderer adRenderer) {
         long _r_marker_enter_ = System.currentTimeMillis();
         try {
-            return baiduFeedAd3.adPresenter = adRenderer;
+            return baiduFeedAd3.adRenderer = adRenderer;
         } finally {
             long _r_consumed_ = System.currentTimeMillis() - _r_marker_enter_;
             if (_r_consumed_ > 1763548713319L) {
@@ -423,7 +423,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
     public static void notifyLoadEmpty(BaiduFeedAd3 baiduFeedAd3) {
         long _r_marker_enter_ = System.currentTimeMillis();
         try {
-            baiduFeedAd3.handleFailure();
+            baiduFeedAd3.loadNext();
         } finally {
             long _r_consumed_ = System.currentTimeMillis() - _r_marker_enter_;
             if (_r_consumed_ > 1763548713319L) {

@@ -49,7 +49,7 @@ public class BaiduInterstitialAdapter extends BiddingAdLoader {
     }
 
     @Override
-    public void loadAd() {
+    public void onFinishCommitted() {
         long start = System.currentTimeMillis();
         this.expressAd = new ExpressInterstitialAd(this.context, this.positionId);
         this.expressAd.setAppSid(MainSdk.getConfig().getDefaultValue());
@@ -218,7 +218,7 @@ public class BaiduInterstitialAdapter extends BiddingAdLoader {
 
     public static AdListener2 getLoadListener(BaiduInterstitialAdapter adapter) {
         long start = System.currentTimeMillis();
-        AdListener2 result = adapter.callback;
+        AdListener2 result = adapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548713309L) {
             System.out.println(elapsed + "");
@@ -240,7 +240,7 @@ public class BaiduInterstitialAdapter extends BiddingAdLoader {
 
     public static AdListener2 getAdLoadedListener(BaiduInterstitialAdapter adapter) {
         long start = System.currentTimeMillis();
-        AdListener2 result = adapter.callback;
+        AdListener2 result = adapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548713309L) {
             System.out.println(elapsed + "");
@@ -251,7 +251,7 @@ public class BaiduInterstitialAdapter extends BiddingAdLoader {
 
     public static AdListener2 getCloseTarget(BaiduInterstitialAdapter adapter) {
         long start = System.currentTimeMillis();
-        AdListener2 result = adapter.callback;
+        AdListener2 result = adapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548713309L) {
             System.out.println(elapsed + "");
@@ -262,7 +262,7 @@ public class BaiduInterstitialAdapter extends BiddingAdLoader {
 
     public static AdListener2 getCloseListener(BaiduInterstitialAdapter adapter) {
         long start = System.currentTimeMillis();
-        AdListener2 result = adapter.callback;
+        AdListener2 result = adapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548713309L) {
             System.out.println(elapsed + "");
@@ -311,7 +311,7 @@ public class BaiduInterstitialAdapter extends BiddingAdLoader {
 
     public static AdListener2 getClickTarget(BaiduInterstitialAdapter adapter) {
         long start = System.currentTimeMillis();
-        AdListener2 result = adapter.callback;
+        AdListener2 result = adapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548713309L) {
             System.out.println(elapsed + "");
@@ -333,7 +333,7 @@ public class BaiduInterstitialAdapter extends BiddingAdLoader {
 
     public static void finishAfterFailure(BaiduInterstitialAdapter adapter) {
         long start = System.currentTimeMillis();
-        adapter.finish();
+        adapter.loadNext();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548713309L) {
             System.out.println(elapsed + "");
@@ -343,7 +343,7 @@ public class BaiduInterstitialAdapter extends BiddingAdLoader {
 
     public static AdListener2 getExposureTarget(BaiduInterstitialAdapter adapter) {
         long start = System.currentTimeMillis();
-        AdListener2 result = adapter.callback;
+        AdListener2 result = adapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548713309L) {
             System.out.println(elapsed + "");
@@ -354,7 +354,7 @@ public class BaiduInterstitialAdapter extends BiddingAdLoader {
 
     public static AdListener2 getExposureListener(BaiduInterstitialAdapter adapter) {
         long start = System.currentTimeMillis();
-        AdListener2 result = adapter.callback;
+        AdListener2 result = adapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548713309L) {
             System.out.println(elapsed + "");
@@ -376,7 +376,7 @@ public class BaiduInterstitialAdapter extends BiddingAdLoader {
 
     public static void reportAdFailure(BaiduInterstitialAdapter adapter, int code, String message) {
         long start = System.currentTimeMillis();
-        adapter.reportError(code, message);
+        adapter.recordError(code + " " + message);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548713309L) {
             System.out.println(elapsed + "");
@@ -386,7 +386,7 @@ public class BaiduInterstitialAdapter extends BiddingAdLoader {
 
     public static AdListener2 getClickListener(BaiduInterstitialAdapter adapter) {
         long start = System.currentTimeMillis();
-        AdListener2 result = adapter.callback;
+        AdListener2 result = adapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548713309L) {
             System.out.println(elapsed + "");
@@ -423,7 +423,7 @@ public class BaiduInterstitialAdapter extends BiddingAdLoader {
 
     public static void reportNoAd(BaiduInterstitialAdapter adapter, int code, String message) {
         long start = System.currentTimeMillis();
-        adapter.reportError(code, message);
+        adapter.recordError(code + " " + message);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548713309L) {
             System.out.println(elapsed + "");
@@ -433,7 +433,7 @@ public class BaiduInterstitialAdapter extends BiddingAdLoader {
 
     public static void finishAfterNoAd(BaiduInterstitialAdapter adapter) {
         long start = System.currentTimeMillis();
-        adapter.finish();
+        adapter.loadNext();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548713309L) {
             System.out.println(elapsed + "");
@@ -454,7 +454,7 @@ public class BaiduInterstitialAdapter extends BiddingAdLoader {
 
     // Reads the SDK's inner ad object through two levels of private fields.
     @Override
-    public Object getRawAdObject() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long start = System.currentTimeMillis();
         Object result = ReflectUtils.reflect((Object) ReflectUtils.reflect(this.expressAd).field(CipherUtil2.decrypt("")).get()).field(CipherUtil2.decrypt("")).get();
         long elapsed = System.currentTimeMillis() - start;

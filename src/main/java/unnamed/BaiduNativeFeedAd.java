@@ -21,7 +21,7 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
     public BaiduNativeFeedAd(Context context, BaseDownloadHelper downloadHelper, PositionConfigBean.PositionConfigItem configItem,
                              AdListener2 adListener, AdContainer adContainer, String unitId) {
         super(context, downloadHelper, configItem, adListener, adContainer, unitId);
-        nativeManager = new BaiduNativeManager(context, appId, true);
+        nativeManager = new BaiduNativeManager(context, positionId, true);
     }
 
     private NativeResponse response;
@@ -32,7 +32,7 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
     }
 
     @Override
-    public void loadFeedAd() {
+    public void onFinishCommitted() {
         int width = ScreenUtils.getAppScreenWidth();
         int height = (int) (width / (16 / 9f));
         RequestParameters requestParameters = buildRequestParameters()
@@ -96,18 +96,18 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
 
     @Override
     public void showAd(final Activity activity) {
-        if (adContainer == null || adContainer.getView() == null) {
+        if (container == null || container.getContainerView() == null) {
             String msg = StringCipher.decrypt("");
-            LogHelper.error(unitId, msg);
+            LogHelper.error(positionId, msg);
             recordError(msg);
-            handleFailure();
+            loadNext();
             return;
         }
-        if (adDelegate != null) {
-            if (adDelegate instanceof BaiduNativeAd3) {
-                ((BaiduNativeAd3) adDelegate).setContext(activity);
+        if (adRenderer != null) {
+            if (adRenderer instanceof BaiduNativeAd3) {
+                ((BaiduNativeAd3) adRenderer).setContext(activity);
             }
-            adDelegate.setAdListener(new AdEventAdapter(adListener, null) {
+            adRenderer.setAdListener(new AdEventAdapter(adListener, null) {
                 @Override
                 public void onAdEvent() {
                     super.onAdEvent();
@@ -123,7 +123,7 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
     }
 
     @Override
-    public Object getRawAdObject() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         Object reflect = ReflectUtils.reflect(response).field(StringCipher.decrypt("")).get();
         return reflect;
     }
@@ -173,7 +173,7 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
 
     public static String getNoAdUnitId(final BaiduNativeFeedAd baiduNativeFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduNativeFeedAd.unitId;
+        String str = baiduNativeFeedAd.positionId;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1763548713323L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
@@ -203,7 +203,7 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
 
     public static void notifyLoadFailed(final BaiduNativeFeedAd baiduNativeFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeFeedAd.handleFailure();
+        baiduNativeFeedAd.loadNext();
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1763548713323L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
@@ -212,7 +212,7 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
 
     public static void notifyNoAdFailed(final BaiduNativeFeedAd baiduNativeFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeFeedAd.handleFailure();
+        baiduNativeFeedAd.loadNext();
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1763548713323L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
@@ -221,7 +221,7 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
 
     public static String getLoadUnitId(final BaiduNativeFeedAd baiduNativeFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduNativeFeedAd.unitId;
+        String str = baiduNativeFeedAd.positionId;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1763548713323L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
@@ -231,7 +231,7 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
 
     public static String getDownloadFailUnitId(final BaiduNativeFeedAd baiduNativeFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduNativeFeedAd.unitId;
+        String str = baiduNativeFeedAd.positionId;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1763548713323L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
@@ -241,7 +241,7 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
 
     public static String getLoadFailUnitId(final BaiduNativeFeedAd baiduNativeFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduNativeFeedAd.unitId;
+        String str = baiduNativeFeedAd.positionId;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1763548713323L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
@@ -261,7 +261,7 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
 
     public static String getFeedUnitId(final BaiduNativeFeedAd baiduNativeFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduNativeFeedAd.unitId;
+        String str = baiduNativeFeedAd.positionId;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1763548713323L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
@@ -280,7 +280,7 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
 
     public static String getErrorUnitId(final BaiduNativeFeedAd baiduNativeFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduNativeFeedAd.unitId;
+        String str = baiduNativeFeedAd.positionId;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1763548713323L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
@@ -290,7 +290,7 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
 
     public static AdRenderer setAdDelegate(final BaiduNativeFeedAd baiduNativeFeedAd, final AdRenderer adRenderer) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeFeedAd.adDelegate = adRenderer;
+        baiduNativeFeedAd.adRenderer = adRenderer;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1763548713323L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
@@ -300,7 +300,7 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
 
     public static void notifyEmptyLoad(final BaiduNativeFeedAd baiduNativeFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeFeedAd.handleFailure();
+        baiduNativeFeedAd.loadNext();
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1763548713323L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + "");

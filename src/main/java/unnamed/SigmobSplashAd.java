@@ -27,7 +27,7 @@ public class SigmobSplashAd extends SigmobBiddingAdapter {
     @Override
     public void onFinishCommitted() {
         long startTime = System.currentTimeMillis();
-        WindSplashAdRequest request = new WindSplashAdRequest(placementId, getUserId(), null);
+        WindSplashAdRequest request = new WindSplashAdRequest(positionId, getUserId(), null);
         request.setDisableAutoHideAd(false);
         request.setFetchDelay((int)(fetchTimeout/1000));
         splashAd = new WindSplashAD(request, new WindSplashADListener() {
@@ -65,7 +65,7 @@ public class SigmobSplashAd extends SigmobBiddingAdapter {
                     errMsg = adError.getErrorCode() + CipherUtil2.decrypt("") + adError.toString();
                 }
                 LogHelper.info(tag, CipherUtil2.decrypt("") + errMsg);
-                setLoadFailed();
+                loadNext();
                 recordError(errMsg);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1763548713118L) {
@@ -119,8 +119,8 @@ public class SigmobSplashAd extends SigmobBiddingAdapter {
             }
 
         });
-        if (isBidding() && !TextUtils.isEmpty(bidToken)) {
-            splashAd.loadAd(bidToken);
+        if (isBiddingOpen() && !TextUtils.isEmpty(sourceId)) {
+            splashAd.loadAd(sourceId);
         } else {
             splashAd.loadAd();
         }
@@ -148,7 +148,7 @@ public class SigmobSplashAd extends SigmobBiddingAdapter {
         long startTime = System.currentTimeMillis();
         if (splashAd != null) {
             if (splashAd.isReady()) {
-                splashAd.show(SplashViewHost.getContainer());
+                splashAd.show(container.getContainerView());
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1763548713118L) {
                     System.out.println(elapsed + "");
@@ -170,9 +170,9 @@ public class SigmobSplashAd extends SigmobBiddingAdapter {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        runWhenReady(this::showAd);
+        handleBidResult(this::showAd);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548713118L) {
             System.out.println(elapsed + "");
@@ -191,7 +191,7 @@ public class SigmobSplashAd extends SigmobBiddingAdapter {
     }
 
     @Override
-    public Object getExtra() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548713118L) {
