@@ -10,6 +10,7 @@ public class AdContainer {
     private boolean enabled = true;
     private boolean preload;
     private boolean silent;
+    private boolean bidding;
     private String containerId;
     private JSONObject extraJson;
 
@@ -20,6 +21,8 @@ public class AdContainer {
     public boolean isPreload() { return preload; }
     public void setPreload(boolean preload) { this.preload = preload; }
     public boolean isSilent() { return silent; }
+    public boolean isBidding() { return bidding; }
+    public void setBidding(boolean bidding) { this.bidding = bidding; }
     public void setSilent(boolean silent) { this.silent = silent; }
     public String getContainerId() { return containerId; }
     public void setContainerId(String containerId) { this.containerId = containerId; }

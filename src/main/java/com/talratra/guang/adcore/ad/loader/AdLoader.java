@@ -262,6 +262,11 @@ public abstract class AdLoader {
 
     public boolean canShow() { return isAvailable(); }
 
+    /** The view the ad is rendered into; a loader may wrap or replace it. */
+    public unnamed.AdView wrapLoadCallback(unnamed.AdView view) {
+        return view;
+    }
+
     public boolean isPreloadable() { return false; }
 
     public boolean isRewardVideo() { return false; }
