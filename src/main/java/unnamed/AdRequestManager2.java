@@ -2790,7 +2790,7 @@ public class AdRequestManager2 {
     private int stateFlags;
     private List<LoaderEntry> loaderEntries = new CopyOnWriteArrayList<>();
     private final AtomicBoolean loadStarted = new AtomicBoolean();
-    private final String positionId;
+    private String positionId;
 
     public static final class ControllerFacade {
         private final AdRequestManager2 controller;
