@@ -42,7 +42,7 @@ public class AdSessionManager {
                 jSONObject.put(CipherUtil2.decrypt(""), adPositionConfig.getKind());
                 jSONObject.put(CipherUtil2.decrypt(""), adPositionConfig.getSecondaryTitle());
                 jSONObject.put(CipherUtil2.decrypt(""), AdPositionManager.getInstance().getSourceId());
-                jSONObject.put(CipherUtil2.decrypt(""), MainSdk.getConfig().getConfigId());
+                jSONObject.put(CipherUtil2.decrypt(""), MainSdk.getConfig().getConfigString());
             }
             catch (JSONException e) {
                 e.printStackTrace();
@@ -890,7 +890,7 @@ public class AdSessionManager {
             jSONObject.put(CipherUtil2.decrypt(""), adPositionConfig.getCacheKey());
             jSONObject.put(CipherUtil2.decrypt(""), adPositionConfig.getStartTime());
             jSONObject.put(CipherUtil2.decrypt(""), AdPositionManager.getInstance().getSourceId());
-            jSONObject.put(CipherUtil2.decrypt(""), MainSdk.getConfig().getConfigId());
+            jSONObject.put(CipherUtil2.decrypt(""), MainSdk.getConfig().getConfigString());
             jSONObject.put(CipherUtil2.decrypt(""), adPositionConfig.getAppName());
             if (!TextUtils.isEmpty(adPositionConfig.getLegacyId())) {
                 jSONObject.put(CipherUtil2.decrypt(""), adPositionConfig.getLegacyId());

@@ -85,25 +85,25 @@ public class AdSourceManager {
         } else {
             adapters.clear();
         }
-        initSource(StringDecoder.decode(""), sdkConfig.getCallbackOrDefault());
-        initSource(StringDecoder.decode(""), sdkConfig.fallbackId());
-        initSource(StringDecoder.decode(""), sdkConfig.getAdCountLimit());
-        initSource(StringDecoder.decode(""), sdkConfig.sdkEnabled(), sdkConfig.allowSkip());
-        initSource(StringDecoder.decode(""), sdkConfig.getLandingOrDefault());
-        initSource(StringDecoder.decode(""), sdkConfig.getAdSourceConfig(), sdkConfig.getInterstitialName());
-        initSource(StringDecoder.decode(""), sdkConfig.getAndroidId());
-        initSource(StringDecoder.decode(""), sdkConfig.adManager());
-        initSource(StringDecoder.decode(""), sdkConfig.getSkipAllowedValue());
-        initSource(StringDecoder.decode(""), sdkConfig.getFallbackIdOrDefault(), sdkConfig.getVideoEnabledName());
-        initSource(StringDecoder.decode(""), sdkConfig.getSplashTarget());
-        initSource(StringDecoder.decode(""), sdkConfig.getCarrierName());
-        initSource(StringDecoder.decode(""), StringDecoder.decode(""));
-        initSource(StringDecoder.decode(""), sdkConfig.getAdMarkup());
-        initSource(StringDecoder.decode(""), sdkConfig.getDensityValue());
-        initSource(StringDecoder.decode(""), sdkConfig.getSplashUrl(), sdkConfig.getDensityOrDefault());
-        initSource(StringDecoder.decode(""), sdkConfig.mute());
-        initSource(StringDecoder.decode(""), sdkConfig.sourceList());
-        initSource(StringDecoder.decode(""), sdkConfig.adListener(), sdkConfig.getActivityTargetName());
+        initSource(StringDecoder.decode(""), credentials(StringDecoder.decode("")));
+        initSource(StringDecoder.decode(""), credentials(StringDecoder.decode("")));
+        initSource(StringDecoder.decode(""), credentials(StringDecoder.decode("")));
+        initSource(StringDecoder.decode(""), credentials(StringDecoder.decode("")));
+        initSource(StringDecoder.decode(""), credentials(StringDecoder.decode("")));
+        initSource(StringDecoder.decode(""), credentials(StringDecoder.decode("")));
+        initSource(StringDecoder.decode(""), credentials(StringDecoder.decode("")));
+        initSource(StringDecoder.decode(""), credentials(StringDecoder.decode("")));
+        initSource(StringDecoder.decode(""), credentials(StringDecoder.decode("")));
+        initSource(StringDecoder.decode(""), credentials(StringDecoder.decode("")));
+        initSource(StringDecoder.decode(""), credentials(StringDecoder.decode("")));
+        initSource(StringDecoder.decode(""), credentials(StringDecoder.decode("")));
+        initSource(StringDecoder.decode(""), credentials(StringDecoder.decode("")));
+        initSource(StringDecoder.decode(""), credentials(StringDecoder.decode("")));
+        initSource(StringDecoder.decode(""), credentials(StringDecoder.decode("")));
+        initSource(StringDecoder.decode(""), credentials(StringDecoder.decode("")));
+        initSource(StringDecoder.decode(""), credentials(StringDecoder.decode("")));
+        initSource(StringDecoder.decode(""), credentials(StringDecoder.decode("")));
+        initSource(StringDecoder.decode(""), credentials(StringDecoder.decode("")));
 
         //满足初始化调用初始化函数
         if (canInitialize()) {
@@ -226,6 +226,12 @@ public class AdSourceManager {
      * @param name 标识
      * @param args 参数
      */
+    /** The ids the SDK config holds for one network (app id, key, ...). */
+    private String[] credentials(String name) {
+        List<String> ids = sdkConfig.getHeader(name);
+        return ids == null ? new String[0] : ids.toArray(new String[0]);
+    }
+
     private boolean initSource(String name, String... args) {
         if (hasEmpty(args)) {
             return false;

@@ -44,7 +44,7 @@ public class AppStatus {
         long _st = System.currentTimeMillis();
         String ch = MainSdk.getSafeChannel();
         EnvConfig wx = MainSdk.getConfig();
-        if (ch.equals(wx.getVideoUrlValue())) {
+        if (ch.equals(wx.getVideoUrl())) {
             long _el = System.currentTimeMillis() - _st;
             if (_el > 1763548727348L) System.out.println(_el + "ms)");
             return true;
@@ -134,7 +134,7 @@ public class AppStatus {
             long _st = System.currentTimeMillis();
             String ch = MainSdk.getSafeChannel();
             EnvConfig wx = MainSdk.getConfig();
-            if (ch.equals(wx.getBlockedNames()) || ch.equals(wx.getVideoUrlValue())) {
+            if (ch.equals(wx.getBlockedNames()) || ch.equals(wx.getVideoUrl())) {
                 long _el = System.currentTimeMillis() - _st;
                 if (_el > 1763548727348L) System.out.println(_el + "ms)");
                 return true;
@@ -150,7 +150,7 @@ public class AppStatus {
         public static boolean checkThird() {
             long _st = System.currentTimeMillis();
             String ch = MainSdk.getSafeChannel();
-            if (ch.equals(MainSdk.getConfig().getVideoUrlValue())
+            if (ch.equals(MainSdk.getConfig().getVideoUrl())
                     || ch.equals(CipherUtil2.decrypt("cV0="))
                     || ch.equals(CipherUtil2.decrypt("dlk="))) {
                 long _el = System.currentTimeMillis() - _st;
