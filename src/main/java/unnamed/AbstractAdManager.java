@@ -743,7 +743,7 @@ public abstract class AbstractAdManager extends AdChain {
 
     public boolean isHigherPrice(AdLoader current, AdLoader candidate) {
         long a = System.currentTimeMillis();
-        boolean b = current.getEcpm() > candidate.getEcpm();
+        boolean b = candidate.getEcpm() > current.getEcpm();
         long n = System.currentTimeMillis() - a;
         if (n > 1763548727062L) {
             System.out.println(n + "");

@@ -72,7 +72,7 @@ public abstract class AdLoader {
     public boolean bidding;
     public boolean cached;
     public String cacheKey;
-    /** When the ad came into the chain's results; the ad expires expireMinutes later. */
+    /** When the ad came into the chain's results (elapsed realtime, as the pools count); it expires expireMinutes later. */
     public long entryTime;
     public int expireMinutes;
     public int useCount;
@@ -251,10 +251,10 @@ public abstract class AdLoader {
     }
 
     /** The chain takes the loader's result in. */
-    public void begin() { entryTime = System.currentTimeMillis(); }
+    public void begin() { entryTime = SystemClock.elapsedRealtime(); }
 
     public boolean isExpired() {
-        return expireMinutes > 0 && entryTime > 0 && System.currentTimeMillis() - entryTime > expireMinutes * 60_000L;
+        return expireMinutes > 0 && entryTime > 0 && SystemClock.elapsedRealtime() - entryTime > expireMinutes * 60_000L;
     }
 
     /** Whether the network's ad can still be shown. */
