@@ -178,7 +178,7 @@ public class BannerAdController extends GdtRewardVideoAd {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         if (bannerView != null) {
             AdContainer adContainer = container;
             if (adContainer != null && adContainer.getContainerView() != null && bannerView.getParent() == null) {
@@ -189,7 +189,7 @@ public class BannerAdController extends GdtRewardVideoAd {
     }
 
     @Override
-    public Object getAdData() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         return extractReflectedJson();
     }
 

@@ -33,7 +33,7 @@ public abstract class BidAdLoader extends AdBidLoader {
     }
 
     @Override
-    public void requestBid() {
+    public void startBidding() {
         long startTime = System.currentTimeMillis();
         if (isValid()) {
             String bidToken = getBidToken();
@@ -410,7 +410,7 @@ public abstract class BidAdLoader extends AdBidLoader {
     }
 
     @Override
-    public void updateAdInfo() {
+    public void fillAdInfo() {
         long startTime = System.currentTimeMillis();
         JSONObject extraObject = null;
         JSONObject adExtraObject = null;

@@ -72,7 +72,7 @@ public class BiddableExpressAd extends BidAdLoader {
     }
 
     @Override
-    public void onActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723123L) {

@@ -231,7 +231,7 @@ public class CsjSplashLoader extends BidAdLoader {
     }
 
     @Override
-    public Object getExtras() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject buildBidExtras = buildBidExtras();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -313,7 +313,7 @@ public class ExpressDrawAd extends BidAdLoader {
     }
 
     @Override
-    public void addAdView(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (expressAd != null && expressAd.getExpressAdView().getParent() == null) {
             if (container != null && container.getContainerView() != null) {
@@ -348,7 +348,7 @@ public class ExpressDrawAd extends BidAdLoader {
     }
 
     @Override
-    public Object getBidResult() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject buildBidJson = buildBidJson();
         long endTime = System.currentTimeMillis() - startTime;

@@ -418,7 +418,7 @@ public class ExpressFeedAd extends BidAdLoader {
     }
 
     @Override
-    public Object getExtraObject() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long mark = System.currentTimeMillis();
         Object result = toJsonObject();
         long elapsed = System.currentTimeMillis() - mark;
@@ -439,7 +439,7 @@ public class ExpressFeedAd extends BidAdLoader {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long mark = System.currentTimeMillis();
         if (activity == null) {
             LogHelper.error(this.positionTag, StringDecoder.decrypt(""));

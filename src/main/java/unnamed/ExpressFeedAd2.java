@@ -166,7 +166,7 @@ public class ExpressFeedAd2 extends BidAdLoader {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         if (activity == null) {
             LogHelper.error(tag, ExpressFeedAd2.class.getSimpleName() + StringDecoder.decode(""));
             return;

@@ -183,7 +183,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
     }
 
     @Override
-    public Object getResult() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject res = buildJsonResult();
         long endTime = System.currentTimeMillis();
@@ -195,7 +195,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
     }
 
     @Override
-    public boolean isReady2() {
+    public boolean isAvailable() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;

@@ -219,7 +219,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long start = System.currentTimeMillis();
         JSONObject json = getMediaExtraInfoJson();
         long elapsed = System.currentTimeMillis() - start;
@@ -230,7 +230,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
     }
 
     @Override
-    public boolean isFullScreenVideo() {
+    public boolean isAvailable() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723133L) {

@@ -150,7 +150,7 @@ public class GdtExpressAd extends GdtRewardVideoAd {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         if (expressView != null && expressView.getParent() == null) {
             if (container != null) {
                 ViewGroup adContainer = container.getContainerView();
@@ -183,12 +183,12 @@ public class GdtExpressAd extends GdtRewardVideoAd {
     }
 
     @Override
-    public Object buildResult() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         return buildJson();
     }
 
     @Override
-    public void startBidding() {
+    public void notifyWin() {
         IBidding iBidding = expressView;
         if (iBidding != null) {
             iBidding.sendWinNotification(runnerUpPriceCents);

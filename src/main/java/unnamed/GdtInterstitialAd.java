@@ -463,7 +463,7 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
     }
 
     @Override
-    public void startBidding() {
+    public void notifyWin() {
         long start = System.currentTimeMillis();
         if (this.interstitialAd != null) {
             this.interstitialAd.sendWinNotification(this.runnerUpPriceCents);
@@ -474,7 +474,7 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
     }
 
     @Override
-    public boolean isSupported() {
+    public boolean isBidLoader() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)

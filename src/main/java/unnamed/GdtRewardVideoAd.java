@@ -51,7 +51,7 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
 
     public abstract void handleBidResult(String reason, int winPrice);
 
-    public abstract void startBidding();
+    public abstract void notifyWin();
 
     public static void postBidPayload(GdtRewardVideoAd gdtRewardVideoAd, String e) {
 
@@ -186,7 +186,7 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
     }
 
     @Override
-    public boolean isBiddingSupported() {
+    public boolean isBidLoader() {
         return true;
     }
 
@@ -209,7 +209,7 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
         super.onLoseNotified(successLoader);
 
         if (this.isBidReportEnabled() && !this.canLoadAgain()) {
-            this.startBidding();
+            this.notifyWin();
         }
     }
 
@@ -246,7 +246,7 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
     }
 
     @Override
-    public boolean isActivityAvailable() {
+    public boolean isAvailable() {
         return this.getActivity() != null;
     }
 
@@ -256,7 +256,7 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
     }
 
     @Override
-    public void resetBidding() {
+    public void startBidding() {
         if (this.status == 5) {
             if (this.adMode == 1) {
                 MainThreadHelper.postToMainThread(() -> fetchBidToken(), true);
@@ -279,7 +279,7 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
     }
 
     @Override
-    public void applyBidResult() {
+    public void fillAdInfo() {
 
         JSONObject parsed = null;
         try {
@@ -384,7 +384,7 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
     }
 
     @Override
-    public AdLoadCallback wrapNativeCallback(AdLoadCallback adLoadCallback2) {
+    public CounterView wrapNativeCallback(CounterView adLoadCallback2) {
         TimedTextDelegate timedTextDelegate = new TimedTextDelegate(adLoadCallback2);
         return timedTextDelegate;
     }

@@ -388,7 +388,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
      * </p>
      */
     @Override
-    public Object buildExtraInfoObject() throws Throwable {
+    public Object getAdInfo() throws Throwable {
 
         /*---放在最前面：记录方法开始的时间---*/
         long methodStartTimestamp = System.currentTimeMillis();
@@ -435,7 +435,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
      * </p>
      */
     @Override
-    public void startBidding() {
+    public void notifyWin() {
         /*---放在最前面：记录方法开始的时间---*/
         long methodStartTimestamp = System.currentTimeMillis();
 
@@ -461,7 +461,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
      * </p>
      */
     @Override
-    public boolean isBiddable() {
+    public boolean isBidLoader() {
         /*---放在最前面：记录方法开始的时间---*/
         long methodStartTimestamp = System.currentTimeMillis();
 

@@ -127,20 +127,19 @@ public class InterstitialAdapter extends GdtRewardVideoAd {
     }
 
     @Override
-    public void show2(Activity activity) {
+    public void showAd(Activity activity) {
         if (interstitialAd != null) {
             applyVideoOption();
             interstitialAd.show(activity);
         }
     }
 
-    @Override
     public Object getInfoObject() throws Throwable {
         return getAdInfo();
     }
 
     @Override
-    public void startBidding() {
+    public void notifyWin() {
         if (interstitialAd != null) {
             interstitialAd.sendWinNotification(winPrice);
         }

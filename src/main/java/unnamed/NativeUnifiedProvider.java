@@ -74,7 +74,7 @@ public class NativeUnifiedProvider extends GdtRewardVideoAd {
     }
 
     @Override
-    public boolean isActivityAvailable() {
+    public boolean isAvailable() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548712256L) {
@@ -120,14 +120,14 @@ public class NativeUnifiedProvider extends GdtRewardVideoAd {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.container != null) {
             this.container.setAdListener(new AdEventAdapter(this.adListener, null) {
                 @Override
-                public void onAdEvent() {
+                public void onAdRewarded() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    super.onAdEvent();
+                    super.onAdRewarded();
                     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                     if (currentTimeMillis2 > 1763548712255L) {
                         System.out.println(currentTimeMillis2 + "");
@@ -153,7 +153,7 @@ public class NativeUnifiedProvider extends GdtRewardVideoAd {
     }
 
     @Override
-    public Object buildExtra() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject buildExtraJson = buildExtraJson();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -164,7 +164,7 @@ public class NativeUnifiedProvider extends GdtRewardVideoAd {
     }
 
     @Override
-    public void startBidding() {
+    public void notifyWin() {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.adData != null) {
             this.adData.sendWinNotification(this.runnerUpPriceCents);

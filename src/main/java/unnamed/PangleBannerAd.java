@@ -222,7 +222,7 @@ public class PangleBannerAd extends BidAdLoader {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (expressAd != null) {
             if (expressAd.getExpressAdView().getParent() == null) {
@@ -278,7 +278,7 @@ public class PangleBannerAd extends BidAdLoader {
     }
 
     @Override
-    public Object getBidJson() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject json = buildBidJson();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -220,7 +220,7 @@ public class PangleFullScreenVideoAd extends BidAdLoader {
     }
 
     @Override
-    public Object getExtra() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long time = System.currentTimeMillis();
         JSONObject object = this.buildJsonObject();
         time = System.currentTimeMillis() - time;
@@ -232,7 +232,7 @@ public class PangleFullScreenVideoAd extends BidAdLoader {
     }
 
     @Override
-    public boolean isReady4() {
+    public boolean isAvailable() {
         long time = System.currentTimeMillis();
         boolean ready = true;
         time = System.currentTimeMillis() - time;

@@ -663,7 +663,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
     }
 
     @Override
-    public boolean isActivityAvailable() {
+    public boolean isAvailable() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712265L) {
@@ -689,7 +689,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
     }
 
     @Override
-    public boolean isShown() {
+    public boolean isUsed() {
         long startTime = System.currentTimeMillis();
         boolean shown = (adShown) || rewardVideoAd != null &&
                 rewardVideoAd.hasShown() ? true : false;
@@ -711,7 +711,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (adShown) {
             LogHelper.warn(null, MonitorConv.decrypt(""));
@@ -738,7 +738,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
     }
 
     @Override
-    public Object getExtraResult() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject result = this.buildAdJson();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -749,7 +749,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
     }
 
     @Override
-    public void startBidding() {
+    public void notifyWin() {
         long startTime = System.currentTimeMillis();
         if (rewardVideoAd != null) {
             rewardVideoAd.sendWinNotification(winPrice);
@@ -761,7 +761,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
     }
 
     @Override
-    public boolean canSendWin() {
+    public boolean isBidLoader() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712265L) {

@@ -305,7 +305,7 @@ public class RewardVideoAdapter extends BidAdLoader {
     }
 
     @Override
-    public Object getAdResult() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long start = System.currentTimeMillis();
         JSONObject buildExtraInfo = buildExtraInfo();
         long cost = System.currentTimeMillis() - start;

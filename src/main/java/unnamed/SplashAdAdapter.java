@@ -123,7 +123,7 @@ public class SplashAdAdapter extends GdtRewardVideoAd {
 
 
     @Override
-    public boolean isActivityAvailable() {
+    public boolean isAvailable() {
         return true;
     }
 
@@ -147,12 +147,12 @@ public class SplashAdAdapter extends GdtRewardVideoAd {
     }
 
     @Override
-    public Object toJsonData() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         return buildJson();
     }
 
     @Override
-    public void startBidding() {
+    public void notifyWin() {
 
         if (null != splashAd) {
             splashAd.sendWinNotification(winPrice);

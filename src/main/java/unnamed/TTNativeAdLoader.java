@@ -130,7 +130,7 @@ public class TTNativeAdLoader extends BidAdLoader {
     }
 
     @Override
-    public void attachActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         bindActivity(activity);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

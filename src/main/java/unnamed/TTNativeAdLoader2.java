@@ -117,7 +117,7 @@ public class TTNativeAdLoader2 extends BidAdLoader {
     }
 
     @Override
-    public void onActivityResume(Activity activity) {
+    public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
         onResume();
         long elapsed = System.currentTimeMillis() - start;
@@ -128,7 +128,7 @@ public class TTNativeAdLoader2 extends BidAdLoader {
 
 
     @Override
-    public Object getExtraJson() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long start = System.currentTimeMillis();
         JSONObject json = toJsonObject();
         long elapsed = System.currentTimeMillis() - start;

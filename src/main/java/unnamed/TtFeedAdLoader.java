@@ -216,7 +216,7 @@ public class TtFeedAdLoader extends BidAdLoader {
     }
 
     @Override
-    public void onResume(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         loadAd();
         long costTime = (System.currentTimeMillis() - startTime);
@@ -236,7 +236,7 @@ public class TtFeedAdLoader extends BidAdLoader {
     }
 
     @Override
-    public Object getJsonData() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject feedJson = getFeedJson();
         long costTime = (System.currentTimeMillis() - startTime);

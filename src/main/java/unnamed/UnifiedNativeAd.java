@@ -70,7 +70,7 @@ public class UnifiedNativeAd extends GdtRewardVideoAd {
     }
 
     @Override
-    public boolean isActivityAvailable() {
+    public boolean isAvailable() {
         return true;
     }
 
@@ -89,7 +89,7 @@ public class UnifiedNativeAd extends GdtRewardVideoAd {
     }
 
     @Override
-    public void startBidding() {
+    public void notifyWin() {
         if (adData != null) {
             adData.sendWinNotification(runnerUpPrice);
         }
@@ -129,7 +129,7 @@ public class UnifiedNativeAd extends GdtRewardVideoAd {
     }
 
     @Override
-    public Object toJson() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         return buildJsonObject();
     }
 
