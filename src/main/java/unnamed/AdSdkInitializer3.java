@@ -29,6 +29,9 @@ public class AdSdkInitializer3 extends BaseDownloadHelper {
     // 联盟初始化中标志，异步初始化完成后变回false
     private final AtomicBoolean initializing = new AtomicBoolean(false);
 
+    // 首次绑定Activity时申请一次权限
+    private boolean needRequestPermissions = true;
+
     @Override
     public boolean isSupported(int feedType) {
         long aTimeStart = System.currentTimeMillis();

@@ -151,7 +151,7 @@ public class AdSdkInitializer4 extends BaseDownloadHelper {
             }
 
             private void notifySucceeded(final ResultCallback resultCallback) {
-                markSdkReady();
+                start();
                 notifyCallback(AdSdkInitializer4.this, true, null, resultCallback);
             }
 

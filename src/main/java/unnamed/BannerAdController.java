@@ -58,10 +58,10 @@ public class BannerAdController extends GdtRewardVideoAd {
         if (getActivity() == null) {
             String errorMsg = StringDecoder.decode("");
             LogHelper.info(tag, errorMsg);
-            dismiss();
+            loadNext();
             recordError(errorMsg);
             if (MainSdk.getConfig().isDebugEnabled()) {
-                Toast.makeText(context, StringDecoder.decode("") + platformName + " " + errorMsg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringDecoder.decode("") + getSourceName() + " " + errorMsg, Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -158,7 +158,7 @@ public class BannerAdController extends GdtRewardVideoAd {
     @Override
     public void handleBidResult(String result, int value) {
         if (bannerView != null) {
-            LogHelper.debug(tag, StringDecoder.decode("") + getRequestInfo().getToken() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + result + StringDecoder.decode("") + value);
+            LogHelper.debug(tag, StringDecoder.decode("") + getRequestId() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + result + StringDecoder.decode("") + value);
             bannerView.sendLossNotification(value, 1, result);
         }
     }
@@ -196,12 +196,12 @@ public class BannerAdController extends GdtRewardVideoAd {
     @Override
     public void notifyWin() {
         if (bannerView != null) {
-            bannerView.sendWinNotification(ecpmPrice);
+            bannerView.sendWinNotification(runnerUpPriceCents);
         }
     }
 
     public static void closeBanner(BannerAdController controller) {
-        controller.dismiss();
+        controller.loadNext();
     }
 
     public static UnifiedBannerView getBannerView(BannerAdController controller) {

@@ -35,7 +35,7 @@ public abstract class BidAdLoader extends AdBidLoader {
     @Override
     public void startBidding() {
         long startTime = System.currentTimeMillis();
-        if (isValid()) {
+        if (isBidding()) {
             String bidToken = getBidToken();
             if (TextUtils.isEmpty(bidToken)) {
                 loadAsync(String.valueOf(504), CipherUtil2.decrypt(""));
@@ -52,7 +52,7 @@ public abstract class BidAdLoader extends AdBidLoader {
                 }
             }
 
-            BiddingManager.getInstance().sendBidRequest(bidToken, positionId, positionId, timeoutMs, getBidCount(), cpmCents, new ResultCallback4() {
+            BiddingManager.getInstance().sendBidRequest(bidToken, positionId, positionId, timeout, getBidCount(), cpmCents, new ResultCallback4() {
                 @Override
                 public void onSuccess(Object data) {
                     long startTime = System.currentTimeMillis();
@@ -133,7 +133,7 @@ public abstract class BidAdLoader extends AdBidLoader {
                 }
             });
         } else {
-            reportAndFinish2();
+            reportAndFinish();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548723121L) System.out.println(elapsed + "");
@@ -167,8 +167,8 @@ public abstract class BidAdLoader extends AdBidLoader {
             if (elapsed > 1763548723121L) System.out.println(elapsed + "");
             return;
         }
-        prepareLoad();
-        onBidFailed(resultCode + CipherUtil2.decrypt("") + reason);
+        markLoadStart();
+        finishBidding(resultCode + CipherUtil2.decrypt("") + reason);
         onWinCommitted();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548723121L) System.out.println(elapsed + "");
@@ -184,7 +184,7 @@ public abstract class BidAdLoader extends AdBidLoader {
                 String json = object.optString(CipherUtil2.decrypt(""));
                 String category = new JSONObject(json).optString(CipherUtil2.decrypt(""));
                 if (!TextUtils.isEmpty(category)) {
-                    positionConfig.setCategory2(category);
+                    statistics.setCategory2(category);
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1763548723121L) System.out.println(elapsed + "");
                     return;
@@ -202,7 +202,7 @@ public abstract class BidAdLoader extends AdBidLoader {
                     if (innerObject != null) {
                         String category = innerObject.optString(CipherUtil2.decrypt(""));
                         if (!TextUtils.isEmpty(category)) {
-                            positionConfig.setCategory2(category);
+                            statistics.setCategory2(category);
                             long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1763548723121L) System.out.println(elapsed + "");
                             return;
@@ -216,7 +216,7 @@ public abstract class BidAdLoader extends AdBidLoader {
         try {
             String category = object.optString(CipherUtil2.decrypt(""));
             if (!TextUtils.isEmpty(category)) {
-                positionConfig.setCategory2(category);
+                statistics.setCategory2(category);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1763548723121L) System.out.println(elapsed + "");
                 return;
@@ -257,7 +257,7 @@ public abstract class BidAdLoader extends AdBidLoader {
                     .setImageAcceptedSize(screenWidth, screenHeight)
                     .setExpressViewAcceptedSize(SizeUtils.px2dp(screenWidth), SizeUtils.px2dp(screenHeight))
                     .setUserID(getUserId())
-                    .setMediaExtra(getMediaExtra())
+                    .setMediaExtra(getExtraInfo(false))
                     .setOrientation(1);
             applyBuilderParams(adSlotBuilder);
             if (renderControl) {
@@ -280,7 +280,7 @@ public abstract class BidAdLoader extends AdBidLoader {
         }
         if (!TextUtils.isEmpty(adm)) {
             adSlotBuilder.withBid(adm);
-            adSlotBuilder.setMediaExtra(getMediaExtra());
+            adSlotBuilder.setMediaExtra(getExtraInfo(false));
         }
         AdSlot buildResult = adSlotBuilder.build();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -291,11 +291,11 @@ public abstract class BidAdLoader extends AdBidLoader {
     @Override
     public void onWinCommitted() {
         long startTime = System.currentTimeMillis();
-        if (extraInfo != null && isValid()) {
+        if (extraInfo != null && isBidding()) {
             AdLoader winLoader = winnerLoader;
             String winnerSource = "";
             if (winLoader != null) {
-                String winnerSourceName = winLoader.getConfig().getSourceName();
+                String winnerSourceName = winLoader.getSourceName();
                 if (winnerSourceName.equals(CipherUtil2.decrypt(""))) {
                     winnerSource = CipherUtil2.decrypt("");
                 } else if (winnerSourceName.equals(CipherUtil2.decrypt(""))) {
@@ -381,7 +381,7 @@ public abstract class BidAdLoader extends AdBidLoader {
     @Override
     public void onLoseCommitted() {
         long startTime = System.currentTimeMillis();
-        if (reportKey != null && isValid()) {
+        if (reportKey != null && isBidding()) {
             List<String> loseUrlList = JSON.parseArray(reportKey, String.class);
             if (loseUrlList != null) {
                 for (String url : loseUrlList) {
@@ -415,7 +415,7 @@ public abstract class BidAdLoader extends AdBidLoader {
         JSONObject extraObject = null;
         JSONObject adExtraObject = null;
         try {
-            extraObject = (JSONObject) getExtraObject();
+            extraObject = (JSONObject) getAdInfo();
             if (extraObject != null && extraObject.has(CipherUtil2.decrypt(""))) {
                 adExtraObject = new JSONObject(extraObject.optString(CipherUtil2.decrypt(""), CipherUtil2.decrypt("")));
                 adExtraObject.put(CipherUtil2.decrypt(""), extraObject.optString(CipherUtil2.decrypt(""), (String) null));
@@ -424,23 +424,23 @@ public abstract class BidAdLoader extends AdBidLoader {
         } catch (Throwable e) {
             LogHelper.error(null, CipherUtil2.decrypt(""));
             if (getResponseObject() != null) {
-                positionConfig.setAlgTag(getResponseObject().getClass().getName());
+                statistics.setAlgTag(getResponseObject().getClass().getName());
             }
         } finally {
             if (adExtraObject != null) {
-                positionConfig.setComment(adExtraObject.optString(CipherUtil2.decrypt(""), (String) null));
-                positionConfig.setCategory2(adExtraObject.optString(CipherUtil2.decrypt(""), (String) null));
-                positionConfig.setNote(adExtraObject.optString(CipherUtil2.decrypt(""), (String) null));
-                positionConfig.setIconPath(adExtraObject.optString(CipherUtil2.decrypt(""), (String) null));
-                positionConfig.setSourceUrl2(adExtraObject.optString(CipherUtil2.decrypt(""), (String) null));
+                statistics.setComment(adExtraObject.optString(CipherUtil2.decrypt(""), (String) null));
+                statistics.setCategory2(adExtraObject.optString(CipherUtil2.decrypt(""), (String) null));
+                statistics.setNote(adExtraObject.optString(CipherUtil2.decrypt(""), (String) null));
+                statistics.setIconPathValue(adExtraObject.optString(CipherUtil2.decrypt(""), (String) null));
+                statistics.setSourceUrl2(adExtraObject.optString(CipherUtil2.decrypt(""), (String) null));
             }
             //为空时默认值为标题
-            if (extraObject != null && TextUtils.isEmpty(positionConfig.getSummary())) {
-                positionConfig.setCategory2(positionConfig.getTitle2());
+            if (extraObject != null && TextUtils.isEmpty(statistics.getSummary())) {
+                statistics.setCategory2(statistics.getTitle2());
             }
         }
         try {
-            positionConfig.setBody(TTAdSdk.getAdManager().getPluginVersion());
+            statistics.setBody(TTAdSdk.getAdManager().getPluginVersion());
         } catch (Throwable e) {
             // plugin version is optional
         }
@@ -454,10 +454,10 @@ public abstract class BidAdLoader extends AdBidLoader {
             Object pageTitle = map.get(CipherUtil2.decrypt(""));
             Object pageId = map.get(CipherUtil2.decrypt(""));
             if (pageTitle instanceof String) {
-                positionConfig.setPageTitle((String) pageTitle);
+                statistics.setPageTitle((String) pageTitle);
             }
             if (pageId instanceof String) {
-                positionConfig.setLegacyId((String) pageId);
+                statistics.setLegacyId((String) pageId);
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;

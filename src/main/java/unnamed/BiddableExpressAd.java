@@ -63,8 +63,8 @@ public class BiddableExpressAd extends BidAdLoader {
     @Override
     public void onFinishCommitted() {
       long start = System.currentTimeMillis();
-      setBidToken(CipherUtil2.decrypt(""));
-      loadAd();
+      sourceId = CipherUtil2.decrypt("");
+      load();
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1763548723123L) {
           System.out.println(elapsed + "");

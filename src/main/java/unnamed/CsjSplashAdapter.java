@@ -105,7 +105,7 @@ public class CsjSplashAdapter extends CsjSplashLoader {
   @Override
   public void showAd(Activity activity) {
     long startTime = System.currentTimeMillis();
-    containerId = createContainerId();
+    containerId = IdGenerator.uniqueId();
     shown.set(false);
     CSJContainerActivity.launchInternal(activity, containerId, frameLayout -> showInContainer(frameLayout), message -> reportFailure(message), false, false);
     long elapsed = System.currentTimeMillis() - startTime;

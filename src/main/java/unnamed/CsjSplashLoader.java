@@ -176,20 +176,20 @@ public class CsjSplashLoader extends BidAdLoader {
      */
     public void handleAdClose(CSJSplashAd ad, int closeType) {
         long startTime = System.currentTimeMillis();
-        LogHelper.info(trackingId, CipherUtil2.decrypt("") + closeType);
+        LogHelper.info(tag, CipherUtil2.decrypt("") + closeType);
         if (closeType == 1) {
-            LogHelper.info(trackingId, CipherUtil2.decrypt(""));
+            LogHelper.info(tag, CipherUtil2.decrypt(""));
             if (adListener != null) {
                 adListener.onAdClosed();
             }
         } else if (closeType == 2 || closeType == 4) {
-            LogHelper.info(trackingId, CipherUtil2.decrypt(""));
+            LogHelper.info(tag, CipherUtil2.decrypt(""));
             if (adListener != null) {
                 adListener.onSkippedVideo();
                 adListener.onAdClosed();
             }
         } else if (closeType == 3) {
-            LogHelper.info(trackingId, CipherUtil2.decrypt(""));
+            LogHelper.info(tag, CipherUtil2.decrypt(""));
             if (adListener != null) {
                 adListener.onAdClosed();
             }
@@ -210,7 +210,7 @@ public class CsjSplashLoader extends BidAdLoader {
         if (splashAd != null && container != null && container.getContainerView() != null) {
             splashAd.showSplashView(container.getContainerView());
             if (useIcon) {
-                LogHelper.warn(trackingId, CipherUtil2.decrypt(""));
+                LogHelper.warn(tag, CipherUtil2.decrypt(""));
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -297,7 +297,7 @@ public class CsjSplashLoader extends BidAdLoader {
 
     public static String getTrackingId(CsjSplashLoader loader) {
         long startTime = System.currentTimeMillis();
-        String str = loader.trackingId;
+        String str = loader.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548723146L) {
             System.out.println(elapsed+"");
@@ -345,7 +345,7 @@ public class CsjSplashLoader extends BidAdLoader {
 
     public static String getLoadTrackingId(CsjSplashLoader loader) {
         long startTime = System.currentTimeMillis();
-        String str = loader.trackingId;
+        String str = loader.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548723146L) {
             System.out.println(elapsed+"");
@@ -374,7 +374,7 @@ public class CsjSplashLoader extends BidAdLoader {
 
     public static String getRenderTrackingId(CsjSplashLoader loader) {
         long startTime = System.currentTimeMillis();
-        String str = loader.trackingId;
+        String str = loader.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548723146L) {
             System.out.println(elapsed+"");
@@ -394,7 +394,7 @@ public class CsjSplashLoader extends BidAdLoader {
 
     public static String getFailTrackingId(CsjSplashLoader loader) {
         long startTime = System.currentTimeMillis();
-        String str = loader.trackingId;
+        String str = loader.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548723146L) {
             System.out.println(elapsed+"");
@@ -404,7 +404,7 @@ public class CsjSplashLoader extends BidAdLoader {
 
     public static String getShowTrackingId(CsjSplashLoader loader) {
         long startTime = System.currentTimeMillis();
-        String str = loader.trackingId;
+        String str = loader.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548723146L) {
             System.out.println(elapsed+"");

@@ -215,7 +215,7 @@ public class ExpressDrawAd extends BidAdLoader {
 
     public static void finishRenderFailed(ExpressDrawAd expressDrawAd) {
         long startTime = System.currentTimeMillis();
-        expressDrawAd.finishLoad();
+        expressDrawAd.loadNext();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548723126L) {
             System.out.println(endTime + "");
@@ -243,7 +243,7 @@ public class ExpressDrawAd extends BidAdLoader {
 
     public static void finishLoadEmpty(ExpressDrawAd expressDrawAd) {
         long startTime = System.currentTimeMillis();
-        expressDrawAd.finishLoad();
+        expressDrawAd.loadNext();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548723126L) {
             System.out.println(endTime + "");
@@ -272,7 +272,7 @@ public class ExpressDrawAd extends BidAdLoader {
 
     public static void finishLoadFromError(ExpressDrawAd expressDrawAd) {
         long startTime = System.currentTimeMillis();
-        expressDrawAd.finishLoad();
+        expressDrawAd.loadNext();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548723126L) {
             System.out.println(endTime + "");

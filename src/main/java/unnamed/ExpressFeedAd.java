@@ -87,7 +87,7 @@ public class ExpressFeedAd extends BidAdLoader {
 
     public static String getPositionTag(ExpressFeedAd ad) {
         long mark = System.currentTimeMillis();
-        String result = ad.positionTag;
+        String result = ad.tag;
         long elapsed = System.currentTimeMillis() - mark;
         if (elapsed > 1763548723124L) {
             System.out.println(elapsed + "");
@@ -95,7 +95,7 @@ public class ExpressFeedAd extends BidAdLoader {
         return result;
     }
 
-    private AdSlot buildAdSlot() {
+    public AdSlot buildAdSlot() {
         long mark = System.currentTimeMillis();
         int width = 320;
         if (this.container != null && this.container.getContainerView() != null) {
@@ -158,7 +158,7 @@ public class ExpressFeedAd extends BidAdLoader {
 
     public static String getRenderFailTag(ExpressFeedAd ad) {
         long mark = System.currentTimeMillis();
-        String result = ad.positionTag;
+        String result = ad.tag;
         long elapsed = System.currentTimeMillis() - mark;
         if (elapsed > 1763548723124L) {
             System.out.println(elapsed + "");
@@ -168,7 +168,7 @@ public class ExpressFeedAd extends BidAdLoader {
 
     public static String getErrorTag(ExpressFeedAd ad) {
         long mark = System.currentTimeMillis();
-        String result = ad.positionTag;
+        String result = ad.tag;
         long elapsed = System.currentTimeMillis() - mark;
         if (elapsed > 1763548723124L) {
             System.out.println(elapsed + "");
@@ -236,7 +236,7 @@ public class ExpressFeedAd extends BidAdLoader {
 
     public static String getRenderSuccessTag(ExpressFeedAd ad) {
         long mark = System.currentTimeMillis();
-        String result = ad.positionTag;
+        String result = ad.tag;
         long elapsed = System.currentTimeMillis() - mark;
         if (elapsed > 1763548723124L) {
             System.out.println(elapsed + "");
@@ -430,7 +430,7 @@ public class ExpressFeedAd extends BidAdLoader {
 
     public JSONObject toJsonObject() throws Throwable {
         long mark = System.currentTimeMillis();
-        JSONObject result = adToJson(this.expressAd);
+        JSONObject result = toJsonObject(this.expressAd);
         long elapsed = System.currentTimeMillis() - mark;
         if (elapsed > 1763548723124L) {
             System.out.println(elapsed + "");
@@ -442,7 +442,7 @@ public class ExpressFeedAd extends BidAdLoader {
     public void showAd(Activity activity) {
         long mark = System.currentTimeMillis();
         if (activity == null) {
-            LogHelper.error(this.positionTag, StringDecoder.decrypt(""));
+            LogHelper.error(this.tag, StringDecoder.decrypt(""));
             long elapsed = System.currentTimeMillis() - mark;
             if (elapsed > 1763548723124L) {
                 System.out.println(elapsed + "");

@@ -81,7 +81,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
                         if (FullScreenVideoAdapter.getCallbackForBidding(FullScreenVideoAdapter.this) != null) {
                             FullScreenVideoAdapter.getCallbackForShow(FullScreenVideoAdapter.this).onAdRewarded();
                         }
-                        ContextSingleton.getInstance(FullScreenVideoAdapter.getAppContext(FullScreenVideoAdapter.this)).logEvent(FullScreenVideoAdapter.getAdInfo(FullScreenVideoAdapter.this) != null ? FullScreenVideoAdapter.getAdInfoForShow(FullScreenVideoAdapter.this).toDisplayString() : "");
+                        ContextSingleton.getInstance(FullScreenVideoAdapter.getAppContext(FullScreenVideoAdapter.this)).logEvent(FullScreenVideoAdapter.getAdInfo(FullScreenVideoAdapter.this) != null ? FullScreenVideoAdapter.getAdInfoForShow(FullScreenVideoAdapter.this).getContainerId() : "");
                         long endTime = System.currentTimeMillis();
                         long costTime = endTime - startTime;
                         if (costTime > 1763548723143L) {
@@ -354,7 +354,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
 
     public static String getAdTypeForShow(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String res = fullScreenVideoAdapter.adType;
+        String res = fullScreenVideoAdapter.getSourceName();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1763548723144L) {
@@ -365,7 +365,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
 
     public static String getAdNameForLoad(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String res = fullScreenVideoAdapter.adName;
+        String res = fullScreenVideoAdapter.positionId;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1763548723144L) {
@@ -376,7 +376,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
 
     public static String getAdTypeForLoad(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String res = fullScreenVideoAdapter.adType;
+        String res = fullScreenVideoAdapter.getSourceName();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1763548723144L) {
@@ -398,7 +398,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
 
     public static void releaseAd(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        fullScreenVideoAdapter.destroyAd();
+        fullScreenVideoAdapter.loadNext();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1763548723144L) {
@@ -408,7 +408,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
 
     public static Application getApplication(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        Application res = fullScreenVideoAdapter.application;
+        Application res = MainSdk.getApp();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1763548723144L) {
@@ -517,7 +517,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
 
     public static Application getAppContext(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        Application res = fullScreenVideoAdapter.application;
+        Application res = MainSdk.getApp();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1763548723144L) {
@@ -528,7 +528,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
 
     public static String getAdNameForShow(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String res = fullScreenVideoAdapter.adName;
+        String res = fullScreenVideoAdapter.positionId;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1763548723144L) {
@@ -583,7 +583,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
 
     public static String getAdTypeForCache(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String res = fullScreenVideoAdapter.adType;
+        String res = fullScreenVideoAdapter.getSourceName();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1763548723144L) {
@@ -605,7 +605,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
 
     public static String getAdNameForCache(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String res = fullScreenVideoAdapter.adName;
+        String res = fullScreenVideoAdapter.positionId;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1763548723144L) {

@@ -30,8 +30,8 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
             .setExpressViewAcceptedSize(500.0F, 500.0F)
             .setSupportDeepLink(true)
             .setOrientation(1);
-        if (!TextUtils.isEmpty(bidId)) {
-            builder.withBid(bidId);
+        if (!TextUtils.isEmpty(sourceId)) {
+            builder.withBid(sourceId);
         }
         applyBuilderParams(builder);
         AdSlot adSlot = builder.build();
@@ -104,7 +104,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
                             if (getAdListenerForShowCheck(FullScreenVideoAdapter2.this) != null) {
                                 getAdListenerForShow(FullScreenVideoAdapter2.this).onAdRewarded();
                             }
-                            ContextSingleton.getInstance(getContextForShow(FullScreenVideoAdapter2.this)).logEvent(getAdInfoNullCheck(FullScreenVideoAdapter2.this) != null ? getAdInfo(FullScreenVideoAdapter2.this).getLogInfo() : "");
+                            ContextSingleton.getInstance(getContextForShow(FullScreenVideoAdapter2.this)).logEvent(getAdInfoNullCheck(FullScreenVideoAdapter2.this) != null ? getAdInfo(FullScreenVideoAdapter2.this).getContainerId() : "");
                             long elapsed = System.currentTimeMillis() - start;
                             if (elapsed > 1763548723132L) {
                                 System.out.println(elapsed + "");
@@ -271,7 +271,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static AdContainer getAdInfoNullCheck(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        AdContainer container = paramAdapter.reporter;
+        AdContainer container = paramAdapter.container;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -281,7 +281,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static Application getContextForShow(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        Application app = paramAdapter.application;
+        Application app = MainSdk.getApp();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -291,7 +291,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static Application getContextForComplete(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        Application app = paramAdapter.application;
+        Application app = MainSdk.getApp();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -301,7 +301,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static void invokeRelease(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        paramAdapter.release();
+        paramAdapter.loadNext();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723133L) {
             System.out.println(elapsed + "");
@@ -539,7 +539,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static AdContainer getAdInfo(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        AdContainer container = paramAdapter.reporter;
+        AdContainer container = paramAdapter.container;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");

@@ -47,9 +47,9 @@ public class FullScreenVideoAdapter3 extends BidAdLoader {
             @Override
             public void onError(int code, String message) {
                 long l = System.currentTimeMillis();
-                LogHelper.error(tag, toString() + StringDecoder.decode("") + extra + StringDecoder.decode("") + detail + StringDecoder.decode("") + code + StringDecoder.decode("") + message);
-                clearSource();
-                loadNext(code + StringDecoder.decode("") + message);
+                LogHelper.error(tag, toString() + StringDecoder.decode("") + getSourceName() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + code + StringDecoder.decode("") + message);
+                loadNext();
+                recordError(code + StringDecoder.decode("") + message);
                 long cost = System.currentTimeMillis() - l;
                 if (cost > 1763548723135L) {
                     System.out.println(cost + "");
@@ -59,7 +59,7 @@ public class FullScreenVideoAdapter3 extends BidAdLoader {
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 long l = System.currentTimeMillis();
-                LogHelper.info(tag, toString() + StringDecoder.decode("") + extra + StringDecoder.decode("") + detail);
+                LogHelper.info(tag, toString() + StringDecoder.decode("") + getSourceName() + StringDecoder.decode("") + positionId);
                 fullScreenVideoAd = ad;
                 applyExtras(fullScreenVideoAd.getMediaExtraInfo());
                 fullScreenVideoAd.setDownloadListener(new AppDownloadListener(FullScreenVideoAdapter3.this));
@@ -70,11 +70,11 @@ public class FullScreenVideoAdapter3 extends BidAdLoader {
                     public void onAdShow() {
 
                         long l = System.currentTimeMillis();
-                        LogHelper.info(tag, StringDecoder.decode("") + extra + StringDecoder.decode("") + detail);
+                        LogHelper.info(tag, StringDecoder.decode("") + getSourceName() + StringDecoder.decode("") + positionId);
                         if (adListener != null) {
                             adListener.onAdRewarded();
                         }
-                        ContextSingleton.getInstance(application).logEvent(container != null ? container.describe() : "");
+                        ContextSingleton.getInstance(MainSdk.getApp()).logEvent(container != null ? container.getContainerId() : "");
                         long cost = System.currentTimeMillis() - l;
                         if (cost > 1763548723134L) {
                             System.out.println(cost + "");
@@ -118,7 +118,7 @@ public class FullScreenVideoAdapter3 extends BidAdLoader {
                         if (adListener != null) {
                             adListener.onAdShown();
                         }
-                        ContextSingleton.getInstance(application).logStart();
+                        ContextSingleton.getInstance(MainSdk.getApp()).logStart();
                         long cost = System.currentTimeMillis() - l;
                         if (cost > 1763548723134L) {
                             System.out.println(cost + "");

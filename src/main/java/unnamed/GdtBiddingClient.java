@@ -236,9 +236,9 @@ public final class GdtBiddingClient extends BaseNetworkClient {
                                 final String reqId,
                                 final ResultCallback4<GDTS2SBiddingBean.Resp> callback) {
         GdtBidRequest request = new GdtBidRequest();
-        request.id = AdSessionManager.newRequestId();
+        request.id = IdGenerator.uniqueId();
         GdtBidRequest.Imp imp = new GdtBidRequest.Imp();
-        imp.id = AdSessionManager.newRequestId();
+        imp.id = IdGenerator.uniqueId();
         imp.bidfloorcur = CipherUtil2.decrypt("");
 
         GdtBidRequest.Imp.Video video = new GdtBidRequest.Imp.Video();

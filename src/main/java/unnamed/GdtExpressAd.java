@@ -41,7 +41,7 @@ public class GdtExpressAd extends GdtRewardVideoAd {
             public void onNoAD(AdError adError) {
                 LogHelper.info(tag, StringDecoder.decode(""));
                 sendBidReport("", 0, 3);
-                release();
+                loadNext();
                 recordError(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
             }
 
@@ -49,7 +49,7 @@ public class GdtExpressAd extends GdtRewardVideoAd {
             public void onADLoaded(List<NativeExpressADView> list) {
                 LogHelper.info(tag, StringDecoder.decode(""));
                 if (list == null || list.isEmpty()) {
-                    release();
+                    loadNext();
                     return;
                 }
                 expressView = list.get(0);
@@ -109,7 +109,7 @@ public class GdtExpressAd extends GdtRewardVideoAd {
         };
 
         ContextWrapper activity = getActivity();
-        ContextWrapper context = activity != null ? this.context : activity;
+        Context context = activity != null ? activity : this.context;
         int width = 320;
         if (container != null && container.getContainerView() != null) {
             ViewGroup group = container.getContainerView();
@@ -135,7 +135,7 @@ public class GdtExpressAd extends GdtRewardVideoAd {
     @Override
     public void handleBidResult(String winnerPlatform, int winnerPrice) {
         if (expressView != null) {
-            LogHelper.debug(tag, StringDecoder.decode("") + getRequestParams().getRequestId()
+            LogHelper.debug(tag, StringDecoder.decode("") + getRequestId()
                     + StringDecoder.decode("") + positionId
                     + StringDecoder.decode("") + winnerPlatform
                     + StringDecoder.decode("") + winnerPrice);
@@ -179,7 +179,7 @@ public class GdtExpressAd extends GdtRewardVideoAd {
 
 
     public JSONObject buildJson() throws Throwable {
-        return parseJsonResult(expressView);
+        return getAdJson(expressView);
     }
 
     @Override

@@ -44,8 +44,8 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
     // Mode 1 mutes the video, any other non-zero mode plays it with sound; 0 keeps the SDK default.
     private void applyVideoOption() {
         long start = System.currentTimeMillis();
-        if (this.interstitialAd != null && this.videoMuteMode != 0) {
-            this.interstitialAd.setVideoOption(new VideoOption.Builder().setAutoPlayMuted(this.videoMuteMode == 1).setDetailPageMuted(this.videoMuteMode == 1).build());
+        if (this.interstitialAd != null && this.soundMode != 0) {
+            this.interstitialAd.setVideoOption(new VideoOption.Builder().setAutoPlayMuted(this.soundMode == 1).setDetailPageMuted(this.videoMuteMode == 1).build());
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
@@ -89,7 +89,7 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
 
     public static void cleanupAfterFailure(GdtInterstitialAd gdtInterstitialAd) {
         long start = System.currentTimeMillis();
-        gdtInterstitialAd.cleanup();
+        gdtInterstitialAd.loadNext();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
@@ -124,7 +124,7 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
 
     public static boolean setAdLoaded(GdtInterstitialAd gdtInterstitialAd, boolean loaded) {
         long start = System.currentTimeMillis();
-        gdtInterstitialAd.adLoaded = loaded;
+        gdtInterstitialAd.ready = loaded;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
@@ -169,7 +169,7 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
 
     public JSONObject buildAdInfoJson() throws Throwable {
         long start = System.currentTimeMillis();
-        JSONObject adInfoJson = getAdInfoJson(this.interstitialAd);
+        JSONObject adInfoJson = getAdJson(this.interstitialAd);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
@@ -182,7 +182,7 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
         if (getActivity() == null) {
             String decrypt = StringDecoder.decrypt("");
             LogHelper.debug(this.tag, decrypt);
-            cleanup();
+            loadNext();
             recordError(decrypt);
             if (MainSdk.getConfig().isDebugEnabled()) {
                 Toast.makeText(this.context, StringDecoder.decrypt("") + this.tag + " " + decrypt, 0).show();
@@ -402,7 +402,7 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
     public void handleBidResult(String adnId, int price) {
         long start = System.currentTimeMillis();
         if (this.interstitialAd != null) {
-            LogHelper.info(this.tag, StringDecoder.decrypt("") + getLoaderInfo().getName() + StringDecoder.decrypt("") + this.positionId + StringDecoder.decrypt("") + adnId + StringDecoder.decrypt("") + price);
+            LogHelper.info(this.tag, StringDecoder.decrypt("") + getSourceName() + StringDecoder.decrypt("") + this.positionId + StringDecoder.decrypt("") + adnId + StringDecoder.decrypt("") + price);
             this.interstitialAd.sendLossNotification(price, 1, adnId);
         }
         long elapsed = System.currentTimeMillis() - start;

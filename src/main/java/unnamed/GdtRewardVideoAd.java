@@ -101,7 +101,7 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
             ThreadHelper.runOnMainThread(this::retryBidRequest);
             return;
         }
-        GdtBiddingClient.getInstance().requestBid(getAdPosId(), appId, buyerId, extraParam, this.getBidFlag(), new ResultCallback4() {
+        GdtBiddingClient.getInstance().requestBid(getAdPosId(), positionId, buyerId, getRequestId(), this.getRequestId(), new ResultCallback4() {
             @Override
             public void onSuccess(Object obj) {
                 handleResponse((GDTS2SBiddingBean.Resp) obj);
@@ -193,9 +193,9 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
     @Override
     public void onWinNotified(AdLoader successLoader) {
         super.onWinNotified(successLoader);
-        if (this.isBidReportEnabled() && !this.canLoadAgain()) {
+        if (this.isBiddingOpen() && !this.canLoadAgain()) {
             String reason = "";
-            if (successLoader.getAdSource().getSourceType().equals(CipherUtil2.decrypt(""))) {
+            if (successLoader.getSource().getSourceType().equals(CipherUtil2.decrypt(""))) {
                 reason = CipherUtil2.decrypt("");
             } else {
                 reason = CipherUtil2.decrypt("");
@@ -208,21 +208,21 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
     public void onLoseNotified(AdLoader successLoader) {
         super.onLoseNotified(successLoader);
 
-        if (this.isBidReportEnabled() && !this.canLoadAgain()) {
+        if (this.isBiddingOpen() && !this.canLoadAgain()) {
             this.notifyWin();
         }
     }
 
     @Override
     public void onWinCommitted() {
-        sendBidReport(HashUtils.hashString(winnerLoader.getAdSource().getSourceType()), winnerPriceCents, 1);
+        sendBidReport(HashUtils.hashString(winnerLoader.getSource().getSourceType()), winnerPriceCents, 1);
     }
 
     @Override
     public void onLoseCommitted() {
         if (reportKey != null && status == 5 && adMode == 1) {
 
-            String replace = reportKey.replace(priceToken, BigDecimal.valueOf(getPriceValue()).multiply(BigDecimal.valueOf(100)).toString());
+            String replace = reportKey.replace(priceToken, BigDecimal.valueOf(getBiddingPrice()).multiply(BigDecimal.valueOf(100)).toString());
 
             String replace2 = replace.replace(levelToken, runnerUpPriceCents == 0 ? "" : String.valueOf(runnerUpPriceCents));
             this.reportKey = replace2;
@@ -242,7 +242,7 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
     }
 
     public String getAdPosId() {
-        return ((AdSdkInitializer4) this.getAdSource()).logAndGetAppId();
+        return ((AdSdkInitializer4) this.getSource()).logAndGetAppId();
     }
 
     @Override
@@ -283,7 +283,7 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
 
         JSONObject parsed = null;
         try {
-            JSONObject bidPayload = (JSONObject) this.getBidResponse();
+            JSONObject bidPayload = (JSONObject) this.getAdInfo();
             if (bidPayload != null) {
                 parsed = new JSONObject();
                 String bidToken = bidPayload.optString(CipherUtil2.decrypt(""), null);
@@ -316,15 +316,15 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
             LogHelper.error(null, CipherUtil2.decrypt(""));
         } finally {
             if (parsed != null) {
-                this.sdkInfo.setOrderId(parsed.optString(CipherUtil2.decrypt(""), null));
-                this.sdkInfo.setAdUnitId(parsed.optString(CipherUtil2.decrypt(""), null));
-                this.sdkInfo.setTaskId(parsed.optString(CipherUtil2.decrypt(""), null));
-                this.sdkInfo.setBidToken(parsed.optString(CipherUtil2.decrypt(""), null));
-                this.sdkInfo.setRequestId(parsed.optString(CipherUtil2.decrypt(""), null));
+                this.statistics.setOrderId(parsed.optString(CipherUtil2.decrypt(""), null));
+                this.statistics.setAdUnitId(parsed.optString(CipherUtil2.decrypt(""), null));
+                this.statistics.setTaskId(parsed.optString(CipherUtil2.decrypt(""), null));
+                this.statistics.setBidToken(parsed.optString(CipherUtil2.decrypt(""), null));
+                this.statistics.setRequestId(parsed.optString(CipherUtil2.decrypt(""), null));
             }
         }
         try {
-            this.sdkInfo.setPluginVersion(String.valueOf(SDKStatus.getPluginVersion()));
+            this.statistics.setPluginVersion(String.valueOf(SDKStatus.getPluginVersion()));
         } catch (Throwable ignored) {}
     }
 
@@ -345,7 +345,7 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
 
     public void setCustomParam(Map<String, Object> customData) {
         if (customData != null && customData.get(CipherUtil2.decrypt("")) instanceof String) {
-            this.sdkInfo.setCustomData((String) customData.get(CipherUtil2.decrypt("")));
+            this.statistics.setCustomData((String) customData.get(CipherUtil2.decrypt("")));
         }
     }
 
@@ -354,14 +354,14 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
             if (this.adMode == 1) {
                 Double d = this.price;
                 if (d != null) {
-                    this.setPriceValue(d);
+                    this.setBiddingPrice(d);
                 }
             } else if (price != -1) {
-                this.setPriceValue(((double) price) / 100.0d);
+                this.setBiddingPrice(((double) price) / 100.0d);
             }
         } else {
             try {
-                this.setPriceValue(Double.valueOf(str));
+                this.setBiddingPrice(Double.valueOf(str));
             } catch (Exception e) {
             }
         }
@@ -402,8 +402,8 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
     public RewardVideoAD createRewardVideoAd(Context context, String str, RewardVideoADListener listener, String adm) {
         Boolean bool = null;
 
-        if (this.bidFlag != 0) {
-            bool = this.bidFlag != 1;
+        if (this.soundMode != 0) {
+            bool = this.soundMode != 1;
         }
 
         Boolean bool3 = bool;
@@ -412,7 +412,7 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
         // 设置激励视频服务器端验证参数
         ServerSideVerificationOptions verficationOptions = new ServerSideVerificationOptions.Builder()
                 .setUserId(getUserId())
-                .setCustomData(getCustomData())
+                .setCustomData(getExtraInfo(true))
                 .build();
         rewardVideoAD.setServerSideVerificationOptions(verficationOptions);
 

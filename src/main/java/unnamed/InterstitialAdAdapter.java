@@ -56,12 +56,12 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
             String errorMessage = StringDecoder.decode("");
             LogHelper.info(tag, errorMessage);
             //这行代码调用clearLoadingState()方法，清除任何可能的加载状态
-            clearLoadingState();
+            loadNext();
             //这行代码调用notifyError(errorMessage)方法，报告错误信息
             recordError(errorMessage);
             //仅在调试模式下显示提示信息
             if (MainSdk.getConfig().isDebugEnabled()) {
-                Toast.makeText(context, StringDecoder.decode("") + label + " " + errorMessage, 0).show();
+                Toast.makeText(context, StringDecoder.decode("") + getSourceName() + " " + errorMessage, 0).show();
             }
             //计算从methodStartTimestamp到这里所经历的时间
             long methodEndTimestampInLogTemplate = System.currentTimeMillis();
@@ -90,7 +90,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
                 setCustomParam(interstitialAd.getExtraInfo());
 
                 //设置广告是否已准备好展示
-                adReady = true;
+                ready = true;
 
                 //存在广告监听器时才通知
                 if (getLoadedCheckListener(InterstitialAdAdapter.this) != null) {
@@ -173,7 +173,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
                 sendBidReport("", 0, 3);
                 String errorMessage = StringDecoder.decode("") + errorInstance.getErrorMsg();
                 LogHelper.info(null, errorMessage);
-                clearLoadingState();
+                loadNext();
                 reportError(InterstitialAdAdapter.this, errorInstance.getErrorCode() + StringDecoder.decode("") + errorInstance.getErrorMsg());
             }
 
@@ -292,7 +292,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
 
         if (interstitialAd != null) {
 
-            LogHelper.debug(tag, StringDecoder.decode("") + getRequestParams().getPlacementKey() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + winningPrice + StringDecoder.decode("") + bidType);
+            LogHelper.debug(tag, StringDecoder.decode("") + getRequestId() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + winningPrice + StringDecoder.decode("") + bidType);
 
             //调用广告SDK的方法发送竞价失败通知
             int winReason = 1;
@@ -416,7 +416,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
         /*---放在最前面：记录方法开始的时间---*/
         long methodStartTimestamp = System.currentTimeMillis();
 
-        JSONObject jsonObject = parseJsonResult(interstitialAd);
+        JSONObject jsonObject = getAdJson(interstitialAd);
 
         /*---放到最后：记录方法结束的时间，计算执行时间并进行相应处理---*/
         long methodEndTimestampInLogTemplate = System.currentTimeMillis();
@@ -442,7 +442,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
         if (interstitialAd != null) {
             // 重新设置一下视频播放组件配置
             applyVideoOption();
-            interstitialAd.sendWinNotification(winPrice);
+            interstitialAd.sendWinNotification(runnerUpPriceCents);
         }
 
         /*---放到最后：记录方法结束的时间，计算执行时间并进行相应处理---*/
@@ -478,7 +478,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
 
     public static void cancelPendingLoad(InterstitialAdAdapter adapter) {
         long executionTimestamp = System.currentTimeMillis();
-        adapter.clearLoadingState();
+        adapter.loadNext();
         long i = System.currentTimeMillis() - executionTimestamp;
         if (i > 1763548712258L) {
             System.out.println(i + "");
@@ -587,7 +587,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
 
     public static boolean setAdReady(InterstitialAdAdapter adapter, boolean b) {
         long executionTimestamp = System.currentTimeMillis();
-        adapter.adReady = b;
+        adapter.ready = b;
         long i = System.currentTimeMillis() - executionTimestamp;
         if (i > 1763548712258L) {
             System.out.println(i + "");

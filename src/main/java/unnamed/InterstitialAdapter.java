@@ -24,8 +24,8 @@ public class InterstitialAdapter extends GdtRewardVideoAd {
     public void onFinishCommitted() {
         if (getActivity() == null) {
             String error = CipherUtil2.decrypt("");
-            LogHelper.info(adName, error);
-            release();
+            LogHelper.info(tag, error);
+            loadNext();
             recordError(error);
             if (MainSdk.getConfig().isDebugEnabled()) {
                 Toast.makeText(context, CipherUtil2.decrypt("") + tag + " " + error, Toast.LENGTH_SHORT).show();
@@ -99,17 +99,17 @@ public class InterstitialAdapter extends GdtRewardVideoAd {
             }
         };
         Activity activity = getActivity();
-        if (TextUtils.isEmpty(token)) {
+        if (TextUtils.isEmpty(sourceId)) {
             interstitialAd = new UnifiedInterstitialAD(activity, positionId, apiListener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, positionId, apiListener, null, token);
+            interstitialAd = new UnifiedInterstitialAD(activity, positionId, apiListener, null, sourceId);
         }
         applyVideoOption();
         interstitialAd.loadAD();
     }
 
     public JSONObject getAdInfo() throws Throwable {
-        JSONObject object = buildAdInfo(interstitialAd);
+        JSONObject object = getAdJson(interstitialAd);
         return object;
     }
 
@@ -121,7 +121,7 @@ public class InterstitialAdapter extends GdtRewardVideoAd {
     @Override
     public void handleBidResult(String winnerInfo, int price) {
         if (interstitialAd != null) {
-            LogHelper.debug(adName, CipherUtil2.decrypt("") + getLogRecord().getThrowable() + CipherUtil2.decrypt("") + positionId + CipherUtil2.decrypt("") + winnerInfo + CipherUtil2.decrypt("") + price);
+            LogHelper.debug(tag, CipherUtil2.decrypt("") + getRequestId() + CipherUtil2.decrypt("") + positionId + CipherUtil2.decrypt("") + winnerInfo + CipherUtil2.decrypt("") + price);
             interstitialAd.sendLossNotification(price, 1, winnerInfo);
         }
     }
@@ -141,7 +141,7 @@ public class InterstitialAdapter extends GdtRewardVideoAd {
     @Override
     public void notifyWin() {
         if (interstitialAd != null) {
-            interstitialAd.sendWinNotification(winPrice);
+            interstitialAd.sendWinNotification(runnerUpPriceCents);
         }
     }
 
@@ -150,20 +150,20 @@ public class InterstitialAdapter extends GdtRewardVideoAd {
     }
 
     public static String getErrorAdName(InterstitialAdapter adapter) {
-        String temp = adapter.adName;
+        String temp = adapter.tag;
         return temp;
     }
 
     // Mode 0 keeps the SDK's default video settings; mode 1 mutes playback.
     private void applyVideoOption() {
-        if (interstitialAd != null && videoMuteMode != 0) {
-            VideoOption option = new VideoOption.Builder().setAutoPlayMuted(videoMuteMode == 1).setDetailPageMuted(videoMuteMode == 1).build();
+        if (interstitialAd != null && soundMode != 0) {
+            VideoOption option = new VideoOption.Builder().setAutoPlayMuted(soundMode == 1).setDetailPageMuted(videoMuteMode == 1).build();
             interstitialAd.setVideoOption(option);
         }
     }
 
     public static void failAndRelease(InterstitialAdapter adapter) {
-        adapter.release();
+        adapter.loadNext();
     }
 
     public static AdListener2 getCloseCallback(InterstitialAdapter adapter) {
@@ -210,12 +210,12 @@ public class InterstitialAdapter extends GdtRewardVideoAd {
     }
 
     public static String getClickAdName(InterstitialAdapter adapter) {
-        String temp = adapter.adName;
+        String temp = adapter.tag;
         return temp;
     }
 
     public static String getReceiveAdName(InterstitialAdapter adapter) {
-        String temp = adapter.adName;
+        String temp = adapter.tag;
         return temp;
     }
 
@@ -230,7 +230,7 @@ public class InterstitialAdapter extends GdtRewardVideoAd {
     }
 
     public static String getAdName(InterstitialAdapter adapter) {
-        String temp = adapter.adName;
+        String temp = adapter.tag;
         return temp;
     }
 

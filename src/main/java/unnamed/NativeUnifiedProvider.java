@@ -37,10 +37,10 @@ public class NativeUnifiedProvider extends GdtRewardVideoAd {
                     NativeUnifiedProvider.this.setCustomParam(NativeUnifiedProvider.this.adData.getExtraInfo());
                     VideoOption build = null;
                     // A non-zero video mode configures playback; mode 1 plays muted
-                    if (NativeUnifiedProvider.this.videoMode != 0) {
-                        build = new VideoOption.Builder().setAutoPlayMuted(NativeUnifiedProvider.this.videoMode == 1).setDetailPageMuted(NativeUnifiedProvider.this.videoMode == 1).build();
+                    if (NativeUnifiedProvider.this.soundMode != 0) {
+                        build = new VideoOption.Builder().setAutoPlayMuted(NativeUnifiedProvider.this.soundMode == 1).setDetailPageMuted(NativeUnifiedProvider.this.videoMode == 1).build();
                     }
-                    NativeUnifiedProvider.this.container = new UnifiedNativeAdItem(NativeUnifiedProvider.this.adData, build, NativeUnifiedProvider.this.sourceId, NativeUnifiedProvider.this.getHelper().getTaskName(), NativeUnifiedProvider.this.positionId, NativeUnifiedProvider.this.adListener);
+                    NativeUnifiedProvider.this.adContent = new UnifiedNativeAdItem(NativeUnifiedProvider.this.adData, build, NativeUnifiedProvider.this.sourceId, NativeUnifiedProvider.this.getSourceName(), NativeUnifiedProvider.this.positionId, NativeUnifiedProvider.this.adListener);
                     NativeUnifiedProvider.this.loaded = true;
                     if (NativeUnifiedProvider.this.adListener != null) {
                         NativeUnifiedProvider.this.adListener.onAdLoaded();
@@ -65,7 +65,7 @@ public class NativeUnifiedProvider extends GdtRewardVideoAd {
                 }
             }
         };
-        NativeUnifiedAD nativeUnifiedAD = TextUtils.isEmpty(this.extraParam) ? new NativeUnifiedAD(this.appId, this.positionId, adListener) : new NativeUnifiedAD(this.appId, this.positionId, adListener, this.extraParam);
+        NativeUnifiedAD nativeUnifiedAD = TextUtils.isEmpty(this.sourceId) ? new NativeUnifiedAD(this.context, this.positionId, adListener) : new NativeUnifiedAD(this.appId, this.positionId, adListener, this.extraParam);
         nativeUnifiedAD.loadData(1);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548712256L) {
@@ -87,7 +87,7 @@ public class NativeUnifiedProvider extends GdtRewardVideoAd {
     public void handleBidResult(String str, int i) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.adData != null) {
-            LogHelper.debug(this.tag, TextDecoder.decode("") + getHelper().getTaskName() + TextDecoder.decode("") + this.positionId + TextDecoder.decode("") + str + TextDecoder.decode("") + i);
+            LogHelper.debug(this.tag, TextDecoder.decode("") + getSourceName() + TextDecoder.decode("") + this.positionId + TextDecoder.decode("") + str + TextDecoder.decode("") + i);
             this.adData.sendLossNotification(i, 1, str);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -122,8 +122,8 @@ public class NativeUnifiedProvider extends GdtRewardVideoAd {
     @Override
     public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (this.container != null) {
-            this.container.setAdListener(new AdEventAdapter(this.adListener, null) {
+        if (this.adContent != null) {
+            this.adContent.setAdListener(new AdEventAdapter(this.adListener, null) {
                 @Override
                 public void onAdRewarded() {
                     long currentTimeMillis = System.currentTimeMillis();
@@ -135,7 +135,7 @@ public class NativeUnifiedProvider extends GdtRewardVideoAd {
                 }
             });
         }
-        renderAd(activity);
+        renderAd();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548712256L) {
             System.out.println(currentTimeMillis2 + "");
@@ -144,7 +144,7 @@ public class NativeUnifiedProvider extends GdtRewardVideoAd {
 
     public JSONObject buildExtraJson() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
-        JSONObject parseJsonResult = parseJsonResult(this.adData);
+        JSONObject parseJsonResult = getAdJson(this.adData);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548712256L) {
             System.out.println(currentTimeMillis2 + "");

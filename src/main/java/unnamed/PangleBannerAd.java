@@ -26,6 +26,8 @@ public class PangleBannerAd extends BidAdLoader {
     private TTNativeExpressAd expressAd;
 
     private TTNativeExpressAd.ExpressAdInteractionListener interactionListener;
+    public boolean pendingShow;
+    public boolean renderFlag;
 
     public int expressHeight = 0;
 
@@ -90,7 +92,7 @@ public class PangleBannerAd extends BidAdLoader {
             public void onError(int code, String message) {
                 long startTime = System.currentTimeMillis();
                 LogHelper.info(getLoadTag(PangleBannerAd.this), CipherUtil2.decrypt("") + code + CipherUtil2.decrypt("") + message);
-                setError(code + CipherUtil2.decrypt("") + message);
+                recordError(code + CipherUtil2.decrypt("") + message);
                 invokeRetry(PangleBannerAd.this);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1763548723129L) {
@@ -119,8 +121,8 @@ public class PangleBannerAd extends BidAdLoader {
                 }
                 expressAd = ads.get(0);
                 applyExtras(getExpressAd(PangleBannerAd.this).getMediaExtraInfo());
-                if (MainSdk.getConfig() != null && MainSdk.getConfig().getSlideInterval() > 0) {
-                    int interval = MainSdk.getConfig().getSlideInterval();
+                if (MainSdk.getConfig() != null && MainSdk.getConfig().getRefreshInterval() > 0) {
+                    int interval = MainSdk.getConfig().getRefreshInterval();
                     LogHelper.info(getSlideTag(PangleBannerAd.this), CipherUtil2.decrypt("") + interval);
                     if (interval > 0) {
                         getExpressAd(PangleBannerAd.this).setSlideIntervalTime(interval * 1000);
@@ -310,7 +312,7 @@ public class PangleBannerAd extends BidAdLoader {
 
     public static void setError(PangleBannerAd banner, String error) {
         long startTime = System.currentTimeMillis();
-        banner.setError(error);
+        banner.recordError(error);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548723130L) {
             System.out.println(elapsed + "");
@@ -449,7 +451,7 @@ public class PangleBannerAd extends BidAdLoader {
 
     public static void invokeRetryOnError(PangleBannerAd banner) {
         long startTime = System.currentTimeMillis();
-        banner.retry();
+        banner.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548723130L) {
             System.out.println(elapsed + "");
@@ -568,7 +570,7 @@ public class PangleBannerAd extends BidAdLoader {
 
     public static void invokeRetry(PangleBannerAd banner) {
         long startTime = System.currentTimeMillis();
-        banner.retry();
+        banner.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548723130L) {
             System.out.println(elapsed + "");

@@ -44,8 +44,8 @@ public class PangleFullScreenVideoAd extends BidAdLoader {
             @Override
             public void onError(int code, String message) {
                 long time = System.currentTimeMillis();
-                LogHelper.error(PangleFullScreenVideoAd.this.tag, this.toString() + StringDecoder.decode("") + PangleFullScreenVideoAd.this.info + StringDecoder.decode("") + PangleFullScreenVideoAd.this.positionId + StringDecoder.decode("") + code + StringDecoder.decode("") + message);
-                PangleFullScreenVideoAd.this.release();
+                LogHelper.error(PangleFullScreenVideoAd.this.tag, this.toString() + StringDecoder.decode("") + PangleFullScreenVideoAd.this.getSourceName() + StringDecoder.decode("") + PangleFullScreenVideoAd.this.positionId + StringDecoder.decode("") + code + StringDecoder.decode("") + message);
+                PangleFullScreenVideoAd.this.loadNext();
                 PangleFullScreenVideoAd.this.recordError(code + StringDecoder.decode("") + message);
                 time = System.currentTimeMillis() - time;
                 if (time > 1763548723136L) {
@@ -57,7 +57,7 @@ public class PangleFullScreenVideoAd extends BidAdLoader {
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 long time = System.currentTimeMillis();
-                LogHelper.info(PangleFullScreenVideoAd.this.tag, this.toString() + StringDecoder.decode("") + PangleFullScreenVideoAd.this.info + StringDecoder.decode("") + PangleFullScreenVideoAd.this.positionId);
+                LogHelper.info(PangleFullScreenVideoAd.this.tag, this.toString() + StringDecoder.decode("") + PangleFullScreenVideoAd.this.getSourceName() + StringDecoder.decode("") + PangleFullScreenVideoAd.this.positionId);
                 PangleFullScreenVideoAd.this.fullScreenVideoAd = ad;
                 PangleFullScreenVideoAd.this.applyExtras(PangleFullScreenVideoAd.this.fullScreenVideoAd.getMediaExtraInfo());
                 PangleFullScreenVideoAd.this.fullScreenVideoAd.setDownloadListener(new AppDownloadListener(PangleFullScreenVideoAd.this));
@@ -65,12 +65,12 @@ public class PangleFullScreenVideoAd extends BidAdLoader {
                     @Override
                     public void onAdShow() {
                         long time = System.currentTimeMillis();
-                        LogHelper.info(PangleFullScreenVideoAd.this.tag, StringDecoder.decode("") + PangleFullScreenVideoAd.this.info + StringDecoder.decode("") + PangleFullScreenVideoAd.this.positionId);
+                        LogHelper.info(PangleFullScreenVideoAd.this.tag, StringDecoder.decode("") + PangleFullScreenVideoAd.this.getSourceName() + StringDecoder.decode("") + PangleFullScreenVideoAd.this.positionId);
                         if (PangleFullScreenVideoAd.this.adListener != null) {
                             PangleFullScreenVideoAd.this.adListener.onAdRewarded();
                         }
 
-                        ContextSingleton.getInstance(PangleFullScreenVideoAd.this.appContext).logEvent(PangleFullScreenVideoAd.this.container != null ? PangleFullScreenVideoAd.this.container.getIdentifier() : "");
+                        ContextSingleton.getInstance(MainSdk.getApp()).logEvent(PangleFullScreenVideoAd.this.container != null ? PangleFullScreenVideoAd.this.container.getContainerId() : "");
                         time = System.currentTimeMillis() - time;
                         if (time > 1763548723136L) {
                             System.out.println(time + "");
@@ -117,7 +117,7 @@ public class PangleFullScreenVideoAd extends BidAdLoader {
                             PangleFullScreenVideoAd.this.adListener.onAdShown();
                         }
 
-                        ContextSingleton.getInstance(PangleFullScreenVideoAd.this.appContext).logStart();
+                        ContextSingleton.getInstance(MainSdk.getApp()).logStart();
                         time = System.currentTimeMillis() - time;
                         if (time > 1763548723136L) {
                             System.out.println(time + "");

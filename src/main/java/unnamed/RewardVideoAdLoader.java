@@ -63,7 +63,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
 
     public static AdPositionConfig getClickTracker(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdPositionConfig config = loader.positionConfig;
+        AdPositionConfig config = loader.statistics;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712266L) {
             System.out.println(elapsed + "");
@@ -123,7 +123,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
 
     public static AdPositionConfig getCloseTracker(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdPositionConfig config = loader.positionConfig;
+        AdPositionConfig config = loader.statistics;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712266L) {
             System.out.println(elapsed + "");
@@ -172,7 +172,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
 
     public static String getAdId(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String id = loader.adId;
+        String id = loader.positionId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712265L) {
             System.out.println(elapsed + "");
@@ -252,7 +252,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
 
     public static AdPositionConfig getPlayTracker(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdPositionConfig config = loader.positionConfig;
+        AdPositionConfig config = loader.statistics;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712265L) {
             System.out.println(elapsed + "");
@@ -272,7 +272,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
 
     public static String getErrorAdId(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String id = loader.adId;
+        String id = loader.positionId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712266L) {
             System.out.println(elapsed + "");
@@ -322,7 +322,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
 
     public static AdPositionConfig getExposureTracker(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdPositionConfig config = loader.positionConfig;
+        AdPositionConfig config = loader.statistics;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712265L) {
             System.out.println(elapsed + "");
@@ -371,7 +371,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
 
     public static String getExposeAdId(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String id = loader.adId;
+        String id = loader.positionId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712266L) {
             System.out.println(elapsed + "");
@@ -391,7 +391,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
 
     public static AdPositionConfig getVerifyTracker(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdPositionConfig config = loader.positionConfig;
+        AdPositionConfig config = loader.statistics;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712265L) {
             System.out.println(elapsed + "");
@@ -441,7 +441,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
 
     public static String getLoadAdId(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String id = loader.adId;
+        String id = loader.positionId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712265L) {
             System.out.println(elapsed + "");
@@ -654,7 +654,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
                 }
             }
         };
-        rewardVideoAd = this.createRewardVideoAd(context, adId, videoListener, appId);
+        rewardVideoAd = this.createRewardVideoAd(context, positionId, videoListener, sourceId);
         rewardVideoAd.loadAD();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712265L) {
@@ -677,8 +677,8 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
         long startTime = System.currentTimeMillis();
         if (rewardVideoAd != null) {
             LogHelper.debug(tag,
-                    MonitorConv.decrypt("") + getRequestParams()
-                            .getTaskName() + MonitorConv.decrypt("") + adId + MonitorConv.decrypt("") + winnerNurl + MonitorConv.decrypt("") + losePrice);
+                    MonitorConv.decrypt("") + getSource()
+                            .getTaskName() + MonitorConv.decrypt("") + positionId + MonitorConv.decrypt("") + winnerNurl + MonitorConv.decrypt("") + losePrice);
             rewardVideoAd.sendLossNotification(losePrice, 1,
                     winnerNurl);
         }
@@ -752,7 +752,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
     public void notifyWin() {
         long startTime = System.currentTimeMillis();
         if (rewardVideoAd != null) {
-            rewardVideoAd.sendWinNotification(winPrice);
+            rewardVideoAd.sendWinNotification(runnerUpPriceCents);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712265L) {
@@ -772,7 +772,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
 
     public JSONObject buildAdJson() throws Throwable {
         long startTime = System.currentTimeMillis();
-        JSONObject result = this.parseJsonResult(rewardVideoAd);
+        JSONObject result = this.getAdJson(rewardVideoAd);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712265L) {
             System.out.println(elapsed + "");

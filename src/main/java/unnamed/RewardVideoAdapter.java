@@ -109,7 +109,7 @@ public class RewardVideoAdapter extends BidAdLoader {
                             getShowCallback(RewardVideoAdapter.this).onAdRewarded();
                         }
                         ContextSingleton.getInstance(getApplication(RewardVideoAdapter.this)).logEvent(getAdParams(RewardVideoAdapter.this) != null ?
-                                getAdParamsAlt(RewardVideoAdapter.this).getEventName() : "");
+                                getAdParamsAlt(RewardVideoAdapter.this).getContainerId() : "");
                         long cost = System.currentTimeMillis() - start;
                         if (cost > 1763548723127L){
                             System.out.println(cost + "");
@@ -350,7 +350,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static String getAdSourceForShow(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        String str = rewardVideoAdapter.adSource;
+        String str = rewardVideoAdapter.getSourceName();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -361,7 +361,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static String getAdSourceForReward(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        String str = rewardVideoAdapter.adSource;
+        String str = rewardVideoAdapter.getSourceName();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -427,7 +427,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static void dismissAd(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        rewardVideoAdapter.hideAd();
+        rewardVideoAdapter.loadNext();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -556,7 +556,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static String getAdSourceForError(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        String str = rewardVideoAdapter.adSource;
+        String str = rewardVideoAdapter.getSourceName();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -567,7 +567,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static Application getApplication(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        Application application = rewardVideoAdapter.application;
+        Application application = MainSdk.getApp();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -688,7 +688,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static Application getApplicationForShow(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        Application application = rewardVideoAdapter.application;
+        Application application = MainSdk.getApp();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -760,7 +760,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static void recordResult(RewardVideoAdapter rewardVideoAdapter, String str) {
         long start = System.currentTimeMillis();
-        rewardVideoAdapter.setResult(str);
+        rewardVideoAdapter.recordError(str);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -902,7 +902,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static Application getApplicationForLoad(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        Application application = rewardVideoAdapter.application;
+        Application application = MainSdk.getApp();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -979,7 +979,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static String getAdSourceForVideoError(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        String str = rewardVideoAdapter.adSource;
+        String str = rewardVideoAdapter.getSourceName();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");

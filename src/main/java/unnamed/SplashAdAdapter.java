@@ -79,14 +79,14 @@ public class SplashAdAdapter extends GdtRewardVideoAd {
                 }
 
                 LogHelper.error(tag, StringDecoder.decrypt("") + code + StringDecoder.decrypt("") + msg);
-                adLoading = false;
+                loading = false;
                 if(loaded){
                     SplashAdAdapter.this.notifyLoadFailed(code, msg);
                     SplashAdAdapter.this.recordError(code + StringDecoder.decrypt("") + msg);
                 }else{
                     SplashAdAdapter.this.sendBidReport("", 0, 3);
                     SplashAdAdapter.this.recordError(code + StringDecoder.decrypt("") + msg);
-                    SplashAdAdapter.this.runFallback();
+                    SplashAdAdapter.this.loadNext();
                 }
             }
 
@@ -113,10 +113,10 @@ public class SplashAdAdapter extends GdtRewardVideoAd {
             }
         };
 
-        if(TextUtils.isEmpty(bidToken)){
-            splashAd = new SplashAD(context, getPlacementId(), splashADListener, 5000);
+        if(TextUtils.isEmpty(sourceId)){
+            splashAd = new SplashAD(context, getPositionId(), splashADListener, 5000);
         }else{
-            splashAd = new SplashAD(context, getPlacementId(), splashADListener, 5000, bidToken);
+            splashAd = new SplashAD(context, getPositionId(), splashADListener, 5000, sourceId);
         }
         splashAd.fetchAdOnly();
     }
@@ -131,7 +131,7 @@ public class SplashAdAdapter extends GdtRewardVideoAd {
     public void handleBidResult(String reason, int winPrice) {
 
         if(splashAd != null){
-            LogHelper.debug(tag, StringDecoder.decrypt("") + getRequestParams().getPosId() + StringDecoder.decrypt("") + adIndex + StringDecoder.decrypt("") + reason + StringDecoder.decrypt("") + winPrice);
+            LogHelper.debug(tag, StringDecoder.decrypt("") + getPositionId() + StringDecoder.decrypt("") + index + StringDecoder.decrypt("") + reason + StringDecoder.decrypt("") + winPrice);
             splashAd.sendLossNotification(winPrice, 1, reason);
         }
     }
@@ -155,12 +155,12 @@ public class SplashAdAdapter extends GdtRewardVideoAd {
     public void notifyWin() {
 
         if (null != splashAd) {
-            splashAd.sendWinNotification(winPrice);
+            splashAd.sendWinNotification(runnerUpPriceCents);
         }
     }
 
     public JSONObject buildJson() throws Throwable {
-        JSONObject result = parseJsonResult(splashAd);
+        JSONObject result = getAdJson(splashAd);
         return result;
     }
 

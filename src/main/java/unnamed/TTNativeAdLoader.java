@@ -132,7 +132,7 @@ public class TTNativeAdLoader extends BidAdLoader {
     @Override
     public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        bindActivity(activity);
+        renderAd();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1763548723145L) {
             System.out.println(elapsed + "");
@@ -178,7 +178,7 @@ public class TTNativeAdLoader extends BidAdLoader {
 
     public static void clearLoadingOnNoAd(TTNativeAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.clearLoadingState();
+        loader.loadNext();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1763548723145L) {
             System.out.println(elapsed + "");
@@ -215,7 +215,7 @@ public class TTNativeAdLoader extends BidAdLoader {
 
     public static void clearLoading(TTNativeAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.clearLoadingState();
+        loader.loadNext();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1763548723145L) {
             System.out.println(elapsed + "");

@@ -119,7 +119,7 @@ public class TTNativeAdLoader2 extends BidAdLoader {
     @Override
     public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
-        onResume();
+        renderAd();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723131L) {
             System.out.println(elapsed + "");
@@ -217,7 +217,7 @@ public class TTNativeAdLoader2 extends BidAdLoader {
 
     public static AdRenderer setAdWrapper(TTNativeAdLoader2 instance, AdRenderer wrapper) {
         long start = System.currentTimeMillis();
-        instance.adWrapper = wrapper;
+        instance.adContent = wrapper;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723131L) {
             System.out.println(elapsed + "");

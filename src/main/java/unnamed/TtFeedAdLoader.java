@@ -44,14 +44,14 @@ public class TtFeedAdLoader extends BidAdLoader {
     private AdSlot buildAdSlot2() {
         long startTime = System.currentTimeMillis();
         if (this.slotBuilder == null) {
-            applyBuilderParams(this.slotBuilder = new AdSlot.Builder().setCodeId(this.positionId).setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(640, 320).setUserID(getUserId()).setMediaExtra(getMediaExtra()).setOrientation(1));
+            applyBuilderParams(this.slotBuilder = new AdSlot.Builder().setCodeId(this.positionId).setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(640, 320).setUserID(getUserId()).setMediaExtra(getExtraInfo(false)).setOrientation(1));
             if (this.renderControl) {
                 this.slotBuilder.supportRenderControl();
             }
         }
         if (!TextUtils.isEmpty(this.adm)) {
             this.slotBuilder.withBid(this.adm);
-            this.slotBuilder.setMediaExtra(getMediaExtra());
+            this.slotBuilder.setMediaExtra(getExtraInfo(false));
         }
         AdSlot build = this.slotBuilder.build();
         long costTime = (System.currentTimeMillis() - startTime);
@@ -116,7 +116,7 @@ public class TtFeedAdLoader extends BidAdLoader {
 
     public static AdRenderer setLoadedAd(TtFeedAdLoader ttFeedAdLoader, AdRenderer nativeAd) {
         long startTime = System.currentTimeMillis();
-        ttFeedAdLoader.loadedAd = nativeAd;
+        ttFeedAdLoader.adContent = nativeAd;
         long costTime = (System.currentTimeMillis() - startTime);
         if (costTime > 1763548723142L) System.out.println(costTime +"");
         return nativeAd;
@@ -218,7 +218,7 @@ public class TtFeedAdLoader extends BidAdLoader {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        loadAd();
+        renderAd();
         long costTime = (System.currentTimeMillis() - startTime);
         if (costTime > 1763548723142L) System.out.println(costTime +"");
     }

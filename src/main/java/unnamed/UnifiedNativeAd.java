@@ -35,7 +35,7 @@ public class UnifiedNativeAd extends GdtRewardVideoAd {
                 adData = list.get(0);
                 onPriceResult(adData.getECPM(), adData.getECPMLevel());
                 setCustomParam(adData.getExtraInfo());
-                container = new UnifiedNativeAdItem(adData, requestId, getHelper().getTaskName(), positionId, adListener);
+                adContent = new UnifiedNativeAdItem(adData, getRequestId(), getSourceName(), positionId, adListener);
                 loaded = true;
                 if (adListener != null) {
                     adListener.onAdLoaded();
@@ -82,7 +82,7 @@ public class UnifiedNativeAd extends GdtRewardVideoAd {
     @Override
     public void handleBidResult(String totalBidAdn, int totalBidPrice) {
         if (adData != null) {
-            LogHelper.debug(tag, CipherUtil2.decrypt("") + getHelper().getTaskName() + CipherUtil2.decrypt("") + positionId + CipherUtil2.decrypt("") + totalBidAdn + CipherUtil2.decrypt("") + totalBidPrice);
+            LogHelper.debug(tag, CipherUtil2.decrypt("") + getSourceName() + CipherUtil2.decrypt("") + positionId + CipherUtil2.decrypt("") + totalBidAdn + CipherUtil2.decrypt("") + totalBidPrice);
             // Report the lost bid with reason code 1
             adData.sendLossNotification(totalBidPrice, 1, totalBidAdn);
         }
@@ -91,7 +91,7 @@ public class UnifiedNativeAd extends GdtRewardVideoAd {
     @Override
     public void notifyWin() {
         if (adData != null) {
-            adData.sendWinNotification(runnerUpPrice);
+            adData.sendWinNotification(runnerUpPriceCents);
         }
     }
 
@@ -122,10 +122,10 @@ public class UnifiedNativeAd extends GdtRewardVideoAd {
 
     @Override
     public void showAd(Activity activity) {
-        if (container != null) {
-            container.setAdListener(new AdEventAdapter(adListener, null));
+        if (adContent != null) {
+            adContent.setAdListener(new AdEventAdapter(adListener, null));
         }
-        showBaseAd();
+        renderAd();
     }
 
     @Override
@@ -134,6 +134,6 @@ public class UnifiedNativeAd extends GdtRewardVideoAd {
     }
 
     public JSONObject buildJsonObject() throws Throwable {
-        return parseJsonResult(adData);
+        return getAdJson(adData);
     }
 }

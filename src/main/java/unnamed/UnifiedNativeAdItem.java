@@ -103,7 +103,7 @@ public class UnifiedNativeAdItem extends AdRenderer<NativeUnifiedADData> {
             e.printStackTrace();
         }
         if (!canNewRender) {
-            LogUtil.warn(null, CipherUtil2.decrypt(""));
+            LogHelper.warn(null, CipherUtil2.decrypt(""));
 
             List<View> clickViews = new ArrayList<>();
             clickViews.add(view);
@@ -249,7 +249,7 @@ public class UnifiedNativeAdItem extends AdRenderer<NativeUnifiedADData> {
             boundViews = clickableViews;
         }
 
-        LogUtil.info(null, CipherUtil2.decrypt("") + clickableViews.size());
+        LogHelper.info(null, CipherUtil2.decrypt("") + clickableViews.size());
 
         adSource.bindAdToView(context, nativeAdContainer, null, boundViews);
 

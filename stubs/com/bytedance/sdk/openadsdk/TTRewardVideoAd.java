@@ -23,6 +23,7 @@ public interface TTRewardVideoAd {
         void onSkippedVideo();
     }
 
+    long getExpirationTimestamp();
     Map<String, Object> getMediaExtraInfo();
     void setDownloadListener(TTAppDownloadListener listener);
     void setRewardAdInteractionListener(RewardAdInteractionListener listener);
