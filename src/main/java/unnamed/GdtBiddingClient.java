@@ -292,14 +292,12 @@ public final class GdtBiddingClient extends BaseNetworkClient {
         String url = CipherUtil2.decrypt("");
         try {
             JSONObject json = new JSONObject(JSON.toJSONString(request));
-            ((HttpJsonRequest) ((ConfigProvider.Builder) ((ConfigProvider.Builder) ((ConfigProvider.Builder) ConfigProvider.newBuilder(MainSdk.getApp())
-                    .withCommonParams())
-                    .withCommonHeaders())
-                    .withDefaultPolicy())
+            // JsonRequestBuilder adds the common params, headers and retry policy itself.
+            ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(MainSdk.getApp())
                     .setUrl(url)
                     .setMethod(1)
-                    .setJsonBody(json)
-                    .setSuccessListener(response -> {
+                    .setParams(json)
+                    .setListener(response -> {
                         try {
                             GDTS2SBiddingBean.Resp.Builder respBuilder = GDTS2SBiddingBean.Resp.newBuilder()
                                     .setId(response.optString(CipherUtil2.decrypt(""), ""))
@@ -352,12 +350,12 @@ public final class GdtBiddingClient extends BaseNetworkClient {
                             callback.onFail(e.getMessage());
                         }
                     })
-                    .setFailListener(error -> {
+                    .setNestedBuilder(error -> {
                         String msg = CipherUtil2.decrypt("");
                         callback.onFail(error != null ? error.getMessage() : msg);
                     })
-                    .build())
-                    .send();
+                    .build2())
+                    .execute();
         } catch (Exception e) {
             callback.onFail(e.getMessage());
         }

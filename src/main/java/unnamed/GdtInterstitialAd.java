@@ -45,7 +45,7 @@ public class GdtInterstitialAd extends GdtRewardVideoAd {
     private void applyVideoOption() {
         long start = System.currentTimeMillis();
         if (this.interstitialAd != null && this.soundMode != 0) {
-            this.interstitialAd.setVideoOption(new VideoOption.Builder().setAutoPlayMuted(this.soundMode == 1).setDetailPageMuted(this.videoMuteMode == 1).build());
+            this.interstitialAd.setVideoOption(new VideoOption.Builder().setAutoPlayMuted(this.soundMode == 1).setDetailPageMuted(this.soundMode == 1).build());
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)

@@ -195,7 +195,7 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
         super.onWinNotified(successLoader);
         if (this.isBiddingOpen() && !this.canLoadAgain()) {
             String reason = "";
-            if (successLoader.getSource().getSourceType().equals(CipherUtil2.decrypt(""))) {
+            if (successLoader.getSourceName().equals(CipherUtil2.decrypt(""))) {
                 reason = CipherUtil2.decrypt("");
             } else {
                 reason = CipherUtil2.decrypt("");
@@ -215,7 +215,7 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
 
     @Override
     public void onWinCommitted() {
-        sendBidReport(HashUtils.hashString(winnerLoader.getSource().getSourceType()), winnerPriceCents, 1);
+        sendBidReport(HashUtils.hashString(winnerLoader.getSourceName()), winnerPriceCents, 1);
     }
 
     @Override

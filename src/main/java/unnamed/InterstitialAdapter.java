@@ -157,7 +157,7 @@ public class InterstitialAdapter extends GdtRewardVideoAd {
     // Mode 0 keeps the SDK's default video settings; mode 1 mutes playback.
     private void applyVideoOption() {
         if (interstitialAd != null && soundMode != 0) {
-            VideoOption option = new VideoOption.Builder().setAutoPlayMuted(soundMode == 1).setDetailPageMuted(videoMuteMode == 1).build();
+            VideoOption option = new VideoOption.Builder().setAutoPlayMuted(soundMode == 1).setDetailPageMuted(soundMode == 1).build();
             interstitialAd.setVideoOption(option);
         }
     }

@@ -38,7 +38,7 @@ public class NativeUnifiedProvider extends GdtRewardVideoAd {
                     VideoOption build = null;
                     // A non-zero video mode configures playback; mode 1 plays muted
                     if (NativeUnifiedProvider.this.soundMode != 0) {
-                        build = new VideoOption.Builder().setAutoPlayMuted(NativeUnifiedProvider.this.soundMode == 1).setDetailPageMuted(NativeUnifiedProvider.this.videoMode == 1).build();
+                        build = new VideoOption.Builder().setAutoPlayMuted(NativeUnifiedProvider.this.soundMode == 1).setDetailPageMuted(NativeUnifiedProvider.this.soundMode == 1).build();
                     }
                     NativeUnifiedProvider.this.adContent = new UnifiedNativeAdItem(NativeUnifiedProvider.this.adData, build, NativeUnifiedProvider.this.sourceId, NativeUnifiedProvider.this.getSourceName(), NativeUnifiedProvider.this.positionId, NativeUnifiedProvider.this.adListener);
                     NativeUnifiedProvider.this.loaded = true;
@@ -65,7 +65,7 @@ public class NativeUnifiedProvider extends GdtRewardVideoAd {
                 }
             }
         };
-        NativeUnifiedAD nativeUnifiedAD = TextUtils.isEmpty(this.sourceId) ? new NativeUnifiedAD(this.context, this.positionId, adListener) : new NativeUnifiedAD(this.appId, this.positionId, adListener, this.extraParam);
+        NativeUnifiedAD nativeUnifiedAD = TextUtils.isEmpty(this.sourceId) ? new NativeUnifiedAD(this.context, this.positionId, adListener) : new NativeUnifiedAD(this.context, this.positionId, adListener, this.sourceId);
         nativeUnifiedAD.loadData(1);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548712256L) {
