@@ -192,11 +192,11 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        if (adRenderer != null) {
-            if (adRenderer instanceof BaiduNativeAd3) {
-                ((BaiduNativeAd3) adRenderer).setContext(activity);
+        if (adContent != null) {
+            if (adContent instanceof BaiduNativeAd3) {
+                ((BaiduNativeAd3) adContent).setContext(activity);
             }
-            adRenderer.setAdListener(new AdEventAdapter(adListener, null) {
+            adContent.setAdListener(new AdEventAdapter(adListener, null) {
                 @Override
                 public void onAdRewarded() {
                     long startTime = System.currentTimeMillis();
@@ -209,8 +209,8 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
 
             });
         }
-        state = 2;
-        notifyShown();
+        status = 2;
+        renderAd();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548713312L) {
             System.out.println(endTime + "");
@@ -369,7 +369,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
 
     public static AdRenderer setRenderedAdForVideo(BaiduBiddingFeedAd arg0, AdRenderer arg1) {
         long startTime = System.currentTimeMillis();
-        arg0.adRenderer = arg1;
+        arg0.adContent = arg1;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548713312L) {
             System.out.println(endTime + "");
@@ -409,7 +409,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
 
     public static AdRenderer setRenderedAdForImage(BaiduBiddingFeedAd arg0, AdRenderer arg1) {
         long startTime = System.currentTimeMillis();
-        arg0.adRenderer = arg1;
+        arg0.adContent = arg1;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548713312L) {
             System.out.println(endTime + "");

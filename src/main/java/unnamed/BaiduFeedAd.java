@@ -93,11 +93,11 @@ public class BaiduFeedAd extends BiddingAdLoader {
                 //如果采用自布局方式，只用以下写法即可判断视频和图文广告
                 if (nativeResponse.getStyleType() == 37) {
                     LogHelper.info(tag, StringDecoder.decrypt(""));
-                    adRenderer = new BaiduNativeAd3(context, nativeResponse, adListener);
+                    adContent = new BaiduNativeAd3(context, nativeResponse, adListener);
                     ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                 } else {
                     LogHelper.info(tag, StringDecoder.decrypt(""));
-                    adRenderer = new BaiduNativeAd2(nativeResponse, adListener);
+                    adContent = new BaiduNativeAd2(nativeResponse, adListener);
                 }
 
                 if (adListener != null) {
@@ -119,11 +119,11 @@ public class BaiduFeedAd extends BiddingAdLoader {
      */
     @Override
     public void showAd(Activity activity) {
-        if (adRenderer != null) {
-            if (adRenderer instanceof BaiduNativeAd3) {
-                ((BaiduNativeAd3) adRenderer).setContext(activity);
+        if (adContent != null) {
+            if (adContent instanceof BaiduNativeAd3) {
+                ((BaiduNativeAd3) adContent).setContext(activity);
             }
-            adRenderer.setAdListener(new AdEventAdapter(adListener, null) {
+            adContent.setAdListener(new AdEventAdapter(adListener, null) {
                 @Override
                 public void onAdClosed() {
                     super.onAdClosed();

@@ -184,11 +184,11 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
     @Override
     public void showAd(Activity activity) {
         long expStart = System.currentTimeMillis();
-        if (adRenderer != null) {
-            if (adRenderer instanceof BaiduNativeAd) {
-                ((BaiduNativeAd) adRenderer).setContext(activity);
+        if (adContent != null) {
+            if (adContent instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) adContent).setContext(activity);
             }
-            adRenderer.setAdListener(new AdEventAdapter(adListener, null) {
+            adContent.setAdListener(new AdEventAdapter(adListener, null) {
                 @Override
                 public void onAdShown() {
                     long expStart = System.currentTimeMillis();
@@ -201,8 +201,8 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
                 }
             });
         }
-        adState = 2;
-        afterShow();
+        status = 2;
+        renderAd();
         long expEnd = System.currentTimeMillis();
         long expTime = expEnd - expStart;
         if (expTime > 1763548713314L) {
@@ -276,7 +276,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
 
     public static AdRenderer setPendingAd(BaiduFeedAd2 arg0, AdRenderer arg1) {
         long expStart = System.currentTimeMillis();
-        arg0.adRenderer = arg1;
+        arg0.adContent = arg1;
         long expEnd = System.currentTimeMillis();
         long expTime = expEnd - expStart;
         if (expTime > 1763548713314L) {

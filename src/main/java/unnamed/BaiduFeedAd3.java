@@ -160,11 +160,11 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
     public void showAd(Activity activity) {
         long _r_marker_enter_ = System.currentTimeMillis();
         try {
-            if (adRenderer != null) {
-                if (adRenderer instanceof BaiduNativeAd) {
-                    ((BaiduNativeAd) adRenderer).setContext(activity);
+            if (adContent != null) {
+                if (adContent instanceof BaiduNativeAd) {
+                    ((BaiduNativeAd) adContent).setContext(activity);
                 }
-                adRenderer.setAdListener(new AdEventAdapter(adListener, null) {
+                adContent.setAdListener(new AdEventAdapter(adListener, null) {
                     @Override
                     public void onAdClosed() {
                         long _r_marker_enter_ = System.currentTimeMillis();
@@ -179,7 +179,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
                     }
                 });
             }
-            performShow();
+            renderAd();
         } finally {
             long _r_consumed_ = System.currentTimeMillis() - _r_marker_enter_;
             if (_r_consumed_ > 1763548713319L) {
@@ -300,10 +300,10 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
         }
     }
 
-    public static AdRenderer setAdPresenter(BaiduFeedAd3 baiduFeedAd3, AdRenderer adRenderer) {
+    public static AdRenderer setAdPresenter(BaiduFeedAd3 baiduFeedAd3, AdRenderer adContent) {
         long _r_marker_enter_ = System.currentTimeMillis();
         try {
-            return baiduFeedAd3.adRenderer = adRenderer;
+            return baiduFeedAd3.adContent = adContent;
         } finally {
             long _r_consumed_ = System.currentTimeMillis() - _r_marker_enter_;
             if (_r_consumed_ > 1763548713319L) {

@@ -103,18 +103,18 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
             loadNext();
             return;
         }
-        if (adRenderer != null) {
-            if (adRenderer instanceof BaiduNativeAd3) {
-                ((BaiduNativeAd3) adRenderer).setContext(activity);
+        if (adContent != null) {
+            if (adContent instanceof BaiduNativeAd3) {
+                ((BaiduNativeAd3) adContent).setContext(activity);
             }
-            adRenderer.setAdListener(new AdEventAdapter(adListener, null) {
+            adContent.setAdListener(new AdEventAdapter(adListener, null) {
                 @Override
                 public void onAdEvent() {
                     super.onAdEvent();
                 }
             });
         }
-        presentAd();
+        renderAd();
     }
 
     @Override
@@ -288,14 +288,14 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
         return str;
     }
 
-    public static AdRenderer setAdDelegate(final BaiduNativeFeedAd baiduNativeFeedAd, final AdRenderer adRenderer) {
+    public static AdRenderer setAdDelegate(final BaiduNativeFeedAd baiduNativeFeedAd, final AdRenderer adContent) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeFeedAd.adRenderer = adRenderer;
+        baiduNativeFeedAd.adContent = adContent;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1763548713323L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
         }
-        return adRenderer;
+        return adContent;
     }
 
     public static void notifyEmptyLoad(final BaiduNativeFeedAd baiduNativeFeedAd) {

@@ -118,7 +118,7 @@ public abstract class BiddingAdLoader extends AdLoader {
 
 
     public final boolean isBidded() {
-        return state == 5;
+        return status == 5;
     }
 
 

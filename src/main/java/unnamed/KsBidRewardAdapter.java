@@ -326,12 +326,12 @@ public abstract class KsBidRewardAdapter extends AdBidLoader {
    private void sendBidNotice(String code, String msg) {
       long start = System.currentTimeMillis();
       try {
-         if (isNoticeSent) {
+         if (bidFinished) {
             return;
          }
 
-         prepareNotice();
-         sendNotice(code + StringDecoder.decode("") + msg);
+         bidFinished = true;
+         finishBidding(code + StringDecoder.decode("") + msg);
          onWinCommitted();
 
       }
@@ -391,7 +391,7 @@ public abstract class KsBidRewardAdapter extends AdBidLoader {
             return;
          }
 
-         BiddingClient.getInstance().requestBid(requestBidToken, positionId, appKey, getDeviceId(), new ResultCallback4() {
+         BiddingClient.getInstance().requestBid(requestBidToken, positionId, MainSdk.getConfig().getSplashOrDefault(), MainSdk.getTracker().getDeviceId(), new ResultCallback4() {
             @Override
             public void onSuccess(Object ksResp) {
                long start = System.currentTimeMillis();
@@ -520,7 +520,7 @@ public abstract class KsBidRewardAdapter extends AdBidLoader {
          KsScene.Builder builder = new KsScene.Builder(Long.parseLong(positionId));
          Map<String, String> rewardCallbackExtraData = new HashMap<>();
          rewardCallbackExtraData.put(StringDecoder.decode(""), getUserId());
-         rewardCallbackExtraData.put(StringDecoder.decode(""), getSessionId());
+         rewardCallbackExtraData.put(StringDecoder.decode(""), AdSessionManager.getSessionId());
          builder.rewardCallbackExtraData(rewardCallbackExtraData);
          if (!TextUtils.isEmpty(bidResponse)) {
             builder.setBidResponse(bidResponse);
@@ -542,8 +542,8 @@ public abstract class KsBidRewardAdapter extends AdBidLoader {
       long start = System.currentTimeMillis();
       try {
          if (KsAdSDK.getLoadManager() == null) {
-            prepareNotice();
-            sendNotice(StringDecoder.decode(""));
+            bidFinished = true;
+            finishBidding(StringDecoder.decode(""));
             return;
          }
 

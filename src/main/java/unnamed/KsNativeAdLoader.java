@@ -63,7 +63,7 @@ public class KsNativeAdLoader extends KsBidRewardAdapter {
                             nativeAd = adList.get(0);
                             setRewardExtra(nativeAd.getMediaExtraInfo());
 
-                            adRenderer = new KsNativeAdAdapter(nativeAd, adListener);
+                            adContent = new KsNativeAdAdapter(nativeAd, adListener);
 
                             if (adListener != null) {
                                 adListener.onAdLoaded();
@@ -111,7 +111,7 @@ public class KsNativeAdLoader extends KsBidRewardAdapter {
         long j1 = System.currentTimeMillis();
 
         LogHelper.debug(positionId, CipherUtil2.decrypt("") + tag);
-        displayAd();
+        renderAd();
 
         long j2 = System.currentTimeMillis();
         if ((j2 - j1) > 1763548706736L) {

@@ -329,10 +329,10 @@ public class KsRewardVideoAdWrapper extends KsBidRewardAdapter {
                     .showLandscape(false) // 竖屏显示
                     .build();
             /**
-             * soundSetting 为 0 时不修改声音设置，为 1 时静音
+             * soundMode 为 0 时不修改声音设置，为 1 时静音
              * **/
-            if (soundSetting != 0) {
-                config.setVideoSoundEnable(soundSetting != 1);
+            if (soundMode != 0) {
+                config.setVideoSoundEnable(soundMode != 1);
             }
             AdManager3.getInstance().saveTags(cacheKey, tagList);
             rewardVideoAd.showRewardVideoAd(activity, config);

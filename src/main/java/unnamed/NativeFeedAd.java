@@ -59,7 +59,7 @@ public class NativeFeedAd extends SigmobBiddingAdapter {
     public static AdRenderer setAdWrapper(NativeFeedAd t, AdRenderer adWrapper) {
         long start = System.currentTimeMillis();
         
-        t.adRenderer = adWrapper;
+        t.adContent = adWrapper;
         
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548713122L) System.out.println(elapsed + "");
@@ -228,7 +228,7 @@ public class NativeFeedAd extends SigmobBiddingAdapter {
     public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
         
-        ((SigmobNativeAd) this.adRenderer).initMediaView(activity);
+        ((SigmobNativeAd) this.adContent).initMediaView(activity);
         renderAd();
         
         long elapsed = System.currentTimeMillis() - start;

@@ -481,7 +481,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
         rewardVideoAd.setAppSid(MainSdk.getConfig().getDefaultValue());
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
         rewardVideoAd.setUserId(getUserId());
-        rewardVideoAd.setExtraInfo(buildExtraInfo(true));
+        rewardVideoAd.setExtraInfo(getExtraInfo(true));
         rewardVideoAd.setRequestParameters(buildRequestParameters().build());
         rewardVideoAd.load();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

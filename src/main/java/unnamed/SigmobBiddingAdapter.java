@@ -42,7 +42,7 @@ public abstract class SigmobBiddingAdapter extends AdBidLoader {
 
     public static boolean isBidAborted( SigmobBiddingAdapter adapter) {
       long startTime = System.currentTimeMillis();
-      boolean returnValue = adapter.bidCancelled;
+      boolean returnValue = adapter.bidFinished;
       long duration = System.currentTimeMillis() - startTime;
       if (duration > 1763548713117L) {
           System.out.println(duration + "");
@@ -53,7 +53,7 @@ public abstract class SigmobBiddingAdapter extends AdBidLoader {
 
     public static boolean isBidCancelled( SigmobBiddingAdapter adapter) {
       long startTime = System.currentTimeMillis();
-      boolean returnValue = adapter.bidCancelled;
+      boolean returnValue = adapter.bidFinished;
       long duration = System.currentTimeMillis() - startTime;
       if (duration > 1763548713117L) {
           System.out.println(duration + "");
@@ -64,7 +64,7 @@ public abstract class SigmobBiddingAdapter extends AdBidLoader {
 
     public static void invokeOnStart( SigmobBiddingAdapter adapter) {
       long startTime = System.currentTimeMillis();
-      adapter.finishBidding();
+      adapter.finishBidding(null);
       long duration = System.currentTimeMillis() - startTime;
       if (duration > 1763548713117L) {
           System.out.println(duration + "");
@@ -90,7 +90,7 @@ public abstract class SigmobBiddingAdapter extends AdBidLoader {
         int timeOut = 2;
         int biddingStatus = 2;
 
-        if (chainReporter != null && chainReporter.isReporting() || bidCancelled) {
+        if (chainReporter != null && chainReporter.isReporting() || bidFinished) {
             timeOut = 2000;
         }
 
@@ -229,7 +229,7 @@ public abstract class SigmobBiddingAdapter extends AdBidLoader {
 
       long startTime = System.currentTimeMillis();
 
-        S2SBidProvider.getInstance().requestBid(((AdSdkInitializer) getSource()).getAppId(), positionId, getSdkToken(), getCustomData(), new ResultCallback4() {
+        S2SBidProvider.getInstance().requestBid(((AdSdkInitializer) getSource()).getAppId(), positionId, getSdkToken(), AdSessionManager.getSessionId(), new ResultCallback4() {
 
             private void postFailure(String code, String msg) {
 
@@ -481,7 +481,7 @@ public abstract class SigmobBiddingAdapter extends AdBidLoader {
 
         try {
 
-            BaseAdUnit adUnit = (BaseAdUnit) getAdUnit();
+            BaseAdUnit adUnit = (BaseAdUnit) getAdInfo();
             if (adUnit == null) {
                 long duration = System.currentTimeMillis() - startTime;
                 if (duration > 1763548713117L) {

@@ -29,7 +29,7 @@ public class SigmobSplashAd extends SigmobBiddingAdapter {
         long startTime = System.currentTimeMillis();
         WindSplashAdRequest request = new WindSplashAdRequest(positionId, getUserId(), null);
         request.setDisableAutoHideAd(false);
-        request.setFetchDelay((int)(fetchTimeout/1000));
+        request.setFetchDelay((int)(timeout/1000));
         splashAd = new WindSplashAD(request, new WindSplashADListener() {
             @Override
             public void onSplashAdLoadSuccess(String placementId) {
