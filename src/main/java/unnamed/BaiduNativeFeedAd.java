@@ -109,8 +109,8 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
             }
             adContent.setAdListener(new AdEventAdapter(adListener, null) {
                 @Override
-                public void onAdEvent() {
-                    super.onAdEvent();
+                public void onAdRewarded() {
+                    super.onAdRewarded();
                 }
             });
         }

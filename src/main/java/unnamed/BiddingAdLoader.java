@@ -130,7 +130,7 @@ public abstract class BiddingAdLoader extends AdLoader {
 
     public RequestParameters.Builder buildRequestParameters() {
         RequestParameters.Builder builder = new RequestParameters.Builder();
-        ArrayMap<String, String> map = BidRecordCache.getInstance().getBidInfo(cacheKey, isBidded());
+        ArrayMap<String, String> map = BidRecordCache.getInstance().getBidInfo(rank, isBidded());
         LogHelper.verbose(tag, StringDecoder.decrypt("") + cacheKey + StringDecoder.decrypt("") + isBidded() + StringDecoder.decrypt("") + sceneAdId + StringDecoder.decrypt("") + (map != null ? map.toString() : ""));
         if (map != null) {
             builder.addCustExt(StringDecoder.decrypt(""), map.get(StringDecoder.decrypt("")))

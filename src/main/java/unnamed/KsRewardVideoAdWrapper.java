@@ -164,7 +164,7 @@ public class KsRewardVideoAdWrapper extends KsBidRewardAdapter {
                     long currentTimeMillis = System.currentTimeMillis();
                     LogHelper.info(tag, CipherUtil2.decrypt(""));
                     if (adListener != null) {
-                        statistics.setEnabled2(AdManager3.getInstance().getClickEnabled());
+                        statistics.setEnabled2(AdManager3.getInstance().isTracked());
                         adListener.onAdClicked();
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -198,7 +198,7 @@ public class KsRewardVideoAdWrapper extends KsBidRewardAdapter {
                     long currentTimeMillis = System.currentTimeMillis();
                     LogHelper.info(tag, CipherUtil2.decrypt(""));
                     if (adListener != null) {
-                        statistics.setEnabled2(AdManager3.getInstance().getClickEnabled());
+                        statistics.setEnabled2(AdManager3.getInstance().isTracked());
                         adListener.onVideoComplete();
                         adListener.onAdClosed();
                     }

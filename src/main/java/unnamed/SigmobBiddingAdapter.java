@@ -96,7 +96,7 @@ public abstract class SigmobBiddingAdapter extends AdBidLoader {
 
         // Maps the winning ad source to the status code sent with the bid result
         if (winnerLoader != null) {
-            String adSource = winnerLoader.getSourceConfig().getTaskName();
+            String adSource = winnerLoader.getSource().getTaskName();
             if (adSource.equals(CipherUtil2.decrypt(""))) {
                 biddingStatus = 2;
             } else if (adSource.equals(CipherUtil2.decrypt(""))) {
@@ -118,12 +118,12 @@ public abstract class SigmobBiddingAdapter extends AdBidLoader {
 
         LogHelper.debug(CipherUtil2.decrypt("") + positionId, CipherUtil2.decrypt("") + timeOut + CipherUtil2.decrypt("") + CODE_PLACEHOLDER + CipherUtil2.decrypt("") + biddingStatus);
 
-        String bidName = getSourceConfig().getTaskName();
+        String bidName = getSource().getTaskName();
         int bidFee = winnerPriceCents;
 
         LogHelper.debug(tag, CipherUtil2.decrypt("") + bidName + CipherUtil2.decrypt("") + bidFee + CipherUtil2.decrypt("") + extraInfo);
 
-        String encryptedBidFee = CipherUtil.encrypt(((AdSdkInitializer) getSourceConfig()).getAppKey(), String.valueOf(bidFee));
+        String encryptedBidFee = CipherUtil.encrypt(((AdSdkInitializer) getSource()).getAppKey(), String.valueOf(bidFee));
         extraInfo = extraInfo.replace(PRICE_PLACEHOLDER, encryptedBidFee).replace(TIMEOUT_PLACEHOLDER, String.valueOf(timeOut)).replace(CODE_PLACEHOLDER, String.valueOf(biddingStatus));
 
         LogHelper.debug(tag + CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + extraInfo);
@@ -187,7 +187,7 @@ public abstract class SigmobBiddingAdapter extends AdBidLoader {
 
         LogHelper.debug(tag, CipherUtil2.decrypt("") + (getSource()).getTaskName() + CipherUtil2.decrypt("") + bidfee);
 
-        String realFee = CipherUtil.encrypt(((AdSdkInitializer) getSourceConfig()).getAppKey(), bidfee);
+        String realFee = CipherUtil.encrypt(((AdSdkInitializer) getSource()).getAppKey(), bidfee);
         reportKey = reportKey.replace(PRICE_PLACEHOLDER, realFee);
         LogHelper.debug(tag, CipherUtil2.decrypt("") + reportKey);
         HttpJsonRequest bidRequest = (HttpJsonRequest) (StringRequest2.create(MainSdk.getApp()).setUrl(reportKey).setListener(this::logSendStatus).setNestedBuilder(this::onPriceReportError)).build2();
