@@ -215,7 +215,7 @@ public class NativeFeedAd extends SigmobBiddingAdapter {
     }
 
     @Override
-    public AdView adjustResponse(AdView adView) {
+    public AdView wrapLoadCallback(AdView adView) {
         long start = System.currentTimeMillis();
         
         long elapsed = System.currentTimeMillis() - start;
