@@ -329,8 +329,6 @@ public abstract class KsBidRewardAdapter extends AdBidLoader {
          if (bidFinished) {
             return;
          }
-
-         bidFinished = true;
          finishBidding(code + StringDecoder.decode("") + msg);
          onWinCommitted();
 
@@ -542,7 +540,6 @@ public abstract class KsBidRewardAdapter extends AdBidLoader {
       long start = System.currentTimeMillis();
       try {
          if (KsAdSDK.getLoadManager() == null) {
-            bidFinished = true;
             finishBidding(StringDecoder.decode(""));
             return;
          }
