@@ -42,7 +42,7 @@ public abstract class SigmobBiddingAdapter extends AdBidLoader {
 
     public static boolean isBidAborted( SigmobBiddingAdapter adapter) {
       long startTime = System.currentTimeMillis();
-      boolean returnValue = adapter.bidCancelled;
+      boolean returnValue = adapter.bidFinished;
       long duration = System.currentTimeMillis() - startTime;
       if (duration > 1763548713117L) {
           System.out.println(duration + "");
@@ -53,7 +53,7 @@ public abstract class SigmobBiddingAdapter extends AdBidLoader {
 
     public static boolean isBidCancelled( SigmobBiddingAdapter adapter) {
       long startTime = System.currentTimeMillis();
-      boolean returnValue = adapter.bidCancelled;
+      boolean returnValue = adapter.bidFinished;
       long duration = System.currentTimeMillis() - startTime;
       if (duration > 1763548713117L) {
           System.out.println(duration + "");
@@ -64,7 +64,7 @@ public abstract class SigmobBiddingAdapter extends AdBidLoader {
 
     public static void invokeOnStart( SigmobBiddingAdapter adapter) {
       long startTime = System.currentTimeMillis();
-      adapter.finishBidding();
+      adapter.finishBidding(null);
       long duration = System.currentTimeMillis() - startTime;
       if (duration > 1763548713117L) {
           System.out.println(duration + "");
@@ -90,13 +90,13 @@ public abstract class SigmobBiddingAdapter extends AdBidLoader {
         int timeOut = 2;
         int biddingStatus = 2;
 
-        if (chainReporter != null && chainReporter.isReporting() || bidCancelled) {
+        if (chainReporter != null && chainReporter.isReporting() || bidFinished) {
             timeOut = 2000;
         }
 
         // Maps the winning ad source to the status code sent with the bid result
         if (winnerLoader != null) {
-            String adSource = winnerLoader.getSourceConfig().getTaskName();
+            String adSource = winnerLoader.getSource().getTaskName();
             if (adSource.equals(CipherUtil2.decrypt(""))) {
                 biddingStatus = 2;
             } else if (adSource.equals(CipherUtil2.decrypt(""))) {
@@ -118,12 +118,12 @@ public abstract class SigmobBiddingAdapter extends AdBidLoader {
 
         LogHelper.debug(CipherUtil2.decrypt("") + positionId, CipherUtil2.decrypt("") + timeOut + CipherUtil2.decrypt("") + CODE_PLACEHOLDER + CipherUtil2.decrypt("") + biddingStatus);
 
-        String bidName = getSourceConfig().getTaskName();
+        String bidName = getSource().getTaskName();
         int bidFee = winnerPriceCents;
 
         LogHelper.debug(tag, CipherUtil2.decrypt("") + bidName + CipherUtil2.decrypt("") + bidFee + CipherUtil2.decrypt("") + extraInfo);
 
-        String encryptedBidFee = CipherUtil.encrypt(((AdSdkInitializer) getSourceConfig()).getAppKey(), String.valueOf(bidFee));
+        String encryptedBidFee = CipherUtil.encrypt(((AdSdkInitializer) getSource()).getAppKey(), String.valueOf(bidFee));
         extraInfo = extraInfo.replace(PRICE_PLACEHOLDER, encryptedBidFee).replace(TIMEOUT_PLACEHOLDER, String.valueOf(timeOut)).replace(CODE_PLACEHOLDER, String.valueOf(biddingStatus));
 
         LogHelper.debug(tag + CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + extraInfo);
@@ -187,7 +187,7 @@ public abstract class SigmobBiddingAdapter extends AdBidLoader {
 
         LogHelper.debug(tag, CipherUtil2.decrypt("") + (getSource()).getTaskName() + CipherUtil2.decrypt("") + bidfee);
 
-        String realFee = CipherUtil.encrypt(((AdSdkInitializer) getSourceConfig()).getAppKey(), bidfee);
+        String realFee = CipherUtil.encrypt(((AdSdkInitializer) getSource()).getAppKey(), bidfee);
         reportKey = reportKey.replace(PRICE_PLACEHOLDER, realFee);
         LogHelper.debug(tag, CipherUtil2.decrypt("") + reportKey);
         HttpJsonRequest bidRequest = (HttpJsonRequest) (StringRequest2.create(MainSdk.getApp()).setUrl(reportKey).setListener(this::logSendStatus).setNestedBuilder(this::onPriceReportError)).build2();
@@ -229,7 +229,7 @@ public abstract class SigmobBiddingAdapter extends AdBidLoader {
 
       long startTime = System.currentTimeMillis();
 
-        S2SBidProvider.getInstance().requestBid(((AdSdkInitializer) getSource()).getAppId(), positionId, getSdkToken(), getCustomData(), new ResultCallback4() {
+        S2SBidProvider.getInstance().requestBid(((AdSdkInitializer) getSource()).getAppId(), positionId, getSdkToken(), AdSessionManager.getSessionId(), new ResultCallback4() {
 
             private void postFailure(String code, String msg) {
 
@@ -481,7 +481,7 @@ public abstract class SigmobBiddingAdapter extends AdBidLoader {
 
         try {
 
-            BaseAdUnit adUnit = (BaseAdUnit) getAdUnit();
+            BaseAdUnit adUnit = (BaseAdUnit) getAdInfo();
             if (adUnit == null) {
                 long duration = System.currentTimeMillis() - startTime;
                 if (duration > 1763548713117L) {
