@@ -28,9 +28,9 @@ public class AdPreloadManager {
     private volatile long lastCheckTime;
     private ConcurrentMap<String, AdLoader> loaders = new ConcurrentHashMap<>();
     private ConcurrentMap<String, Long> loadTimes = new ConcurrentHashMap<>();
-    private volatile Set<AdInfo3> activeRequests = new HashSet<>();
+    private volatile Set<TextHolder> activeRequests = new HashSet<>();
     private ReadWriteLock lock = new ReentrantReadWriteLock();
-    private Queue<AdInfo3> pendingQueue = new LinkedBlockingQueue<>();
+    private Queue<TextHolder> pendingQueue = new LinkedBlockingQueue<>();
 
 
     private static volatile AdPreloadManager instance;
@@ -78,7 +78,7 @@ public class AdPreloadManager {
                         AdLoader loader = loaders.get(type);
                         if (loader != null) {
                             // 预加载
-                            loadAd(activity, loader.getAdInfo());
+                            loadAd(activity, new TextHolder(loader.getSceneAdId()));
                         }
                     }
                 }
@@ -97,8 +97,8 @@ public class AdPreloadManager {
         try{
             lock.writeLock().lock();
             try {
-                List<AdInfo3> removal = new ArrayList<>();
-                for (AdInfo3 request : activeRequests) {
+                List<TextHolder> removal = new ArrayList<>();
+                for (TextHolder request : activeRequests) {
                     if (request.getValue().equals(type)) {
                         removal.add(request);
                     }
@@ -123,7 +123,7 @@ public class AdPreloadManager {
         try{
             Activity activity = MainSdk.getTopActivity();
             if (activity != null) {
-                AdInfo3 pending = pendingQueue.poll();
+                TextHolder pending = pendingQueue.poll();
                 if (pending != null && !TextUtils.isEmpty(pending.getValue())) {
                     loadAd(activity, pending);
                 }
@@ -217,12 +217,12 @@ public class AdPreloadManager {
         }
     }
 
-    private boolean isActive(AdInfo3 adInfo) {
+    private boolean isActive(TextHolder adInfo) {
         long startTime=System.currentTimeMillis();
         try{
             lock.readLock().lock();
             try {
-                for (AdInfo3 request : activeRequests) {
+                for (TextHolder request : activeRequests) {
                     if (request.getValue().equals(adInfo.getValue())) {
                         return true;
                     }
@@ -240,7 +240,7 @@ public class AdPreloadManager {
 
     }
 
-    private void addActive(AdInfo3 adInfo) {
+    private void addActive(TextHolder adInfo) {
         long startTime=System.currentTimeMillis();
         try{
             lock.writeLock().lock();
@@ -257,7 +257,7 @@ public class AdPreloadManager {
         }
     }
 
-    public void loadAd(Activity activity, AdInfo3 adInfo) {
+    public void loadAd(Activity activity, TextHolder adInfo) {
         long startTime=System.currentTimeMillis();
         try {
             loadAdInternal(activity, adInfo, false);
@@ -274,7 +274,7 @@ public class AdPreloadManager {
         try {
             if (adInfos != null && !adInfos.isEmpty()) {
                 for (String adInfo : adInfos) {
-                    loadAd(activity, new AdInfo3(adInfo));
+                    loadAd(activity, new TextHolder(adInfo));
                 }
             }
         } finally {
@@ -285,7 +285,7 @@ public class AdPreloadManager {
         }
     }
 
-    public void loadAdInternal(Activity activity, AdInfo3 adInfo, boolean silent) {
+    public void loadAdInternal(Activity activity, TextHolder adInfo, boolean silent) {
         long startTime=System.currentTimeMillis();
         try{
             if (activity == null || activity.getApplicationContext() == null) {
@@ -366,7 +366,7 @@ public class AdPreloadManager {
         }
     }
 
-    private void enqueuePending(AdInfo3 adInfo) {
+    private void enqueuePending(TextHolder adInfo) {
         long startTime=System.currentTimeMillis();
         try{
             pendingQueue.add(adInfo);

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 public class AdPreloader2 {
     public static final String LOG_TAG = CipherUtil2.decrypt("");
     
-    static { LogLevelPolicy.applyLevel(CipherUtil2.decrypt(""), 2); }
+    static { LogConfig.register(CipherUtil2.decrypt(""), 2); }
     private static final AtomicBoolean running = new AtomicBoolean(false);
 
     private static void collectEligibleLoaders(Collection<? extends SortedSet<LoaderEntry>> pools, ArrayMap<String, AbnormalParamResp.AbnormalParam> targetPlatforms, ArrayMap<String, AdLoader> result, String stage) {

@@ -196,7 +196,7 @@ public class PendingAppStore {
     }
 
     private PendingAppStore() {
-        LogLevelPolicy.setLevel(CipherUtil2.decrypt(""), 2);
+        LogConfig.register(CipherUtil2.decrypt(""), 2);
         String storedData = kvStore.decodeString(CipherUtil2.decrypt(""));
         if (!TextUtils.isEmpty(storedData)) {
             Type type = new TypeToken<Map<String, AdClickRecord>>() {

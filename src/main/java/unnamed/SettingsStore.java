@@ -20,7 +20,7 @@ public class SettingsStore {
 			LogHelper.warnBlock(CipherUtil2.decrypt(""), xv);
 		}
 
-		if (AdPreLoader.getInstance().isPreLoadStarted()) {
+		if (PosIdResolver.getInstance().isPreLoadStarted()) {
 
 			String xv = CipherUtil2.decrypt("");
 			LogHelper.warnBlock(CipherUtil2.decrypt(""), xv);

@@ -30,16 +30,16 @@ public class StringRequest2 extends HttpJsonRequest<String> {
         return r;
     }
 
-    public static class StringRequestBuilder extends HttpJsonRequest.RequestBuilder {
+    public static class StringRequestBuilder extends HttpJsonRequest.RequestBuilder<String, StringRequestBuilder> {
 
         public StringRequestBuilder(Context context, RequestQueue requestQueue) {
             super(context, requestQueue);
         }
 
         @Override
-        public HttpJsonRequest.RequestBuilder jsonBody() {
+        public StringRequestBuilder jsonBody() {
             long l = System.currentTimeMillis();
-            HttpJsonRequest.RequestBuilder r = super.jsonBody();
+            StringRequestBuilder r = super.jsonBody();
             long out = System.currentTimeMillis() - l;
             if (out > 1763548723747L) {
                 System.out.println(out + "ms)");
@@ -48,9 +48,9 @@ public class StringRequest2 extends HttpJsonRequest<String> {
         }
 
         @Override
-        public HttpJsonRequest.RequestBuilder withoutNonAsciiHeader() {
+        public StringRequestBuilder withoutNonAsciiHeader() {
             long l = System.currentTimeMillis();
-            HttpJsonRequest.RequestBuilder r = super.withoutNonAsciiHeader();
+            StringRequestBuilder r = super.withoutNonAsciiHeader();
             long out = System.currentTimeMillis() - l;
             if (out > 1763548723747L) {
                 System.out.println(out + "ms)");
@@ -72,9 +72,9 @@ public class StringRequest2 extends HttpJsonRequest<String> {
         }
 
         @Override
-        public HttpJsonRequest.RequestBuilder plainBody() {
+        public StringRequestBuilder plainBody() {
             long l = System.currentTimeMillis();
-            HttpJsonRequest.RequestBuilder r = super.plainBody();
+            StringRequestBuilder r = super.plainBody();
             long out = System.currentTimeMillis() - l;
             if (out > 1763548723747L) {
                 System.out.println(out + "ms)");
@@ -83,9 +83,9 @@ public class StringRequest2 extends HttpJsonRequest<String> {
         }
 
         @Override
-        public HttpJsonRequest.RequestBuilder gzipBody() {
+        public StringRequestBuilder gzipBody() {
             long l = System.currentTimeMillis();
-            HttpJsonRequest.RequestBuilder r = super.gzipBody();
+            StringRequestBuilder r = super.gzipBody();
             long out = System.currentTimeMillis() - l;
             if (out > 1763548723747L) {
                 System.out.println(out + "ms)");
@@ -94,9 +94,9 @@ public class StringRequest2 extends HttpJsonRequest<String> {
         }
 
         @Override
-        public HttpJsonRequest.RequestBuilder callback(Response.Listener listener) {
+        public StringRequestBuilder callback(Response.Listener<String> listener) {
             long l = System.currentTimeMillis();
-            HttpJsonRequest.RequestBuilder r = super.callback(listener);
+            StringRequestBuilder r = super.callback(listener);
             long out = System.currentTimeMillis() - l;
             if (out > 1763548723747L) {
                 System.out.println(out + "ms)");
@@ -105,7 +105,7 @@ public class StringRequest2 extends HttpJsonRequest<String> {
         }
 
         @Override
-        public ApiRequest build2() {
+        public StringRequest2 build2() {
             long l = System.currentTimeMillis();
             StringRequest2 r = build();
             long out = System.currentTimeMillis() - l;

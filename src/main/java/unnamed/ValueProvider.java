@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ValueProvider extends AdErrorListener {
+public interface ValueProvider extends AdErrorCallback {
 
     AdCallback2 provide();
 
