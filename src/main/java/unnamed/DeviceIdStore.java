@@ -5,7 +5,18 @@ import android.provider.Settings;
 
 /** The device id the app keeps: the system's secure id, read through DeviceIdHelper's cached lookup. */
 public final class DeviceIdStore {
+    private static final DeviceIdStore INSTANCE = new DeviceIdStore();
+
     private DeviceIdStore() {
+    }
+
+    public static DeviceIdStore getInstance() {
+        return INSTANCE;
+    }
+
+    /** Whether the crash-log glue writes its logs: in a debuggable SDK set-up. */
+    public boolean isDebugEnabled() {
+        return MainSdk.isDebuggable();
     }
 
     public static String getDeviceId(Context context) {
