@@ -13,49 +13,49 @@ public class AdLoaderFactory4 {
     /**
      * May return null. Callers must handle a missing loader.
      */
-    public static AdLoader createAdLoader(Context context, BaseDownloadHelper params, PositionConfigBean.PositionConfigItem positionConfig, AdCallback2 adCallback, AdContainer adContainer, String sid) {
+    public static AdLoader createAdLoader(Context context, BaseDownloadHelper params, PositionConfigBean.PositionConfigItem positionConfig, AdListener2 adCallback, AdContainer adContainer, String sid) {
         long startTime = System.currentTimeMillis();
 
         // Null params become "" so the equals call below cannot throw.
         String sourceType = params != null ? params.getTaskName() : "";
         // -1 matches no case, so a null position config never produces a loader.
         final int adType = (positionConfig != null ? positionConfig.getAdType() : -1);
-        AdLoaderBase loader = null;
+        BiddingAdLoader loader = null;
         if (sourceType.equals(StringDecoder.decode("ACoz"))) {
             // Ad types not listed here leave the loader null.
             switch (adType) {
                 case 3:
-                    loader = new FeedAdLoader(context, params, positionConfig, adCallback, adContainer, sid);
+                    loader = new BaiduFeedAd(context, params, positionConfig, adCallback, adContainer, sid);
                     break;
                 case 22:
-                    loader = new ExpressAdLoader(context, params, positionConfig, adCallback, adContainer, sid);
+                    loader = new BaiduExpressFeedAd(context, params, positionConfig, adCallback, adContainer, sid);
                     break;
                 case 23:
-                    loader = new VideoAdLoader(context, params, positionConfig, adCallback, adContainer, sid);
+                    loader = new BaiduFullScreenVideoAd(context, params, positionConfig, adCallback, adContainer, sid);
                     break;
                 case 6:
-                    loader = new PreloadAdLoader(context, params, positionConfig, adCallback, adContainer, sid);
+                    loader = new RewardVideoAdLoader2(context, params, positionConfig, adCallback, adContainer, sid);
                     break;
                 case 7:
-                    loader = new DrawAdLoader(context, params, positionConfig, adCallback, adContainer, sid);
+                    loader = new BaiduFeedAd2(context, params, positionConfig, adCallback, adContainer, sid);
                     break;
                 case 8:
-                    loader = new TemplateAdLoader(context, params, positionConfig, adCallback, adContainer, sid);
+                    loader = new BaiduFeedAd3(context, params, positionConfig, adCallback, adContainer, sid);
                     break;
                 case 9:
                     loader = new SplashAdLoader(context, params, positionConfig, adCallback, adContainer, sid);
                     break;
                 case 10:
-                    loader = new NativeAdLoader(context, params, positionConfig, adCallback, adContainer, sid);
+                    loader = new BaiduNativeFeedAd(context, params, positionConfig, adCallback, adContainer, sid);
                     break;
                 case 11:
-                    loader = new BannerAdLoader(context, params, positionConfig, adCallback, adContainer, sid);
+                    loader = new BaiduBiddingFeedAd(context, params, positionConfig, adCallback, adContainer, sid);
                     break;
                 case 12:
-                    loader = new InterstitialAdLoader(context, params, positionConfig, adCallback, adContainer, sid);
+                    loader = new BaiduInterstitialAdapter(context, params, positionConfig, adCallback, adContainer, sid);
                     break;
                 case 13:
-                    loader = new RewardAdLoader(context, params, positionConfig, adCallback, adContainer, sid);
+                    loader = new RewardVideoAdSource(context, params, positionConfig, adCallback, adContainer, sid);
                     break;
             }
         }
