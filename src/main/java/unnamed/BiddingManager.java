@@ -10,13 +10,13 @@ public final class BiddingManager {
         return INSTANCE;
     }
 
-    public void sendBidRequest(String token, String positionId, String codeId, int timeoutMs, int count, long cpmCents,
+    public void sendBidRequest(String token, String positionId, String codeId, long timeoutMs, int count, long cpmCents,
                                ResultCallback4<CSJS2SBiddingBean.Resp> callback) {
         CSJS2SBiddingBean.Req req = CSJS2SBiddingBean.Req.newBuilder()
                 .setToken(TextHelper.orEmpty(token))
                 .setPositionId(TextHelper.orEmpty(positionId))
                 .setCodeId(TextHelper.orEmpty(codeId))
-                .setTimeout(timeoutMs)
+                .setTimeout((int) timeoutMs)
                 .setAdCount(count)
                 .setPrice(cpmCents)
                 .build();
