@@ -429,7 +429,7 @@ public class LoaderScheduler implements AdCallback4 {
     public void flushPending() {
         long flushPendingStart = System.currentTimeMillis();
         try {
-            if (host.hasPending()) {
+            if (host.hasPendingLoaders()) {
                 LogHelper.debug(logTag, logPrefix +
                         CipherUtil2.decrypt(""));
                 host.isReady();
