@@ -42,7 +42,7 @@ public abstract class AdChain {
     public AdChain parent;
     public long loadTimeout;
     public List<AdLoader> loaders;
-    public Map<String, BidPricing.Params> resultsByKey;
+    public Map<String, AdSdkConfig.Params> resultsByKey;
     public AdLoader headLoader;
     public AdLoader tailLoader;
     public boolean biddingEnabled;
@@ -73,7 +73,7 @@ public abstract class AdChain {
     public abstract void isReady();
 
     public AdChain(ReaderConfig params) {
-        this.config = params.getRequestManager();
+        this.config = params.getSettings();
         this.slotId = params.getTitle();
         this.level = params.getPages();
         this.adType = params.getPath();
@@ -175,7 +175,7 @@ public abstract class AdChain {
             }
             return;
         }
-        AdChain owner = loader.getOwner();
+        AdChain owner = loader.getChain();
         if (owner == this) {
             // Only unlink the loader if it is actually part of this chain
             AdLoader target = loader;
@@ -259,7 +259,7 @@ public abstract class AdChain {
         loader.loaded = true;
         onLoadAttempt(loader);
         if (this.reporting) {
-            BidRecordCache.getInstance().putRecord(false, loader.getPositionConfig().getId(), loader.getSlotKey(), loader.getPositionConfig().getKind(), loader.getName(), loader.getRank(), loader.getPositionConfig().getEffectiveValue(), loader.getPositionConfig().getTitle(), false, System.currentTimeMillis());
+            BidRecordCache.getInstance().putRecord(false, loader.getStatistics().getSessionTag(), loader.getRequestId(), loader.getSourceName(), loader.getPositionId(), loader.getRank(), loader.getEcpm(), loader.getSceneAdId(), false, System.currentTimeMillis());
         }
         long jHashEnd2 = System.currentTimeMillis();
         long jDuration2 = jHashEnd2 - jHashStart;
@@ -285,7 +285,7 @@ public abstract class AdChain {
 
     public boolean canUseLoader(AdLoader loader) {
         long jHashStart = System.currentTimeMillis();
-        boolean usable = loader.isUsable();
+        boolean usable = loader.isReady();
         long jHashEnd = System.currentTimeMillis();
         long jDuration = jHashEnd - jHashStart;
         if (jDuration > 1763548727064L) {
@@ -307,10 +307,10 @@ public abstract class AdChain {
 
     public void showIfReady(@Nullable AdLoader adLoader) {
         long jHashStart = System.currentTimeMillis();
-        if (adLoader != null && getSlotId().equals(adLoader.getLoaderName()) && adLoader.getRetries() == 0) {
+        if (adLoader != null && getSlotId().equals(adLoader.getSourceName()) && adLoader.getUseCount() == 0) {
             AdRequestManager2 adRequestManager = this.config;
             if (adRequestManager != null && adRequestManager.isFlag1Set()) {
-                adLoader.reload();
+                adLoader.load();
             }
         }
         long jHashEnd = System.currentTimeMillis();
@@ -322,17 +322,17 @@ public abstract class AdChain {
 
     public boolean verifyLoader(AdLoader loader) {
         long jHashStart = System.currentTimeMillis();
-        String cachePath = loader.adConfig.getFolder();
-        if (DebugConfig.isDebuggable() && !TextUtils.isEmpty(PositionFilter.sAdPosition)) {
-            loader.adConfig.setPageTitle(PositionFilter.sAdPosition);
+        String cachePath = loader.getStatistics().getFolder();
+        if (MainSdk.isDebuggable() && !TextUtils.isEmpty(PositionFilter.sAdPosition)) {
+            loader.getStatistics().setPageTitle(PositionFilter.sAdPosition);
             cachePath = PositionFilter.sAdPosition;
         }
         if (!TextUtils.isEmpty(cachePath)) {
-            LogHelper.debug(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + loader.getSourceName() + CipherUtil2.decrypt("") + loader.getName() + CipherUtil2.decrypt(""));
-            if (PositionFilter.isCached(loader.getName(), cachePath)) {
-                LogHelper.warn(this.logTag, CipherUtil2.decrypt("") + loader.getName() + CipherUtil2.decrypt("") + cachePath + CipherUtil2.decrypt(""));
-                loader.addFlag(8);
-                loader.setVerified(true);
+            LogHelper.debug(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + loader.getSourceName() + CipherUtil2.decrypt("") + loader.getSourceName() + CipherUtil2.decrypt(""));
+            if (PositionFilter.isCached(loader.getSourceName(), cachePath)) {
+                LogHelper.warn(this.logTag, CipherUtil2.decrypt("") + loader.getSourceName() + CipherUtil2.decrypt("") + cachePath + CipherUtil2.decrypt(""));
+                loader.addFlags(8);
+                loader.setReady(true);
                 long jHashEnd = System.currentTimeMillis();
                 long jDuration = jHashEnd - jHashStart;
                 if (jDuration > 1763548727064L) {
@@ -355,7 +355,7 @@ public abstract class AdChain {
         this.trace.append(CipherUtil2.decrypt(""));
         this.tailLoader = loader;
         this.headLoader = loader;
-        if (loader.getOwner() == null) {
+        if (loader.getChain() == null) {
             this.trace.append(CipherUtil2.decrypt(""));
             remove(loader);
             this.headLoader = loader;
@@ -371,7 +371,7 @@ public abstract class AdChain {
 
     public void insertLoader(AdLoader loader) {
         long jHashStart = System.currentTimeMillis();
-        this.trace.append(CipherUtil2.decrypt("")).append(loader.getName()).append(CipherUtil2.decrypt("")).append(loader.getOrder()).append(CipherUtil2.decrypt(""));
+        this.trace.append(CipherUtil2.decrypt("")).append(loader.getSourceName()).append(CipherUtil2.decrypt("")).append(loader.getIndex()).append(CipherUtil2.decrypt(""));
         if (loader == this.headLoader) {
             long jHashEnd = System.currentTimeMillis();
             long jDuration = jHashEnd - jHashStart;
@@ -406,7 +406,7 @@ public abstract class AdChain {
 
     public void detachLoader(AdLoader loader, boolean removeFromMetrics) {
         long jHashStart = System.currentTimeMillis();
-        this.trace.append(CipherUtil2.decrypt("")).append(loader.getName()).append(CipherUtil2.decrypt("")).append(loader.getOrder()).append(CipherUtil2.decrypt(""));
+        this.trace.append(CipherUtil2.decrypt("")).append(loader.getSourceName()).append(CipherUtil2.decrypt("")).append(loader.getIndex()).append(CipherUtil2.decrypt(""));
         removeLoader(loader, removeFromMetrics);
         long jHashEnd = System.currentTimeMillis();
         long jDuration = jHashEnd - jHashStart;
@@ -417,7 +417,7 @@ public abstract class AdChain {
 
     public void addLoader(AdLoader loader) {
         long jHashStart = System.currentTimeMillis();
-        this.trace.append(CipherUtil2.decrypt("")).append(loader.getName()).append(CipherUtil2.decrypt("")).append(loader.getOrder()).append(CipherUtil2.decrypt(""));
+        this.trace.append(CipherUtil2.decrypt("")).append(loader.getSourceName()).append(CipherUtil2.decrypt("")).append(loader.getIndex()).append(CipherUtil2.decrypt(""));
         if (this.headLoader == null) {
             this.headLoader = loader;
         } else {
@@ -534,7 +534,7 @@ public abstract class AdChain {
         long jHashStart = System.currentTimeMillis();
         // Returns the first loader whose valid flag is not set
         AdLoader current = this.headLoader;
-        while (current != null && current.valid) {
+        while (current != null && current.isReady()) {
             current = current.getNext();
         }
         long jHashEnd = System.currentTimeMillis();
@@ -617,7 +617,7 @@ public abstract class AdChain {
                 if (adLoaderPrev != null) {
                     adLoaderPrev.setNext(null);
                 }
-                AdSessionManager.reportErrorCode(1, this.trace.toString());
+                AdSessionManager.logMessage(1, this.trace.toString());
                 head = null;
             } else {
                 set.add(head);
@@ -643,7 +643,7 @@ public abstract class AdChain {
             return;
         }
         if (recycle) {
-            this.headLoader.release();
+            this.headLoader.destroy();
         }
         this.headLoader = null;
         long jHashEnd2 = System.currentTimeMillis();
@@ -670,7 +670,7 @@ public abstract class AdChain {
         while (true) {
             AdLoader adLoader = current;
             if (adLoader != null) {
-                if (!adLoader.valid) {
+                if (!adLoader.isReady()) {
                     long jHashEnd = System.currentTimeMillis();
                     long jDuration = jHashEnd - jHashStart;
                     if (jDuration > 1763548727064L) {
@@ -725,7 +725,7 @@ public abstract class AdChain {
 
     public void loadAsync(AdLoader loader) {
         long jHashStart = System.currentTimeMillis();
-        ThreadHelper.postToMainThread(() -> {
+        MainThreadHelper.postToMainThread(() -> {
             loadDirectly(loader);
         }, false);
         long jHashEnd = System.currentTimeMillis();
@@ -737,7 +737,7 @@ public abstract class AdChain {
 
     public void loadInBackground(AdLoader loader) {
         long jHashStart = System.currentTimeMillis();
-        ThreadHelper.postToMainThread(() -> {
+        MainThreadHelper.postToMainThread(() -> {
             loadWithReport(loader);
         }, false);
         long jHashEnd = System.currentTimeMillis();
@@ -773,7 +773,7 @@ public abstract class AdChain {
         long jHashStart = System.currentTimeMillis();
         AdLoader current = start;
         while (current != null) {
-            this.trace.append(current.getName());
+            this.trace.append(current.getSourceName());
             this.trace.append(CipherUtil2.decrypt(""));
             if (current == end) {
                 current = null;
@@ -802,9 +802,9 @@ public abstract class AdChain {
             }
             return;
         }
-        AdEvent positionConfig = loader.getPositionConfig();
+        AdPositionConfig positionConfig = loader.getStatistics();
         AdRequestManager2 adRequestManager = this.config;
-        AdSessionManager.reportAdFinish(positionConfig, adRequestManager != null ? adRequestManager.getStats() : null, 515, CipherUtil2.decrypt(""));
+        AdSessionManager.reportAdLoadResult(positionConfig, adRequestManager != null ? adRequestManager.getStats() : null, 515, CipherUtil2.decrypt(""));
         long jHashEnd2 = System.currentTimeMillis();
         long jDuration2 = jHashEnd2 - jHashStart;
         if (jDuration2 > 1763548727064L) {
@@ -840,8 +840,8 @@ public abstract class AdChain {
             return 0;
         }
         if (left.getPriority() == right.getPriority()) {
-            if (left.getSubPriority() == right.getSubPriority()) {
-                if (left.getOrder() > right.getOrder()) {
+            if (left.getWeight() == right.getWeight()) {
+                if (left.getIndex() > right.getIndex()) {
                     i = 1;
                 }
                 long jHashEnd4 = System.currentTimeMillis();
@@ -851,7 +851,7 @@ public abstract class AdChain {
                 }
                 return i;
             }
-            if (left.getSubPriority() > right.getSubPriority()) {
+            if (left.getWeight() > right.getWeight()) {
                 i = 1;
             }
             long jHashEnd5 = System.currentTimeMillis();
@@ -881,9 +881,9 @@ public abstract class AdChain {
                 if (candidate.ready && (best == null
                         || best.getPriority() < candidate.getPriority()
                         || best.getPriority() == candidate.getPriority()
-                        && (best.getSubPriority() < candidate.getSubPriority()
-                        || best.getSubPriority() == candidate.getSubPriority()
-                        && best.getOrder() < candidate.getOrder()))) {
+                        && (best.getWeight() < candidate.getWeight()
+                        || best.getWeight() == candidate.getWeight()
+                        && best.getIndex() < candidate.getIndex()))) {
                     best = candidate;
                 }
             }
@@ -924,7 +924,7 @@ public abstract class AdChain {
         return str;
     }
 
-    public BidInfo getBidInfo() {
+    public AdLoaderPair getBidInfo() {
         long jHashStart = System.currentTimeMillis();
         long jHashEnd = System.currentTimeMillis();
         long jDuration = jHashEnd - jHashStart;
@@ -939,9 +939,9 @@ public abstract class AdChain {
         double highestPrice = 0.0d;
         double averagePrice = 0.0d;
         String topKey = CipherUtil2.decrypt("");
-        BidPricing.Params sharedParams = null;
+        AdSdkConfig.Params sharedParams = null;
         AdRequestManager2.ControllerFacade urlHandler = new AdRequestManager2.ControllerFacade(this.config);
-        Map<String, BidPricing.Params> paramsByKey = null;
+        Map<String, AdSdkConfig.Params> paramsByKey = null;
         if (pricesByKey.size() > 0) {
             paramsByKey = new HashMap<>();
             double total = 0.0d;
@@ -968,7 +968,7 @@ public abstract class AdChain {
                 if (CipherUtil2.decrypt("").equals(entryKey)) {
                     entryKey = CipherUtil2.decrypt("");
                 }
-                BidPricing.Params createdParams = null;
+                AdSdkConfig.Params createdParams = null;
                 if (nextChain != null) {
                     double entryPrice = entry.getValue().doubleValue();
                     boolean usingDefault = false;
@@ -977,7 +977,7 @@ public abstract class AdChain {
                         usingDefault = true;
                     }
                     LogHelper.info(this.logTag, this.tag + CipherUtil2.decrypt("") + this.adSource + CipherUtil2.decrypt("") + entryKey + CipherUtil2.decrypt("") + entryPrice + CipherUtil2.decrypt(""));
-                    createdParams = BidPricing.createParams(this.floorType, this.adSource, this.maxSize, entryPrice, entry.getKey());
+                    createdParams = AdSdkConfig.Params.create(this.adSource, entryPrice, entryPrice, entry.getKey());
                     if (sharedParams == null || entry.getKey().equals(topKey)) {
                         sharedParams = createdParams;
                     }
@@ -1004,9 +1004,9 @@ public abstract class AdChain {
                     if (entryLoader == null) {
                         break;
                     }
-                    BidPricing.Params mappedParams = paramsByKey.get(entryLoader.getSdkConfig().getSourceId());
+                    AdSdkConfig.Params mappedParams = paramsByKey.get(entryLoader.getSourceName());
                     if (mappedParams == null) {
-                        mappedParams = BidPricing.Params.createDefault(this.adSource, highestPrice, averagePrice, topKey);
+                        mappedParams = AdSdkConfig.Params.create(this.adSource, highestPrice, averagePrice, topKey);
                     }
                     entryLoader.applyParams(mappedParams, null);
                     current = entryLoader.getNext();
@@ -1014,9 +1014,9 @@ public abstract class AdChain {
             }
         }
         this.resultsByKey = paramsByKey;
-        BidPricing.Params fallbackParams = sharedParams;
+        AdSdkConfig.Params fallbackParams = sharedParams;
         if (fallbackParams == null) {
-            fallbackParams = BidPricing.Params.createDefault(this.adSource, highestPrice, averagePrice, topKey);
+            fallbackParams = AdSdkConfig.Params.create(this.adSource, highestPrice, averagePrice, topKey);
         }
         if (getConfig() != null) {
             getConfig().applyConfig(this.slotId, fallbackParams);
@@ -1054,12 +1054,12 @@ public abstract class AdChain {
                 }
                 return false;
             }
-            AdLoader adLoaderFindLoader = AdLoaderCache.getMetrics().findLoader(this.config.getPositionId2(), this.config.getRequestId(), this.config.getStateFlagsString(), false);
+            AdLoader adLoaderFindLoader = AdLoaderCache.getMetrics().fetchLoader(this.config.getPositionId2(), this.config.getRequestId(), this.config.getStateFlagsString(), false);
             if (adLoaderFindLoader != null) {
-                if (adLoaderFindLoader.getRequest() != this.config) {
+                if (adLoaderFindLoader.getRequestConfig() != this.config) {
                     LogHelper.info(this.logTag, this.tag + CipherUtil2.decrypt(""));
                     if (loader == null) {
-                        AdLoader adLoaderFindBackupLoader = AdLoaderCache.getMetrics().findBackupLoader(this.config.getPositionId2(), this.config.getRequestId(), this.config.getStateFlagsString());
+                        AdLoader adLoaderFindBackupLoader = AdLoaderCache.getMetrics().peekLoader(this.config.getPositionId2(), this.config.getRequestId(), this.config.getStateFlagsString());
                         if (adLoaderFindBackupLoader != null) {
                             LogHelper.info(this.logTag, this.tag + CipherUtil2.decrypt(""));
                             this.trace.append(CipherUtil2.decrypt(""));
@@ -1074,13 +1074,13 @@ public abstract class AdChain {
                         }
                     } else if (loader.getPriority() < adLoaderFindLoader.getPriority()) {
                         LogHelper.info(this.logTag, this.tag + CipherUtil2.decrypt(""));
-                        AdLoader adLoaderFindBackupLoader2 = AdLoaderCache.getMetrics().findBackupLoader(this.config.getPositionId2(), this.config.getRequestId(), this.config.getStateFlagsString());
+                        AdLoader adLoaderFindBackupLoader2 = AdLoaderCache.getMetrics().peekLoader(this.config.getPositionId2(), this.config.getRequestId(), this.config.getStateFlagsString());
                         if (adLoaderFindBackupLoader2 != null) {
                             this.trace.append(CipherUtil2.decrypt(""));
                             remove(loader);
                             cacheLoader(this.chainKey, loader);
-                            if (loader.getRequest() != null) {
-                                loader.getRequest().applyLoaderData(loader.getLoaderName(), loader);
+                            if (loader.getRequestConfig() != null) {
+                                loader.getRequestConfig().applyLoaderData(loader.getSourceName(), loader);
                             }
                             this.trace.append(CipherUtil2.decrypt(""));
                             resetChainTo(adLoaderFindBackupLoader2);
@@ -1100,9 +1100,9 @@ public abstract class AdChain {
                 boolean posAllowed = AdPoolManager.getInstance().isPoolAllowed(this.config.getRequestId(), AdCacheManager3.findPositionConfig(this.config.getRequestId()));
                 if (loader == null && posAllowed) {
                     LogHelper.info(this.logTag, this.tag + CipherUtil2.decrypt(""));
-                    AdLoader adLoaderFindLoaderByKey = AdLoaderCache.getLogger().findLoaderByKey(this.config.getPoolKey());
+                    AdLoader adLoaderFindLoaderByKey = AdLoaderCache.getLogger().getLoader(this.config.getStateFlagsString());
                     if (adLoaderFindLoaderByKey != null) {
-                        LogHelper.info(this.logTag, this.tag + CipherUtil2.decrypt("") + adLoaderFindLoaderByKey.getName() + CipherUtil2.decrypt("") + adLoaderFindLoaderByKey.getSubIndex());
+                        LogHelper.info(this.logTag, this.tag + CipherUtil2.decrypt("") + adLoaderFindLoaderByKey.getSourceName() + CipherUtil2.decrypt("") + adLoaderFindLoaderByKey.getIndex());
                         this.trace.append(CipherUtil2.decrypt(""));
                         resetChainTo(adLoaderFindLoaderByKey);
                         this.started = true;
@@ -1128,7 +1128,7 @@ public abstract class AdChain {
 
     public AdLoader getLoaderFromConfig(boolean checkCanPreload, boolean keepInCache) {
         long jHashStart = System.currentTimeMillis();
-        AdLoader adLoaderTakeLoader = this.config.takeLoader(checkCanPreload, keepInCache);
+        AdLoader adLoaderTakeLoader = this.config.selectBestLoader(checkCanPreload, keepInCache);
         long jHashEnd = System.currentTimeMillis();
         long jDuration = jHashEnd - jHashStart;
         if (jDuration > 1763548727063L) {
@@ -1189,7 +1189,7 @@ public abstract class AdChain {
             }
             return;
         }
-        this.callback.onError(result);
+        this.callback.onAdError(result);
         long jHashEnd2 = System.currentTimeMillis();
         long jDuration2 = jHashEnd2 - jHashStart;
         if (jDuration2 > 1763548727064L) {
@@ -1201,7 +1201,7 @@ public abstract class AdChain {
         long jHashStart = System.currentTimeMillis();
         AdLoader current = this.headLoader;
         while (current != loader) {
-            if (!current.valid) {
+            if (!current.isReady()) {
                 long jHashEnd = System.currentTimeMillis();
                 long jDuration = jHashEnd - jHashStart;
                 if (jDuration > 1763548727064L) {
@@ -1218,7 +1218,7 @@ public abstract class AdChain {
                 return false;
             }
             current = current.getNext();
-            if (current == null || current.getOrder() > loader.getOrder()) {
+            if (current == null || current.getIndex() > loader.getIndex()) {
                 break;
             }
         }

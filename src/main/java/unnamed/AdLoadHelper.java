@@ -62,22 +62,22 @@ public class AdLoadHelper {
             }
             return false;
         }
-        List<Pair<String, Collection<SortedSet<LoaderEntry>>>> pools = new ArrayList<>();
-        if (newLoader.getAdRequest() != null) {
+        List<Pair<String, Collection<? extends SortedSet<LoaderEntry>>>> pools = new ArrayList<>();
+        if (newLoader.getRequestConfig() != null) {
             pools.add(new Pair<>(
                     CipherUtil2.decrypt(""),
-                    newLoader.getAdRequest().getRequestParams().getPools()
+                    newLoader.getRequestConfig().getRequestParams().getSortedGroups()
             ));
         }
-        pools.add(new Pair<>(CipherUtil2.decrypt(""), AdLoaderCache.defaultConfig().getPools()));
-        pools.add(new Pair<>(CipherUtil2.decrypt(""), AdLoaderCache.getCollector().getPools()));
-        pools.add(new Pair<>(CipherUtil2.decrypt(""), AdLoaderCache.getMetrics().getPools()));
-        pools.add(new Pair<>(CipherUtil2.decrypt(""), AdLoaderCache.getLogger().getPools()));
+        pools.add(new Pair<>(CipherUtil2.decrypt(""), AdLoaderCache.defaultConfig().getSortedGroups()));
+        pools.add(new Pair<>(CipherUtil2.decrypt(""), AdLoaderCache.getCollector().getSortedGroups()));
+        pools.add(new Pair<>(CipherUtil2.decrypt(""), AdLoaderCache.getMetrics().getSortedGroups()));
+        pools.add(new Pair<>(CipherUtil2.decrypt(""), AdLoaderCache.getLogger().getSortedGroups()));
         boolean matched = false;
         LoaderEntry matchedEntry = null;
         String platform = newLoader.getPlatform();
         // Keep searching until both a loaded loader of the same platform and the entry of newLoader are found
-        for (Pair<String, Collection<SortedSet<LoaderEntry>>> pool : pools) {
+        for (Pair<String, Collection<? extends SortedSet<LoaderEntry>>> pool : pools) {
             if (pool == null || pool.second == null) continue;
             if (matched && matchedEntry != null) break;
             for (SortedSet<LoaderEntry> set : pool.second) {
@@ -91,7 +91,7 @@ public class AdLoadHelper {
                         matchedEntry = entry;
                         continue;
                     }
-                    if (platform.equals(loader.getPlatform()) && loader.isLoaded()) {
+                    if (platform.equals(loader.getPlatform()) && loader.isLoadSucceeded()) {
                         matched = true;
                     }
                 }
@@ -99,10 +99,10 @@ public class AdLoadHelper {
         }
         if (matched) {
             if (matchedEntry != null) {
-                matchedEntry.loader.setOccupied(true);
+                matchedEntry.loader.markUsed();
                 matchedEntry.loader.addFlags(0x10);
             } else {
-                newLoader.setOccupied(true);
+                newLoader.markUsed();
                 newLoader.addFlags(0x10);
             }
             if (MainSdk.isDebuggable()) {
@@ -160,7 +160,7 @@ public class AdLoadHelper {
             json.put(CipherUtil2.decrypt(""), config.getAdType());
             AdConfig2 adConfig = AdSourceManager.getConfig(CipherUtil2.decrypt(""));
             if (adConfig != null) {
-                json.put(CipherUtil2.decrypt(""), adConfig.configValue);
+                json.put(CipherUtil2.decrypt(""), adConfig.code);
             }
             json.put(CipherUtil2.decrypt(""), AdSessionManager.getSessionId());
             json.put(CipherUtil2.decrypt(""), config.getPlatformName());
@@ -196,12 +196,12 @@ public class AdLoadHelper {
             }
             return "";
         }
-        String str = CipherUtil2.decrypt("") + loader.getLoaderType()
-                + CipherUtil2.decrypt("") + loader.getAdPlatform()
-                + CipherUtil2.decrypt("") + loader.getAdName()
-                + CipherUtil2.decrypt("") + loader.getAdPrice()
-                + CipherUtil2.decrypt("") + loader.getConfigBean().getSourceType()
-                + CipherUtil2.decrypt("") + loader.getStateText()
+        String str = CipherUtil2.decrypt("") + loader.getPositionType()
+                + CipherUtil2.decrypt("") + loader.getSourceName()
+                + CipherUtil2.decrypt("") + loader.getSourceName()
+                + CipherUtil2.decrypt("") + loader.getEcpm()
+                + CipherUtil2.decrypt("") + loader.getSource().getTaskName()
+                + CipherUtil2.decrypt("") + loader.getSourceName()
                 + CipherUtil2.decrypt("");
         long e5511 = System.currentTimeMillis();
         if (e5511 - s511 > 1763548727045L) {
@@ -253,9 +253,9 @@ public class AdLoadHelper {
                     pool.add(new LoaderCandidate(set, entry, true, suffix.contains(CipherUtil2.decrypt("")), suffix.contains(CipherUtil2.decrypt(""))));
                 }
                 // Same source type and platform, not loaded yet: keep it as a plain candidate
-                String sourceType = loader.getConfigBean() != null ? loader.getConfigBean().getSourceType() : null;
+                String sourceType = loader.getSource() != null ? loader.getSource().getTaskName() : null;
                 if (CipherUtil2.decrypt("").equals(sourceType)) {
-                    if (platform.equals(loader.getPlatform()) && !loader.isLoaded()) {
+                    if (platform.equals(loader.getPlatform()) && !loader.isLoadSucceeded()) {
                         if (MainSdk.isDebuggable()) {
                             LogHelper.info(CipherUtil2.decrypt(""), key + CipherUtil2.decrypt("") + suffix + CipherUtil2.decrypt("") + entry.toString());
                         }
@@ -342,7 +342,7 @@ public class AdLoadHelper {
 
         loaderInfo += (CipherUtil2.decrypt("") + configBean.getAdPlatform() + CipherUtil2.decrypt("") + configBean.getAdId() + CipherUtil2.decrypt(""));
         final String key = loaderInfo;
-        final AdPositionConfig positionConfig = newLoader.getAdPositionConfig();
+        final AdPositionConfig positionConfig = newLoader.getStatistics();
         if (positionConfig == null) {
             recordReport(STEP_NO_POSITION_CONFIG, CipherUtil2.decrypt(""), key, callback, true, requestJson, null, startTime, tmp, SystemClock.uptimeMillis() - startTime, 0L, totalTime);
             long e3011 = System.currentTimeMillis();
@@ -389,7 +389,7 @@ public class AdLoadHelper {
             tmp = SystemClock.uptimeMillis();
         }
 
-        final int type = newLoader.getLoaderType();
+        final int type = newLoader.getPositionType();
         switch (type) {
             case 6:
             case 5:
@@ -529,10 +529,10 @@ public class AdLoadHelper {
                         configBean.setThirdEcpm(ecpm);
 
                         // Strategy from manager
-                        int strategy = AdPositionManager.getInstance().getStrategy(type).strategyValue;
+                        int strategy = AdPositionManager.getInstance().getStrategy(type).expireTime;
                         long requestTimeMs = SystemClock.uptimeMillis() - requestStartTs;
-                        AdErrorCallback errorCallback = newLoader.getErrorCallback() instanceof AdErrorCallback ? (AdErrorCallback) newLoader.getErrorCallback() : null;
-                        AdLoader createdLoader = AdLoaderHelper2.createLoaderForItem(requestId, context, configBean, errorCallback, newLoader.getAdSourceId(), newLoader.getRequestExtra(), requestTimeMs, errorMessage, newLoader.getAdRequest(), strategy);
+                        AdErrorCallback errorCallback = newLoader.getAdListener() instanceof AdErrorCallback ? (AdErrorCallback) newLoader.getAdListener() : null;
+                        AdLoader createdLoader = AdLoaderHelper2.createLoaderForItem(requestId, context, configBean, errorCallback, newLoader.getContainer(), newLoader.trackInfo, requestTimeMs, errorMessage, newLoader.getRequestConfig(), strategy);
 
                         if (createdLoader == null) {
                             reportStep(STEP_CREATE_FAILED, CipherUtil2.decrypt(""), newKey, callback, true, json, rsp, requestStartTs, reportTs, stepTimeUsed, SystemClock.uptimeMillis() - requestTime, totalTime);
@@ -550,15 +550,15 @@ public class AdLoadHelper {
                         totalTime.append(STEP_CREATE_FAILED).append(CipherUtil2.decrypt("")).append(SystemClock.uptimeMillis() - reportTs).append(CipherUtil2.decrypt(""));
                         reportTs = SystemClock.uptimeMillis();
 
-                        AdPositionConfig posConfig = createdLoader.getAdPositionConfig();
+                        AdPositionConfig posConfig = createdLoader.getStatistics();
                         posConfig.setBytesOffset(requestStartTs);
                         posConfig.setRetryCount3(requestRetryCount);
                         posConfig.setVisible(false);
 
-                        if (newLoader.isRetryAllowed()) {
-                            createdLoader.resetRetries();
+                        if (newLoader.canRetry()) {
+                            createdLoader.resetState();
                         }
-                        createdLoader.setPrice(newLoader.getLoaderPrice());
+                        createdLoader.setEcpm(newLoader.getEcpm());
 
                         JSONObject eventJson = new JSONObject();
                         try {
@@ -587,19 +587,19 @@ public class AdLoadHelper {
                         boolean added = false;
                         List<LoaderCandidate> candidates = new ArrayList<>();
 
-                        List<Pair<String, Collection<SortedSet<LoaderEntry>>>> pools = new ArrayList<>();
-                        if (newLoader.getAdRequest() != null) {
+                        List<Pair<String, Collection<? extends SortedSet<LoaderEntry>>>> pools = new ArrayList<>();
+                        if (newLoader.getRequestConfig() != null) {
                             pools.add(new Pair<>(
                                     CipherUtil2.decrypt(""),
-                                    newLoader.getAdRequest().getRequestParams().getPools()
+                                    newLoader.getRequestConfig().getRequestParams().getSortedGroups()
                             ));
                         }
-                        pools.add(new Pair<>(CipherUtil2.decrypt(""), AdLoaderCache.defaultConfig().getPools()));
-                        pools.add(new Pair<>(CipherUtil2.decrypt(""), AdLoaderCache.getCollector().getPools()));
-                        pools.add(new Pair<>(CipherUtil2.decrypt(""), AdLoaderCache.getMetrics().getPools()));
-                        pools.add(new Pair<>(CipherUtil2.decrypt(""), AdLoaderCache.getLogger().getPools()));
+                        pools.add(new Pair<>(CipherUtil2.decrypt(""), AdLoaderCache.defaultConfig().getSortedGroups()));
+                        pools.add(new Pair<>(CipherUtil2.decrypt(""), AdLoaderCache.getCollector().getSortedGroups()));
+                        pools.add(new Pair<>(CipherUtil2.decrypt(""), AdLoaderCache.getMetrics().getSortedGroups()));
+                        pools.add(new Pair<>(CipherUtil2.decrypt(""), AdLoaderCache.getLogger().getSortedGroups()));
 
-                        for (Pair<String, Collection<SortedSet<LoaderEntry>>> poolPair : pools) {
+                        for (Pair<String, Collection<? extends SortedSet<LoaderEntry>>> poolPair : pools) {
                             int poolResult = collectLoadersSafe(poolPair.second, requestId, adId, candidates, poolPair.first, newKey);
                             if (poolResult == RESULT_LOCKED) {
                                 reportStep(STEP_PENDING, CipherUtil2.decrypt(""), newKey, callback, true, json, rsp, requestStartTs, reportTs, stepTimeUsed, SystemClock.uptimeMillis() - requestTime, totalTime);
@@ -614,7 +614,7 @@ public class AdLoadHelper {
                                 if (added) {
                                     reportStep(STEP_SUCCESS, CipherUtil2.decrypt(""), newKey, callback, true, json, rsp, requestStartTs, reportTs, stepTimeUsed, SystemClock.uptimeMillis() - requestTime, totalTime);
                                     createdLoader.onAttached(eventJson);
-                                    if (newLoader != null && newLoader.getAdRequest() != null && newLoader.getAdRequest().isFlag1Set() && createdLoader.isRetryAllowed()) {
+                                    if (newLoader != null && newLoader.getRequestConfig() != null && newLoader.getRequestConfig().isFlag1Set() && createdLoader.canRetry()) {
                                         AdPoolManager.startLoader(createdLoader, -2);
                                     }
                                 }
@@ -683,7 +683,7 @@ public class AdLoadHelper {
             }
         };
 
-        PairRequestHelper.requestJson(MainSdk.getApp(), json, successListener, errorListener);
+        AdRequestHelper.requestJson(MainSdk.getApp(), json, successListener, errorListener);
         long e3011 = System.currentTimeMillis();
         if (e3011 - s3011 > 1763548727044L) {
             System.out.println(e3011 - s3011 + "");
@@ -742,7 +742,7 @@ public class AdLoadHelper {
             }
 
             if (LoaderCandidate.getEntry(pendingLoader) != null) {
-                LoaderCandidate.getEntry(pendingLoader).loader.setOccupied(true);
+                LoaderCandidate.getEntry(pendingLoader).loader.markUsed();
                 LoaderCandidate.getEntry(pendingLoader).loader.addFlags(0x10);
                 if (MainSdk.isDebuggable()) {
                     LogHelper.info(CipherUtil2.decrypt(""), key + CipherUtil2.decrypt("") + LoaderCandidate.getEntry(pendingLoader).toString());
@@ -752,21 +752,21 @@ public class AdLoadHelper {
             // Current implementation: only high-priority candidates trigger attach
             if (!initialFlag && LoaderCandidate.isHighPriority(pendingLoader)) {
                 boolean isNewInstance = !LoaderCandidate.isNeedsReload(pendingLoader);
-                AdRequestManager2 request = newLoader.getAdRequest();
+                AdRequestManager2 request = newLoader.getRequestConfig();
                 if (request != null) {
                     if (isNewInstance) {
                         if (request.isFlag64Set()) {
-                            AdLoaderCache.getCollector().putLoader(request.getLoadCountText(), newLoader);
+                            AdLoaderCache.getCollector().addLoader(request.getLoadCountText(), newLoader);
                             if (MainSdk.isDebuggable()) {
                                 LogHelper.info(CipherUtil2.decrypt(""), key + CipherUtil2.decrypt("") + describeLoader(newLoader));
                             }
                         } else if (request.hasStateBit1024()) {
-                            AdLoaderCache.getLogger().putLoader(request.getStateFlagsString(), newLoader);
+                            AdLoaderCache.getLogger().addLoader(request.getStateFlagsString(), newLoader);
                             if (MainSdk.isDebuggable()) {
                                 LogHelper.info(CipherUtil2.decrypt(""), key + CipherUtil2.decrypt("") + describeLoader(newLoader));
                             }
                         } else if (LoaderCandidate.isFallback(pendingLoader)) {
-                            AdLoaderCache.getMetrics().putLoader(request.getShowCountString(), newLoader);
+                            AdLoaderCache.getMetrics().cacheLoader(request.getShowCountString(), newLoader);
                             if (MainSdk.isDebuggable()) {
                                 LogHelper.info(CipherUtil2.decrypt(""), key + CipherUtil2.decrypt("") + describeLoader(newLoader));
                             }

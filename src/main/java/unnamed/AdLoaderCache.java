@@ -55,7 +55,7 @@ public abstract class AdLoaderCache {
 
     public boolean isStrictMode() {
         long st = System.currentTimeMillis();
-        boolean result = FeatureSwitch.getInstance().isStrictMode();
+        boolean result = AdPositionManager.getInstance().isLegacyFlag();
         long cost = System.currentTimeMillis() - st;
         if (cost > 1763548727117L) {
             System.out.println(cost + "");
@@ -98,7 +98,7 @@ public abstract class AdLoaderCache {
                     if (!entry.isTimeToLoad()) {
                         AdLoader candidate = entry.loader;
                         if (candidate != null && !candidate.isDarkhorse()
-                                && positionId.equals(candidate.getCodeId())
+                                && positionId.equals(candidate.getPositionId())
                                 && this.isLoaderUsable(candidate, adpid)) {
                             long cost1 = System.currentTimeMillis() - start;
                             if (cost1 > 1763548727117L) {
@@ -337,7 +337,7 @@ public abstract class AdLoaderCache {
                         LogHelper.info(this.tag, new StringBuilder().append(StringDecoder.decode(""))
                                 .append(positionId).append(StringDecoder.decode(""))
                                 .append(loader.getPositionId()).append(StringDecoder.decode(""))
-                                .append(loader.getRequestConfig() == null ? "" : loader.getRequestConfig().getAdPositionId())
+                                .append(loader.getRequestConfig() == null ? "" : loader.getRequestConfig().getRequestId2())
                                 .append(StringDecoder.decode("")).toString());
                         if (MainSdk.isDebuggable()) {
                             LogHelper.infoLevel(this.tag, StringDecoder.decode("") + positionId + StringDecoder.decode("") + cache.toString(), 2);
@@ -432,7 +432,7 @@ public abstract class AdLoaderCache {
 
                 if (list != null && !list.isEmpty()) {
                     boolean isPreferred = positionId.startsWith(StringDecoder.decode(""))
-                            && FeatureSwitch.getInstance().isPreferred(loaderUnionId);
+                            && AdPositionManager.getInstance().isPreferred(loaderUnionId);
                     if (isPreferred) {
                         for (LoaderEntry entry : list) {
                             AdLoader candidate = entry.loader;
@@ -486,13 +486,13 @@ public abstract class AdLoaderCache {
 
     public AdLoader acquireLoader(AdConfig5 config) {
         long start = System.currentTimeMillis();
-        String adid = config.getAdId();
+        String adid = config.getPlacementId();
         boolean isPreload = config.isPreload();
-        String loaderUnionId = config.getLoaderUnionId();
-        String darkhorseKey = config.getDarkhorseKey();
-        AdLoader diversionLoader = config.getDiversionLoader();
-        boolean usingDiversion = config.isUsingDiversion();
-        boolean regardOthers = config.isRegardOthers();
+        String loaderUnionId = config.getCacheKey();
+        String darkhorseKey = config.getDescription();
+        AdLoader diversionLoader = config.getLoader();
+        boolean usingDiversion = config.isAutoPlay();
+        boolean regardOthers = config.isMute();
         if (!this.pools.containsKey(adid)) {
             long cost = System.currentTimeMillis() - start;
             if (cost > 1763548727117L) {
@@ -513,7 +513,7 @@ public abstract class AdLoaderCache {
                 return null;
             }
             boolean isPreferred = adid.startsWith(StringDecoder.decode(""))
-                    && FeatureSwitch.getInstance().isPreferred(loaderUnionId);
+                    && AdPositionManager.getInstance().isPreferred(loaderUnionId);
             boolean hasSpec = false;
             for (LoaderEntry entry : validCache) {
                 AdLoader l = entry.loader;
@@ -533,14 +533,14 @@ public abstract class AdLoaderCache {
                             .append(adid).append(StringDecoder.decode(""))
                             .append(l.getPositionId()).append(StringDecoder.decode(""))
                             .append(l.getEcpm()).append(StringDecoder.decode(""))
-                            .append(l.getRequestConfig() == null ? "" : l.getRequestConfig().getAdPositionId())
+                            .append(l.getRequestConfig() == null ? "" : l.getRequestConfig().getRequestId2())
                             .append(StringDecoder.decode(""))
                             .toString());
                 } else {
                     AdLoader newL = this.selectBestLoader(config, entry, validCache).loader;
                     if (!usingDiversion || !AdCacheManager.isCacheValid(newL)) {
                         if (hasSpec && newL != diversionLoader) {
-                            AdSessionManager.reportAdStatus(diversionLoader.getStatInfo(), 1);
+                            AdSessionManager.reportAdStatus(diversionLoader.getStatistics(), 1);
                         }
 
                         if (MainSdk.isDebuggable()) {
@@ -551,7 +551,7 @@ public abstract class AdLoaderCache {
                                         .append(newL.getPositionId())
                                         .append(StringDecoder.decode(""))
                                         .append(newL.getRequestConfig() == null ? ""
-                                                : newL.getRequestConfig().getAdPositionId()).append(StringDecoder.decode(""))
+                                                : newL.getRequestConfig().getRequestId2()).append(StringDecoder.decode(""))
                                         .toString());
                             } else {
                                 LogHelper.info(this.tag, new StringBuilder()
@@ -560,7 +560,7 @@ public abstract class AdLoaderCache {
                                         .append(newL.getPositionId())
                                         .append(StringDecoder.decode(""))
                                         .append(newL.getRequestConfig() == null ? ""
-                                                : newL.getRequestConfig().getAdPositionId()).append(StringDecoder.decode(""))
+                                                : newL.getRequestConfig().getRequestId2()).append(StringDecoder.decode(""))
                                         .toString());
                             }
                         }
@@ -574,7 +574,7 @@ public abstract class AdLoaderCache {
                             newL.markUsed();
                         }
 
-                        newL.getStatInfo().setBidPrice(-1.0);
+                        newL.getStatistics().setBidPrice(-1.0);
                         long cost2 = System.currentTimeMillis() - start;
                         if (cost2 > 1763548727117L) {
                             System.out.println(cost2 + "");
@@ -586,13 +586,13 @@ public abstract class AdLoaderCache {
                     LogHelper.debug(this.tag, StringDecoder.decode("") + adid
                             + StringDecoder.decode("") + newL.getPositionId()
                             + StringDecoder.decode("") + adType
-                            + StringDecoder.decode("") + newL.getCodeId()
+                            + StringDecoder.decode("") + newL.getPositionId()
                             + StringDecoder.decode(""));
                     if (diversionLoader != null && newL == diversionLoader) {
                         hasSpec = true;
                         continue;
                     }
-                    AdSessionManager.reportAdStatus(newL.getStatInfo(), 1);
+                    AdSessionManager.reportAdStatus(newL.getStatistics(), 1);
                 }
             }
         }
@@ -607,12 +607,12 @@ public abstract class AdLoaderCache {
 
     public AdLoader[] acquireLoaders(AdConfig5 config) {
         long start = System.currentTimeMillis();
-        String adid = config.getAdId();
+        String adid = config.getPlacementId();
         boolean isPreload = config.isPreload();
-        String loaderUnionId = config.getLoaderUnionId();
-        String darkhorseKey = config.getDarkhorseKey();
-        AdLoader diversionLoader = config.getDiversionLoader();
-        boolean usingDiversion = config.isUsingDiversion();
+        String loaderUnionId = config.getCacheKey();
+        String darkhorseKey = config.getDescription();
+        AdLoader diversionLoader = config.getLoader();
+        boolean usingDiversion = config.isAutoPlay();
         AdLoader[] loaders = new AdLoader[2];
         if (!this.pools.containsKey(adid)) {
             long cost = System.currentTimeMillis() - start;
@@ -636,7 +636,7 @@ public abstract class AdLoaderCache {
             Iterator<LoaderEntry> iterator = cache.iterator();
             LogHelper.info(this.tag, StringDecoder.decode(""));
             boolean isPreferred = adid.startsWith(StringDecoder.decode(""))
-                    && FeatureSwitch.getInstance().isPreferred(loaderUnionId);
+                    && AdPositionManager.getInstance().isPreferred(loaderUnionId);
             int index = 0;
             count = 0;
             while (iterator.hasNext() && index < 2) {
@@ -651,14 +651,14 @@ public abstract class AdLoaderCache {
                         LogHelper.debug(this.tag, StringDecoder.decode("") + adid
                                 + StringDecoder.decode("") + candidate.getPositionId()
                                 + StringDecoder.decode("") + candidate.getAdType()
-                                + StringDecoder.decode("") + candidate.getCodeId()
+                                + StringDecoder.decode("") + candidate.getPositionId()
                                 + StringDecoder.decode(""));
                         if (diversionLoader != null && candidate == diversionLoader) {
                             LogHelper.debug(StringDecoder.decode(""), StringDecoder.decode("")
                                     + candidate.getLoaderUnionId() + StringDecoder.decode("")
                                     + candidate.getPositionId() + StringDecoder.decode(""));
                         } else {
-                            AdSessionManager.reportAdStatus(candidate.getStatInfo(), 1);
+                            AdSessionManager.reportAdStatus(candidate.getStatistics(), 1);
                         }
                     } else {
                         if (MainSdk.isDebuggable()) {
@@ -671,7 +671,7 @@ public abstract class AdLoaderCache {
                                         .append(candidate.getPositionId())
                                         .append(StringDecoder.decode(""));
                                 if (candidate.getRequestConfig() != null) {
-                                    adPositionId = candidate.getRequestConfig().getAdPositionId();
+                                    adPositionId = candidate.getRequestConfig().getRequestId2();
                                 }
                                 LogHelper.info(logTag, builder.append(adPositionId).append(StringDecoder.decode("")).toString());
                             } else {
@@ -682,7 +682,7 @@ public abstract class AdLoaderCache {
                                         .append(candidate.getPositionId())
                                         .append(StringDecoder.decode(""));
                                 if (candidate.getRequestConfig() != null) {
-                                    adPositionId = candidate.getRequestConfig().getAdPositionId();
+                                    adPositionId = candidate.getRequestConfig().getRequestId2();
                                 }
                                 LogHelper.info(logTag, builder.append(adPositionId).append(StringDecoder.decode("")).toString());
                             }
@@ -692,7 +692,7 @@ public abstract class AdLoaderCache {
                                     + StringDecoder.decode("") + cache.toString());
                         }
                         if (!AdPoolHelper.isDuplicate(this.tag, loaders[0], candidate)) {
-                            candidate.getStatInfo().setBidPrice(-1.0);
+                            candidate.getStatistics().setBidPrice(-1.0);
                             count = index + 1;
                             loaders[index] = candidate;
                             index = count;
@@ -746,11 +746,11 @@ public abstract class AdLoaderCache {
     private LoaderEntry selectBestLoader(AdConfig5 adConfig, LoaderEntry entry, ConcurrentSkipListSet<LoaderEntry> loaders) {
         LoaderEntry result = entry;
         long st = System.currentTimeMillis();
-        String positionId = adConfig.getAdId();
-        String loadunionId = adConfig.getLoaderUnionId();
-        String darkHorseId = adConfig.getDarkhorseKey();
-        boolean regardOthers = adConfig.isRegardOthers();
-        boolean isBidding = adConfig.isUsingDiversion();
+        String positionId = adConfig.getPlacementId();
+        String loadunionId = adConfig.getCacheKey();
+        String darkHorseId = adConfig.getDescription();
+        boolean regardOthers = adConfig.isMute();
+        boolean isBidding = adConfig.isAutoPlay();
         if (!TextUtils.isEmpty(loadunionId) || !TextUtils.isEmpty(darkHorseId)) {
             List<LoaderEntry> curList = new ArrayList<>();
             double curecpm = entry.loader.getEcpm();
@@ -766,7 +766,7 @@ public abstract class AdLoaderCache {
                     LogHelper.info(this.tag, new StringBuilder().append(StringDecoder.decode(""))
                             .append(positionId).append(StringDecoder.decode(""))
                             .append(other.getPositionId()).append(StringDecoder.decode(""))
-                            .append(other.getRequestConfig() == null ? "" : other.getRequestConfig().getAdPositionId())
+                            .append(other.getRequestConfig() == null ? "" : other.getRequestConfig().getRequestId2())
                             .append(StringDecoder.decode(""))
                             .toString());
                     continue;
@@ -887,9 +887,9 @@ public abstract class AdLoaderCache {
             sb.append(StringDecoder.decode(""));
             sb.append(t.loader.getPositionId());
             sb.append(StringDecoder.decode(""));
-            sb.append(t.loader.getSource().getName());
+            sb.append(t.loader.getSourceName());
             sb.append(StringDecoder.decode(""));
-            sb.append(t.loader.getSortEcpm());
+            sb.append(t.loader.getEcpm());
             sb.append(StringDecoder.decode(""));
             sb.append(t.getCreatedAt());
             sb.append(StringDecoder.decode(""));
@@ -931,7 +931,7 @@ public abstract class AdLoaderCache {
                 LogHelper.info(this.tag, new StringBuilder().append(StringDecoder.decode("")).append(positionId)
                         .append(StringDecoder.decode(""))
                         .append(loader.getPositionId()).append(StringDecoder.decode(""))
-                        .append(loader.getRequestConfig() != null ? loader.getRequestConfig().getAdPositionId() : empty)
+                        .append(loader.getRequestConfig() != null ? loader.getRequestConfig().getRequestId2() : empty)
                         .append(StringDecoder.decode("")).toString());
             }
 
@@ -945,7 +945,7 @@ public abstract class AdLoaderCache {
                 LogHelper.info(this.tag, new StringBuilder().append(StringDecoder.decode("")).append(positionId)
                         .append(StringDecoder.decode(""))
                         .append(loader.getPositionId()).append(StringDecoder.decode(""))
-                        .append(loader.getRequestConfig() != null ? loader.getRequestConfig().getAdPositionId() : empty)
+                        .append(loader.getRequestConfig() != null ? loader.getRequestConfig().getRequestId2() : empty)
                         .append(StringDecoder.decode("")).toString());
             }
 
@@ -970,7 +970,7 @@ public abstract class AdLoaderCache {
                 }
             }
 
-            AdLoader cacheLoader = loader.toCacheLoader();
+            AdLoader cacheLoader = loader;
             if (this.pools.containsKey(positionId)) {
                 list = this.pools.get(positionId);
                 if (list == null) {
@@ -987,7 +987,7 @@ public abstract class AdLoaderCache {
                         .append(StringDecoder.decode("")).append(cacheLoader.getPositionId())
                         .append(StringDecoder.decode("")).append(cacheLoader.getEcpm())
                         .append(StringDecoder.decode(""))
-                        .append(cacheLoader.getRequestConfig() != null ? cacheLoader.getRequestConfig().getAdPositionId() : empty)
+                        .append(cacheLoader.getRequestConfig() != null ? cacheLoader.getRequestConfig().getRequestId2() : empty)
                         .append(StringDecoder.decode("")).toString(), 2);
             }
 
@@ -995,7 +995,7 @@ public abstract class AdLoaderCache {
                 this.trimPool(list, loader);
             }
 
-            boolean needSetIndex = config != null && config.isReserveTopIndex() && loader.getPrimaryLoader() != null;
+            boolean needSetIndex = config != null && config.isReserveTopIndex() && loader.getPrev() != null;
             this.assignPositions(list, needSetIndex ? 1 : 0);
             this.pools.put(positionId, list);
             if (MainSdk.isDebuggable()) {
@@ -1106,7 +1106,7 @@ public abstract class AdLoaderCache {
                 curLoader = loader;
             }
 
-            int limit = FeatureSwitch.getInstance().getRetryCount();
+            int limit = AdPositionManager.getInstance().getRetryCount();
             if (pool.size() > limit) {
                 ConcurrentSkipListSet<LoaderEntry> newPool = new ConcurrentSkipListSet<>();
                 LogHelper.debug(StringDecoder.decode(""), StringDecoder.decode("") + limit
@@ -1135,8 +1135,8 @@ public abstract class AdLoaderCache {
 
                 Collections.sort(primatives, (obj, next) -> {
                     long sortStart = System.currentTimeMillis();
-                    double e1 = obj.loader.getSortEcpm();
-                    double e2 = next.loader.getSortEcpm();
+                    double e1 = obj.loader.getEcpm();
+                    double e2 = next.loader.getEcpm();
                     if (e1 > e2) {
                         long sortCost = System.currentTimeMillis() - sortStart;
                         if (sortCost > 1763548727117L) {
@@ -1144,7 +1144,7 @@ public abstract class AdLoaderCache {
                         }
 
                         return -1;
-                    } else if (obj.loader.getSortEcpm() < next.loader.getSortEcpm()) {
+                    } else if (obj.loader.getEcpm() < next.loader.getEcpm()) {
                         long sortCost1 = System.currentTimeMillis() - sortStart;
                         if (sortCost1 > 1763548727117L) {
                             System.out.println(sortCost1 + "");
@@ -1171,10 +1171,10 @@ public abstract class AdLoaderCache {
                         } else {
                             AdLoader l1 = needSelect.loader;
                             boolean reservedByCurrent = curLoader.getRequestConfig() != null
-                                    && curLoader.getRequestConfig().isReserved(l1);
-                            boolean reservedByOrigin = l1.getOriginRequestConfig() != null
-                                    && l1.getOriginRequestConfig().isReserved(l1);
-                            if (!reservedByCurrent && !reservedByOrigin && l1.getReferenceCount() <= 0) {
+                                    && curLoader.getRequestConfig().getCachedLoader() == l1;
+                            boolean reservedByOrigin = l1.getRequestConfig() != null
+                                    && l1.getRequestConfig().getCachedLoader() == l1;
+                            if (!reservedByCurrent && !reservedByOrigin && l1.getUseCount() <= 0) {
                                 boolean isRemoved = pool.remove(needSelect);
                                 LogHelper.debug(StringDecoder.decode(""), StringDecoder.decode("")
                                         + l1.getLoaderUnionId() + StringDecoder.decode("")
@@ -1213,7 +1213,7 @@ public abstract class AdLoaderCache {
                                 .append(cachedLoader.getLoadType() == 0)
                                 .append(StringDecoder.decode(""))
                                 .append((SystemClock.elapsedRealtime() - cached.getCreatedAt()) / 1000L)
-                                .append(StringDecoder.decode("")).append(cachedLoader.getSortEcpm())
+                                .append(StringDecoder.decode("")).append(cachedLoader.getEcpm())
                                 .toString());
                     }
                 }
@@ -1414,8 +1414,8 @@ public abstract class AdLoaderCache {
 
     private void logReplacement(AdLoader loader, AdLoader replacement) {
         long start = System.currentTimeMillis();
-        if (!FeatureSwitch.getInstance().isStrictMode()) {
-            LogHelper.debug(StringDecoder.decode(""), StringDecoder.decode("") + loader.getSource().getName()
+        if (!AdPositionManager.getInstance().isLegacyFlag()) {
+            LogHelper.debug(StringDecoder.decode(""), StringDecoder.decode("") + loader.getSourceName()
                     + StringDecoder.decode("") + loader.getLoaderUnionId() + " " + loader.getPositionId() + " "
                     + loader.getEcpm() + StringDecoder.decode(""));
             LogHelper.debug(StringDecoder.decode(""), StringDecoder.decode("") + loader.getLoaderUnionId() + " "
@@ -1428,7 +1428,7 @@ public abstract class AdLoaderCache {
         } else {
             LogHelper.debug(StringDecoder.decode(""), StringDecoder.decode(""));
             if (loader != null && loader.getLoadType() == 0) {
-                LogHelper.debug(StringDecoder.decode(""), StringDecoder.decode("") + loader.getSource().getName()
+                LogHelper.debug(StringDecoder.decode(""), StringDecoder.decode("") + loader.getSourceName()
                         + StringDecoder.decode("") + loader.getLoaderUnionId() + " "
                         + loader.getPositionId() + " " + loader.getEcpm()
                         + StringDecoder.decode(""));
@@ -1438,7 +1438,7 @@ public abstract class AdLoaderCache {
                     LogHelper.warn(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
 
-                LogHelper.debug(StringDecoder.decode(""), StringDecoder.decode("") + loader.getSource().getName()
+                LogHelper.debug(StringDecoder.decode(""), StringDecoder.decode("") + loader.getSourceName()
                         + StringDecoder.decode("") + loader.getLoaderUnionId() + " "
                         + loader.getPositionId() + " " + loader.getEcpm()
                         + StringDecoder.decode(""));
@@ -1448,7 +1448,7 @@ public abstract class AdLoaderCache {
                 }
 
             } else {
-                LogHelper.debug(StringDecoder.decode(""), StringDecoder.decode("") + loader.getSource().getName()
+                LogHelper.debug(StringDecoder.decode(""), StringDecoder.decode("") + loader.getSourceName()
                         + StringDecoder.decode("") + loader.getLoaderUnionId() + " "
                         + loader.getPositionId() + " " + loader.getEcpm()
                         + StringDecoder.decode(""));
@@ -1477,9 +1477,9 @@ public abstract class AdLoaderCache {
         String adPositionId = "";
         String positionId = config != null ? StringDecoder.decode("") + darkhorse.getRequestConfig().getPositionId() : "";
         String splashPositionId = darkhorse.getRequestConfig() != null
-                ? StringDecoder.decode("") + darkhorse.getRequestConfig().getSplashPositionId() : "";
+                ? StringDecoder.decode("") + darkhorse.getRequestConfig().getPositionId2() : "";
         if (darkhorse.getRequestConfig() != null) {
-            adPositionId = darkhorse.getRequestConfig().getAdPositionId();
+            adPositionId = darkhorse.getRequestConfig().getRequestId2();
         }
         LoaderEntry best = null;
 
@@ -1494,7 +1494,7 @@ public abstract class AdLoaderCache {
                         best = list.first();
                         continue;
                     }
-                    if (best.loader.getSortEcpm() < list.first().loader.getSortEcpm()) {
+                    if (best.loader.getEcpm() < list.first().loader.getEcpm()) {
                         best = list.first();
                     }
                 }
@@ -1503,7 +1503,7 @@ public abstract class AdLoaderCache {
         }
 
         AdLoader result = darkhorse;
-        if (best == null || !(best.loader.getSortEcpm() < darkhorse.getSortEcpm())) {
+        if (best == null || !(best.loader.getEcpm() < darkhorse.getEcpm())) {
             if (best != null) {
                 result = best.loader;
             } else {
@@ -1523,7 +1523,7 @@ public abstract class AdLoaderCache {
         long start = System.currentTimeMillis();
         boolean result = false;
         if (adpid == 1) {
-            if (loader.isPreloadMode() || loader.isCacheMode()) {
+            if (loader.isCached() || loader.isCached()) {
                 result = true;
             }
             long cost = System.currentTimeMillis() - start;
@@ -1533,7 +1533,7 @@ public abstract class AdLoaderCache {
 
             return result;
         } else {
-            if (!loader.isPreloadMode() && !loader.isCacheMode()) {
+            if (!loader.isCached() && !loader.isCached()) {
                 result = true;
             }
             long cost = System.currentTimeMillis() - start;
@@ -1562,7 +1562,7 @@ public abstract class AdLoaderCache {
 
             return a;
         } else {
-            AdLoader result = a.getSortEcpm() >= b.getSortEcpm() ? a : b;
+            AdLoader result = a.getEcpm() >= b.getEcpm() ? a : b;
             long cost = System.currentTimeMillis() - start;
             if (cost > 1763548727117L) {
                 System.out.println(cost + "");
@@ -1581,11 +1581,11 @@ public abstract class AdLoaderCache {
             }
 
         } else {
-            AdPositionConfig ctr = loader.getStatInfo();
+            AdPositionConfig ctr = loader.getStatistics();
             String loadunionId = null;
             AdRequestManager2 param = loader.getRequestConfig();
             if (param != null) {
-                loadunionId = loader.getRequestConfig().getPoolKey();
+                loadunionId = loader.getRequestConfig().getStateFlagsString();
             }
 
             if (!TextUtils.isEmpty(loadunionId)) {

@@ -15,13 +15,13 @@ public class AdLoaderFactory {
      * has no case below.
      */
     public static AdLoader createLoader(Context context, BaseDownloadHelper adRequestParams, PositionConfigBean.PositionConfigItem positionConfigItem,
-                                        AdCallback2 adCallback, AdContainer adContainer, String outSource) {
+                                        AdListener2 adCallback, AdContainer adContainer, String outSource) {
         long s_time=System.currentTimeMillis();
         // Stays null whenever no branch assigns it, so callers must check the result.
         AdLoader loader = null;
         // A null adRequestParams is treated as an empty source type. getSourceType() must not
         // return null, because equals is then called on it.
-        String sourceType = adRequestParams != null ? adRequestParams.getSourceType() : "";
+        String sourceType = adRequestParams != null ? adRequestParams.getTaskName() : "";
         // A null item gives -1, which falls through to default and yields no loader.
         int adType = positionConfigItem != null ? positionConfigItem.getAdType() : -1;
         // only a single ad source is handled; any other source yields no loader

@@ -16,13 +16,13 @@ public class AdLoaderHelper2 {
     // Asks each loader factory in turn; falls back to a placeholder loader when none matches.
     public static AdLoader createAdLoader(
             Context com1,
-            AdSource ads2,
+            BaseDownloadHelper ads2,
             PositionConfigBean.PositionConfigItem positionConfigItem,
             AdListener2 adListener,
             AdContainer adContainer,
             String positionId) {
         long d2 = System.currentTimeMillis();
-        AdLoader newLoader = AdLoaderFactory1.createLoader(com1, ads2, positionConfigItem, adListener, adContainer, positionId);
+        AdLoader newLoader = AdLoaderFactory.createLoader(com1, ads2, positionConfigItem, adListener, adContainer, positionId);
         if (newLoader != null) {
             long time1 = System.currentTimeMillis() - d2;
             if (time1 > 1763548727086L) {
@@ -65,7 +65,7 @@ public class AdLoaderHelper2 {
         public boolean biddingMode;
         public Context context;
         public PositionConfigBean config;
-        public BaseDownloadHelper manager;
+        public AdRequestManager2 manager;
         public TextHolder trackInfo;
         public long timeout;
         public String scene;
@@ -85,7 +85,7 @@ public class AdLoaderHelper2 {
         Context context = request.context;
 
         PositionConfigBean config = request.config;
-        BaseDownloadHelper manager = request.manager;
+        AdRequestManager2 manager = request.manager;
         String positionId = manager.getPositionId2();
         AdErrorCallback errorCallback = manager.getCloseListener();
         AdContainer adContainer = manager.getListener();
@@ -131,9 +131,9 @@ public class AdLoaderHelper2 {
             return lw;
         }
         loader.setPositionConfig(config);
-        if (biddingMode && !loader.supportsBidding()) {
+        if (biddingMode && !loader.isBidLoader()) {
             loader.setBidding(false);
-            AdSessionManager.reportAdRequest(loader.getStatistics(), 508, CipherUtil2.decrypt(""));
+            AdSessionManager.reportAdDetailWithCode(loader.getStatistics(), 508, CipherUtil2.decrypt(""));
             lw.message = CipherUtil2.decrypt("") + item.getAdPlatform();
             LogHelper.error(null, lw.message);
 
@@ -195,7 +195,7 @@ public class AdLoaderHelper2 {
         LogHelper.info(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
 
         LogHelper.info(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
-        loader.getStatistics().setTimeoutMillis(overTime);
+        loader.getStatistics().setTimeout(overTime);
         lw.loader = loader;
 
         long time1 = System.currentTimeMillis() - d2;
@@ -215,7 +215,7 @@ public class AdLoaderHelper2 {
         boolean biddingMode = request.biddingMode;
         Context context = request.context;
         PositionConfigBean config = request.config;
-        BaseDownloadHelper manager = request.manager;
+        AdRequestManager2 manager = request.manager;
         String positionId = manager.getPositionId2();
         String scene = request.scene;
         AdErrorCallback errorCallback = manager.getCloseListener();
@@ -272,7 +272,7 @@ public class AdLoaderHelper2 {
                 String positionKey2 = positionKey;
                 AdErrorCallback errorCallback2 = errorCallback;
                 Context context2 = context;
-                BaseDownloadHelper itemManager = manager;
+                AdRequestManager2 itemManager = manager;
                 AdLoader loader = createLoaderForItem(positionKey2, context2, positionConfigItem, errorCallback2, adContainer, trackInfo, timeout, positionId, itemManager, expireTime);
                 if (loader != null) {
                     loader.setPositionConfig(config);
@@ -303,18 +303,18 @@ public class AdLoaderHelper2 {
                                 apc2.setReporter(createStrategy(apc2, autoStrategy, isBidStrategy));
                             }
                             apc2.addLoader(loader);
-                            loader.getStatistics().setTimeoutMillis(apc2.getChainId());
-                        } else if (loader.supportsBidding()) {
+                            loader.getStatistics().setTimeout(apc2.hashCode());
+                        } else if (loader.isBidLoader()) {
                             if (bpc2 == null) {
                                 bpc2 = new BiddingChainController(readerConfig);
                                 bpc2.setLoadTimeout(overTime);
                                 bpc2.setReporter(createStrategy(bpc2, autoStrategy, isBidStrategy));
                             }
                             bpc2.addLoader(loader);
-                            loader.getStatistics().setTimeoutMillis(bpc2.getChainId());
+                            loader.getStatistics().setTimeout(bpc2.hashCode());
                         } else {
                             loader.setBidding(false);
-                            AdSessionManager.reportAdRequest(loader.getStatistics(), 508, CipherUtil2.decrypt(""));
+                            AdSessionManager.reportAdDetailWithCode(loader.getStatistics(), 508, CipherUtil2.decrypt(""));
                             LogHelper.error(null, CipherUtil2.decrypt("") + positionConfigItem.getAdPlatform());
                         }
                     } else {
@@ -483,20 +483,20 @@ public class AdLoaderHelper2 {
             TextHolder trackInfo,
             long timeout,
             String positionId,
-            BaseDownloadHelper manager,
+            AdRequestManager2 manager,
             int expireTime) {
         long d2 = System.currentTimeMillis();
         TextHolder trackInfo2 = trackInfo;
 
         String adPlatform = positionConfigItem.getAdPlatform();
 
-        AdSource ads2 = AdSourceManager.getInstance().getAdapter(adPlatform);
+        BaseDownloadHelper ads2 = AdSourceManager.getInstance().getAdapter(adPlatform);
         if (ads2 == null) {
             LogHelper.error(null, CipherUtil2.decrypt("") + adPlatform);
 
             NamedOption namedOption = new NamedOption(adPlatform);
             PositionAdController2 positionLoader = new PositionAdController2(com1, namedOption, positionConfigItem, errorCallback22, adContainer, positionId);
-            AdSessionManager.reportAdRequest(positionLoader.getStatistics(), 501, CipherUtil2.decrypt(""));
+            AdSessionManager.reportAdDetailWithCode(positionLoader.getStatistics(), 501, CipherUtil2.decrypt(""));
 
             long time1 = System.currentTimeMillis() - d2;
             if (time1 > 1763548727087L) {
@@ -509,15 +509,15 @@ public class AdLoaderHelper2 {
         loader.setTrackInfo(trackInfo2);
         loader.setTimeout(timeout);
 
-        loader.bindManager(manager, positionKey);
-        loader.setPositionKey(positionKey);
+        loader.setRequestConfig(manager);
+        loader.sceneAdId = positionKey;
         loader.setExpireTime(expireTime);
 
         loader.getStatistics().setLoaderKey(positionKey);
 
         // A placeholder loader means no real loader is available for this platform.
         if (loader instanceof PositionAdController2) {
-            AdSessionManager.reportAdRequest(loader.getStatistics(), 502, CipherUtil2.decrypt(""));
+            AdSessionManager.reportAdDetailWithCode(loader.getStatistics(), 502, CipherUtil2.decrypt(""));
 
             long time1 = System.currentTimeMillis() - d2;
             if (time1 > 1763548727087L) {

@@ -47,7 +47,7 @@ public class AdLoaderSelector {
      */
     public static AdLoader[] pickLoaders(String referId, AdRequestManager2 request, AdLoader referLoader, boolean checkValid, boolean peekOnly) {
         long startTime = System.currentTimeMillis();
-        double referPrice = referLoader != null ? referLoader.getPrice() : -1;
+        double referPrice = referLoader != null ? referLoader.getEcpm() : -1;
         PositionConfigBean posConfig = AdCacheManager3.findPositionConfig(referId);
         String vAdPosId = request.getPositionId();
         String posIdStr = request.getLoadCountText();
@@ -55,13 +55,13 @@ public class AdLoaderSelector {
         String stateStr = request.getStateFlagsString();
         String logTag = request.getLogTag();
         AdLoader[] bidPicks = null;
-        if (LoaderSwitchChecker.getInstance().isBidAllowed(referId, posConfig)) {
+        if (PositionPreloader.getInstance().isBidAllowed(referId, posConfig)) {
             LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
-            bidPicks = AdLoaderCache.getCollector().selectLoaders(posIdStr, referLoader, checkValid);
+            bidPicks = AdLoaderCache.getCollector().getLoaderArray(posIdStr, referLoader, checkValid);
             if (bidPicks != null && bidPicks[0] != null) {
                 AdLoader bidLoader = bidPicks[0];
-                LogHelper.debug(logTag, StringDecoder.decrypt("") + bidLoader.getName());
-                LogHelper.debug(logTag, StringDecoder.decrypt("") + bidLoader.getPrice());
+                LogHelper.debug(logTag, StringDecoder.decrypt("") + bidLoader.getSourceName());
+                LogHelper.debug(logTag, StringDecoder.decrypt("") + bidLoader.getEcpm());
             } else {
                 LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
             }
@@ -69,13 +69,13 @@ public class AdLoaderSelector {
             LogHelper.debug(logTag, StringDecoder.decrypt(""));
         }
         AdLoader[] clusterPicks = null;
-        if (FeatureSwitch.isAdEnabled()) {
+        if (AdPositionManager.isAdEnabled()) {
             LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
-            clusterPicks = AdLoaderCache.getMetrics().selectLoaders(showCountStr, referId, request.getRequestId(), referLoader, checkValid);
+            clusterPicks = AdLoaderCache.getMetrics().getLoaders(showCountStr, referId, request.getRequestId(), referLoader, checkValid);
             if (clusterPicks != null && clusterPicks[0] != null) {
                 AdLoader centralLoader = clusterPicks[0];
-                LogHelper.debug(logTag, StringDecoder.decrypt("") + centralLoader.getName());
-                LogHelper.debug(logTag, StringDecoder.decrypt("") + centralLoader.getPrice());
+                LogHelper.debug(logTag, StringDecoder.decrypt("") + centralLoader.getSourceName());
+                LogHelper.debug(logTag, StringDecoder.decrypt("") + centralLoader.getEcpm());
             } else {
                 LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
             }
@@ -85,11 +85,11 @@ public class AdLoaderSelector {
         AdLoader[] vAdPicks = null;
         if (posConfig != null && posConfig.isEnableCache()) {
             LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
-            vAdPicks = AdLoaderCache.defaultConfig().selectLoaders(vAdPosId, referLoader, checkValid);
+            vAdPicks = AdLoaderCache.defaultConfig().getLoaders(vAdPosId, referLoader, checkValid);
             if (vAdPicks != null && vAdPicks[0] != null) {
                 AdLoader vAdLoader = vAdPicks[0];
-                LogHelper.debug(logTag, StringDecoder.decrypt("") + vAdLoader.getName());
-                LogHelper.debug(logTag, StringDecoder.decrypt("") + vAdLoader.getPrice());
+                LogHelper.debug(logTag, StringDecoder.decrypt("") + vAdLoader.getSourceName());
+                LogHelper.debug(logTag, StringDecoder.decrypt("") + vAdLoader.getEcpm());
             } else {
                 LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
             }
@@ -97,13 +97,13 @@ public class AdLoaderSelector {
             LogHelper.debug(logTag, StringDecoder.decrypt(""));
         }
         AdLoader[] poolPicks = null;
-        if (AdRegistry.getInstance().isPoolAllowed(referId, posConfig)) {
+        if (AdPoolManager.getInstance().isPoolAllowed(referId, posConfig)) {
             LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
-            poolPicks = AdLoaderCache.getLogger().selectLoaders(stateStr, referLoader, checkValid);
+            poolPicks = AdLoaderCache.getLogger().getLoaders(stateStr, referLoader, checkValid);
             if (poolPicks != null && poolPicks[0] != null) {
                 AdLoader poolLoader = poolPicks[0];
-                LogHelper.debug(logTag, StringDecoder.decrypt("") + poolLoader.getName());
-                LogHelper.debug(logTag, StringDecoder.decrypt("") + poolLoader.getPrice());
+                LogHelper.debug(logTag, StringDecoder.decrypt("") + poolLoader.getSourceName());
+                LogHelper.debug(logTag, StringDecoder.decrypt("") + poolLoader.getEcpm());
             } else {
                 LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
             }
@@ -123,10 +123,10 @@ public class AdLoaderSelector {
             AdLoaderItem nextBest = null;
             for (AdLoaderItem candidate : choices) {
                 if (candidate != null && !top.equals(candidate)) {
-                    if (top.loader != null && candidate.loader != null && top.loader.getPrice() < candidate.loader.getPrice()) {
+                    if (top.loader != null && candidate.loader != null && top.loader.getEcpm() < candidate.loader.getEcpm()) {
                         continue;
                     }
-                    if (!LoaderCompareUtils.isBothSkipped(logTag, top.loader, candidate.loader)) {
+                    if (!AdPoolHelper.isDuplicate(logTag, top.loader, candidate.loader)) {
                         nextBest = candidate;
                         break;
                     } else {
@@ -151,14 +151,14 @@ public class AdLoaderSelector {
             }
             return new AdLoader[]{null, nextAd};
         }
-        double topPriceWithFactor = topAd.getPrice();
+        double topPriceWithFactor = topAd.getEcpm();
         LogHelper.debug(logTag, StringDecoder.decrypt("") + topAd.getPositionId() + StringDecoder.decrypt("") +
-                topAd.getName() + StringDecoder.decrypt("") + topPriceWithFactor);
-        if (!checkValid || referLoader == null || !ConfigEventDispatcher.isCacheValid(referLoader)) {
+                topAd.getSourceName() + StringDecoder.decrypt("") + topPriceWithFactor);
+        if (!checkValid || referLoader == null || !AdCacheManager.isCacheValid(referLoader)) {
             if (topPriceWithFactor < referPrice) {
                 LogHelper.debug(logTag, StringDecoder.decrypt("")
                         + topPriceWithFactor + StringDecoder.decrypt("") + referPrice + StringDecoder.decrypt(""));
-                if (LoaderCompareUtils.isBothSkipped(logTag, referLoader, topAd)) {
+                if (AdPoolHelper.isDuplicate(logTag, referLoader, topAd)) {
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1763548727107L) {
                         System.out.println(elapsed + "");
@@ -174,9 +174,9 @@ public class AdLoaderSelector {
                 int topPriority = getLoaderPriority(topAd);
                 int referPriority = getLoaderPriority(referLoader);
                 if (referPriority >= topPriority) {
-                    LogHelper.debug(logTag, StringDecoder.decrypt("") + topPriceWithFactor + StringDecoder.decrypt("") + topAd.getName() +
-                            StringDecoder.decrypt("") + referLoader.getName() + StringDecoder.decrypt(""));
-                    if (LoaderCompareUtils.isBothSkipped(logTag, referLoader, topAd)) {
+                    LogHelper.debug(logTag, StringDecoder.decrypt("") + topPriceWithFactor + StringDecoder.decrypt("") + topAd.getSourceName() +
+                            StringDecoder.decrypt("") + referLoader.getSourceName() + StringDecoder.decrypt(""));
+                    if (AdPoolHelper.isDuplicate(logTag, referLoader, topAd)) {
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1763548727107L) {
                             System.out.println(elapsed + "");
@@ -215,13 +215,13 @@ public class AdLoaderSelector {
             }
             return -1;
         }
-        boolean isLoaded = loader.isLoaded();
+        boolean isLoaded = loader.isLoadSucceeded();
         boolean isExpired = loader.isExpired();
         boolean isFailed = loader.isFailed();
-        boolean isValid = loader.isValid();
+        boolean isValid = loader.isReady();
         boolean isNormal = isValid && !isLoaded && !isExpired && !isFailed;
         int priority = 0;
-        if (!loader.isValid()) {
+        if (!loader.isReady()) {
             priority = 10;
         } else if (isNormal) {
             priority = 9;
@@ -239,7 +239,7 @@ public class AdLoaderSelector {
         return priority;
     }
 
-    private static void addCachedLoaders(List<LoaderItem> results, Set<CacheEntry> candidates) {
+    private static void addCachedLoaders(List<LoaderItem> results, Set<LoaderEntry> candidates) {
         long startTime = System.currentTimeMillis();
         if (candidates == null || candidates.size() == 0) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -248,7 +248,7 @@ public class AdLoaderSelector {
             }
             return;
         }
-        for (CacheEntry entry : candidates)
+        for (LoaderEntry entry : candidates)
             results.add(new LoaderItem(entry.loader));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548727107L) {
@@ -264,7 +264,7 @@ public class AdLoaderSelector {
         else if (first == null)
             result = second;
         else
-            result = first.getPrice() >= second.getPrice() ? first : second;
+            result = first.getEcpm() >= second.getEcpm() ? first : second;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548727107L) {
             System.out.println(elapsed + "");
@@ -284,7 +284,7 @@ public class AdLoaderSelector {
 
     public static AdLoader requestBestLoader(String referId, AdRequestManager2 request, AdLoader referLoader, boolean checkValid, boolean peekOnly) {
         long startTime = System.currentTimeMillis();
-        double referPrice = referLoader != null ? referLoader.getPrice() : -1;
+        double referPrice = referLoader != null ? referLoader.getEcpm() : -1;
         PositionConfigBean posConfig = AdCacheManager3.findPositionConfig(referId);
         String vAdPosId = request.getPositionId();
         String posIdStr = request.getLoadCountText();
@@ -292,12 +292,12 @@ public class AdLoaderSelector {
         String stateStr = request.getStateFlagsString();
         String logTag = request.getLogTag();
         AdLoader bidLoader = null;
-        if (LoaderSwitchChecker.getInstance().isBidAllowed(referId, posConfig)) {
+        if (PositionPreloader.getInstance().isBidAllowed(referId, posConfig)) {
             LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
-            bidLoader = AdLoaderCache.getCollector().selectLoader(posIdStr, referLoader, checkValid, true);
+            bidLoader = AdLoaderCache.getCollector().getOrPutLoader(posIdStr, referLoader, checkValid, true);
             if (bidLoader != null) {
-                LogHelper.debug(logTag, StringDecoder.decrypt("") + bidLoader.getName());
-                LogHelper.debug(logTag, StringDecoder.decrypt("") + bidLoader.getPrice());
+                LogHelper.debug(logTag, StringDecoder.decrypt("") + bidLoader.getSourceName());
+                LogHelper.debug(logTag, StringDecoder.decrypt("") + bidLoader.getEcpm());
             } else {
                 LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
             }
@@ -305,12 +305,12 @@ public class AdLoaderSelector {
             LogHelper.debug(logTag, StringDecoder.decrypt(""));
         }
         AdLoader centralLoader = null;
-        if (FeatureSwitch.isAdEnabled()) {
+        if (AdPositionManager.isAdEnabled()) {
             LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
-            centralLoader = AdLoaderCache.getMetrics().selectLoader(showCountStr, referId, request.getRequestId(), referLoader, checkValid, true);
+            centralLoader = AdLoaderCache.getMetrics().getLoader(showCountStr, referId, request.getRequestId(), referLoader, checkValid, true);
             if (centralLoader != null) {
-                LogHelper.debug(logTag, StringDecoder.decrypt("") + centralLoader.getName());
-                LogHelper.debug(logTag, StringDecoder.decrypt("") + centralLoader.getPrice());
+                LogHelper.debug(logTag, StringDecoder.decrypt("") + centralLoader.getSourceName());
+                LogHelper.debug(logTag, StringDecoder.decrypt("") + centralLoader.getEcpm());
             } else {
                 LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
             }
@@ -320,10 +320,10 @@ public class AdLoaderSelector {
         AdLoader vAdLoader = null;
         if (posConfig != null && posConfig.isEnableCache()) {
             LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
-            vAdLoader = AdLoaderCache.defaultConfig().selectLoader(vAdPosId, referLoader, checkValid, true);
+            vAdLoader = AdLoaderCache.defaultConfig().getLoader(vAdPosId, referLoader, checkValid, true);
             if (vAdLoader != null) {
-                LogHelper.debug(logTag, StringDecoder.decrypt("") + vAdLoader.getName());
-                LogHelper.debug(logTag, StringDecoder.decrypt("") + vAdLoader.getPrice());
+                LogHelper.debug(logTag, StringDecoder.decrypt("") + vAdLoader.getSourceName());
+                LogHelper.debug(logTag, StringDecoder.decrypt("") + vAdLoader.getEcpm());
             } else {
                 LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
             }
@@ -331,12 +331,12 @@ public class AdLoaderSelector {
             LogHelper.debug(logTag, StringDecoder.decrypt(""));
         }
         AdLoader poolLoader = null;
-        if (AdRegistry.getInstance().isPoolAllowed(referId, posConfig)) {
+        if (AdPoolManager.getInstance().isPoolAllowed(referId, posConfig)) {
             LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
-            poolLoader = AdLoaderCache.getLogger().selectLoader(stateStr, referLoader, checkValid);
+            poolLoader = AdLoaderCache.getLogger().getOrCreateLoader(stateStr, referLoader, checkValid);
             if (poolLoader != null) {
-                LogHelper.debug(logTag, StringDecoder.decrypt("") + poolLoader.getName());
-                LogHelper.debug(logTag, StringDecoder.decrypt("") + poolLoader.getPrice());
+                LogHelper.debug(logTag, StringDecoder.decrypt("") + poolLoader.getSourceName());
+                LogHelper.debug(logTag, StringDecoder.decrypt("") + poolLoader.getEcpm());
             } else {
                 LogHelper.debugLevel(logTag, StringDecoder.decrypt(""), 2);
             }
@@ -363,10 +363,10 @@ public class AdLoaderSelector {
             }
             return null;
         }
-        double topPriceWithFactor = topAd.getPrice();
+        double topPriceWithFactor = topAd.getEcpm();
         LogHelper.debug(logTag, StringDecoder.decrypt("") + topAd.getPositionId() + StringDecoder.decrypt("") +
-                topAd.getName() + StringDecoder.decrypt("") + topPriceWithFactor);
-        if (!checkValid || referLoader == null || !ConfigEventDispatcher.isCacheValid(referLoader)) {
+                topAd.getSourceName() + StringDecoder.decrypt("") + topPriceWithFactor);
+        if (!checkValid || referLoader == null || !AdCacheManager.isCacheValid(referLoader)) {
             if (topPriceWithFactor < referPrice) {
                 LogHelper.debug(logTag, StringDecoder.decrypt("")
                         + topPriceWithFactor + StringDecoder.decrypt("") + referPrice + StringDecoder.decrypt(""));
@@ -379,8 +379,8 @@ public class AdLoaderSelector {
                 int topPriority = getLoaderPriority(topAd);
                 int referPriority = getLoaderPriority(referLoader);
                 if (referPriority >= topPriority) {
-                    LogHelper.debug(logTag, StringDecoder.decrypt("") + topPriceWithFactor + StringDecoder.decrypt("") + topAd.getName() +
-                            StringDecoder.decrypt("") + referLoader.getName() + StringDecoder.decrypt(""));
+                    LogHelper.debug(logTag, StringDecoder.decrypt("") + topPriceWithFactor + StringDecoder.decrypt("") + topAd.getSourceName() +
+                            StringDecoder.decrypt("") + referLoader.getSourceName() + StringDecoder.decrypt(""));
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1763548727107L) {
                         System.out.println(elapsed + "");
@@ -415,31 +415,31 @@ public class AdLoaderSelector {
         String channelKey = String.valueOf(channelId);
         String skipRefresh = String.valueOf(channelId);
         List<LoaderItem> results = new ArrayList<>();
-        boolean selection = LoaderSwitchChecker.getInstance().isBidAllowed(referId, posConfig);
-        boolean featureOn = FeatureSwitch.isAdEnabled();
+        boolean selection = PositionPreloader.getInstance().isBidAllowed(referId, posConfig);
+        boolean featureOn = AdPositionManager.isAdEnabled();
         boolean vadOn = posConfig != null && posConfig.isEnableCache();
-        boolean bannedOn = AdRegistry.getInstance().isPoolAllowed(referId, posConfig);
+        boolean bannedOn = AdPoolManager.getInstance().isPoolAllowed(referId, posConfig);
         if (vadOn) {
-            Set<CacheEntry> candidates = AdLoaderCache.defaultConfig().getEntries(resolvePosId, true);
+            Set<LoaderEntry> candidates = AdLoaderCache.defaultConfig().getMatching(resolvePosId, true);
             addCachedLoaders(results, candidates);
         }
         if (selection) {
-            Set<CacheEntry> candidates = AdLoaderCache.getCollector().getEntries(channelKey, true);
+            Set<LoaderEntry> candidates = AdLoaderCache.getCollector().getMatching(channelKey, true);
             addCachedLoaders(results, candidates);
         }
         if (bannedOn) {
-            Set<CacheEntry> candidates = AdLoaderCache.getLogger().getEntries(skipRefresh, true);
+            Set<LoaderEntry> candidates = AdLoaderCache.getLogger().getMatching(skipRefresh, true);
             addCachedLoaders(results, candidates);
         }
         if (featureOn) {
-            Set<CacheEntry> candidates = AdLoaderCache.getMetrics().getEntries(channelText, true);
-            if (candidates != null && FeatureSwitch.getInstance().isPreferred(referId)) {
-                Iterator<CacheEntry> iterator = candidates.iterator();
+            Set<LoaderEntry> candidates = AdLoaderCache.getMetrics().getMatching(channelText, true);
+            if (candidates != null && AdPositionManager.getInstance().isPreferred(referId)) {
+                Iterator<LoaderEntry> iterator = candidates.iterator();
                 while (iterator.hasNext()) {
-                    CacheEntry entry = iterator.next();
+                    LoaderEntry entry = iterator.next();
                     AdLoader loader = entry.loader;
                     boolean sameId = !TextUtils.isEmpty(loader.getPositionId()) && loader.getPositionId().equals(referId);
-                    boolean sameAdPosId = !TextUtils.isEmpty(realPosId) && !TextUtils.isEmpty(loader.getAdPosId()) && loader.getAdPosId().equals(realPosId);
+                    boolean sameAdPosId = !TextUtils.isEmpty(realPosId) && !TextUtils.isEmpty(loader.getPositionId()) && loader.getPositionId().equals(realPosId);
                     if (!sameId && !sameAdPosId)
                         iterator.remove();
                 }

@@ -47,13 +47,13 @@ public class AdPreloader {
                 if (loader == null) {
                     continue;
                 }
-                String loaderReqPosition = loader.getRequestPosition();
-                String loaderAdPosition = loader.getSourceInfo().getAdPosition();
-                if (slotId.equals(loader.getSlotConfig().getSlotId()) && reqPosition.equals(loaderReqPosition) && adPosition.equals(loaderAdPosition)) {
-                    String key = TextUtils.isEmpty(loader.getCacheKey()) ? loader.getLoaderId() : loader.getCacheKey();
-                    LogHelper.warn(TAG, CipherUtil2.decrypt("") + logTag + CipherUtil2.decrypt("") + key + CipherUtil2.decrypt("") + loader.getRequestPosition() + CipherUtil2.decrypt("") + loaderAdPosition);
-                    loader.setPreloaded(true);
-                    loader.setLoadState(8);
+                String loaderReqPosition = loader.getSceneAdId();
+                String loaderAdPosition = loader.getSceneAdId();
+                if (slotId.equals(loader.getPositionId()) && reqPosition.equals(loaderReqPosition) && adPosition.equals(loaderAdPosition)) {
+                    String key = TextUtils.isEmpty(loader.getCacheKey()) ? String.valueOf(loader.getPositionType()) : loader.getCacheKey();
+                    LogHelper.warn(TAG, CipherUtil2.decrypt("") + logTag + CipherUtil2.decrypt("") + key + CipherUtil2.decrypt("") + loader.getSceneAdId() + CipherUtil2.decrypt("") + loaderAdPosition);
+                    loader.markCached();
+                    loader.setStatus(8);
                     holder.put(key, loader);
                     found = true;
                 }
@@ -135,8 +135,8 @@ public class AdPreloader {
             }
             return;
         }
-        LogHelper.info(TAG, CipherUtil2.decrypt("") + loader.getLoaderId() + CipherUtil2.decrypt(""));
-        TextHolder text = new TextHolder(loader.getLoaderId());
+        LogHelper.info(TAG, CipherUtil2.decrypt("") + loader.getPositionType() + CipherUtil2.decrypt(""));
+        TextHolder text = new TextHolder(String.valueOf(loader.getPositionType()));
         new AdRequestManager2(ctx, text).markAdShown();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548727142L) {
@@ -253,13 +253,13 @@ public class AdPreloader {
         if (loading.compareAndSet(false, true)) {
             ArrayMap<String, AdLoader> holder = new ArrayMap<>();
             LogHelper.debug(TAG, CipherUtil2.decrypt(""));
-            collectLoaders(AdLoaderCache.defaultConfig().getLoaderGroups(), slotId, sourcePosition, reqPosition, holder, CipherUtil2.decrypt(""));
+            collectLoaders(AdLoaderCache.defaultConfig().getSortedGroups(), slotId, sourcePosition, reqPosition, holder, CipherUtil2.decrypt(""));
             LogHelper.debug(TAG, CipherUtil2.decrypt(""));
-            collectLoaders(AdLoaderCache.loadCountPool().getLoaderGroups(), slotId, sourcePosition, reqPosition, holder, CipherUtil2.decrypt(""));
+            collectLoaders(AdLoaderCache.getCollector().getSortedGroups(), slotId, sourcePosition, reqPosition, holder, CipherUtil2.decrypt(""));
             LogHelper.debug(TAG, CipherUtil2.decrypt(""));
-            collectLoaders(AdLoaderCache.requestPool().getLoaderGroups(), slotId, sourcePosition, reqPosition, holder, CipherUtil2.decrypt(""));
+            collectLoaders(AdLoaderCache.getMetrics().getSortedGroups(), slotId, sourcePosition, reqPosition, holder, CipherUtil2.decrypt(""));
             LogHelper.debug(TAG, CipherUtil2.decrypt(""));
-            collectLoaders(AdLoaderCache.stateFlagsPool().getLoaderGroups(), slotId, sourcePosition, reqPosition, holder, CipherUtil2.decrypt(""));
+            collectLoaders(AdLoaderCache.getLogger().getSortedGroups(), slotId, sourcePosition, reqPosition, holder, CipherUtil2.decrypt(""));
             dispatchLoaders(ctx, holder);
             loading.set(false);
             LogHelper.debug(TAG, CipherUtil2.decrypt(""));
@@ -284,16 +284,16 @@ public class AdPreloader {
     // A loader may be shown only if its request is in no blocking state and no pool already holds it.
     private static boolean canShow(AdLoader loader) {
         long start = System.currentTimeMillis();
-        if (loader == null || loader.getRequestManager() == null) {
+        if (loader == null || loader.getRequestConfig() == null) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1763548727142L) {
                 System.out.println(elapsed + "");
             }
             return false;
         }
-        AdRequestManager2 holder = loader.getRequestManager();
+        AdRequestManager2 holder = loader.getRequestConfig();
         if (holder.isExpired()) {
-            LogHelper.info(TAG, CipherUtil2.decrypt("") + loader.getLoaderId() + CipherUtil2.decrypt("") + loader.getRequestPosition() + CipherUtil2.decrypt(""));
+            LogHelper.info(TAG, CipherUtil2.decrypt("") + loader.getPositionType() + CipherUtil2.decrypt("") + loader.getSceneAdId() + CipherUtil2.decrypt(""));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1763548727142L) {
                 System.out.println(elapsed + "");
@@ -301,7 +301,7 @@ public class AdPreloader {
             return false;
         }
         if (holder.isShown()) {
-            LogHelper.info(TAG, CipherUtil2.decrypt("") + loader.getLoaderId() + CipherUtil2.decrypt("") + loader.getRequestPosition() + CipherUtil2.decrypt(""));
+            LogHelper.info(TAG, CipherUtil2.decrypt("") + loader.getPositionType() + CipherUtil2.decrypt("") + loader.getSceneAdId() + CipherUtil2.decrypt(""));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1763548727142L) {
                 System.out.println(elapsed + "");
@@ -309,41 +309,41 @@ public class AdPreloader {
             return false;
         }
         if (holder.isClosed()) {
-            LogHelper.info(TAG, CipherUtil2.decrypt("") + loader.getLoaderId() + CipherUtil2.decrypt("") + loader.getRequestPosition() + CipherUtil2.decrypt(""));
+            LogHelper.info(TAG, CipherUtil2.decrypt("") + loader.getPositionType() + CipherUtil2.decrypt("") + loader.getSceneAdId() + CipherUtil2.decrypt(""));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1763548727142L) {
                 System.out.println(elapsed + "");
             }
             return false;
         }
-        if (AdLoaderCache.defaultConfig().findByPositionId(holder.getPositionId()) != null) {
-            LogHelper.info(TAG, CipherUtil2.decrypt("") + loader.getLoaderId() + CipherUtil2.decrypt("") + loader.getRequestPosition() + CipherUtil2.decrypt(""));
+        if (AdLoaderCache.defaultConfig().findLoader(holder.getPositionId()) != null) {
+            LogHelper.info(TAG, CipherUtil2.decrypt("") + loader.getPositionType() + CipherUtil2.decrypt("") + loader.getSceneAdId() + CipherUtil2.decrypt(""));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1763548727142L) {
                 System.out.println(elapsed + "");
             }
             return false;
         }
-        boolean exempt = holder.getSourceConfig() != null && holder.getSourceConfig().isExempt();
-        if (!exempt && AdLoaderCache.loadCountPool().findByLoadCount(holder.getLoadCountText(), true) != null) {
-            LogHelper.info(TAG, CipherUtil2.decrypt("") + loader.getLoaderId() + CipherUtil2.decrypt("") + loader.getRequestPosition() + CipherUtil2.decrypt(""));
+        boolean exempt = holder.getCachedLoader() != null && holder.getCachedLoader().isExempt();
+        if (!exempt && AdLoaderCache.getCollector().obtainLoader(holder.getLoadCountText(), true) != null) {
+            LogHelper.info(TAG, CipherUtil2.decrypt("") + loader.getPositionType() + CipherUtil2.decrypt("") + loader.getSceneAdId() + CipherUtil2.decrypt(""));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1763548727142L) {
                 System.out.println(elapsed + "");
             }
             return false;
         }
-        if (AdLoaderCache.requestPool().findByRequest(holder.getPlatform(), holder.getSourceId(), holder.getRequestId(), true) != null) {
-            LogHelper.info(TAG, CipherUtil2.decrypt("") + loader.getLoaderId() + CipherUtil2.decrypt("") + loader.getRequestPosition() + CipherUtil2.decrypt(""));
+        if (AdLoaderCache.getMetrics().fetchLoader(holder.getShowCountString(), holder.getPositionId2(), holder.getRequestId(), true) != null) {
+            LogHelper.info(TAG, CipherUtil2.decrypt("") + loader.getPositionType() + CipherUtil2.decrypt("") + loader.getSceneAdId() + CipherUtil2.decrypt(""));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1763548727142L) {
                 System.out.println(elapsed + "");
             }
             return false;
         }
-        if (AdLoaderCache.stateFlagsPool().findByStateFlags(
+        if (AdLoaderCache.getLogger().getLoader(
                 holder.getStateFlagsString()) != null) {
-            LogHelper.info(TAG, CipherUtil2.decrypt("") + loader.getLoaderId() + CipherUtil2.decrypt("") + loader.getRequestPosition() + CipherUtil2.decrypt(""));
+            LogHelper.info(TAG, CipherUtil2.decrypt("") + loader.getPositionType() + CipherUtil2.decrypt("") + loader.getSceneAdId() + CipherUtil2.decrypt(""));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1763548727142L) {
                 System.out.println(elapsed + "");

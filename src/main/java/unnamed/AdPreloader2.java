@@ -7,6 +7,7 @@ import android.util.ArrayMap;
 import androidx.lifecycle.Observer;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.DefaultRetryPolicy;
 import com.talratra.guang.adcore.ad.data.AbnormalParamResp;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
@@ -24,7 +25,7 @@ import org.json.JSONObject;
 public class AdPreloader2 {
     public static final String LOG_TAG = CipherUtil2.decrypt("");
     
-    static { LogLevelPolicy.applyLevel(CipherUtil2.decrypt(""), 2); }
+    static { LogConfig.register(CipherUtil2.decrypt(""), 2); }
     private static final AtomicBoolean running = new AtomicBoolean(false);
 
     private static void collectEligibleLoaders(Collection<? extends SortedSet<LoaderEntry>> pools, ArrayMap<String, AbnormalParamResp.AbnormalParam> targetPlatforms, ArrayMap<String, AdLoader> result, String stage) {
@@ -39,16 +40,16 @@ public class AdPreloader2 {
                 AdLoader loader = entry.loader;
                 if (loader == null) continue;
                 
-                if (LogHelper.isLogEnabled()) {
+                if (LogHelper.isEnabled()) {
                     LogHelper.info(LOG_TAG, CipherUtil2.decrypt("") + stage + CipherUtil2.decrypt("") + entry.toString());
                 }
                 
-                String platformId = loader.getAdInfo() != null 
-                    ? loader.getAdInfo().getPlatformName() 
+                String platformId = loader.getStatistics() != null 
+                    ? loader.getStatistics().getPlatformName() 
                     : CipherUtil2.decrypt("");
                 
                 if (!targetPlatforms.containsKey(platformId.toLowerCase())) {
-                    if (LogHelper.isLogEnabled()) {
+                    if (LogHelper.isEnabled()) {
                         LogHelper.info(LOG_TAG, CipherUtil2.decrypt("") + targetPlatforms.keySet().toString());
                     }
                     continue;
@@ -62,8 +63,8 @@ public class AdPreloader2 {
                     continue;
                 }
                 
-                if (!config.getAdPosTypes().contains(-99) && !config.getAdPosTypes().contains(loader.getAdPosType())) {
-                    LogHelper.info(LOG_TAG, CipherUtil2.decrypt("") + stage + CipherUtil2.decrypt("") + loader.getAdPosType());
+                if (!config.getAdPosTypes().contains(-99) && !config.getAdPosTypes().contains(loader.getPositionType())) {
+                    LogHelper.info(LOG_TAG, CipherUtil2.decrypt("") + stage + CipherUtil2.decrypt("") + loader.getPositionType());
                     continue;
                 }
                 
@@ -72,18 +73,18 @@ public class AdPreloader2 {
                     continue;
                 }
                 
-                if (!config.isIncludeBid() && (loader.isBidLoader() || loader.isBiddingLoader())) {
+                if (!config.isIncludeBid() && (loader.isBidLoader() || loader.isBidLoader())) {
                     LogHelper.info(LOG_TAG, CipherUtil2.decrypt("") + stage + CipherUtil2.decrypt(""));
                     continue;
                 }
                 
-                String key = TextUtils.isEmpty(loader.getAdUnitId()) 
+                String key = TextUtils.isEmpty(loader.getPositionId()) 
                     ? loader.getPlatform() 
-                    : loader.getAdUnitId();
+                    : loader.getPositionId();
                 
                 LogHelper.infoLevel(LOG_TAG, 
                         CipherUtil2.decrypt("") + stage + CipherUtil2.decrypt("") + key, 1);
-                loader.setSelected(true);
+                loader.setReady(true);
                 loader.setStatus(2);
                 result.put(key, loader);
             }
@@ -103,20 +104,20 @@ public class AdPreloader2 {
     private static void fetchRiskPlatforms(Observer<List<AbnormalParamResp.AbnormalParam>> callback) {
         long SYS_BASE = System.currentTimeMillis();int configValue = ComponentRegistry3.getInstance(AppConfig2.class).getConfigValue();
         String baseUrl = CipherUtil2.decrypt(configValue == 0 ? "" : "");
-        String url = UrlHelper.buildSignString(baseUrl, CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
+        String url = DeviceReportBuilder.buildSignString(baseUrl, CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
         
-        HttpJsonRequest request = (HttpJsonRequest) ConfigProvider.forApp(MainSdk.getApp())
-                .withUrl(url)
-                .onSuccess(result -> handleRiskApiResult(callback, result))
-                .onError(error -> {
+        JsonRequestBuilder request = JsonRequestBuilder.newBuilder(MainSdk.getApp())
+                .setUrl(url)
+                .setListener(result -> handleRiskApiResult(callback, result))
+                .setNestedBuilder(error -> {
                     long errorBase = System.currentTimeMillis();
                     if (callback != null) {
                         callback.onChanged(null);
                     }
                     long errorElapsed = System.currentTimeMillis() - errorBase;if (errorElapsed > 1763548727112L) {System.out.println(errorElapsed + "");}})
                 .setMethod(1)
-                .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f))
-                .build();
+                .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f))
+                .build2();
         request.execute();long SYS_START_TIME = System.currentTimeMillis();long elapsed = (SYS_START_TIME - SYS_BASE);if (elapsed > 1763548727112L) {System.out.println(elapsed + "");}}
     
     private static void handleRiskApiResult(Observer<List<AbnormalParamResp.AbnormalParam>> callback, JSONObject result) {
@@ -178,13 +179,13 @@ public class AdPreloader2 {
             
             ArrayMap<String, AdLoader> eligibleLoaders = new ArrayMap<>();
             
-            collectEligibleLoaders(AdLoaderCache.defaultConfig().getPools(), platformMap, eligibleLoaders, CipherUtil2.decrypt(""));
+            collectEligibleLoaders(AdLoaderCache.defaultConfig().getSortedGroups(), platformMap, eligibleLoaders, CipherUtil2.decrypt(""));
             
-            collectEligibleLoaders(AdLoaderCache.getCollector().getPools(), platformMap, eligibleLoaders, CipherUtil2.decrypt(""));
+            collectEligibleLoaders(AdLoaderCache.getCollector().getSortedGroups(), platformMap, eligibleLoaders, CipherUtil2.decrypt(""));
             
-            collectEligibleLoaders(AdLoaderCache.getMetrics().getPools(), platformMap, eligibleLoaders, CipherUtil2.decrypt(""));
+            collectEligibleLoaders(AdLoaderCache.getMetrics().getSortedGroups(), platformMap, eligibleLoaders, CipherUtil2.decrypt(""));
             
-            collectEligibleLoaders(AdLoaderCache.getLogger().getPools(), platformMap, eligibleLoaders, CipherUtil2.decrypt(""));
+            collectEligibleLoaders(AdLoaderCache.getLogger().getSortedGroups(), platformMap, eligibleLoaders, CipherUtil2.decrypt(""));
             
             loadEligibleLoaders(context, eligibleLoaders);
             
@@ -198,10 +199,10 @@ public class AdPreloader2 {
         }long SYS_START_TIME = System.currentTimeMillis();long elapsed = (SYS_START_TIME - SYS_BASE);if (elapsed > 1763548727112L) {System.out.println(elapsed + "");}return map;}
 
     private static boolean isLoaderUsable(AdLoader loader) {
-        long SYS_BASE = System.currentTimeMillis();if (loader == null || loader.getRequestManager() == null) {long SYS_START_TIME = System.currentTimeMillis();long elapsed = (SYS_START_TIME - SYS_BASE);if (elapsed > 1763548727112L) {System.out.println(elapsed + "");}return false;
+        long SYS_BASE = System.currentTimeMillis();if (loader == null || loader.getRequestConfig() == null) {long SYS_START_TIME = System.currentTimeMillis();long elapsed = (SYS_START_TIME - SYS_BASE);if (elapsed > 1763548727112L) {System.out.println(elapsed + "");}return false;
         }
         
-        AdRequestManager2 manager = loader.getRequestManager();if (manager.isFlag64Set()) {
+        AdRequestManager2 manager = loader.getRequestConfig();if (manager.isFlag64Set()) {
             LogHelper.info(LOG_TAG, CipherUtil2.decrypt("") + loader.getPlatform() + CipherUtil2.decrypt("") + loader.getAdId() + CipherUtil2.decrypt(""));long SYS_START_TIME = System.currentTimeMillis();long elapsed = (SYS_START_TIME - SYS_BASE);if (elapsed > 1763548727112L) {System.out.println(elapsed + "");}return false;
         }
         
@@ -213,26 +214,26 @@ public class AdPreloader2 {
             LogHelper.info(LOG_TAG, CipherUtil2.decrypt("") + loader.getPlatform() + CipherUtil2.decrypt("") + loader.getAdId() + CipherUtil2.decrypt(""));long SYS_START_TIME = System.currentTimeMillis();long elapsed = (SYS_START_TIME - SYS_BASE);if (elapsed > 1763548727112L) {System.out.println(elapsed + "");}return false;
         }
         
-        if (AdLoaderCache.defaultConfig().getPool(manager.getPositionId()) != null) {
+        if (AdLoaderCache.defaultConfig().findLoader(manager.getPositionId()) != null) {
             LogHelper.info(LOG_TAG, CipherUtil2.decrypt("") 
                     + loader.getPlatform() + CipherUtil2.decrypt("") + loader.getAdId() + CipherUtil2.decrypt(""));long SYS_START_TIME = System.currentTimeMillis();long elapsed = (SYS_START_TIME - SYS_BASE);if (elapsed > 1763548727112L) {System.out.println(elapsed + "");}return false;
         }
         
         boolean isBidding = manager.getListener() != null && manager.getListener().isBidding();
         if (!isBidding) {
-            if (AdLoaderCache.getCollector().findLoader(manager.getLoadCountText(), true) != null) {
+            if (AdLoaderCache.getCollector().obtainLoader(manager.getLoadCountText(), true) != null) {
                 LogHelper.info(LOG_TAG, CipherUtil2.decrypt("") 
                         + loader.getPlatform() + CipherUtil2.decrypt("") + loader.getAdId() + CipherUtil2.decrypt(""));long SYS_START_TIME = System.currentTimeMillis();long elapsed = (SYS_START_TIME - SYS_BASE);if (elapsed > 1763548727112L) {System.out.println(elapsed + "");}return false;
             }
         }
         
-        if (AdLoaderCache.getMetrics().findMetric(manager.getShowCountString(), 
+        if (AdLoaderCache.getMetrics().fetchLoader(manager.getShowCountString(), 
                 manager.getPositionId2(), manager.getRequestId(), true) != null) {
             LogHelper.info(LOG_TAG, CipherUtil2.decrypt("") 
                     + loader.getPlatform() + CipherUtil2.decrypt("") + loader.getAdId() + CipherUtil2.decrypt(""));long SYS_START_TIME = System.currentTimeMillis();long elapsed = (SYS_START_TIME - SYS_BASE);if (elapsed > 1763548727112L) {System.out.println(elapsed + "");}return false;
         }
         
-        if (AdLoaderCache.getLogger().findByKey(manager.getStateFlagsString()) != null) {
+        if (AdLoaderCache.getLogger().getLoader(manager.getStateFlagsString()) != null) {
             LogHelper.info(LOG_TAG, CipherUtil2.decrypt("") 
                     + loader.getPlatform() + CipherUtil2.decrypt("") + loader.getAdId() + CipherUtil2.decrypt(""));long SYS_START_TIME = System.currentTimeMillis();long elapsed = (SYS_START_TIME - SYS_BASE);if (elapsed > 1763548727112L) {System.out.println(elapsed + "");}return false;
         }long SYS_START_TIME = System.currentTimeMillis();long elapsed = (SYS_START_TIME - SYS_BASE);if (elapsed > 1763548727112L) {System.out.println(elapsed + "");}return true;}

@@ -8,7 +8,7 @@ public class AdPriceReporter implements AdPlugin {
     private static final String TAG = CipherUtil2.decrypt("");
 
     @Override
-    public int getOrder() {
+    public int getPriority() {
         long enter = System.currentTimeMillis();
 
       long elapsed = System.currentTimeMillis() - enter;
@@ -28,15 +28,15 @@ public class AdPriceReporter implements AdPlugin {
           if (elapsed > 1763548727195L) {System.out.println(elapsed + "");}
 
           return;}
-        int platform = adLoader.getPlatform();
+        int platform = AdSourceManager.getConfig(adLoader.getSourceName()).code;
         if (platform == 6 || platform == 4) {
             String cachedKey = adLoader.getCacheKey();
-            AdRevenueTracker.getInstance().dispatchEcpm(cachedKey, (BigDecimal ecpm) -> {
+            AdRevenueTracker.getInstance().dispatchEcpm(adLoader.getEcpm(), (BigDecimal ecpm) -> {
                 final long callbackEnter = System.currentTimeMillis();
-                String mediationId = adLoader.getMediationId();
+                String mediationId = adLoader.getPositionId();
                 LogHelper.debug(TAG, CipherUtil2.decrypt("") + mediationId);
                 LogHelper.debug(TAG, CipherUtil2.decrypt("") + ecpm.toString());
-                revenueCallback.onEcpm(ecpm.toString());
+                revenueCallback.onRevenue(ecpm.toString());
 
                 final long callbackElapsed = System.currentTimeMillis() - callbackEnter;
 
@@ -52,7 +52,7 @@ public class AdPriceReporter implements AdPlugin {
     }
 
     @Override
-    public void release(RevenueCallback callback) {
+    public void notifyNoPrice(RevenueCallback callback) {
 
       final long enter = System.currentTimeMillis();
 

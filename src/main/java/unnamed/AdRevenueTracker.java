@@ -27,7 +27,7 @@ public class AdRevenueTracker implements AdPlugin {
     //Date formatter
     private final SimpleDateFormat dateFormat = new SimpleDateFormat(CipherUtil2.decrypt(""), Locale.getDefault());
     //Store
-    private final MMKV storage = MmkvHelper.getMmkv(CipherUtil2.decrypt(""));
+    private final MMKV storage = MmkvManager.INSTANCE.getInstance(CipherUtil2.decrypt(""));
     //Ad show count
     private int adShowCount = 0;
     //Accumulate arpu
@@ -164,7 +164,7 @@ public class AdRevenueTracker implements AdPlugin {
     }
 
     @Override
-    public int getType() {
+    public int getPriority() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548727188L) {
@@ -174,7 +174,7 @@ public class AdRevenueTracker implements AdPlugin {
     }
 
     @Override
-    public void onAdShow(AdLoader loader, RevenueCallback callback) {
+    public void reportPrice(AdLoader loader, RevenueCallback callback) {
         long start = System.currentTimeMillis();
         if (loader == null) {
             long elapsed = System.currentTimeMillis() - start;
@@ -183,7 +183,7 @@ public class AdRevenueTracker implements AdPlugin {
             }
             return;
         }
-        recordAmount(loader.getSourceId(), loader.getEcpm(), callback);
+        recordAmount(loader.getSceneAdId(), loader.getEcpm(), callback);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548727188L) {
             System.out.println(elapsed + "");
@@ -230,7 +230,7 @@ public class AdRevenueTracker implements AdPlugin {
     }
 
     @Override
-    public void refresh(RevenueCallback callback) {
+    public void notifyNoPrice(RevenueCallback callback) {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548727188L) {

@@ -53,7 +53,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
     }
 
     @Override
-    public void loadAd() {
+    public void onFinishCommitted() {
         long startTime = System.currentTimeMillis();
         RequestParameters parameters = buildRequestParameters().build();
         nativeManager.setAppSid(MainSdk.getConfig().getDefaultValue());
@@ -192,15 +192,15 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        if (adRenderer != null) {
-            if (adRenderer instanceof BaiduNativeAd3) {
-                ((BaiduNativeAd3) adRenderer).setContext(activity);
+        if (adContent != null) {
+            if (adContent instanceof BaiduNativeAd3) {
+                ((BaiduNativeAd3) adContent).setContext(activity);
             }
-            adRenderer.setAdListener(new AdEventAdapter(adListener, null) {
+            adContent.setAdListener(new AdEventAdapter(adListener, null) {
                 @Override
-                public void onAdShow() {
+                public void onAdRewarded() {
                     long startTime = System.currentTimeMillis();
-                    super.onAdShow();
+                    super.onAdRewarded();
                     long endTime = System.currentTimeMillis() - startTime;
                     if (endTime > 1763548713312L) {
                         System.out.println(endTime + "");
@@ -209,8 +209,8 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
 
             });
         }
-        state = 2;
-        notifyShown();
+        status = 2;
+        renderAd();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548713312L) {
             System.out.println(endTime + "");
@@ -229,7 +229,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
     }
 
     @Override
-    public Object getRawAdObject() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         Object rawAd = ReflectUtils.reflect(nativeResponse)
                 .field(CipherUtil2.decrypt(""))
@@ -241,9 +241,9 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
         return rawAd;
     }
 
-    public static String getSlotIdOnLpClosed(BaiduFeedAd arg) {
+    public static String getSlotIdOnLpClosed(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
-        String call = arg.slotId;
+        String call = arg.positionId;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548713312L) {
             System.out.println(endTime + "");
@@ -251,37 +251,18 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
         return call;
     }
 
-    public static void recordNativeFailMessage(BaiduFeedAd arg0, String arg1) {
+    public static void recordNativeFailMessage(BaiduBiddingFeedAd arg0, String arg1) {
         long startTime = System.currentTimeMillis();
-        arg0.recordMessage(arg1);
+        arg0.recordError(arg1);
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548713312L) {
             System.out.println(endTime + "");
         }
     }
 
-    public static String getSlotIdOnNativeFail(BaiduFeedAd arg) {
+    public static String getSlotIdOnNativeFail(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
-        String call = arg.slotId;
-        long endTime = System.currentTimeMillis() - startTime;
-        if (endTime > 1763548713312L) {
-            System.out.println(endTime + "");
-        }
-        return call;
-    }
-
-    public static void notifyFailed(BaiduFeedAd arg) {
-        long startTime = System.currentTimeMillis();
-        arg.notifyLoadFailed();
-        long endTime = System.currentTimeMillis() - startTime;
-        if (endTime > 1763548713312L) {
-            System.out.println(endTime + "");
-        }
-    }
-
-    public static String getSlotIdOnNativeLoad(BaiduFeedAd arg) {
-        long startTime = System.currentTimeMillis();
-        String call = arg.slotId;
+        String call = arg.positionId;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548713312L) {
             System.out.println(endTime + "");
@@ -289,25 +270,44 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
         return call;
     }
 
-    public static void notifyEmptyLoad(BaiduFeedAd arg) {
+    public static void notifyFailed(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
-        arg.notifyLoadFailed();
+        arg.loadNext();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548713312L) {
             System.out.println(endTime + "");
         }
     }
 
-    public static void recordEmptyLoadMessage(BaiduFeedAd arg0, String arg1) {
+    public static String getSlotIdOnNativeLoad(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
-        arg0.recordMessage(arg1);
+        String call = arg.positionId;
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1763548713312L) {
+            System.out.println(endTime + "");
+        }
+        return call;
+    }
+
+    public static void notifyEmptyLoad(BaiduBiddingFeedAd arg) {
+        long startTime = System.currentTimeMillis();
+        arg.loadNext();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548713312L) {
             System.out.println(endTime + "");
         }
     }
 
-    public static AdListener2 getAdCallback(BaiduFeedAd arg) {
+    public static void recordEmptyLoadMessage(BaiduBiddingFeedAd arg0, String arg1) {
+        long startTime = System.currentTimeMillis();
+        arg0.recordError(arg1);
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1763548713312L) {
+            System.out.println(endTime + "");
+        }
+    }
+
+    public static AdListener2 getAdCallback(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
         AdListener2 call = arg.adListener;
         long endTime = System.currentTimeMillis() - startTime;
@@ -317,7 +317,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
         return call;
     }
 
-    public static NativeResponse setNativeResponse(BaiduFeedAd arg0, NativeResponse arg1) {
+    public static NativeResponse setNativeResponse(BaiduBiddingFeedAd arg0, NativeResponse arg1) {
         long startTime = System.currentTimeMillis();
         arg0.nativeResponse = arg1;
         long endTime = System.currentTimeMillis() - startTime;
@@ -327,7 +327,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
         return arg1;
     }
 
-    public static AdListener2 getAdCallbackIfSet(BaiduFeedAd arg) {
+    public static AdListener2 getAdCallbackIfSet(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
         AdListener2 call = arg.adListener;
         long endTime = System.currentTimeMillis() - startTime;
@@ -337,7 +337,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
         return call;
     }
 
-    public static NativeResponse getNativeResponse(BaiduFeedAd arg) {
+    public static NativeResponse getNativeResponse(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
         NativeResponse call = arg.nativeResponse;
         long endTime = System.currentTimeMillis() - startTime;
@@ -347,9 +347,9 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
         return call;
     }
 
-    public static String getSlotIdOnVideoPreload(BaiduFeedAd arg) {
+    public static String getSlotIdOnVideoPreload(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
-        String call = arg.slotId;
+        String call = arg.positionId;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548713312L) {
             System.out.println(endTime + "");
@@ -357,7 +357,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
         return call;
     }
 
-    public static Context getContext(BaiduFeedAd arg) {
+    public static Context getContext(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
         Context call = arg.context;
         long endTime = System.currentTimeMillis() - startTime;
@@ -367,9 +367,9 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
         return call;
     }
 
-    public static AdRenderer setRenderedAdForVideo(BaiduFeedAd arg0, AdRenderer arg1) {
+    public static AdRenderer setRenderedAdForVideo(BaiduBiddingFeedAd arg0, AdRenderer arg1) {
         long startTime = System.currentTimeMillis();
-        arg0.adRenderer = arg1;
+        arg0.adContent = arg1;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548713312L) {
             System.out.println(endTime + "");
@@ -377,7 +377,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
         return arg1;
     }
 
-    public static AdListener2 getAdCallbackForVideo(BaiduFeedAd arg) {
+    public static AdListener2 getAdCallbackForVideo(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
         AdListener2 call = arg.adListener;
         long endTime = System.currentTimeMillis() - startTime;
@@ -387,9 +387,9 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
         return call;
     }
 
-    public static String getSlotIdOnVideoSuccess(BaiduFeedAd arg) {
+    public static String getSlotIdOnVideoSuccess(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
-        String call = arg.slotId;
+        String call = arg.positionId;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548713312L) {
             System.out.println(endTime + "");
@@ -397,9 +397,9 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
         return call;
     }
 
-    public static String getSlotIdOnNonVideo(BaiduFeedAd arg) {
+    public static String getSlotIdOnNonVideo(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
-        String call = arg.slotId;
+        String call = arg.positionId;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548713312L) {
             System.out.println(endTime + "");
@@ -407,9 +407,9 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
         return call;
     }
 
-    public static AdRenderer setRenderedAdForImage(BaiduFeedAd arg0, AdRenderer arg1) {
+    public static AdRenderer setRenderedAdForImage(BaiduBiddingFeedAd arg0, AdRenderer arg1) {
         long startTime = System.currentTimeMillis();
-        arg0.adRenderer = arg1;
+        arg0.adContent = arg1;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548713312L) {
             System.out.println(endTime + "");
@@ -417,7 +417,7 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
         return arg1;
     }
 
-    public static AdListener2 getAdCallbackForBinding(BaiduFeedAd arg) {
+    public static AdListener2 getAdCallbackForBinding(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
         AdListener2 call = arg.adListener;
         long endTime = System.currentTimeMillis() - startTime;
@@ -427,9 +427,9 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
         return call;
     }
 
-    public static String getSlotIdOnVideoFail(BaiduFeedAd arg) {
+    public static String getSlotIdOnVideoFail(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
-        String call = arg.slotId;
+        String call = arg.positionId;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548713312L) {
             System.out.println(endTime + "");
@@ -437,18 +437,18 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
         return call;
     }
 
-    public static void notifyNoAd(BaiduFeedAd arg) {
+    public static void notifyNoAd(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
-        arg.notifyLoadFailed();
+        arg.loadNext();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548713312L) {
             System.out.println(endTime + "");
         }
     }
 
-    public static String getSlotIdOnNoAd(BaiduFeedAd arg) {
+    public static String getSlotIdOnNoAd(BaiduBiddingFeedAd arg) {
         long startTime = System.currentTimeMillis();
-        String call = arg.slotId;
+        String call = arg.positionId;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548713312L) {
             System.out.println(endTime + "");
@@ -456,9 +456,9 @@ public class BaiduBiddingFeedAd extends BiddingAdLoader {
         return call;
     }
 
-    public static void recordNoAdMessage(BaiduFeedAd arg0, String arg1) {
+    public static void recordNoAdMessage(BaiduBiddingFeedAd arg0, String arg1) {
         long startTime = System.currentTimeMillis();
-        arg0.recordMessage(arg1);
+        arg0.recordError(arg1);
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548713312L) {
             System.out.println(endTime + "");

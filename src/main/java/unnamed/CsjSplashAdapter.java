@@ -22,7 +22,7 @@ public class CsjSplashAdapter extends CsjSplashLoader {
   private void reportFailure(String message) {
     long startTime = System.currentTimeMillis();
     if (!shown.get()) {
-      LogHelper.info(super.logTag, CipherUtil2.decrypt("") + message);
+      LogHelper.info(super.tag, CipherUtil2.decrypt("") + message);
       handleAdClose(null, -1);
     }
 
@@ -34,11 +34,11 @@ public class CsjSplashAdapter extends CsjSplashLoader {
 
   private void reportError(int code, String message) {
     long startTime = System.currentTimeMillis();
-    AdListener2 adListener = super.listener;
+    AdListener2 adListener = super.adListener;
     if (adListener instanceof AdErrorCallback) {
-      ((AdErrorCallback)adListener).onShowError(new ResultBean(code, message));
+      ((AdErrorCallback)adListener).onAdError(new ResultBean(code, message));
     } else {
-      adListener.onShowFailed();
+      adListener.onAdImpression();
     }
 
     long elapsed = System.currentTimeMillis() - startTime;
@@ -71,19 +71,19 @@ public class CsjSplashAdapter extends CsjSplashLoader {
     long startTime = System.currentTimeMillis();
     if (shown.compareAndSet(false, true)) {
       super.handleAdClose(cSJSplashAd, adCloseType);
-      LogHelper.info(super.logTag, CipherUtil2.decrypt("") + containerId + CipherUtil2.decrypt("") + adCloseType);
+      LogHelper.info(super.tag, CipherUtil2.decrypt("") + containerId + CipherUtil2.decrypt("") + adCloseType);
       if (containerId != null) {
-        LogHelper.info(super.logTag, CipherUtil2.decrypt("") + containerId);
+        LogHelper.info(super.tag, CipherUtil2.decrypt("") + containerId);
         CSJContainerActivity.allowCloseById(containerId);
         CSJContainerActivity.finishById(containerId);
-        LogHelper.info(super.logTag, CipherUtil2.decrypt("") + CSJContainerActivity.getStatus(containerId));
+        LogHelper.info(super.tag, CipherUtil2.decrypt("") + CSJContainerActivity.getStatus(containerId));
       } else {
-        LogHelper.info(super.logTag, CipherUtil2.decrypt(""));
+        LogHelper.info(super.tag, CipherUtil2.decrypt(""));
       }
 
-      LogHelper.info(super.logTag, CipherUtil2.decrypt("") + CSJContainerActivity.getActiveCount() + CipherUtil2.decrypt("") + CSJContainerActivity.countAliveInstances());
+      LogHelper.info(super.tag, CipherUtil2.decrypt("") + CSJContainerActivity.getActiveCount() + CipherUtil2.decrypt("") + CSJContainerActivity.getAliveCount());
     } else {
-      LogHelper.info(super.logTag, CipherUtil2.decrypt("") + adCloseType);
+      LogHelper.info(super.tag, CipherUtil2.decrypt("") + adCloseType);
     }
 
     long elapsed = System.currentTimeMillis() - startTime;
@@ -105,7 +105,7 @@ public class CsjSplashAdapter extends CsjSplashLoader {
   @Override
   public void showAd(Activity activity) {
     long startTime = System.currentTimeMillis();
-    containerId = createContainerId();
+    containerId = IdGenerator.uniqueId();
     shown.set(false);
     CSJContainerActivity.launchInternal(activity, containerId, frameLayout -> showInContainer(frameLayout), message -> reportFailure(message), false, false);
     long elapsed = System.currentTimeMillis() - startTime;

@@ -12,7 +12,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import org.json.JSONObject;
 
 @Deprecated
-public class FullScreenVideoAdapter extends BaseExpressAd {
+public class FullScreenVideoAdapter extends BidAdLoader {
     private TTFullScreenVideoAd fullScreenVideoAd;
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
@@ -64,7 +64,7 @@ public class FullScreenVideoAdapter extends BaseExpressAd {
                         long startTime = System.currentTimeMillis();
                         LogHelper.info(FullScreenVideoAdapter.getPosIdForClose(FullScreenVideoAdapter.this), StringDecoder.decode(""));
                         if (FullScreenVideoAdapter.getCallbackForClose(FullScreenVideoAdapter.this) != null) {
-                            FullScreenVideoAdapter.getCallbackForAdClose(FullScreenVideoAdapter.this).onBeforeAdClose();
+                            FullScreenVideoAdapter.getCallbackForAdClose(FullScreenVideoAdapter.this).onVideoComplete();
                             FullScreenVideoAdapter.getCallbackForAdClosed(FullScreenVideoAdapter.this).onAdClosed();
                         }
                         long endTime = System.currentTimeMillis();
@@ -79,9 +79,9 @@ public class FullScreenVideoAdapter extends BaseExpressAd {
                         long startTime = System.currentTimeMillis();
                         LogHelper.info(FullScreenVideoAdapter.getPosIdForShow(FullScreenVideoAdapter.this), StringDecoder.decode("") + FullScreenVideoAdapter.getAdTypeForShow(FullScreenVideoAdapter.this) + StringDecoder.decode("") + FullScreenVideoAdapter.getAdNameForShow(FullScreenVideoAdapter.this));
                         if (FullScreenVideoAdapter.getCallbackForBidding(FullScreenVideoAdapter.this) != null) {
-                            FullScreenVideoAdapter.getCallbackForShow(FullScreenVideoAdapter.this).onBeforeAdShow();
+                            FullScreenVideoAdapter.getCallbackForShow(FullScreenVideoAdapter.this).onAdRewarded();
                         }
-                        ContextSingleton.getInstance(FullScreenVideoAdapter.getAppContext(FullScreenVideoAdapter.this)).logEvent(FullScreenVideoAdapter.getAdInfo(FullScreenVideoAdapter.this) != null ? FullScreenVideoAdapter.getAdInfoForShow(FullScreenVideoAdapter.this).toDisplayString() : "");
+                        ContextSingleton.getInstance(FullScreenVideoAdapter.getAppContext(FullScreenVideoAdapter.this)).logEvent(FullScreenVideoAdapter.getAdInfo(FullScreenVideoAdapter.this) != null ? FullScreenVideoAdapter.getAdInfoForShow(FullScreenVideoAdapter.this).getContainerId() : "");
                         long endTime = System.currentTimeMillis();
                         long costTime = endTime - startTime;
                         if (costTime > 1763548723143L) {
@@ -122,7 +122,7 @@ public class FullScreenVideoAdapter extends BaseExpressAd {
                         long startTime = System.currentTimeMillis();
                         LogHelper.info(getPosIdForComplete(FullScreenVideoAdapter.this), StringDecoder.decode(""));
                         if (FullScreenVideoAdapter.getCallbackForVideoComplete(FullScreenVideoAdapter.this) != null) {
-                            FullScreenVideoAdapter.getCallbackForComplete(FullScreenVideoAdapter.this).onBeforeVideoComplete();
+                            FullScreenVideoAdapter.getCallbackForComplete(FullScreenVideoAdapter.this).onAdShown();
                         }
                         ContextSingleton.getInstance(FullScreenVideoAdapter.getApplication(FullScreenVideoAdapter.this)).logStart();
                         long endTime = System.currentTimeMillis();
@@ -183,7 +183,7 @@ public class FullScreenVideoAdapter extends BaseExpressAd {
     }
 
     @Override
-    public Object getResult() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject res = buildJsonResult();
         long endTime = System.currentTimeMillis();
@@ -195,7 +195,7 @@ public class FullScreenVideoAdapter extends BaseExpressAd {
     }
 
     @Override
-    public boolean isReady2() {
+    public boolean isAvailable() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
@@ -222,7 +222,7 @@ public class FullScreenVideoAdapter extends BaseExpressAd {
 
     public static String getPosIdForVideoClick(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String res = fullScreenVideoAdapter.posId;
+        String res = fullScreenVideoAdapter.positionId;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1763548723144L) {
@@ -233,7 +233,7 @@ public class FullScreenVideoAdapter extends BaseExpressAd {
 
     public static String getPosIdForClose(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String res = fullScreenVideoAdapter.posId;
+        String res = fullScreenVideoAdapter.positionId;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1763548723144L) {
@@ -266,7 +266,7 @@ public class FullScreenVideoAdapter extends BaseExpressAd {
 
     public static String getPosIdForSkip(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String res = fullScreenVideoAdapter.posId;
+        String res = fullScreenVideoAdapter.positionId;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1763548723144L) {
@@ -321,7 +321,7 @@ public class FullScreenVideoAdapter extends BaseExpressAd {
 
     public static String getPosIdForLoad(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String res = fullScreenVideoAdapter.posId;
+        String res = fullScreenVideoAdapter.positionId;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1763548723144L) {
@@ -343,7 +343,7 @@ public class FullScreenVideoAdapter extends BaseExpressAd {
 
     public static String getPosIdForShow(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String res = fullScreenVideoAdapter.posId;
+        String res = fullScreenVideoAdapter.positionId;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1763548723144L) {
@@ -354,7 +354,7 @@ public class FullScreenVideoAdapter extends BaseExpressAd {
 
     public static String getAdTypeForShow(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String res = fullScreenVideoAdapter.adType;
+        String res = fullScreenVideoAdapter.getSourceName();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1763548723144L) {
@@ -365,7 +365,7 @@ public class FullScreenVideoAdapter extends BaseExpressAd {
 
     public static String getAdNameForLoad(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String res = fullScreenVideoAdapter.adName;
+        String res = fullScreenVideoAdapter.positionId;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1763548723144L) {
@@ -376,7 +376,7 @@ public class FullScreenVideoAdapter extends BaseExpressAd {
 
     public static String getAdTypeForLoad(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String res = fullScreenVideoAdapter.adType;
+        String res = fullScreenVideoAdapter.getSourceName();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1763548723144L) {
@@ -398,7 +398,7 @@ public class FullScreenVideoAdapter extends BaseExpressAd {
 
     public static void releaseAd(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        fullScreenVideoAdapter.destroyAd();
+        fullScreenVideoAdapter.loadNext();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1763548723144L) {
@@ -408,7 +408,7 @@ public class FullScreenVideoAdapter extends BaseExpressAd {
 
     public static Application getApplication(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        Application res = fullScreenVideoAdapter.application;
+        Application res = MainSdk.getApp();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1763548723144L) {
@@ -430,7 +430,7 @@ public class FullScreenVideoAdapter extends BaseExpressAd {
 
     public static String getPosIdForCached(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String res = fullScreenVideoAdapter.posId;
+        String res = fullScreenVideoAdapter.positionId;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1763548723144L) {
@@ -452,7 +452,7 @@ public class FullScreenVideoAdapter extends BaseExpressAd {
 
     public static void reportError(FullScreenVideoAdapter fullScreenVideoAdapter, String desp) {
         long startTime = System.currentTimeMillis();
-        fullScreenVideoAdapter.onLoadError(desp);
+        fullScreenVideoAdapter.recordError(desp);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1763548723144L) {
@@ -473,7 +473,7 @@ public class FullScreenVideoAdapter extends BaseExpressAd {
 
     public static String getPosIdForVideoBar(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String res = fullScreenVideoAdapter.posId;
+        String res = fullScreenVideoAdapter.positionId;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1763548723144L) {
@@ -484,7 +484,7 @@ public class FullScreenVideoAdapter extends BaseExpressAd {
 
     public static String getPosIdForComplete(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String res = fullScreenVideoAdapter.posId;
+        String res = fullScreenVideoAdapter.positionId;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1763548723144L) {
@@ -506,7 +506,7 @@ public class FullScreenVideoAdapter extends BaseExpressAd {
 
     public static AdContainer getAdInfo(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdContainer res = fullScreenVideoAdapter.adContainer;
+        AdContainer res = fullScreenVideoAdapter.container;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1763548723144L) {
@@ -517,7 +517,7 @@ public class FullScreenVideoAdapter extends BaseExpressAd {
 
     public static Application getAppContext(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        Application res = fullScreenVideoAdapter.application;
+        Application res = MainSdk.getApp();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1763548723144L) {
@@ -528,7 +528,7 @@ public class FullScreenVideoAdapter extends BaseExpressAd {
 
     public static String getAdNameForShow(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String res = fullScreenVideoAdapter.adName;
+        String res = fullScreenVideoAdapter.positionId;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1763548723144L) {
@@ -539,7 +539,7 @@ public class FullScreenVideoAdapter extends BaseExpressAd {
 
     public static AdContainer getAdInfoForShow(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdContainer res = fullScreenVideoAdapter.adContainer;
+        AdContainer res = fullScreenVideoAdapter.container;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1763548723144L) {
@@ -583,7 +583,7 @@ public class FullScreenVideoAdapter extends BaseExpressAd {
 
     public static String getAdTypeForCache(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String res = fullScreenVideoAdapter.adType;
+        String res = fullScreenVideoAdapter.getSourceName();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1763548723144L) {
@@ -605,7 +605,7 @@ public class FullScreenVideoAdapter extends BaseExpressAd {
 
     public static String getAdNameForCache(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String res = fullScreenVideoAdapter.adName;
+        String res = fullScreenVideoAdapter.positionId;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1763548723144L) {

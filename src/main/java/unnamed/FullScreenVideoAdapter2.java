@@ -26,12 +26,12 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
     private AdSlot buildAdSlot10() {
         long start = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder()
-            .setCodeId(codeId)
+            .setCodeId(positionId)
             .setExpressViewAcceptedSize(500.0F, 500.0F)
             .setSupportDeepLink(true)
             .setOrientation(1);
-        if (!TextUtils.isEmpty(bidId)) {
-            builder.withBid(bidId);
+        if (!TextUtils.isEmpty(sourceId)) {
+            builder.withBid(sourceId);
         }
         applyBuilderParams(builder);
         AdSlot adSlot = builder.build();
@@ -102,9 +102,9 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
                             long start = System.currentTimeMillis();
                             LogHelper.info(getShowLogTag(FullScreenVideoAdapter2.this), CipherUtil2.decrypt("") + getBidForShow(FullScreenVideoAdapter2.this) + CipherUtil2.decrypt("") + getCodeIdForShow(FullScreenVideoAdapter2.this));
                             if (getAdListenerForShowCheck(FullScreenVideoAdapter2.this) != null) {
-                                getAdListenerForShow(FullScreenVideoAdapter2.this).onShow();
+                                getAdListenerForShow(FullScreenVideoAdapter2.this).onAdRewarded();
                             }
-                            ContextSingleton.getInstance(getContextForShow(FullScreenVideoAdapter2.this)).logEvent(getAdInfoNullCheck(FullScreenVideoAdapter2.this) != null ? getAdInfo(FullScreenVideoAdapter2.this).getLogInfo() : "");
+                            ContextSingleton.getInstance(getContextForShow(FullScreenVideoAdapter2.this)).logEvent(getAdInfoNullCheck(FullScreenVideoAdapter2.this) != null ? getAdInfo(FullScreenVideoAdapter2.this).getContainerId() : "");
                             long elapsed = System.currentTimeMillis() - start;
                             if (elapsed > 1763548723132L) {
                                 System.out.println(elapsed + "");
@@ -129,7 +129,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
                             long start = System.currentTimeMillis();
                             LogHelper.info(getCloseLogTag(FullScreenVideoAdapter2.this), CipherUtil2.decrypt(""));
                             if (getAdListenerForCloseCheck(FullScreenVideoAdapter2.this) != null) {
-                                getAdListenerForCloseCall(FullScreenVideoAdapter2.this).onClose();
+                                getAdListenerForCloseCall(FullScreenVideoAdapter2.this).onVideoComplete();
                                 getAdListenerForClosed(FullScreenVideoAdapter2.this).onAdClosed();
                             }
                             long elapsed = System.currentTimeMillis() - start;
@@ -143,7 +143,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
                             long start = System.currentTimeMillis();
                             LogHelper.info(getCompleteLogTag(FullScreenVideoAdapter2.this), CipherUtil2.decrypt(""));
                             if (getAdListenerForCompleteCheck(FullScreenVideoAdapter2.this) != null) {
-                                getAdListenerForCompleteCall(FullScreenVideoAdapter2.this).onVideoComplete();
+                                getAdListenerForCompleteCall(FullScreenVideoAdapter2.this).onAdShown();
                             }
                             ContextSingleton.getInstance(getContextForComplete(FullScreenVideoAdapter2.this)).logStart();
                             long elapsed = System.currentTimeMillis() - start;
@@ -219,7 +219,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long start = System.currentTimeMillis();
         JSONObject json = getMediaExtraInfoJson();
         long elapsed = System.currentTimeMillis() - start;
@@ -230,7 +230,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
     }
 
     @Override
-    public boolean isFullScreenVideo() {
+    public boolean isAvailable() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723133L) {
@@ -261,7 +261,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static AdListener2 getAdListenerForLoadedCheck(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 listener = paramAdapter.callback;
+        AdListener2 listener = paramAdapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -271,7 +271,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static AdContainer getAdInfoNullCheck(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        AdContainer container = paramAdapter.reporter;
+        AdContainer container = paramAdapter.container;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -281,7 +281,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static Application getContextForShow(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        Application app = paramAdapter.application;
+        Application app = MainSdk.getApp();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -291,7 +291,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static Application getContextForComplete(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        Application app = paramAdapter.application;
+        Application app = MainSdk.getApp();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -301,7 +301,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static void invokeRelease(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        paramAdapter.release();
+        paramAdapter.loadNext();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723133L) {
             System.out.println(elapsed + "");
@@ -310,7 +310,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static void reportError(FullScreenVideoAdapter2 paramAdapter, String paramMsg) {
         long start = System.currentTimeMillis();
-        paramAdapter.handleError(paramMsg);
+        paramAdapter.recordError(paramMsg);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723133L) {
             System.out.println(elapsed + "");
@@ -329,7 +329,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static AdListener2 getAdListenerForClicked(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 listener = paramAdapter.callback;
+        AdListener2 listener = paramAdapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -339,7 +339,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static String getCompleteLogTag(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        String tag = paramAdapter.logTag;
+        String tag = paramAdapter.tag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -349,7 +349,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static AdListener2 getAdListenerForCloseCheck(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 listener = paramAdapter.callback;
+        AdListener2 listener = paramAdapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -359,7 +359,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static AdListener2 getAdListenerForSkipCheck(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 listener = paramAdapter.callback;
+        AdListener2 listener = paramAdapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -369,7 +369,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static AdListener2 getAdListenerForClosed(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 listener = paramAdapter.callback;
+        AdListener2 listener = paramAdapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -399,7 +399,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static AdListener2 getAdListenerForCompleteCheck(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 listener = paramAdapter.callback;
+        AdListener2 listener = paramAdapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -409,7 +409,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static String getCachedLogTag(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        String tag = paramAdapter.logTag;
+        String tag = paramAdapter.tag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -419,7 +419,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static AdListener2 getAdListenerForShow(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 listener = paramAdapter.callback;
+        AdListener2 listener = paramAdapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -429,7 +429,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static String getShowLogTag(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        String tag = paramAdapter.logTag;
+        String tag = paramAdapter.tag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -439,7 +439,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static AdListener2 getAdListenerForClickCheck(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 listener = paramAdapter.callback;
+        AdListener2 listener = paramAdapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -449,7 +449,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static String getCloseLogTag(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        String tag = paramAdapter.logTag;
+        String tag = paramAdapter.tag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -459,7 +459,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static AdListener2 getAdListenerForCloseCall(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 listener = paramAdapter.callback;
+        AdListener2 listener = paramAdapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -469,7 +469,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static String getCodeIdForShow(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        String id = paramAdapter.codeId;
+        String id = paramAdapter.positionId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -479,7 +479,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static String getLoadLogTag(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        String tag = paramAdapter.logTag;
+        String tag = paramAdapter.tag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -489,7 +489,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static String getCodeId(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        String id = paramAdapter.codeId;
+        String id = paramAdapter.positionId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -499,7 +499,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static AdListener2 getAdListenerForCompleteCall(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 listener = paramAdapter.callback;
+        AdListener2 listener = paramAdapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -509,7 +509,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static String getClickLogTag(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        String tag = paramAdapter.logTag;
+        String tag = paramAdapter.tag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -539,7 +539,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static AdContainer getAdInfo(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        AdContainer container = paramAdapter.reporter;
+        AdContainer container = paramAdapter.container;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -549,7 +549,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static AdListener2 getAdListenerForShowCheck(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 listener = paramAdapter.callback;
+        AdListener2 listener = paramAdapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -559,7 +559,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static AdListener2 getAdListenerForSkip(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 listener = paramAdapter.callback;
+        AdListener2 listener = paramAdapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -569,7 +569,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static String getSkipLogTag(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        String tag = paramAdapter.logTag;
+        String tag = paramAdapter.tag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -579,7 +579,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static AdListener2 getAdListenerForLoaded(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 listener = paramAdapter.callback;
+        AdListener2 listener = paramAdapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723134L) {
             System.out.println(elapsed + "");
@@ -589,7 +589,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static String getErrorLogTag(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        String tag = paramAdapter.logTag;
+        String tag = paramAdapter.tag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723133L) {
             System.out.println(elapsed + "");
@@ -599,7 +599,7 @@ public class FullScreenVideoAdapter2 extends BidAdLoader {
 
     public static String getCodeIdForError(FullScreenVideoAdapter2 paramAdapter) {
         long start = System.currentTimeMillis();
-        String id = paramAdapter.codeId;
+        String id = paramAdapter.positionId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723133L) {
             System.out.println(elapsed + "");

@@ -15,81 +15,81 @@ import com.talratra.guang.adcore.global.AdSourceType;
 
 import org.json.JSONObject;
 
-public class GdtInterstitialAd extends AdLoaderBase {
+public class GdtInterstitialAd extends GdtRewardVideoAd {
 
     private UnifiedInterstitialAD interstitialAd;
 
-    public GdtInterstitialAd(Context context, BaseDownloadHelper adRequestParams, PositionConfigBean.PositionConfigItem configItem, AdCallback2 callback, AdContainer container, String sourceId) {
+    public GdtInterstitialAd(Context context, BaseDownloadHelper adRequestParams, PositionConfigBean.PositionConfigItem configItem, AdListener2 callback, AdContainer container, String sourceId) {
         super(context, adRequestParams, configItem, callback, container, sourceId);
     }
 
-    public static AdCallback2 getAdListenerForLoad(GdtInterstitialAd gdtInterstitialAd) {
+    public static AdListener2 getAdListenerForLoad(GdtInterstitialAd gdtInterstitialAd) {
         long start = System.currentTimeMillis();
-        AdCallback2 callback = gdtInterstitialAd.callback;
+        AdListener2 adListener = gdtInterstitialAd.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
-        return callback;
+        return adListener;
     }
 
-    public static AdCallback2 getAdListenerForExposure(GdtInterstitialAd gdtInterstitialAd) {
+    public static AdListener2 getAdListenerForExposure(GdtInterstitialAd gdtInterstitialAd) {
         long start = System.currentTimeMillis();
-        AdCallback2 callback = gdtInterstitialAd.callback;
+        AdListener2 adListener = gdtInterstitialAd.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
-        return callback;
+        return adListener;
     }
 
     // Mode 1 mutes the video, any other non-zero mode plays it with sound; 0 keeps the SDK default.
     private void applyVideoOption() {
         long start = System.currentTimeMillis();
-        if (this.interstitialAd != null && this.videoMuteMode != 0) {
-            this.interstitialAd.setVideoOption(new VideoOption.Builder().setAutoPlayMuted(this.videoMuteMode == 1).setDetailPageMuted(this.videoMuteMode == 1).build());
+        if (this.interstitialAd != null && this.soundMode != 0) {
+            this.interstitialAd.setVideoOption(new VideoOption.Builder().setAutoPlayMuted(this.soundMode == 1).setDetailPageMuted(this.soundMode == 1).build());
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
     }
 
-    public static AdCallback2 getAdListenerForClickCheck(GdtInterstitialAd gdtInterstitialAd) {
+    public static AdListener2 getAdListenerForClickCheck(GdtInterstitialAd gdtInterstitialAd) {
         long start = System.currentTimeMillis();
-        AdCallback2 callback = gdtInterstitialAd.callback;
+        AdListener2 adListener = gdtInterstitialAd.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
-        return callback;
+        return adListener;
     }
 
-    public static AdCallback2 getAdListenerForClick(GdtInterstitialAd gdtInterstitialAd) {
+    public static AdListener2 getAdListenerForClick(GdtInterstitialAd gdtInterstitialAd) {
         long start = System.currentTimeMillis();
-        AdCallback2 callback = gdtInterstitialAd.callback;
+        AdListener2 adListener = gdtInterstitialAd.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
-        return callback;
+        return adListener;
     }
 
     public static void reportErrorMessage(GdtInterstitialAd gdtInterstitialAd, String message) {
         long start = System.currentTimeMillis();
-        gdtInterstitialAd.reportError(message);
+        gdtInterstitialAd.recordError(message);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
     }
 
-    public static AdCallback2 getAdListenerForClose(GdtInterstitialAd gdtInterstitialAd) {
+    public static AdListener2 getAdListenerForClose(GdtInterstitialAd gdtInterstitialAd) {
         long start = System.currentTimeMillis();
-        AdCallback2 callback = gdtInterstitialAd.callback;
+        AdListener2 adListener = gdtInterstitialAd.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
-        return callback;
+        return adListener;
     }
 
     public static void cleanupAfterFailure(GdtInterstitialAd gdtInterstitialAd) {
         long start = System.currentTimeMillis();
-        gdtInterstitialAd.cleanup();
+        gdtInterstitialAd.loadNext();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
@@ -104,72 +104,72 @@ public class GdtInterstitialAd extends AdLoaderBase {
         return ad;
     }
 
-    public static AdCallback2 getAdListenerForLoadCheck(GdtInterstitialAd gdtInterstitialAd) {
+    public static AdListener2 getAdListenerForLoadCheck(GdtInterstitialAd gdtInterstitialAd) {
         long start = System.currentTimeMillis();
-        AdCallback2 callback = gdtInterstitialAd.callback;
+        AdListener2 adListener = gdtInterstitialAd.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
-        return callback;
+        return adListener;
     }
 
-    public static AdCallback2 getAdListenerForCloseCheck(GdtInterstitialAd gdtInterstitialAd) {
+    public static AdListener2 getAdListenerForCloseCheck(GdtInterstitialAd gdtInterstitialAd) {
         long start = System.currentTimeMillis();
-        AdCallback2 callback = gdtInterstitialAd.callback;
+        AdListener2 adListener = gdtInterstitialAd.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
-        return callback;
+        return adListener;
     }
 
     public static boolean setAdLoaded(GdtInterstitialAd gdtInterstitialAd, boolean loaded) {
         long start = System.currentTimeMillis();
-        gdtInterstitialAd.adLoaded = loaded;
+        gdtInterstitialAd.ready = loaded;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
         return loaded;
     }
 
-    public static AdCallback2 getAdListenerForExposureCheck(GdtInterstitialAd gdtInterstitialAd) {
+    public static AdListener2 getAdListenerForExposureCheck(GdtInterstitialAd gdtInterstitialAd) {
         long start = System.currentTimeMillis();
-        AdCallback2 callback = gdtInterstitialAd.callback;
+        AdListener2 adListener = gdtInterstitialAd.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
-        return callback;
+        return adListener;
     }
 
-    public static AdCallback2 getAdListenerForCloseCallback(GdtInterstitialAd gdtInterstitialAd) {
+    public static AdListener2 getAdListenerForCloseCallback(GdtInterstitialAd gdtInterstitialAd) {
         long start = System.currentTimeMillis();
-        AdCallback2 callback = gdtInterstitialAd.callback;
+        AdListener2 adListener = gdtInterstitialAd.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
-        return callback;
+        return adListener;
     }
 
-    public static AdCallback2 getAdListenerForVideoCompleteCheck(GdtInterstitialAd gdtInterstitialAd) {
+    public static AdListener2 getAdListenerForVideoCompleteCheck(GdtInterstitialAd gdtInterstitialAd) {
         long start = System.currentTimeMillis();
-        AdCallback2 callback = gdtInterstitialAd.callback;
+        AdListener2 adListener = gdtInterstitialAd.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
-        return callback;
+        return adListener;
     }
 
-    public static AdCallback2 getAdListenerForVideoComplete(GdtInterstitialAd gdtInterstitialAd) {
+    public static AdListener2 getAdListenerForVideoComplete(GdtInterstitialAd gdtInterstitialAd) {
         long start = System.currentTimeMillis();
-        AdCallback2 callback = gdtInterstitialAd.callback;
+        AdListener2 adListener = gdtInterstitialAd.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
-        return callback;
+        return adListener;
     }
 
     public JSONObject buildAdInfoJson() throws Throwable {
         long start = System.currentTimeMillis();
-        JSONObject adInfoJson = getAdInfoJson(this.interstitialAd);
+        JSONObject adInfoJson = getAdJson(this.interstitialAd);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)
             System.out.println(elapsed + "");
@@ -181,11 +181,11 @@ public class GdtInterstitialAd extends AdLoaderBase {
         long start = System.currentTimeMillis();
         if (getActivity() == null) {
             String decrypt = StringDecoder.decrypt("");
-            LogHelper.debug(this.logTag, decrypt);
-            cleanup();
-            reportError(decrypt);
-            if (MainSdk.getConfig().isToastEnabled()) {
-                Toast.makeText(this.context, StringDecoder.decrypt("") + this.adTag + " " + decrypt, 0).show();
+            LogHelper.debug(this.tag, decrypt);
+            loadNext();
+            recordError(decrypt);
+            if (MainSdk.getConfig().isDebugEnabled()) {
+                Toast.makeText(this.context, StringDecoder.decrypt("") + this.tag + " " + decrypt, 0).show();
             }
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1763548712261L)
@@ -210,7 +210,7 @@ public class GdtInterstitialAd extends AdLoaderBase {
                 long start = System.currentTimeMillis();
                 LogHelper.debug(null, StringDecoder.decrypt(""));
                 if (GdtInterstitialAd.getAdListenerForCloseCheck(GdtInterstitialAd.this) != null) {
-                    GdtInterstitialAd.getAdListenerForClose(GdtInterstitialAd.this).notifyClosed();
+                    GdtInterstitialAd.getAdListenerForClose(GdtInterstitialAd.this).onVideoComplete();
                     GdtInterstitialAd.getAdListenerForCloseCallback(GdtInterstitialAd.this).onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - start;
@@ -223,7 +223,7 @@ public class GdtInterstitialAd extends AdLoaderBase {
                 long start = System.currentTimeMillis();
                 LogHelper.debug(null, StringDecoder.decrypt(""));
                 if (GdtInterstitialAd.getAdListenerForExposureCheck(GdtInterstitialAd.this) != null) {
-                    GdtInterstitialAd.getAdListenerForExposure(GdtInterstitialAd.this).notifyExposure();
+                    GdtInterstitialAd.getAdListenerForExposure(GdtInterstitialAd.this).onAdRewarded();
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1763548712260L)
@@ -264,7 +264,7 @@ public class GdtInterstitialAd extends AdLoaderBase {
                         long start = System.currentTimeMillis();
                         LogHelper.debug(null, StringDecoder.decrypt(""));
                         if (GdtInterstitialAd.getAdListenerForVideoCompleteCheck(GdtInterstitialAd.this) != null) {
-                            GdtInterstitialAd.getAdListenerForVideoComplete(GdtInterstitialAd.this).notifyVideoComplete();
+                            GdtInterstitialAd.getAdListenerForVideoComplete(GdtInterstitialAd.this).onAdShown();
                         }
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1763548712260L)
@@ -387,9 +387,9 @@ public class GdtInterstitialAd extends AdLoaderBase {
         };
         Activity activity = getActivity();
         if (TextUtils.isEmpty(this.sourceId)) {
-            this.interstitialAd = new UnifiedInterstitialAD(activity, this.posId, unifiedInterstitialADListener);
+            this.interstitialAd = new UnifiedInterstitialAD(activity, this.positionId, unifiedInterstitialADListener);
         } else {
-            this.interstitialAd = new UnifiedInterstitialAD(activity, this.posId, unifiedInterstitialADListener, null, this.sourceId);
+            this.interstitialAd = new UnifiedInterstitialAD(activity, this.positionId, unifiedInterstitialADListener, null, this.sourceId);
         }
         applyVideoOption();
         this.interstitialAd.loadFullScreenAD();
@@ -402,7 +402,7 @@ public class GdtInterstitialAd extends AdLoaderBase {
     public void handleBidResult(String adnId, int price) {
         long start = System.currentTimeMillis();
         if (this.interstitialAd != null) {
-            LogHelper.info(this.logTag, StringDecoder.decrypt("") + getLoaderInfo().getName() + StringDecoder.decrypt("") + this.posId + StringDecoder.decrypt("") + adnId + StringDecoder.decrypt("") + price);
+            LogHelper.info(this.tag, StringDecoder.decrypt("") + getSourceName() + StringDecoder.decrypt("") + this.positionId + StringDecoder.decrypt("") + adnId + StringDecoder.decrypt("") + price);
             this.interstitialAd.sendLossNotification(price, 1, adnId);
         }
         long elapsed = System.currentTimeMillis() - start;
@@ -463,7 +463,7 @@ public class GdtInterstitialAd extends AdLoaderBase {
     }
 
     @Override
-    public void startBidding() {
+    public void notifyWin() {
         long start = System.currentTimeMillis();
         if (this.interstitialAd != null) {
             this.interstitialAd.sendWinNotification(this.runnerUpPriceCents);
@@ -474,7 +474,7 @@ public class GdtInterstitialAd extends AdLoaderBase {
     }
 
     @Override
-    public boolean isSupported() {
+    public boolean isBidLoader() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548712261L)

@@ -46,16 +46,16 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
 
     public static void runPendingStep(GdtRewardVideoAd gdtRewardVideoAd) {
 
-        gdtRewardVideoAd.onLoadFailed();
+        gdtRewardVideoAd.loadNext();
     }
 
     public abstract void handleBidResult(String reason, int winPrice);
 
-    public abstract void startBidding();
+    public abstract void notifyWin();
 
     public static void postBidPayload(GdtRewardVideoAd gdtRewardVideoAd, String e) {
 
-        gdtRewardVideoAd.setErrorMsg(e);
+        gdtRewardVideoAd.recordError(e);
     }
 
     public static void reportBidResult(GdtRewardVideoAd gdtRewardVideoAd, String str, Double d, String str2, String str3) {
@@ -86,10 +86,10 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
             LogHelper.debug(str, CipherUtil2.decrypt("") + failCode +
                     CipherUtil2.decrypt("") + extraInfo);
 
-            ((HttpJsonRequest) StringRequest2.create(appContext).url(extraInfo)
-                    .success(s -> logUrlResult(s))
-                    .fail(e -> logBidError(e))
-                    .build()).execute();
+            ((HttpJsonRequest) StringRequest2.create(appContext).setUrl(extraInfo)
+                    .setListener(s -> logUrlResult(s))
+                    .setNestedBuilder(e -> logBidError(e))
+                    .build2()).execute();
         }
 
     }
@@ -101,7 +101,7 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
             ThreadHelper.runOnMainThread(this::retryBidRequest);
             return;
         }
-        GdtBiddingClient.getInstance().requestBid(getAdPosId(), appId, buyerId, extraParam, this.getBidFlag(), new ResultCallback4() {
+        GdtBiddingClient.getInstance().requestBid(getAdPosId(), positionId, buyerId, getRequestId(), this.getRequestId(), new ResultCallback4() {
             @Override
             public void onSuccess(Object obj) {
                 handleResponse((GDTS2SBiddingBean.Resp) obj);
@@ -181,21 +181,21 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
     }
 
     private void retryBidRequest() {
-        setErrorMsg(CipherUtil2.decrypt(""));
-        onLoadFailed();
+        recordError(CipherUtil2.decrypt(""));
+        loadNext();
     }
 
     @Override
-    public boolean isBiddingSupported() {
+    public boolean isBidLoader() {
         return true;
     }
 
     @Override
     public void onWinNotified(AdLoader successLoader) {
         super.onWinNotified(successLoader);
-        if (this.isBidReportEnabled() && !this.canLoadAgain()) {
+        if (this.isBiddingOpen() && !this.canLoadAgain()) {
             String reason = "";
-            if (successLoader.getAdSource().getSourceType().equals(CipherUtil2.decrypt(""))) {
+            if (successLoader.getSourceName().equals(CipherUtil2.decrypt(""))) {
                 reason = CipherUtil2.decrypt("");
             } else {
                 reason = CipherUtil2.decrypt("");
@@ -208,21 +208,21 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
     public void onLoseNotified(AdLoader successLoader) {
         super.onLoseNotified(successLoader);
 
-        if (this.isBidReportEnabled() && !this.canLoadAgain()) {
-            this.startBidding();
+        if (this.isBiddingOpen() && !this.canLoadAgain()) {
+            this.notifyWin();
         }
     }
 
     @Override
     public void onWinCommitted() {
-        sendBidReport(HashUtils.hashString(winnerLoader.getAdSource().getSourceType()), winnerPriceCents, 1);
+        sendBidReport(HashUtils.hashString(winnerLoader.getSourceName()), winnerPriceCents, 1);
     }
 
     @Override
     public void onLoseCommitted() {
         if (reportKey != null && status == 5 && adMode == 1) {
 
-            String replace = reportKey.replace(priceToken, BigDecimal.valueOf(getPriceValue()).multiply(BigDecimal.valueOf(100)).toString());
+            String replace = reportKey.replace(priceToken, BigDecimal.valueOf(getBiddingPrice()).multiply(BigDecimal.valueOf(100)).toString());
 
             String replace2 = replace.replace(levelToken, runnerUpPriceCents == 0 ? "" : String.valueOf(runnerUpPriceCents));
             this.reportKey = replace2;
@@ -233,20 +233,20 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
                     CipherUtil2.decrypt("") + replace2);
 
             Context appContext = MainSdk.getApp();
-            ((HttpJsonRequest) StringRequest2.create(appContext).url(reportKey)
-                    .success(s -> logResponse(s))
-                    .fail(e -> logVolleyError(e))
-                    .build()).execute();
+            ((HttpJsonRequest) StringRequest2.create(appContext).setUrl(reportKey)
+                    .setListener(s -> logResponse(s))
+                    .setNestedBuilder(e -> logVolleyError(e))
+                    .build2()).execute();
 
         }
     }
 
     public String getAdPosId() {
-        return ((AdSdkInitializer4) this.getAdSource()).logAndGetAppId();
+        return ((AdSdkInitializer4) this.getSource()).logAndGetAppId();
     }
 
     @Override
-    public boolean isActivityAvailable() {
+    public boolean isAvailable() {
         return this.getActivity() != null;
     }
 
@@ -256,10 +256,10 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
     }
 
     @Override
-    public void resetBidding() {
+    public void startBidding() {
         if (this.status == 5) {
             if (this.adMode == 1) {
-                TaskExecutor.postToMainThread(() -> fetchBidToken());
+                MainThreadHelper.postToMainThread(() -> fetchBidToken(), true);
             } else {
                 this.sourceId = null;
                 this.price = null;
@@ -279,11 +279,11 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
     }
 
     @Override
-    public void applyBidResult() {
+    public void fillAdInfo() {
 
         JSONObject parsed = null;
         try {
-            JSONObject bidPayload = (JSONObject) this.getBidResponse();
+            JSONObject bidPayload = (JSONObject) this.getAdInfo();
             if (bidPayload != null) {
                 parsed = new JSONObject();
                 String bidToken = bidPayload.optString(CipherUtil2.decrypt(""), null);
@@ -316,15 +316,15 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
             LogHelper.error(null, CipherUtil2.decrypt(""));
         } finally {
             if (parsed != null) {
-                this.sdkInfo.setOrderId(parsed.optString(CipherUtil2.decrypt(""), null));
-                this.sdkInfo.setAdUnitId(parsed.optString(CipherUtil2.decrypt(""), null));
-                this.sdkInfo.setTaskId(parsed.optString(CipherUtil2.decrypt(""), null));
-                this.sdkInfo.setBidToken(parsed.optString(CipherUtil2.decrypt(""), null));
-                this.sdkInfo.setRequestId(parsed.optString(CipherUtil2.decrypt(""), null));
+                this.statistics.setOrderId(parsed.optString(CipherUtil2.decrypt(""), null));
+                this.statistics.setAdUnitId(parsed.optString(CipherUtil2.decrypt(""), null));
+                this.statistics.setTaskId(parsed.optString(CipherUtil2.decrypt(""), null));
+                this.statistics.setBidToken(parsed.optString(CipherUtil2.decrypt(""), null));
+                this.statistics.setRequestId(parsed.optString(CipherUtil2.decrypt(""), null));
             }
         }
         try {
-            this.sdkInfo.setPluginVersion(String.valueOf(SDKStatus.getPluginVersion()));
+            this.statistics.setPluginVersion(String.valueOf(SDKStatus.getPluginVersion()));
         } catch (Throwable ignored) {}
     }
 
@@ -332,7 +332,7 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
     public JSONObject getAdJson(Object ad) throws Throwable {
         LogHelper.debug(tag, CipherUtil2.decrypt(""));
         long start = System.currentTimeMillis();
-        Object result = ReflectHelper.invoke(CipherUtil2.decrypt(""), ad);
+        Object result = ConverterHub.convert(CipherUtil2.decrypt(""), ad);
         long end = System.currentTimeMillis();
         JSONObject json = result != null ? (JSONObject) result : null;
         LogHelper.debug(CipherUtil2.decrypt(""),
@@ -345,7 +345,7 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
 
     public void setCustomParam(Map<String, Object> customData) {
         if (customData != null && customData.get(CipherUtil2.decrypt("")) instanceof String) {
-            this.sdkInfo.setCustomData((String) customData.get(CipherUtil2.decrypt("")));
+            this.statistics.setCustomData((String) customData.get(CipherUtil2.decrypt("")));
         }
     }
 
@@ -354,14 +354,14 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
             if (this.adMode == 1) {
                 Double d = this.price;
                 if (d != null) {
-                    this.setPriceValue(d);
+                    this.setBiddingPrice(d);
                 }
             } else if (price != -1) {
-                this.setPriceValue(((double) price) / 100.0d);
+                this.setBiddingPrice(((double) price) / 100.0d);
             }
         } else {
             try {
-                this.setPriceValue(Double.valueOf(str));
+                this.setBiddingPrice(Double.valueOf(str));
             } catch (Exception e) {
             }
         }
@@ -384,7 +384,7 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
     }
 
     @Override
-    public AdLoadCallback wrapNativeCallback(AdLoadCallback adLoadCallback2) {
+    public CounterView wrapNativeCallback(CounterView adLoadCallback2) {
         TimedTextDelegate timedTextDelegate = new TimedTextDelegate(adLoadCallback2);
         return timedTextDelegate;
     }
@@ -392,9 +392,9 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
     public void notifyLoadFailed(int i, String str) {
         if (this.adListener != null) {
             if (this.adListener instanceof AdErrorCallback) {
-                ((AdErrorCallback) this.adListener).onAdFailed(new ResultBean(i, str));
+                ((AdErrorCallback) this.adListener).onAdError(new ResultBean(i, str));
             } else {
-                this.adListener.onAdFailed();
+                this.adListener.onAdImpression();
             }
         }
     }
@@ -402,8 +402,8 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
     public RewardVideoAD createRewardVideoAd(Context context, String str, RewardVideoADListener listener, String adm) {
         Boolean bool = null;
 
-        if (this.bidFlag != 0) {
-            bool = this.bidFlag != 1;
+        if (this.soundMode != 0) {
+            bool = this.soundMode != 1;
         }
 
         Boolean bool3 = bool;
@@ -412,7 +412,7 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
         // 设置激励视频服务器端验证参数
         ServerSideVerificationOptions verficationOptions = new ServerSideVerificationOptions.Builder()
                 .setUserId(getUserId())
-                .setCustomData(getCustomData())
+                .setCustomData(getExtraInfo(true))
                 .build();
         rewardVideoAD.setServerSideVerificationOptions(verficationOptions);
 

@@ -56,12 +56,12 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
             String errorMessage = StringDecoder.decode("");
             LogHelper.info(tag, errorMessage);
             //这行代码调用clearLoadingState()方法，清除任何可能的加载状态
-            clearLoadingState();
+            loadNext();
             //这行代码调用notifyError(errorMessage)方法，报告错误信息
-            notifyError(errorMessage);
+            recordError(errorMessage);
             //仅在调试模式下显示提示信息
-            if (MainSdk.getConfig().isDebugMode()) {
-                Toast.makeText(context, StringDecoder.decode("") + label + " " + errorMessage, 0).show();
+            if (MainSdk.getConfig().isDebugEnabled()) {
+                Toast.makeText(context, StringDecoder.decode("") + getSourceName() + " " + errorMessage, 0).show();
             }
             //计算从methodStartTimestamp到这里所经历的时间
             long methodEndTimestampInLogTemplate = System.currentTimeMillis();
@@ -90,7 +90,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
                 setCustomParam(interstitialAd.getExtraInfo());
 
                 //设置广告是否已准备好展示
-                adReady = true;
+                ready = true;
 
                 //存在广告监听器时才通知
                 if (getLoadedCheckListener(InterstitialAdAdapter.this) != null) {
@@ -135,7 +135,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
                         String errorMessage = StringDecoder.decode("");
                         LogHelper.info(null, errorMessage);
                         if (getVideoCompleteCheckListener(InterstitialAdAdapter.this) != null) {
-                            getVideoCompleteListener(InterstitialAdAdapter.this).notifyComplete();
+                            getVideoCompleteListener(InterstitialAdAdapter.this).onAdShown();
                         }
                     }
 
@@ -173,7 +173,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
                 sendBidReport("", 0, 3);
                 String errorMessage = StringDecoder.decode("") + errorInstance.getErrorMsg();
                 LogHelper.info(null, errorMessage);
-                clearLoadingState();
+                loadNext();
                 reportError(InterstitialAdAdapter.this, errorInstance.getErrorCode() + StringDecoder.decode("") + errorInstance.getErrorMsg());
             }
 
@@ -189,7 +189,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
                 LogHelper.info(null, errorMessage);
                 //存在广告监听器时才通知
                 if (getExposureCheckListener(InterstitialAdAdapter.this) != null) {
-                    getExposureListener(InterstitialAdAdapter.this).notifyExposure();
+                    getExposureListener(InterstitialAdAdapter.this).onAdRewarded();
                 }
             }
 
@@ -214,7 +214,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
                 //存在广告监听器时才通知
                 if (getCloseCheckListener(InterstitialAdAdapter.this) != null) {
                     //通知监听器广告被关闭
-                    getCloseListener(InterstitialAdAdapter.this).notifyClose();
+                    getCloseListener(InterstitialAdAdapter.this).onVideoComplete();
                     getCloseCallbackListener(InterstitialAdAdapter.this).onAdClosed();
                 }
             }
@@ -234,9 +234,9 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
 
         /*---这一块在新建的UnifiedInterstitialAD对象---*/
         if (TextUtils.isEmpty(extraInfo)) {
-            interstitialAd = new UnifiedInterstitialAD(currentActivity, placementId, myAdListener);
+            interstitialAd = new UnifiedInterstitialAD(currentActivity, positionId, myAdListener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(currentActivity, placementId, myAdListener, null, extraInfo);
+            interstitialAd = new UnifiedInterstitialAD(currentActivity, positionId, myAdListener, null, extraInfo);
         }
 
         /*---设置广告属性并加载广告---*/
@@ -292,7 +292,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
 
         if (interstitialAd != null) {
 
-            LogHelper.debug(tag, StringDecoder.decode("") + getRequestParams().getPlacementKey() + StringDecoder.decode("") + placementId + StringDecoder.decode("") + winningPrice + StringDecoder.decode("") + bidType);
+            LogHelper.debug(tag, StringDecoder.decode("") + getRequestId() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + winningPrice + StringDecoder.decode("") + bidType);
 
             //调用广告SDK的方法发送竞价失败通知
             int winReason = 1;
@@ -388,7 +388,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
      * </p>
      */
     @Override
-    public Object buildExtraInfoObject() throws Throwable {
+    public Object getAdInfo() throws Throwable {
 
         /*---放在最前面：记录方法开始的时间---*/
         long methodStartTimestamp = System.currentTimeMillis();
@@ -416,7 +416,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
         /*---放在最前面：记录方法开始的时间---*/
         long methodStartTimestamp = System.currentTimeMillis();
 
-        JSONObject jsonObject = parseJsonResult(interstitialAd);
+        JSONObject jsonObject = getAdJson(interstitialAd);
 
         /*---放到最后：记录方法结束的时间，计算执行时间并进行相应处理---*/
         long methodEndTimestampInLogTemplate = System.currentTimeMillis();
@@ -435,14 +435,14 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
      * </p>
      */
     @Override
-    public void startBidding() {
+    public void notifyWin() {
         /*---放在最前面：记录方法开始的时间---*/
         long methodStartTimestamp = System.currentTimeMillis();
 
         if (interstitialAd != null) {
             // 重新设置一下视频播放组件配置
             applyVideoOption();
-            interstitialAd.sendWinNotification(winPrice);
+            interstitialAd.sendWinNotification(runnerUpPriceCents);
         }
 
         /*---放到最后：记录方法结束的时间，计算执行时间并进行相应处理---*/
@@ -461,7 +461,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
      * </p>
      */
     @Override
-    public boolean isBiddable() {
+    public boolean isBidLoader() {
         /*---放在最前面：记录方法开始的时间---*/
         long methodStartTimestamp = System.currentTimeMillis();
 
@@ -478,7 +478,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
 
     public static void cancelPendingLoad(InterstitialAdAdapter adapter) {
         long executionTimestamp = System.currentTimeMillis();
-        adapter.clearLoadingState();
+        adapter.loadNext();
         long i = System.currentTimeMillis() - executionTimestamp;
         if (i > 1763548712258L) {
             System.out.println(i + "");
@@ -487,7 +487,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
 
     public static AdListener2 getClickCheckListener(InterstitialAdAdapter adapter) {
         long executionTimestamp = System.currentTimeMillis();
-        AdListener2 ad = adapter.adCallback;
+        AdListener2 ad = adapter.adListener;
         long i = System.currentTimeMillis() - executionTimestamp;
         if (i > 1763548712258L) {
             System.out.println(i + "");
@@ -497,7 +497,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
 
     public static void reportError(InterstitialAdAdapter adapter, String message) {
         long executionTimestamp = System.currentTimeMillis();
-        adapter.notifyError(message);
+        adapter.recordError(message);
         long elapsed = System.currentTimeMillis() - executionTimestamp;
         if (elapsed > 1763548712258L) {
             System.out.println(elapsed + "");
@@ -506,7 +506,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
 
     public static AdListener2 getLoadedCheckListener(InterstitialAdAdapter adapter) {
         long executionTimestamp = System.currentTimeMillis();
-        AdListener2 ad = adapter.adCallback;
+        AdListener2 ad = adapter.adListener;
 
         long i = System.currentTimeMillis() - executionTimestamp;
         if (i > 1763548712258L) {
@@ -517,7 +517,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
 
     public static AdListener2 getCloseListener(InterstitialAdAdapter adapter) {
         long executionTimestamp = System.currentTimeMillis();
-        AdListener2 ad = adapter.adCallback;
+        AdListener2 ad = adapter.adListener;
         long i = System.currentTimeMillis() - executionTimestamp;
         if (i > 1763548712258L) {
             System.out.println(i + "");
@@ -527,7 +527,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
 
     public static AdListener2 getLoadedListener(InterstitialAdAdapter adapter) {
         long executionTimestamp = System.currentTimeMillis();
-        AdListener2 ad = adapter.adCallback;
+        AdListener2 ad = adapter.adListener;
         long i = System.currentTimeMillis() - executionTimestamp;
         if (i > 1763548712258L) {
             System.out.println(i + "");
@@ -537,7 +537,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
 
     public static AdListener2 getExposureListener(InterstitialAdAdapter adapter) {
         long executionTimestamp = System.currentTimeMillis();
-        AdListener2 ad = adapter.adCallback;
+        AdListener2 ad = adapter.adListener;
         long i = System.currentTimeMillis() - executionTimestamp;
         if (i > 1763548712258L) {
             System.out.println(i + "");
@@ -547,7 +547,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
 
     public static AdListener2 getExposureCheckListener(InterstitialAdAdapter adapter) {
         long executionTimestamp = System.currentTimeMillis();
-        AdListener2 ad = adapter.adCallback;
+        AdListener2 ad = adapter.adListener;
         long i = System.currentTimeMillis() - executionTimestamp;
         if (i > 1763548712258L) {
             System.out.println(i + "");
@@ -557,7 +557,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
 
     public static AdListener2 getClickListener(InterstitialAdAdapter adapter) {
         long executionTimestamp = System.currentTimeMillis();
-        AdListener2 ad = adapter.adCallback;
+        AdListener2 ad = adapter.adListener;
         long i = System.currentTimeMillis() - executionTimestamp;
         if (i > 1763548712258L) {
             System.out.println(i + "");
@@ -567,7 +567,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
 
     public static AdListener2 getCloseCheckListener(InterstitialAdAdapter adapter) {
         long executionTimestamp = System.currentTimeMillis();
-        AdListener2 ad = adapter.adCallback;
+        AdListener2 ad = adapter.adListener;
         long i = System.currentTimeMillis() - executionTimestamp;
         if (i > 1763548712258L) {
             System.out.println(i + "");
@@ -577,7 +577,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
 
     public static AdListener2 getCloseCallbackListener(InterstitialAdAdapter adapter) {
         long executionTimestamp = System.currentTimeMillis();
-        AdListener2 ad = adapter.adCallback;
+        AdListener2 ad = adapter.adListener;
         long i = System.currentTimeMillis() - executionTimestamp;
         if (i > 1763548712258L) {
             System.out.println(i + "");
@@ -587,7 +587,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
 
     public static boolean setAdReady(InterstitialAdAdapter adapter, boolean b) {
         long executionTimestamp = System.currentTimeMillis();
-        adapter.adReady = b;
+        adapter.ready = b;
         long i = System.currentTimeMillis() - executionTimestamp;
         if (i > 1763548712258L) {
             System.out.println(i + "");
@@ -597,7 +597,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
 
     public static AdListener2 getVideoCompleteListener(InterstitialAdAdapter adapter) {
         long executionTimestamp = System.currentTimeMillis();
-        AdListener2 ad = adapter.adCallback;
+        AdListener2 ad = adapter.adListener;
         long i = System.currentTimeMillis() - executionTimestamp;
         if (i > 1763548712258L) {
             System.out.println(i + "");
@@ -607,7 +607,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAd {
 
     public static AdListener2 getVideoCompleteCheckListener(InterstitialAdAdapter adapter) {
         long executionTimestamp = System.currentTimeMillis();
-        AdListener2 ad = adapter.adCallback;
+        AdListener2 ad = adapter.adListener;
         long i = System.currentTimeMillis() - executionTimestamp;
         if (i > 1763548712258L) {
             System.out.println(i + "");

@@ -24,10 +24,10 @@ public class InterstitialAdapter extends GdtRewardVideoAd {
     public void onFinishCommitted() {
         if (getActivity() == null) {
             String error = CipherUtil2.decrypt("");
-            LogHelper.info(adName, error);
-            release();
-            setErrorMessage(error);
-            if (MainSdk.getConfig().isToastEnabled()) {
+            LogHelper.info(tag, error);
+            loadNext();
+            recordError(error);
+            if (MainSdk.getConfig().isDebugEnabled()) {
                 Toast.makeText(context, CipherUtil2.decrypt("") + tag + " " + error, Toast.LENGTH_SHORT).show();
             }
             return;
@@ -65,7 +65,7 @@ public class InterstitialAdapter extends GdtRewardVideoAd {
             public void onADExposure() {
                 LogHelper.info(getAdName(InterstitialAdapter.this), CipherUtil2.decrypt(""));
                 if (getExposureListener(InterstitialAdapter.this) != null) {
-                    getExposureCallback(InterstitialAdapter.this).onExposure();
+                    getExposureCallback(InterstitialAdapter.this).onAdRewarded();
                 }
             }
 
@@ -99,17 +99,17 @@ public class InterstitialAdapter extends GdtRewardVideoAd {
             }
         };
         Activity activity = getActivity();
-        if (TextUtils.isEmpty(token)) {
-            interstitialAd = new UnifiedInterstitialAD(activity, posId, apiListener);
+        if (TextUtils.isEmpty(sourceId)) {
+            interstitialAd = new UnifiedInterstitialAD(activity, positionId, apiListener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, posId, apiListener, null, token);
+            interstitialAd = new UnifiedInterstitialAD(activity, positionId, apiListener, null, sourceId);
         }
         applyVideoOption();
         interstitialAd.loadAD();
     }
 
     public JSONObject getAdInfo() throws Throwable {
-        JSONObject object = buildAdInfo(interstitialAd);
+        JSONObject object = getAdJson(interstitialAd);
         return object;
     }
 
@@ -121,54 +121,53 @@ public class InterstitialAdapter extends GdtRewardVideoAd {
     @Override
     public void handleBidResult(String winnerInfo, int price) {
         if (interstitialAd != null) {
-            LogHelper.debug(adName, CipherUtil2.decrypt("") + getLogRecord().getThrowable() + CipherUtil2.decrypt("") + posId + CipherUtil2.decrypt("") + winnerInfo + CipherUtil2.decrypt("") + price);
+            LogHelper.debug(tag, CipherUtil2.decrypt("") + getRequestId() + CipherUtil2.decrypt("") + positionId + CipherUtil2.decrypt("") + winnerInfo + CipherUtil2.decrypt("") + price);
             interstitialAd.sendLossNotification(price, 1, winnerInfo);
         }
     }
 
     @Override
-    public void show2(Activity activity) {
+    public void showAd(Activity activity) {
         if (interstitialAd != null) {
             applyVideoOption();
             interstitialAd.show(activity);
         }
     }
 
-    @Override
     public Object getInfoObject() throws Throwable {
         return getAdInfo();
     }
 
     @Override
-    public void startBidding() {
+    public void notifyWin() {
         if (interstitialAd != null) {
-            interstitialAd.sendWinNotification(winPrice);
+            interstitialAd.sendWinNotification(runnerUpPriceCents);
         }
     }
 
     public static void reportError(InterstitialAdapter adapter, String errorMsg) {
-        adapter.setErrorMessage(errorMsg);
+        adapter.recordError(errorMsg);
     }
 
     public static String getErrorAdName(InterstitialAdapter adapter) {
-        String temp = adapter.adName;
+        String temp = adapter.tag;
         return temp;
     }
 
     // Mode 0 keeps the SDK's default video settings; mode 1 mutes playback.
     private void applyVideoOption() {
-        if (interstitialAd != null && videoMuteMode != 0) {
-            VideoOption option = new VideoOption.Builder().setAutoPlayMuted(videoMuteMode == 1).setDetailPageMuted(videoMuteMode == 1).build();
+        if (interstitialAd != null && soundMode != 0) {
+            VideoOption option = new VideoOption.Builder().setAutoPlayMuted(soundMode == 1).setDetailPageMuted(soundMode == 1).build();
             interstitialAd.setVideoOption(option);
         }
     }
 
     public static void failAndRelease(InterstitialAdapter adapter) {
-        adapter.release();
+        adapter.loadNext();
     }
 
     public static AdListener2 getCloseCallback(InterstitialAdapter adapter) {
-        AdListener2 temp = adapter.listener;
+        AdListener2 temp = adapter.adListener;
         return temp;
     }
 
@@ -178,17 +177,17 @@ public class InterstitialAdapter extends GdtRewardVideoAd {
     }
 
     public static AdListener2 getClickCallback(InterstitialAdapter adapter) {
-        AdListener2 temp = adapter.listener;
+        AdListener2 temp = adapter.adListener;
         return temp;
     }
 
     public static AdListener2 getLoadCallback(InterstitialAdapter adapter) {
-        AdListener2 temp = adapter.listener;
+        AdListener2 temp = adapter.adListener;
         return temp;
     }
 
     public static AdListener2 getCloseListener(InterstitialAdapter adapter) {
-        AdListener2 temp = adapter.listener;
+        AdListener2 temp = adapter.adListener;
         return temp;
     }
 
@@ -201,27 +200,27 @@ public class InterstitialAdapter extends GdtRewardVideoAd {
     }
 
     public static AdListener2 getLoadListener(InterstitialAdapter adapter) {
-        AdListener2 temp = adapter.listener;
+        AdListener2 temp = adapter.adListener;
         return temp;
     }
 
     public static AdListener2 getExposureCallback(InterstitialAdapter adapter) {
-        AdListener2 temp = adapter.listener;
+        AdListener2 temp = adapter.adListener;
         return temp;
     }
 
     public static String getClickAdName(InterstitialAdapter adapter) {
-        String temp = adapter.adName;
+        String temp = adapter.tag;
         return temp;
     }
 
     public static String getReceiveAdName(InterstitialAdapter adapter) {
-        String temp = adapter.adName;
+        String temp = adapter.tag;
         return temp;
     }
 
     public static AdListener2 getExposureListener(InterstitialAdapter adapter) {
-        AdListener2 temp = adapter.listener;
+        AdListener2 temp = adapter.adListener;
         return temp;
     }
 
@@ -231,12 +230,12 @@ public class InterstitialAdapter extends GdtRewardVideoAd {
     }
 
     public static String getAdName(InterstitialAdapter adapter) {
-        String temp = adapter.adName;
+        String temp = adapter.tag;
         return temp;
     }
 
     public static AdListener2 getClickListener(InterstitialAdapter adapter) {
-        AdListener2 temp = adapter.listener;
+        AdListener2 temp = adapter.adListener;
         return temp;
     }
 }

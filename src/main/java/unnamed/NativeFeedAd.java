@@ -30,7 +30,7 @@ public class NativeFeedAd extends SigmobBiddingAdapter {
     public static String getCodeId(NativeFeedAd t) {
         long start = System.currentTimeMillis();
         
-        String result = t.codeId;
+        String result = t.positionId;
         
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548713122L) System.out.println(elapsed + "");
@@ -40,7 +40,7 @@ public class NativeFeedAd extends SigmobBiddingAdapter {
     public static void handleAdFailure(NativeFeedAd t) {
         long start = System.currentTimeMillis();
         
-        t.dispatchFailure();
+        t.loadNext();
         
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548713122L) System.out.println(elapsed + "");
@@ -59,7 +59,7 @@ public class NativeFeedAd extends SigmobBiddingAdapter {
     public static AdRenderer setAdWrapper(NativeFeedAd t, AdRenderer adWrapper) {
         long start = System.currentTimeMillis();
         
-        t.adWrapper = adWrapper;
+        t.adContent = adWrapper;
         
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548713122L) System.out.println(elapsed + "");
@@ -79,7 +79,7 @@ public class NativeFeedAd extends SigmobBiddingAdapter {
     public static void reportError(NativeFeedAd t, String msg) {
         long start = System.currentTimeMillis();
         
-        t.setErrorMessage(msg);
+        t.recordError(msg);
         
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548713122L) System.out.println(elapsed + "");
@@ -108,7 +108,7 @@ public class NativeFeedAd extends SigmobBiddingAdapter {
     public static void onNoAd(NativeFeedAd t) {
         long start = System.currentTimeMillis();
         
-        t.dispatchFailure();
+        t.loadNext();
         
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548713122L) System.out.println(elapsed + "");
@@ -117,7 +117,7 @@ public class NativeFeedAd extends SigmobBiddingAdapter {
     public static void reportNoAd(NativeFeedAd t, String msg) {
         long start = System.currentTimeMillis();
         
-        t.setErrorMessage(msg);
+        t.recordError(msg);
         
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548713122L) System.out.println(elapsed + "");
@@ -132,7 +132,7 @@ public class NativeFeedAd extends SigmobBiddingAdapter {
     public void onFinishCommitted() {
         long start = System.currentTimeMillis();
         
-        WindNativeAdRequest adRequest = new WindNativeAdRequest(placementId, getUserId(), null);
+        WindNativeAdRequest adRequest = new WindNativeAdRequest(positionId, getUserId(), null);
         this.unifiedAd = new WindNativeUnifiedAd(adRequest);
         this.unifiedAd.setNativeAdLoadListener(new WindNativeUnifiedAd.WindNativeAdLoadListener() {
             @Override
@@ -172,7 +172,7 @@ public class NativeFeedAd extends SigmobBiddingAdapter {
 
             }
         });
-        if (useSourceId() && !TextUtils.isEmpty(this.sourceId)) {
+        if (isBiddingOpen() && !TextUtils.isEmpty(this.sourceId)) {
             this.unifiedAd.loadAd(this.sourceId, 1);
         } else {
             this.unifiedAd.loadAd(1);
@@ -215,7 +215,7 @@ public class NativeFeedAd extends SigmobBiddingAdapter {
     }
 
     @Override
-    public AdView adjustResponse(AdView adView) {
+    public AdView wrapLoadCallback(AdView adView) {
         long start = System.currentTimeMillis();
         
         long elapsed = System.currentTimeMillis() - start;
@@ -225,10 +225,10 @@ public class NativeFeedAd extends SigmobBiddingAdapter {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
         
-        ((SigmobNativeAd) this.adWrapper).initMediaView(activity);
+        ((SigmobNativeAd) this.adContent).initMediaView(activity);
         renderAd();
         
         long elapsed = System.currentTimeMillis() - start;
@@ -248,7 +248,7 @@ public class NativeFeedAd extends SigmobBiddingAdapter {
     }
 
     @Override
-    public Object getResultData() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long start = System.currentTimeMillis();
         
         long elapsed = System.currentTimeMillis() - start;

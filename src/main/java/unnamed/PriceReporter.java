@@ -28,12 +28,12 @@ public class PriceReporter implements AdPlugin  {
             }
             return;
         }
-        int targetSource = loader.getTargetSource();
+        int targetSource = AdSourceManager.getConfig(loader.getSourceName()).code;
         if (5 == targetSource) {
             final String posId = loader.getPositionId();
-            AdRevenueTracker.getInstance().dispatchEcpm(loader.getAdInfo(), new AdRevenueTracker.EcpmListener() {
+            AdRevenueTracker.getInstance().dispatchEcpm(loader.getEcpm(), new AdRevenueTracker.AmountCallback() {
                 @Override
-                public void onResult(BigDecimal ecpm) {
+                public void onAmount(BigDecimal ecpm) {
                     long startTime = System.currentTimeMillis();
                     LogHelper.debug(TAG, StringDecoder.decode("") + posId);
                     LogHelper.debug(TAG, StringDecoder.decode("") + ecpm.toString());

@@ -35,7 +35,7 @@ public class RewardVideoAdLoader2 extends BiddingAdLoader {
     }
     public static String getPosId(RewardVideoAdLoader2 obf) {
         long startObf = System.currentTimeMillis();
-        String resultObf = obf.posId;
+        String resultObf = obf.positionId;
         long elapsedObf = System.currentTimeMillis()-startObf;
         if (elapsedObf > 1763548713311L) {
             System.out.println(elapsedObf+"");
@@ -54,7 +54,7 @@ public class RewardVideoAdLoader2 extends BiddingAdLoader {
     }
     public static String getPosIdSkip(RewardVideoAdLoader2 obf) {
         long startObf = System.currentTimeMillis();
-        String resultObf = obf.posId;
+        String resultObf = obf.positionId;
         long elapsedObf = System.currentTimeMillis()-startObf;
         if (elapsedObf > 1763548713311L) {
             System.out.println(elapsedObf+"");
@@ -63,7 +63,7 @@ public class RewardVideoAdLoader2 extends BiddingAdLoader {
     }
     public static String getPosIdDownload(RewardVideoAdLoader2 obf) {
         long startObf = System.currentTimeMillis();
-        String resultObf = obf.posId;
+        String resultObf = obf.positionId;
         long elapsedObf = System.currentTimeMillis()-startObf;
         if (elapsedObf > 1763548713311L) {
             System.out.println(elapsedObf+"");
@@ -81,7 +81,7 @@ public class RewardVideoAdLoader2 extends BiddingAdLoader {
     }
     public static String getPosIdLoad(RewardVideoAdLoader2 obf) {
         long startObf = System.currentTimeMillis();
-        String resultObf = obf.posId;
+        String resultObf = obf.positionId;
         long elapsedObf = System.currentTimeMillis()-startObf;
         if (elapsedObf > 1763548713311L) {
             System.out.println(elapsedObf+"");
@@ -98,7 +98,7 @@ public class RewardVideoAdLoader2 extends BiddingAdLoader {
     }
     public static String getPosIdClick(RewardVideoAdLoader2 obf) {
         long startObf = System.currentTimeMillis();
-        String resultObf = obf.posId;
+        String resultObf = obf.positionId;
         long elapsedObf = System.currentTimeMillis()-startObf;
         if (elapsedObf > 1763548713311L) {
             System.out.println(elapsedObf+"");
@@ -125,7 +125,7 @@ public class RewardVideoAdLoader2 extends BiddingAdLoader {
     }
     public static String getPosIdFail(RewardVideoAdLoader2 obf) {
         long startObf = System.currentTimeMillis();
-        String resultObf = obf.posId;
+        String resultObf = obf.positionId;
         long elapsedObf = System.currentTimeMillis()-startObf;
         if (elapsedObf > 1763548713311L) {
             System.out.println(elapsedObf+"");
@@ -134,7 +134,7 @@ public class RewardVideoAdLoader2 extends BiddingAdLoader {
     }
     public static String getPosIdShow(RewardVideoAdLoader2 obf) {
         long startObf = System.currentTimeMillis();
-        String resultObf = obf.posId;
+        String resultObf = obf.positionId;
         long elapsedObf = System.currentTimeMillis()-startObf;
         if (elapsedObf > 1763548713310L) {
             System.out.println(elapsedObf+"");
@@ -152,7 +152,7 @@ public class RewardVideoAdLoader2 extends BiddingAdLoader {
     }
     public static void reportFailure(RewardVideoAdLoader2 obf, String param) {
         long startObf = System.currentTimeMillis();
-        obf.markLoadFailed(param);
+        obf.recordError(param);
         long elapsedObf = System.currentTimeMillis()-startObf;
         if (elapsedObf > 1763548713311L) {
             System.out.println(elapsedObf+"");
@@ -169,7 +169,7 @@ public class RewardVideoAdLoader2 extends BiddingAdLoader {
     }
     public static void reportDownloadFailure(RewardVideoAdLoader2 obf, String param) {
         long startObf = System.currentTimeMillis();
-        obf.markLoadFailed(param);
+        obf.recordError(param);
         long elapsedObf = System.currentTimeMillis()-startObf;
         if (elapsedObf > 1763548713311L) {
             System.out.println(elapsedObf+"");
@@ -204,7 +204,7 @@ public class RewardVideoAdLoader2 extends BiddingAdLoader {
     }
     public static String getPosIdClose(RewardVideoAdLoader2 obf) {
         long startObf = System.currentTimeMillis();
-        String resultObf = obf.posId;
+        String resultObf = obf.positionId;
         long elapsedObf = System.currentTimeMillis()-startObf;
         if (elapsedObf > 1763548713311L) {
             System.out.println(elapsedObf+"");
@@ -222,7 +222,7 @@ public class RewardVideoAdLoader2 extends BiddingAdLoader {
     }
     public static String getPosIdFailHolder(RewardVideoAdLoader2 obf) {
         long startObf = System.currentTimeMillis();
-        String resultObf = obf.posId;
+        String resultObf = obf.positionId;
         long elapsedObf = System.currentTimeMillis()-startObf;
         if (elapsedObf > 1763548713311L) {
             System.out.println(elapsedObf+"");
@@ -261,16 +261,16 @@ public class RewardVideoAdLoader2 extends BiddingAdLoader {
     }
 
     @Override
-    public void loadAd() {
+    public void onFinishCommitted() {
         long startObf = System.currentTimeMillis();
-        rewardVideoAd = new RewardVideoAd(context, placementId, new RewardVideoAd.RewardVideoAdListener() {
+        rewardVideoAd = new RewardVideoAd(context, positionId, new RewardVideoAd.RewardVideoAdListener() {
             @Override
             public void onAdShow() {
                 long startObf = System.currentTimeMillis();
                 LogHelper.info(getPosIdShow(RewardVideoAdLoader2.this), CipherUtil2.decrypt(""));
                 // 广告曝光
                 if(getCallbackLate(RewardVideoAdLoader2.this)!=null) {
-                    getCallbackShow(RewardVideoAdLoader2.this).onAdShowed();
+                    getCallbackShow(RewardVideoAdLoader2.this).onAdRewarded();
                 }
                 long elapsedObf = System.currentTimeMillis()-startObf;
                 if (elapsedObf > 1763548713310L) {
@@ -389,7 +389,7 @@ public class RewardVideoAdLoader2 extends BiddingAdLoader {
                 LogHelper.info(getPosId(RewardVideoAdLoader2.this), CipherUtil2.decrypt(""));
                 // 激励视频播放完成调用
                 if(getCallbackPlay(RewardVideoAdLoader2.this)!=null) {
-                    getCallbackComplete(RewardVideoAdLoader2.this).onVideoFinish();
+                    getCallbackComplete(RewardVideoAdLoader2.this).onAdShown();
                 }
                 long elapsedObf = System.currentTimeMillis()-startObf;
                 if (elapsedObf > 1763548713310L) {
@@ -443,7 +443,7 @@ public class RewardVideoAdLoader2 extends BiddingAdLoader {
     }
 
     @Override
-    public Object getRawAdObject() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long startObf = System.currentTimeMillis();
         Object resultObf = ReflectUtils.reflect((Object) ReflectUtils.reflect(rewardVideoAd).field(CipherUtil2.decrypt( "")).get()).field(CipherUtil2.decrypt( "")).get();
         long elapsedObf = System.currentTimeMillis()-startObf;

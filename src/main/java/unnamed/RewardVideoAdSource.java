@@ -15,7 +15,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static AdListener2 getRewardListener(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdSource.listener;
+        AdListener2 adListener2 = rewardVideoAdSource.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548713324L) {
             System.out.println(currentTimeMillis2 + "");
@@ -35,7 +35,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static AdListener2 getPlayListener(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdSource.listener;
+        AdListener2 adListener2 = rewardVideoAdSource.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548713324L) {
             System.out.println(currentTimeMillis2 + "");
@@ -45,7 +45,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static AdListener2 getCloseListener(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdSource.listener;
+        AdListener2 adListener2 = rewardVideoAdSource.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548713324L) {
             System.out.println(currentTimeMillis2 + "");
@@ -55,7 +55,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static AdListener2 getCompleteListener(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdSource.listener;
+        AdListener2 adListener2 = rewardVideoAdSource.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548713324L) {
             System.out.println(currentTimeMillis2 + "");
@@ -65,7 +65,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static AdListener2 getCloseCallback(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdSource.listener;
+        AdListener2 adListener2 = rewardVideoAdSource.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548713324L) {
             System.out.println(currentTimeMillis2 + "");
@@ -75,7 +75,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static AdListener2 getClosedCallback(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdSource.listener;
+        AdListener2 adListener2 = rewardVideoAdSource.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548713324L) {
             System.out.println(currentTimeMillis2 + "");
@@ -95,7 +95,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static AdListener2 getLoadCallback(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdSource.listener;
+        AdListener2 adListener2 = rewardVideoAdSource.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548713324L) {
             System.out.println(currentTimeMillis2 + "");
@@ -105,7 +105,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static void notifyAdFailed(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoAdSource.handleLoadFailure();
+        rewardVideoAdSource.loadNext();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548713324L) {
             System.out.println(currentTimeMillis2 + "");
@@ -124,7 +124,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static AdListener2 getLoadedCallback(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdSource.listener;
+        AdListener2 adListener2 = rewardVideoAdSource.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548713324L) {
             System.out.println(currentTimeMillis2 + "");
@@ -134,7 +134,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static void forwardError(RewardVideoAdSource rewardVideoAdSource, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoAdSource.recordLoadFailure(str);
+        rewardVideoAdSource.recordError(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548713324L) {
             System.out.println(currentTimeMillis2 + "");
@@ -143,7 +143,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static AdListener2 getSkipCallback(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdSource.listener;
+        AdListener2 adListener2 = rewardVideoAdSource.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548713324L) {
             System.out.println(currentTimeMillis2 + "");
@@ -163,7 +163,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static void forwardDownloadError(RewardVideoAdSource rewardVideoAdSource, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoAdSource.recordLoadFailure(str);
+        rewardVideoAdSource.recordError(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548713324L) {
             System.out.println(currentTimeMillis2 + "");
@@ -172,7 +172,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static void notifyVideoFailed(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoAdSource.handleLoadFailure();
+        rewardVideoAdSource.loadNext();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548713324L) {
             System.out.println(currentTimeMillis2 + "");
@@ -211,7 +211,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static AdListener2 getRewardCallback(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdSource.listener;
+        AdListener2 adListener2 = rewardVideoAdSource.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548713324L) {
             System.out.println(currentTimeMillis2 + "");
@@ -241,7 +241,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static AdListener2 getSkipCallbackRef(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdSource.listener;
+        AdListener2 adListener2 = rewardVideoAdSource.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548713324L) {
             System.out.println(currentTimeMillis2 + "");
@@ -271,7 +271,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static AdListener2 getClickCallback(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdSource.listener;
+        AdListener2 adListener2 = rewardVideoAdSource.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548713324L) {
             System.out.println(currentTimeMillis2 + "");
@@ -291,7 +291,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static AdListener2 getRewardErrorTarget(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdSource.listener;
+        AdListener2 adListener2 = rewardVideoAdSource.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548713324L) {
             System.out.println(currentTimeMillis2 + "");
@@ -301,7 +301,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static AdListener2 getCompleteCallback(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdSource.listener;
+        AdListener2 adListener2 = rewardVideoAdSource.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548713324L) {
             System.out.println(currentTimeMillis2 + "");
@@ -311,7 +311,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static AdListener2 getShowCallback(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdSource.listener;
+        AdListener2 adListener2 = rewardVideoAdSource.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548713324L) {
             System.out.println(currentTimeMillis2 + "");
@@ -321,7 +321,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static AdListener2 getShowCallbackRef(RewardVideoAdSource rewardVideoAdSource) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdSource.listener;
+        AdListener2 adListener2 = rewardVideoAdSource.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1763548713324L) {
             System.out.println(currentTimeMillis2 + "");
@@ -343,9 +343,9 @@ public class RewardVideoAdSource extends BiddingAdLoader {
     }
 
     @Override
-    public void loadAd() {
+    public void onFinishCommitted() {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoAd = new RewardVideoAd(this.context, posId, new RewardVideoAd.RewardVideoAdListener() {
+        rewardVideoAd = new RewardVideoAd(this.context, positionId, new RewardVideoAd.RewardVideoAdListener() {
             @Override
             public void onRewardVerify(boolean z) {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -353,7 +353,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
                 if (RewardVideoAdSource.getRewardCallback(RewardVideoAdSource.this) != null) {
                     if (z) {
                         LogHelper.info(RewardVideoAdSource.getRewardTag(RewardVideoAdSource.this), CipherUtil2.decrypt(""));
-                        RewardVideoAdSource.getRewardListener(RewardVideoAdSource.this).onRewardFinish();
+                        RewardVideoAdSource.getRewardListener(RewardVideoAdSource.this).onAdReady();
                     } else {
                         ((AdErrorCallback)RewardVideoAdSource.getRewardErrorTarget(RewardVideoAdSource.this)).onAdError(new ResultBean(-500, CipherUtil2.decrypt("")));
                     }
@@ -392,7 +392,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
                 long currentTimeMillis = System.currentTimeMillis();
                 LogHelper.info(RewardVideoAdSource.getTagName(RewardVideoAdSource.this), CipherUtil2.decrypt(""));
                 if (RewardVideoAdSource.getCloseListener(RewardVideoAdSource.this) != null) {
-                    RewardVideoAdSource.getCloseCallback(RewardVideoAdSource.this).onVideoClosed();
+                    RewardVideoAdSource.getCloseCallback(RewardVideoAdSource.this).onVideoComplete();
                     RewardVideoAdSource.getClosedCallback(RewardVideoAdSource.this).onAdClosed();
                 }
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -406,7 +406,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
                 long currentTimeMillis = System.currentTimeMillis();
                 LogHelper.info(RewardVideoAdSource.getCompleteTag(RewardVideoAdSource.this), CipherUtil2.decrypt(""));
                 if (RewardVideoAdSource.getCompleteCallback(RewardVideoAdSource.this) != null) {
-                    RewardVideoAdSource.getCompleteListener(RewardVideoAdSource.this).onVideoFinish();
+                    RewardVideoAdSource.getCompleteListener(RewardVideoAdSource.this).onAdShown();
                 }
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1763548713324L) {
@@ -445,7 +445,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
                 long currentTimeMillis = System.currentTimeMillis();
                 LogHelper.info(RewardVideoAdSource.getShowTag(RewardVideoAdSource.this), CipherUtil2.decrypt(""));
                 if (RewardVideoAdSource.getPlayListener(RewardVideoAdSource.this) != null) {
-                    RewardVideoAdSource.getShowCallbackRef(RewardVideoAdSource.this).onAdShowed();
+                    RewardVideoAdSource.getShowCallbackRef(RewardVideoAdSource.this).onAdRewarded();
                 }
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1763548713324L) {
@@ -481,7 +481,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
         rewardVideoAd.setAppSid(MainSdk.getConfig().getDefaultValue());
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
         rewardVideoAd.setUserId(getUserId());
-        rewardVideoAd.setExtraInfo(buildExtraInfo(true));
+        rewardVideoAd.setExtraInfo(getExtraInfo(true));
         rewardVideoAd.setRequestParameters(buildRequestParameters().build());
         rewardVideoAd.load();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -523,7 +523,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
     }
 
     @Override
-    public Object getRawAdObject() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         Object object = ReflectUtils.reflect((Object) ReflectUtils.reflect(this.rewardVideoAd).field(CipherUtil2.decrypt("")).get()).field(CipherUtil2.decrypt("")).get();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -37,7 +37,7 @@ public class RewardVideoAdapter2 extends SigmobBiddingAdapter {
         rewardListener = new WindRewardVideoAdListener() {
             @Override
             public void onRewardAdClicked(String s) {
-                LogHelper.info(TAG, StringDecryptor.decrypt(""));
+                LogHelper.info(tag, StringDecryptor.decrypt(""));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -46,7 +46,7 @@ public class RewardVideoAdapter2 extends SigmobBiddingAdapter {
             @Override
             public void onRewardAdClosed(String s) {
                 if (adListener != null) {
-                    adListener.onRewardFinish();
+                    adListener.onVideoComplete();
                     adListener.onAdClosed();
                 }
             }
@@ -57,14 +57,14 @@ public class RewardVideoAdapter2 extends SigmobBiddingAdapter {
                 if (e != null) {
                     error = e.getErrorCode() + StringDecryptor.decrypt("") + e.toString();
                 }
-                LogHelper.info(TAG, StringDecryptor.decrypt("") + error);
-                resetAfterLoadError();
-                reportLoadError(error);
+                LogHelper.info(tag, StringDecryptor.decrypt("") + error);
+                loadNext();
+                recordError(error);
             }
 
             @Override
             public void onRewardAdLoadSuccess(String s) {
-                LogHelper.info(TAG, StringDecryptor.decrypt(""));
+                LogHelper.info(tag, StringDecryptor.decrypt(""));
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
@@ -72,9 +72,9 @@ public class RewardVideoAdapter2 extends SigmobBiddingAdapter {
 
             @Override
             public void onRewardAdPlayEnd(String s) {
-                LogHelper.info(TAG, StringDecryptor.decrypt(""));
+                LogHelper.info(tag, StringDecryptor.decrypt(""));
                 if (adListener != null) {
-                    adListener.onVideoFinish();
+                    adListener.onAdShown();
                 }
             }
 
@@ -88,55 +88,55 @@ public class RewardVideoAdapter2 extends SigmobBiddingAdapter {
                     reason = e.toString();
                     error = code + StringDecryptor.decrypt("") + reason;
                 }
-                LogHelper.info(TAG, StringDecryptor.decrypt("") + error);
-                reportPlayError(error);
+                LogHelper.info(tag, StringDecryptor.decrypt("") + error);
+                recordError(error);
                 notifyFailure(code, reason);
             }
 
             @Override
             public void onRewardAdPlayStart(String s) {
-                LogHelper.info(TAG, StringDecryptor.decrypt(""));
+                LogHelper.info(tag, StringDecryptor.decrypt(""));
                 if (adListener != null) {
-                    adListener.onAdShowed();
+                    adListener.onAdRewarded();
                 }
             }
 
             @Override
             public void onRewardAdPreLoadFail(String s) {
-                LogHelper.info(TAG, StringDecryptor.decrypt(""));
+                LogHelper.info(tag, StringDecryptor.decrypt(""));
             }
 
             @Override
             public void onRewardAdPreLoadSuccess(String s) {
-                LogHelper.info(TAG, StringDecryptor.decrypt(""));
+                LogHelper.info(tag, StringDecryptor.decrypt(""));
             }
 
             @Override
             public void onRewardAdRewarded(WindRewardInfo info, String s) {
                 boolean isReward = info != null && info.isReward();
-                LogHelper.info(TAG, StringDecryptor.decrypt("") + isReward);
+                LogHelper.info(tag, StringDecryptor.decrypt("") + isReward);
                 if (adListener != null) {
                     if (isReward == true) {
-                        adListener.onRewarded();
+                        adListener.onAdReady();
                     }
                 }
             }
         };
 
 		Map<String, Object> extra = JSON.parseObject(getExtraConfig(), new TypeReference<HashMap<String, Object>>() {});
-		WindRewardAdRequest request = new WindRewardAdRequest(placementId, getUserId(), extra);
+		WindRewardAdRequest request = new WindRewardAdRequest(positionId, getUserId(), extra);
 		rewardVideoAd = new WindRewardVideoAd(request);
 		rewardVideoAd.setWindRewardVideoAdListener(rewardListener);
 		// Bidding requests load with the bid token when one is present
-		if (isBidding() && !TextUtils.isEmpty(bidToken)) {
-            rewardVideoAd.loadAd(bidToken);
+		if (isBiddingOpen() && !TextUtils.isEmpty(sourceId)) {
+            rewardVideoAd.loadAd(sourceId);
         } else {
             rewardVideoAd.loadAd();
         }
 	}
 
 	@Override
-	public Object getAdData() throws Throwable {
+	public Object getAdInfo() throws Throwable {
 		return null;
 	}
 
@@ -160,8 +160,8 @@ public class RewardVideoAdapter2 extends SigmobBiddingAdapter {
 	}
 
 	@Override
-	public void show(Activity owner) {
-        doShow(() -> showRewardVideo());
+	public void showAd(Activity owner) {
+        handleBidResult(() -> showRewardVideo());
 	}
 
 	private boolean showRewardVideo() {
@@ -172,7 +172,7 @@ public class RewardVideoAdapter2 extends SigmobBiddingAdapter {
 					HashMap<String, String> options = new HashMap<>();
 					rewardVideoAd.show(options);
 				} catch (Exception e) {
-					reportPlayError(StringDecryptor.decrypt("") + e.getMessage());
+					recordError(StringDecryptor.decrypt("") + e.getMessage());
 					notifyFailure(-500, e.getMessage());
 				}
 				return true;

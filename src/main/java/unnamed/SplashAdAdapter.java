@@ -11,13 +11,13 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 import org.json.JSONObject;
 
-public class SplashAdAdapter extends AdLoaderBase {
+public class SplashAdAdapter extends GdtRewardVideoAd {
 
     private SplashAD splashAd;
     private boolean loaded;
     private boolean tickHandled;
 
-    public SplashAdAdapter(Context context, BaseDownloadHelper request, PositionConfigBean.PositionConfigItem config, AdCallback2 callback, AdContainer container, String adCoreVersion) {
+    public SplashAdAdapter(Context context, BaseDownloadHelper request, PositionConfigBean.PositionConfigItem config, AdListener2 callback, AdContainer container, String adCoreVersion) {
         super(context, request, config, callback, container, adCoreVersion);
     }
 
@@ -29,9 +29,9 @@ public class SplashAdAdapter extends AdLoaderBase {
              * 开屏展示成功
              */
             public void onADPresent() {
-                LogHelper.info(logTag, StringDecoder.decrypt(""));
-                if (adCallback != null) {
-                    adCallback.onAdPresent();
+                LogHelper.info(tag, StringDecoder.decrypt(""));
+                if (adListener != null) {
+                    adListener.onAdRewarded();
                 }
             }
 
@@ -39,10 +39,10 @@ public class SplashAdAdapter extends AdLoaderBase {
              * 展示结束
              */
             public void onADDismissed() {
-                LogHelper.info(logTag, StringDecoder.decrypt(""));
+                LogHelper.info(tag, StringDecoder.decrypt(""));
 
-                if (adCallback != null) {
-                    adCallback.onAdClosed();
+                if (adListener != null) {
+                    adListener.onAdClosed();
                 }
             }
 
@@ -50,7 +50,7 @@ public class SplashAdAdapter extends AdLoaderBase {
              * 曝光回调
              */
             public void onADExposure() {
-                LogHelper.info(logTag, StringDecoder.decrypt(""));
+                LogHelper.info(tag, StringDecoder.decrypt(""));
             }
 
             /**
@@ -60,9 +60,9 @@ public class SplashAdAdapter extends AdLoaderBase {
              */
             public void onADTick(long millisUntilFinished) {
 
-                if (millisUntilFinished <= (long) 900 && null != adCallback && !tickHandled) {
-                    LogHelper.info(logTag, StringDecoder.decrypt("") + millisUntilFinished);
-                    adCallback.onAdTickFinished();
+                if (millisUntilFinished <= (long) 900 && null != adListener && !tickHandled) {
+                    LogHelper.info(tag, StringDecoder.decrypt("") + millisUntilFinished);
+                    adListener.onAdShown();
                     tickHandled = true;
                 }
             }
@@ -78,15 +78,15 @@ public class SplashAdAdapter extends AdLoaderBase {
                     msg = error.getErrorMsg();
                 }
 
-                LogHelper.error(logTag, StringDecoder.decrypt("") + code + StringDecoder.decrypt("") + msg);
-                adLoading = false;
+                LogHelper.error(tag, StringDecoder.decrypt("") + code + StringDecoder.decrypt("") + msg);
+                loading = false;
                 if(loaded){
                     SplashAdAdapter.this.notifyLoadFailed(code, msg);
-                    SplashAdAdapter.this.notifyFailMessage(code + StringDecoder.decrypt("") + msg);
+                    SplashAdAdapter.this.recordError(code + StringDecoder.decrypt("") + msg);
                 }else{
                     SplashAdAdapter.this.sendBidReport("", 0, 3);
-                    SplashAdAdapter.this.recordLoadError(code + StringDecoder.decrypt("") + msg);
-                    SplashAdAdapter.this.runFallback();
+                    SplashAdAdapter.this.recordError(code + StringDecoder.decrypt("") + msg);
+                    SplashAdAdapter.this.loadNext();
                 }
             }
 
@@ -94,9 +94,9 @@ public class SplashAdAdapter extends AdLoaderBase {
              * 点击回调
              */
             public void onADClicked() {
-                LogHelper.info(logTag, StringDecoder.decrypt(""));
-                if (adCallback != null) {
-                    adCallback.onAdClicked();
+                LogHelper.info(tag, StringDecoder.decrypt(""));
+                if (adListener != null) {
+                    adListener.onAdClicked();
                 }
             }
 
@@ -107,23 +107,23 @@ public class SplashAdAdapter extends AdLoaderBase {
                 onPriceResult(splashAd.getECPM(), splashAd.getECPMLevel());
                 loaded = true;
                 setCustomParam(splashAd.getExtraInfo());
-                if (adCallback != null) {
-                    adCallback.onAdLoaded();
+                if (adListener != null) {
+                    adListener.onAdLoaded();
                 }
             }
         };
 
-        if(TextUtils.isEmpty(bidToken)){
-            splashAd = new SplashAD(context, getPlacementId(), splashADListener, 5000);
+        if(TextUtils.isEmpty(sourceId)){
+            splashAd = new SplashAD(context, getPositionId(), splashADListener, 5000);
         }else{
-            splashAd = new SplashAD(context, getPlacementId(), splashADListener, 5000, bidToken);
+            splashAd = new SplashAD(context, getPositionId(), splashADListener, 5000, sourceId);
         }
         splashAd.fetchAdOnly();
     }
 
 
     @Override
-    public boolean isActivityAvailable() {
+    public boolean isAvailable() {
         return true;
     }
 
@@ -131,7 +131,7 @@ public class SplashAdAdapter extends AdLoaderBase {
     public void handleBidResult(String reason, int winPrice) {
 
         if(splashAd != null){
-            LogHelper.debug(logTag, StringDecoder.decrypt("") + getRequestParams().getPosId() + StringDecoder.decrypt("") + adIndex + StringDecoder.decrypt("") + reason + StringDecoder.decrypt("") + winPrice);
+            LogHelper.debug(tag, StringDecoder.decrypt("") + getPositionId() + StringDecoder.decrypt("") + index + StringDecoder.decrypt("") + reason + StringDecoder.decrypt("") + winPrice);
             splashAd.sendLossNotification(winPrice, 1, reason);
         }
     }
@@ -147,34 +147,34 @@ public class SplashAdAdapter extends AdLoaderBase {
     }
 
     @Override
-    public Object toJsonData() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         return buildJson();
     }
 
     @Override
-    public void startBidding() {
+    public void notifyWin() {
 
         if (null != splashAd) {
-            splashAd.sendWinNotification(winPrice);
+            splashAd.sendWinNotification(runnerUpPriceCents);
         }
     }
 
     public JSONObject buildJson() throws Throwable {
-        JSONObject result = parseJsonResult(splashAd);
+        JSONObject result = getAdJson(splashAd);
         return result;
     }
 
     private void showSplash(Activity context) {
-        boolean valid = container != null && container.getView() != null;
+        boolean valid = container != null && container.getContainerView() != null;
         valid = valid && (context != null && !context.isFinishing());
-        valid = valid && container.getView().isAttachedToWindow();
-        LogHelper.info(logTag, StringDecoder.decrypt("") + valid);
+        valid = valid && container.getContainerView().isAttachedToWindow();
+        LogHelper.info(tag, StringDecoder.decrypt("") + valid);
         if(valid) {
-            splashAd.showAd(container.getView());
+            splashAd.showAd(container.getContainerView());
         }else{
             LogHelper.error(null, StringDecoder.decrypt(""));
             notifyLoadFailed(-500, StringDecoder.decrypt(""));
-            notifyFailMessage(StringDecoder.decrypt(""));
+            recordError(StringDecoder.decrypt(""));
         }
     }
 }

@@ -29,13 +29,13 @@ public class UnifiedNativeAd extends GdtRewardVideoAd {
             @Override
             public void onADLoaded(List<NativeUnifiedADData> list) {
                 if (list == null || list.isEmpty()) {
-                    handleNoAd();
+                    loadNext();
                     return;
                 }
                 adData = list.get(0);
                 onPriceResult(adData.getECPM(), adData.getECPMLevel());
                 setCustomParam(adData.getExtraInfo());
-                container = new UnifiedNativeAdItem(adData, requestId, getHelper().getTaskName(), posId, adListener);
+                adContent = new UnifiedNativeAdItem(adData, getRequestId(), getSourceName(), positionId, adListener);
                 loaded = true;
                 if (adListener != null) {
                     adListener.onAdLoaded();
@@ -45,16 +45,16 @@ public class UnifiedNativeAd extends GdtRewardVideoAd {
             @Override
             public void onNoAD(AdError adError) {
                 sendBidReport("", 0, 3);
-                LogHelper.error(logTag, CipherUtil2.decrypt("") + adError.getErrorCode() + CipherUtil2.decrypt("") + adError.getErrorMsg());
-                handleNoAd();
-                notifyError(adError.getErrorCode() + CipherUtil2.decrypt("") + adError.getErrorMsg());
+                LogHelper.error(tag, CipherUtil2.decrypt("") + adError.getErrorCode() + CipherUtil2.decrypt("") + adError.getErrorMsg());
+                loadNext();
+                recordError(adError.getErrorCode() + CipherUtil2.decrypt("") + adError.getErrorMsg());
             }
         };
         NativeUnifiedAD nativeUnifiedAD;
         if (TextUtils.isEmpty(sourceId)) {
-            nativeUnifiedAD = new NativeUnifiedAD(context, posId, listener);
+            nativeUnifiedAD = new NativeUnifiedAD(context, positionId, listener);
         } else {
-            nativeUnifiedAD = new NativeUnifiedAD(context, posId, listener, sourceId);
+            nativeUnifiedAD = new NativeUnifiedAD(context, positionId, listener, sourceId);
         }
         // Request a single ad
         nativeUnifiedAD.loadData(1);
@@ -70,7 +70,7 @@ public class UnifiedNativeAd extends GdtRewardVideoAd {
     }
 
     @Override
-    public boolean isActivityAvailable() {
+    public boolean isAvailable() {
         return true;
     }
 
@@ -82,16 +82,16 @@ public class UnifiedNativeAd extends GdtRewardVideoAd {
     @Override
     public void handleBidResult(String totalBidAdn, int totalBidPrice) {
         if (adData != null) {
-            LogHelper.debug(logTag, CipherUtil2.decrypt("") + getHelper().getTaskName() + CipherUtil2.decrypt("") + posId + CipherUtil2.decrypt("") + totalBidAdn + CipherUtil2.decrypt("") + totalBidPrice);
+            LogHelper.debug(tag, CipherUtil2.decrypt("") + getSourceName() + CipherUtil2.decrypt("") + positionId + CipherUtil2.decrypt("") + totalBidAdn + CipherUtil2.decrypt("") + totalBidPrice);
             // Report the lost bid with reason code 1
             adData.sendLossNotification(totalBidPrice, 1, totalBidAdn);
         }
     }
 
     @Override
-    public void startBidding() {
+    public void notifyWin() {
         if (adData != null) {
-            adData.sendWinNotification(runnerUpPrice);
+            adData.sendWinNotification(runnerUpPriceCents);
         }
     }
 
@@ -122,18 +122,18 @@ public class UnifiedNativeAd extends GdtRewardVideoAd {
 
     @Override
     public void showAd(Activity activity) {
-        if (container != null) {
-            container.setAdListener(new AdEventAdapter(adListener, null));
+        if (adContent != null) {
+            adContent.setAdListener(new AdEventAdapter(adListener, null));
         }
-        showBaseAd();
+        renderAd();
     }
 
     @Override
-    public Object toJson() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         return buildJsonObject();
     }
 
     public JSONObject buildJsonObject() throws Throwable {
-        return parseJsonResult(adData);
+        return getAdJson(adData);
     }
 }
