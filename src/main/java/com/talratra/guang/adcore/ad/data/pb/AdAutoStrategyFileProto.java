@@ -2,43 +2,58 @@ package com.talratra.guang.adcore.ad.data.pb;
 
 import com.google.protobuf.CodedInputStream;
 
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.DynamicMessage;
+import com.google.protobuf.Empty;
+import com.talratra.guang.adsource.PbMessage;
+
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Auto-strategy file messages (plain classes): the strategy list the server returns and its tables. */
+/** Auto-strategy file messages: the strategy list the server returns (protobuf messages) and its tables (plain readers). */
 public final class AdAutoStrategyFileProto {
     private AdAutoStrategyFileProto() {
     }
 
-    public static final class AdAutoStrategyFileRequest {
+    /** The strategy file request: it carries no fields. */
+    public static final class AdAutoStrategyFileRequest extends PbMessage<AdAutoStrategyFileRequest> {
+        private AdAutoStrategyFileRequest(DynamicMessage m) { super(m); }
+
+        @Override protected AdAutoStrategyFileRequest wrap(DynamicMessage d) { return new AdAutoStrategyFileRequest(d); }
+
         public static Builder newBuilder() {
             return new Builder();
         }
 
-        public static final class Builder {
-            public AdAutoStrategyFileRequest build() {
-                return new AdAutoStrategyFileRequest();
-            }
+        public static final class Builder extends PbMessage.Builder<AdAutoStrategyFileRequest, Builder> {
+            Builder() { super(new AdAutoStrategyFileRequest(DynamicMessage.getDefaultInstance(Empty.getDescriptor()))); }
         }
     }
 
     /** Strategies given inline (flash list) and strategies given by file address (addr list). */
-    public static final class AdAutoStrategyFileResponse {
-        private static final AdAutoStrategyFileResponse DEFAULT = new AdAutoStrategyFileResponse();
-        private final List<AdAutoStrategyConfig> flash = new ArrayList<>();
-        private final List<AutoStrategyAddress> addr = new ArrayList<>();
+    public static final class AdAutoStrategyFileResponse extends PbMessage<AdAutoStrategyFileResponse> {
+        static final Descriptors.FileDescriptor FILE = PbMessage.file("AdAutoStrategyFileProto", "Resp", "flash:*Config addr:*Address",
+                "Config", "autoStrategyId:s adPositionType:i adAutoStrategyTables:*Group", "Address", "autoStrategyId:s adPositionType:i url:s",
+                "Group", "abscissa:i bidPriceHigh:d bidPriceLow:d autoStrategyDetails:*Item adPlatforms:*s",
+                "Item", "ecpmGapHigh:d ecpmGapLow:d ordinate:i probability:d");
+        private static final AdAutoStrategyFileResponse DEFAULT = new AdAutoStrategyFileResponse(DynamicMessage.getDefaultInstance(FILE.findMessageTypeByName("Resp")));
+
+        private AdAutoStrategyFileResponse(DynamicMessage m) { super(m); }
+
+        @Override protected AdAutoStrategyFileResponse wrap(DynamicMessage d) { return new AdAutoStrategyFileResponse(d); }
 
         public static AdAutoStrategyFileResponse getDefaultInstance() {
             return DEFAULT;
         }
 
         public List<AdAutoStrategyConfig> getFlashList() {
-            return flash;
+            return getList("flash", d -> AdAutoStrategyConfig.read(d.toByteString().newCodedInput()));
         }
 
         public List<AutoStrategyAddress> getAddrList() {
-            return addr;
+            return getList("addr", d -> AutoStrategyAddress.read(d.toByteString().newCodedInput()));
         }
     }
 
@@ -46,6 +61,23 @@ public final class AdAutoStrategyFileProto {
         private String autoStrategyId = "";
         private int adPositionType;
         private final List<AdAutoStrategyGroup> tables = new ArrayList<>();
+
+        static AdAutoStrategyConfig read(CodedInputStream in) {
+            AdAutoStrategyConfig c = new AdAutoStrategyConfig();
+            try {
+                for (int tag = in.readTag(); tag != 0; tag = in.readTag()) {
+                    switch (tag >>> 3) {
+                        case 1: c.autoStrategyId = in.readStringRequireUtf8(); break;
+                        case 2: c.adPositionType = in.readInt32(); break;
+                        case 3: c.tables.add(AdAutoStrategyGroup.read(in.readBytes().newCodedInput())); break;
+                        default: in.skipField(tag);
+                    }
+                }
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            return c;
+        }
 
         public String getAutoStrategyId() {
             return autoStrategyId;
@@ -64,6 +96,23 @@ public final class AdAutoStrategyFileProto {
         private String autoStrategyId = "";
         private int adPositionType;
         private String url = "";
+
+        static AutoStrategyAddress read(CodedInputStream in) {
+            AutoStrategyAddress a = new AutoStrategyAddress();
+            try {
+                for (int tag = in.readTag(); tag != 0; tag = in.readTag()) {
+                    switch (tag >>> 3) {
+                        case 1: a.autoStrategyId = in.readStringRequireUtf8(); break;
+                        case 2: a.adPositionType = in.readInt32(); break;
+                        case 3: a.url = in.readStringRequireUtf8(); break;
+                        default: in.skipField(tag);
+                    }
+                }
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            return a;
+        }
 
         public String getAutoStrategyId() {
             return autoStrategyId;
