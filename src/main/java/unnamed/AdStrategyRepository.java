@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * 请求广告自动策略配置
  */
-public class AdStrategyRepository extends BaseAdRequester {
+public class AdStrategyRepository extends BaseNetworkClient {
     public AdStrategyRepository(Context context) {
         super(context);
     }
