@@ -1904,6 +1904,69 @@ public class EnvConfig {
         return wxAppId;
     }
 
+    public String getUserId() {
+        return userId;
+    }
+
+    /** Deferred start of the ad positions (AdPositionManager.init): the builder's lazyInit. */
+    public boolean isDeferredInit() {
+        return lazyInit;
+    }
+
+    // Values the ad core reads that the app configures none of: plain fields, their defaults.
+    private boolean reported;
+    private boolean ready;
+    private boolean asyncEnabled;
+    private boolean scheduleEnabled;
+    private String blockedNames;
+    private String adSourceConfig;
+    private String interstitialName;
+    private String landingOrDefault;
+    private String splashOrDefault;
+
+    /** Whether the SDK reported its start (AdPositionManager3 sets it once MainSdk is initialised). */
+    public boolean isActive() {
+        return reported;
+    }
+
+    public void setReported(boolean reported) {
+        this.reported = reported;
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public boolean isAsyncEnabled() {
+        return asyncEnabled;
+    }
+
+    public boolean isScheduleEnabled() {
+        return scheduleEnabled;
+    }
+
+    public String getBlockedNames() {
+        return blockedNames;
+    }
+
+    /** The Sigmob app id and key (AdSdkInitializer falls back to getHeader). */
+    public String getAdSourceConfig() {
+        return adSourceConfig;
+    }
+
+    public String getInterstitialName() {
+        return interstitialName;
+    }
+
+    /** The Kuaishou app id and key (KsAdInitializer falls back to getHeader). */
+    public String getLandingOrDefault() {
+        return landingOrDefault;
+    }
+
+    public String getSplashOrDefault() {
+        return splashOrDefault;
+    }
+
     public static class Builder {
         private int slotType;
         private boolean slotTypeSet;

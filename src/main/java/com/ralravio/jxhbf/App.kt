@@ -6,6 +6,8 @@ import android.net.ConnectivityManager
 import app.network.NetworkChangeReceiver
 import com.dalvaza.start.YuGuStartSdk
 import com.ju.lang.ad.TorreRixAdSdk
+import com.nostra13.universalimageloader.core.ImageLoader
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration
 import com.relax.game.business.api.GameBusinessSdk
 import com.tencent.mmkv.MMKV
 import unnamed.AppConfig2
@@ -18,6 +20,7 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         MMKV.initialize(this)
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this))
         GameBusinessSdk.appContext = this
         ComponentRegistry3.register(AppConfig2::class.java.canonicalName, SdkHostImpl::class.java)
         ComponentRegistry3.init(this)
