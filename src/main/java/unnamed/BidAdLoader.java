@@ -52,7 +52,7 @@ public abstract class BidAdLoader extends AdBidLoader {
                 }
             }
 
-            BiddingManager.getInstance().sendBidRequest(bidToken, positionId, positionId, timeout, getBidCount(), cpmCents, new ResultCallback4() {
+            BiddingManager.getInstance().sendBidRequest(bidToken, sceneAdId, positionId, timeout, getBidCount(), cpmCents, new ResultCallback4() {
                 @Override
                 public void onSuccess(Object data) {
                     long startTime = System.currentTimeMillis();
