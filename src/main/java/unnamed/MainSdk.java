@@ -52,6 +52,8 @@ public final class MainSdk {
     /** Starts the SDK layer in this process with the config TorreRixAdSdk built from the app's ConfigHolder. */
     public static void initForProcess(Application application, EnvConfig envConfig) {
         state = 1;
+        app = application;
+        AdSourceIdConfigManager.reload();
         config = envConfig;
         setChannel(envConfig.getChannel());
         Tracker t = tracker;

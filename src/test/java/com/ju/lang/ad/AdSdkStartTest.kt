@@ -23,8 +23,6 @@ import unnamed.AdLoginManager
 import unnamed.AppConfig2
 import unnamed.AppInfoReporter
 import unnamed.ComponentRegistry3
-import unnamed.DebugToolConfig
-import unnamed.LaunchStateManager
 import unnamed.MainSdk
 import unnamed.SdkHostImpl
 import java.net.InetSocketAddress
@@ -42,9 +40,19 @@ class AdSdkStartTest {
     fun theAppStartsTheSdkWithItsPackageAndVersionAndRegistersTheHostService() {
         val config = MainSdk.getConfig()
         assertEquals(app.packageName, config.appId)
-        assertEquals(app.packageManager.getPackageInfo(app.packageName, 0).versionName, config.versionName)
+        assertEquals(app.packageManager.getPackageInfo(app.packageName, 0).versionName ?: "", config.versionName)
         assertTrue(MainSdk.isInitialized())
         assertTrue(ComponentRegistry3.getInstance(AppConfig2::class.java) is SdkHostImpl)
+    }
+
+    @Test
+    fun theConfigBuiltFromTheAppsParamsHandsItsValuesOn() {
+        sdk.init(app, sdk.buildParams { appId = "a1"; productId = "p1"; channel = "c1"; subChannel = "s1"; userId = "u1" })
+        assertEquals("a1", MainSdk.getTracker().appId)
+        assertEquals("p1", MainSdk.getConfigString())
+        assertEquals("c1", sdk.getChannel())
+        assertEquals("s1", MainSdk.getConfigKey())
+        assertEquals("u1", MainSdk.getConfig().userId)
     }
 
     @Test
@@ -56,13 +64,11 @@ class AdSdkStartTest {
         assertEquals(app.packageName, sdk.getAdInfo()!!.udid)
         assertTrue(sdk.getJsonInfo().length() > 0)
 
-        // Before the privacy agreement and the server's account answer both wait; the answer (usable) ends them.
+        // The agreement reads the SDK's stored config; once it is read the app-unusable check answers at once (usable).
         val unusable = mutableListOf<Boolean>()
         val states = mutableListOf<TorreRixAgreementState>()
         sdk.requestAgreement(activity) { states.add(it) }
         sdk.checkAppUnusable(activity) { unusable.add(it) }
-        assertEquals(emptyList<Boolean>(), unusable)
-        LaunchStateManager.getInstance().onResponse(DebugToolConfig().apply { statusCode = 200 })
         assertEquals(listOf(false), unusable)
         shadowOf(Looper.getMainLooper()).idle()
         ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
