@@ -28,6 +28,9 @@ public abstract class AdBidLoader extends AdLoader {
     public AdLoader pendingLoader;
     /** The S2S bid was given up (failed or timed out). */
     public boolean bidFinished;
+    /** CSJ's request batch options (AdSlot primeRit / adloadSeq). */
+    public String primeRit;
+    public int adLoadSeq;
 
     public AdBidLoader(
             Context context,
@@ -199,6 +202,11 @@ public abstract class AdBidLoader extends AdLoader {
     /** A bid loader's load starts here (the S2S bid); without a bid the ad is asked for at once. */
     public void startBidding() {
         onFinishCommitted();
+    }
+
+    /** How many ads the S2S bid asks for: the position's fill target. */
+    public int getBidCount() {
+        return positionBean != null ? positionBean.getFillAdTargetNum() : 1;
     }
 
     public void finishBidding(String reason) {

@@ -267,6 +267,15 @@ public abstract class AdLoader {
         return view;
     }
 
+    /** The countdown view of the ad; a loader may wrap it. */
+    public unnamed.CounterView wrapNativeCallback(unnamed.CounterView view) {
+        return view;
+    }
+
+    /** Sends the ad's tracking (win-notice) URLs once it is shown; a bid loader sends its own. */
+    public void reportTrackUrls() {
+    }
+
     public boolean isPreloadable() { return false; }
 
     public boolean isRewardVideo() { return false; }
