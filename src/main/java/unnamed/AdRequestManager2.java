@@ -886,7 +886,7 @@ public class AdRequestManager2 {
                         this.buildAdChain(bean, g52, positionId);
                         if (!Settings2.isModeOne(modeValue)) {
                             final Settings2 e = Settings2.newBuilder()
-                                    .setLabel(this.adPosition)
+                                    .setLabel(this.positionKey)
                                     .setDescription(this.positionKey)
                                     .setIndex(this.retryCount)
                                     .setTitle(positionId)
@@ -951,7 +951,7 @@ public class AdRequestManager2 {
             this.retryCount = 0x0;
         }
         final Settings2.SettingsBuilder g54 = Settings2.newBuilder()
-                .setLabel(this.adPosition)
+                .setLabel(this.positionKey)
                 .setDescription(this.positionKey).setIndex(this.retryCount)
                 .setTitle(positionId)
                 .setWeight(this.getEcpm())

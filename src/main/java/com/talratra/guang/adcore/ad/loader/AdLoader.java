@@ -316,7 +316,8 @@ public abstract class AdLoader {
     public String getPlatform() { return getSourceName(); }
     public void markLoadStart() { loadStartTime = SystemClock.uptimeMillis(); }
 
-    public boolean isReady() { return loadSucceeded && !used && !released && !isExpired() && isAvailable(); }
+    /** The loader can serve (a new one too; the chain and the pools take only these): not yet used or released. */
+    public boolean isReady() { return !used && !released; }
 
     /** The loaded ad could not be shown for the request: its listener hears of it. */
     public void reportShowError(AdRequestManager2 request, String message) {
