@@ -1,6 +1,10 @@
 package unnamed
 
 import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import com.blankj.utilcode.util.Utils
+import com.relax.game.business.ad.BusinessAdLoader
+import com.torrerix.page_step.utils.VideoUtils
 import com.talratra.guang.adcore.ad.data.PositionConfigBean
 import com.talratra.guang.adcore.ad.loader.AdLoader
 import org.junit.Assert.assertEquals
@@ -8,6 +12,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -33,22 +38,28 @@ class AdMediationTest {
         }
 
     @Test
-    fun aRequestOnTheStandInNetworksEndsInItsFailureCallbackAndPaysNothing() {
-        MainSdk.init(app, false, false)
+    fun aRewardedVideoOnAConfiguredPositionEndsInItsFailurePathWithoutReward() {
+        Utils.init(app) // what utilcodex's own provider does at a device's start
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // the position's config as an earlier server answer left it in the cache: one source of the video's type
+        val position = VideoUtils.currentVideoId
+        AdCacheManager3.cachePositionConfig(position, PositionConfigBean().apply {
+            stgId = "stg-1"
+            adConfig = arrayListOf(item(5.0).apply { adPlatform = ""; adType = 7 })
+        })
         val events = mutableListOf<String>()
-        val listener = object : EmptyAdListener() {
-            override fun onAdFailed(str: String?) { events.add("failed") }
-            override fun onVideoComplete() { events.add("paid") }
-            override fun onAdReady() { events.add("paid") }
-        }
-        AdRequestManager2(app, TextHolder("1001"), AdContainer(), listener).flushLog()
+        VideoUtils.playVideo(activity, object : BusinessAdLoader.AdListener {
+            override fun onShown(ecpm: Int?) { events += "shown" }
+            override fun onAdComplete(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) { events += "paid" }
+            override fun onAdClosed() { events += "no ad" }
+        })
 
         val end = System.currentTimeMillis() + 10_000
-        while (events.isEmpty() && System.currentTimeMillis() < end) {
+        while ("no ad" !in events && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
-        assertEquals(listOf("failed"), events)
+        assertEquals(listOf("no ad"), events)
     }
 
     @Test
