@@ -4959,4 +4959,14 @@ public class AdPositionConfig extends BaseRecord {
 
     public void setTrackerUrl(String trackerUrl) { this.trackerUrl = trackerUrl; }
     public void setCpmLimit(String cpmLimit) { this.cpmLimit = cpmLimit; }
+    private String orderId;
+    private String adUnitId;
+    private String pluginVersion;
+    private String customData;
+
+    public void setOrderId(String orderId) { this.orderId = orderId; }
+    public void setAdUnitId(String adUnitId) { this.adUnitId = adUnitId; }
+    public void setTaskId(String taskId) { this.taskId = taskId; }
+    public void setPluginVersion(String pluginVersion) { this.pluginVersion = pluginVersion; }
+    public void setCustomData(String customData) { this.customData = customData; }
 }

@@ -28,6 +28,9 @@ public abstract class BidAdLoader extends AdBidLoader {
     public String adm;
     private AdSlot.Builder adSlotBuilder;
     public boolean renderControl;
+    /** CSJ's merged request: the primary code id and the request batch (AdSlot.setPrimeRit/setAdloadSeq). */
+    public String primeRit;
+    public int adLoadSeq;
     public BidAdLoader(Context context, BaseDownloadHelper baseDownloadHelper, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 listener, AdContainer container, String reportKey) {
         super(context, baseDownloadHelper, positionConfigItem, listener, container, reportKey);
     }
@@ -45,8 +48,8 @@ public abstract class BidAdLoader extends AdBidLoader {
             }
 
             long cpmCents = 0L;
-            if (getBidInfo() != null) {
-                Double price = getBidInfo().getPrice();
+            if (this.price != null) {
+                Double price = this.price;
                 if (price != null && price > 0D) {
                     cpmCents = BigDecimal.valueOf(price).multiply(BigDecimal.valueOf(100D)).intValue();
                 }
@@ -229,6 +232,11 @@ public abstract class BidAdLoader extends AdBidLoader {
     }
 
     public abstract String getBidToken();
+
+    /** The S2S bid asks for as many ads as buildAdSlot's AdSlot: one. */
+    public int getBidCount() {
+        return 1;
+    }
 
     @Override
     public boolean canRetry() {
@@ -473,7 +481,7 @@ public abstract class BidAdLoader extends AdBidLoader {
 
     public void applyBuilderParams(AdSlot.Builder builder) {
         long startTime = System.currentTimeMillis();
-        if (AdSdkConfig.getInstance().isAutoLoad()) {
+        if (AdPositionManager.getInstance().isAutoLoad()) {
             builder.setPrimeRit(primeRit)
                     .setAdloadSeq(adLoadSeq);//请求批次
         }

@@ -160,6 +160,11 @@ public abstract class AdLoader {
     public void show(Activity activity, int showFrom) {
         used = true;
         showAd(activity);
+        reportTrackUrls();
+    }
+
+    /** Sends the shown ad's tracking (win notice) URLs; a bid loader does it. */
+    public void reportTrackUrls() {
     }
 
     public void destroy() {
