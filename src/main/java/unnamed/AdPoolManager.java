@@ -7,6 +7,7 @@ import com.talratra.guang.adcore.ad.data.BottomAdPoolConfig.SuccessPositionConfi
 import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean.HighEcpmPositionConfigItem;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -301,6 +302,12 @@ public class AdPoolManager {
             }
 
         }
+    }
+
+    /** Starts a loader with the given load type (-2: a retry). */
+    public static void startLoader(AdLoader loader, int loadType) {
+        loader.loadType = loadType;
+        loader.load();
     }
 
     public static AdPoolManager getInstance() {

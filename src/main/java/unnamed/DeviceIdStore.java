@@ -19,6 +19,27 @@ public final class DeviceIdStore {
         return MainSdk.isDebuggable();
     }
 
+    /** Where DeviceIdTask reads the id: the one handed on before, else the system's secure id. */
+    public interface DeviceIdSource {
+        String getDeviceId();
+    }
+
+    /** Who is handed the id once DeviceIdTask finds one. */
+    public interface DeviceIdConsumer {
+        void onDeviceId(String deviceId);
+    }
+
+    private static volatile String deviceId;
+
+    public static DeviceIdSource getDeviceIdSource() {
+        return () -> deviceId != null ? deviceId : getDeviceId(MainSdk.getApp());
+    }
+
+    /** Keeps the id handed on. */
+    public static DeviceIdConsumer getDeviceIdConsumer() {
+        return did -> deviceId = did;
+    }
+
     public static String getDeviceId(Context context) {
         return DeviceIdHelper.getSecureSetting(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }

@@ -580,7 +580,7 @@ public class LoaderScheduler implements AdCallback4 {
                     AdChannelListener channel = getChannel(loader.loader);
                     if (channel.shouldLoad(loader.loader)) {
                         //更新总加载次数（缓存中）
-                        host.getConfigStore().savePositionShowCount(host.slotId);
+                        LoadStatistics.getInstance().recordKey(host.slotId);
                         loader.loaded.set(true);
                         scheduleTimeout(loader.loader);
                         LogHelper.info(logTag, logPrefix +

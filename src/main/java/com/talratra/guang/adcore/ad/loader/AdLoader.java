@@ -93,6 +93,7 @@ public abstract class AdLoader {
     public boolean strictShowLimit;
     public long timeout;
     public unnamed.TextHolder trackInfo;
+    public org.json.JSONObject serverEvent;
     /** The whole config of the position the loader belongs to. */
     public PositionConfigBean positionBean;
     public AdPositionConfig statistics = new AdPositionConfig();
@@ -275,6 +276,16 @@ public abstract class AdLoader {
     public boolean isPreloadable() { return false; }
 
     public boolean isRewardVideo() { return false; }
+
+    /** Keeps the server's paired-ad event (request and answer) this loader was made for; false: the loader can't take it. */
+    public boolean bindReport(org.json.JSONObject event) {
+        serverEvent = event;
+        return true;
+    }
+
+    /** Hook: the loader was attached to the waiting requests' pools. */
+    public void onAttached(org.json.JSONObject event) {
+    }
 
     public void pause() {
     }
