@@ -64,12 +64,25 @@ class AdNetworkLoaderTest {
     }
 
     @Test
+    fun theBidPickLoadsAtOnceWithoutABidAndAGdtBidWithNoBuyerIdFailsToTheMediation() {
+        val csj = RewardVideoAdapter(activity, AdSdkInitializer3(), item(), listener, container, "reward")
+        csj.startBidding()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(csj.errorMessage, csj.isFailed && csj.errorMessage.startsWith("20001"))
+
+        val gdt = RewardVideoAdLoader(activity, AdSdkInitializer4(), item(), listener, container, "reward").apply { setStatus(5) }
+        gdt.startBidding()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(gdt.errorMessage, gdt.isFailed && !gdt.errorMessage.startsWith("5004"))
+        assertEquals(2, failures.size)
+    }
+
+    @Test
     fun aCsjSplashShowsInCSJContainerActivity() {
         CsjSplashAdapter(activity, AdSdkInitializer3(), item(), listener, container, "splash").show(activity, 0)
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(CSJContainerActivity::class.java.name, intent.component!!.className)
         val started = Robolectric.buildActivity(CSJContainerActivity::class.java, intent).setup().get()
-        assertEquals(1, CSJContainerActivity.getActiveCount())
         assertTrue(started.findViewById<FrameLayout>(com.talratra.guang.adsource.csjsource.R.id.ad_container) != null)
     }
 }

@@ -29,7 +29,9 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class AdPartTest {
     private static AdLoader loader(double ecpm) {
-        AdLoader l = new AdLoader() { };
+        AdLoader l = new AdLoader(null, null, null, null, null, null) {
+            @Override public void onFinishCommitted() { }
+        };
         l.ecpm = ecpm;
         return l;
     }
@@ -107,7 +109,7 @@ public class AdPartTest {
         android.content.Context context = RuntimeEnvironment.getApplication();
         View video = new View(context);
         int[] clicks = {0};
-        AdRenderer<String> ad = new AdRenderer<String>("source", new AdListener2() {
+        AdRenderer<String> ad = new AdRenderer<String>("source", new EmptyAdListener() {
             @Override public void onAdClicked() { clicks[0]++; }
         }) {
             @Override public String getAdTitle() { return "Spring sale"; }
