@@ -1,6 +1,9 @@
 package unnamed
 
+import androidx.startup.AppInitializer
 import com.kwad.sdk.api.KsAdSDK
+import com.talratra.guang.adsource.baidusource.BaiduSourceInitializer
+import com.talratra.guang.adsource.csjsource.CsjSourceInitializer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -20,6 +23,13 @@ class NetworkInitialisersTest {
         var answered = false
         source.prepare(app, config) { ok, _ -> answered = ok }
         return answered && source.isRunning
+    }
+
+    @Test
+    fun theAppsStartRunsTheSourceInitializersThroughAndroidxStartup() {
+        val startup = AppInitializer.getInstance(app)
+        assertTrue(startup.isEagerlyInitialized(BaiduSourceInitializer::class.java))
+        assertTrue(startup.isEagerlyInitialized(CsjSourceInitializer::class.java))
     }
 
     @Test
