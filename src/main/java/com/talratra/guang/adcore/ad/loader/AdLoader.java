@@ -160,6 +160,11 @@ public abstract class AdLoader {
     public void show(Activity activity, int showFrom) {
         used = true;
         showAd(activity);
+        reportTrackUrls();
+    }
+
+    /** Sends the shown ad's tracking (win notice) URLs; a bid loader does it. */
+    public void reportTrackUrls() {
     }
 
     public void destroy() {
@@ -264,6 +269,11 @@ public abstract class AdLoader {
 
     /** The view the ad is rendered into; a loader may wrap or replace it. */
     public unnamed.AdView wrapLoadCallback(unnamed.AdView view) {
+        return view;
+    }
+
+    /** The countdown view of the ad; a loader may wrap it. */
+    public unnamed.CounterView wrapNativeCallback(unnamed.CounterView view) {
         return view;
     }
 
