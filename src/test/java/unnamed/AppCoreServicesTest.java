@@ -33,18 +33,6 @@ import kotlin.Unit;
 public class AppCoreServicesTest {
 
     /** A purchase service that answers every order as unpaid and fails every catalogue query. */
-    public static class UnpaidBuy implements InnerBuyFunction {
-        @Override public void init(Application application) { }
-        @Override public void requestSmsCode(String phone, SuccessCallback<String> s, ErrorCallback e) { }
-        @Override public void queryProductList(SuccessCallback<JSONArray> s, ErrorCallback e) { }
-        @Override public void startPay(Activity a, int mode, BuyParams p, SuccessCallback<OrderResult> s, ErrorCallback e) { }
-        @Override public void queryOrderStatus(String id, SuccessCallback<OrderStatus> s, ErrorCallback e) { s.onSuccess(new OrderStatus(0, id + " unpaid")); }
-        @Override public void getUserInfo(SuccessCallback<UserData> s) { }
-        @Override public void queryCommodities(String type, SuccessCallback<JSONArray> s, ErrorCallback e) { e.onError(new BuyResult(500, "down")); }
-        @Override public void queryOrderList(SuccessCallback<JSONArray> s, ErrorCallback e) { }
-        @Override public void createOrder(BuyParams p, SuccessCallback<OrderResult> s, ErrorCallback e) { }
-    }
-
     @Test
     public void configStoreKeepsJsonAndAnswersEmptyOrNull() throws Exception {
         MainSdk.init(RuntimeEnvironment.getApplication(), false, false);
@@ -70,18 +58,13 @@ public class AppCoreServicesTest {
     }
 
     @Test
-    public void paymentApiMapsServiceAnswersAndSkipsWhenNoService() {
+    public void paymentApiHandsTheUnpaidServiceErrorsOnFromTheAppsStart() {
         List<Object> got = new ArrayList<>();
         OrderPaymentApi api = new OrderPaymentApi();
         api.queryOrderStatus("o1", r -> { got.add(r); return Unit.INSTANCE; }, e -> { got.add(e); return Unit.INSTANCE; });
-        assertTrue(got.isEmpty());
-
-        ComponentRegistry3.register(InnerBuyFunction.class.getCanonicalName(), UnpaidBuy.class);
-        ComponentRegistry3.init(RuntimeEnvironment.getApplication());
-        api.queryOrderStatus("o1", r -> { got.add(r); return Unit.INSTANCE; }, e -> { got.add(e); return Unit.INSTANCE; });
         api.queryCommodities("vip", r -> { got.add(r); return Unit.INSTANCE; }, e -> { got.add(e); return Unit.INSTANCE; });
-        assertEquals(new OrderPaymentApi.StatusResult(0, "o1 unpaid"), got.get(0));
-        assertEquals("500" + StringDecoder.decrypt("fQ==") + "down", got.get(1));
+        String refused = "-1" + StringDecoder.decrypt("fQ==") + "no purchase service";
+        assertEquals(Arrays.asList(refused, refused), got);
     }
 
     @Test

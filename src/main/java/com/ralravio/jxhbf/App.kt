@@ -11,6 +11,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration
 import com.relax.game.business.api.GameBusinessSdk
 import com.tencent.mmkv.MMKV
 import unnamed.AppConfig2
+import unnamed.ClassMappingRegistrar
 import unnamed.ComponentRegistry3
 import unnamed.DeviceChannelInfo
 import unnamed.SdkHostImpl
@@ -22,6 +23,7 @@ class App : Application() {
         MMKV.initialize(this)
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this))
         GameBusinessSdk.appContext = this
+        ClassMappingRegistrar.registerAll()
         ComponentRegistry3.register(AppConfig2::class.java.canonicalName, SdkHostImpl::class.java)
         ComponentRegistry3.init(this)
         val sdk = TorreRixAdSdk.instance
