@@ -87,6 +87,7 @@ class AdSdkStartTest {
         dialog.findViewById<View>(R.id.btn_login).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(TorreRixLoginResultData.Action.LOGIN_FAILED), results)
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() } // the user closes it: the next login may show again
     }
 
     @Test
