@@ -273,6 +273,11 @@ public abstract class AdLoader {
         return view;
     }
 
+    /** The countdown view of the ad; a loader may wrap it. */
+    public unnamed.CounterView wrapNativeCallback(unnamed.CounterView view) {
+        return view;
+    }
+
     public boolean isPreloadable() { return false; }
 
     public boolean isRewardVideo() { return false; }
