@@ -8,18 +8,24 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
 import java.time.Duration
 
-/** The crash-log glue's delayed start: its scheduled device-id check repeats until the system has an id, then hands it on once. */
+/** The crash-log glue's delayed start: only in the app's main process, its device-id check repeats until the system has an id, then keeps it and stops. */
 @RunWith(RobolectricTestRunner::class)
 class ChainStartJobsTest {
     @Test
-    fun theDelayedStartChecksTheDeviceIdAgainUntilOneIsThereThenKeepsItAndStops() {
+    fun theDelayedStartInTheMainProcessChecksTheDeviceIdAgainUntilOneIsThereThenKeepsItAndStops() {
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0")
-        DelayedStartTask.schedule(app)
         val looper = shadowOf(HandlerProvider.getHandler().looper)
+        ShadowApplication.setProcessName(app.packageName + ":push")
+        DelayedStartTask.schedule(app)
+        looper.idle()
+        assertEquals(Duration.ZERO, looper.nextScheduledTaskTime)
 
+        ShadowApplication.setProcessName(app.packageName)
+        DelayedStartTask.schedule(app)
         looper.idle()
         assertNotEquals(Duration.ZERO, looper.nextScheduledTaskTime)
 
