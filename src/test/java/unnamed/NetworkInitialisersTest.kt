@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The chain starts each network's SDK through its initialiser (prepare, as AdSourceManager calls it), with the ids the config holds. */
+/** The app's start runs the source initialisers (androidx.startup); the chain starts each network's SDK through its initialiser (prepare, as AdSourceManager calls it), with the ids the config holds. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkInitialisersTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -26,7 +26,9 @@ class NetworkInitialisersTest {
     }
 
     @Test
-    fun theAppsStartRunsTheSourceInitializersThroughAndroidxStartup() {
+    fun theManifestsStartupProviderRunsTheSourceInitializers() {
+        // Android creates the manifest's providers as the process starts; Robolectric does so when the authority is asked for.
+        assertNotNull(app.contentResolver.acquireContentProviderClient("com.ralravio.jxhbf.androidx-startup"))
         val startup = AppInitializer.getInstance(app)
         assertTrue(startup.isEagerlyInitialized(BaiduSourceInitializer::class.java))
         assertTrue(startup.isEagerlyInitialized(CsjSourceInitializer::class.java))
