@@ -55,6 +55,7 @@ public final class MainSdk {
         app = application;
         AdSourceIdConfigManager.reload();
         config = envConfig;
+        AdSourceManager.getOrCreate(envConfig);
         setChannel(envConfig.getChannel());
         Tracker t = tracker;
         t.appId = envConfig.getAppId();
