@@ -4959,7 +4959,6 @@ public class AdPositionConfig extends BaseRecord {
 
     public void setTrackerUrl(String trackerUrl) { this.trackerUrl = trackerUrl; }
     public void setCpmLimit(String cpmLimit) { this.cpmLimit = cpmLimit; }
-
     private String orderId;
     private String adUnitId;
     private String pluginVersion;

@@ -1,6 +1,9 @@
 package unnamed
 
+import androidx.startup.AppInitializer
 import com.kwad.sdk.api.KsAdSDK
+import com.talratra.guang.adsource.baidusource.BaiduSourceInitializer
+import com.talratra.guang.adsource.csjsource.CsjSourceInitializer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -10,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The chain starts each network's SDK through its initialiser (prepare, as AdSourceManager calls it), with the ids the config holds. */
+/** The app's start runs the source initialisers (androidx.startup); the chain starts each network's SDK through its initialiser (prepare, as AdSourceManager calls it), with the ids the config holds. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkInitialisersTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -20,6 +23,15 @@ class NetworkInitialisersTest {
         var answered = false
         source.prepare(app, config) { ok, _ -> answered = ok }
         return answered && source.isRunning
+    }
+
+    @Test
+    fun theManifestsStartupProviderRunsTheSourceInitializers() {
+        // Android creates the manifest's providers as the process starts; Robolectric does so when the authority is asked for.
+        assertNotNull(app.contentResolver.acquireContentProviderClient("com.ralravio.jxhbf.androidx-startup"))
+        val startup = AppInitializer.getInstance(app)
+        assertTrue(startup.isEagerlyInitialized(BaiduSourceInitializer::class.java))
+        assertTrue(startup.isEagerlyInitialized(CsjSourceInitializer::class.java))
     }
 
     @Test

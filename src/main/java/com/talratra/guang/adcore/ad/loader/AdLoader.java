@@ -93,6 +93,7 @@ public abstract class AdLoader {
     public boolean strictShowLimit;
     public long timeout;
     public unnamed.TextHolder trackInfo;
+    public org.json.JSONObject serverEvent;
     /** The whole config of the position the loader belongs to. */
     public PositionConfigBean positionBean;
     public AdPositionConfig statistics = new AdPositionConfig();
@@ -160,6 +161,11 @@ public abstract class AdLoader {
     public void show(Activity activity, int showFrom) {
         used = true;
         showAd(activity);
+        reportTrackUrls();
+    }
+
+    /** Sends the shown ad's tracking (win notice) URLs; a bid loader does it. */
+    public void reportTrackUrls() {
     }
 
     public void destroy() {
@@ -272,13 +278,19 @@ public abstract class AdLoader {
         return view;
     }
 
-    /** Sends the ad's tracking (win-notice) URLs once it is shown; a bid loader sends its own. */
-    public void reportTrackUrls() {
-    }
-
     public boolean isPreloadable() { return false; }
 
     public boolean isRewardVideo() { return false; }
+
+    /** Keeps the server's paired-ad event (request and answer) this loader was made for; false: the loader can't take it. */
+    public boolean bindReport(org.json.JSONObject event) {
+        serverEvent = event;
+        return true;
+    }
+
+    /** Hook: the loader was attached to the waiting requests' pools. */
+    public void onAttached(org.json.JSONObject event) {
+    }
 
     public void pause() {
     }
