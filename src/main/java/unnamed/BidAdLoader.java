@@ -28,9 +28,6 @@ public abstract class BidAdLoader extends AdBidLoader {
     public String adm;
     private AdSlot.Builder adSlotBuilder;
     public boolean renderControl;
-    /** CSJ's merged request: the primary code id and the request batch (AdSlot.setPrimeRit/setAdloadSeq). */
-    public String primeRit;
-    public int adLoadSeq;
     public BidAdLoader(Context context, BaseDownloadHelper baseDownloadHelper, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 listener, AdContainer container, String reportKey) {
         super(context, baseDownloadHelper, positionConfigItem, listener, container, reportKey);
     }
@@ -172,7 +169,7 @@ public abstract class BidAdLoader extends AdBidLoader {
         }
         markLoadStart();
         finishBidding(resultCode + CipherUtil2.decrypt("") + reason);
-        onWinCommitted();
+        onFinishCommitted();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548723121L) System.out.println(elapsed + "");
     }
@@ -232,12 +229,6 @@ public abstract class BidAdLoader extends AdBidLoader {
     }
 
     public abstract String getBidToken();
-
-    /** The S2S bid asks for as many ads as buildAdSlot's AdSlot: one. */
-    public int getBidCount() {
-        return 1;
-    }
-
     @Override
     public boolean canRetry() {
         long startTime = System.currentTimeMillis();

@@ -380,10 +380,10 @@ public abstract class GdtRewardVideoAd extends AdBidLoader {
 
     @Override
     public AdView wrapLoadCallback(AdView adView) {
-        if (adView instanceof CounterView) return wrapNativeCallback((CounterView) adView);
         return new NativeAdViewWrapper(adView);
     }
 
+    @Override
     public CounterView wrapNativeCallback(CounterView adLoadCallback2) {
         TimedTextDelegate timedTextDelegate = new TimedTextDelegate(adLoadCallback2);
         return timedTextDelegate;
