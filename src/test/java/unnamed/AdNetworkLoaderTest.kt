@@ -64,17 +64,20 @@ class AdNetworkLoaderTest {
     }
 
     @Test
-    fun theBidPickLoadsAtOnceWithoutABidAndAGdtBidWithNoBuyerIdFailsToTheMediation() {
-        val csj = RewardVideoAdapter(activity, AdSdkInitializer3(), item(), listener, container, "reward")
-        csj.startBidding()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(csj.errorMessage, csj.isFailed && csj.errorMessage.startsWith("20001"))
+    fun theBidPickLoadsAtOnceWithoutABidOrTokenAndAGdtBidWithNoBuyerIdFailsToTheMediation() {
+        for (bidding in listOf(false, true)) {
+            val csj = RewardVideoAdapter(activity, AdSdkInitializer3(), item(), listener, container, "reward")
+            csj.setBidding(bidding)
+            csj.startBidding()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(csj.errorMessage, csj.isFailed && csj.errorMessage.startsWith("20001") && csj.bidFinished == bidding)
+        }
 
         val gdt = RewardVideoAdLoader(activity, AdSdkInitializer4(), item(), listener, container, "reward").apply { setStatus(5) }
         gdt.startBidding()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(gdt.errorMessage, gdt.isFailed && !gdt.errorMessage.startsWith("5004"))
-        assertEquals(2, failures.size)
+        assertEquals(3, failures.size)
     }
 
     @Test
