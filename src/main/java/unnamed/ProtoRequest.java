@@ -452,7 +452,7 @@ public class ProtoRequest<T extends Message>
                 params = new JSONObject();
             }
 
-            if (paramArray == null) {
+            if (payload == null) {
                 IllegalArgumentException ex = new IllegalArgumentException(CipherUtil2.decrypt(""));
 
                 long elapsed = System.currentTimeMillis() - startTime;
