@@ -46,6 +46,7 @@ class AdMediationTest {
         AdCacheManager3.cachePositionConfig(position, PositionConfigBean().apply {
             stgId = "stg-1"
             adConfig = arrayListOf(item(5.0).apply { adPlatform = ""; adType = 7 })
+            bidConfigs = arrayListOf() // as AdConfigConverter leaves an answer without bids
         })
         val events = mutableListOf<String>()
         VideoUtils.playVideo(activity, object : BusinessAdLoader.AdListener {

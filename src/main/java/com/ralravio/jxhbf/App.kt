@@ -15,6 +15,8 @@ import unnamed.ClassMappingRegistrar
 import unnamed.ComponentRegistry3
 import unnamed.DeviceChannelInfo
 import unnamed.SdkHostImpl
+import unnamed.UserApi2
+import unnamed.UserSessionDelegate
 
 /** The app's Application: sets up what the code's own start-up expects before any screen opens. */
 class App : Application() {
@@ -25,6 +27,7 @@ class App : Application() {
         GameBusinessSdk.appContext = this
         ClassMappingRegistrar.registerAll()
         ComponentRegistry3.register(AppConfig2::class.java.canonicalName, SdkHostImpl::class.java)
+        ComponentRegistry3.register(UserApi2::class.java.canonicalName, UserSessionDelegate::class.java)
         ComponentRegistry3.init(this)
         val sdk = TorreRixAdSdk.instance
         val info = packageManager.getPackageInfo(packageName, 0)
