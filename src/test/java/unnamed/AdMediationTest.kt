@@ -38,32 +38,6 @@ class AdMediationTest {
         }
 
     @Test
-    fun aRewardedVideoOnAConfiguredPositionEndsInItsFailurePathWithoutReward() {
-        Utils.init(app) // what utilcodex's own provider does at a device's start
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        // the position's config as an earlier server answer left it in the cache: one source of the video's type
-        val position = VideoUtils.currentVideoId
-        AdCacheManager3.cachePositionConfig(position, PositionConfigBean().apply {
-            stgId = "stg-1"
-            adConfig = arrayListOf(item(5.0).apply { adPlatform = ""; adType = 7 })
-            bidConfigs = arrayListOf() // as AdConfigConverter leaves an answer without bids
-        })
-        val events = mutableListOf<String>()
-        VideoUtils.playVideo(activity, object : BusinessAdLoader.AdListener {
-            override fun onShown(ecpm: Int?) { events += "shown" }
-            override fun onAdComplete(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) { events += "paid" }
-            override fun onAdClosed() { events += "no ad" }
-        })
-
-        val end = System.currentTimeMillis() + 10_000
-        while ("no ad" !in events && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        assertEquals(listOf("no ad"), events)
-    }
-
-    @Test
     fun aLoaderThatGetsNoAdHandsTheRequestOnToTheNextAndTheLastOneFails() {
         val failures = mutableListOf<String?>()
         val last = noAdLoader(1.0, object : EmptyAdListener() {

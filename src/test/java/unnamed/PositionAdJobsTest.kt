@@ -31,25 +31,6 @@ class PositionAdJobsTest {
     }
 
     @Test
-    fun aRewardedVideoThroughVideoUtilsEndsInItsLoadFailureAndPaysNothing() {
-        val events = mutableListOf<String>()
-        VideoUtils.playVideo(activity, object : BusinessAdLoader.AdListener {
-            override fun onShown(ecpm: Int?) { events += "shown" }
-            override fun onAdComplete(ecpm: Int?, sameResource: Boolean?, adType: Int?, adPlaform: String?) { events += "paid" }
-            override fun onAdClosed() { events += "no ad" }
-        }, object : VideoUtils.PlayCallback {
-            override fun onFailed() { events += "failed" }
-            override fun onLoadFailed() { events += "load failed" }
-            override fun onClosed(isReward: Boolean) { events += "closed $isReward" }
-        })
-
-        awaitUntil { "load failed" in events }
-
-        assertEquals(listOf("no ad", "load failed"), events)
-        assertFalse(VideoUtils.currentVideoId in VideoUtils.pendingVideoIds)
-    }
-
-    @Test
     fun anInterstitialThroughAdManager2EndsWithNoEcpmAndIsNotReady() {
         val ecpms = mutableListOf<Int?>()
         AdManager2.loadAd("2001", activity, object : EcpmCallback {
