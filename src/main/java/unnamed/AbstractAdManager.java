@@ -28,7 +28,7 @@ public abstract class AbstractAdManager extends AdChain {
     /** 待展示的广告加载器 */
     public AdLoader pendingLoader;
 
-    public AbstractAdManager(AdTaskParams params) {
+    public AbstractAdManager(ReaderConfig params) {
         super(params);
         this.price = -1;
         this.running = false;
@@ -36,8 +36,8 @@ public abstract class AbstractAdManager extends AdChain {
 
     private boolean isThresholdReached() {
         long a = System.currentTimeMillis();
-        boolean b = strategy.getThreshold() > 0
-                && strategy.getThreshold() <= level;
+        boolean b = strategy.getGeneration() > 0
+                && strategy.getGeneration() <= level;
         long n = System.currentTimeMillis() - a;
         if (n > 1763548727062L) {
             System.out.println(n + "");
@@ -51,16 +51,16 @@ public abstract class AbstractAdManager extends AdChain {
             if (config != null) {
                 AdLoader c = pollLoader();
                 if (c != null) {
-                    config.appendLog(StringDecoder.decrypt("") + c.getSource().getName());
+                    config.appendLog(StringDecoder.decrypt("") + c.getSourceName());
                     config.appendLog(StringDecoder.decrypt("") + this.level);
                     config.appendLog(StringDecoder.decrypt("") + c.getEcpm());
                     config.appendLog(StringDecoder.decrypt("")
-                            + this.config.getDetail());
-                    config.appendLog(StringDecoder.decrypt("") + c.getCodeId());
+                            + this.config.getLog());
+                    config.appendLog(StringDecoder.decrypt("") + c.getPositionId());
                 }
             }
             AdLoader b = pollLoader();
-            String c = b != null ? b.getCodeId() : "";
+            String c = b != null ? b.getPositionId() : "";
             
             LogHelper.info(logTag,
                     tag + StringDecoder.decrypt("")
@@ -85,15 +85,15 @@ public abstract class AbstractAdManager extends AdChain {
                 this.reporting = true;
                 this.ready = false;
                 AdLoader bestLoader = this.findLoader(this.chainKey, 0);
-                AdLoader lastLoader = this.config.getLastLoader();
-                if (lastLoader != null && lastLoader.getAdPosId().equals(this.adPosId)) {
+                AdLoader lastLoader = this.config.getCachedLoader();
+                if (lastLoader != null && lastLoader.getPositionId().equals(this.adType)) {
                     LogHelper.infoMaybeSave(logTag,
                             this.tag + StringDecoder.decrypt(""), this.valid);
                     bestLoader = lastLoader;
                 }
                 if (bestLoader != null) {
                     LogHelper.infoMaybeSave(logTag,
-                            this.tag + StringDecoder.decrypt("") + bestLoader.getCodeId(),
+                            this.tag + StringDecoder.decrypt("") + bestLoader.getPositionId(),
                             this.valid);
                     this.insertLoader(bestLoader);
                     this.ready = true;
@@ -110,15 +110,15 @@ public abstract class AbstractAdManager extends AdChain {
                             this.valid);
                     if (this.parent == null) {
                         for (AdChain aDChain = this.getConfig()
-                                .getFirstChain(); aDChain != null; aDChain = aDChain
+                                .getAdScene(); aDChain != null; aDChain = aDChain
                                 .getParent()) {
                             if (aDChain.loaders.size() > 0) {
-                                AdLoader loaderPair = pickLoader(aDChain.loaders);
+                                AdLoader loaderPair = pickBestLoader(aDChain.loaders);
                                 if (loaderPair != null) {
                                     LogHelper.infoMaybeSave(logTag,
                                             this.tag
                                                     + StringDecoder.decrypt("")
-                                                    + loaderPair.getCodeId(),
+                                                    + loaderPair.getPositionId(),
                                             this.valid);
                                     this.insertLoader(loaderPair);
                                     this.ready = true;
@@ -134,7 +134,7 @@ public abstract class AbstractAdManager extends AdChain {
                         this.isReady();
                     }
                 }
-                if (!this.ready || this.strategy.getSuccessCount() < this.retryCount) {
+                if (!this.ready || this.strategy.getCounter() < this.retryCount) {
                     this.release();
                 }
             }
@@ -178,7 +178,7 @@ public abstract class AbstractAdManager extends AdChain {
         long a = System.currentTimeMillis();
         {
             LogHelper.info(logTag,
-                    this.tag + StringDecoder.decrypt("") + adLoader.getCodeId()
+                    this.tag + StringDecoder.decrypt("") + adLoader.getPositionId()
                             + StringDecoder.decrypt(""));
             if (this.callback != null) {
                 callback.onAdLoaded();
@@ -205,28 +205,42 @@ public abstract class AbstractAdManager extends AdChain {
         long a = System.currentTimeMillis();
         {
             LogHelper.info(logTag,
-                    tag + StringDecoder.decrypt("") + loader.getName()
-                            + StringDecoder.decrypt("") + loader.getCodeId()
+                    tag + StringDecoder.decrypt("") + loader.getSourceName()
+                            + StringDecoder.decrypt("") + loader.getPositionId()
                             + StringDecoder.decrypt("")
-                            + loader.getSource().getName()
+                            + loader.getSourceName()
                             + StringDecoder.decrypt(""));
             this.trace.append(StringDecoder.decrypt(""))
-                    .append(getStateInfo())
+                    .append(getLog())
                     .append(StringDecoder.decrypt(""));
             loader.load();
-            getConfig().onLoaderStart(adPosId);
+            getConfig().incrementSlotCount(adType);
             AdLoader next = loader.getNext();
             if (next != null && !destroyed) {
                 this.mainHandler.post(() -> dispatchAd(next));
             }
             else if (next == null) {
-                this.price = loader.getPrice();
+                this.price = loader.getEcpm();
             }
         }
         long n = System.currentTimeMillis() - a;
         if (n > 1763548727062L) {
             System.out.println(n + "");
         }
+    }
+
+    /** Tells the observing chain controller a loader's ad came, with its price. */
+    private void onLoaderSuccess(AdLoader adLoader) {
+        if (hasObservers()) {
+            ConfigEntry entry = new ConfigEntry(StringDecoder.decrypt(""));
+            entry.weight = adLoader.getEcpm();
+            entry.config = this;
+            observable.notifyObservers(entry);
+        }
+    }
+
+    private boolean isPriceAcceptable(AdLoader adLoader) {
+        return !getConfig().isEcpmBelowLimit(null, adLoader);
     }
 
     public void handleLoadResult(final AdLoader adLoader) {
@@ -247,13 +261,13 @@ public abstract class AbstractAdManager extends AdChain {
             else {
                 fillBidInfo();
                 this.trace.append(StringDecoder.decrypt(""))
-                        .append(adLoader.getCodeId())
+                        .append(adLoader.getPositionId())
                         .append(StringDecoder.decrypt(""))
                         .append(adLoader.getEcpm())
                         .append(StringDecoder.decrypt(""));
                 if (adLoader.loadSucceeded) {
                     this.invalidateSlot(adLoader);
-                    this.strategy.incrementSuccess();
+                    this.strategy.increment();
                     if (this.reporting) {
                         this.collectLoader(adLoader);
                         long n = System.currentTimeMillis() - a;
@@ -266,7 +280,7 @@ public abstract class AbstractAdManager extends AdChain {
                         if (this.retryCount > 1) {
                             LogHelper.info(logTag, tag + StringDecoder.decrypt("")
                                     + this.retryCount + StringDecoder.decrypt("")
-                                    + strategy.getSuccessCount());
+                                    + strategy.getCounter());
                         }
                         this.mainHandler3.removeCallbacksAndMessages(null);
                         this.ready = true;
@@ -286,20 +300,20 @@ public abstract class AbstractAdManager extends AdChain {
                         cacheLoader(this.chainKey, adLoader);
                         this.insertLoader(adLoader);
                         LogHelper.info(logTag, this.tag + StringDecoder.decrypt("")
-                                + adLoader.getName() + StringDecoder.decrypt("") + adLoader.getCodeId()
-                                + StringDecoder.decrypt("") + adLoader.getCodeId());
+                                + adLoader.getSourceName() + StringDecoder.decrypt("") + adLoader.getPositionId()
+                                + StringDecoder.decrypt("") + adLoader.getPositionId());
                         this.pendingLoader = adLoader;
                         this.requestNextAd(adLoader);
                         this.fallbackUsed = true;
-                        this.strategy.recordLevel(this.level);
+                        this.strategy.setGeneration(this.level);
                     }
                     else {
                         if (this.pendingLoader == null || this.isHigherPrice(this.pendingLoader, adLoader)) {
                             this.pendingLoader = adLoader;
                         }
                         LogHelper.info(logTag, this.tag + StringDecoder.decrypt("")
-                                + adLoader.getName() + StringDecoder.decrypt("") + adLoader.getCodeId()
-                                + StringDecoder.decrypt("") + adLoader.getCodeId());
+                                + adLoader.getSourceName() + StringDecoder.decrypt("") + adLoader.getPositionId()
+                                + StringDecoder.decrypt("") + adLoader.getPositionId());
                         this.trace.append(StringDecoder.decrypt(""));
                         this.onLoaderSuccess(adLoader);
                         cacheLoader(this.chainKey, adLoader);
@@ -308,12 +322,12 @@ public abstract class AbstractAdManager extends AdChain {
                 }
                 else {
                     LogHelper.info(logTag, this.tag + StringDecoder.decrypt("")
-                            + adLoader.getName() + StringDecoder.decrypt("") + adLoader.getCodeId()
-                            + StringDecoder.decrypt("") + adLoader.getCodeId());
+                            + adLoader.getSourceName() + StringDecoder.decrypt("") + adLoader.getPositionId()
+                            + StringDecoder.decrypt("") + adLoader.getPositionId());
                     if (this.retryCount > 1) {
                         LogHelper.info(logTag, this.tag + StringDecoder.decrypt("") + this.retryCount
-                                + StringDecoder.decrypt("") + adLoader.getCodeId()
-                                + StringDecoder.decrypt("") + this.strategy.getSuccessCount());
+                                + StringDecoder.decrypt("") + adLoader.getPositionId()
+                                + StringDecoder.decrypt("") + this.strategy.getCounter());
                     }
                     if (this.reporting) {
                         LogHelper.info(logTag,
@@ -355,11 +369,11 @@ public abstract class AbstractAdManager extends AdChain {
         long a = System.currentTimeMillis();
         {
             LogHelper.infoLevel(logTag, tag + StringDecoder.decrypt("")
-                    + loader.getName() + StringDecoder.decrypt("") + loader.getCodeId()
-                    + StringDecoder.decrypt("") + loader.getPrice(), 2);
+                    + loader.getSourceName() + StringDecoder.decrypt("") + loader.getPositionId()
+                    + StringDecoder.decrypt("") + loader.getEcpm(), 2);
             trace.append(StringDecoder.decrypt("")).append(loader.getAdType())
                     .append(StringDecoder.decrypt("")).append(StringDecoder.decrypt(""))
-                    .append(loader.getCodeId())
+                    .append(loader.getPositionId())
                     .append(StringDecoder.decrypt(""))
                     .append(loader.getEcpm())
                     .append(StringDecoder.decrypt(""));
@@ -391,7 +405,7 @@ public abstract class AbstractAdManager extends AdChain {
                             tag + StringDecoder.decrypt("")
                                     + retryCount
                                     + StringDecoder.decrypt("")
-                                    + strategy.getSuccessCount());
+                                    + strategy.getCounter());
                 }
                 ConfigEntry entry = new ConfigEntry(StringDecoder.decrypt(""));
                 entry.config = this;
@@ -486,8 +500,8 @@ public abstract class AbstractAdManager extends AdChain {
         long a = System.currentTimeMillis();
         boolean b = false;
         {
-            b = strategy.getThreshold() > 0
-                    && strategy.getThreshold() != level;
+            b = strategy.getGeneration() > 0
+                    && strategy.getGeneration() != level;
         }
         long n = System.currentTimeMillis() - a;
         if (n > 1763548727062L) {
@@ -550,11 +564,11 @@ public abstract class AbstractAdManager extends AdChain {
         long a = System.currentTimeMillis();
         {
             LogHelper.infoLevel(logTag, tag + StringDecoder.decrypt("")
-                    + loader.getName() + StringDecoder.decrypt("") + loader.getCodeId()
+                    + loader.getSourceName() + StringDecoder.decrypt("") + loader.getPositionId()
                     + StringDecoder.decrypt(""), 2);
             trace.append(StringDecoder.decrypt("")).append(loader.getAdType())
                     .append(StringDecoder.decrypt("")).append(StringDecoder.decrypt(""))
-                    .append(loader.getCodeId())
+                    .append(loader.getPositionId())
                     .append(StringDecoder.decrypt(""))
                     .append(loader.getEcpm())
                     .append(StringDecoder.decrypt(""));
@@ -650,13 +664,13 @@ public abstract class AbstractAdManager extends AdChain {
                 this.mainHandler3.removeCallbacksAndMessages(null);
                 this.ready = true;
                 LogHelper.info(logTag, this.tag + StringDecoder.decrypt("")
-                        + this.pendingLoader.getName() + StringDecoder.decrypt("")
-                        + this.pendingLoader.getCodeId() + StringDecoder.decrypt("")
-                        + this.pendingLoader.getCodeId());
+                        + this.pendingLoader.getSourceName() + StringDecoder.decrypt("")
+                        + this.pendingLoader.getPositionId() + StringDecoder.decrypt("")
+                        + this.pendingLoader.getPositionId());
                 this.insertLoader(this.pendingLoader);
                 this.requestNextAd(this.pendingLoader);
                 this.fallbackUsed = true;
-                this.strategy.recordLevel(this.level);
+                this.strategy.setGeneration(this.level);
                 this.handleNextLoader(adLoader);
                 long n = System.currentTimeMillis() - a;
                 if (n > 1763548727062L) {
@@ -664,11 +678,11 @@ public abstract class AbstractAdManager extends AdChain {
                 }
                 return;
             }
-            if (isLoadFinished() && this.pendingLoader == null) {
+            if (isChainComplete() && this.pendingLoader == null) {
                 this.mainHandler3.removeCallbacksAndMessages(null);
                 this.ready = false;
                 logDuration();
-                setCompleted(true);
+                ready = true;
                 if (!this.reporting) {
                     LogHelper.info(logTag,
                             this.tag
@@ -690,7 +704,7 @@ public abstract class AbstractAdManager extends AdChain {
             if (this.ready) {
                 AdLoader head = this.headLoader;
                 if (head != null) {
-                    AdLoader found = head.findAvailable();
+                    AdLoader found = getFirstValidLoader();
                     long n = System.currentTimeMillis() - a;
                     if (n > 1763548727061L) {
                         System.out.println(n + "");
@@ -704,11 +718,11 @@ public abstract class AbstractAdManager extends AdChain {
                     }
                     return null;
                 }
-                AdLoader backup = pickBackupLoader(false);
+                AdLoader backup = getLoader(false);
                 if (backup != null) {
                     LogHelper.info(logTag,
                             this.tag + StringDecoder.decrypt("")
-                                    + backup.getCodeId());
+                                    + backup.getPositionId());
                     this.ready = true;
                     this.insertLoader(backup);
                     AdLoader result = findNextLoader(isBid);
@@ -729,7 +743,7 @@ public abstract class AbstractAdManager extends AdChain {
 
     public boolean isHigherPrice(AdLoader current, AdLoader candidate) {
         long a = System.currentTimeMillis();
-        boolean b = current.getEcpm() > candidate.getEcpm();
+        boolean b = candidate.getEcpm() > current.getEcpm();
         long n = System.currentTimeMillis() - a;
         if (n > 1763548727062L) {
             System.out.println(n + "");
@@ -740,11 +754,11 @@ public abstract class AbstractAdManager extends AdChain {
     public void fillBidInfo() {
         long a = System.currentTimeMillis();
         {
-            for (AdLoader loader = this.headLoader; loader != null && loader.requested; loader = loader.getNext()) {
+            for (AdLoader loader = this.headLoader; loader != null && loader.isStarted(); loader = loader.getNext()) {
                 AdLoaderPair pair = this.loaderHolder;
                 AdLoader primary = pair.primaryLoader;
                 if (primary != null) {
-                    if (!primary.loadSucceeded && !loader.isDisabled()) {
+                    if (!primary.loadSucceeded && !loader.failed) {
                         this.loaderHolder.primaryLoader = loader;
                     }
                 }
@@ -827,7 +841,7 @@ public abstract class AbstractAdManager extends AdChain {
                 }
                 return;
             }
-            if (AdGlobalConfig.getInstance().isAsyncLoad()) {
+            if (MainSdk.getConfig().isAsyncEnabled()) {
                 // 逐个通过主线程消息依次加载
                 this.mainHandler.post(() -> dispatchFirstAd());
             }
@@ -835,19 +849,19 @@ public abstract class AbstractAdManager extends AdChain {
                 AdLoader next;
                 for (AdLoader current = this.headLoader; current != null; current = next) {
                     LogHelper.info(logTag,
-                            tag + StringDecoder.decrypt("") + current.getName()
-                                    + StringDecoder.decrypt("") + current.getCodeId()
+                            tag + StringDecoder.decrypt("") + current.getSourceName()
+                                    + StringDecoder.decrypt("") + current.getPositionId()
                                     + StringDecoder.decrypt("")
-                                    + current.getSource().getName()
+                                    + current.getSourceName()
                                     + StringDecoder.decrypt(""));
                     this.trace.append(StringDecoder.decrypt(""))
-                            .append(getStateInfo())
+                            .append(getLog())
                             .append(StringDecoder.decrypt(""));
                     current.load();
-                    getConfig().onLoaderStart(adPosId);
+                    getConfig().incrementSlotCount(adType);
                     next = current.getNext();
                     if (next == null) {
-                        this.price = current.getPrice();
+                        this.price = current.getEcpm();
                     }
                 }
             }
@@ -875,15 +889,15 @@ public abstract class AbstractAdManager extends AdChain {
                 }
                 return;
             }
-            if (isLoadFinished()) {
+            if (isChainComplete()) {
                 if (this.parent == null) {
-                    getConfig().onChainComplete(adPosId);
+                    getConfig().dispatchRequest(adType);
                 }
             }
             else {
                 if (isChainAcyclic() && !this.ready) {
                     if (this.parent == null) {
-                        getConfig().onChainComplete(adPosId);
+                        getConfig().dispatchRequest(adType);
                     }
                     long n = System.currentTimeMillis() - a;
                     if (n > 1763548727062L) {
@@ -893,7 +907,7 @@ public abstract class AbstractAdManager extends AdChain {
                 }
                 if (this.reporting) {
                     if (pollLoader() != null) {
-                        getConfig().onChainComplete(adPosId);
+                        getConfig().dispatchRequest(adType);
                         long n = System.currentTimeMillis() - a;
                         if (n > 1763548727062L) {
                             System.out.println(n + "");
@@ -901,7 +915,7 @@ public abstract class AbstractAdManager extends AdChain {
                         return;
                     }
                     if (this.parent == null) {
-                        getConfig().onChainComplete(adPosId);
+                        getConfig().dispatchRequest(adType);
                         long n = System.currentTimeMillis() - a;
                         if (n > 1763548727062L) {
                             System.out.println(n + "");
@@ -910,7 +924,7 @@ public abstract class AbstractAdManager extends AdChain {
                     }
                 }
                 if (isChainAcyclic()) {
-                    getConfig().onChainComplete(adPosId);
+                    getConfig().dispatchRequest(adType);
                     long n = System.currentTimeMillis() - a;
                     if (n > 1763548727062L) {
                         System.out.println(n + "");
@@ -928,15 +942,15 @@ public abstract class AbstractAdManager extends AdChain {
     public void handleNextLoader(AdLoader adLoader) {
         long a = System.currentTimeMillis();
         {
-            if (strategy.getSuccessCount() < retryCount && isChainAcyclic()) {
+            if (strategy.getCounter() < retryCount && isChainAcyclic()) {
                 LogHelper.info(logTag, tag + StringDecoder.decrypt("")
-                        + strategy.getSuccessCount() + StringDecoder.decrypt("")
+                        + strategy.getCounter() + StringDecoder.decrypt("")
                         + retryCount + StringDecoder.decrypt(""));
                 this.release();
             }
-            else if (isChainAcyclic() && this.retryCount > 1 && strategy.getSuccessCount() >= retryCount) {
+            else if (isChainAcyclic() && this.retryCount > 1 && strategy.getCounter() >= retryCount) {
                 LogHelper.info(logTag, this.tag + StringDecoder.decrypt("")
-                        + strategy.getSuccessCount() + StringDecoder.decrypt("")
+                        + strategy.getCounter() + StringDecoder.decrypt("")
                         + this.retryCount + StringDecoder.decrypt(""));
             }
             else if (isChainAcyclic()) {
@@ -953,14 +967,14 @@ public abstract class AbstractAdManager extends AdChain {
         {
             if (adLoader != null) {
                 LogHelper.infoMaybeSave(logTag, this.tag + StringDecoder.decrypt("")
-                        + adLoader.getName() + StringDecoder.decrypt("") + adLoader.getCodeId()
-                        + StringDecoder.decrypt("") + adLoader.getCodeId(), this.valid);
+                        + adLoader.getSourceName() + StringDecoder.decrypt("") + adLoader.getPositionId()
+                        + StringDecoder.decrypt("") + adLoader.getPositionId(), this.valid);
                 this.trace.append(StringDecoder.decrypt(""));
                 this.onLoaderSuccess(adLoader);
                 cacheLoader(this.chainKey, adLoader);
                 trace.append(StringDecoder.decrypt(""));
                 this.addLoader(adLoader);
-                this.cached = true;
+                this.reusable = true;
                 this.loaders.add(adLoader);
                 if (hasConfiguredSlot()) {
                     this.config.dispatchRequest(this.chainKey);

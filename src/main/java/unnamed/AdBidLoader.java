@@ -26,16 +26,21 @@ public abstract class AdBidLoader extends AdLoader {
     public String extraInfo;
     public int winnerPriceCents;
     public AdLoader pendingLoader;
+    /** The S2S bid was given up (failed or timed out). */
+    public boolean bidFinished;
+    /** CSJ's request batch options (AdSlot primeRit / adloadSeq). */
+    public String primeRit;
+    public int adLoadSeq;
 
     public AdBidLoader(
             Context context,
-            BidAdConfig bidAdConfig,
+            BaseDownloadHelper source,
             PositionConfigBean.PositionConfigItem posCfg,
-            AdLoadCallback callback,
-            LoadAdWorker loadAdWorker,
+            AdListener2 callback,
+            AdContainer container,
             String owner
     ) {
-        super(context, bidAdConfig, posCfg, callback, loadAdWorker, owner);
+        super(context, source, posCfg, callback, container, owner);
     }
 
     @Override
@@ -64,29 +69,29 @@ public abstract class AdBidLoader extends AdLoader {
         super.onWinNotified(successorLoader);
         if (isBiddingOpen()) {
             this.successFlag = false;
-            addOrderStatus(8);
-            removeOrderStatus(4);
+            addFlags(8);
+            removeFlags(4);
             this.winnerLoader = successorLoader;
             this.winnerPriceCents = adjustPriceCents(successorLoader.getBiddingPrice());
 
-            LogHelper.debug(TAG, StringDecoder.decode("") + this.winnerLoader.getBiddingPrice()
+            LogHelper.debug(tag, StringDecoder.decode("") + this.winnerLoader.getBiddingPrice()
                     + StringDecoder.decode("") + this.winnerPriceCents
                     + StringDecoder.decode(""));
-            LogHelper.debug(TAG, StringDecoder.decode("") + getConfig().getKey()
+            LogHelper.debug(tag, StringDecoder.decode("") + getPositionId()
                     + StringDecoder.decode("") + this.winnerPriceCents
                     + StringDecoder.decode(""));
 
             onWinCommitted();
 
-            LogHelper.debug(TAG, StringDecoder.decode("") + getConfig().getKey()
-                    + StringDecoder.decode("") + this.orderId
+            LogHelper.debug(tag, StringDecoder.decode("") + getPositionId()
+                    + StringDecoder.decode("") + getPositionId()
                     + StringDecoder.decode("")
                     + winnerPriceCents);
             if (!AdPositionManager.getInstance().isBlocked()) {
-                recordEvent(StringDecoder.decode(""));
+                AdSessionManager.reportAdStatus(statistics, 1);
             }
             if (!TextUtils.isEmpty(this.extraInfo)) {
-                AdSessionManager.reportAdResult(statRecord, false, winnerPriceCents);
+                AdSessionManager.reportAdResult(statistics, false, winnerPriceCents);
             }
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -101,24 +106,24 @@ public abstract class AdBidLoader extends AdLoader {
         super.onLoseNotified(winner);
         if (isBiddingOpen()) {
             this.successFlag = true;
-            addOrderStatus(4);
-            removeOrderStatus(8);
+            addFlags(4);
+            removeFlags(8);
             this.loserLoader = winner;
             this.runnerUpPriceCents = computeCappedPrice();
 
-            LogHelper.debugLevel(TAG, StringDecoder.decode("") + getConfig().getKey()
+            LogHelper.debugLevel(tag, StringDecoder.decode("") + getPositionId()
                     + StringDecoder.decode("") + this.runnerUpPriceCents
                     + StringDecoder.decode(""), 2);
 
             onLoseCommitted();
 
-            LogHelper.debugLevel(TAG, StringDecoder.decode("") + getConfig().getKey()
-                    + StringDecoder.decode("") + this.orderId
+            LogHelper.debugLevel(tag, StringDecoder.decode("") + getPositionId()
+                    + StringDecoder.decode("") + getPositionId()
                     + StringDecoder.decode("")
                     + runnerUpPriceCents, 2);
 
             if (!TextUtils.isEmpty(reportKey)) {
-                AdSessionManager.reportAdResult(statRecord, true, runnerUpPriceCents);
+                AdSessionManager.reportAdResult(statistics, true, runnerUpPriceCents);
             }
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -162,12 +167,12 @@ public abstract class AdBidLoader extends AdLoader {
         this.reportKey = afCode;
         this.extraInfo = adKey;
         this.setBiddingPrice(bid);
-        markSourceLoadInvoke();
-        statRecord.addOutsideLog(SystemClock.uptimeMillis());
-        LogHelper.debug(TAG, StringDecoder.decode("") + getConfig().getKey()
-                + StringDecoder.decode("") + this.orderId
+        loadStartTime = SystemClock.uptimeMillis();
+        statistics.setStartUptime(SystemClock.uptimeMillis());
+        LogHelper.debug(tag, StringDecoder.decode("") + getPositionId()
+                + StringDecoder.decode("") + getPositionId()
                 + StringDecoder.decode("") + bid);
-        requestBackFillBid();
+        load();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1763548727057L) {
             System.out.println(elapsed + "");
@@ -176,10 +181,10 @@ public abstract class AdBidLoader extends AdLoader {
 
     public void reportAndFinish() {
         long currentTimeMillis = System.currentTimeMillis();
-        LogHelper.debug(TAG, StringDecoder.decode("") + getConfig().getKey()
-                + StringDecoder.decode("") + this.orderId
+        LogHelper.debug(tag, StringDecoder.decode("") + getPositionId()
+                + StringDecoder.decode("") + getPositionId()
                 + StringDecoder.decode(""));
-        markFinishProcess();
+        setBidding(false);
         onFinishCommitted();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1763548727057L) {
@@ -188,6 +193,26 @@ public abstract class AdBidLoader extends AdLoader {
     }
 
     public abstract void onFinishCommitted();
+
+    /** The S2S bid is on: a bid token came with setupBid. */
+    public boolean isBiddingOpen() {
+        return !TextUtils.isEmpty(sourceId);
+    }
+
+    /** A bid loader's load starts here (the S2S bid); without a bid the ad is asked for at once. */
+    public void startBidding() {
+        onFinishCommitted();
+    }
+
+    /** How many ads the S2S bid asks for: the position's fill target. */
+    public int getBidCount() {
+        return positionBean != null ? positionBean.getFillAdTargetNum() : 1;
+    }
+
+    public void finishBidding(String reason) {
+        bidFinished = true;
+        recordError(reason);
+    }
 
     public abstract void onLoseCommitted();
 

@@ -22,7 +22,7 @@ public class AdLoadPriorityManager {
     private static final AtomicInteger sAvailableSecondaryCount = new AtomicInteger(0);
 
     static {
-        LogLevelPolicy.setLevel(CipherUtil2.decrypt(""), 2);
+        LogConfig.register(CipherUtil2.decrypt(""), 2);
     }
 
     public static void loadLoaders(Set<LoaderEntry> loaderEntries, boolean z) {
@@ -71,7 +71,7 @@ public class AdLoadPriorityManager {
             LoaderEntry loaderEntry = (LoaderEntry) it.next();
             if (loaderEntry != null && !loaderEntry.isTimeToLoad()) {
                 AdLoader adLoader = loaderEntry.loader;
-                if (adLoader == null || adLoader.isLoadStarted()) {
+                if (adLoader == null || adLoader.isStarted()) {
                     if (MainSdk.isDebuggable()) {
                         LogHelper.info(TAG, CipherUtil2.decrypt("") + i2 + CipherUtil2.decrypt(""));
                     }
@@ -142,7 +142,7 @@ public class AdLoadPriorityManager {
             }
             return;
         }
-        if (adLoader.isPriceLocked()) {
+        if (adLoader.isFixedPrice()) {
             LogHelper.info(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""));
             long currentTimeMillis3 = System.currentTimeMillis();
             if (currentTimeMillis3 - currentTimeMillis > 1763548727110L) {
@@ -200,8 +200,8 @@ public class AdLoadPriorityManager {
             LogHelper.info(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + adLoader.getEcpm());
             adLoader.setEcpm(adLoader.getEcpm());
         } else {
-            LogHelper.info(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + Math.min(adLoader.getEcpm(), BigDecimal.valueOf(adLoader2.getOriginalEcpm()).add(BigDecimal.valueOf(1.0d)).doubleValue()));
-            adLoader.setEcpm(Math.min(adLoader.getEcpm(), BigDecimal.valueOf(adLoader2.getOriginalEcpm()).add(BigDecimal.valueOf(1.0d)).doubleValue()));
+            LogHelper.info(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + Math.min(adLoader.getEcpm(), BigDecimal.valueOf(adLoader2.getEcpm()).add(BigDecimal.valueOf(1.0d)).doubleValue()));
+            adLoader.setEcpm(Math.min(adLoader.getEcpm(), BigDecimal.valueOf(adLoader2.getEcpm()).add(BigDecimal.valueOf(1.0d)).doubleValue()));
         }
         long currentTimeMillis6 = System.currentTimeMillis();
         if (currentTimeMillis6 - currentTimeMillis > 1763548727110L) {
@@ -211,7 +211,7 @@ public class AdLoadPriorityManager {
 
     public static void onResultReceived(AdRequestManager2 adRequestManager2, AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (adLoader == null || adLoader.getSourceConfig() == null || !CipherUtil2.decrypt("").equals(adLoader.getSourceConfig().getSourceType())) {
+        if (adLoader == null || adLoader.getSource() == null || !CipherUtil2.decrypt("").equals(adLoader.getSourceName())) {
             long currentTimeMillis5 = System.currentTimeMillis();
             if (currentTimeMillis5 - currentTimeMillis > 1763548727110L) {
                 System.out.println((currentTimeMillis5 - currentTimeMillis) + "");
@@ -219,9 +219,9 @@ public class AdLoadPriorityManager {
             return;
         }
         if (adRequestManager2 != null) {
-            if (!adRequestManager2.isPriceAdjustEnabled()) {
+            if (!adRequestManager2.isFlag2Set()) {
                 if (MainSdk.isDebuggable()) {
-                    LogHelper.info(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + adRequestManager2.isPriceAdjustEnabled());
+                    LogHelper.info(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + adRequestManager2.isFlag2Set());
                 }
             } else if (adLoader.isBidding()) {
                 adjustLoaderPrice(adRequestManager2, adLoader);
@@ -245,11 +245,11 @@ public class AdLoadPriorityManager {
 
     public static boolean isBothSkipped(String str, AdLoader adLoader, AdLoader adLoader2) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (isStageActive() && adLoader != null && adLoader.getSourceConfig() != null) {
-            String sourceType = adLoader.getSourceConfig().getSourceType();
-            if (CipherUtil2.decrypt("").equals(sourceType) && !adLoader.isPriceLocked() && adLoader2 != null && adLoader2.getSourceConfig() != null) {
-                String sourceType2 = adLoader2.getSourceConfig().getSourceType();
-                if (CipherUtil2.decrypt("").equals(sourceType2) && !adLoader2.isPriceLocked()) {
+        if (isStageActive() && adLoader != null && adLoader.getSource() != null) {
+            String sourceType = adLoader.getSourceName();
+            if (CipherUtil2.decrypt("").equals(sourceType) && !adLoader.isFixedPrice() && adLoader2 != null && adLoader2.getSource() != null) {
+                String sourceType2 = adLoader2.getSourceName();
+                if (CipherUtil2.decrypt("").equals(sourceType2) && !adLoader2.isFixedPrice()) {
                     if (MainSdk.isDebuggable()) {
                         LogHelper.info(str, CipherUtil2.decrypt(""));
                     }
@@ -288,12 +288,12 @@ public class AdLoadPriorityManager {
 
     public static void startLoader(AdLoader adLoader, int i) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (adLoader != null && !adLoader.isLoadStarted() && adLoader.getSourceConfig() != null) {
-            if (CipherUtil2.decrypt("").equals(adLoader.getSourceConfig().getSourceType())) {
+        if (adLoader != null && !adLoader.isStarted() && adLoader.getSource() != null) {
+            if (CipherUtil2.decrypt("").equals(adLoader.getSourceName())) {
                 if (MainSdk.isDebuggable()) {
                     LogHelper.info(TAG, CipherUtil2.decrypt("") + i + CipherUtil2.decrypt(""));
                 }
-                adLoader.startLoad();
+                adLoader.load();
                 long currentTimeMillis3 = System.currentTimeMillis();
                 if (currentTimeMillis3 - currentTimeMillis > 1763548727110L) {
                     System.out.println((currentTimeMillis3 - currentTimeMillis) + "");
@@ -301,7 +301,7 @@ public class AdLoadPriorityManager {
                 return;
             }
             if (MainSdk.isDebuggable()) {
-                LogHelper.info(TAG, CipherUtil2.decrypt("") + i + CipherUtil2.decrypt("") + adLoader.getSourceConfig().getSourceType());
+                LogHelper.info(TAG, CipherUtil2.decrypt("") + i + CipherUtil2.decrypt("") + adLoader.getSourceName());
             }
             long currentTimeMillis4 = System.currentTimeMillis();
             if (currentTimeMillis4 - currentTimeMillis > 1763548727110L) {
@@ -359,7 +359,7 @@ public class AdLoadPriorityManager {
             return;
         }
         if (MainSdk.isDebuggable()) {
-            LogHelper.info(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + str + CipherUtil2.decrypt("") + (adLoader.getSourceConfig() != null ? adLoader.getSourceConfig().getSourceType() : CipherUtil2.decrypt("")) + CipherUtil2.decrypt("") + adLoader.getEcpm() + CipherUtil2.decrypt("") + adLoader.getSourceId() + CipherUtil2.decrypt("") + adLoader.getAdStyle() + CipherUtil2.decrypt("") + adLoader.getPriority() + CipherUtil2.decrypt("") + adLoader.getWeight() + CipherUtil2.decrypt("") + adLoader.getPositionId() + CipherUtil2.decrypt("") + adLoader.getRequestId() + CipherUtil2.decrypt("") + str2);
+            LogHelper.info(CipherUtil2.decrypt(""), CipherUtil2.decrypt("") + str + CipherUtil2.decrypt("") + (adLoader.getSource() != null ? adLoader.getSourceName() : CipherUtil2.decrypt("")) + CipherUtil2.decrypt("") + adLoader.getEcpm() + CipherUtil2.decrypt("") + adLoader.getSourceName() + CipherUtil2.decrypt("") + adLoader.getAdStyle() + CipherUtil2.decrypt("") + adLoader.getPriority() + CipherUtil2.decrypt("") + adLoader.getWeight() + CipherUtil2.decrypt("") + adLoader.getPositionId() + CipherUtil2.decrypt("") + adLoader.getRequestId() + CipherUtil2.decrypt("") + str2);
         }
         long currentTimeMillis3 = System.currentTimeMillis();
         if (currentTimeMillis3 - currentTimeMillis > 1763548727110L) {

@@ -7,6 +7,7 @@ import com.talratra.guang.adcore.ad.data.BottomAdPoolConfig.SuccessPositionConfi
 import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean.HighEcpmPositionConfigItem;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -56,7 +57,7 @@ public class AdPoolManager {
 
     private int getCachedAdCount(int positionType) {
         long methodStart = System.currentTimeMillis();
-        int result = WidgetUpdater.getInstance().countOf(String.valueOf(positionType), false);
+        int result = AdLoaderCache.getCollector().countLoaders(String.valueOf(positionType), false);
         long methodDuration = System.currentTimeMillis() - methodStart;
         if (methodDuration > 1763548727100L) {
             System.out.println(methodDuration + "");
@@ -152,7 +153,7 @@ public class AdPoolManager {
             }
         });
 
-        adRequest.setAdListener(new AdListener(pool));
+        adRequest.setAdListener(new ConfigResultHolder(pool));
 
         pools.remove(pool);
 
@@ -301,6 +302,12 @@ public class AdPoolManager {
             }
 
         }
+    }
+
+    /** Starts a loader with the given load type (-2: a retry). */
+    public static void startLoader(AdLoader loader, int loadType) {
+        loader.loadType = loadType;
+        loader.load();
     }
 
     public static AdPoolManager getInstance() {

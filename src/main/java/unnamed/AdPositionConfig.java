@@ -2550,7 +2550,6 @@ public class AdPositionConfig extends BaseRecord {
      */
     private Boolean enabled;
 
-    private String sessionId;
 
     private int position;
 
@@ -2599,9 +2598,7 @@ public class AdPositionConfig extends BaseRecord {
 
     private long beginTime;
 
-    private String packageName;
 
-    private String appName;
 
     private long endTime;
 
@@ -3455,7 +3452,6 @@ public class AdPositionConfig extends BaseRecord {
     private String placementId;
     private int share;
     private String requestId;
-    private long requestTime;
     private String unitId;
     private List<String> keywordList;
     private String badgeText;
@@ -4911,4 +4907,66 @@ public class AdPositionConfig extends BaseRecord {
     protected boolean matchesType(Object other) {
         return other instanceof AdPositionConfig;
     }
+
+    private String containerId;
+    private String copyright;
+    private double winningEcpm;
+    private String moduleName;
+    private String configSource;
+    private long displayTime;
+    private String loaderKey;
+
+    public double getEcpm() { return ecpm; }
+    public void setOwnEcpm(double ecpm) { this.ecpm = ecpm; }
+    public void setWinningEcpm(double winningEcpm) { this.winningEcpm = winningEcpm; }
+    public void setBidPrice(double bidPrice) { this.bidPrice = bidPrice; }
+    public String getSourceName() { return source; }
+    public void setContainerId(String containerId) { this.containerId = containerId; }
+    public void setCopyright(String copyright) { this.copyright = copyright; }
+    public void setModuleName(String moduleName) { this.moduleName = moduleName; }
+    public void setConfigSource(String configSource) { this.configSource = configSource; }
+    public void setRequestTime(long requestTime) { this.requestTime = requestTime; }
+    public void setDisplayTime(long displayTime) { this.displayTime = displayTime; }
+    public void setLoaderKey(String loaderKey) { this.loaderKey = loaderKey; }
+
+    private String corporationName;
+    private long requestTime;
+    private String packageName;
+    private String sessionId;
+    private String appName;
+    private String extraInfo;
+    private String bidToken;
+    private String priceToken;
+    private String bidParams;
+    private String productId;
+    private String privacyInfo;
+    private String sdkVersion;
+
+    public void setCorporationName(String corporationName) { this.corporationName = corporationName; }
+    public void setPackageName(String packageName) { this.packageName = packageName; }
+    public void setExtraInfo(String extraInfo) { this.extraInfo = extraInfo; }
+    public void setSessionId(String sessionId) { this.sessionId = sessionId; }
+    public void setBidToken(String bidToken) { this.bidToken = bidToken; }
+    public void setPriceToken(String priceToken) { this.priceToken = priceToken; }
+    public void setBidParams(String bidParams) { this.bidParams = bidParams; }
+    public void setProductId(String productId) { this.productId = productId; }
+    public void setAppName(String appName) { this.appName = appName; }
+    public void setPrivacyInfo(String privacyInfo) { this.privacyInfo = privacyInfo; }
+    public void setSdkVersion(String sdkVersion) { this.sdkVersion = sdkVersion; }
+    public void setEnabled(Boolean enabled) { this.enabled2 = enabled; }
+    private String trackerUrl;
+    private String cpmLimit;
+
+    public void setTrackerUrl(String trackerUrl) { this.trackerUrl = trackerUrl; }
+    public void setCpmLimit(String cpmLimit) { this.cpmLimit = cpmLimit; }
+    private String orderId;
+    private String adUnitId;
+    private String pluginVersion;
+    private String customData;
+
+    public void setOrderId(String orderId) { this.orderId = orderId; }
+    public void setAdUnitId(String adUnitId) { this.adUnitId = adUnitId; }
+    public void setTaskId(String taskId) { this.taskId = taskId; }
+    public void setPluginVersion(String pluginVersion) { this.pluginVersion = pluginVersion; }
+    public void setCustomData(String customData) { this.customData = customData; }
 }

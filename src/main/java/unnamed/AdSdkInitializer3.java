@@ -29,6 +29,9 @@ public class AdSdkInitializer3 extends BaseDownloadHelper {
     // 联盟初始化中标志，异步初始化完成后变回false
     private final AtomicBoolean initializing = new AtomicBoolean(false);
 
+    // 首次绑定Activity时申请一次权限
+    private boolean needRequestPermissions = true;
+
     @Override
     public boolean isSupported(int feedType) {
         long aTimeStart = System.currentTimeMillis();
@@ -252,9 +255,9 @@ public class AdSdkInitializer3 extends BaseDownloadHelper {
         LogHelper.debug(null, StringDecoder.decode(""));
 
         final String configKey = StringDecoder.decode("");
-        String appId = config.fallbackId();
+        String appId = config.getFallbackId();
         if (TextUtils.isEmpty(appId)) {
-            List<String> appIdList = config.autoPlay(configKey);
+            List<String> appIdList = config.getHeader(configKey);
             if (appIdList != null && appIdList.size() > 0) {
                 appId = appIdList.get(0);
             }
@@ -288,7 +291,7 @@ public class AdSdkInitializer3 extends BaseDownloadHelper {
                 .allowShowNotify(true)
 
                 // 调试模式
-                .debug(config.isDebug())
+                .debug(config.isDebugEnabled())
 
                 // 允许直接下载的网络状态集合
                 .directDownloadNetworkType(4, 3, 5, 2)

@@ -171,11 +171,11 @@ public class AdSourceResolver {
     public static AdSourceType resolveSourceType(AdLoader loader) {
         long time = System.currentTimeMillis();
         AdSourceType adSourceType = null;
-        BaseDownloadHelper policy = loader.getDownloadHelper();
+        BaseDownloadHelper policy = loader.getSource();
         if (policy != null && !(policy instanceof DefaultPolicy)) {
-            Map<Integer, AdSourceType> typeMap = SLOT_SOURCE_MAP.get(loader.getDownloadHelper().getSourceKey());
+            Map<Integer, AdSourceType> typeMap = SLOT_SOURCE_MAP.get(loader.getSource().getTaskName());
             if (typeMap != null) {
-                adSourceType = typeMap.get(loader.getTypeCode());
+                adSourceType = typeMap.get(loader.getPositionType());
             }
         }
         if (adSourceType == null) {

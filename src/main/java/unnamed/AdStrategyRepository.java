@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
 import android.content.Context;
 
@@ -11,7 +12,7 @@ import org.json.JSONObject;
 /**
  * 请求广告自动策略配置
  */
-public class AdStrategyRepository extends BaseAdRequester {
+public class AdStrategyRepository extends BaseNetworkClient {
     public AdStrategyRepository(Context context) {
         super(context);
     }
@@ -38,13 +39,13 @@ public class AdStrategyRepository extends BaseAdRequester {
     public void requestAdStrategy(Response.Listener<AdAutoStrategyProto.AdAutoStrategyResponse> callback, Response.ErrorListener errorListener) {
         String url = encryptWithStaticKey(getServerUrl(true));
         AdAutoStrategyProto.AdAutoStrategyRequest.Builder req = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
-        ProtoRequest.create(AppContextHolder.getContext(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
-                .requestData(req.build())
-                .url(url)
-                .method(1)
-                .successListener(callback)
-                .errorListener(errorListener)
-                .build()
+        ProtoRequest.newBuilder(AppContextHolder.getAppContext(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
+                .setPayload(req.build())
+                .setUrl(url)
+                .setMethod(1)
+                .setListener(callback)
+                .setNestedBuilder(errorListener)
+                .build2()
                 .execute();
     }
 
@@ -54,22 +55,22 @@ public class AdStrategyRepository extends BaseAdRequester {
 
         JSONObject object = new JSONObject();
 
-        RequestFactory.newBuilder(AppContextHolder.getContext())
-                .url(url)
-                .jsonBody(object)
-                .successListener(listener)
-                .shouldCache(false)
-                .errorListener(error)
-                .method(1)
-                .retryPolicy(new RetryPolicy(30 * 1000, 3, 1.0F))
-                .build()
+        JsonRequestBuilder.newBuilder(AppContextHolder.getAppContext())
+                .setUrl(url)
+                .setParams(object)
+                .setListener(listener)
+                .setShouldCache(false)
+                .setNestedBuilder(error)
+                .setMethod(1)
+                .setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 3, 1.0F))
+                .build2()
                 .execute();
     }
 
 
     @Override
     public String encryptWithStaticKey(String url) {
-        return CryptoUtil.encrypt(
+        return DeviceReportBuilder.buildSignString(
                 getStaticKey(),
                 getAppKey(),
                 url
@@ -79,20 +80,20 @@ public class AdStrategyRepository extends BaseAdRequester {
     public void requestStrategyFile(Response.Listener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> callback, Response.ErrorListener errorListener) {
         String url = encryptWithStaticKey(getFileServerUrl(true));
         AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder req = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
-        ProtoRequest.create(AppContextHolder.getContext(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
-                .requestData(req.build())
-                .url(url)
-                .method(1)
-                .successListener(callback)
-                .errorListener(errorListener)
-                .build()
+        ProtoRequest.newBuilder(AppContextHolder.getAppContext(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
+                .setPayload(req.build())
+                .setUrl(url)
+                .setMethod(1)
+                .setListener(callback)
+                .setNestedBuilder(errorListener)
+                .build2()
                 .execute();
 
     }
 
     @Override
     public String getStaticKey() {
-        int status = ServiceLocator.getInstance(AdSdkComponent.class).getEnvironment();
+        int status = ComponentRegistry3.getInstance(AppConfig2.class).getConfigValue();
         if (status == 0) {
             return StringDecoder.decrypt("");
         } else {

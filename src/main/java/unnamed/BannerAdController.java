@@ -16,13 +16,13 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
 
-public class BannerAdController extends AdLoaderBase {
+public class BannerAdController extends GdtRewardVideoAd {
     private final AtomicInteger exposureCount;
     private final AtomicInteger receiveCount;
     private UnifiedBannerView bannerView;
     private boolean adFailed;
 
-    public BannerAdController(Context ctx, BaseDownloadHelper params, PositionConfigBean.PositionConfigItem item, AdCallback2 listener, AdContainer container, String tag) {
+    public BannerAdController(Context ctx, BaseDownloadHelper params, PositionConfigBean.PositionConfigItem item, AdListener2 listener, AdContainer container, String tag) {
         super(ctx, params, item, listener, container, tag);
         exposureCount = new AtomicInteger(0);
         receiveCount = new AtomicInteger(0);
@@ -58,10 +58,10 @@ public class BannerAdController extends AdLoaderBase {
         if (getActivity() == null) {
             String errorMsg = StringDecoder.decode("");
             LogHelper.info(tag, errorMsg);
-            dismiss();
-            reportError(errorMsg);
-            if (MainSdk.getConfig().isDebug()) {
-                Toast.makeText(context, StringDecoder.decode("") + platformName + " " + errorMsg, Toast.LENGTH_SHORT).show();
+            loadNext();
+            recordError(errorMsg);
+            if (MainSdk.getConfig().isDebugEnabled()) {
+                Toast.makeText(context, StringDecoder.decode("") + getSourceName() + " " + errorMsg, Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -82,7 +82,7 @@ public class BannerAdController extends AdLoaderBase {
                 );
                 BannerAdController.this.setCustomParam(getBannerView(BannerAdController.this).getExtraInfo());
 
-                AdCallback2 listener = getCallbackForLoad(BannerAdController.this);
+                AdListener2 listener = getCallbackForLoad(BannerAdController.this);
                 if (listener != null) {
                     getReceiveCallback(BannerAdController.this).onAdLoaded();
                 }
@@ -107,16 +107,16 @@ public class BannerAdController extends AdLoaderBase {
 
                 if (count > 1) return;
 
-                AdCallback2 listener = getExposureCallbackRef(BannerAdController.this);
+                AdListener2 listener = getExposureCallbackRef(BannerAdController.this);
                 if (listener != null) {
-                    getCallbackForExposure(BannerAdController.this).onExposure();
+                    getCallbackForExposure(BannerAdController.this).onAdRewarded();
                 }
             }
 
             @Override
             public void onADClosed() {
                 LogHelper.info(getCloseKey(BannerAdController.this), StringDecoder.decode(""));
-                AdCallback2 listener = getCloseCallbackRef(BannerAdController.this);
+                AdListener2 listener = getCloseCallbackRef(BannerAdController.this);
                 if (listener != null) {
                     getCallbackForClose(BannerAdController.this).onAdClosed();
                 }
@@ -130,7 +130,7 @@ public class BannerAdController extends AdLoaderBase {
             @Override
             public void onADClicked() {
                 LogHelper.info(getClickKey(BannerAdController.this), StringDecoder.decode(""));
-                AdCallback2 listener = getCallbackForClick(BannerAdController.this);
+                AdListener2 listener = getCallbackForClick(BannerAdController.this);
                 if (listener != null) {
                     getCallbackForClickAction(BannerAdController.this).onAdClicked();
                 }
@@ -139,9 +139,9 @@ public class BannerAdController extends AdLoaderBase {
 
         Activity activity = getActivity();
         if (TextUtils.isEmpty(sourceId)) {
-            bannerView = new UnifiedBannerView(activity, adPosId, adListener);
+            bannerView = new UnifiedBannerView(activity, positionId, adListener);
         } else {
-            bannerView = new UnifiedBannerView(activity, adPosId, adListener, null, sourceId);
+            bannerView = new UnifiedBannerView(activity, positionId, adListener, null, sourceId);
         }
 
         if (MainSdk.getConfig() != null) {
@@ -158,7 +158,7 @@ public class BannerAdController extends AdLoaderBase {
     @Override
     public void handleBidResult(String result, int value) {
         if (bannerView != null) {
-            LogHelper.debug(tag, StringDecoder.decode("") + getRequestInfo().getToken() + StringDecoder.decode("") + adPosId + StringDecoder.decode("") + result + StringDecoder.decode("") + value);
+            LogHelper.debug(tag, StringDecoder.decode("") + getRequestId() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + result + StringDecoder.decode("") + value);
             bannerView.sendLossNotification(value, 1, result);
         }
     }
@@ -178,30 +178,30 @@ public class BannerAdController extends AdLoaderBase {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         if (bannerView != null) {
             AdContainer adContainer = container;
             if (adContainer != null && adContainer.getContainerView() != null && bannerView.getParent() == null) {
                 container.getContainerView().addView(bannerView);
-                ViewDetachWatcher.watch(container.getContainerView(), bannerView, this::destroy);
+                ViewRemoveHelper.attachRemoveListener(container.getContainerView(), bannerView, this::destroy);
             }
         }
     }
 
     @Override
-    public Object getAdData() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         return extractReflectedJson();
     }
 
     @Override
     public void notifyWin() {
         if (bannerView != null) {
-            bannerView.sendWinNotification(ecpmPrice);
+            bannerView.sendWinNotification(runnerUpPriceCents);
         }
     }
 
     public static void closeBanner(BannerAdController controller) {
-        controller.dismiss();
+        controller.loadNext();
     }
 
     public static UnifiedBannerView getBannerView(BannerAdController controller) {
@@ -212,24 +212,24 @@ public class BannerAdController extends AdLoaderBase {
         return controller.receiveCount;
     }
 
-    public static AdCallback2 getCallbackForClick(BannerAdController controller) {
-        return controller.callback;
+    public static AdListener2 getCallbackForClick(BannerAdController controller) {
+        return controller.adListener;
     }
 
     public static String getPositionKey(BannerAdController controller) {
         return controller.tag;
     }
 
-    public static AdCallback2 getCallbackForClickAction(BannerAdController controller) {
-        return controller.callback;
+    public static AdListener2 getCallbackForClickAction(BannerAdController controller) {
+        return controller.adListener;
     }
 
-    public static AdCallback2 getCallbackForLoad(BannerAdController controller) {
-        return controller.callback;
+    public static AdListener2 getCallbackForLoad(BannerAdController controller) {
+        return controller.adListener;
     }
 
-    public static AdCallback2 getReceiveCallback(BannerAdController controller) {
-        return controller.callback;
+    public static AdListener2 getReceiveCallback(BannerAdController controller) {
+        return controller.adListener;
     }
 
     public static AtomicInteger getExposureCounter(BannerAdController controller) {
@@ -240,12 +240,12 @@ public class BannerAdController extends AdLoaderBase {
         return controller.tag;
     }
 
-    public static AdCallback2 getCallbackForExposure(BannerAdController controller) {
-        return controller.callback;
+    public static AdListener2 getCallbackForExposure(BannerAdController controller) {
+        return controller.adListener;
     }
 
-    public static AdCallback2 getExposureCallbackRef(BannerAdController controller) {
-        return controller.callback;
+    public static AdListener2 getExposureCallbackRef(BannerAdController controller) {
+        return controller.adListener;
     }
 
     public static String getReceiveKey(BannerAdController controller) {
@@ -261,19 +261,19 @@ public class BannerAdController extends AdLoaderBase {
     }
 
     public static void reportErrorMessage(BannerAdController controller, String errorMsg) {
-        controller.reportError(errorMsg);
+        controller.recordError(errorMsg);
     }
 
     public static String getCloseKey(BannerAdController controller) {
         return controller.tag;
     }
 
-    public static AdCallback2 getCallbackForClose(BannerAdController controller) {
-        return controller.callback;
+    public static AdListener2 getCallbackForClose(BannerAdController controller) {
+        return controller.adListener;
     }
 
-    public static AdCallback2 getCloseCallbackRef(BannerAdController controller) {
-        return controller.callback;
+    public static AdListener2 getCloseCallbackRef(BannerAdController controller) {
+        return controller.adListener;
     }
 
     public static String getClickKey(BannerAdController controller) {

@@ -32,7 +32,7 @@ public class BiddableExpressAd extends BidAdLoader {
     private AdSlot buildAdSlot5() {
         long start = System.currentTimeMillis();
         AdSlot.Builder adbuilder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(positionId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(350, expressHeight(350))
@@ -63,8 +63,8 @@ public class BiddableExpressAd extends BidAdLoader {
     @Override
     public void onFinishCommitted() {
       long start = System.currentTimeMillis();
-      setBidToken(CipherUtil2.decrypt(""));
-      loadAd();
+      sourceId = CipherUtil2.decrypt("");
+      load();
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1763548723123L) {
           System.out.println(elapsed + "");
@@ -72,7 +72,7 @@ public class BiddableExpressAd extends BidAdLoader {
     }
 
     @Override
-    public void onActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548723123L) {

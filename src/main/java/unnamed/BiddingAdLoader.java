@@ -39,7 +39,7 @@ public abstract class BiddingAdLoader extends AdLoader {
 
     private static final double ERROR_VALUE = -2.0;
 
-    public BiddingAdLoader(Context context, BaseDownloadHelper params, PositionConfigBean.PositionConfigItem configItem, AdCallback2 callback, AdContainer container, String tag) {
+    public BiddingAdLoader(Context context, BaseDownloadHelper params, PositionConfigBean.PositionConfigItem configItem, AdListener2 callback, AdContainer container, String tag) {
         super(context, params, configItem, callback, container, tag);
         ecpm = MIN_POSITIVE_VALUE;
     }
@@ -62,12 +62,12 @@ public abstract class BiddingAdLoader extends AdLoader {
         if (TextUtils.isEmpty(input)) return null;
         String secretKey = null;
         if (MainSdk.getConfig() != null) {
-            secretKey = MainSdk.getConfig().getSecretKey();
+            secretKey = MainSdk.getConfig().getAppSecret();
         }
         if (TextUtils.isEmpty(secretKey)) return null;
         if (secretKey != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (MainSdk.isDebuggable()) {
-                LogHelper.debug(TAG, StringDecoder.decrypt("") + getPositionConfig().getName() + StringDecoder.decrypt("") + adPosition + StringDecoder.decrypt("") + input);
+                LogHelper.debug(tag, StringDecoder.decrypt("") + getPositionConfig().getAdPlatform() + StringDecoder.decrypt("") + sceneAdId + StringDecoder.decrypt("") + input);
             }
 
             try {
@@ -90,11 +90,11 @@ public abstract class BiddingAdLoader extends AdLoader {
     }
 
     public void reportLoadError(int errorCode, String errorInfo) {
-        if (callback != null) {
-            if (callback instanceof AdErrorListener) {
-                ((AdErrorListener) callback).onError(new ResultBean(errorCode, errorInfo));
+        if (adListener != null) {
+            if (adListener instanceof AdErrorCallback) {
+                ((AdErrorCallback) adListener).onAdError(new ResultBean(errorCode, errorInfo));
             } else {
-                callback.onFailure();
+                adListener.onAdImpression();
             }
         }
     }
@@ -102,7 +102,7 @@ public abstract class BiddingAdLoader extends AdLoader {
     public abstract Object getAdInstance();
 
     @Nullable
-    public Object getRawAdObject() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         return null;
     }
 
@@ -118,7 +118,7 @@ public abstract class BiddingAdLoader extends AdLoader {
 
 
     public final boolean isBidded() {
-        return state == 5;
+        return status == 5;
     }
 
 
@@ -130,29 +130,29 @@ public abstract class BiddingAdLoader extends AdLoader {
 
     public RequestParameters.Builder buildRequestParameters() {
         RequestParameters.Builder builder = new RequestParameters.Builder();
-        ArrayMap<String, String> map = BidRecordCache.getInstance().getBidInfo(cacheKey, isBidded());
-        LogHelper.verbose(TAG, StringDecoder.decrypt("") + cacheKey + StringDecoder.decrypt("") + isBidded() + StringDecoder.decrypt("") + adPosition + StringDecoder.decrypt("") + (map != null ? map.toString() : ""));
+        ArrayMap<String, String> map = BidRecordCache.getInstance().getBidInfo(rank, isBidded());
+        LogHelper.verbose(tag, StringDecoder.decrypt("") + cacheKey + StringDecoder.decrypt("") + isBidded() + StringDecoder.decrypt("") + sceneAdId + StringDecoder.decrypt("") + (map != null ? map.toString() : ""));
         if (map != null) {
             builder.addCustExt(StringDecoder.decrypt(""), map.get(StringDecoder.decrypt("")))
                     .addCustExt(StringDecoder.decrypt(""), map.get(StringDecoder.decrypt("")))
                     .addCustExt(StringDecoder.decrypt(""), map.get(StringDecoder.decrypt("")))
                     .addCustExt(StringDecoder.decrypt(""), map.get(StringDecoder.decrypt("")));
-            collector.setBidParams(map.toString());
+            statistics.setBidParams(map.toString());
         }
         return builder;
     }
 
 
     @Override
-    public void notifyBiddingSuccess(AdLoader winner) {
-        super.notifyBiddingSuccess(winner);
+    public void onWinNotified(AdLoader winner) {
+        super.onWinNotified(winner);
         Object ad = getAdInstance();
         if (ad == null) {
             return;
         }
         LinkedHashMap<String, Object> map = buildBiddingSuccessMap(winner);
         if (MainSdk.isDebuggable()) {
-            LogHelper.debug(TAG, StringDecoder.decrypt("") + getPositionConfig().getName() + StringDecoder.decrypt("") + adPosition + StringDecoder.decrypt("") + map.toString());
+            LogHelper.debug(tag, StringDecoder.decrypt("") + getPositionConfig().getAdPlatform() + StringDecoder.decrypt("") + sceneAdId + StringDecoder.decrypt("") + map.toString());
         }
         if (map.get(StringDecoder.decrypt("")) != null) {
             String.valueOf(map.get(StringDecoder.decrypt("")));
@@ -172,7 +172,7 @@ public abstract class BiddingAdLoader extends AdLoader {
             } else if (ad instanceof FullScreenVideoAd) {
                 ((FullScreenVideoAd) ad).biddingSuccess(map, listener);
             } else {
-                LogHelper.error(TAG, StringDecoder.decrypt("") + ad);
+                LogHelper.error(tag, StringDecoder.decrypt("") + ad);
             }
         } catch (Exception e) {
             // 回传竞价结果失败时忽略
@@ -180,15 +180,15 @@ public abstract class BiddingAdLoader extends AdLoader {
     }
 
     @Override
-    public void notifyBiddingFail(AdLoader winner) {
-        super.notifyBiddingFail(winner);
+    public void onLoseNotified(AdLoader winner) {
+        super.onLoseNotified(winner);
         Object ad = getAdInstance();
         if (ad == null) {
             return;
         }
         LinkedHashMap<String, Object> map = buildBiddingFailMap(winner);
         if (MainSdk.isDebuggable()) {
-            LogHelper.debug(TAG, StringDecoder.decrypt("") + getPositionConfig().getName() + StringDecoder.decrypt("") + adPosition + StringDecoder.decrypt("") + map.toString());
+            LogHelper.debug(tag, StringDecoder.decrypt("") + getPositionConfig().getAdPlatform() + StringDecoder.decrypt("") + sceneAdId + StringDecoder.decrypt("") + map.toString());
         }
         if (map.get(StringDecoder.decrypt("")) != null) {
             String.valueOf(map.get(StringDecoder.decrypt("")));
@@ -208,7 +208,7 @@ public abstract class BiddingAdLoader extends AdLoader {
             } else if (ad instanceof FullScreenVideoAd) {
                 ((FullScreenVideoAd) ad).biddingFail(map, listener);
             } else {
-                LogHelper.error(TAG, StringDecoder.decrypt("") + ad);
+                LogHelper.error(tag, StringDecoder.decrypt("") + ad);
             }
         } catch (Exception e) {
             // 回传竞价结果失败时忽略
@@ -220,7 +220,7 @@ public abstract class BiddingAdLoader extends AdLoader {
             return 10;
         }
 
-        String adDetailInfo = adLoader.getPositionConfig().getName();
+        String adDetailInfo = adLoader.getPositionConfig().getAdPlatform();
         if (StringDecoder.decrypt("").equals(adDetailInfo)) {
             return 1;
         } else if (StringDecoder.decrypt("").equals(adDetailInfo)) {
@@ -243,9 +243,9 @@ public abstract class BiddingAdLoader extends AdLoader {
         if (isBidded()) {
             String srcPrice = decryptString(price);
             double price1 = parsePrice(TextUtils.isEmpty(srcPrice) ? secPrice : srcPrice);
-            setEcpmValue(price1);
+            setEcpm(price1);
             if (MainSdk.isDebuggable()) {
-                LogHelper.debug(TAG, StringDecoder.decrypt("") + getPositionConfig().getName() + StringDecoder.decrypt("") + adPosition + StringDecoder.decrypt("") + secPrice + StringDecoder.decrypt("") + price + StringDecoder.decrypt("") + srcPrice + StringDecoder.decrypt("") + price1);
+                LogHelper.debug(tag, StringDecoder.decrypt("") + getPositionConfig().getAdPlatform() + StringDecoder.decrypt("") + sceneAdId + StringDecoder.decrypt("") + secPrice + StringDecoder.decrypt("") + price + StringDecoder.decrypt("") + srcPrice + StringDecoder.decrypt("") + price1);
             }
 
         }
@@ -253,19 +253,19 @@ public abstract class BiddingAdLoader extends AdLoader {
 
 
     public int calculateBidPrice(AdLoader winner) {
-        double selfPrice = Math.max(getPrice(), 0d);
-        selfPrice = winner != null ? Math.min(selfPrice, BigDecimal.valueOf(winner.getPrice()).add(BigDecimal.valueOf(1d)).doubleValue()) : selfPrice;
+        double selfPrice = Math.max(getEcpm(), 0d);
+        selfPrice = winner != null ? Math.min(selfPrice, BigDecimal.valueOf(winner.getEcpm()).add(BigDecimal.valueOf(1d)).doubleValue()) : selfPrice;
         int bidPrice = BigDecimal.valueOf(selfPrice).multiply(BigDecimal.valueOf(100.0)).intValue();
         if (winner != null) {
-            LogHelper.debug(TAG, StringDecoder.decrypt("") + getPositionConfig().getName() + StringDecoder.decrypt("") + adPosition + StringDecoder.decrypt("") + bidPrice + StringDecoder.decrypt("") + (winner.getPrice()));
+            LogHelper.debug(tag, StringDecoder.decrypt("") + getPositionConfig().getAdPlatform() + StringDecoder.decrypt("") + sceneAdId + StringDecoder.decrypt("") + bidPrice + StringDecoder.decrypt("") + (winner.getEcpm()));
         } else {
-            LogHelper.debug(TAG, StringDecoder.decrypt("") + getPositionConfig().getName() + StringDecoder.decrypt("") + adPosition + StringDecoder.decrypt("") + bidPrice + StringDecoder.decrypt(""));
+            LogHelper.debug(tag, StringDecoder.decrypt("") + getPositionConfig().getAdPlatform() + StringDecoder.decrypt("") + sceneAdId + StringDecoder.decrypt("") + bidPrice + StringDecoder.decrypt(""));
         }
         return bidPrice;
     }
 
     @Override
-    public void collectAdInfo() {
+    public void fillAdInfo() {
         String priceToken = null;
         String slotId = null;
         String requestId = null;
@@ -273,7 +273,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         String bidToken = null;
 
         try {
-            Object ad = getRawAdObject();
+            Object ad = getAdInfo();
             if (ad != null) {
                 ReflectUtils reflect = ReflectUtils.reflect(ad);
 
@@ -308,17 +308,17 @@ public abstract class BiddingAdLoader extends AdLoader {
                 if (rawSessionId instanceof String) {
                     sessionId = (String) rawSessionId;
                 }
-                LogHelper.debug(TAG, StringDecoder.decrypt("") + priceToken + StringDecoder.decrypt("") + bidToken + StringDecoder.decrypt("") + requestId + StringDecoder.decrypt("") + slotId + StringDecoder.decrypt("") + sessionId + StringDecoder.decrypt("") + rawEcpm);
+                LogHelper.debug(tag, StringDecoder.decrypt("") + priceToken + StringDecoder.decrypt("") + bidToken + StringDecoder.decrypt("") + requestId + StringDecoder.decrypt("") + slotId + StringDecoder.decrypt("") + sessionId + StringDecoder.decrypt("") + rawEcpm);
             }
         } catch (Throwable e) {
-            LogHelper.debug(TAG, StringDecoder.decrypt(""));
+            LogHelper.debug(tag, StringDecoder.decrypt(""));
         }
 
-        collector.setRequestId(requestId);
-        collector.setSessionId(sessionId);
-        collector.setSlotId(slotId);
-        collector.setBidToken(bidToken);
-        collector.setPriceToken(priceToken);
+        statistics.setRequestId(requestId);
+        statistics.setSessionId(sessionId);
+        statistics.setAdSlotId(slotId);
+        statistics.setBidToken(bidToken);
+        statistics.setPriceToken(priceToken);
 
     }
 
@@ -357,7 +357,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         map.put(StringDecoder.decrypt(""), getLoaderCode(winner));
         map.put(StringDecoder.decrypt(""), (int) (System.currentTimeMillis() / 1000));
         if (winner != null) {
-            map.put(StringDecoder.decrypt(""), winner.isBiddingType() ? 3 : 1);
+            map.put(StringDecoder.decrypt(""), winner.isBidLoader() ? 3 : 1);
         } else {
             map.put(StringDecoder.decrypt(""), 4);
         }
@@ -368,12 +368,12 @@ public abstract class BiddingAdLoader extends AdLoader {
         LinkedHashMap<String, Object> map = new LinkedHashMap<>();
         map.put(StringDecoder.decrypt(""), getPriceStatus());
         if (winner != null) {
-            map.put(StringDecoder.decrypt(""), BigDecimal.valueOf(winner.getPrice()).multiply(BigDecimal.valueOf(100.0)).intValue());
+            map.put(StringDecoder.decrypt(""), BigDecimal.valueOf(winner.getEcpm()).multiply(BigDecimal.valueOf(100.0)).intValue());
         }
         map.put(StringDecoder.decrypt(""), getLoaderCode(winner));
         map.put(StringDecoder.decrypt(""), (int) (System.currentTimeMillis() / 1000));
         if (winner != null) {
-            map.put(StringDecoder.decrypt(""), winner.isBiddingType() ? 3 : 1);
+            map.put(StringDecoder.decrypt(""), winner.isBidLoader() ? 3 : 1);
         } else {
             map.put(StringDecoder.decrypt(""), 4);
         }
@@ -388,13 +388,13 @@ public abstract class BiddingAdLoader extends AdLoader {
 
     private void logBiddingFail(boolean isSuccess, String msg, HashMap hashMap) {
         if (MainSdk.isDebuggable()) {
-            LogHelper.debug(TAG, StringDecoder.decrypt("") + getPositionConfig().getName() + StringDecoder.decrypt("") + adPosition + StringDecoder.decrypt("") + isSuccess + StringDecoder.decrypt("") + msg);
+            LogHelper.debug(tag, StringDecoder.decrypt("") + getPositionConfig().getAdPlatform() + StringDecoder.decrypt("") + sceneAdId + StringDecoder.decrypt("") + isSuccess + StringDecoder.decrypt("") + msg);
         }
     }
 
     private void logBiddingSuccess(boolean isSuccess, String msg, HashMap hashMap) {
         if (MainSdk.isDebuggable()) {
-            LogHelper.debug(TAG, StringDecoder.decrypt("") + getPositionConfig().getName() + StringDecoder.decrypt("") + adPosition + StringDecoder.decrypt("") + isSuccess + StringDecoder.decrypt("") + msg);
+            LogHelper.debug(tag, StringDecoder.decrypt("") + getPositionConfig().getAdPlatform() + StringDecoder.decrypt("") + sceneAdId + StringDecoder.decrypt("") + isSuccess + StringDecoder.decrypt("") + msg);
         }
     }
 

@@ -39,7 +39,7 @@ public class CsjSplashLoader extends BidAdLoader {
         long startTime = System.currentTimeMillis();
         AdSlot build;
         if (useIcon) {
-            AdSlot.Builder builder = new AdSlot.Builder().setCodeId(codeId).setImageAcceptedSize(1080, 1920);
+            AdSlot.Builder builder = new AdSlot.Builder().setCodeId(positionId).setImageAcceptedSize(1080, 1920);
             AdContainer adContainer = container;
             if (adContainer != null) {
                 ViewGroup containerView = adContainer.getContainerView();
@@ -151,7 +151,7 @@ public class CsjSplashLoader extends BidAdLoader {
                         long startTime = System.currentTimeMillis();
                         LogHelper.info(CsjSplashLoader.getShowTrackingId(CsjSplashLoader.this), CipherUtil2.decrypt(""));
                         if (CsjSplashLoader.getShowCheckCallback(CsjSplashLoader.this) != null) {
-                            CsjSplashLoader.getShowCallback(CsjSplashLoader.this).onAdShow();
+                            CsjSplashLoader.getShowCallback(CsjSplashLoader.this).onAdRewarded();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1763548723145L) {
@@ -176,26 +176,26 @@ public class CsjSplashLoader extends BidAdLoader {
      */
     public void handleAdClose(CSJSplashAd ad, int closeType) {
         long startTime = System.currentTimeMillis();
-        LogHelper.info(trackingId, CipherUtil2.decrypt("") + closeType);
+        LogHelper.info(tag, CipherUtil2.decrypt("") + closeType);
         if (closeType == 1) {
-            LogHelper.info(trackingId, CipherUtil2.decrypt(""));
-            if (listener != null) {
-                listener.onAdClosed();
+            LogHelper.info(tag, CipherUtil2.decrypt(""));
+            if (adListener != null) {
+                adListener.onAdClosed();
             }
         } else if (closeType == 2 || closeType == 4) {
-            LogHelper.info(trackingId, CipherUtil2.decrypt(""));
-            if (listener != null) {
-                listener.onAdSkipped();
-                listener.onAdClosed();
+            LogHelper.info(tag, CipherUtil2.decrypt(""));
+            if (adListener != null) {
+                adListener.onSkippedVideo();
+                adListener.onAdClosed();
             }
         } else if (closeType == 3) {
-            LogHelper.info(trackingId, CipherUtil2.decrypt(""));
-            if (listener != null) {
-                listener.onAdClosed();
+            LogHelper.info(tag, CipherUtil2.decrypt(""));
+            if (adListener != null) {
+                adListener.onAdClosed();
             }
         } else {
-            if (listener != null) {
-                listener.onAdClosed();
+            if (adListener != null) {
+                adListener.onAdClosed();
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -210,7 +210,7 @@ public class CsjSplashLoader extends BidAdLoader {
         if (splashAd != null && container != null && container.getContainerView() != null) {
             splashAd.showSplashView(container.getContainerView());
             if (useIcon) {
-                LogHelper.warn(trackingId, CipherUtil2.decrypt(""));
+                LogHelper.warn(tag, CipherUtil2.decrypt(""));
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -231,7 +231,7 @@ public class CsjSplashLoader extends BidAdLoader {
     }
 
     @Override
-    public Object getExtras() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject buildBidExtras = buildBidExtras();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -278,7 +278,7 @@ public class CsjSplashLoader extends BidAdLoader {
      */
     public static void setErrorMessage(CsjSplashLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.recordErrorMessage(message);
+        loader.recordError(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548723146L) {
             System.out.println(elapsed+"");
@@ -287,7 +287,7 @@ public class CsjSplashLoader extends BidAdLoader {
 
     public static AdListener2 getCallback(CsjSplashLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adListener2 = loader.listener;
+        AdListener2 adListener2 = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548723146L) {
             System.out.println(elapsed+"");
@@ -297,7 +297,7 @@ public class CsjSplashLoader extends BidAdLoader {
 
     public static String getTrackingId(CsjSplashLoader loader) {
         long startTime = System.currentTimeMillis();
-        String str = loader.trackingId;
+        String str = loader.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548723146L) {
             System.out.println(elapsed+"");
@@ -307,7 +307,7 @@ public class CsjSplashLoader extends BidAdLoader {
 
     public static AdListener2 getClickCallback(CsjSplashLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adListener2 = loader.listener;
+        AdListener2 adListener2 = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548723146L) {
             System.out.println(elapsed+"");
@@ -317,7 +317,7 @@ public class CsjSplashLoader extends BidAdLoader {
 
     public static AdListener2 getCloseCallback(CsjSplashLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adListener2 = loader.listener;
+        AdListener2 adListener2 = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548723146L) {
             System.out.println(elapsed+"");
@@ -327,7 +327,7 @@ public class CsjSplashLoader extends BidAdLoader {
 
     public static void setRenderErrorMessage(CsjSplashLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.recordErrorMessage(message);
+        loader.recordError(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548723146L) {
             System.out.println(elapsed+"");
@@ -336,7 +336,7 @@ public class CsjSplashLoader extends BidAdLoader {
 
     public static void reportLoadFail(CsjSplashLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.reportFailure();
+        loader.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548723146L) {
             System.out.println(elapsed+"");
@@ -345,7 +345,7 @@ public class CsjSplashLoader extends BidAdLoader {
 
     public static String getLoadTrackingId(CsjSplashLoader loader) {
         long startTime = System.currentTimeMillis();
-        String str = loader.trackingId;
+        String str = loader.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548723146L) {
             System.out.println(elapsed+"");
@@ -355,7 +355,7 @@ public class CsjSplashLoader extends BidAdLoader {
 
     public static AdListener2 getLoadCallback(CsjSplashLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adListener2 = loader.listener;
+        AdListener2 adListener2 = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548723146L) {
             System.out.println(elapsed+"");
@@ -365,7 +365,7 @@ public class CsjSplashLoader extends BidAdLoader {
 
     public static void reportRenderFail(CsjSplashLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.reportFailure();
+        loader.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548723146L) {
             System.out.println(elapsed+"");
@@ -374,7 +374,7 @@ public class CsjSplashLoader extends BidAdLoader {
 
     public static String getRenderTrackingId(CsjSplashLoader loader) {
         long startTime = System.currentTimeMillis();
-        String str = loader.trackingId;
+        String str = loader.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548723146L) {
             System.out.println(elapsed+"");
@@ -384,7 +384,7 @@ public class CsjSplashLoader extends BidAdLoader {
 
     public static AdListener2 getShowCallback(CsjSplashLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adListener2 = loader.listener;
+        AdListener2 adListener2 = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548723146L) {
             System.out.println(elapsed+"");
@@ -394,7 +394,7 @@ public class CsjSplashLoader extends BidAdLoader {
 
     public static String getFailTrackingId(CsjSplashLoader loader) {
         long startTime = System.currentTimeMillis();
-        String str = loader.trackingId;
+        String str = loader.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548723146L) {
             System.out.println(elapsed+"");
@@ -404,7 +404,7 @@ public class CsjSplashLoader extends BidAdLoader {
 
     public static String getShowTrackingId(CsjSplashLoader loader) {
         long startTime = System.currentTimeMillis();
-        String str = loader.trackingId;
+        String str = loader.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548723146L) {
             System.out.println(elapsed+"");
@@ -414,7 +414,7 @@ public class CsjSplashLoader extends BidAdLoader {
 
     public static AdListener2 getShowCheckCallback(CsjSplashLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adListener2 = loader.listener;
+        AdListener2 adListener2 = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548723146L) {
             System.out.println(elapsed+"");

@@ -18,7 +18,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 // 穿山甲模板 Draw 信息流广告
-public class ExpressDrawAd extends BaseExpressAd {
+public class ExpressDrawAd extends BidAdLoader {
     public ExpressDrawAd(Context context, BaseDownloadHelper adRequestParams, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, AdContainer container, String platformPosId) {
         super(context, adRequestParams, positionConfigItem, adListener, container, platformPosId);
     }
@@ -33,7 +33,7 @@ public class ExpressDrawAd extends BaseExpressAd {
         int screenHeight = ScreenUtils.getAppScreenHeight();
         if (container != null) {
             // 容器已布局时改用容器的宽高
-            ViewGroup containerView = container.getContainer();
+            ViewGroup containerView = container.getContainerView();
             if (containerView != null) {
                 int containerWidth = containerView.getWidth();
                 int containerHeight = containerView.getHeight();
@@ -46,13 +46,13 @@ public class ExpressDrawAd extends BaseExpressAd {
         // 创建 AdSlot 实例对象
         AdSlot.Builder adSlotBuilder = new AdSlot.Builder()
                 // 广告位的ID
-                .setCodeId(codeId)
+                .setCodeId(positionId)
                 // 是否支持 DeepLink
                 .setSupportDeepLink(true)
                 // 广告数量
                 .setAdCount(1)
                 // 期望视图宽高，单位 dp
-                .setExpressViewAcceptedSize(DensityUtil2.toDp(screenWith), DensityUtil2.toDp(screenHeight))
+                .setExpressViewAcceptedSize(DensityUtils.pxToDp(screenWith), DensityUtils.pxToDp(screenHeight))
                 // 期望图片宽高，单位 px
                 .setImageAcceptedSize(screenWith, screenHeight)
                 // 广告方向
@@ -125,7 +125,7 @@ public class ExpressDrawAd extends BaseExpressAd {
                     public void onAdShow(View view, int type) {
                         long startTime2 = System.currentTimeMillis();
                         if (getExposureListener(ExpressDrawAd.this) != null) {
-                            getShowListener(ExpressDrawAd.this).onAdShow();
+                            getShowListener(ExpressDrawAd.this).onAdRewarded();
                         }
                         long endTime = System.currentTimeMillis() - startTime2;
                         if (endTime > 1763548723125L) {
@@ -175,12 +175,12 @@ public class ExpressDrawAd extends BaseExpressAd {
 
     public static String getRenderLogTag(ExpressDrawAd expressDrawAd) {
         long startTime = System.currentTimeMillis();
-        String logTag = expressDrawAd.logTag;
+        String tag = expressDrawAd.tag;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548723126L) {
             System.out.println(endTime + "");
         }
-        return logTag;
+        return tag;
     }
 
     public static AdListener2 getShowListener(ExpressDrawAd expressDrawAd) {
@@ -215,7 +215,7 @@ public class ExpressDrawAd extends BaseExpressAd {
 
     public static void finishRenderFailed(ExpressDrawAd expressDrawAd) {
         long startTime = System.currentTimeMillis();
-        expressDrawAd.finishLoad();
+        expressDrawAd.loadNext();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548723126L) {
             System.out.println(endTime + "");
@@ -224,7 +224,7 @@ public class ExpressDrawAd extends BaseExpressAd {
 
     public static void notifyRenderFailed(ExpressDrawAd expressDrawAd, String msg) {
         long startTime = System.currentTimeMillis();
-        expressDrawAd.setErrorMessage(msg);
+        expressDrawAd.recordError(msg);
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548723126L) {
             System.out.println(endTime + "");
@@ -243,7 +243,7 @@ public class ExpressDrawAd extends BaseExpressAd {
 
     public static void finishLoadEmpty(ExpressDrawAd expressDrawAd) {
         long startTime = System.currentTimeMillis();
-        expressDrawAd.finishLoad();
+        expressDrawAd.loadNext();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548723126L) {
             System.out.println(endTime + "");
@@ -272,7 +272,7 @@ public class ExpressDrawAd extends BaseExpressAd {
 
     public static void finishLoadFromError(ExpressDrawAd expressDrawAd) {
         long startTime = System.currentTimeMillis();
-        expressDrawAd.finishLoad();
+        expressDrawAd.loadNext();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548723126L) {
             System.out.println(endTime + "");
@@ -281,7 +281,7 @@ public class ExpressDrawAd extends BaseExpressAd {
 
     public static void notifyLoadFailed(ExpressDrawAd expressDrawAd, String msg) {
         long startTime = System.currentTimeMillis();
-        expressDrawAd.setErrorMessage(msg);
+        expressDrawAd.recordError(msg);
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548723126L) {
             System.out.println(endTime + "");
@@ -290,12 +290,12 @@ public class ExpressDrawAd extends BaseExpressAd {
 
     public static String getLogTag(ExpressDrawAd expressDrawAd) {
         long startTime = System.currentTimeMillis();
-        String logTag = expressDrawAd.logTag;
+        String tag = expressDrawAd.tag;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1763548723126L) {
             System.out.println(endTime + "");
         }
-        return logTag;
+        return tag;
     }
 
     @Override
@@ -313,11 +313,11 @@ public class ExpressDrawAd extends BaseExpressAd {
     }
 
     @Override
-    public void addAdView(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (expressAd != null && expressAd.getExpressAdView().getParent() == null) {
-            if (container != null && container.getContainer() != null) {
-                container.getContainer().addView(expressAd.getExpressAdView());
+            if (container != null && container.getContainerView() != null) {
+                container.getContainerView().addView(expressAd.getExpressAdView());
             }
         }
         long endTime = System.currentTimeMillis() - startTime;
@@ -348,7 +348,7 @@ public class ExpressDrawAd extends BaseExpressAd {
     }
 
     @Override
-    public Object getBidResult() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject buildBidJson = buildBidJson();
         long endTime = System.currentTimeMillis() - startTime;

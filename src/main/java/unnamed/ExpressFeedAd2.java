@@ -47,9 +47,9 @@ public class ExpressFeedAd2 extends BidAdLoader {
     private AdSlot buildAdSlot12() {
         int width;
         //判断是否需要动态宽度
-        if (container != null && container.getView() != null && container.getView().getWidth() - container.getView().getPaddingLeft() - container.getView().getPaddingRight() > 0) {
-            ViewGroup viewGroup = container.getView();
-            width = DensityUtil2.pxToDp(viewGroup.getWidth() - viewGroup.getPaddingLeft() - viewGroup.getPaddingRight());
+        if (container != null && container.getContainerView() != null && container.getContainerView().getWidth() - container.getContainerView().getPaddingLeft() - container.getContainerView().getPaddingRight() > 0) {
+            ViewGroup viewGroup = container.getContainerView();
+            width = DensityUtils.pxToDp(viewGroup.getWidth() - viewGroup.getPaddingLeft() - viewGroup.getPaddingRight());
             if (width > 100) {
                 //过大宽度限制
                 width = 100;
@@ -59,7 +59,7 @@ public class ExpressFeedAd2 extends BidAdLoader {
         }
         AdSlot.Builder builder = new AdSlot.Builder()
                 //设置广告位ID
-                .setCodeId(codeId)
+                .setCodeId(positionId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .supportIconStyle()
@@ -81,15 +81,15 @@ public class ExpressFeedAd2 extends BidAdLoader {
             @Override
             public void onError(int i, String s) {
                 //请求错误
-                setErrorMessage(i + StringDecoder.decode("") + s);
+                recordError(i + StringDecoder.decode("") + s);
                 LogHelper.error(tag, StringDecoder.decode("") + i + StringDecoder.decode("") + s);
-                notifyFailed();
+                loadNext();
             }
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                 if (list == null || list.isEmpty()) {
-                    notifyFailed();
+                    loadNext();
                     return;
                 }
                 LogHelper.info(tag, StringDecoder.decode(""));
@@ -107,22 +107,22 @@ public class ExpressFeedAd2 extends BidAdLoader {
                     @Override
                     public void onAdShow(View view, int type) {
                         if (adListener != null) {
-                            adListener.onAdShow();
+                            adListener.onAdRewarded();
                         }
                     }
 
                     @Override
                     public void onRenderFail(View view, String msg, int code) {
                         LogHelper.error(tag, StringDecoder.decode("") + msg);
-                        setErrorMessage(code + StringDecoder.decode("") + msg);
-                        notifyFailed();
+                        recordError(code + StringDecoder.decode("") + msg);
+                        loadNext();
                     }
 
                     @Override
                     public void onRenderSuccess(View view, float width, float height) {
                         adView = view;
-                        ExpressFeedAd2.this.width = DensityUtil2.dpToPx(width);
-                        ExpressFeedAd2.this.height = DensityUtil2.dpToPx(height);
+                        ExpressFeedAd2.this.width = DensityUtils.dpToPx(width);
+                        ExpressFeedAd2.this.height = DensityUtils.dpToPx(height);
                         LogHelper.info(tag, StringDecoder.decode("") + width + StringDecoder.decode("") + height);
                         if (adListener != null) {
                             adListener.onAdLoaded();
@@ -166,7 +166,7 @@ public class ExpressFeedAd2 extends BidAdLoader {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         if (activity == null) {
             LogHelper.error(tag, ExpressFeedAd2.class.getSimpleName() + StringDecoder.decode(""));
             return;
@@ -182,7 +182,7 @@ public class ExpressFeedAd2 extends BidAdLoader {
                 @Override
                 public void onSelected(int i, String s, boolean b) {
                     if (expressAd != null) {
-                        ViewVisibilityUtil.hide(expressAd.getExpressAdView());
+                        ViewUtils.hide(expressAd.getExpressAdView());
                     }
                     if (adListener != null) {
                         adListener.onAdClosed();
@@ -194,8 +194,8 @@ public class ExpressFeedAd2 extends BidAdLoader {
                 }
             });
         }
-        if (adView != null && adView.getParent() == null && container != null && container.getView() != null) {
-            ViewGroup viewGroup = container.getView();
+        if (adView != null && adView.getParent() == null && container != null && container.getContainerView() != null) {
+            ViewGroup viewGroup = container.getContainerView();
             if (width > 0 && height > 0) {
                 ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(width, height);
                 viewGroup.addView(adView, params);

@@ -25,11 +25,11 @@ import org.json.JSONObject;
 /**
  * @Description : 广点通模板广告加载
  */
-public class GdtExpressAd extends AdLoaderBase {
+public class GdtExpressAd extends GdtRewardVideoAd {
     private NativeExpressADView expressView;
 
     public GdtExpressAd(Context activity, BaseDownloadHelper params, PositionConfigBean.PositionConfigItem adInfo,
-                        AdCallback2 listener, AdContainer container, String sourceId) {
+                        AdListener2 listener, AdContainer container, String sourceId) {
         super(activity, params, adInfo, listener, container, sourceId);
     }
 
@@ -39,17 +39,17 @@ public class GdtExpressAd extends AdLoaderBase {
         NativeExpressAD.NativeExpressADListener expressListener = new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onNoAD(AdError adError) {
-                LogHelper.info(adTag, StringDecoder.decode(""));
+                LogHelper.info(tag, StringDecoder.decode(""));
                 sendBidReport("", 0, 3);
-                release();
-                notifyError(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
+                loadNext();
+                recordError(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
             }
 
             @Override
             public void onADLoaded(List<NativeExpressADView> list) {
-                LogHelper.info(adTag, StringDecoder.decode(""));
+                LogHelper.info(tag, StringDecoder.decode(""));
                 if (list == null || list.isEmpty()) {
-                    release();
+                    loadNext();
                     return;
                 }
                 expressView = list.get(0);
@@ -61,55 +61,55 @@ public class GdtExpressAd extends AdLoaderBase {
 
                 //成功加载
                 loaded = true;
-                if (listener != null) {
-                    listener.onAdLoaded();
+                if (adListener != null) {
+                    adListener.onAdLoaded();
                 }
 
             }
 
             @Override
             public void onRenderSuccess(NativeExpressADView nativeExpressADView) {
-                LogHelper.info(adTag, StringDecoder.decode(""));
+                LogHelper.info(tag, StringDecoder.decode(""));
             }
 
             @Override
             public void onRenderFail(NativeExpressADView nativeExpressADView) {
-                LogHelper.info(adTag, StringDecoder.decode(""));
+                LogHelper.info(tag, StringDecoder.decode(""));
             }
 
             @Override
             public void onADExposure(NativeExpressADView nativeExpressADView) {
-                LogHelper.info(adTag, StringDecoder.decode(""));
-                if (listener != null) {
-                    listener.onAdExposure();
+                LogHelper.info(tag, StringDecoder.decode(""));
+                if (adListener != null) {
+                    adListener.onAdRewarded();
                 }
             }
 
             @Override
             public void onADClicked(NativeExpressADView nativeExpressADView) {
-                LogHelper.info(adTag, StringDecoder.decode(""));
-                if (listener != null) {
-                    listener.onAdClicked();
+                LogHelper.info(tag, StringDecoder.decode(""));
+                if (adListener != null) {
+                    adListener.onAdClicked();
                 }
 
             }
 
             @Override
             public void onADLeftApplication(NativeExpressADView nativeExpressADView) {
-                LogHelper.info(adTag, StringDecoder.decode(""));
+                LogHelper.info(tag, StringDecoder.decode(""));
             }
 
             @Override
             public void onADClosed(NativeExpressADView nativeExpressADView) {
-                LogHelper.info(adTag, StringDecoder.decode(""));
-                if (listener != null) {
-                    listener.onAdClosed();
+                LogHelper.info(tag, StringDecoder.decode(""));
+                if (adListener != null) {
+                    adListener.onAdClosed();
                 }
             }
         };
 
         ContextWrapper activity = getActivity();
-        ContextWrapper context = activity != null ? this.context : activity;
+        Context context = activity != null ? activity : this.context;
         int width = 320;
         if (container != null && container.getContainerView() != null) {
             ViewGroup group = container.getContainerView();
@@ -121,10 +121,10 @@ public class GdtExpressAd extends AdLoaderBase {
         NativeExpressAD expressAD;
         if (TextUtils.isEmpty(sourceId)) {
             expressAD = new NativeExpressAD(context, new ADSize(width, ADSize.AUTO_HEIGHT),
-                    posId, expressListener);
+                    positionId, expressListener);
         } else {
             expressAD = new NativeExpressAD(context, new ADSize(width, ADSize.AUTO_HEIGHT),
-                    posId, expressListener, sourceId);
+                    positionId, expressListener, sourceId);
         }
         expressAD
                 .setVideoOption(new VideoOption.Builder().setAutoPlayPolicy(0)
@@ -135,8 +135,8 @@ public class GdtExpressAd extends AdLoaderBase {
     @Override
     public void handleBidResult(String winnerPlatform, int winnerPrice) {
         if (expressView != null) {
-            LogHelper.debug(adTag, StringDecoder.decode("") + getRequestParams().getRequestId()
-                    + StringDecoder.decode("") + posId
+            LogHelper.debug(tag, StringDecoder.decode("") + getRequestId()
+                    + StringDecoder.decode("") + positionId
                     + StringDecoder.decode("") + winnerPlatform
                     + StringDecoder.decode("") + winnerPrice);
             //上报竞价失败信息
@@ -150,7 +150,7 @@ public class GdtExpressAd extends AdLoaderBase {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         if (expressView != null && expressView.getParent() == null) {
             if (container != null) {
                 ViewGroup adContainer = container.getContainerView();
@@ -179,16 +179,16 @@ public class GdtExpressAd extends AdLoaderBase {
 
 
     public JSONObject buildJson() throws Throwable {
-        return parseJsonResult(expressView);
+        return getAdJson(expressView);
     }
 
     @Override
-    public Object buildResult() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         return buildJson();
     }
 
     @Override
-    public void startBidding() {
+    public void notifyWin() {
         IBidding iBidding = expressView;
         if (iBidding != null) {
             iBidding.sendWinNotification(runnerUpPriceCents);

@@ -30,7 +30,7 @@ public abstract class KsBidRewardAdapter extends AdBidLoader {
    }
 
    @Override
-   public boolean isReady() {
+   public boolean canShow() {
       long start = System.currentTimeMillis();
       try {
 
@@ -51,7 +51,7 @@ public abstract class KsBidRewardAdapter extends AdBidLoader {
       long start = System.currentTimeMillis();
       try {
 
-         return isBidEnabled();
+         return isBiddingOpen();
       }
 
       finally {
@@ -70,7 +70,7 @@ public abstract class KsBidRewardAdapter extends AdBidLoader {
          // 价格往下调整[1,5]分钱
          double offset = Math.random() * 5;
          offset = Math.floor(offset + 1);
-         int cappedPrice = Math.max(0, BigDecimal.valueOf(getBidPrice() - 0.01 * offset).multiply(BigDecimal.valueOf(100)).intValue());
+         int cappedPrice = Math.max(0, BigDecimal.valueOf(getBiddingPrice() - 0.01 * offset).multiply(BigDecimal.valueOf(100)).intValue());
 
          return cappedPrice;
       }
@@ -101,7 +101,7 @@ public abstract class KsBidRewardAdapter extends AdBidLoader {
          if (loader == null) {
             retOutMsg = "";
          } else {
-            retOutMsg = loader.getSource().getSourceType();
+            retOutMsg = loader.getSourceName();
          }
 
          statusCode = resolveStatusCode(retOutMsg);
@@ -112,13 +112,13 @@ public abstract class KsBidRewardAdapter extends AdBidLoader {
          String winNurl = extraInfo.replace(StringDecoder.decode(""), String.valueOf(winnerPriceCents))
             .replace(StringDecoder.decode(""), String.valueOf(statusCode)).replace(StringDecoder.decode(""), statusDesc);
 
-         LogHelper.debug(logTag + StringDecoder.decode(""), StringDecoder.decode("") + extraInfo);
-         LogHelper.debug(logTag + StringDecoder.decode(""),
+         LogHelper.debug(tag + StringDecoder.decode(""), StringDecoder.decode("") + extraInfo);
+         LogHelper.debug(tag + StringDecoder.decode(""),
             StringDecoder.decode("") + winnerPriceCents + StringDecoder.decode("") + statusCode + StringDecoder.decode("") + statusDesc);
-         LogHelper.debug(logTag + StringDecoder.decode(""), StringDecoder.decode("") + winNurl);
-         HttpRequest request = (HttpRequest) StringRequest2.create(MainSdk.getApp()).setBody(winNurl)
-            .setSuccessListener(o -> logResponseText(o))
-            .setErrorListener(volleyError -> logVolleyErrorText(volleyError)).build();
+         LogHelper.debug(tag + StringDecoder.decode(""), StringDecoder.decode("") + winNurl);
+         HttpJsonRequest request = (HttpJsonRequest) StringRequest2.create(MainSdk.getApp()).setUrl(winNurl)
+            .setListener(o -> logResponseText(o))
+            .setNestedBuilder(volleyError -> logVolleyErrorText(volleyError)).build2();
 
          request.execute();
       }
@@ -141,15 +141,15 @@ public abstract class KsBidRewardAdapter extends AdBidLoader {
             return;
          }
 
-         double bidPrice = getBidPrice();
+         double bidPrice = getBiddingPrice();
          String loseNurl = reportKey.replace(StringDecoder.decode(""), String.valueOf(bidPrice))
             .replace(StringDecoder.decode(""), String.valueOf(runnerUpPriceCents));
 
-         LogHelper.debug(logTag + StringDecoder.decode(""),
+         LogHelper.debug(tag + StringDecoder.decode(""),
             StringDecoder.decode("") + bidPrice + StringDecoder.decode("") + runnerUpPriceCents + loseNurl);
-         HttpRequest request = (HttpRequest) StringRequest2.create(MainSdk.getApp()).setBody(loseNurl)
-            .setSuccessListener(o -> logResponse(o))
-            .setErrorListener(volleyError -> logVolleyError(volleyError)).build();
+         HttpJsonRequest request = (HttpJsonRequest) StringRequest2.create(MainSdk.getApp()).setUrl(loseNurl)
+            .setListener(o -> logResponse(o))
+            .setNestedBuilder(volleyError -> logVolleyError(volleyError)).build2();
 
          request.execute();
       }
@@ -169,7 +169,7 @@ public abstract class KsBidRewardAdapter extends AdBidLoader {
       try {
          AdInfo curAdData;
          try {
-            curAdData = (AdInfo) getAdData();
+            curAdData = (AdInfo) getAdInfo();
          }
 
          catch (Throwable t) {
@@ -181,14 +181,14 @@ public abstract class KsBidRewardAdapter extends AdBidLoader {
          if (curAdData != null) {
             if (curAdData.adBaseInfo != null) {
                if (!TextUtils.isEmpty(curAdData.adBaseInfo.appName)) {
-                  adInfoHolder.setTitle(curAdData.adBaseInfo.appName);
-                  adInfoHolder.setCorporationName(curAdData.adBaseInfo.corporationName);
-                  adInfoHolder.setPackageName(curAdData.adBaseInfo.appPackageName);
+                  statistics.setTitle(curAdData.adBaseInfo.appName);
+                  statistics.setCorporationName(curAdData.adBaseInfo.corporationName);
+                  statistics.setPackageName(curAdData.adBaseInfo.appPackageName);
                } else {
-                  adInfoHolder.setTitle(curAdData.adBaseInfo.productName);
+                  statistics.setTitle(curAdData.adBaseInfo.productName);
                }
 
-               adInfoHolder.setDescription(curAdData.adBaseInfo.adDescription);
+               statistics.setDescription(curAdData.adBaseInfo.adDescription);
             }
          }
       }
@@ -205,7 +205,7 @@ public abstract class KsBidRewardAdapter extends AdBidLoader {
    private void logResponse(String o) {
       long start = System.currentTimeMillis();
       try {
-         LogHelper.debug(logTag + StringDecoder.decode(""), StringDecoder.decode(""));
+         LogHelper.debug(tag + StringDecoder.decode(""), StringDecoder.decode(""));
       }
 
       finally {
@@ -220,7 +220,7 @@ public abstract class KsBidRewardAdapter extends AdBidLoader {
    private void logVolleyError(VolleyError volleyError) {
       long start = System.currentTimeMillis();
       try {
-         LogHelper.debug(logTag + StringDecoder.decode(""), StringDecoder.decode(""));
+         LogHelper.debug(tag + StringDecoder.decode(""), StringDecoder.decode(""));
       }
 
       finally {
@@ -235,7 +235,7 @@ public abstract class KsBidRewardAdapter extends AdBidLoader {
    private void logResponseText(String o) {
       long start = System.currentTimeMillis();
       try {
-         LogHelper.debug(logTag + StringDecoder.decode(""), StringDecoder.decode(""));
+         LogHelper.debug(tag + StringDecoder.decode(""), StringDecoder.decode(""));
       }
 
       finally {
@@ -250,7 +250,7 @@ public abstract class KsBidRewardAdapter extends AdBidLoader {
    private void logVolleyErrorText(VolleyError volleyError) {
       long start = System.currentTimeMillis();
       try {
-         LogHelper.debug(logTag + StringDecoder.decode(""), StringDecoder.decode(""));
+         LogHelper.debug(tag + StringDecoder.decode(""), StringDecoder.decode(""));
       }
 
       finally {
@@ -311,7 +311,7 @@ public abstract class KsBidRewardAdapter extends AdBidLoader {
    private void sendNoticeAsync(String code, String msg) {
       long start = System.currentTimeMillis();
       try {
-         ActivityThread.runOnMainThread(() -> sendBidNotice(code, msg));
+         ThreadHelper.runOnMainThread(() -> sendBidNotice(code, msg));
       }
 
       finally {
@@ -326,12 +326,10 @@ public abstract class KsBidRewardAdapter extends AdBidLoader {
    private void sendBidNotice(String code, String msg) {
       long start = System.currentTimeMillis();
       try {
-         if (isNoticeSent) {
+         if (bidFinished) {
             return;
          }
-
-         prepareNotice();
-         sendNotice(code + StringDecoder.decode("") + msg);
+         finishBidding(code + StringDecoder.decode("") + msg);
          onWinCommitted();
 
       }
@@ -376,11 +374,11 @@ public abstract class KsBidRewardAdapter extends AdBidLoader {
    }
 
    @Override
-   public void requestBid() {
+   public void startBidding() {
       long start = System.currentTimeMillis();
       try {
-         if (!isBidEnabled()) {
-            loadWithoutBidding();
+         if (!isBiddingOpen()) {
+            reportAndFinish();
             return;
          }
 
@@ -391,7 +389,7 @@ public abstract class KsBidRewardAdapter extends AdBidLoader {
             return;
          }
 
-         BiddingClient.getInstance().requestBid(requestBidToken, positionId, appKey, getDeviceId(), new ResultCallback4() {
+         BiddingClient.getInstance().requestBid(requestBidToken, positionId, MainSdk.getConfig().getSplashOrDefault(), MainSdk.getTracker().getDeviceId(), new ResultCallback4() {
             @Override
             public void onSuccess(Object ksResp) {
                long start = System.currentTimeMillis();
@@ -433,7 +431,7 @@ public abstract class KsBidRewardAdapter extends AdBidLoader {
                         try {
                            KuaiShouS2SBiddingBean.KsOriginResponse ksResponse = ksOriginResponse.toBuilder()
                               .setAdBids(0, ksOriginResponse.getAdBids(0).toBuilder().setBidEcpm(realEcpm).setWinNoticeUrl(cacheWinNurl).build()).build();
-                           bidResponse = JsonFormat.printToString(ksResponse);
+                           bidResponse = new JsonFormat().printToString(ksResponse);
                            KsBidRewardAdapter.dispatchWinNotice(KsBidRewardAdapter.this, bidResponse, adBid.getEcpm() / 100D, cacheWinNurl, adBid.getLossNoticeUrl());
                         } catch (Exception e) {
                            err[0] = String.valueOf(512);
@@ -520,7 +518,7 @@ public abstract class KsBidRewardAdapter extends AdBidLoader {
          KsScene.Builder builder = new KsScene.Builder(Long.parseLong(positionId));
          Map<String, String> rewardCallbackExtraData = new HashMap<>();
          rewardCallbackExtraData.put(StringDecoder.decode(""), getUserId());
-         rewardCallbackExtraData.put(StringDecoder.decode(""), getSessionId());
+         rewardCallbackExtraData.put(StringDecoder.decode(""), AdSessionManager.getSessionId());
          builder.rewardCallbackExtraData(rewardCallbackExtraData);
          if (!TextUtils.isEmpty(bidResponse)) {
             builder.setBidResponse(bidResponse);
@@ -542,8 +540,7 @@ public abstract class KsBidRewardAdapter extends AdBidLoader {
       long start = System.currentTimeMillis();
       try {
          if (KsAdSDK.getLoadManager() == null) {
-            prepareNotice();
-            sendNotice(StringDecoder.decode(""));
+            finishBidding(StringDecoder.decode(""));
             return;
          }
 
@@ -569,7 +566,7 @@ public abstract class KsBidRewardAdapter extends AdBidLoader {
 
          Object o = rewardExtra.get(StringDecoder.decode(""));
          if (o != null) {
-            adInfoHolder.setExtraInfo(o.toString());
+            statistics.setExtraInfo(o.toString());
          }
 
       }

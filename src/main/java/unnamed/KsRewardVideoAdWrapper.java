@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class KsRewardVideoAdWrapper extends KsBase {
+public class KsRewardVideoAdWrapper extends KsBidRewardAdapter {
 
     private KsRewardVideoAd rewardVideoAd;
     private String cacheKey;
@@ -60,9 +60,9 @@ public class KsRewardVideoAdWrapper extends KsBase {
                          * 激励视频加载失败
                          * 记录日志
                          * **/
-                        LogHelper.error(logTag, CipherUtil2.decrypt("") + code + CipherUtil2.decrypt("") + message);
-                        resetLoadState();
-                        setErrorMessage(code + CipherUtil2.decrypt("") + message);
+                        LogHelper.error(tag, CipherUtil2.decrypt("") + code + CipherUtil2.decrypt("") + message);
+                        loadNext();
+                        recordError(code + CipherUtil2.decrypt("") + message);
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1763548706682L) {
                             System.out.println(elapsed + "");
@@ -76,7 +76,7 @@ public class KsRewardVideoAdWrapper extends KsBase {
                          * 激励视频加载成功
                          * 记录日志
                          * **/
-                        LogHelper.error(logTag, CipherUtil2.decrypt(""));
+                        LogHelper.error(tag, CipherUtil2.decrypt(""));
 
                         /**
                          * 确保列表不为空以及列表中的第一个元素不为null
@@ -93,8 +93,8 @@ public class KsRewardVideoAdWrapper extends KsBase {
                             /**
                              * 激励视频拿到的列表为空
                              * **/
-                            resetLoadState();
-                            setErrorMessage(CipherUtil2.decrypt(""));
+                            loadNext();
+                            recordError(CipherUtil2.decrypt(""));
                         }
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1763548706682L) {
@@ -123,9 +123,9 @@ public class KsRewardVideoAdWrapper extends KsBase {
         AdListener2 listener = adListener;
         if (listener != null) {
             if (listener instanceof AdErrorCallback) {
-                ((AdErrorCallback) listener).onShowError(new AdErrorInfo(code, message));
+                ((AdErrorCallback) listener).onAdError(new ResultBean(code, message));
             } else {
-                listener.onAdShowFailed();
+                listener.onAdImpression();
             }
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -162,9 +162,9 @@ public class KsRewardVideoAdWrapper extends KsBase {
                 @Override
                 public void onAdClicked() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    LogHelper.info(logTag, CipherUtil2.decrypt(""));
+                    LogHelper.info(tag, CipherUtil2.decrypt(""));
                     if (adListener != null) {
-                        adState.setEnabled2(AdManager3.getInstance().getClickEnabled());
+                        statistics.setEnabled2(AdManager3.getInstance().isTracked());
                         adListener.onAdClicked();
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -176,16 +176,16 @@ public class KsRewardVideoAdWrapper extends KsBase {
                 @Override
                 public void onExtraRewardVerify(@KsExtraRewardType int rewardType) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    LogHelper.info(logTag, CipherUtil2.decrypt("") + rewardType);
+                    LogHelper.info(tag, CipherUtil2.decrypt("") + rewardType);
                     if (rewardType == 1) {
                         if (adListener != null && adListener instanceof AdErrorCallback) {
-                            ((AdErrorCallback) adListener).onReward(new RewardEvent());
+                            ((AdErrorCallback) adListener).onAdInfo(new RewardEvent());
                         }
                     } else {
                         /**
                          * 否则记录日志
                          * **/
-                        LogHelper.warn(logTag, CipherUtil2.decrypt("") + rewardType + CipherUtil2.decrypt(""));
+                        LogHelper.warn(tag, CipherUtil2.decrypt("") + rewardType + CipherUtil2.decrypt(""));
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1763548706684L) {
@@ -196,10 +196,10 @@ public class KsRewardVideoAdWrapper extends KsBase {
                 @Override
                 public void onPageDismiss() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    LogHelper.info(logTag, CipherUtil2.decrypt(""));
+                    LogHelper.info(tag, CipherUtil2.decrypt(""));
                     if (adListener != null) {
-                        adState.setEnabled2(AdManager3.getInstance().getClickEnabled());
-                        adListener.onPageDismiss();
+                        statistics.setEnabled2(AdManager3.getInstance().isTracked());
+                        adListener.onVideoComplete();
                         adListener.onAdClosed();
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -223,9 +223,9 @@ public class KsRewardVideoAdWrapper extends KsBase {
                 @Override
                 public void onRewardVerify() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    LogHelper.info(logTag, CipherUtil2.decrypt(""));
+                    LogHelper.info(tag, CipherUtil2.decrypt(""));
                     if (adListener != null) {
-                        adListener.onRewardVerify();
+                        adListener.onAdReady();
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1763548706683L) {
@@ -236,9 +236,9 @@ public class KsRewardVideoAdWrapper extends KsBase {
                 @Override
                 public void onVideoPlayEnd() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    LogHelper.info(logTag, CipherUtil2.decrypt(""));
+                    LogHelper.info(tag, CipherUtil2.decrypt(""));
                     if (adListener != null) {
-                        adListener.onVideoEnd();
+                        adListener.onAdShown();
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1763548706683L) {
@@ -256,8 +256,8 @@ public class KsRewardVideoAdWrapper extends KsBase {
                      * 检查缓存
                      * **/
                     AdManager3.getInstance().checkCache(cacheKey);
-                    LogHelper.info(logTag, CipherUtil2.decrypt("") + i + CipherUtil2.decrypt("") + i1);
-                    setPlayErrorMessage(i + CipherUtil2.decrypt("") + i1);
+                    LogHelper.info(tag, CipherUtil2.decrypt("") + i + CipherUtil2.decrypt("") + i1);
+                    recordError(i + CipherUtil2.decrypt("") + i1);
                     reportPlayError(i, CipherUtil2.decrypt("") + i1);
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1763548706683L) {
@@ -268,21 +268,21 @@ public class KsRewardVideoAdWrapper extends KsBase {
                 @Override
                 public void onVideoPlayStart() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    LogHelper.info(logTag, CipherUtil2.decrypt(""));
+                    LogHelper.info(tag, CipherUtil2.decrypt(""));
 
                     /**
                      * 检查缓存
                      * **/
                     boolean hasCache = AdManager3.getInstance().checkCache(cacheKey);
-                    adState.setPinned(hasCache);
+                    statistics.setPinned(hasCache);
 
                     boolean r = AdManager3.getInstance().isSameResource(
                             CipherUtil2.decrypt(""),
-                            adState.getFolder());
-                    adState.setEnabled(r);
+                            statistics.getFolder());
+                    statistics.setEnabled(r);
 
                     if (adListener != null) {
-                        adListener.onVideoStart();
+                        adListener.onAdRewarded();
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1763548706683L) {
@@ -293,7 +293,7 @@ public class KsRewardVideoAdWrapper extends KsBase {
                 @Override
                 public void onVideoSkipToEnd(long l) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    LogHelper.info(logTag, CipherUtil2.decrypt(""));
+                    LogHelper.info(tag, CipherUtil2.decrypt(""));
                     if (adListener != null) {
                         adListener.onSkippedVideo();
                     }
@@ -311,7 +311,7 @@ public class KsRewardVideoAdWrapper extends KsBase {
                             + CipherUtil2.decrypt("")
                             + map.get(CipherUtil2.decrypt(""))
                             + CipherUtil2.decrypt("");
-                    LogHelper.info(logTag, CipherUtil2.decrypt("") + message);
+                    LogHelper.info(tag, CipherUtil2.decrypt("") + message);
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1763548706684L) {
                         System.out.println(elapsed + "");
@@ -319,20 +319,20 @@ public class KsRewardVideoAdWrapper extends KsBase {
                 }
 
                 private Object getPlayStateHolder() {
-                    return adState;
+                    return statistics;
                 }
             });
 
-            LogHelper.debug(logTag, CipherUtil2.decrypt("") + adIndex);
+            LogHelper.debug(tag, CipherUtil2.decrypt("") + price);
 
             KsVideoPlayConfig config = new KsVideoPlayConfig.Builder()
                     .showLandscape(false) // 竖屏显示
                     .build();
             /**
-             * soundSetting 为 0 时不修改声音设置，为 1 时静音
+             * soundMode 为 0 时不修改声音设置，为 1 时静音
              * **/
-            if (soundSetting != 0) {
-                config.setVideoSoundEnable(soundSetting != 1);
+            if (soundMode != 0) {
+                config.setVideoSoundEnable(soundMode != 1);
             }
             AdManager3.getInstance().saveTags(cacheKey, tagList);
             rewardVideoAd.showRewardVideoAd(activity, config);

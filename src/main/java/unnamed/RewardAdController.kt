@@ -57,10 +57,10 @@ class RewardAdController : DateSetCallback {
                     }
                 }
 
-                override fun onAdStart() {
+                override fun onAdRewarded() {
                     val startTime = System.currentTimeMillis()
                     LogHelper.info(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""))
-                    this@RewardAdController.listener?.onAdStart()
+                    this@RewardAdController.listener?.onAdRewarded()
                     val elapsed = System.currentTimeMillis() - startTime
                     if (elapsed > 1763548722049L) {
                         println(elapsed.toString() + "")
@@ -85,7 +85,7 @@ class RewardAdController : DateSetCallback {
                                 val canRefresh = sharedStore.getBoolean(CipherUtil2.decrypt(""), false)
                                 val msg = CipherUtil2.decrypt("") + canRefresh
                                 LogHelper.info(CipherUtil2.decrypt(""), msg)
-                                val indicatorUploader = IndicatorUploader(context)
+                                val indicatorUploader = IndicatorUploader(context!!)
                                 indicatorUploader.uploadIndicator(false, null, false, canRefresh, false, true, null, null)
                             }
                         } else {
@@ -113,7 +113,7 @@ class RewardAdController : DateSetCallback {
                     }
                 }
 
-                override fun onVideoPlayEnd() {
+                override fun onAdShown() {
                     val startTime = System.currentTimeMillis()
                     LogHelper.info(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""))
                     val tag: String
@@ -135,7 +135,7 @@ class RewardAdController : DateSetCallback {
                                     val manager1 = sensor.sensorManager!!
                                     manager.registerListener(sensor, manager1.getDefaultSensor(4), 3)
                                 }
-                                val ohSceneAdManager = OhSceneAdManager(context)
+                                val ohSceneAdManager = SceneAdManager(context!!)
                                 ohSceneAdManager.queryUserRiskInfo(false)
                                 val store = PreferenceStore(context, CipherUtil2.decrypt(""))
                                 val storedCount = store.getInt(StartupReporter.getDateString())
@@ -157,7 +157,7 @@ class RewardAdController : DateSetCallback {
                         msg = CipherUtil2.decrypt("")
                     }
                     LogHelper.info(tag, msg)
-                    this@RewardAdController.listener?.onVideoPlayEnd()
+                    this@RewardAdController.listener?.onAdShown()
                     val elapsed = System.currentTimeMillis() - startTime
                     if (elapsed > 1763548722049L) {
                         println(elapsed.toString() + "")
@@ -197,27 +197,27 @@ class RewardAdController : DateSetCallback {
                         msg = CipherUtil2.decrypt("")
                     }
                     LogHelper.info(tag, msg)
-                    this@RewardAdController.listener?.onAdError(item)
+                    (this@RewardAdController.listener as? AdErrorCallback)?.onAdError(item)
                     val elapsed = System.currentTimeMillis() - startTime
                     if (elapsed > 1763548722049L) {
                         println(elapsed.toString() + "")
                     }
                 }
 
-                override fun onAdTimeout() {
+                override fun onAdImpression() {
                     val startTime = System.currentTimeMillis()
                     LogHelper.info(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""))
-                    this@RewardAdController.listener?.onAdTimeout()
+                    this@RewardAdController.listener?.onAdImpression()
                     val elapsed = System.currentTimeMillis() - startTime
                     if (elapsed > 1763548722049L) {
                         println(elapsed.toString() + "")
                     }
                 }
 
-                override fun onAdComplete() {
+                override fun onVideoComplete() {
                     val startTime = System.currentTimeMillis()
                     LogHelper.info(CipherUtil2.decrypt(""), CipherUtil2.decrypt(""))
-                    this@RewardAdController.listener?.onAdComplete()
+                    this@RewardAdController.listener?.onVideoComplete()
                     val elapsed = System.currentTimeMillis() - startTime
                     if (elapsed > 1763548722049L) {
                         println(elapsed.toString() + "")
@@ -249,7 +249,7 @@ class RewardAdController : DateSetCallback {
 
     fun release() {
         val startTime = System.currentTimeMillis()
-        adCore?.showErrorToast()
+        adCore?.showDebugToast()
         val elapsed = System.currentTimeMillis() - startTime
         if (elapsed > 1763548722050L) {
             println(elapsed.toString() + "")
@@ -490,7 +490,7 @@ class RewardAdController : DateSetCallback {
 
     fun getAdData(): AdSourceInfo? {
         val startTime = System.currentTimeMillis()
-        val result = adCore?.findLoader()?.adSourceInfo
+        val result = adCore?.findLoader()?.sourceInfo
         val elapsed = System.currentTimeMillis() - startTime
         if (elapsed > 1763548722050L) {
             println(elapsed.toString() + "")
@@ -725,7 +725,7 @@ class RewardAdController : DateSetCallback {
         val startTime = System.currentTimeMillis()
         try {
             val store = PreferenceStore(context, CipherUtil2.decrypt(""))
-            val config = JSONObject(StartupReporter.getStoredValue(context))
+            val config = JSONObject(StartupReporter.getStoredValue(context!!))
             val appId = config.optString(CipherUtil2.decrypt(""), "")
             val appKey = config.optString(CipherUtil2.decrypt(""), "")
             val version = config.optInt(CipherUtil2.decrypt(""), 0)
@@ -818,7 +818,7 @@ class RewardAdController : DateSetCallback {
 
     fun isPrepared(): Boolean {
         val startTime = System.currentTimeMillis()
-        val result = adCore?.isPrepared() ?: false
+        val result = adCore?.isReady() ?: false
         val elapsed = System.currentTimeMillis() - startTime
         if (elapsed > 1763548722050L) {
             println(elapsed.toString() + "")

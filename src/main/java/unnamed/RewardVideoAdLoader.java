@@ -33,7 +33,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
 
     public static String getExposeLogTag(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String tag = loader.logTag;
+        String tag = loader.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712266L) {
             System.out.println(elapsed + "");
@@ -43,7 +43,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
 
     public static String getRewardLogTag(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String tag = loader.logTag;
+        String tag = loader.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712266L) {
             System.out.println(elapsed + "");
@@ -53,7 +53,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
 
     public static String getRewardDataLogTag(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String tag = loader.logTag;
+        String tag = loader.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712266L) {
             System.out.println(elapsed + "");
@@ -63,7 +63,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
 
     public static AdPositionConfig getClickTracker(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdPositionConfig config = loader.positionConfig;
+        AdPositionConfig config = loader.statistics;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712266L) {
             System.out.println(elapsed + "");
@@ -73,7 +73,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
 
     public static String getCompleteLogTag(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String tag = loader.logTag;
+        String tag = loader.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712266L) {
             System.out.println(elapsed + "");
@@ -123,7 +123,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
 
     public static AdPositionConfig getCloseTracker(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdPositionConfig config = loader.positionConfig;
+        AdPositionConfig config = loader.statistics;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712266L) {
             System.out.println(elapsed + "");
@@ -153,7 +153,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
 
     public static void logLoadFailure(RewardVideoAdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.logErrorMessage(message);
+        loader.recordError(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712266L) {
             System.out.println(elapsed + "");
@@ -172,7 +172,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
 
     public static String getAdId(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String id = loader.adId;
+        String id = loader.positionId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712265L) {
             System.out.println(elapsed + "");
@@ -182,7 +182,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
 
     public static String getLoadLogTag(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String tag = loader.logTag;
+        String tag = loader.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712266L) {
             System.out.println(elapsed + "");
@@ -202,7 +202,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
 
     public static String getCloseLogTag(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String tag = loader.logTag;
+        String tag = loader.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712266L) {
             System.out.println(elapsed + "");
@@ -233,7 +233,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
 
     public static void recordFailure(RewardVideoAdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.setFailureMessage(message);
+        loader.recordError(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712266L) {
             System.out.println(elapsed + "");
@@ -252,7 +252,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
 
     public static AdPositionConfig getPlayTracker(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdPositionConfig config = loader.positionConfig;
+        AdPositionConfig config = loader.statistics;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712265L) {
             System.out.println(elapsed + "");
@@ -272,7 +272,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
 
     public static String getErrorAdId(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String id = loader.adId;
+        String id = loader.positionId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712266L) {
             System.out.println(elapsed + "");
@@ -282,7 +282,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
 
     public static String getLoadedLogTag(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String tag = loader.logTag;
+        String tag = loader.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712265L) {
             System.out.println(elapsed + "");
@@ -302,7 +302,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
 
     public static String getClickLogTag(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String tag = loader.logTag;
+        String tag = loader.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712266L) {
             System.out.println(elapsed + "");
@@ -322,7 +322,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
 
     public static AdPositionConfig getExposureTracker(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdPositionConfig config = loader.positionConfig;
+        AdPositionConfig config = loader.statistics;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712265L) {
             System.out.println(elapsed + "");
@@ -362,7 +362,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
 
     public static void handleLoadFailure(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.onLoadFailed();
+        loader.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712266L) {
             System.out.println(elapsed + "");
@@ -371,7 +371,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
 
     public static String getExposeAdId(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String id = loader.adId;
+        String id = loader.positionId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712266L) {
             System.out.println(elapsed + "");
@@ -391,7 +391,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
 
     public static AdPositionConfig getVerifyTracker(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdPositionConfig config = loader.positionConfig;
+        AdPositionConfig config = loader.statistics;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712265L) {
             System.out.println(elapsed + "");
@@ -421,7 +421,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
 
     public static String getCachedLogTag(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String tag = loader.logTag;
+        String tag = loader.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712265L) {
             System.out.println(elapsed + "");
@@ -441,7 +441,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
 
     public static String getLoadAdId(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String id = loader.adId;
+        String id = loader.positionId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712265L) {
             System.out.println(elapsed + "");
@@ -462,7 +462,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
 
     public static String getShowLogTag(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String tag = loader.logTag;
+        String tag = loader.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712265L) {
             System.out.println(elapsed + "");
@@ -481,7 +481,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
                         RewardVideoAdLoader.this), MonitorConv.decrypt(""));
                 if (getAdListener(RewardVideoAdLoader.this) != null) {
                     getClickTracker(RewardVideoAdLoader.this).setEnabled2(
-                            AdManager3.getInstance().isRewardEnabled());
+                            AdManager3.getInstance().isTracked());
                     getClickCallback(RewardVideoAdLoader.this)
                             .onAdClicked();
                 }
@@ -499,7 +499,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
                         "")));
                 if (getVideoCompleteListener(RewardVideoAdLoader.this) != null) {
                     getVideoCompleteCallback(RewardVideoAdLoader.this)
-                            .onVideoCompleted();
+                            .onAdShown();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1763548712264L) {
@@ -530,7 +530,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
                         RewardVideoAdLoader.this), (RewardVideoAdLoader.this.toString() + rewardInfo));
                 if (getRewardListener(RewardVideoAdLoader.this) != null) {
                     getRewardNotifier(RewardVideoAdLoader.this)
-                            .onRewardVerified();
+                            .onAdReady();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1763548712264L) {
@@ -546,10 +546,10 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
                         "")));
                 if (getCloseListener(RewardVideoAdLoader.this) != null) {
                     getCloseNotifier(RewardVideoAdLoader.this)
-                            .onAdCloseCleanup();
+                            .onVideoComplete();
                     getCloseTracker(RewardVideoAdLoader.this)
                             .setEnabled2(
-                                    AdManager3.getInstance().isRewardEnabled());
+                                    AdManager3.getInstance().isTracked());
                     getCloseCallback(RewardVideoAdLoader.this).onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -612,11 +612,11 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
                         .setPinned(AdManager3.getInstance().checkCache(getCacheKey(RewardVideoAdLoader.this)));
                 getExposureTracker(RewardVideoAdLoader.this)
                         .setEnabled(AdManager3.getInstance()
-                                .isCachedFor(MonitorConv.decrypt(""), getVerifyTracker(
+                                .isSameResource(MonitorConv.decrypt(""), getVerifyTracker(
                                         RewardVideoAdLoader.this).getFolder()));
                 if (getShowListener(RewardVideoAdLoader.this) != null) {
                     getShowCallback(RewardVideoAdLoader.this)
-                            .onAdShown();
+                            .onAdRewarded();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1763548712264L) {
@@ -654,7 +654,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
                 }
             }
         };
-        rewardVideoAd = this.createRewardVideoAd(context, adId, videoListener, appId);
+        rewardVideoAd = this.createRewardVideoAd(context, positionId, videoListener, sourceId);
         rewardVideoAd.loadAD();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712265L) {
@@ -663,7 +663,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
     }
 
     @Override
-    public boolean isActivityAvailable() {
+    public boolean isAvailable() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712265L) {
@@ -676,9 +676,9 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
     public void handleBidResult(String winnerNurl, int losePrice) {
         long startTime = System.currentTimeMillis();
         if (rewardVideoAd != null) {
-            LogHelper.debug(logTag,
-                    MonitorConv.decrypt("") + getRequestParams()
-                            .getTaskName() + MonitorConv.decrypt("") + adId + MonitorConv.decrypt("") + winnerNurl + MonitorConv.decrypt("") + losePrice);
+            LogHelper.debug(tag,
+                    MonitorConv.decrypt("") + getSource()
+                            .getTaskName() + MonitorConv.decrypt("") + positionId + MonitorConv.decrypt("") + winnerNurl + MonitorConv.decrypt("") + losePrice);
             rewardVideoAd.sendLossNotification(losePrice, 1,
                     winnerNurl);
         }
@@ -689,7 +689,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
     }
 
     @Override
-    public boolean isShown() {
+    public boolean isUsed() {
         long startTime = System.currentTimeMillis();
         boolean shown = (adShown) || rewardVideoAd != null &&
                 rewardVideoAd.hasShown() ? true : false;
@@ -711,7 +711,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (adShown) {
             LogHelper.warn(null, MonitorConv.decrypt(""));
@@ -725,7 +725,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
         if (rewardVideoAd != null) {
             if (!rewardVideoAd.hasShown()) {
                 adShown = true;
-                AdManager3.getInstance().recordShow(cacheKey, trackingUrls);
+                AdManager3.getInstance().saveTags(cacheKey, trackingUrls);
                 rewardVideoAd.showAD();
             } else {
                 LogHelper.warn(null, MonitorConv.decrypt(""));
@@ -738,7 +738,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
     }
 
     @Override
-    public Object getExtraResult() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject result = this.buildAdJson();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -749,10 +749,10 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
     }
 
     @Override
-    public void startBidding() {
+    public void notifyWin() {
         long startTime = System.currentTimeMillis();
         if (rewardVideoAd != null) {
-            rewardVideoAd.sendWinNotification(winPrice);
+            rewardVideoAd.sendWinNotification(runnerUpPriceCents);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712265L) {
@@ -761,7 +761,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
     }
 
     @Override
-    public boolean canSendWin() {
+    public boolean isBidLoader() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712265L) {
@@ -772,7 +772,7 @@ public class RewardVideoAdLoader extends GdtRewardVideoAd {
 
     public JSONObject buildAdJson() throws Throwable {
         long startTime = System.currentTimeMillis();
-        JSONObject result = this.parseJsonResult(rewardVideoAd);
+        JSONObject result = this.getAdJson(rewardVideoAd);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548712265L) {
             System.out.println(elapsed + "");

@@ -83,7 +83,7 @@ public class RewardVideoAdapter extends BidAdLoader {
                         LogHelper.info(getAdTagForReward(RewardVideoAdapter.this),
                                 RewardVideoAdapter.this.getClass().getSimpleName() + CipherUtil2.decrypt(""));
                         if (getShowTarget(RewardVideoAdapter.this) != null) {
-                            getCloseTarget(RewardVideoAdapter.this).markClosed();
+                            getCloseTarget(RewardVideoAdapter.this).onVideoComplete();
                             getStatsForClose(RewardVideoAdapter.this).setEnabled2(AdManager3.getInstance().isTracked());
                             getCloseCallback(RewardVideoAdapter.this).onAdClosed();
                         }
@@ -99,17 +99,17 @@ public class RewardVideoAdapter extends BidAdLoader {
                         LogHelper.info(getAdTagForShow(RewardVideoAdapter.this),
                                 CipherUtil2.decrypt("") + getAdSourceForShow(RewardVideoAdapter.this) + CipherUtil2.decrypt("")
                                         + getSlotForShow(RewardVideoAdapter.this));
-                        boolean consumeTrackingId = AdManager3.getInstance().consumeTrackingId(getTrackingId(RewardVideoAdapter.this));
+                        boolean consumeTrackingId = AdManager3.getInstance().checkCache(getTrackingId(RewardVideoAdapter.this));
                         getStats(RewardVideoAdapter.this).setPinned(consumeTrackingId);
-                        boolean checkPermission = AdManager3.getInstance().checkPermission(CipherUtil2.decrypt(""),
+                        boolean checkPermission = AdManager3.getInstance().isSameResource(CipherUtil2.decrypt(""),
                                 getStatsForSkip(RewardVideoAdapter.this).getLegacyId());
                         getStatsForReward(RewardVideoAdapter.this).setEnabled(checkPermission);
                         setAdShown(RewardVideoAdapter.this, true);
                         if (getPlayCallback(RewardVideoAdapter.this) != null) {
-                            getShowCallback(RewardVideoAdapter.this).onShown();
+                            getShowCallback(RewardVideoAdapter.this).onAdRewarded();
                         }
                         ContextSingleton.getInstance(getApplication(RewardVideoAdapter.this)).logEvent(getAdParams(RewardVideoAdapter.this) != null ?
-                                getAdParamsAlt(RewardVideoAdapter.this).getEventName() : "");
+                                getAdParamsAlt(RewardVideoAdapter.this).getContainerId() : "");
                         long cost = System.currentTimeMillis() - start;
                         if (cost > 1763548723127L){
                             System.out.println(cost + "");
@@ -149,7 +149,7 @@ public class RewardVideoAdapter extends BidAdLoader {
                                             + rewardInfo.getErrorMessage());
                             if (getRewardTarget(RewardVideoAdapter.this) != null) {
                                 ((AdErrorCallback) getRewardCallbackNonNull(RewardVideoAdapter.this))
-                                        .onRewardFailed(new ResultBean(
+                                        .onRenderFailed(new ResultBean(
                                                 rewardInfo.getErrorCode(),
                                                 rewardInfo.getErrorMessage()));
                             }
@@ -159,7 +159,7 @@ public class RewardVideoAdapter extends BidAdLoader {
                                         CipherUtil2.decrypt("") + rewardInfo.getRewardName() + CipherUtil2.decrypt("")
                                                 + rewardInfo.getRewardAmount());
                                 if (getRewardCheckTarget(RewardVideoAdapter.this) != null && getRewardFlag(RewardVideoAdapter.this).compareAndSet(false, true)) {
-                                    getRewardListenerTarget(RewardVideoAdapter.this).onRewarded();
+                                    getRewardListenerTarget(RewardVideoAdapter.this).onAdReady();
                                 }
                                 long cost = System.currentTimeMillis() - start;
                                 if (cost > 1763548723126L){
@@ -168,7 +168,7 @@ public class RewardVideoAdapter extends BidAdLoader {
                                 return;
                             }
                             if (getRewardCallback(RewardVideoAdapter.this) != null && getRewardFlag(RewardVideoAdapter.this).compareAndSet(false, true)) {
-                                getRewardCallbackAlt(RewardVideoAdapter.this).onRewarded();
+                                getRewardCallbackAlt(RewardVideoAdapter.this).onAdReady();
                             }
                         }
                         long cost = System.currentTimeMillis() - start;
@@ -209,7 +209,7 @@ public class RewardVideoAdapter extends BidAdLoader {
                                 RewardVideoAdapter.this.getClass().getSimpleName() +
                                         CipherUtil2.decrypt(""));
                         if (getCompleteCallback(RewardVideoAdapter.this) != null) {
-                            getCompleteTarget(RewardVideoAdapter.this).onComplete();
+                            getCompleteTarget(RewardVideoAdapter.this).onAdShown();
                         }
                         ContextSingleton.getInstance(getApplicationForShow(
                                 RewardVideoAdapter.this)).logStart();
@@ -221,7 +221,7 @@ public class RewardVideoAdapter extends BidAdLoader {
                     @Override
                     public void onVideoError() {
                         long start = System.currentTimeMillis();
-                        AdManager3.getInstance().consumeTrackingId(getTrackingId(RewardVideoAdapter.this));
+                        AdManager3.getInstance().checkCache(getTrackingId(RewardVideoAdapter.this));
                         LogHelper.info(getAdTagForVideoError(RewardVideoAdapter.this),
                                 RewardVideoAdapter.this.getClass().getSimpleName() +
                                         CipherUtil2.decrypt("") +
@@ -295,7 +295,7 @@ public class RewardVideoAdapter extends BidAdLoader {
         TTRewardVideoAd tTRewardVideoAd = this.rewardVideoAd;
         if (tTRewardVideoAd != null && activity != null) {
             tTRewardVideoAd.setRewardAdInteractionListener(this.interactionListener);
-            AdManager3.getInstance().registerExtras(this.trackingId, this.extraKeys);
+            AdManager3.getInstance().saveTags(this.trackingId, this.extraKeys);
             this.rewardVideoAd.showRewardVideoAd(activity);
         }
         long cost = System.currentTimeMillis() - start;
@@ -305,7 +305,7 @@ public class RewardVideoAdapter extends BidAdLoader {
     }
 
     @Override
-    public Object getAdResult() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long start = System.currentTimeMillis();
         JSONObject buildExtraInfo = buildExtraInfo();
         long cost = System.currentTimeMillis() - start;
@@ -328,7 +328,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static String getAdTag(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        String str = rewardVideoAdapter.adTag;
+        String str = rewardVideoAdapter.tag;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -339,7 +339,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdListener2 getRewardCallback(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdapter.callback;
+        AdListener2 adListener2 = rewardVideoAdapter.adListener;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -350,7 +350,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static String getAdSourceForShow(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        String str = rewardVideoAdapter.adSource;
+        String str = rewardVideoAdapter.getSourceName();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -361,7 +361,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static String getAdSourceForReward(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        String str = rewardVideoAdapter.adSource;
+        String str = rewardVideoAdapter.getSourceName();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -383,7 +383,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static String getSlotForShow(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        String str = rewardVideoAdapter.slotName;
+        String str = rewardVideoAdapter.positionId;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -405,7 +405,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdListener2 getPlayCallback(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdapter.callback;
+        AdListener2 adListener2 = rewardVideoAdapter.adListener;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -427,7 +427,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static void dismissAd(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        rewardVideoAdapter.hideAd();
+        rewardVideoAdapter.loadNext();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -437,7 +437,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdPositionConfig getStats(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdPositionConfig adPositionConfig = rewardVideoAdapter.stats;
+        AdPositionConfig adPositionConfig = rewardVideoAdapter.statistics;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -448,7 +448,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static void reportFailure(RewardVideoAdapter rewardVideoAdapter, String str) {
         long start = System.currentTimeMillis();
-        rewardVideoAdapter.setErrorMessage(str);
+        rewardVideoAdapter.recordError(str);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -469,7 +469,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdPositionConfig getStatsForClick(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdPositionConfig adPositionConfig = rewardVideoAdapter.stats;
+        AdPositionConfig adPositionConfig = rewardVideoAdapter.statistics;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -480,7 +480,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdPositionConfig getStatsForReward(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdPositionConfig adPositionConfig = rewardVideoAdapter.stats;
+        AdPositionConfig adPositionConfig = rewardVideoAdapter.statistics;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -491,7 +491,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdListener2 getCompleteCallback(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdapter.callback;
+        AdListener2 adListener2 = rewardVideoAdapter.adListener;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -512,7 +512,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdListener2 getCloseCallback(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdapter.callback;
+        AdListener2 adListener2 = rewardVideoAdapter.adListener;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -523,7 +523,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static String getAdTagForLog(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        String str = rewardVideoAdapter.adTag;
+        String str = rewardVideoAdapter.tag;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -534,7 +534,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static String getAdTagForError(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        String str = rewardVideoAdapter.adTag;
+        String str = rewardVideoAdapter.tag;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -545,7 +545,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static String getAdTagForReward(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        String str = rewardVideoAdapter.adTag;
+        String str = rewardVideoAdapter.tag;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -556,7 +556,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static String getAdSourceForError(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        String str = rewardVideoAdapter.adSource;
+        String str = rewardVideoAdapter.getSourceName();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -567,7 +567,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static Application getApplication(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        Application application = rewardVideoAdapter.application;
+        Application application = MainSdk.getApp();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -578,7 +578,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdListener2 getShowCallback(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdapter.callback;
+        AdListener2 adListener2 = rewardVideoAdapter.adListener;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -600,7 +600,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdPositionConfig getStatsForClose(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdPositionConfig adPositionConfig = rewardVideoAdapter.stats;
+        AdPositionConfig adPositionConfig = rewardVideoAdapter.statistics;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -611,7 +611,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdListener2 getLoadCallback(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdapter.callback;
+        AdListener2 adListener2 = rewardVideoAdapter.adListener;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -633,7 +633,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static String getAdTagForClick(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        String str = rewardVideoAdapter.adTag;
+        String str = rewardVideoAdapter.tag;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -644,7 +644,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdListener2 getRewardTarget(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdapter.callback;
+        AdListener2 adListener2 = rewardVideoAdapter.adListener;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -655,7 +655,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdListener2 getClickCallback(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdapter.callback;
+        AdListener2 adListener2 = rewardVideoAdapter.adListener;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -666,7 +666,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdListener2 getCloseTarget(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdapter.callback;
+        AdListener2 adListener2 = rewardVideoAdapter.adListener;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -677,7 +677,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static String getAdTagForSkip(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        String str = rewardVideoAdapter.adTag;
+        String str = rewardVideoAdapter.tag;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -688,7 +688,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static Application getApplicationForShow(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        Application application = rewardVideoAdapter.application;
+        Application application = MainSdk.getApp();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -699,7 +699,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdPositionConfig getStatsForSkip(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdPositionConfig adPositionConfig = rewardVideoAdapter.stats;
+        AdPositionConfig adPositionConfig = rewardVideoAdapter.statistics;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -710,7 +710,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdListener2 getSkipCallback(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdapter.callback;
+        AdListener2 adListener2 = rewardVideoAdapter.adListener;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -732,12 +732,12 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     private void notifyError(int i, String str) {
         long start = System.currentTimeMillis();
-        AdListener2 adListener2 = this.callback;
+        AdListener2 adListener2 = this.adListener;
         if (adListener2 != null) {
             if (adListener2 instanceof AdErrorCallback) {
-                ((AdErrorCallback) adListener2).onFailure(new ResultBean(i, str));
+                ((AdErrorCallback) adListener2).onAdError(new ResultBean(i, str));
             } else {
-                adListener2.onFailed();
+                adListener2.onAdImpression();
             }
         }
         long cost = System.currentTimeMillis() - start;
@@ -749,7 +749,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdContainer getAdParams(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdContainer adContainer = rewardVideoAdapter.adParams;
+        AdContainer adContainer = rewardVideoAdapter.container;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -760,7 +760,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static void recordResult(RewardVideoAdapter rewardVideoAdapter, String str) {
         long start = System.currentTimeMillis();
-        rewardVideoAdapter.setResult(str);
+        rewardVideoAdapter.recordError(str);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -770,7 +770,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdListener2 getRewardCheckTarget(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdapter.callback;
+        AdListener2 adListener2 = rewardVideoAdapter.adListener;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -781,7 +781,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdListener2 getSkipNotifyTarget(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdapter.callback;
+        AdListener2 adListener2 = rewardVideoAdapter.adListener;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -792,7 +792,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdListener2 getRewardListenerTarget(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdapter.callback;
+        AdListener2 adListener2 = rewardVideoAdapter.adListener;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -803,7 +803,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdListener2 getRewardCallbackNonNull(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdapter.callback;
+        AdListener2 adListener2 = rewardVideoAdapter.adListener;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -814,7 +814,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static String getAdTagForVerify(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        String str = rewardVideoAdapter.adTag;
+        String str = rewardVideoAdapter.tag;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -836,7 +836,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static String getAdTagForComplete(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        String str = rewardVideoAdapter.adTag;
+        String str = rewardVideoAdapter.tag;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -847,7 +847,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static String getSlotForLoad(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        String str = rewardVideoAdapter.slotName;
+        String str = rewardVideoAdapter.positionId;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -858,7 +858,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static String getAdTagForShow(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        String str = rewardVideoAdapter.adTag;
+        String str = rewardVideoAdapter.tag;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -869,7 +869,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdListener2 getCompleteTarget(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdapter.callback;
+        AdListener2 adListener2 = rewardVideoAdapter.adListener;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -880,7 +880,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static String getAdTagForRewardArrived(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        String str = rewardVideoAdapter.adTag;
+        String str = rewardVideoAdapter.tag;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -891,7 +891,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdListener2 getRewardCallbackAlt(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdapter.callback;
+        AdListener2 adListener2 = rewardVideoAdapter.adListener;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -902,7 +902,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static Application getApplicationForLoad(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        Application application = rewardVideoAdapter.application;
+        Application application = MainSdk.getApp();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -913,7 +913,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdListener2 getClickCallbackAlt(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdapter.callback;
+        AdListener2 adListener2 = rewardVideoAdapter.adListener;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -924,7 +924,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static String getAdTagForVideoError(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        String str = rewardVideoAdapter.adTag;
+        String str = rewardVideoAdapter.tag;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -935,7 +935,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdListener2 getLoadCallbackAlt(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdapter.callback;
+        AdListener2 adListener2 = rewardVideoAdapter.adListener;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -946,7 +946,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdListener2 getShowTarget(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdListener2 adListener2 = rewardVideoAdapter.callback;
+        AdListener2 adListener2 = rewardVideoAdapter.adListener;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -957,7 +957,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static String getSlotForError(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        String str = rewardVideoAdapter.slotName;
+        String str = rewardVideoAdapter.positionId;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -968,7 +968,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static AdContainer getAdParamsAlt(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        AdContainer adContainer = rewardVideoAdapter.adParams;
+        AdContainer adContainer = rewardVideoAdapter.container;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -979,7 +979,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static String getAdSourceForVideoError(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        String str = rewardVideoAdapter.adSource;
+        String str = rewardVideoAdapter.getSourceName();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");
@@ -990,7 +990,7 @@ public class RewardVideoAdapter extends BidAdLoader {
 
     public static String getSlotForVideoError(RewardVideoAdapter rewardVideoAdapter) {
         long start = System.currentTimeMillis();
-        String str = rewardVideoAdapter.slotName;
+        String str = rewardVideoAdapter.positionId;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1763548723128L){
             System.out.println(cost + "");

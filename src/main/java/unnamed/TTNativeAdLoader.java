@@ -20,11 +20,11 @@ import org.json.JSONObject;
  * 使用 {@link TTAdNative#loadNativeAd}
  */
 @Deprecated
-public class TTNativeAdLoader extends BaseExpressAd {
+public class TTNativeAdLoader extends BidAdLoader {
 
     private TTNativeAd nativeAd;
 
-    public TTNativeAdLoader(Context context, BaseDownloadHelper requestParams, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback2 adListener, AdContainer container, String posId) {
+    public TTNativeAdLoader(Context context, BaseDownloadHelper requestParams, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, AdContainer container, String posId) {
         super(context, requestParams, positionConfigItem, adListener, container, posId);
     }
 
@@ -34,7 +34,7 @@ public class TTNativeAdLoader extends BaseExpressAd {
     private AdSlot buildAdSlot3() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(positionId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(600, 257)
                 .setNativeAdType(2)
@@ -130,9 +130,9 @@ public class TTNativeAdLoader extends BaseExpressAd {
     }
 
     @Override
-    public void attachActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        bindActivity(activity);
+        renderAd();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1763548723145L) {
             System.out.println(elapsed + "");
@@ -166,9 +166,9 @@ public class TTNativeAdLoader extends BaseExpressAd {
         return info;
     }
 
-    public static AdCallback2 getAdListener(TTNativeAdLoader loader) {
+    public static AdListener2 getAdListener(TTNativeAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 result = loader.adListener;
+        AdListener2 result = loader.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1763548723145L) {
             System.out.println(elapsed + "");
@@ -178,7 +178,7 @@ public class TTNativeAdLoader extends BaseExpressAd {
 
     public static void clearLoadingOnNoAd(TTNativeAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.clearLoadingState();
+        loader.loadNext();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1763548723145L) {
             System.out.println(elapsed + "");
@@ -187,7 +187,7 @@ public class TTNativeAdLoader extends BaseExpressAd {
 
     public static void reportNoAd(TTNativeAdLoader loader, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.notifyError(str);
+        loader.recordError(str);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1763548723145L) {
             System.out.println(elapsed + "");
@@ -196,7 +196,7 @@ public class TTNativeAdLoader extends BaseExpressAd {
 
     public static void reportError(TTNativeAdLoader loader, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.notifyError(str);
+        loader.recordError(str);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1763548723145L) {
             System.out.println(elapsed + "");
@@ -215,16 +215,16 @@ public class TTNativeAdLoader extends BaseExpressAd {
 
     public static void clearLoading(TTNativeAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.clearLoadingState();
+        loader.loadNext();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1763548723145L) {
             System.out.println(elapsed + "");
         }
     }
 
-    public static AdCallback2 getAdListenerForLoad(TTNativeAdLoader loader) {
+    public static AdListener2 getAdListenerForLoad(TTNativeAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 result = loader.adListener;
+        AdListener2 result = loader.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1763548723145L) {
             System.out.println(elapsed + "");
@@ -232,9 +232,9 @@ public class TTNativeAdLoader extends BaseExpressAd {
         return result;
     }
 
-    public static AdCallback2 getAdListenerForCheck(TTNativeAdLoader loader) {
+    public static AdListener2 getAdListenerForCheck(TTNativeAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 result = loader.adListener;
+        AdListener2 result = loader.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1763548723145L) {
             System.out.println(elapsed + "");
@@ -254,7 +254,7 @@ public class TTNativeAdLoader extends BaseExpressAd {
 
     public static String getPosId(TTNativeAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String result = loader.posId;
+        String result = loader.positionId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1763548723145L) {
             System.out.println(elapsed + "");

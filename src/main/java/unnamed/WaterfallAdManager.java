@@ -36,8 +36,8 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
                 AdLoader loader = (AdLoader) msg.obj;
                 WaterfallAdManager.getLoadingMap(WaterfallAdManager.this).put(loader, Boolean.TRUE);
                 LogHelper.infoMaybeSave(WaterfallAdManager.this.logTag, WaterfallAdManager.this.tag + CipherUtil2.decrypt("")
-                        + loader.getConfig().getPath() + CipherUtil2.decrypt("")
-                        + loader.getLoaderKey() + CipherUtil2.decrypt(""), WaterfallAdManager.this.valid);
+                        + loader.getSceneAdId() + CipherUtil2.decrypt("")
+                        + loader.getPositionId() + CipherUtil2.decrypt(""), WaterfallAdManager.this.valid);
             }
             long l3 = System.currentTimeMillis() - l;
             if(l3>1763548727057L){
@@ -46,6 +46,12 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
         }
     };
     private boolean finished = false;
+    public boolean paused;
+    public final java.util.List<AdLoader> trace2 = new java.util.ArrayList<>();
+
+    public boolean isFinished() { return finished; }
+
+    public void setPaused(boolean paused) { this.paused = paused; }
     public boolean parallel;
     public boolean noBackup;
     private Lifecycle3 reporter;
@@ -78,7 +84,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
 
     private void chooseBetterLoader(AdLoader loader) {
         long l = System.currentTimeMillis();
-        if (loader.isWinNotifyEnabled()) {
+        if (loader.isBidLoader()) {
             AdLoader activeLoader = getActiveLoader();
             loader.onWinNotified((activeLoader == null || !(activeLoader.getEcpm() >= loader.getEcpm())) ? loader : activeLoader);
         }
@@ -124,16 +130,16 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
             if (loader.isBidLoader() || loader.isCached()) {
                 replaceLoader(loader, currentLoader);
             }
-            loader.clearState();
+            loader.resetState();
         }
-        String loaderInfo = loader != null ? CipherUtil2.decrypt("") + loader.getSourceName() + CipherUtil2.decrypt("") + loader.getLoaderKey() + CipherUtil2.decrypt("") + loader.getEcpm() + CipherUtil2.decrypt("") : "";
+        String loaderInfo = loader != null ? CipherUtil2.decrypt("") + loader.getSourceName() + CipherUtil2.decrypt("") + loader.getPositionId() + CipherUtil2.decrypt("") + loader.getEcpm() + CipherUtil2.decrypt("") : "";
         LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + loaderInfo);
         LogHelper.info(logTag, tag + CipherUtil2.decrypt(""));
         isReady();
         tryFallback(loader);
 
         AdLoader loader2 = pollLoader();
-        String currentLoaderInfo = loader2 != null ? CipherUtil2.decrypt("") + loader2.getSourceName() + CipherUtil2.decrypt("") + loader2.getLoaderKey() + CipherUtil2.decrypt("") + loader2.getEcpm() + CipherUtil2.decrypt("") : "";
+        String currentLoaderInfo = loader2 != null ? CipherUtil2.decrypt("") + loader2.getSourceName() + CipherUtil2.decrypt("") + loader2.getPositionId() + CipherUtil2.decrypt("") + loader2.getEcpm() + CipherUtil2.decrypt("") : "";
         LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + currentLoaderInfo);
 
         ThreadHelper.runOnMainThread(this::notifyCurrentLoaded2);
@@ -149,7 +155,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
 
     private void notifyAdLoaded(AdLoader loader) {
         long l = System.currentTimeMillis();
-        LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + loader.getLoaderKey() + CipherUtil2.decrypt(""));
+        LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + loader.getPositionId() + CipherUtil2.decrypt(""));
         if (callback != null) {
             callback.onAdLoaded();
         }
@@ -173,8 +179,8 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
                 }
                 if (currentLoader.getChain() != null) {
                     currentLoader.getChain().cacheLoader(slotId, currentLoader);
-                    if (currentLoader.getCallbackOwner() != null) {
-                        currentLoader.getCallbackOwner().dispatchRequest(slotId);
+                    if (currentLoader.getChain() != null) {
+                        currentLoader.getChain().getConfig().dispatchRequest(slotId);
                     }
                 }
             }
@@ -201,7 +207,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
         if (bestLoader == null) {
             LogHelper.info(logTag, tag + CipherUtil2.decrypt(""));
         } else {
-            LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + bestLoader.getLoaderKey() + CipherUtil2.decrypt("") + bestLoader.getEcpm());
+            LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + bestLoader.getPositionId() + CipherUtil2.decrypt("") + bestLoader.getEcpm());
         }
         AdLoader bidLoader;
         boolean betterThanNext;
@@ -213,10 +219,10 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
                     AdLoaderPair bidInfo = parentChain.getBidInfo();
                     AdLoader primary = bidInfo.primaryLoader;
                     bidLoader = bidInfo.secondaryLoader;
-                    double bestPrice = bestLoader.getPrice();
+                    double bestPrice = bestLoader.getEcpm();
                     if (primary != null) {
-                        double primaryPrice = primary.getPrice();
-                        LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + primary.getLoaderKey() + CipherUtil2.decrypt("") + primaryPrice);
+                        double primaryPrice = primary.getEcpm();
+                        LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + primary.getPositionId() + CipherUtil2.decrypt("") + primaryPrice);
                         if (!(bestPrice >= primaryPrice)) {
                             if (!primary.failed) {
                                 if (bidLoader == null) {
@@ -224,8 +230,8 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
                                     betterThanNext = true;
                                     primary = null;
                                 } else {
-                                    double secondaryPrice = bidLoader.getPrice();
-                                    LogHelper.infoLevel(logTag, tag + CipherUtil2.decrypt("") + bidLoader.getLoaderKey() + CipherUtil2.decrypt("") + secondaryPrice, 2);
+                                    double secondaryPrice = bidLoader.getEcpm();
+                                    LogHelper.infoLevel(logTag, tag + CipherUtil2.decrypt("") + bidLoader.getPositionId() + CipherUtil2.decrypt("") + secondaryPrice, 2);
                                     if (bestPrice >= secondaryPrice) {
                                         LogHelper.info(logTag, tag + CipherUtil2.decrypt(""));
                                         primary = bidLoader;
@@ -245,8 +251,8 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
                         }
                         bidLoader = primary;
                     } else if (bidLoader != null) {
-                        double secondaryPrice = bidLoader.getPrice();
-                        LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + bidLoader.getLoaderKey() + CipherUtil2.decrypt("") + secondaryPrice);
+                        double secondaryPrice = bidLoader.getEcpm();
+                        LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + bidLoader.getPositionId() + CipherUtil2.decrypt("") + secondaryPrice);
                         if (bestPrice >= secondaryPrice) {
                             LogHelper.info(logTag, tag + CipherUtil2.decrypt(""));
                             betterThanNext = true;
@@ -286,7 +292,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
 
             if (flag64) {
                 if (val != null && bestLoader.getEcpm() < val) {
-                    LogHelper.warn(logTag, tag + CipherUtil2.decrypt("") + bestLoader.label + CipherUtil2.decrypt("") + config.getBidLimitEcpm() + CipherUtil2.decrypt(""));
+                    LogHelper.warn(logTag, tag + CipherUtil2.decrypt("") + bestLoader.getSourceName() + CipherUtil2.decrypt("") + config.getBidLimitEcpm() + CipherUtil2.decrypt(""));
                     propagateBestLoader(bestLoader, bestLoader, false);
                     if (handleEmptyChain()) {
                         long l3 = System.currentTimeMillis() - l;
@@ -316,7 +322,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
                     } else {
                         LogHelper.info(logTag, tag + CipherUtil2.decrypt(""));
                         ready = true;
-                        if (config.isFlag64Set() && config.getBidLimitEcpm() != null && bestLoader.getPrice() >= config.getBidLimitEcpm()) {
+                        if (config.isFlag64Set() && config.getBidLimitEcpm() != null && bestLoader.getEcpm() >= config.getBidLimitEcpm()) {
                             LogHelper.infoMaybeSave(logTag, tag + CipherUtil2.decrypt("") + config.getBidLimitEcpm(), valid);
                             trace.append(CipherUtil2.decrypt(""));
                             detachLoader(bestLoader, false);
@@ -376,7 +382,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
                     LogHelper.warn(logTag, tag + CipherUtil2.decrypt(""));
                 }
             } else {
-                fallbackLoader.clearState();
+                fallbackLoader.resetState();
             }
             if (fallbackLoader instanceof AdBidLoader && fallbackLoader.isBidLoader() && fallbackLoader.canLoadAgain() && !fallbackLoader.failed) {
                 LogHelper.infoLevel(logTag, tag + CipherUtil2.decrypt(""), 2);
@@ -384,7 +390,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
                 loaderReady = true;
                 mainHandler2.postDelayed(this::showDelayedLoader, loadTimeout);
                 ((AdBidLoader) pendingShowLoader).reportAndFinish();
-                pendingShowLoader.timer.start(SystemClock.uptimeMillis());
+                pendingShowLoader.loadStartTime = SystemClock.uptimeMillis();
                 long l3 = System.currentTimeMillis() - l;
                 if(l3>1763548727059L){
                     System.out.println(l3+"");
@@ -397,15 +403,15 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
             if (head.isBidLoader() || head.isCached()) {
                 replaceLoader(head, currentLoader);
             }
-            head.clearState();
+            head.resetState();
         }
         isReady();
-        String str3 = head != null ? CipherUtil2.decrypt("") + head.getSourceName() + CipherUtil2.decrypt("") + head.getLoaderKey() + CipherUtil2.decrypt("") + head.getEcpm() + CipherUtil2.decrypt("") : "";
+        String str3 = head != null ? CipherUtil2.decrypt("") + head.getSourceName() + CipherUtil2.decrypt("") + head.getPositionId() + CipherUtil2.decrypt("") + head.getEcpm() + CipherUtil2.decrypt("") : "";
         LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + str3);
         LogHelper.infoMaybeSave(logTag, tag + CipherUtil2.decrypt(""), valid);
         tryFallback(head);
         AdLoader head2 = pollLoader();
-        String str4 = head2 != null ? CipherUtil2.decrypt("") + head2.getSourceName() + CipherUtil2.decrypt("") + head2.getLoaderKey() + CipherUtil2.decrypt("") + head2.getEcpm() + CipherUtil2.decrypt("") : "";
+        String str4 = head2 != null ? CipherUtil2.decrypt("") + head2.getSourceName() + CipherUtil2.decrypt("") + head2.getPositionId() + CipherUtil2.decrypt("") + head2.getEcpm() + CipherUtil2.decrypt("") : "";
         LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + str4);
         ThreadHelper.runOnMainThread(this::scheduleNotifyLoaded2);
         loaderReady = true;
@@ -420,7 +426,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
 
     private void propagateBestLoader(AdLoader node, AdLoader winner, boolean readyFlag) {
         long l = System.currentTimeMillis();
-        for (AdLoader current = node; current != null; current = current.getNextLoader()) {
+        for (AdLoader current = node; current != null; current = current.getNext()) {
             if (current.isBidLoader()) {
                 if (current.canLoadAgain()) {
                     current.onWinNotified(winner);
@@ -472,13 +478,13 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
                 if (current.isBidLoader() && current.canLoadAgain()) {
                     if (best == null && current.fallbackPrice != null) {
                         best = current;
-                        current = current.getNextLoader();
+                        current = current.getNext();
                         continue;
                     }
                     Double price = current.fallbackPrice;
                     if (price != null && price > best.fallbackPrice) {
                         best = current;
-                        current = current.getNextLoader();
+                        current = current.getNext();
                         continue;
                     }
                 }
@@ -493,7 +499,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
                     }
                 }
             }
-            current = current.getNextLoader();
+            current = current.getNext();
         }
         long l3 = System.currentTimeMillis() - l;
         if(l3>1763548727059L){
@@ -528,7 +534,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
         if (nextLoader == null) {
             LogHelper.info(logTag, tag + CipherUtil2.decrypt(""));
         } else {
-            LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + nextLoader.getLoaderKey() + CipherUtil2.decrypt("") + nextLoader.getEcpm());
+            LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + nextLoader.getPositionId() + CipherUtil2.decrypt("") + nextLoader.getEcpm());
         }
         boolean minPriceReached;
         boolean outbid;
@@ -553,16 +559,16 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
         } else {
             boolean hasReady = readyLoader != null;
             // the backup loader pays more than the best ready loader
-            outbid = hasReady && !noBackup && currentLoader.getPrice() > readyLoader.getEcpm();
+            outbid = hasReady && !noBackup && currentLoader.getEcpm() > readyLoader.getEcpm();
             if (outbid) {
-                LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + currentLoader.getPrice() + CipherUtil2.decrypt("") + readyLoader.getEcpm() + CipherUtil2.decrypt(""));
+                LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + currentLoader.getEcpm() + CipherUtil2.decrypt("") + readyLoader.getEcpm() + CipherUtil2.decrypt(""));
             } else if (!hasReady) {
                 LogHelper.debug(logTag, tag + CipherUtil2.decrypt(""));
             }
             minPriceReached = false;
         }
         if (outbid) {
-            LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + currentLoader.getPrice() + CipherUtil2.decrypt("") + readyLoader.getEcpm() + CipherUtil2.decrypt(""));
+            LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + currentLoader.getEcpm() + CipherUtil2.decrypt("") + readyLoader.getEcpm() + CipherUtil2.decrypt(""));
             ready = true;
             AdChain chain = currentLoader.getChain();
             if (chain != null) {
@@ -725,7 +731,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
                     current.onWinNotified(winner);
                 }
             }
-            current = current.getNextLoader();
+            current = current.getNext();
         }
         clearChain(false);
         insertLoader(winner);
@@ -742,16 +748,16 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
         if (config != null) {
             AdLoader loader = pollLoader();
             if (loader != null) {
-                config.appendLog(CipherUtil2.decrypt("") + loader.getConfig().getPath());
-                config.appendLog(CipherUtil2.decrypt("") + loader.getLoadTag());
-                config.appendLog(CipherUtil2.decrypt("") + loader.getTagInfo());
+                config.appendLog(CipherUtil2.decrypt("") + loader.getSceneAdId());
+                config.appendLog(CipherUtil2.decrypt("") + loader.getSourceName());
+                config.appendLog(CipherUtil2.decrypt("") + loader.getSourceName());
                 config.appendLog(CipherUtil2.decrypt("") + config.isRunning());
-                config.appendLog(CipherUtil2.decrypt("") + loader.getLoaderKey());
+                config.appendLog(CipherUtil2.decrypt("") + loader.getPositionId());
             }
         }
         if (callback != null) {
             AdLoader loader = pollLoader();
-            String key = loader != null ? loader.getLoaderKey() : "";
+            String key = loader != null ? loader.getPositionId() : "";
             LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + key + CipherUtil2.decrypt(""));
             callback.onAdLoaded();
         }
@@ -765,13 +771,13 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
         long l = System.currentTimeMillis();
         AdLoader loader = pollLoader();
         if (config != null && loader != null) {
-            config.appendLog(CipherUtil2.decrypt("") + loader.getConfig().getPath());
-            config.appendLog(CipherUtil2.decrypt("") + loader.getLoadTag());
-            config.appendLog(CipherUtil2.decrypt("") + loader.getTagInfo());
+            config.appendLog(CipherUtil2.decrypt("") + loader.getSceneAdId());
+            config.appendLog(CipherUtil2.decrypt("") + loader.getSourceName());
+            config.appendLog(CipherUtil2.decrypt("") + loader.getSourceName());
             config.appendLog(CipherUtil2.decrypt("") + config.isRunning());
-            config.appendLog(CipherUtil2.decrypt("") + loader.getLoaderKey());
+            config.appendLog(CipherUtil2.decrypt("") + loader.getPositionId());
         }
-        String key = loader != null ? loader.getLoaderKey() : "";
+        String key = loader != null ? loader.getPositionId() : "";
         LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + key + CipherUtil2.decrypt(""));
         if (callback != null) {
             callback.onAdLoaded();
@@ -793,7 +799,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
             }
             return true;
         }
-        LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + chainDesc);
+        LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + trace);
         ready = true;
         if (currentLoader != null) {
             AdChain chain = currentLoader.getChain();
@@ -814,7 +820,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
         long l = System.currentTimeMillis();
         if (loader != null) {
             trace.append(CipherUtil2.decrypt(""));
-            removeLoader(loader);
+            remove(loader);
         }
         loaderReady = false;
         ready = false;
@@ -835,13 +841,13 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
         long l = System.currentTimeMillis();
         AdLoader loader = pollLoader();
         if (config != null && loader != null) {
-            config.appendLog(CipherUtil2.decrypt("") + loader.getConfig().getPath());
-            config.appendLog(CipherUtil2.decrypt("") + loader.getLoadTag());
-            config.appendLog(CipherUtil2.decrypt("") + loader.getTagInfo());
+            config.appendLog(CipherUtil2.decrypt("") + loader.getSceneAdId());
+            config.appendLog(CipherUtil2.decrypt("") + loader.getSourceName());
+            config.appendLog(CipherUtil2.decrypt("") + loader.getSourceName());
             config.appendLog(CipherUtil2.decrypt("") + config.isRunning());
-            config.appendLog(CipherUtil2.decrypt("") + loader.getLoaderKey());
+            config.appendLog(CipherUtil2.decrypt("") + loader.getPositionId());
         }
-        String key = loader != null ? loader.getLoaderKey() : "";
+        String key = loader != null ? loader.getPositionId() : "";
         LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + key + CipherUtil2.decrypt(""));
         showIfReady(loader);
         if (callback != null) {
@@ -902,7 +908,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
             }
             return null;
         }
-        for (; current != null; current = current.getNextLoader()) {
+        for (; current != null; current = current.getNext()) {
             if (isLoaderReady(current)) {
                 if (best != null || current.fallbackPrice == null) {
                     Double price = current.fallbackPrice;
@@ -924,7 +930,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
         long l = System.currentTimeMillis();
         AdLoader current = headLoader;
         while (current != null) {
-            if (current.isBidLoader() && current.canLoadAgain() && current.canReport()) {
+            if (current.isBidLoader() && current.canLoadAgain() && !current.isCached()) {
                 long l3 = System.currentTimeMillis() - l;
                 if(l3>1763548727059L){
                     System.out.println(l3+"");
@@ -939,7 +945,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
                     }
                     return false;
                 }
-                current = current.getNextLoader();
+                current = current.getNext();
                 continue;
             }
             long l3 = System.currentTimeMillis() - l;
@@ -980,7 +986,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
                     return false;
                 }
                 depth--;
-                current = current.getNextLoader();
+                current = current.getNext();
             }else {
                 long l3 = System.currentTimeMillis() - l;
                 if(l3>1763548727059L){
@@ -1007,7 +1013,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
         LogHelper.debugLevel(logTag, tag + CipherUtil2.decrypt("") + hasReadyLoader + CipherUtil2.decrypt("") + shouldReportAd, 2);
 
         if (hasReadyLoader && shouldReportAd) {
-            getConfig().reportAdLoad(positionId);
+            getConfig().reportLoadedAd();
         }
         long l3 = System.currentTimeMillis() - l;
         if(l3>1763548727059L){
@@ -1022,7 +1028,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
      */
     public void handleLoaderResult(AdLoader adLoader) {
         long l1 = System.currentTimeMillis();
-        if (isFirstLoaderCheck()) {
+        if (isFinished()) {
             long l = System.currentTimeMillis() - l1;
             if(l>1763548727058L){
                 System.out.println(l+"");
@@ -1049,14 +1055,14 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
                     replaceLoader(adLoader, currentLoader);
 
                     AdLoader loader = pollLoader();
-                    String loaderDesc = loader != null ? CipherUtil2.decrypt("") + loader.getSourceName() + CipherUtil2.decrypt("") + loader.getLoaderKey() + CipherUtil2.decrypt("") + loader.getEcpm() + CipherUtil2.decrypt("") : "";
+                    String loaderDesc = loader != null ? CipherUtil2.decrypt("") + loader.getSourceName() + CipherUtil2.decrypt("") + loader.getPositionId() + CipherUtil2.decrypt("") + loader.getEcpm() + CipherUtil2.decrypt("") : "";
                     LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + loaderDesc);
                     LogHelper.infoMaybeSave(logTag, tag + CipherUtil2.decrypt(""), valid);
 
                     tryFallback(loader);
 
                     AdLoader topLoader = pollLoader();
-                    String topDesc = topLoader != null ? CipherUtil2.decrypt("") + topLoader.getSourceName() + CipherUtil2.decrypt("") + topLoader.getLoaderKey() + CipherUtil2.decrypt("") + topLoader.getEcpm() + CipherUtil2.decrypt("") : "";
+                    String topDesc = topLoader != null ? CipherUtil2.decrypt("") + topLoader.getSourceName() + CipherUtil2.decrypt("") + topLoader.getPositionId() + CipherUtil2.decrypt("") + topLoader.getEcpm() + CipherUtil2.decrypt("") : "";
                     LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + topDesc);
 
                     ThreadHelper.runOnMainThread(this::notifyCurrentLoaded);
@@ -1070,8 +1076,8 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
                     }
                     return;
                 }
-                LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + pendingShowLoader.getLoaderKey());
-                LogHelper.infoMaybeSave(logTag, tag + CipherUtil2.decrypt("") + pendingShowLoader.getLoaderKey(), valid);
+                LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + pendingShowLoader.getPositionId());
+                LogHelper.infoMaybeSave(logTag, tag + CipherUtil2.decrypt("") + pendingShowLoader.getPositionId(), valid);
                 onLoaderFinished(pendingShowLoader);
             }
         }
@@ -1093,19 +1099,19 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
         }
 
         if (parallel) {
-            if (adLoader.canLoadAgain() && adLoader.canReport() && !adLoader.finished) {
+            if (adLoader.canLoadAgain() && !adLoader.isCached() && !adLoader.finished) {
                 long elapsed = SystemClock.uptimeMillis();
-                adLoader.getAdInfo().setRequestTime(elapsed);
+                adLoader.getStatistics().setRequestTime(elapsed);
                 if (adLoader.canLoadAgain()) {
-                    adLoader.getAdInfo().setDisplayTime(elapsed);
+                    adLoader.getStatistics().setDisplayTime(elapsed);
                 }
                 LogHelper.info(logTag, tag + CipherUtil2.decrypt(""));
-                AdSessionManager.reportAdRequest(adLoader.getAdInfo(), 500, CipherUtil2.decrypt(""));
+                AdSessionManager.reportAdDetailWithCode(adLoader.getStatistics(), 500, CipherUtil2.decrypt(""));
             } else {
                 LogHelper.info(logTag, tag + CipherUtil2.decrypt(""));
             }
             if (hasRequest) {
-                notifyAdReady();
+                notifyCurrentLoaded();
             }
             long l = System.currentTimeMillis() - l1;
             if(l>1763548727058L){
@@ -1120,7 +1126,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
             }
             AdLoader nextLoader = findBestReadyLoader();
             if (nextLoader != null) {
-                LogHelper.infoLevel(logTag, tag + CipherUtil2.decrypt("") + nextLoader.getLoaderKey() + CipherUtil2.decrypt("") + nextLoader.getEcpm(), 2);
+                LogHelper.infoLevel(logTag, tag + CipherUtil2.decrypt("") + nextLoader.getPositionId() + CipherUtil2.decrypt("") + nextLoader.getEcpm(), 2);
                 trace.append(CipherUtil2.decrypt(""));
                 detachLoader(nextLoader, false);
                 insertLoader(nextLoader);
@@ -1171,7 +1177,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
     public boolean isLoaderReady(AdLoader adLoader) {
         long l1 = System.currentTimeMillis();
         if (adLoader.isBidLoader()) {
-            if (adLoader.canLoadAgain() && adLoader.canReport() && !adLoader.belowFloor) {
+            if (adLoader.canLoadAgain() && !adLoader.isCached() && !adLoader.belowFloor) {
                 long l = System.currentTimeMillis() - l1;
                 if(l>1763548727058L){
                     System.out.println(l+"");
@@ -1205,11 +1211,11 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
 
         AdLoader head = pollLoader();
         if (head != null) {
-            hasRequest2 = true;
+            hasRequest = true;
             LogHelper.info(logTag, tag + CipherUtil2.decrypt(""));
             ThreadHelper.runOnMainThread(() -> notifyAdLoaded(head));
         } else {
-            LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + chainDesc);
+            LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + trace);
             LogHelper.info(logTag, tag + CipherUtil2.decrypt(""));
             ThreadHelper.runOnMainThread(this::notifyAllFailed);
         }
@@ -1261,7 +1267,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
     public AdLoader getActiveLoader() {
         long l = System.currentTimeMillis();
         if (ready && headLoader != null) {
-            AdLoader fallback = headLoader.getFallbackLoader();
+            AdLoader fallback = headLoader.getNext();
             long l3 = System.currentTimeMillis() - l;
             if(l3>1763548727058L){
                 System.out.println(l3+"");
@@ -1288,12 +1294,12 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
         if (LogHelper.isEnabled()) {
             String logMessage = String.format(
                     CipherUtil2.decrypt(""),
-                    tag, Integer.valueOf(adLoader.getType()), adLoader.fallbackPrice, adLoader.getLoaderKey(), adLoader.getConfig().getPath()
+                    tag, Integer.valueOf(adLoader.getPositionType()), adLoader.fallbackPrice, adLoader.getPositionId(), adLoader.getSceneAdId()
             );
             LogHelper.info(logTag, logMessage);
         }
-        trace.append(CipherUtil2.decrypt("")).append(adLoader.getLoaderKey())
-                .append(CipherUtil2.decrypt("")).append(adLoader.getTagInfo())
+        trace.append(CipherUtil2.decrypt("")).append(adLoader.getPositionId())
+                .append(CipherUtil2.decrypt("")).append(adLoader.getSourceName())
                 .append(CipherUtil2.decrypt(""));
 
         if (biddingEnabled) {
@@ -1332,7 +1338,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
      */
     public void handleLoaderReady(AdLoader adLoader) {
         long l = System.currentTimeMillis();
-        if (isFirstLoaderCheck()) {
+        if (isFinished()) {
             long l3 = System.currentTimeMillis() - l;
             if(l3>1763548727058L){
                 System.out.println(l3+"");
@@ -1351,9 +1357,9 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
                 changed = true;
             }
             if (changed) {
-                LogHelper.warn(logTag, logTag + CipherUtil2.decrypt("") + adLoader.getLoaderKey());
+                LogHelper.warn(logTag, logTag + CipherUtil2.decrypt("") + adLoader.getPositionId());
                 trace.append(CipherUtil2.decrypt(""));
-                removeLoader(adLoader);
+                remove(adLoader);
                 cacheLoader(slotId, adLoader);
                 if (loaderReady && config != null) {
                     config.dispatchRequest(slotId);
@@ -1366,18 +1372,18 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
             }
         }
         if (parallel) {
-            if (adLoader.canLoadAgain() && adLoader.canReport() && !loadingMap.containsKey(adLoader)) {
+            if (adLoader.canLoadAgain() && !adLoader.isCached() && !loadingMap.containsKey(adLoader)) {
                 long elapsed = SystemClock.uptimeMillis();
-                adLoader.getAdInfo().setRequestTime(elapsed);
+                adLoader.getStatistics().setRequestTime(elapsed);
                 if (adLoader.canLoadAgain()) {
-                    adLoader.getAdInfo().setDisplayTime(elapsed);
+                    adLoader.getStatistics().setDisplayTime(elapsed);
                 }
                 LogHelper.info(logTag, tag + CipherUtil2.decrypt(""));
-                AdSessionManager.reportAdRequest(adLoader.getAdInfo(), 500, CipherUtil2.decrypt(""));
+                AdSessionManager.reportAdDetailWithCode(adLoader.getStatistics(), 500, CipherUtil2.decrypt(""));
             } else {
                 LogHelper.info(logTag, tag + CipherUtil2.decrypt(""));
             }
-            notifyAdReady();
+            notifyCurrentLoaded();
             long l3 = System.currentTimeMillis() - l;
             if(l3>1763548727058L){
                 System.out.println(l3+"");
@@ -1391,9 +1397,9 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
                 adLoader.finished = true;
                 adLoader.failed = false;
                 adLoader.belowFloor = true;
-                LogHelper.warn(logTag, CipherUtil2.decrypt("") + getDescription() + CipherUtil2.decrypt("") + adLoader.getLoaderKey() + CipherUtil2.decrypt("") + price + CipherUtil2.decrypt("") + bidLimit + CipherUtil2.decrypt(""));
-                if (adLoader.canReport()) {
-                    adLoader.reportError(515, CipherUtil2.decrypt(""));
+                LogHelper.warn(logTag, CipherUtil2.decrypt("") + tag + CipherUtil2.decrypt("") + adLoader.getPositionId() + CipherUtil2.decrypt("") + price + CipherUtil2.decrypt("") + bidLimit + CipherUtil2.decrypt(""));
+                if (!adLoader.isCached()) {
+                    adLoader.recordError(CipherUtil2.decrypt(""));
                 }
             }
         }
@@ -1404,16 +1410,16 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
         if (!loadingMap.containsKey(adLoader) && adLoader instanceof AdBidLoader && adLoader.isBidLoader() && adLoader.canLoadAgain() && !adLoader.failed && !adLoader.belowFloor) {
             loadingMap.put(adLoader, Boolean.FALSE);
             sendLoadTimeout(adLoader);
-            LogHelper.debug(logTag, tag + CipherUtil2.decrypt("") + adLoader.getSourceName() + CipherUtil2.decrypt("") + adLoader.getLoaderKey() + CipherUtil2.decrypt(""));
+            LogHelper.debug(logTag, tag + CipherUtil2.decrypt("") + adLoader.getSourceName() + CipherUtil2.decrypt("") + adLoader.getPositionId() + CipherUtil2.decrypt(""));
             ((AdBidLoader) adLoader).reportAndFinish();
-            adLoader.timer.start(SystemClock.uptimeMillis());
+            adLoader.loadStartTime = SystemClock.uptimeMillis();
             long l3 = System.currentTimeMillis() - l;
             if(l3>1763548727058L){
                 System.out.println(l3+"");
             }
             return;
         }
-        LogHelper.debug(logTag, tag + CipherUtil2.decrypt("") + adLoader.getSourceName() + CipherUtil2.decrypt("") + adLoader.getLoaderKey() + CipherUtil2.decrypt(""));
+        LogHelper.debug(logTag, tag + CipherUtil2.decrypt("") + adLoader.getSourceName() + CipherUtil2.decrypt("") + adLoader.getPositionId() + CipherUtil2.decrypt(""));
         loadHandler.removeMessages(1, adLoader);
         loadingMap.remove(adLoader);
 
@@ -1428,8 +1434,8 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
             }
             AdLoader nextLoader = findNextBestLoader();
             if (nextLoader != null) {
-                nextLoader.bindTo(this);
-                LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + nextLoader.getLoaderKey() + CipherUtil2.decrypt("") + nextLoader.getEcpm());
+                nextLoader.setChain(this);
+                LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + nextLoader.getPositionId() + CipherUtil2.decrypt("") + nextLoader.getEcpm());
                 if (!loaderReady) {
                     trace.append(CipherUtil2.decrypt(""));
                     detachLoader(nextLoader, false);
@@ -1440,7 +1446,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
                 mainHandler2.removeCallbacksAndMessages(null);
                 if (nextLoader != null) {
                     ready = true;
-                    LogHelper.info(logTag, tag + nextLoader.getLoaderKey() + CipherUtil2.decrypt("") + nextLoader.getConfig().getPath() + CipherUtil2.decrypt(""));
+                    LogHelper.info(logTag, tag + nextLoader.getPositionId() + CipherUtil2.decrypt("") + nextLoader.getSceneAdId() + CipherUtil2.decrypt(""));
                 }
                 scheduleShow();
             } else {
@@ -1484,7 +1490,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
         long l = System.currentTimeMillis();
         if (ready) {
             if (headLoader != null) {
-                AdLoader nextLoader = headLoader.takeNextLoader();
+                AdLoader nextLoader = headLoader.getNext();
                 long l3 = System.currentTimeMillis() - l;
                 if(l3>1763548727058L){
                     System.out.println(l3+"");
@@ -1498,9 +1504,9 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
                 }
                 return null;
             }
-            AdLoader fallbackLoader = pickLoaderFallback(false);
+            AdLoader fallbackLoader = getLoader(false);
             if (fallbackLoader != null) {
-                LogHelper.infoMaybeSave(logTag, tag + CipherUtil2.decrypt("") + fallbackLoader.getLoaderKey(), valid);
+                LogHelper.infoMaybeSave(logTag, tag + CipherUtil2.decrypt("") + fallbackLoader.getPositionId(), valid);
                 insertLoader(fallbackLoader);
                 AdLoader polledAdLoader = pollLoader();
                 long l3 = System.currentTimeMillis() - l;
@@ -1526,11 +1532,11 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
     @Override
     public void onLoaded(AdLoader adLoader) {
         long l = System.currentTimeMillis();
-        LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + adLoader.getType() + CipherUtil2.decrypt("") + adLoader.getLoaderKey() + CipherUtil2.decrypt(""));
+        LogHelper.info(logTag, tag + CipherUtil2.decrypt("") + adLoader.getPositionType() + CipherUtil2.decrypt("") + adLoader.getPositionId() + CipherUtil2.decrypt(""));
         trace.append(CipherUtil2.decrypt(""))
-                .append(adLoader.getLoaderKey())
+                .append(adLoader.getPositionId())
                 .append(CipherUtil2.decrypt(""))
-                .append(adLoader.getTagInfo())
+                .append(adLoader.getSourceName())
                 .append(CipherUtil2.decrypt(""));
 
         if (biddingEnabled) {
@@ -1580,7 +1586,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
             }
             return null;
         }
-        for (int margin = MAX_CHAIN_DEPTH; current != null && margin > 0; margin--, current = current.getNextLoader()) {
+        for (int margin = MAX_CHAIN_DEPTH; current != null && margin > 0; margin--, current = current.getNext()) {
             if (isLoaderReady(current) && current.finished && current.failed) {
                 if (best != null || current.fallbackPrice == null) {
                     Double price = current.fallbackPrice;
@@ -1618,7 +1624,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
                 return false;
             }
             margin--;
-            AdLoader nextLoader = adLoader.getNextLoader();
+            AdLoader nextLoader = adLoader.getNext();
             adLoader = nextLoader;
         }
         long l3 = System.currentTimeMillis() - l;
@@ -1696,9 +1702,9 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
     public void retryLoader(AdLoader adLoader) {
         long l = System.currentTimeMillis();
         if (parallel) {
-            adLoader.setPrice(0.0);
+            adLoader.setEcpm(0.0);
         }
-        adLoader.reset();
+        adLoader.resetState();
         markLoaderReady(adLoader);
         if (biddingEnabled) {
             handleLoaderReady(adLoader);
@@ -1753,10 +1759,10 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
             String suffix = current.isCached() ? CipherUtil2.decrypt("") : current.canLoadAgain() ? CipherUtil2.decrypt("") : current.isBidLoader() ? CipherUtil2.decrypt("") : CipherUtil2.decrypt("");
             LogHelper.info(
                     logTag,
-                    tag + CipherUtil2.decrypt("") + current.getType() + CipherUtil2.decrypt("") + current.getLoaderKey() + CipherUtil2.decrypt("") + current.getConfig().getPath() + CipherUtil2.decrypt("") + suffix + CipherUtil2.decrypt(""));
-            current.flush();
-            this.getConfig().incrementSlotCount(positionId);
-            current = current.getNextLoader();
+                    tag + CipherUtil2.decrypt("") + current.getPositionType() + CipherUtil2.decrypt("") + current.getPositionId() + CipherUtil2.decrypt("") + current.getSceneAdId() + CipherUtil2.decrypt("") + suffix + CipherUtil2.decrypt(""));
+            AdSessionManager.reportAdDetail(current.getStatistics());
+            this.getConfig().incrementSlotCount(adType);
+            current = current.getNext();
         }
         mainHandler2.postDelayed(reporter.getCallback(), loadTimeout);
         new AdRequestManager2.ControllerFacade(this.config).startLoad();
@@ -1810,7 +1816,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
         if (needsPublish) {
             if (loaderReady && pollLoader() != null) {
                 LogHelper.debugLevel(logTag, tag + CipherUtil2.decrypt(""), 2);
-                getConfig().reportAdLoad(positionId);
+                getConfig().reportLoadedAd();
                 long l3 = System.currentTimeMillis() - l;
                 if(l3>1763548727059L){
                     System.out.println(l3+"");
@@ -1835,7 +1841,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
             return;
         }
         LogHelper.debug(logTag, tag + CipherUtil2.decrypt(""));
-        getConfig().reportAdLoad(positionId);
+        getConfig().reportLoadedAd();
         long l3 = System.currentTimeMillis() - l;
         if(l3>1763548727059L){
             System.out.println(l3+"");
@@ -1847,7 +1853,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
      */
     public void scheduleNotifyLoaded() {
         long l = System.currentTimeMillis();
-        ThreadHelper.postToMainThread(this::dispatchLoad, false);
+        MainThreadHelper.postToMainThread(this::dispatchLoad, false);
         long l3 = System.currentTimeMillis() - l;
         if(l3>1763548727058L){
             System.out.println(l3+"");
@@ -1859,7 +1865,7 @@ public abstract class WaterfallAdManager extends AdChain implements Observer {
      */
     public void scheduleShow() {
         long l = System.currentTimeMillis();
-        ThreadHelper.postToMainThread(this::dispatchBiddingLoad, false);
+        MainThreadHelper.postToMainThread(this::dispatchBiddingLoad, false);
         long l3 = System.currentTimeMillis() - l;
         if(l3>1763548727058L){
             System.out.println(l3+"");
