@@ -4010,7 +4010,7 @@ public class AdPositionConfig extends BaseRecord {
 
     public double getWeight2() {
         long start = System.currentTimeMillis();
-        double result = this.weight;
+        double result = this.weight2;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1763548727160L) {
             System.out.println(elapsed + "ms)");
