@@ -1,70 +1,15 @@
 package unnamed;
 
 import android.content.Context;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-
-import com.talratra.guang.R;
-
-/** Native ad styles 21 and 22 (AdViewFactory passes 3 and 2 as count; nothing in the tree shows what the number sets, so the view does not read it): title, description, picture container, button, ad tag and close button. */
-public class AdStyleCountView extends NativeAdHolder2 {
+/**
+ * Native ad styles 21 and 22 (see PlainNativeAdView). AdViewFactory passes 3 and 2 as count; nothing in the tree shows
+ * what the number sets, so the view does not read it.
+ */
+public class AdStyleCountView extends PlainNativeAdView {
 
     public AdStyleCountView(Context context, ViewGroup rootContainer, int count) {
         super(context, rootContainer);
-    }
-
-    @Override
-    public View getCloseButton() {
-        return rootContainer.findViewById(R.id.close_btn);
-    }
-
-    @Override
-    public TextView getTitleView() {
-        return rootContainer.findViewById(R.id.sceneadsdk_default_ad_title);
-    }
-
-    @Override
-    public TextView getInfoView() {
-        return rootContainer.findViewById(R.id.ad_subtitle);
-    }
-
-    @Override
-    public void applyImageStyle() {
-        setCallback(new BannerContainerWrapper(getBannerContainer()));
-    }
-
-    @Override
-    public ViewGroup getBannerContainer() {
-        return rootContainer.findViewById(R.id.advanced_view_container);
-    }
-
-    @Override
-    public ImageView getImageView() {
-        return null;
-    }
-
-    @NonNull
-    @Override
-    public View getActionView() {
-        return getActionButton();
-    }
-
-    @Override
-    public TextView getActionButton() {
-        return rootContainer.findViewById(R.id.default_btn);
-    }
-
-    @Override
-    public ImageView getIconView() {
-        return rootContainer.findViewById(R.id.ad_tag);
-    }
-
-    @Override
-    public int getLayoutResId() {
-        return R.layout.views_native_ad_style_count;
     }
 }
