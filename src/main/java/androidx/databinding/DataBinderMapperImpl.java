@@ -4,6 +4,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.torrerix.tool.DataBinderMapperImpl());
-        addMapper("com.torrerix.traffic.DataBinderMapperImpl");
+        addMapper("com.torrerix.traffic");
+        addMapper(new com.torrerix.education.DataBinderMapperImpl());
     }
 }

@@ -12,6 +12,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.ju.lang.payment.databinding.JlPaymentFailDialogBinding;
 import com.ju.lang.payment.databinding.JlPaymentUserItemBinding;
 import com.torrerix.component.databinding.ComponentItemDynastyIdiomBinding;
+import com.torrerix.education.databinding.EducationActivityClozeQuestionBinding;
+import com.torrerix.education.databinding.EducationActivityStepByEnglishBinding;
+import com.torrerix.education.databinding.EducationActivityTranslateBinding;
 import com.torrerix.education.databinding.EducationDialogIdiomBannerBinding;
 import com.torrerix.page_step.databinding.CommonSdkStepDialogAdLoadingBinding;
 import com.torrerix.tool.databinding.ToolDialogExchangeRateBinding;
@@ -50,5 +53,12 @@ public class BindingInflateTest {
     public void layoutInflatedByNameHasTheViewsItsCodeFinds() {
         View root = inflater.inflate(com.talratra.guang.R.layout.yg_sdk_native_ad_style_8, null);
         assertTrue(root.findViewById(com.talratra.guang.R.id.tv_ad_title) instanceof TextView);
+    }
+
+    @Test
+    public void educationDataBindingsInflateThroughTheAppMapper() {
+        assertNotNull(EducationActivityClozeQuestionBinding.inflate(inflater).optionsContainer);
+        assertNotNull(EducationActivityTranslateBinding.inflate(inflater).translate);
+        assertNotNull(EducationActivityStepByEnglishBinding.inflate(inflater).flexboxLayout);
     }
 }

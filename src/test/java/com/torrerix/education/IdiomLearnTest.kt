@@ -4,6 +4,9 @@ import android.content.Intent
 import com.google.gson.Gson
 import com.torrerix.component.data.IdiomStoreData
 import com.torrerix.education.activity.IdiomLearnDetailActivity
+import com.torrerix.education.activity.IdiomStudyLastActivity
+import com.torrerix.education.data.IdiomStudy
+import com.torrerix.education.data.IdiomStudyData
 import com.torrerix.education.data.IdiomLearnViewData
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -11,6 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import unnamed.CipherUtil2
+import unnamed.IdiomStudyStore
 import unnamed.MmkvManager
 import unnamed.StringDecoder
 
@@ -29,6 +34,19 @@ class IdiomLearnTest {
             assertEquals("画龙点睛", listOf(idiom1Binding, idiom2Binding, idiom3Binding, idiom4Binding).joinToString("") { it.idiomText.text })
             assertEquals("hua long dian jing", listOf(pinyin1, pinyin2, pinyin3, pinyin4).joinToString(" ") { it.text })
             assertEquals("the finishing touch", idiomExplain.text.toString())
+        }
+    }
+
+    @Test
+    fun studyLastScreenShowsTheNextIdiom() {
+        val context = RuntimeEnvironment.getApplication()
+        IdiomStudyStore.studyListLiveData.value = mutableListOf(IdiomStudy(1, "画龙点睛", "hua,long,dian,jing", "the finishing touch", "", "", ""))
+        val theme = IdiomStudyData(textString = "Review", bgColorStart = "#FFFFFF", bgColorEnd = "#EEEEEE")
+        val page = Robolectric.buildActivity(IdiomStudyLastActivity::class.java,
+            Intent(context, IdiomStudyLastActivity::class.java).putExtra(CipherUtil2.decrypt(""), theme)).setup().get()
+        with(page.binding) {
+            assertEquals("Review", this.theme.text.toString())
+            assertEquals("画龙点睛hua long dian jing", "${text1.text}${text2.text}${text3.text}${text4.text}${text11.text} ${text22.text} ${text33.text} ${text44.text}")
         }
     }
 }

@@ -26,7 +26,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     open fun inflateBinding(): VB = createBinding()
     open fun createBinding(): VB = createViewBinding()
     open fun createViewBinding(): VB = getViewBinding()
-    open fun getViewBinding(): VB = throw IllegalStateException("${javaClass.name} creates no ViewBinding")
+    open fun getViewBinding(): VB = vb ?: throw IllegalStateException("${javaClass.name} creates no ViewBinding")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
