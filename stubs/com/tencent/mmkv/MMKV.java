@@ -25,6 +25,13 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         return context.getSharedPreferences(id, Context.MODE_PRIVATE);
     }
 
+    /** MMKV decodes whatever bytes a key holds and answers the default on another type, where SharedPreferences throws. */
+    @SuppressWarnings("unchecked")
+    private <T> T read(String key, T defaultValue, Class<?> type) {
+        Object value = prefs().getAll().get(key);
+        return type.isInstance(value) ? (T) value : defaultValue;
+    }
+
     public static String initialize(Context ctx) {
         context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
         rootDir = context.getFilesDir().getAbsolutePath() + "/mmkv";
@@ -53,24 +60,24 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     public boolean encode(String key, String value) { prefs().edit().putString(key, value).apply(); return true; }
     public boolean encode(String key, Set<String> value) { prefs().edit().putStringSet(key, value).apply(); return true; }
 
-    public String decodeString(String key) { return prefs().getString(key, null); }
-    public String decodeString(String key, String defaultValue) { return prefs().getString(key, defaultValue); }
-    public int decodeInt(String key) { return prefs().getInt(key, 0); }
-    public int decodeInt(String key, int defaultValue) { return prefs().getInt(key, defaultValue); }
-    public long decodeLong(String key) { return prefs().getLong(key, 0L); }
-    public long decodeLong(String key, long defaultValue) { return prefs().getLong(key, defaultValue); }
-    public boolean decodeBool(String key) { return prefs().getBoolean(key, false); }
-    public boolean decodeBool(String key, boolean defaultValue) { return prefs().getBoolean(key, defaultValue); }
-    public Set<String> decodeStringSet(String key) { return prefs().getStringSet(key, null); }
-    public Set<String> decodeStringSet(String key, Set<String> defaultValue) { return prefs().getStringSet(key, defaultValue); }
+    public String decodeString(String key) { return read(key, null, String.class); }
+    public String decodeString(String key, String defaultValue) { return read(key, defaultValue, String.class); }
+    public int decodeInt(String key) { return read(key, 0, Integer.class); }
+    public int decodeInt(String key, int defaultValue) { return read(key, defaultValue, Integer.class); }
+    public long decodeLong(String key) { return read(key, 0L, Long.class); }
+    public long decodeLong(String key, long defaultValue) { return read(key, defaultValue, Long.class); }
+    public boolean decodeBool(String key) { return read(key, false, Boolean.class); }
+    public boolean decodeBool(String key, boolean defaultValue) { return read(key, defaultValue, Boolean.class); }
+    public Set<String> decodeStringSet(String key) { return read(key, null, Set.class); }
+    public Set<String> decodeStringSet(String key, Set<String> defaultValue) { return read(key, defaultValue, Set.class); }
 
     @Override public Map<String, ?> getAll() { return prefs().getAll(); }
-    @Override public String getString(String key, String defValue) { return prefs().getString(key, defValue); }
-    @Override public Set<String> getStringSet(String key, Set<String> defValues) { return prefs().getStringSet(key, defValues); }
-    @Override public int getInt(String key, int defValue) { return prefs().getInt(key, defValue); }
-    @Override public long getLong(String key, long defValue) { return prefs().getLong(key, defValue); }
-    @Override public float getFloat(String key, float defValue) { return prefs().getFloat(key, defValue); }
-    @Override public boolean getBoolean(String key, boolean defValue) { return prefs().getBoolean(key, defValue); }
+    @Override public String getString(String key, String defValue) { return read(key, defValue, String.class); }
+    @Override public Set<String> getStringSet(String key, Set<String> defValues) { return read(key, defValues, Set.class); }
+    @Override public int getInt(String key, int defValue) { return read(key, defValue, Integer.class); }
+    @Override public long getLong(String key, long defValue) { return read(key, defValue, Long.class); }
+    @Override public float getFloat(String key, float defValue) { return read(key, defValue, Float.class); }
+    @Override public boolean getBoolean(String key, boolean defValue) { return read(key, defValue, Boolean.class); }
     @Override public boolean contains(String key) { return prefs().contains(key); }
     @Override public Editor edit() { return this; }
     @Override public void registerOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener listener) { prefs().registerOnSharedPreferenceChangeListener(listener); }

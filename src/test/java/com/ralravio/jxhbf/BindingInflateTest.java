@@ -1,6 +1,7 @@
 package com.ralravio.jxhbf;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.LayoutInflater;
@@ -12,10 +13,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.ju.lang.payment.databinding.JlPaymentFailDialogBinding;
 import com.ju.lang.payment.databinding.JlPaymentUserItemBinding;
 import com.torrerix.component.databinding.ComponentItemDynastyIdiomBinding;
+import com.torrerix.education.databinding.EducationActivityJianLiEduAndWorkBinding;
 import com.torrerix.education.databinding.EducationDialogIdiomBannerBinding;
+import com.torrerix.page_step.databinding.CommonSdkFunFragmentEverydayWokBinding;
+import com.torrerix.page_step.databinding.CommonSdkIdiomFragmentIdiomGuessBinding;
 import com.torrerix.page_step.databinding.CommonSdkStepDialogAdLoadingBinding;
 import com.torrerix.tool.databinding.ToolDialogExchangeRateBinding;
+import com.torrerix.traffic.databinding.TrafficActivityEnjoyHealthViewBinding;
 import com.torrerix.traffic.databinding.TrafficActivityTouristCollectBinding;
+import com.torrerix.traffic.databinding.TrafficViewEnjoyHealthBinding;
+import com.torrerix.traffic.databinding.TrafficViewEnjoyHealthEntryBinding;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,5 +57,18 @@ public class BindingInflateTest {
     public void layoutInflatedByNameHasTheViewsItsCodeFinds() {
         View root = inflater.inflate(com.talratra.guang.R.layout.yg_sdk_native_ad_style_8, null);
         assertTrue(root.findViewById(com.talratra.guang.R.id.tv_ad_title) instanceof TextView);
+    }
+
+    @Test
+    public void boundViewsComeBeforeCompoundViewsThatReuseTheirIds() {
+        TrafficActivityEnjoyHealthViewBinding health = TrafficActivityEnjoyHealthViewBinding.inflate(inflater);
+        assertSame(health.getRoot(), health.title.getParent());
+        TrafficViewEnjoyHealthBinding view = health.enjoyHealthView.getBinding();
+        assertSame(view.getRoot(), view.consumeTotal.getParent());
+        TrafficViewEnjoyHealthEntryBinding entry = TrafficViewEnjoyHealthEntryBinding.inflate(inflater);
+        assertSame(entry.getRoot(), entry.consumeTotal.getParent());
+        assertNotNull(CommonSdkFunFragmentEverydayWokBinding.inflate(inflater).title);
+        assertNotNull(CommonSdkIdiomFragmentIdiomGuessBinding.inflate(inflater).layout);
+        assertNotNull(EducationActivityJianLiEduAndWorkBinding.inflate(inflater).del);
     }
 }

@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.torrerix.education.activity.ConsultContentActivity
 import com.torrerix.education.activity.JianLiActivity
+import com.torrerix.education.activity.JianLiEduAndWorkActivity
 import com.torrerix.education.activity.JianLiGoalActivity
 import com.torrerix.education.data.ConsultData
 import com.torrerix.education.data.JianLiViewData
@@ -45,6 +46,15 @@ class ResumeAndConsultTest {
         assertEquals(JianLiGoalActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
         page.binding.save.performClick()   // no photo yet: the resume is not shown
         assertEquals(null, shadowOf(page).nextStartedActivity)
+    }
+
+    @Test
+    fun educationAndWorkEditorOpensAndItsBackClosesIt() {
+        val viewData = JianLiViewData().apply { themeColor = "#3366FF" }
+        val page = Robolectric.buildActivity(JianLiEduAndWorkActivity::class.java,
+            Intent(context, JianLiEduAndWorkActivity::class.java).putExtra(CipherUtil2.decrypt(""), viewData)).setup().get()
+        page.binding.back.performClick()
+        assertTrue(page.isFinishing)
     }
 
     @Test
