@@ -1,6 +1,7 @@
 package com.ralravio.jxhbf;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.LayoutInflater;
@@ -13,12 +14,18 @@ import com.ju.lang.payment.databinding.JlPaymentFailDialogBinding;
 import com.ju.lang.payment.databinding.JlPaymentUserItemBinding;
 import com.torrerix.component.databinding.ComponentItemDynastyIdiomBinding;
 import com.torrerix.education.databinding.EducationActivityClozeQuestionBinding;
+import com.torrerix.education.databinding.EducationActivityJianLiEduAndWorkBinding;
 import com.torrerix.education.databinding.EducationActivityStepByEnglishBinding;
 import com.torrerix.education.databinding.EducationActivityTranslateBinding;
 import com.torrerix.education.databinding.EducationDialogIdiomBannerBinding;
+import com.torrerix.page_step.databinding.CommonSdkFunFragmentEverydayWokBinding;
+import com.torrerix.page_step.databinding.CommonSdkIdiomFragmentIdiomGuessBinding;
 import com.torrerix.page_step.databinding.CommonSdkStepDialogAdLoadingBinding;
 import com.torrerix.tool.databinding.ToolDialogExchangeRateBinding;
+import com.torrerix.traffic.databinding.TrafficActivityEnjoyHealthViewBinding;
 import com.torrerix.traffic.databinding.TrafficActivityTouristCollectBinding;
+import com.torrerix.traffic.databinding.TrafficViewEnjoyHealthBinding;
+import com.torrerix.traffic.databinding.TrafficViewEnjoyHealthEntryBinding;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,5 +67,18 @@ public class BindingInflateTest {
         assertNotNull(EducationActivityClozeQuestionBinding.inflate(inflater).optionsContainer);
         assertNotNull(EducationActivityTranslateBinding.inflate(inflater).translate);
         assertNotNull(EducationActivityStepByEnglishBinding.inflate(inflater).flexboxLayout);
+    }
+
+    @Test
+    public void boundViewsComeBeforeCompoundViewsThatReuseTheirIds() {
+        TrafficActivityEnjoyHealthViewBinding health = TrafficActivityEnjoyHealthViewBinding.inflate(inflater);
+        assertSame(health.getRoot(), health.title.getParent());
+        TrafficViewEnjoyHealthBinding view = health.enjoyHealthView.getBinding();
+        assertSame(view.getRoot(), view.consumeTotal.getParent());
+        TrafficViewEnjoyHealthEntryBinding entry = TrafficViewEnjoyHealthEntryBinding.inflate(inflater);
+        assertSame(entry.getRoot(), entry.consumeTotal.getParent());
+        assertNotNull(CommonSdkFunFragmentEverydayWokBinding.inflate(inflater).title);
+        assertNotNull(CommonSdkIdiomFragmentIdiomGuessBinding.inflate(inflater).layout);
+        assertNotNull(EducationActivityJianLiEduAndWorkBinding.inflate(inflater).del);
     }
 }
