@@ -8,7 +8,7 @@ public class ClassMappingRegistrar {
     public static void registerAll() {
         long startTime = System.currentTimeMillis();
         register(AliLoginApi.class, AliPayLoginManager.class);
-        register(InnerBuyFunction.class, InnerBuyHandler.class);
+        register(InnerBuyFunction.class, InnerBuyManager.class);
         register(CacheSource.class, CacheSourceHandler.class);
         register(LifecycleCallback.class, StartupReceiver.class);
         register(WxApiCallbacks.class, WxPayLoginHandler.class);

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * 内部支付
  */
-public class InnerBuyManager implements FunctionInnerBuy {
+public class InnerBuyManager implements InnerBuyFunction {
     private static final String mmkvName = CipherUtil2.decrypt("");
     private static final String vipExpireKey = CipherUtil2.decrypt("");
     private static final String reservedKey = CipherUtil2.decrypt("");
@@ -37,11 +37,11 @@ public class InnerBuyManager implements FunctionInnerBuy {
     private long lastSyncTime;          //最后同步时间
     private String fingerprint;         //设备指纹
 
-    public InnerBuyManager(Application application) {
+    public void init(Application application) {
         this.application = application;
         api = new ApiClient2(application);
         //加载缓存
-        MMKV mmkv = MmkvHelper.getMmkv(CipherUtil2.decrypt(""));
+        MMKV mmkv = MmkvManager.INSTANCE.getMmkv(application, CipherUtil2.decrypt(""));
         vipExpireTime = mmkv.decodeLong(CipherUtil2.decrypt(""), 0L);
         lastSyncTime = mmkv.decodeLong(CipherUtil2.decrypt(""));
         cachedCode = mmkv.decodeString(CipherUtil2.decrypt(""), "");
@@ -104,7 +104,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
             e.printStackTrace();
         }
         ComponentRegistry3.getInstance(AppConfig2.class)
-                .reportEvent(CipherUtil2.decrypt(""), jsonObject);
+                .saveExtra(CipherUtil2.decrypt(""), jsonObject);
     }
 
     /** 支付失败处理 */
@@ -124,18 +124,18 @@ public class InnerBuyManager implements FunctionInnerBuy {
         String reportValue = deviceReport.optString(
                 CipherUtil2.decrypt(""));
 
-        s += reportValue + MainSdk.getConfigString() + MainSdk.getConfig().getValue();
+        s += reportValue + MainSdk.getConfigString() + MainSdk.getConfig().getDefaultValue();
         return s;
     }
 
     private void clearCache() {
-        MMKV cache = MmkvHelper.getMmkv(mmkvName);
+        MMKV cache = MmkvManager.INSTANCE.getMmkv(application, mmkvName);
         cache.clearAll();
     }
 
     private void saveVipExpireTime(long expireAt) {
         vipExpireTime = expireAt;
-        MMKV cache = MmkvHelper.getMmkv(mmkvName);
+        MMKV cache = MmkvManager.INSTANCE.getMmkv(application, mmkvName);
         cache.encode(vipExpireKey, expireAt);
         cache.encode(fingerprintKey, buildFingerprint());
     }
@@ -179,7 +179,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
     }
 
     @Override
-    public void getUserProductList(SuccessCallback<JSONArray> successCallback, ErrorCallback errorCallback) {
+    public void queryOrderList(SuccessCallback<JSONArray> successCallback, ErrorCallback errorCallback) {
         api.getUserProductList(userId, response -> {
             JSONArray result = response.optJSONArray(CipherUtil2.decrypt(""));
             if (result != null) {
@@ -220,7 +220,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
                     case 1:
                         //更改缓存码
                         setCachedCode(code);
-                        MmkvHelper.getMmkv(CipherUtil2.decrypt("")).encode(CipherUtil2.decrypt(""), code);
+                        MmkvManager.INSTANCE.getMmkv(application, CipherUtil2.decrypt("")).encode(CipherUtil2.decrypt(""), code);
                         successCallback.onSuccess(CipherUtil2.decrypt(""));
                         break;
                     case 2:
@@ -241,7 +241,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
             }
         }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 errorCallback.onError(new BuyResult(500, error.getMessage()));
             }
         });
@@ -261,7 +261,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
             return;
         }
 
-        api.createSignOrder(userId, params.getProductCode(), 2, new Response.Listener() {
+        api.createSignOrder(userId, params.getCommodityId(), 2, new Response.Listener() {
             public void handleResponse(JSONObject response) {
                 if (response == null) {
                     errorCallback.onError(new BuyResult(-1, CipherUtil2.decrypt("")));
@@ -273,7 +273,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
                 updateVipExpireTime(vipExpireTime);
                 try {
                     String param = TimedConverter.convertAde1Timed(payload);
-                    ComponentRegistry3.getInstance(AliLoginApi.class).setUserToken(MainSdk.getApp(), param);
+                    ComponentRegistry3.getInstance(AliLoginApi.class).openSchemeUrl(MainSdk.getApp(), param);
                     // 构造返回值
                     PayResult result = new PayResult();
                     result.setOrderCode(code);
@@ -315,7 +315,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
             }
         }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 errorCallback.onError(BuyResult.fromError(error));
             }
         });
@@ -323,12 +323,12 @@ public class InnerBuyManager implements FunctionInnerBuy {
     }
 
     @Override
-    public void getDefaultProductList(SuccessCallback<JSONArray> successCallback, ErrorCallback errorCallback) {
-        getProductList(null, successCallback, errorCallback);
+    public void queryProductList(SuccessCallback<JSONArray> successCallback, ErrorCallback errorCallback) {
+        queryCommodities(null, successCallback, errorCallback);
     }
 
     @Override
-    public void getProductList(String from, SuccessCallback<JSONArray> successCallback,
+    public void queryCommodities(String from, SuccessCallback<JSONArray> successCallback,
                                ErrorCallback errorCallback) {
         api.getProductList(from, response -> {
             JSONArray result = response.optJSONArray(CipherUtil2.decrypt(""));
@@ -347,7 +347,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
      * 设备指纹变化时清空缓存；有VIP到期时间或本周期已同步时直接返回缓存，否则向服务器查询
      */
     @Override
-    public void getVipInfo(SuccessCallback<VipInfo> successCallback) {
+    public void getUserInfo(SuccessCallback<VipInfo> successCallback) {
         if (!TextUtils.isEmpty(fingerprint)) {
             String _fingerprint = buildFingerprint();
             if (!_fingerprint.equals(fingerprint)) {
@@ -390,7 +390,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
                 setVipExpireTime(_vipExpireTime);
                 setCachedCode(_cachedCode);
                 setLastSyncTime(System.currentTimeMillis());
-                MMKV cache = MmkvHelper.getMmkv(CipherUtil2.decrypt(""));
+                MMKV cache = MmkvManager.INSTANCE.getMmkv(application, CipherUtil2.decrypt(""));
                 cache.encode(CipherUtil2.decrypt(""), _vipExpireTime);
                 cache.encode(CipherUtil2.decrypt(""), _cachedCode);
                 cache.encode(CipherUtil2.decrypt(""), getLastSyncTime());
@@ -404,7 +404,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
             }
         }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 VipInfo data = new VipInfo();
                 data.setExpireTime(0L);
                 data.setCode("");
@@ -415,11 +415,11 @@ public class InnerBuyManager implements FunctionInnerBuy {
 
     @Override
     public void buyByWechat(BuyParams params, SuccessCallback<PayResult> successCallback, ErrorCallback errorCallback) {
-        buy(ActivityUtils.getTopActivity(), 1, params, successCallback, errorCallback);
+        startPay(ActivityUtils.getTopActivity(), 1, params, successCallback, errorCallback);
     }
 
     @Override
-    public void buy(Activity activity, int payWayId, BuyParams params,
+    public void startPay(Activity activity, int payWayId, BuyParams params,
                              SuccessCallback<PayResult> successCallback, ErrorCallback errorCallback) {
         if (payWayId != 0 && payWayId != 1 && payWayId != 2 && payWayId != 4) {
             errorCallback.onError(new BuyResult(-1, CipherUtil2.decrypt("")));
@@ -431,9 +431,9 @@ public class InnerBuyManager implements FunctionInnerBuy {
             payWayId = 1;
         }
 
-        final String bizCode = params.getProductCode();
+        final String bizCode = params.getCommodityId();
         final int payType = payWayId;
-        api.createOrder(userId, bizCode, params.getOrderParam(), payWayId,
+        api.createOrder(userId, bizCode, params.getCommodityNum(), payWayId,
                 params.getExtraParam(), new Response.Listener() {
             public void handleResponse(JSONObject response) {
                 if (response == null) {

@@ -5,8 +5,8 @@ import com.talratra.guang.base.services.function.FunctionInnerBuy.SuccessCallbac
 import com.talratra.guang.base.services.function.FunctionInnerBuy
 import unnamed.OrderPaymentApi.OrderId
 
-internal class PayCallback(private val callback: Function1<OrderId, Unit>) : SuccessCallback<FunctionInnerBuy.OrderResult?> {
-    override fun onSuccess(orderResult: FunctionInnerBuy.OrderResult?) {
-        callback.invoke(OrderId(orderResult!!.orderId))
+internal class PayCallback(private val callback: Function1<OrderId, Unit>) : SuccessCallback<FunctionInnerBuy.PayResult?> {
+    override fun onSuccess(orderResult: FunctionInnerBuy.PayResult?) {
+        callback.invoke(OrderId(orderResult!!.orderCode))
     }
 }

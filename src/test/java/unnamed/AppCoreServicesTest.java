@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
 
 import com.relax.game.push.api.GamePushSdk;
 import com.talratra.guang.base.services.function.FunctionInnerBuy;
@@ -57,14 +59,27 @@ public class AppCoreServicesTest {
         assertEquals(2, uploads.get(0).optJSONArray(CipherUtil2.decrypt("")).length());
     }
 
+    /** The app's start registers InnerBuyManager: an order and a product query end in its request's error, unpaid. */
     @Test
-    public void paymentApiHandsTheUnpaidServiceErrorsOnFromTheAppsStart() {
+    public void purchaseServiceFromTheAppsStartEndsInItsRequestErrorsUnpaid() throws Exception {
+        assertTrue(MainSdk.getFunctionBuy() instanceof InnerBuyManager);
         List<Object> got = new ArrayList<>();
         OrderPaymentApi api = new OrderPaymentApi();
-        api.queryOrderStatus("o1", r -> { got.add(r); return Unit.INSTANCE; }, e -> { got.add(e); return Unit.INSTANCE; });
-        api.queryCommodities("vip", r -> { got.add(r); return Unit.INSTANCE; }, e -> { got.add(e); return Unit.INSTANCE; });
-        String refused = "-1" + StringDecoder.decrypt("fQ==") + "no purchase service";
-        assertEquals(Arrays.asList(refused, refused), got);
+        Activity activity = org.robolectric.Robolectric.buildActivity(Activity.class).get();
+        api.startPay(activity, 1, new OrderPaymentApi.CommodityOrder("vip", 2, null), r -> { got.add(r); return Unit.INSTANCE; }, e -> { got.add(e); return Unit.INSTANCE; });
+        api.queryProductList(r -> { got.add(r); return Unit.INSTANCE; }, e -> { got.add(e); return Unit.INSTANCE; });
+        MainSdk.getFunctionBuy().getUserInfo(got::add);
+        for (long end = System.currentTimeMillis() + 10000; got.size() < 3 && System.currentTimeMillis() < end; Thread.sleep(5)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(3, got.size());
+        for (Object answer : got) {
+            if (answer instanceof FunctionInnerBuy.VipInfo) {
+                assertEquals(0L, ((FunctionInnerBuy.VipInfo) answer).getExpireTime());
+            } else {
+                assertTrue(answer.toString(), answer.toString().startsWith("-1" + StringDecoder.decrypt("fQ==") + "java.lang.RuntimeException: Bad URL"));
+            }
+        }
     }
 
     @Test

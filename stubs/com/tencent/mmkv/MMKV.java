@@ -53,6 +53,8 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     public boolean encode(String key, String value) { prefs().edit().putString(key, value).apply(); return true; }
     public boolean encode(String key, Set<String> value) { prefs().edit().putStringSet(key, value).apply(); return true; }
 
+    public void clearAll() { prefs().edit().clear().apply(); }
+
     public String decodeString(String key) { return prefs().getString(key, null); }
     public String decodeString(String key, String defaultValue) { return prefs().getString(key, defaultValue); }
     public int decodeInt(String key) { return prefs().getInt(key, 0); }
