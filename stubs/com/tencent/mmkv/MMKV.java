@@ -60,6 +60,8 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     public boolean encode(String key, String value) { prefs().edit().putString(key, value).apply(); return true; }
     public boolean encode(String key, Set<String> value) { prefs().edit().putStringSet(key, value).apply(); return true; }
 
+    public void clearAll() { prefs().edit().clear().apply(); }
+
     public String decodeString(String key) { return read(key, null, String.class); }
     public String decodeString(String key, String defaultValue) { return read(key, defaultValue, String.class); }
     public int decodeInt(String key) { return read(key, 0, Integer.class); }
