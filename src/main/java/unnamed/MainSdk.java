@@ -66,6 +66,7 @@ public final class MainSdk {
         t.osVersion = Build.VERSION.RELEASE;
         t.deviceId = DeviceInfo.getDeviceIdentifier(application);
         init(application, envConfig.isDebugEnabled(), serviceEnabled);
+        AdPositionManager.getInstance().init();
         state = 2;
     }
 

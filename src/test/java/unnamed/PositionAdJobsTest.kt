@@ -3,7 +3,6 @@ package unnamed
 import android.os.Looper
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
-import com.blankj.utilcode.util.Utils
 import com.relax.game.business.ad.BusinessAdLoader
 import com.torrerix.page_step.utils.VideoUtils
 import org.junit.Assert.assertEquals
@@ -12,14 +11,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** A position's ad requested through the app's managers, on the stand-in networks: each ends in its failure path. */
 @RunWith(RobolectricTestRunner::class)
 class PositionAdJobsTest {
-    // utilcodex's UtilsFileProvider (from its AAR manifest, which Robolectric doesn't merge) does this at a device's start
-    init { Utils.init(RuntimeEnvironment.getApplication()) }
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 
     private fun awaitUntil(done: () -> Boolean) {

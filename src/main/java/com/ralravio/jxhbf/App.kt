@@ -19,7 +19,7 @@ import unnamed.UserApi2
 import unnamed.UserSessionDelegate
 
 /** The app's Application: sets up what the code's own start-up expects before any screen opens. */
-class App : Application() {
+open class App : Application() {
     override fun onCreate() {
         super.onCreate()
         MMKV.initialize(this)

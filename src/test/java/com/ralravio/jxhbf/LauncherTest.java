@@ -9,6 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,7 +22,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Starts the app through its launcher, prints what the first screen shows and writes it to target/launcher.png. */
+/** Starts the app through its launcher, prints what the first screen shows and writes it to target/launcher.png.
+ *  The only test of its sandbox (graphics mode), so the process-wide lifecycle counts this launcher alone. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LauncherTest {
@@ -41,6 +45,7 @@ public class LauncherTest {
         System.out.println("screenshot: " + png.getAbsolutePath());
         assertEquals(5, activity.getPager().getAdapter().getItemCount());
         assertTrue(tree.toString().contains("\"Steps\""));
+        assertEquals(Lifecycle.State.RESUMED, ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
     }
 
     private static void dump(View view, String indent, StringBuilder out) {

@@ -6,6 +6,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import com.ju.lang.ad.constants.TorreRixAgreementState
 import com.ju.lang.ad.data.TorreRixLoginResultData
+import com.ralravio.jxhbf.MainActivity
 import com.sun.net.httpserver.HttpServer
 import com.talratra.guang.antiaddictionsdk.R
 import com.talratra.guang.pack.view.PrivacyCheckBox
@@ -19,18 +20,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import unnamed.AdCacheManager3
 import unnamed.AdLoginManager
+import unnamed.AdManager2
+import unnamed.AdPositionManager
 import unnamed.AppConfig2
 import unnamed.AppInfoReporter
 import unnamed.ComponentRegistry3
+import unnamed.EcpmCallback
 import unnamed.MainSdk
 import unnamed.SdkHostImpl
 import java.net.InetSocketAddress
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-/** The app's start (App.onCreate under Robolectric) initialises the ad SDK; its public calls, the password login
- *  and AppInfoReporter's reports run from there. */
+/** The app's start (its manifest's providers, then App.onCreate under Robolectric) initialises utilcodex and the ad
+ *  SDK with its ad positions; its public calls, an interstitial, the password login and AppInfoReporter's reports run
+ *  from there. */
 @RunWith(RobolectricTestRunner::class)
 class AdSdkStartTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -76,8 +82,24 @@ class AdSdkStartTest {
     }
 
     @Test
-    fun aPasswordLoginReachesItsRequestAndEndsRefused() {
-        Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+    fun theSdksStartLoadsTheCachedAdPositions() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        AdCacheManager3.saveStringMap(mapOf("start-test" to "p1"))
+        sdk.init(app, sdk.buildParams { appId = app.packageName })
+        assertEquals("p1", AdPositionManager.getInstance().getPositionId("start-test"))
+    }
+
+    @Test
+    fun fromTheLaunchersStartAnInterstitialEndsWithNoEcpmAndAPasswordLoginEndsRefused() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val ecpms = mutableListOf<Int?>()
+        AdManager2.loadAd("8002", activity, object : EcpmCallback {
+            override fun onAdEcpm(ecpm: Int?) { ecpms += ecpm }
+        })
+        val end = System.currentTimeMillis() + 10_000
+        while (ecpms.isEmpty() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        assertEquals(listOf<Int?>(null), ecpms)
+
         val results = mutableListOf<TorreRixLoginResultData.Action>()
         assertFalse(AdLoginManager.instance.login { results.add(it.action) })
         val dialog = ShadowDialog.getLatestDialog()
