@@ -27,7 +27,7 @@ class NetworkInitialisersTest {
 
     @Test
     fun theManifestsStartupProviderRunsTheSourceInitializers() {
-        // Android creates the manifest's providers as the process starts; Robolectric does so when the authority is asked for.
+        // Android creates the manifest's providers as the process starts; under Robolectric the tests' TestApp does so.
         assertNotNull(app.contentResolver.acquireContentProviderClient("com.ralravio.jxhbf.androidx-startup"))
         val startup = AppInitializer.getInstance(app)
         assertTrue(startup.isEagerlyInitialized(BaiduSourceInitializer::class.java))
