@@ -86,10 +86,11 @@ public class AdBridgeTest {
     @Test
     public void adSlotSurvivesTheArrayFormWithItsMediationSettings() {
         IMediationAdSlot mediation = new IMediationAdSlot() { };
-        AdSlot slot = new AdSlot.Builder().setCodeId("9527").setAdCount(3).setImageAcceptedSize(640, 320)
+        AdSlot slot = new AdSlot.Builder().setCreativeId("77").setCodeId("9527").setAdCount(3).setImageAcceptedSize(640, 320)
                 .setAdLoadType(TTAdLoadType.PRELOAD).setMediationAdSlot(mediation).supportRenderControl().build();
         AdSlot back = AdSlotConverter.fromSparseArray(AdSlotConverter.toSparseArray(slot));
         assertEquals("9527", back.getCodeId());
+        assertEquals("77", back.getCreativeId());
         assertEquals(3, back.getAdCount());
         assertEquals(320, back.getImgAcceptedHeight());
         assertEquals(TTAdLoadType.PRELOAD, back.getAdLoadType());

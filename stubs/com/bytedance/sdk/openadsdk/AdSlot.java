@@ -44,6 +44,7 @@ public class AdSlot {
         private final AdSlot slot = new AdSlot();
 
         public Builder setAdId(String v) { slot.adId = v; return this; }
+        public Builder setCreativeId(String v) { slot.creativeId = v; return this; }
         public Builder setCodeId(String v) { slot.codeId = v; return this; }
         public Builder setExt(String v) { slot.ext = v; return this; }
         public Builder setIsAutoPlay(boolean v) { slot.autoPlay = v; return this; }

@@ -110,7 +110,7 @@ public class AdSlotConverter {
             // fetched from it while the builder chain runs.
             MediationSlotHolder mediationSlotHolder = new MediationSlotHolder(ValueConverter.toFunction((Object) valueSet.objectValue(8260028, Object.class)));
             builder.setAdId(valueSet.stringValue(260001))
-                    .setCodeId(valueSet.stringValue(260002))
+                    .setCreativeId(valueSet.stringValue(260002))
                     .setExt(valueSet.stringValue(260003))
                     .setCodeId(valueSet.stringValue(260004))
                     .setIsAutoPlay(valueSet.booleanValue(260005))
