@@ -150,7 +150,7 @@ public class vf implements IMediationNativeAdInfo {
     public double getStarRating() {
         SparseArray<Object> valueSet = new SparseArray<>(2);
         valueSet.put(-99999987, 268006);//INT_INTERACTION_HANDLE_FOR_Method
-        valueSet.put(-99999985, String.class);//INT_INTERACTION_HANDLE_CONVERT_TYPE
+        valueSet.put(-99999985, double.class);//INT_INTERACTION_HANDLE_CONVERT_TYPE
         return (Double) this.vf.apply(valueSet);
     }
 
