@@ -1,6 +1,8 @@
 package com.torrerix.component.view
 
 import android.content.Context
+import android.graphics.Shader
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.LayerDrawable
 import android.util.AttributeSet
 import android.widget.RatingBar
@@ -17,6 +19,9 @@ class HalfStarRatingBar @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun setGrayStarImg(resId: Int) {
         val stars = progressDrawable as? LayerDrawable ?: return
-        ContextCompat.getDrawable(context, resId)?.let { stars.setDrawableByLayerId(android.R.id.background, it) }
+        ContextCompat.getDrawable(context, resId)?.mutate()?.let {
+            (it as? BitmapDrawable)?.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.CLAMP)
+            stars.setDrawableByLayerId(android.R.id.background, it)
+        }
     }
 }
