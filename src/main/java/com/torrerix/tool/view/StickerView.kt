@@ -129,6 +129,11 @@ class StickerView(context: Context) : View(context) {
                 lastY = event.y
             }
             MotionEvent.ACTION_POINTER_DOWN -> lastSpan = span(event)
+            MotionEvent.ACTION_POINTER_UP -> {
+                val i = if (event.actionIndex == 0) 1 else 0
+                lastX = event.getX(i)
+                lastY = event.getY(i)
+            }
             MotionEvent.ACTION_MOVE -> if (event.pointerCount > 1) {
                 val s = span(event)
                 if (lastSpan > 0f) scale = (scale * s / lastSpan).coerceIn(0.3f, 4f)
