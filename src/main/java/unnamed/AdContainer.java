@@ -35,6 +35,7 @@ public class AdContainer {
         copy.enabled = enabled;
         copy.preload = preload;
         copy.silent = silent;
+        copy.bidding = bidding;
         copy.containerId = containerId;
         copy.extraJson = extraJson;
         return copy;
