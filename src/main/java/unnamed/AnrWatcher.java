@@ -17,7 +17,7 @@ public class AnrWatcher implements Runnable {
         listener = l;
         lastModified = tracesLastModified();
         MonitorConfig.setMode(2L);
-        // Clears reported once after 4.5 s. This is the only place checkTask is posted.
+        // Clears reported once after 4.5 s. checkTask is posted again each time a report is accepted.
         TaskScheduler.getInstance().postDelayed(4500L, checkTask);
         TaskScheduler.getInstance().scheduleRepeating(5*1000L, this, 40, 5*1000L);
     }
@@ -51,6 +51,7 @@ public class AnrWatcher implements Runnable {
         }
         if (listener.report(satisfy, type, 25)) {
             reported = true;
+            TaskScheduler.getInstance().postDelayed(4500L, checkTask);
         }
     }
 }
