@@ -130,7 +130,7 @@ public abstract class BasePopup<T extends BasePopup> {
 
 
     public T setTouchable(boolean touchable) {
-        this.popupWindow.setTouchable(true);
+        this.popupWindow.setTouchable(touchable);
         return (T) this;
 
     }
