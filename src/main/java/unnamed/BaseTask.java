@@ -12,7 +12,7 @@ public abstract class BaseTask implements Runnable, LifecycleCallbacks {
     private final Runnable tick = this::tick;
     private long timeout = 10000;
     private long remaining;
-    private boolean finished;
+    private boolean finished = true;
 
     private void tick() {
         updateRemaining(timeout);
