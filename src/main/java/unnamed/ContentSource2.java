@@ -99,7 +99,7 @@ public abstract class ContentSource2 {
                 this.treeWalk.reset();
                 this.treeWalk.addTree(this.baseIterator);
                 this.treeWalk.setFilter(PathFilter.of(path));
-                this.lastPath = path;
+                this.lastPath = null;
                 if (!this.treeWalk.next()) {
                     throw new FileNotFoundException(path);
                 } else {
@@ -107,6 +107,7 @@ public abstract class ContentSource2 {
                     if (this.entryIterator == null) {
                         throw new FileNotFoundException(path);
                     }
+                    this.lastPath = path;
                 }
             }
         }
