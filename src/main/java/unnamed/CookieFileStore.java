@@ -252,7 +252,8 @@ public final class CookieFileStore {
 			if (originalContent != null) {
 				LOG.debug("Reading the underlying cookie file '{}' as it has been modified since the last access", path);
 				// Merge the cookies of this object and those currently saved
-				cookies = mergeCookies(parseCookies(originalContent, timestamp), cookies);
+				final Set<HttpCookie> fileCookies = parseCookies(originalContent, timestamp);
+				cookies = cookies == null ? fileCookies : mergeCookies(cookies, fileCookies);
 			}
 		} catch (final FileNotFoundException e) {
 			// nothing to merge
