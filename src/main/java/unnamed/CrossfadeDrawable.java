@@ -66,6 +66,7 @@ public class CrossfadeDrawable extends Drawable implements Drawable.Callback {
         this.secondary = secondaryDrawable.mutate();
         this.secondary.setCallback(this);
         this.secondary.setAlpha(alpha);
+        this.secondary.setBounds(this.getBounds());
         this.invalidateSelf();
     }
 
