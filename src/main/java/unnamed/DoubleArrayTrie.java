@@ -351,7 +351,7 @@ public class DoubleArrayTrie {
             }
 
             nodePos = offset + strValue[pos] + 1;
-            if (offset != this.check[nodePos]) {
+            if (nodePos >= this.check.length || offset != this.check[nodePos]) {
                 return preList;
             }
 
@@ -383,7 +383,7 @@ public class DoubleArrayTrie {
         int p;
         for(p = 0; pos < len; ++pos) {
             p = b + keyChars[pos] + 1;
-            if (b != this.check[p]) {
+            if (p >= this.check.length || b != this.check[p]) {
                 return -1;
             }
 
