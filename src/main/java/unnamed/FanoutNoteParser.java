@@ -8,6 +8,7 @@ import java.io.IOException;
 import org.eclipse.jgit.errors.IncorrectObjectTypeException;
 import org.eclipse.jgit.lib.AbbreviatedObjectId;
 import org.eclipse.jgit.lib.Constants;
+import org.eclipse.jgit.lib.FileMode;
 import org.eclipse.jgit.lib.ObjectId;
 import org.eclipse.jgit.notes.NonNoteEntry;
 
@@ -56,7 +57,7 @@ public final class FanoutNoteParser extends TreeCursor {
     }
 
     private boolean matchesEncoding() {
-        return EntryType.REGULAR.matches(mode);
+        return FileMode.TREE.equals(mode);
     }
 
     private boolean tryCopyEntry(ObjectWriter writer) {
