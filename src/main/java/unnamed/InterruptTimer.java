@@ -140,9 +140,9 @@ public final class InterruptTimer {
 
                 @Override
                 public synchronized void run() {
-                        // The loop also ends when the target thread dies, so the daemon does not
-                        // outlive it.
-                        while (!terminated && target.isAlive()) {
+                        // The loop ends only on termination, so a later arm() from another
+                        // thread is still watched after an earlier target has died.
+                        while (!terminated) {
                                 try {
                                         final long d = deadline;
                                         if (0 < d) {
@@ -158,8 +158,8 @@ public final class InterruptTimer {
                                                         wait(r);
                                                 }
                                         } else {
-                                                // Idle wake-up each second to recheck whether the
-                                                // target is still alive.
+                                                // Idle wake-up each second to recheck the deadline
+                                                // and termination.
                                                 wait(1000);
                                         }
                                 } catch (final InterruptedException e) {
