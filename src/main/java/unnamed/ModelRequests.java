@@ -89,6 +89,7 @@ public class ModelRequests {
                         baseModel.setCode(yGServerError.getErrorCode());
                         baseModel.setSuccess(false);
                         callback.accept(ApiResponse.success(modelClass.cast(baseModel)));
+                        return;
                     } catch (InstantiationException e) {
                         e.printStackTrace();
                     } catch (IllegalAccessException e2) {
