@@ -14,11 +14,11 @@ public class OrIterator implements CloneableIterator<MediaSegment> {
      * The buffer is only used as a temporary, to hold the intermediate
      * results
      */
-    public final EWAHCompressedBitmap32 buffer = new EWAHCompressedBitmap32();
+    public EWAHCompressedBitmap32 buffer = new EWAHCompressedBitmap32();
 
-    public final LinkedList<BitmapSource> sources;
+    public LinkedList<BitmapSource> sources;
 
-    public final int[] buffer_words;
+    public int[] buffer_words;
 
 
     /**
@@ -34,9 +34,9 @@ public class OrIterator implements CloneableIterator<MediaSegment> {
     }
 
     @Override
-    public UnionIterator clone() throws CloneNotSupportedException {
+    public OrIterator clone() throws CloneNotSupportedException {
 
-        UnionIterator clone = (UnionIterator) super.clone();
+        OrIterator clone = (OrIterator) super.clone();
         clone.buffer = this.buffer.clone();
         clone.buffer_words = this.buffer_words.clone();
         clone.sources = (LinkedList) this.sources.clone();
