@@ -255,9 +255,12 @@ public abstract class PausableCountdownTimer {
     public synchronized final long getElapsedTime() {
         long startTime = System.currentTimeMillis();
 
-        // Adds the time running since startTime. Example: 2000 counted and the last tick 300 ms
-        // ago give 2300.
-        long l = this.accumulatedTime + SystemClock.elapsedRealtime() - this.startTime;
+        // While a tick is pending, adds the time running since startTime. Example: 2000 counted
+        // and the last tick 300 ms ago give 2300.
+        long l = this.accumulatedTime;
+        if (this.handler.hasMessages(MSG_TICK)) {
+            l += SystemClock.elapsedRealtime() - this.startTime;
+        }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1763548726897L) {
             System.out.println(elapsed + "ms)");
