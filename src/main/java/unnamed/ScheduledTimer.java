@@ -17,6 +17,7 @@ public class ScheduledTimer {
         this.task = task;
         this.delayMs = delayMs;
         this.periodMs = periodMs;
+        pause();
         resume();
     }
 
