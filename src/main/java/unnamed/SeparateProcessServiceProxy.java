@@ -177,13 +177,12 @@ public class SeparateProcessServiceProxy
         }
 
         try {
-            // the remote result is not used
-            getService().isIdle();
+            return getService().isIdle();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
-        // Always true while connected, even when the remote call throws.
-        return true;
+
+        return false;
     }
 
     @Override
