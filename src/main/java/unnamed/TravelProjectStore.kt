@@ -173,7 +173,9 @@ object TravelProjectStore {
                             break
                         }
                     }
-                    dayItems[indexOfFirst].journeyItemList?.removeAt(journereyIndex)
+                    if (journereyIndex != -1) {
+                        dayItems[indexOfFirst].journeyItemList?.removeAt(journereyIndex)
+                    }
                     dayItems[indexOfFirst].journeyItemList?.add(projectDayItemBean.journeyItemList?.get(journeyPosition) ?: JourneyItemBean())
                 }
                 MmkvManager.getMmkv(context).run {
