@@ -4,6 +4,7 @@ import androidx.annotation.VisibleForTesting;
 
 import com.google.android.exoplayer2.text.Cue;
 import com.google.android.exoplayer2.text.ttml.TtmlStyle;
+import com.google.android.exoplayer2.util.Util;
 
 import java.util.Collections;
 import java.util.List;
@@ -57,7 +58,7 @@ public final class TtmlSubtitle implements Subtitle {
 
   @Override
   public int getNextEventTimeIndex(long timeUs) {
-    int index = SearchUtil.binarySearchFloor(eventTimes, timeUs, false, false);
+    int index = Util.binarySearchCeil(eventTimes, timeUs, false, false);
     // Any index at or past the array end becomes -1.
     return index >= eventTimes.length ? -1 : index;
   }
