@@ -111,6 +111,11 @@ class ZhiZhiMusicView @JvmOverloads constructor(
             if (player?.playbackState == Player.STATE_ENDED) {
                 player?.seekTo(0)
                 player?.setPlayWhenReady(true)
+            } else if (player?.playbackState == Player.STATE_IDLE) {
+                autoPlayPending = true
+                player?.setMediaItem(MediaItem.fromUri(music.url))
+                player?.prepare()
+                player?.setPlayWhenReady(true)
             } else {
                 player?.setPlayWhenReady(player?.isPlaying != true)
             }
