@@ -1,9 +1,12 @@
 package com.torrerix.traffic
 
 import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
 import com.torrerix.component.database.DatabaseProvider
 import com.torrerix.component.database.driverQuestion.DriverQuestion
 import com.torrerix.component.database.driverTest.DriverTest
+import com.torrerix.traffic.dialog.BoomDialogFirst
+import com.torrerix.traffic.view.SignBoomAllView
 import com.torrerix.traffic.viewmodel.DriverExerciseViewModel
 import com.torrerix.traffic.viewmodel.DriverTestExamViewModel
 import com.torrerix.traffic.viewmodel.DriverTestViewModel
@@ -13,11 +16,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
-/** Driving-test practice and simulated exam on the question bank (SQLite). */
+/** Driving-test practice and simulated exam on the question bank (SQLite); the sign-matching game reads its JSON and ends its round when the minute runs out. */
 @RunWith(RobolectricTestRunner::class)
 class DriverPracticeTest {
     private fun waitFor(check: () -> Boolean) {
@@ -67,5 +73,16 @@ class DriverPracticeTest {
         records.initData()
         waitFor { records.getSub2List().value.any { it.score == 94 } }
         runBlocking { assertTrue(DatabaseProvider.driverTestDao.getAllDriverTest().first().any { it.sub == 2 && it.score == 94 }) }
+    }
+
+    /** The sign-matching view takes its JSON (theme colour); when its minute runs out the round's end dialog shows. */
+    @Test
+    fun signMatchingRoundEndsWhenItsMinuteRunsOut() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        val activity = controller.setup().get()
+        activity.setContentView(SignBoomAllView(activity).apply { setDataJson("""{"themeColor":"#1E88E5"}""") })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertTrue(ShadowDialog.getLatestDialog() is BoomDialogFirst)
     }
 }
