@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part g: the bytedance bridge turns functions into bridges and value arrays into value sets and back. */
+/** The bytedance bridge turns functions into bridges and value arrays into value sets and back. */
 @RunWith(RobolectricTestRunner.class)
 public class AdBridgeTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part g's network glue: the downloader's HEAD connection and the MRAID script interceptor. */
+/** The ad networks' glue: the downloader's HEAD connection and the MRAID script interceptor. */
 @RunWith(RobolectricTestRunner.class)
 public class AdNetworkGlueTest {
 

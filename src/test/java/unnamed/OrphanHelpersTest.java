@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The static helpers of part f's orphan classes that compile now. */
+/** The static helpers of the orphan classes. */
 @RunWith(RobolectricTestRunner.class)
 public class OrphanHelpersTest {
 

@@ -14,7 +14,7 @@ import java.lang.reflect.Modifier;
 import java.util.Arrays;
 import org.junit.Test;
 
-/** The static helpers of part f: the padding families, the 3DES/Base64 pair and the placeholder formatter. */
+/** Static helpers: the padding families, the 3DES/Base64 pair and the placeholder formatter. */
 public class PaddingHelpersTest {
 
     /** Runs every public static void(String[]) helper of the classes named with one of the prefixes: each prints one "Hello" line. */
