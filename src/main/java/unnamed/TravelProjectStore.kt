@@ -165,16 +165,16 @@ object TravelProjectStore {
                 if (isAdd) {
                     dayItems[indexOfFirst].journeyItemList?.add(projectDayItemBean.journeyItemList?.get(journeyPosition) ?: JourneyItemBean())
                 } else {
-                    var journereyIndex = -1
+                    var journeyIndex = -1
                     for (i in 0 until (dayItems[indexOfFirst].journeyItemList?.size ?: 0)) {
                         // TextUtils.equals treats two nulls as equal.
                         if (TextUtils.equals(dayItems[indexOfFirst].journeyItemList?.get(i)?.journeyProjectId, projectDayItemBean.journeyItemList?.get(journeyPosition)?.journeyProjectId)) {
-                            journereyIndex = i
+                            journeyIndex = i
                             break
                         }
                     }
-                    if (journereyIndex != -1) {
-                        dayItems[indexOfFirst].journeyItemList?.removeAt(journereyIndex)
+                    if (journeyIndex != -1) {
+                        dayItems[indexOfFirst].journeyItemList?.removeAt(journeyIndex)
                     }
                     dayItems[indexOfFirst].journeyItemList?.add(projectDayItemBean.journeyItemList?.get(journeyPosition) ?: JourneyItemBean())
                 }
