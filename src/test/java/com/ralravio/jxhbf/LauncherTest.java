@@ -23,7 +23,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /** Starts the app through its launcher, prints what the first screen shows and writes it to target/launcher.png.
- *  The only test of its sandbox (graphics mode), so the process-wide lifecycle counts this launcher alone. */
+ *  Its graphics mode gives it a sandbox shared only with ScreenWalkTest, which starts from this launcher too, so the
+ *  process-wide lifecycle counts launcher screens alone. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LauncherTest {
@@ -36,20 +37,26 @@ public class LauncherTest {
         StringBuilder tree = new StringBuilder();
         dump(root, "", tree);
         System.out.println(tree);
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
         File png = new File("target/launcher.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        picture(root, png);
         System.out.println("screenshot: " + png.getAbsolutePath());
         assertEquals(5, activity.getPager().getAdapter().getItemCount());
         assertTrue(tree.toString().contains("\"Steps\""));
         assertEquals(Lifecycle.State.RESUMED, ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
     }
 
-    private static void dump(View view, String indent, StringBuilder out) {
-        out.append(indent).append(view.getClass().getSimpleName());
+    /** Writes what the view draws to a PNG file. */
+    static void picture(View view, File png) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** The view's class, id name and text. */
+    static String describe(View view) {
+        StringBuilder out = new StringBuilder(view.getClass().getSimpleName());
         if (view.getId() != View.NO_ID && view.getId() > 0) {
             try {
                 String name = view.getResources().getResourceEntryName(view.getId());
@@ -60,6 +67,15 @@ public class LauncherTest {
         if (view instanceof TextView) {
             out.append(" \"").append(((TextView) view).getText()).append('"');
         }
+        return out.toString();
+    }
+
+    /** The view tree, one view a line: what it is, where it lies in its window and its size. */
+    static void dump(View view, String indent, StringBuilder out) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        out.append(indent).append(describe(view)).append(" [").append(at[0]).append(',').append(at[1]).append(' ')
+                .append(view.getWidth()).append('x').append(view.getHeight()).append(']');
         out.append(view.getVisibility() == View.VISIBLE ? "" : " (hidden)").append('\n');
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
