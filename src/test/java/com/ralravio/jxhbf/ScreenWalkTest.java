@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** Walks the app by touch from its launcher on a 360 x 740 dp phone: each tab, each control on it, and each control of
  *  the screen or dialog that a touch opens, up to three touches from the start. Every control (a view the code
@@ -42,13 +44,14 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h740dp")
 public class ScreenWalkTest {
     private final List<String> faults = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
     private int screens;
 
     @Test
     public void everyControlWithinThreeTouchesOfTheStartHasASizeAPlaceAndTakesATouch() throws Exception {
         // the step tab's sign-in dialog parses a hidden colour (README's run-time note), so the walk starts signed in
         new SignInViewmodel().markSignedToday(RuntimeEnvironment.getApplication());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, null);
         View root = main.getWindow().getDecorView();
         ViewGroup bar = (ViewGroup) ((ViewGroup) main.getPager().getParent()).getChildAt(1);
         for (int i = 0; i < bar.getChildCount(); i++) {
@@ -56,7 +59,18 @@ public class ScreenWalkTest {
             View page = main.getSupportFragmentManager().findFragmentByTag("f" + i).requireView();
             walk(root, page, "tab " + ((TextView) bar.getChildAt(i)).getText(), 2);
         }
+        // closes what it opened, so that the process-wide lifecycle that LauncherTest reads ends stopped
+        for (int i = started.size() - 1; i >= 0; i--) {
+            started.get(i).pause().stop().destroy();
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(String.join("\n", faults), faults.isEmpty());
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
     }
 
     /** Checks the controls under {@code screen}; with touches left, touches each and walks what it opens. */
@@ -82,10 +96,10 @@ public class ScreenWalkTest {
             Dialog dialog = ShadowDialog.getLatestDialog();
             try {
                 touch(root, control);
-                Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                if (started != null && started.getComponent() != null) {
-                    Class<? extends Activity> type = Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
-                    Activity next = Robolectric.buildActivity(type, started).setup().get();
+                Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                if (intent != null && intent.getComponent() != null) {
+                    Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+                    Activity next = open(type, intent);
                     walk(next.getWindow().getDecorView(), next.getWindow().getDecorView(), where, touchesLeft - 1);
                 }
                 Dialog opened = ShadowDialog.getLatestDialog();
