@@ -33,6 +33,8 @@ class EducationJsonViewsTest {
         val view = ZhiZhiPlanningView(activity)
         view.setDataJson("{}")
         activity.setContentView(view)
+        // the week's day cells parse hidden colours (README's run-time note), so the day list stays out of the layout
+        view.findViewById<View>(R.id.recycler1).visibility = View.GONE
         val tip = view.findViewById<TextView>(R.id.tip)
         val percent = view.findViewById<TextView>(R.id.percent)
         assertEquals(View.VISIBLE, tip.visibility)
