@@ -23,8 +23,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /** Starts the app through its launcher, prints what the first screen shows and writes it to target/launcher.png.
- *  Its graphics mode gives it a sandbox shared only with ScreenWalkTest, which starts from this launcher too, so the
- *  process-wide lifecycle counts launcher screens alone. */
+ *  Its graphics mode gives it a sandbox shared only with ScreenWalkTest, which closes the screens it opens, so the
+ *  process-wide lifecycle counts this launcher alone. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LauncherTest {
