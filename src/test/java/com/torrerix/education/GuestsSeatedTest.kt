@@ -1,10 +1,14 @@
 package com.torrerix.education
 
 import android.content.Intent
+import android.view.View
 import com.torrerix.component.data.BaseJsonViewData
 import com.torrerix.education.activity.GuestsSeatedAddEventActivity
 import com.torrerix.education.activity.GuestsSeatedGuestAddActivity
+import com.torrerix.education.activity.GuestsSeatedTableActivity
 import com.torrerix.education.data.Event
+import com.torrerix.education.data.People
+import com.torrerix.education.data.TableInfo
 import com.torrerix.education.viewmodel.GuestsSeatedViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.CipherUtil2
 import unnamed.MmkvManager
@@ -97,5 +102,22 @@ class GuestsSeatedTest {
             assertFalse(activity.isFinishing)
             assertTrue(GuestsSeatedViewModel().loadEvents(context)[0].peopleList.isEmpty())
         }
+    }
+
+    @Test
+    fun editInSearchResultOpensThatTable() {
+        val tables = mutableListOf(TableInfo(mutableListOf(People(name = "Ann"))), TableInfo(mutableListOf(People(name = "Bob"))))
+        GuestsSeatedViewModel().saveEvents(context, listOf(Event(name = "Party", tableList = tables)))
+        val intent = Intent(context, GuestsSeatedTableActivity::class.java)
+            .putExtra(CipherUtil2.decode(""), BaseJsonViewData().apply { themeColor = "#FF6600" })
+        val activity = Robolectric.buildActivity(GuestsSeatedTableActivity::class.java, intent).setup().get()
+        with(activity.binding) {
+            editText.setText("Bob")
+            searchButton.performClick()
+            recycler.measure(600, 1200); recycler.layout(0, 0, 600, 1200)
+            recycler.getChildAt(0).findViewById<View>(R.id.edit).performClick()
+        }
+        // the table's index is the last extra put under the shared key
+        assertEquals(1, shadowOf(activity).nextStartedActivity.getIntExtra(CipherUtil2.decode(""), -1))
     }
 }

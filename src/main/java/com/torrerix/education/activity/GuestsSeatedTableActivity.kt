@@ -98,7 +98,7 @@ class GuestsSeatedTableActivity : BaseActivity<EducationActivityGuestsSeatedSeat
                 val intent = Intent(this, GuestsSeatedTableAddGuestsActivity::class.java)
                 intent.putExtra(StringDecoder.decode(""), pageData)
                 intent.putExtra(StringDecoder.decode(""), eventPosition)
-                intent.putExtra(StringDecoder.decode(""), pos)
+                intent.putExtra(StringDecoder.decode(""), events[eventPosition].tableList.indexOfFirst { it === tableAdapter.getItem(pos) })
                 startActivity(intent)
             }
         }
