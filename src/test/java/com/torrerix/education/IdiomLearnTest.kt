@@ -9,6 +9,7 @@ import com.torrerix.education.data.IdiomStudy
 import com.torrerix.education.data.IdiomStudyData
 import com.torrerix.education.data.IdiomLearnViewData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,5 +49,14 @@ class IdiomLearnTest {
             assertEquals("Review", this.theme.text.toString())
             assertEquals("画龙点睛hua long dian jing", "${text1.text}${text2.text}${text3.text}${text4.text}${text11.text} ${text22.text} ${text33.text} ${text44.text}")
         }
+    }
+
+    @Test
+    fun studyLastScreenClosesWithoutAStudyList() {
+        val context = RuntimeEnvironment.getApplication()
+        IdiomStudyStore.studyListLiveData.value = null
+        val page = Robolectric.buildActivity(IdiomStudyLastActivity::class.java,
+            Intent(context, IdiomStudyLastActivity::class.java)).setup().get()
+        assertTrue(page.isFinishing)
     }
 }

@@ -96,6 +96,7 @@ class IdiomStudyLastActivity : BaseActivity<EducationIdiomLastActivityBinding>()
         if(studyList.isNullOrEmpty()){
             ToastUtils.showShort(CipherUtil2.decrypt(""))
             finish()
+            return
         }
         initView()
         if(index< studyList!!.size){
