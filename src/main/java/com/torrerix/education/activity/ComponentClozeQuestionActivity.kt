@@ -18,10 +18,15 @@ class ComponentClozeQuestionActivity : BaseActivity<EducationActivityClozeQuesti
         ClozaQuestionViewModel()
     }
     private var viewData: StepByEnglishViewData? = null
-    private val startTime = System.currentTimeMillis()
+    private var startTime = System.currentTimeMillis()
 
     override fun createBinding(): EducationActivityClozeQuestionBinding {
         return EducationActivityClozeQuestionBinding.inflate(layoutInflater)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        startTime = System.currentTimeMillis()
     }
 
     override fun onPause() {

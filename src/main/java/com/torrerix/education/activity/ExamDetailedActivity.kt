@@ -65,7 +65,12 @@ class ExamDetailedActivity : BaseActivity<EducationActivityExamDetailedBinding>(
     }
     private val adapter by adapterLazy
 
-    private val startTime = System.currentTimeMillis()
+    private var startTime = System.currentTimeMillis()
+
+    override fun onResume() {
+        super.onResume()
+        startTime = System.currentTimeMillis()
+    }
 
     override fun onPause() {
         super.onPause()
