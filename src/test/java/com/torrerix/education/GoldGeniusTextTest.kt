@@ -12,9 +12,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import unnamed.CipherUtil2
 
-/** Gold-genius texts: the screen opens on the first unlearned text and stores it as learned. */
+/** Gold-genius texts: the screen opens on the first unlearned text and stores it as learned; once all are learned, next
+ *  goes round to the first text again, also after the completion dialog was dismissed. */
 @RunWith(RobolectricTestRunner::class)
 class GoldGeniusTextTest {
     private val context get() = RuntimeEnvironment.getApplication()
@@ -35,5 +37,17 @@ class GoldGeniusTextTest {
 
         controller.pause()
         assertEquals(listOf(true, true, false), store.loadTexts(context).map { it.isLearned })
+    }
+
+    @Test
+    fun nextAfterTheDismissedCompletionDialogStartsOver() {
+        GoldGeniusTextViewModel().saveTexts(context, Gson().toJson(listOf(text("A", learned = true), text("B"))))
+        val viewData = BaseJsonViewData().apply { themeColor = "#3366FF" }
+        val page = Robolectric.buildActivity(GoldGeniusTextActivity::class.java,
+            Intent(context, GoldGeniusTextActivity::class.java).putExtra(CipherUtil2.decrypt(""), viewData)).setup().get()
+        page.binding.next.performClick()
+        ShadowDialog.getLatestDialog().dismiss()
+        page.binding.next.performClick()
+        assertEquals("A", page.binding.zi.text.toString())
     }
 }

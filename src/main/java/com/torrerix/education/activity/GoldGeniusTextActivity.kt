@@ -85,7 +85,7 @@ class GoldGeniusTextActivity : BaseActivity<EducationActivityGoldGeniusTextBindi
                 }).show()
                 return
             }
-            if (currentIndex == textItems.size) {
+            if (currentIndex >= textItems.size) {
                 currentIndex = 0
             }
             refreshCurrent()
