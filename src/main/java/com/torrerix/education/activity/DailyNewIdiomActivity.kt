@@ -50,6 +50,7 @@ class DailyNewIdiomActivity : BaseActivity<EducationActivityDailyNewIdiomBinding
             finish()
         }
         binding.uncontrol.setOnClickListener {
+            if (currentList.isEmpty()) return@setOnClickListener
             if (!knownList.contains(currentList[currentIndex])) {
                 knownList.add(currentList[currentIndex])
             }
@@ -63,6 +64,7 @@ class DailyNewIdiomActivity : BaseActivity<EducationActivityDailyNewIdiomBinding
             showCurrentIdiom()
         }
         binding.control.setOnClickListener {
+            if (currentList.isEmpty()) return@setOnClickListener
             if (knownList.contains(currentList[currentIndex])) {
                 knownList.remove(currentList[currentIndex])
             }
