@@ -111,7 +111,7 @@ class GoldGeniusMathActivity : BaseActivity<EducationActivityGoldGeniusMathBindi
                                     bonusCoins = 2
                                 }
                                 // store the unlocked level
-                                if (level >= MmkvManager.getInstance4(this@GoldGeniusMathActivity).getInt(CipherUtil2.decrypt(""), level + 1)) {
+                                if (level >= MmkvManager.getInstance4(this@GoldGeniusMathActivity).getInt(CipherUtil2.decrypt(""), 1)) {
                                     MmkvManager.getInstance4(this@GoldGeniusMathActivity).putInt(CipherUtil2.decrypt(""), level + 1)
                                 }
                                 if (level == 14) {
