@@ -38,12 +38,12 @@ class TorreRixPacketLuckDrawViewModel : TorreRixPacketBaseViewModel() {
     ) {
         showLoadingDialog(activity)
         mainScope.launch {
-            val initData = TorreRixPacketDataManager.getInstance().initData ?: return@launch
+            val initData = TorreRixPacketDataManager.getInstance().initData
             val packetConfigList =
-                initData.turntableCompAdConfigList ?: return@launch
+                initData?.turntableCompAdConfigList
             val juAdData =
-                BusinessBidAdLoader.loadBidAd(packetConfigList, activity)
-            if (juAdData.positionId == CipherUtil2.decrypt("")) {
+                packetConfigList?.let { BusinessBidAdLoader.loadBidAd(it, activity) }
+            if (juAdData == null || juAdData.positionId == CipherUtil2.decrypt("")) {
                 dismissLoadingDialog()
                 callback.invoke(null, false)
                 return@launch
