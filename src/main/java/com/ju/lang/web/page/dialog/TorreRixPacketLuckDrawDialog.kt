@@ -111,7 +111,7 @@ class TorreRixPacketLuckDrawDialog(
         adapter = TorreRixPacketLuckDrawAdapter(luckItems, -1).apply {
             setOnItemClickListener(object : OnItemClickListener {
                 override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                    if (requesting) return
+                    if (requesting || !canDraw) return
                     requesting = true
                     // Report event
                     LuckDrawReporter.reportStatus(CipherUtil2.decode(""))
@@ -152,7 +152,7 @@ class TorreRixPacketLuckDrawDialog(
         if (!canDraw) return
         canDraw = false
         viewModel.lottery(data) { resultData ->
-            canDraw = true
+            canDraw = resultData == null
             // Report event
             LuckDrawReporter.reportStatus(CipherUtil2.decode(""))
             resultData?.apply {
