@@ -286,6 +286,7 @@ class TorreRixWifiListViewModel : ViewModel() {
                 .removeCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                 .setNetworkSpecifier(specifier)
                 .build()
+            runCatching { connectivityManager.unregisterNetworkCallback(networkCallback) } // 取消上一次的网络请求
             connectivityManager.requestNetwork(
                 request,
                 networkCallback
@@ -312,6 +313,7 @@ class TorreRixWifiListViewModel : ViewModel() {
                 .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
                 .setNetworkSpecifier(specifier)
                 .build()
+            runCatching { connectivityManager.unregisterNetworkCallback(networkCallback) } // 取消上一次的网络请求
             connectivityManager.requestNetwork(
                 request,
                 networkCallback
