@@ -110,6 +110,13 @@ public class AppCoreServicesTest {
     }
 
     @Test
+    public void webViewSetUpLoadsNoPlainHttpContentIntoSecurePages() {
+        android.webkit.WebView webView = new android.webkit.WebView(RuntimeEnvironment.getApplication());
+        WebViewUtils.setupWebView(RuntimeEnvironment.getApplication(), webView, false);
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
+    }
+
+    @Test
     public void touristDialogHandsTheChoiceToItsCallback() {
         org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup();
         List<String> choices = new ArrayList<>();
