@@ -222,7 +222,7 @@ public class AdConfig2 {
         }
 
         public Builder setViewSize(ViewSize viewSize) {
-            builder.putObject(262102, viewSize);
+            builder.putObject(262102, viewSize == null ? null : viewSize.values.sparseArray());
             return this;
         }
 
