@@ -105,6 +105,17 @@ public class AdPartTest {
     }
 
     @Test
+    public void csjContainerDestroyedLateLeavesTheNewerOneUnderItsIdRegistered() {
+        int before = CSJContainerActivity.getActiveCount();
+        ActivityController<CSJContainerActivity> older = Robolectric.buildActivity(CSJContainerActivity.class).setup();
+        ActivityController<CSJContainerActivity> newer = Robolectric.buildActivity(CSJContainerActivity.class).setup();
+        older.destroy();
+        assertEquals(before + 1, CSJContainerActivity.getActiveCount());
+        newer.destroy();
+        assertEquals(before, CSJContainerActivity.getActiveCount());
+    }
+
+    @Test
     public void nativeAdViewBindsTheAdItIsGivenAndPassesClicksOn() {
         android.content.Context context = RuntimeEnvironment.getApplication();
         View video = new View(context);

@@ -63,6 +63,10 @@ public class CSJContainerActivity extends Activity {
     private String containerId;
     private boolean transparent = false;
     private boolean destroyCallbackInvoked = false;
+    // 本实例启动时取走的销毁回调、登记的就绪回调和引用；销毁时只动这些，不动同一标识下新启动的实例
+    private OnContainerReadyListener readyListener;
+    private OnContainerDestroyListener destroyListener;
+    private WeakReference<CSJContainerActivity> selfRef;
     // 控制是否允许关闭Activity
     private boolean closeAllowed = false;
     private Handler handler = new Handler(Looper.getMainLooper());
@@ -498,7 +502,10 @@ public class CSJContainerActivity extends Activity {
         }
 
         // Register this activity instance
-        activeContainers.put(containerId, new WeakReference<>(this, referenceQueue));
+        readyListener = readyCallbacks.get(containerId);
+        destroyListener = destroyCallbacks.remove(containerId);
+        selfRef = new WeakReference<>(this, referenceQueue);
+        activeContainers.put(containerId, selfRef);
 
         loadAd();
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -515,16 +522,14 @@ public class CSJContainerActivity extends Activity {
         cancelAutoClose();
         // 当容器被销毁时执行销毁回调并清理资源（防止重复触发）
         if (containerId != null && !destroyCallbackInvoked) {
-            OnContainerDestroyListener destroyListener = destroyCallbacks.get(containerId);
             if (destroyListener != null) {
                 destroyCallbackInvoked = true;
                 destroyListener.onContainerDestroyed(containerId);
             }
         }
         if (containerId != null) {
-            readyCallbacks.remove(containerId);
-            destroyCallbacks.remove(containerId);
-            activeContainers.remove(containerId);
+            readyCallbacks.remove(containerId, readyListener);
+            activeContainers.remove(containerId, selfRef);
         }
 
         cleanupStaleReferences();
