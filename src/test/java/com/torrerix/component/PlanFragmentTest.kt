@@ -48,4 +48,26 @@ class PlanFragmentTest {
         assertEquals(0, started.getIntExtra("position", -1))
         assertTrue(started.getStringExtra("planList")!!.contains("5 km"))
     }
+
+    @Test
+    fun aPlanLastOpenedInTheSameWeekOfAnEarlierMonthStartsAFreshWeek() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val now = Calendar.getInstance()
+        val then = (4..400).map { (now.clone() as Calendar).apply { add(Calendar.WEEK_OF_YEAR, -it) } }.first {
+            it.get(Calendar.WEEK_OF_MONTH) == now.get(Calendar.WEEK_OF_MONTH) && it.get(Calendar.MONTH) != now.get(Calendar.MONTH)
+        }
+        val week = ArrayList((0..6).map { CalenderData.State(1) }) // that week, every day clocked in
+        val plan = CalenderData.Plan(
+            CalenderData.Detail("Run", "5 km", 7, 7, 7, 0, R.mipmap.ic_emoji1, week),
+            then.get(Calendar.DAY_OF_MONTH), then.get(Calendar.WEEK_OF_MONTH), then.get(Calendar.MONTH) + 1,
+            then.get(Calendar.YEAR), arrayListOf(), arrayListOf()
+        )
+        CommonViewmodel().savePlans(arrayListOf(plan), activity)
+
+        val fragment = PlanFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        // this week starts afresh: today is to do, not the clock-in of that earlier week
+        assertEquals(2, fragment.plans.single().detail.stateList[now.get(Calendar.DAY_OF_WEEK) - 1].isClock)
+    }
 }

@@ -67,7 +67,7 @@ class PlanFragment : BaseFragment<ComponentFragmentPlanBinding>() {
             startNow.set(Calendar.MONTH, plan.currentMonth - 1)
             startNow.set(Calendar.DAY_OF_MONTH, plan.currentDay)
 
-            if (today.get(Calendar.WEEK_OF_MONTH) != plan.currentWeek) {
+            if (today.get(Calendar.WEEK_OF_MONTH) != plan.currentWeek || today.get(Calendar.MONTH) + 1 != plan.currentMonth || today.get(Calendar.YEAR) != plan.currentYear) {
                 plan.detail.stateList.clear()
                 plan.detail.stateList = createStateList()
                 // DAY_OF_WEEK从星期天开始数且从1开始，所以取完之后要-1
