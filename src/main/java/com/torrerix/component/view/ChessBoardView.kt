@@ -185,7 +185,7 @@ class ChessBoardView @JvmOverloads constructor(
     }
     private fun showResult() {
         if (pveMode) {
-            if (currentPlayer == humanPlayer) showPveWinner()
+            showPveWinner()
         } else showPvpWinner()
     }
     private fun showDrawResult() {
