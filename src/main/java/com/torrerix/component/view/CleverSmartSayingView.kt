@@ -76,8 +76,8 @@ class CleverSmartSayingView(
     private fun getHttpData() {
         JsonViewModel().apply {
             getListLiveData().observe(this@CleverSmartSayingView) {
-                items = it as List<CleverSmartSayingShowData>
-                showCurrentItem()
+                items = it.orEmpty() as List<CleverSmartSayingShowData>
+                if (items.isNotEmpty()) showCurrentItem()
             }
             loadListData(
                 CipherUtil2.aesDecryptSet(""), 1, 50, CleverSmartSayingShowData::class.java,
