@@ -131,7 +131,7 @@ class PuzzleImgView(context: Context, attributeSet: AttributeSet?) : FrameLayout
                         }
                     }
 
-                    MotionEvent.ACTION_UP -> {
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         if (!animating) {
                             draggedImage?.x = originalX
                             draggedImage?.y = originalY
