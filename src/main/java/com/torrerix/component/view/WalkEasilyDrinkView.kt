@@ -129,6 +129,9 @@ class WalkEasilyDrinkView @JvmOverloads constructor(
             repeat(6) {
                 list.add(0)
             }
+            binding.have.text =
+                "${CipherUtil2.decrypt("")}$drinkCount/${cupCount * cupVolume}${CipherUtil2.decrypt("")}"
+            adapter.setSelectedPosition(selectedIndex)
         }
         adapter.refreshDataList(list)
     }
