@@ -10,11 +10,11 @@ import unnamed.MmkvManager
  * 适用于轻量对象数据存储，如果保存的是文件数据，非此选者。
  * MMKV 不建议保存太大的文件数据，如果有大内容的文件，建议存文件路径。
  */
-open class BaseKVViewModel<T>(val tag: String, val context: Context): ViewModel() {
+open class BaseKVViewModel<T>(val tag: String, val context: Context, private val clazz: Class<T>): ViewModel() {
     fun loadList(): List<T> {
         val json = MmkvManager.getInstance(context).getString(tag, "") ?: ""
         return if (json.isNotBlank()) {
-            val type = object : TypeToken<List<T>>() {}.type
+            val type = TypeToken.getParameterized(List::class.java, clazz).type
             Gson().fromJson(json, type)
         } else {
             mutableListOf()
