@@ -26,7 +26,7 @@ class StepByEnglishActivity : BaseActivity<EducationActivityStepByEnglishBinding
     private var viewData: StepByEnglishViewData? = null
 
     //页面打开时间，用于统计学习时长
-    private val startTimeMillis = System.currentTimeMillis()
+    private var startTimeMillis = System.currentTimeMillis()
 
     private val englishViewModelLazy = lazy { StepByEnglishViewModel() }
     private val englishViewModel by englishViewModelLazy
@@ -172,6 +172,11 @@ class StepByEnglishActivity : BaseActivity<EducationActivityStepByEnglishBinding
 
     override fun createBinding(): EducationActivityStepByEnglishBinding {
         return EducationActivityStepByEnglishBinding.inflate(layoutInflater)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        startTimeMillis = System.currentTimeMillis()
     }
 
     override fun onPause() {

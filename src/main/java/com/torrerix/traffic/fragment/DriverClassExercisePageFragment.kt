@@ -40,7 +40,12 @@ class DriverClassExercisePageFragment :
         ViewModelProvider(requireActivity()).get(DriverExerciseViewModel::class.java)
     }
 
-    private val startTime = System.currentTimeMillis()
+    private var startTime = System.currentTimeMillis()
+
+    override fun onResume() {
+        super.onResume()
+        startTime = System.currentTimeMillis()
+    }
 
     override fun onPause() {
         super.onPause()

@@ -22,9 +22,9 @@ class DriverExercisesFragment : BaseFragment<TrafficFragmentDriverExercisesBindi
         ViewModelProvider(requireActivity())[DriverExerciseViewModel::class.java]
     }
 
-    private val createdAt = System.currentTimeMillis()
+    private var createdAt = System.currentTimeMillis()
 
-    // Adds the minutes spent since this fragment was created to the stored total.
+    // Adds the minutes spent since this fragment was last resumed to the stored total.
     private fun accumulateStudyTime() {
         val current = System.currentTimeMillis()
         val durationMinutes = TimeUtils2.computeDurationInfo(createdAt, current).minute.toInt()
@@ -33,6 +33,11 @@ class DriverExercisesFragment : BaseFragment<TrafficFragmentDriverExercisesBindi
             .getInt(StringDecoder.decode(""), 0)
         MmkvManager.getInstance(requireContext())
             .putInt(StringDecoder.decode(""), oldTime + durationMinutes)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        createdAt = System.currentTimeMillis()
     }
 
     override fun onPause() {
