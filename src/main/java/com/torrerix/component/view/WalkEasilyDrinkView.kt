@@ -107,8 +107,6 @@ class WalkEasilyDrinkView @JvmOverloads constructor(
         drinkCount = MmkvManager.getInstance(context).getInt(CipherUtil2.decrypt(""), 0)
         cupVolume = MmkvManager.getInstance(context).getInt(CipherUtil2.decrypt(""), 200)
         cupCount = MmkvManager.getInstance(context).getInt(CipherUtil2.decrypt(""), 6)
-        binding.have.text =
-            "${CipherUtil2.decrypt("")}$drinkCount/${cupCount * cupVolume}${CipherUtil2.decrypt("")}"
         val json = MmkvManager.getInstance(context).getString(CipherUtil2.decrypt(""), "") ?: ""
         if (json.isNotBlank()) {
             list = Gson().fromJson(json, object : TypeToken<MutableList<Int>>() {}.type)
@@ -129,10 +127,10 @@ class WalkEasilyDrinkView @JvmOverloads constructor(
             repeat(6) {
                 list.add(0)
             }
-            binding.have.text =
-                "${CipherUtil2.decrypt("")}$drinkCount/${cupCount * cupVolume}${CipherUtil2.decrypt("")}"
             adapter.setSelectedPosition(selectedIndex)
         }
+        binding.have.text =
+            "${CipherUtil2.decrypt("")}$drinkCount/${cupCount * cupVolume}${CipherUtil2.decrypt("")}"
         adapter.refreshDataList(list)
     }
 

@@ -25,7 +25,7 @@ class StepByEnglishActivity : BaseActivity<EducationActivityStepByEnglishBinding
     //页面配置数据
     private var viewData: StepByEnglishViewData? = null
 
-    //页面打开时间，用于统计学习时长
+    //页面最近一次回到前台的时间，用于统计学习时长
     private var startTimeMillis = System.currentTimeMillis()
 
     private val englishViewModelLazy = lazy { StepByEnglishViewModel() }
