@@ -22,7 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Education JSON views: the planning view adds a task picked in its time dialog and counts its tick in the day's progress;
- *  the idiom test keeps only four-character idioms with an explanation, shows one, and judges the true/false taps;
+ *  the idiom test keeps only four-character idioms with an explanation, shows one, and judges the true/false taps
+ *  (true only where the explanation is the idiom's own);
  *  the find-mistakes game swaps two characters and accepts exactly those two places. */
 @RunWith(RobolectricTestRunner::class)
 class EducationJsonViewsTest {
@@ -65,6 +66,18 @@ class EducationJsonViewsTest {
         assertTrue(ShadowDialog.getLatestDialog() is IdiomTrueDialog)
         b.checkButton.performClick()
         assertTrue(ShadowDialog.getLatestDialog() is IdiomFaultDialog)
+    }
+
+    @Test
+    fun idiomTestCountsOnlyAnIdiomsOwnExplanationAsTrue() {
+        val view = IdiomTestView(activity)
+        view.setDataJson("""{"type":"judge"}""")
+        view.setDataListJson("""[{"name":"画龙点睛","explain":"key touch"},{"name":"一心一意","explain":"whole heart"}]""")
+        activity.setContentView(view)
+        val b = view.getBinding()
+        val own = mapOf("画" to "key touch", "一" to "whole heart")[b.char1Include.idiomText.text.toString()]
+        b.submitButton.performClick()
+        assertEquals(own == b.explainText.text.toString(), ShadowDialog.getLatestDialog() is IdiomTrueDialog)
     }
 
     @Test

@@ -116,17 +116,17 @@ class IdiomTestView @JvmOverloads constructor(context: Context, attributeSet: At
 
                 val leftArray = dataList.subList(0, halfSize)
                 val rightArray = dataList.subList(halfSize, dataList.size)
-                // first half: flagged correct, explanation taken from a random item of the second half
+                // first half: explanation taken from a random item of the second half, flagged not correct
                 val rightQuestion = leftArray.map { it.copy() }.toMutableList()
-                // second half: keeps its own explanation, flagged not correct
+                // second half: keeps its own explanation, flagged correct
                 val leftQuestion = rightArray.map { it.copy() }.toMutableList()
                 for (item in rightQuestion) {
                     val index = Random.nextInt(leftQuestion.size)
-                    item.isCorrect = true
+                    item.isCorrect = false
                     item.explain = leftQuestion[index].explain
                 }
                 for (item in leftQuestion) {
-                    item.isCorrect = false
+                    item.isCorrect = true
                 }
                 questionList = (rightQuestion + leftQuestion).toMutableList()
             }
