@@ -114,6 +114,7 @@ class QuizAnsView : JsonBaseView {
     }
 
     private fun checkAnswer(textview: TextView){
+        if(quizList.isEmpty()) return
         val ans = quizList[currentIndex].ans
         if(textview == binding.item1){
             if(ans == textview.text.toString()){
