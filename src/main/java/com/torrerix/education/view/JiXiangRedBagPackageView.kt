@@ -96,11 +96,14 @@ class JiXiangRedBagPackageView @JvmOverloads constructor(context: Context, attrs
     }
 
 
-    // 随机挑选 27 个不重复的 (数据下标, 图片下标) 组合
+    // 随机挑选至多 27 个不重复的 (数据下标, 图片下标) 组合
     private fun fillRandomPairs() {
-        while (selectedPairs.size != 27) {
-            val randomPair = Pair((0 until 8).random(), (0 until 6).random())
-            selectedPairs.add(randomPair)
+        val pairCount = minOf(27, dataList.sumOf { it.imgList.size })
+        while (selectedPairs.size != pairCount) {
+            val dataIndex = dataList.indices.random()
+            if (dataList[dataIndex].imgList.isNotEmpty()) {
+                selectedPairs.add(Pair(dataIndex, dataList[dataIndex].imgList.indices.random()))
+            }
         }
     }
 
@@ -119,13 +122,13 @@ class JiXiangRedBagPackageView @JvmOverloads constructor(context: Context, attrs
         val selectionDatas = arrayListOf<String>()
         val popularDatas = arrayListOf<String>()
 
-        pairs.subList(0, 9).map {
+        pairs.take(9).map {
             hotDatas.add(dataList[it.first].imgList[it.second])
         }
-        pairs.subList(9, 18).map {
+        pairs.drop(9).take(9).map {
             selectionDatas.add(dataList[it.first].imgList[it.second])
         }
-        pairs.subList(18, 27).map {
+        pairs.drop(18).map {
             popularDatas.add(dataList[it.first].imgList[it.second])
 
         }
