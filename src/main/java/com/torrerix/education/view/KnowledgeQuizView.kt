@@ -21,7 +21,7 @@ import com.torrerix.education.R
 import com.torrerix.education.databinding.EducationViewKnowledgeQuizBinding
 
 import java.io.InputStreamReader
-import java.util.Collections
+import kotlin.random.Random
 
 import unnamed.CipherUtil2
 import unnamed.ImageLoader2
@@ -272,8 +272,8 @@ class KnowledgeQuizView @JvmOverloads constructor(context: Context, attrs: Attri
     private fun refreshQuestion() {
         resetOptionViews()
         binding.questionText.text = currentSense.question
-        Collections.shuffle(optionViews)
-        optionViews.forEachIndexed { index, view ->
+        // 每题的选项顺序按题号固定，回看时记下的格子仍是作答时的那一项
+        optionViews.shuffled(Random(currentIndex)).forEachIndexed { index, view ->
             when (index) {
                 0 -> view.text = currentSense.item1
                 1 -> view.text = currentSense.item2
@@ -286,19 +286,19 @@ class KnowledgeQuizView @JvmOverloads constructor(context: Context, attrs: Attri
             disableOptions()
             when(currentSense.myAnsPosition.toInt()){
                 1->{
-                    val isTrue = currentSense.item1 == currentSense.ans
+                    val isTrue = binding.item1Text.text.toString() == currentSense.ans
                     showAnswerState(isTrue, binding.item1Text, binding.item1Click)
                 }
                 2->{
-                    val isTrue = currentSense.item2 == currentSense.ans
+                    val isTrue = binding.item2Text.text.toString() == currentSense.ans
                     showAnswerState(isTrue, binding.item2Text, binding.item2Click)
                 }
                 3->{
-                    val isTrue = currentSense.item3 == currentSense.ans
+                    val isTrue = binding.item3Text.text.toString() == currentSense.ans
                     showAnswerState(isTrue, binding.item3Text, binding.item3Click)
                 }
                 4->{
-                    val isTrue = currentSense.item4 == currentSense.ans
+                    val isTrue = binding.item4Text.text.toString() == currentSense.ans
                     showAnswerState(isTrue, binding.item4Text, binding.item4Click)
                 }
             }
