@@ -3,16 +3,21 @@ package com.torrerix.education
 import android.app.Activity
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.CompoundButton
 import com.torrerix.component.data.BaseJsonViewData
 import com.torrerix.component.util.CalendarUtil
 import com.torrerix.education.adapter.HobbyRecordAdapter1
+import com.torrerix.education.adapter.WrongNotesSelectPicturesAdapter
 import com.torrerix.education.data.HobbyCheckData
 import com.torrerix.education.data.WrongNoteSubjectIconType
+import com.torrerix.education.data.WrongNotesPictureEntity
+import com.torrerix.education.db.notes.WrongNotesDao
 import com.torrerix.education.dialog.WrongNotesAddSubjectDialog
 import com.torrerix.education.view.IdiomPlainView
+import com.torrerix.education.viewmodel.WrongNotesViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Education views, adapters and dialogs: a card shows the idiom it is given, a hobby list shows today's checks and passes taps on, a dialog hands back the subject typed in. */
+/** Education views, adapters and dialogs: a card shows the idiom it is given, a hobby list shows today's checks and passes taps on, a dialog hands back the subject typed in, a note's picture row gets its add slot back. */
 @RunWith(RobolectricTestRunner::class)
 class EducationViewsTest {
     private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -71,5 +76,17 @@ class EducationViewsTest {
         dialog.binding.confirm.performClick()
         assertEquals(listOf(WrongNoteSubjectIconType.Icon3 to "Math"), results)
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun removingOneOfThreePicturesBringsBackTheAddSlot() {
+        val dao = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WrongNotesDao::class.java)) { _, _, _ -> MutableLiveData<Any>() } as WrongNotesDao
+        val adapter = WrongNotesSelectPicturesAdapter(viewModel = WrongNotesViewModel(dao), actionMode = WrongNotesViewModel.ActionMode.Add)
+        (1..3).forEach { adapter.addPicture(WrongNotesPictureEntity(uri = "content://pictures/$it")) }
+        val holder = adapter.createViewHolder(FrameLayout(activity), 0)
+        adapter.bindViewHolder(holder, 0)
+        holder.binding.remove.performClick()
+        assertEquals(listOf("content://pictures/2", "content://pictures/3"), adapter.getSelectedPictures().map { it.uri })
+        assertEquals(3, adapter.itemCount)
     }
 }

@@ -85,6 +85,7 @@ class WrongNotesSelectPicturesAdapter(
             this.pictures[position] = null
         } else {
             this.pictures.removeAt(position)
+            if (this.pictures.last() != null) this.pictures.add(null)
         }
         notifyDataSetChanged()
     }
