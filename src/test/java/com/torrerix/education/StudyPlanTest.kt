@@ -20,7 +20,7 @@ import unnamed.CipherUtil
 import unnamed.MmkvManager
 import unnamed.StringDecoder
 
-/** Study plan: a plan typed into the add dialog is stored; an incomplete one is not, and the "more" screen shows its empty view. */
+/** Study plan: a plan typed into the add dialog is stored and listed once on an open "more" screen; an incomplete one is not, and the "more" screen shows its empty view. */
 @RunWith(RobolectricTestRunner::class)
 class StudyPlanTest {
     private val context get() = RuntimeEnvironment.getApplication()
@@ -29,17 +29,19 @@ class StudyPlanTest {
     @Before
     fun clear() { MmkvManager.getInstance(context).clear() }
 
-    private fun openMore(): StudyPlanMoreActivity =
+    /** [shown] false only creates the screen: a plan row parses a hidden colour as it is laid out. */
+    private fun openMore(shown: Boolean = true): StudyPlanMoreActivity =
         Robolectric.buildActivity(StudyPlanMoreActivity::class.java,
-            Intent(context, StudyPlanMoreActivity::class.java).putExtra(StringDecoder.decrypt(""), viewData)).setup().get()
+            Intent(context, StudyPlanMoreActivity::class.java).putExtra(StringDecoder.decrypt(""), viewData))
+            .let { if (shown) it.setup() else it.create() }.get()
 
     private fun storedPlans(): List<StudyPlanData> {
         val json = MmkvManager.getInstance(context).getString(CipherUtil.decrypt(""), "")
         return if (json.isNullOrEmpty()) emptyList() else Gson().fromJson(json, object : TypeToken<List<StudyPlanData>>() {}.type)
     }
 
-    private fun addPlan(title: String): StudyPlanAddDialog {
-        val dialog = StudyPlanAddDialog(openMore(), false, viewData = viewData)
+    private fun addPlan(title: String, more: StudyPlanMoreActivity = openMore()): StudyPlanAddDialog {
+        val dialog = StudyPlanAddDialog(more, false, viewData = viewData)
         dialog.show()
         dialog.binding.edTitle.setText(title)
         dialog.binding.edDate.text = "2026-12-15"
@@ -62,5 +64,13 @@ class StudyPlanTest {
         val more = openMore()
         assertEquals(0, more.viewBinding.planRv.adapter!!.itemCount)
         assertEquals(android.view.View.VISIBLE, more.viewBinding.tvEmpty.visibility)
+    }
+
+    @Test
+    fun openMoreScreenListsEachPlanOnceAfterAnAdd() {
+        addPlan("Read chapter 3", openMore(shown = false))
+        val more = openMore(shown = false)
+        addPlan("Write notes", more)
+        assertEquals(2, more.viewBinding.planRv.adapter!!.itemCount)
     }
 }

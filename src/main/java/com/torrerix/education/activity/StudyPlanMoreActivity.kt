@@ -94,7 +94,7 @@ class StudyPlanMoreActivity : BaseActivity<EducationActivityStudyPlaneMoreBindin
             if (planList.size > 0) {
                 viewBinding.empty.visibility = View.GONE
                 viewBinding.tvEmpty.visibility = View.GONE
-                adapter.addData(planList)
+                adapter.setList(planList)
             } else {
                 viewBinding.empty.visibility = View.VISIBLE
                 viewBinding.tvEmpty.visibility = View.VISIBLE
