@@ -56,7 +56,7 @@ class WrongNotesListActivity : BaseActivity<EducationActivityWrongNotesListBindi
                 finish()
             }
             edit.setOnClickListener {
-                viewModel.clearNotes()
+                viewModel.toggleEditMode()
             }
 
             viewModel.loadNotes(subject.id)
