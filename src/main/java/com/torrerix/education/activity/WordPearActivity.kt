@@ -157,16 +157,6 @@ class WordPearActivity : BaseActivity<EducationActivityWordPearBinding>() {
                                             json
                                         )
                                     }
-                                    errorNoteViewModel.saveErrorNote(
-                                        this@WordPearActivity,
-                                        errorNoteViewModel.twoKey(),
-                                        ErrorNoteBooksData(
-                                            recordDate = System.currentTimeMillis(),
-                                            recordWay = ErrorNoteBooksEnum.IDIOMS_PICK_GAME_LOAD,
-                                            gameLevel = index,
-                                            imgUrls = mutableListOf(ErrorNoteBooksData.NotesUrls(item.imageUrl))
-                                        )
-                                    )
                                     dismiss()
                                 }
                                 setConfirmCallback {
@@ -177,16 +167,6 @@ class WordPearActivity : BaseActivity<EducationActivityWordPearBinding>() {
                                             json
                                         )
                                     }
-                                    errorNoteViewModel.saveErrorNote(
-                                        this@WordPearActivity,
-                                        errorNoteViewModel.twoKey(),
-                                        ErrorNoteBooksData(
-                                            recordDate = System.currentTimeMillis(),
-                                            recordWay = ErrorNoteBooksEnum.IDIOMS_PICK_GAME_LOAD,
-                                            gameLevel = index,
-                                            imgUrls = mutableListOf(ErrorNoteBooksData.NotesUrls(item.imageUrl))
-                                        )
-                                    )
                                     loadLevel(index)
                                     dismiss()
                                 }
@@ -243,16 +223,6 @@ class WordPearActivity : BaseActivity<EducationActivityWordPearBinding>() {
                                             json
                                         )
                                     }
-                                    errorNoteViewModel.saveErrorNote(
-                                        this@WordPearActivity,
-                                        errorNoteViewModel.twoKey(),
-                                        ErrorNoteBooksData(
-                                            recordDate = System.currentTimeMillis(),
-                                            recordWay = ErrorNoteBooksEnum.IDIOMS_PICK_GAME_LOAD,
-                                            gameLevel = index,
-                                            imgUrls = mutableListOf(ErrorNoteBooksData.NotesUrls(item.imageUrl))
-                                        )
-                                    )
                                     dismiss()
                                 }
                                 setConfirmCallback {
