@@ -39,15 +39,15 @@ class RhythmPracticeEndActivity : BaseActivity<EducationActivityPhythmPracticeEn
         practiceCount = intent.getLongExtra(CipherUtil.decrypt(""), 0)
         dayTotals = viewModel.getPracticeRecords(this).toMutableMap()
 
-        if (score >= 0.9 && score <= 1) {
+        if (score >= 0.9f && score <= 1) {
             binding.text.text = CipherUtil.decrypt("")
             binding.img.text = CipherUtil.decrypt("")
         }
-        if (score >= 0.7 && score < 0.9) {
+        if (score >= 0.7f && score < 0.9f) {
             binding.text.text = CipherUtil.decrypt("")
             binding.img.text = CipherUtil.decrypt("")
         }
-        if (score >= 0.5 && score < 0.7) {
+        if (score >= 0.5 && score < 0.7f) {
             binding.text.text = CipherUtil.decrypt("")
             binding.img.text = CipherUtil.decrypt("")
         }
