@@ -1,12 +1,15 @@
 package com.torrerix.education
 
 import android.content.Intent
+import android.os.Looper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.torrerix.education.activity.ConsultContentActivity
 import com.torrerix.education.activity.JianLiActivity
 import com.torrerix.education.activity.JianLiEduAndWorkActivity
 import com.torrerix.education.activity.JianLiGoalActivity
+import com.torrerix.education.activity.JianLiSkillAndHobbyActivity
+import com.torrerix.education.adapter.JianLiSkillAndHobbyAdapter
 import com.torrerix.education.data.ConsultData
 import com.torrerix.education.data.JianLiViewData
 import com.torrerix.education.viewmodel.JianLiViewModel
@@ -22,7 +25,8 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.CipherUtil2
 import unnamed.MmkvManager
 
-/** Resume builder: the stored person shows on the resume page, which opens its editors and won't show an incomplete resume.
+/** Resume builder: the stored person shows on the resume page, which opens its editors and won't show an incomplete resume;
+ *  the skill editor reads back every entry, also those scrolled out of sight.
  *  Consult: an article opened from its JSON shows, and the collect button adds it to and removes it from the stored list. */
 @RunWith(RobolectricTestRunner::class)
 class ResumeAndConsultTest {
@@ -55,6 +59,17 @@ class ResumeAndConsultTest {
             Intent(context, JianLiEduAndWorkActivity::class.java).putExtra(CipherUtil2.decrypt(""), viewData)).setup().get()
         page.binding.back.performClick()
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun skillEditorReadsEveryEntryAlsoOffScreen() {
+        val model = JianLiViewModel()
+        val skills = (1..10).map { "Skill $it" }.toMutableList()
+        model.savePersonData(context, model.loadPersonData(context).apply { this.skills = skills })
+        val page = Robolectric.buildActivity(JianLiSkillAndHobbyActivity::class.java, Intent(context, JianLiSkillAndHobbyActivity::class.java)
+            .putExtra(CipherUtil2.decrypt(""), JianLiViewData().apply { themeColor = "#3366FF" })).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(skills, (page.binding.recycler.adapter as JianLiSkillAndHobbyAdapter).getAllTexts())
     }
 
     @Test

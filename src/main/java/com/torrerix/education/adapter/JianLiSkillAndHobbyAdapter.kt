@@ -17,8 +17,8 @@ class JianLiSkillAndHobbyAdapter(val code: Int) :
     fun getAllTexts(): List<String> =
         (0 until itemCount).fold(mutableListOf<String>()) { acc, i ->
             recyclerView.findViewHolderForAdapterPosition(i)
-                .let { it as ViewHolder }
-                .let { acc.add(it.binding.edit.text.toString()) }
+                .let { it as ViewHolder? }
+                .let { acc.add(it?.binding?.edit?.text?.toString() ?: data[i]) }
             acc
         }
 
