@@ -10,6 +10,7 @@ import com.google.gson.reflect.TypeToken
 import com.torrerix.education.activity.ExtraTodoAddActivity
 import com.torrerix.education.adapter.BindingAdapter
 import com.torrerix.education.data.ExtraTodoEntity
+import com.torrerix.education.data.IdiomNoteViewData
 import com.torrerix.education.databinding.EducationItemExtraTodoBinding
 import com.torrerix.education.dialog.AddIdiomTypeDialog
 import com.torrerix.education.view.ExtraTodoItemBinder
@@ -28,7 +29,7 @@ import unnamed.MmkvManager
 import unnamed.StringDecoder
 
 /** Idiom notes: the type row shows its tab and the add cell, which opens the add-type dialog; a typed type is stored
- *  next to the others, an empty one is not. Extra todo: a todo entry is shown in its item and opens for editing. */
+ *  next to the others (or as the first), an empty one is not. Extra todo: a todo entry is shown in its item and opens for editing. */
 @RunWith(RobolectricTestRunner::class)
 class IdiomNoteAndTodoTest {
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also {
@@ -59,6 +60,16 @@ class IdiomNoteAndTodoTest {
         dialog.findViewById<View>(R.id.addSure).performClick()
         assertFalse(dialog.isShowing)
         assertEquals(false, storedTypes()["Animals"])
+    }
+
+    @Test
+    fun firstTypedTypeIsStoredWhenNoTypesAreStoredYet() {
+        MmkvManager.getInstance(activity).clear()
+        val dialog = AddIdiomTypeDialog(activity, Gson().fromJson("""{"themeColor":"#3366FF"}""", IdiomNoteViewData::class.java))
+        dialog.show()
+        dialog.findViewById<TextView>(R.id.typeEd).text = "Animals"
+        dialog.findViewById<View>(R.id.addSure).performClick()
+        assertEquals(mapOf("Animals" to false), storedTypes())
     }
 
     @Test

@@ -61,8 +61,8 @@ class AddIdiomTypeDialog(private val context: Context, private val viewData: Idi
                                     )
                                 )
                             }
-                            typeList.add(IdiomNoteTypeTitle(typeEdit.text.toString()))
                         }
+                        typeList.add(IdiomNoteTypeTitle(typeEdit.text.toString()))
                         typeList.forEach { item ->
                             if (item is IdiomNoteTypeTitle) {
                                 typeMap[item.title] = item.isSelect
