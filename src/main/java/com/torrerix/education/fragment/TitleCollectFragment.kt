@@ -162,6 +162,10 @@ class TitleCollectFragment(
         binding.recyclerDetail.adapter = titleAdapter
         titleAdapter.questionMap = questionMap
         titleAdapter.setHighlightColor(Color.parseColor(viewData.themeColor))
+        if (currentPosition >= collectTitlesClassifyList.size) {
+            currentPosition = 0
+            tabAdapter.setPositionQuietly(0)
+        }
         refreshTitleList(collectTitlesClassifyList, documentCollectData, categoryCollectData, currentPosition)
         tabAdapter.setList(collectTitlesClassifyList)
         tabAdapter.setOnItemClickListener { adapter, view, position ->
