@@ -73,8 +73,9 @@ class DriverScoreDialog(
                 return@setOnClickListener
             }
 
-            if (scoreString.toInt() <= 100 && scoreString.toInt() >= 0){
-                onCertain(DriverScoreData(sub, CalendarUtil.normalizeDate(time), scoreString.toInt()))
+            val score = scoreString.toIntOrNull() ?: -1
+            if (score <= 100 && score >= 0){
+                onCertain(DriverScoreData(sub, CalendarUtil.normalizeDate(time), score))
                 dismiss()
             } else {
                 ToastHelper2.showToast(context, StringDecoder.decrypt(""), 1000)
