@@ -69,6 +69,7 @@ class TopGeniusIn10Adapter(val context: Context, var list: List<TopGeniusTwoGame
                     if (pairCount == 18) {
                         checkWin()
                         reset()
+                        return@launch
 
                     }
 
