@@ -52,7 +52,7 @@ class AnswerScaffoldView : JsonBaseView {
         ExamListAdapter(exam.examAction, viewData, { item, position, action ->
             val answers = viewModel.answers.value ?: emptyMap()
             val index = viewModel.index.value ?: 0
-            val list = answers[position] ?: emptyList()
+            val list = answers[index] ?: emptyList()
             val newListOfAnswers = mutableListOf<String>()
                 .apply { addAll(list) }
             if (action == 1) {
