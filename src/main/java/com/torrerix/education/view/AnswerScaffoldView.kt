@@ -60,8 +60,8 @@ class AnswerScaffoldView : JsonBaseView {
                 newListOfAnswers.clear()
                 newListOfAnswers.add(item)
             } else {
-                // 其余模式追加未选过的选项
-                if (!newListOfAnswers.contains(item)) {
+                // 其余模式切换该选项：未选过的追加，已选过的移除
+                if (!newListOfAnswers.remove(item)) {
                     newListOfAnswers.add(item)
                 }
             }
