@@ -76,12 +76,9 @@ class ExtraTodoView : JsonBaseView {
                 1 -> {
                     binding.todoList.visibility = View.GONE
                     viewModel.viewModelScope.launch {
-                        val start =
-                            SimpleDateFormat("", Locale.getDefault()).parse("2025-04-01")
-                                .time
-                        val end =
-                            SimpleDateFormat("", Locale.getDefault()).parse("2025-04-07")
-                                .time
+                        val week = (viewModel.datesData.value ?: emptyList()).chunked(7)[viewModel.weekIndexData.value ?: 0]
+                        val start = week.first().date
+                        val end = week.last().date
                         val syncData =
                             dao.getTodosOverlapping(start, end).groupBy({ it.createdTime }) {
                                 it
@@ -95,12 +92,9 @@ class ExtraTodoView : JsonBaseView {
                 2 -> {
                     binding.todoList.visibility = View.GONE
                     viewModel.viewModelScope.launch {
-                        val start =
-                            SimpleDateFormat("", Locale.getDefault()).parse("2025-04-01")
-                                .time
-                        val end =
-                            SimpleDateFormat("", Locale.getDefault()).parse("2025-04-07")
-                                .time
+                        val week = (viewModel.datesData.value ?: emptyList()).chunked(7)[viewModel.weekIndexData.value ?: 0]
+                        val start = week.first().date
+                        val end = week.last().date
                         val syncData =
                             dao.getTodosOverlapping(start, end).groupBy({ it.createdTime }) {
                                 it
