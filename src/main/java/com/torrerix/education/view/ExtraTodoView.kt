@@ -78,7 +78,7 @@ class ExtraTodoView : JsonBaseView {
                     viewModel.viewModelScope.launch {
                         val week = (viewModel.datesData.value ?: emptyList()).chunked(7)[viewModel.weekIndexData.value ?: 0]
                         val start = week.first().date
-                        val end = week.last().date
+                        val end = viewModel.dayRange(week.last().date).second
                         val syncData =
                             dao.getTodosOverlapping(start, end).groupBy({ it.createdTime }) {
                                 it
@@ -94,7 +94,7 @@ class ExtraTodoView : JsonBaseView {
                     viewModel.viewModelScope.launch {
                         val week = (viewModel.datesData.value ?: emptyList()).chunked(7)[viewModel.weekIndexData.value ?: 0]
                         val start = week.first().date
-                        val end = week.last().date
+                        val end = viewModel.dayRange(week.last().date).second
                         val syncData =
                             dao.getTodosOverlapping(start, end).groupBy({ it.createdTime }) {
                                 it
@@ -254,7 +254,7 @@ class ExtraTodoView : JsonBaseView {
                 viewModel.viewModelScope.launch {
                     val dates = viewModel.getDatesOfWeek(it)
                     val start = dates.first().date
-                    val end = dates.last().date
+                    val end = viewModel.dayRange(dates.last().date).second
 
                     binding.extraTodoDateView.setDisplayMode(ExtraTodoDateView.DisplayMode.Week)
                     binding.extraTodoDateView.setIntervalData(
@@ -269,7 +269,7 @@ class ExtraTodoView : JsonBaseView {
                 viewModel.viewModelScope.launch {
                     val dates = viewModel.getDatesOfWeek(it)
                     val start = dates.first().date
-                    val end = dates.last().date
+                    val end = viewModel.dayRange(dates.last().date).second
 
                     binding.extraTodoDateView.setDisplayMode(ExtraTodoDateView.DisplayMode.Day)
                     binding.extraTodoDateView.setIntervalData(
