@@ -56,6 +56,7 @@ class IdiomDataStatisticsView @JvmOverloads constructor(
     private val viewModel by getActivity().viewModels<IdiomDataViewModel> { IdiomDataViewModelFactory(dao) }
 
     private var selectedDate: Long = DateUtils.getToday()
+    private var shownDate: Long = selectedDate
     private val dayMillis = 1000L * 60 * 60 * 24
     private var dataLoaded:Boolean = false
     private var loadPending = false
@@ -138,6 +139,7 @@ class IdiomDataStatisticsView @JvmOverloads constructor(
 
     private fun onDataFind(list: List<DayLearnIdiomPoemEntity>) {
         if (loadPending && list.size < 7) {
+            selectedDate = shownDate // 图表不动，日期回到图表所示的那天
             dataLoaded = true
             loadPending = false // 仅松锁，不移动
             return
@@ -162,6 +164,7 @@ class IdiomDataStatisticsView @JvmOverloads constructor(
             binding.dataView.setTimePaintColor(Color.parseColor(CipherUtil.decrypt("")))
             dataLoaded = true
             loadPending = false
+            shownDate = selectedDate
         }
     }
 
