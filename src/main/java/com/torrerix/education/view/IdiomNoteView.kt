@@ -105,7 +105,7 @@ class IdiomNoteView @JvmOverloads constructor(context: Context, attrs: Attribute
                         loadDataInternal()
                         selectedDeleteTitles = mutableListOf()
                         selectedDeletePositions = mutableListOf()
-                    }else if(resultList.isNotEmpty() && resultList[0] is IdiomAccData){
+                    }else if(resultList.isEmpty() || resultList[0] is IdiomAccData){
                         idiomList = resultList as MutableList<IdiomAccData>
                         storage.putString(StringDecoder.decode(""), Gson().toJson(idiomList))
                         loadDataInternal()
