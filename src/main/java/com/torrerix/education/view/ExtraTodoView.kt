@@ -76,12 +76,9 @@ class ExtraTodoView : JsonBaseView {
                 1 -> {
                     binding.todoList.visibility = View.GONE
                     viewModel.viewModelScope.launch {
-                        val start =
-                            SimpleDateFormat("", Locale.getDefault()).parse("2025-04-01")
-                                .time
-                        val end =
-                            SimpleDateFormat("", Locale.getDefault()).parse("2025-04-07")
-                                .time
+                        val week = (viewModel.datesData.value ?: emptyList()).chunked(7)[viewModel.weekIndexData.value ?: 0]
+                        val start = week.first().date
+                        val end = viewModel.dayRange(week.last().date).second
                         val syncData =
                             dao.getTodosOverlapping(start, end).groupBy({ it.createdTime }) {
                                 it
@@ -95,12 +92,9 @@ class ExtraTodoView : JsonBaseView {
                 2 -> {
                     binding.todoList.visibility = View.GONE
                     viewModel.viewModelScope.launch {
-                        val start =
-                            SimpleDateFormat("", Locale.getDefault()).parse("2025-04-01")
-                                .time
-                        val end =
-                            SimpleDateFormat("", Locale.getDefault()).parse("2025-04-07")
-                                .time
+                        val week = (viewModel.datesData.value ?: emptyList()).chunked(7)[viewModel.weekIndexData.value ?: 0]
+                        val start = week.first().date
+                        val end = viewModel.dayRange(week.last().date).second
                         val syncData =
                             dao.getTodosOverlapping(start, end).groupBy({ it.createdTime }) {
                                 it
@@ -260,7 +254,7 @@ class ExtraTodoView : JsonBaseView {
                 viewModel.viewModelScope.launch {
                     val dates = viewModel.getDatesOfWeek(it)
                     val start = dates.first().date
-                    val end = dates.last().date
+                    val end = viewModel.dayRange(dates.last().date).second
 
                     binding.extraTodoDateView.setDisplayMode(ExtraTodoDateView.DisplayMode.Week)
                     binding.extraTodoDateView.setIntervalData(
@@ -275,7 +269,7 @@ class ExtraTodoView : JsonBaseView {
                 viewModel.viewModelScope.launch {
                     val dates = viewModel.getDatesOfWeek(it)
                     val start = dates.first().date
-                    val end = dates.last().date
+                    val end = viewModel.dayRange(dates.last().date).second
 
                     binding.extraTodoDateView.setDisplayMode(ExtraTodoDateView.DisplayMode.Day)
                     binding.extraTodoDateView.setIntervalData(
