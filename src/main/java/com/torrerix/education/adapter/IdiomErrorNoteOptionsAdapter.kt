@@ -30,7 +30,8 @@ class IdiomErrorNoteOptionsAdapter(val viewData: KnowledgeParkourViewData) : Bas
 
     override fun convert(holder: ViewHolder, item: String) {
         holder.binding.option.text = ('A' + holder.layoutPosition) + CipherUtil2.decrypt("") + item
-        holder.binding.container.setBackgroundColor(android.graphics.Color.parseColor(viewData.themeColor))
-        holder.binding.border.setStrokeColor(android.graphics.Color.parseColor(viewData.themeColor))
+        val color = if (holder.layoutPosition == selectedPosition) android.graphics.Color.parseColor(viewData.themeColor) else android.graphics.Color.TRANSPARENT
+        holder.binding.container.setBackgroundColor(color)
+        holder.binding.border.setStrokeColor(color)
     }
 }

@@ -30,6 +30,8 @@ class ZhiZhiImgAdapter(
             .into(holder.binding.image)
         if (selectedPosition == holder.layoutPosition) {
             holder.binding.container.strokeColor = Color.parseColor(viewData.themeColor)
+        } else {
+            holder.binding.container.strokeColor = Color.TRANSPARENT
         }
     }
 }
