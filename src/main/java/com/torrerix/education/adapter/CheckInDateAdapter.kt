@@ -39,6 +39,8 @@ class CheckInDateAdapter(private val viewData: CheckInDiaryViewData) :
         binding.date.text = item.day.toString()
         if (checkInMap.containsKey(item.date)) {
             binding.edit.text = checkInMap[item.date]!!.getName()
+        } else {
+            binding.edit.text = ""
         }
         if (item.isGrey) {
             binding.date.setTextColor(Color.parseColor(CipherUtil2.decrypt("")))

@@ -50,6 +50,7 @@ class EmotionTestAdapter :
                 }
                 container.setTextColor(Color.parseColor(CipherUtil2.decryptDecrypt("")))
             } else {
+                image.visibility = View.INVISIBLE
                 container.setTextColor(Color.parseColor(CipherUtil2.decryptDecrypt("")))
             }
         }

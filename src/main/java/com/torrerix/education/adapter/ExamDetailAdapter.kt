@@ -48,6 +48,7 @@ class ExamDetailAdapter(
 
             ImageLoader2.with(pic).clear(pic)
             image?.also { image ->
+                pic.visibility = View.VISIBLE
                 ImageLoader2.with(pic).load(image).into(pic)
             } ?: run {
                 pic.visibility = View.GONE
