@@ -93,7 +93,7 @@ class ExcellenceRecordAdapter:BaseQuickAdapter<ExcellencePlanData,ExcellenceReco
                     group.visibility=View.INVISIBLE
                     clickTv.isEnabled=true
                     dateState.setTextColor(Color.parseColor(StringDecoder.decode("")))
-                    if (calendarDayStart == CalendarUtil.getStartOfDay(item.planStartTime)) {
+                    if (calendarDayStart == currentTime) {
                         dateState.text = StringDecoder.decode("") + TimeUtils2.formatTimestampLong(item.planStartTime)
                     } else {
                         dateState.text = StringDecoder.decode("") + formatDate(item.planStartTime)
