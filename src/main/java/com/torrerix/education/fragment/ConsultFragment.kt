@@ -1,11 +1,13 @@
 package com.torrerix.education.fragment
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.LayoutInflater
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.torrerix.component.data.BaseJsonViewData
 import com.torrerix.component.fragment.BaseFragment
 import com.torrerix.education.activity.ConsultContentActivity
@@ -15,10 +17,20 @@ import com.torrerix.education.databinding.EducationFragmentRecyclerBinding
 
 import unnamed.CipherUtil2
 
-class ConsultFragment(
-    private val consults: List<ConsultData>,
-    private val viewData: BaseJsonViewData
-) : BaseFragment<EducationFragmentRecyclerBinding>() {
+class ConsultFragment() : BaseFragment<EducationFragmentRecyclerBinding>() {
+
+    // The data go in the arguments, so the fragment the system makes again when its screen is recreated has them too
+    constructor(consults: List<ConsultData>, viewData: BaseJsonViewData) : this() {
+        arguments = Bundle().apply {
+            putString("consults", Gson().toJson(consults))
+            putString("viewData", Gson().toJson(viewData))
+        }
+    }
+
+    private val consults: List<ConsultData> by lazy {
+        Gson().fromJson(requireArguments().getString("consults"), object : TypeToken<List<ConsultData>>() {}.type)
+    }
+    private val viewData by lazy { requireArguments().getString("viewData") }
 
     override fun initViews() {
         binding.recycler.layoutManager = LinearLayoutManager(context)
@@ -29,7 +41,7 @@ class ConsultFragment(
         adapter.setOnItemClickListener { _, _, position ->
             val consultData = consults[position]
             val str = Gson().toJson(consultData)
-            val data = Gson().toJson(viewData)
+            val data = viewData
             if (consultData.content.isNullOrBlank().not()) {
                 val intent = Intent(requireContext(), ConsultContentActivity::class.java)
                 intent.putExtra(CipherUtil2.decode(""), str)
