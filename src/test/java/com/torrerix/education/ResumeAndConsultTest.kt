@@ -2,6 +2,7 @@ package com.torrerix.education
 
 import android.content.Intent
 import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.torrerix.education.activity.ConsultContentActivity
@@ -11,6 +12,8 @@ import com.torrerix.education.activity.JianLiGoalActivity
 import com.torrerix.education.activity.JianLiSkillAndHobbyActivity
 import com.torrerix.education.adapter.JianLiSkillAndHobbyAdapter
 import com.torrerix.education.data.ConsultData
+import com.torrerix.education.data.ConsultSearchViewData
+import com.torrerix.education.fragment.ConsultFragment
 import com.torrerix.education.data.JianLiViewData
 import com.torrerix.education.viewmodel.JianLiViewModel
 import org.junit.Assert.assertEquals
@@ -27,7 +30,8 @@ import unnamed.MmkvManager
 
 /** Resume builder: the stored person shows on the resume page, which opens its editors and won't show an incomplete resume;
  *  the skill editor reads back every entry, also those scrolled out of sight.
- *  Consult: an article opened from its JSON shows, and the collect button adds it to and removes it from the stored list. */
+ *  Consult: an article opened from its JSON shows, and the collect button adds it to and removes it from the stored list;
+ *  a page of the consult pager keeps its articles when its screen is recreated. */
 @RunWith(RobolectricTestRunner::class)
 class ResumeAndConsultTest {
     private val context get() = RuntimeEnvironment.getApplication()
@@ -86,5 +90,15 @@ class ResumeAndConsultTest {
         assertEquals(listOf(article), collected())
         page.binding.collect.performClick()
         assertTrue(collected().isEmpty())
+    }
+
+    @Test
+    fun consultPageKeepsItsArticlesWhenItsScreenIsRecreated() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        screen.get().supportFragmentManager.beginTransaction()   // as the pager adds its page "f0"
+            .add(android.R.id.content, ConsultFragment(listOf(ConsultData(title = "Exam rules")), ConsultSearchViewData()), "f0").commitNow()
+        screen.recreate()
+        val page = screen.get().supportFragmentManager.findFragmentByTag("f0") as ConsultFragment
+        assertEquals("Exam rules", page.adapter.data.single().title)
     }
 }
