@@ -404,6 +404,8 @@ class GameTimeFragment : BaseFragment<CommonSdkFragmentGameTimeBinding>() {
 
         if (!hasClaimed) {
             ToastHelper2.showToast(requireContext(), CipherUtil2.decrypt(""), 1000L)
+        } else {
+            saveHourStates()
         }
     }
 
