@@ -23,7 +23,7 @@ object AliPayUtils {
             return
         }
         TorreRixAdSdk.instance.loginWithAli(activity) { success, errorMessage ->
-            callback(false)
+            callback(success)
         }
     }
 
