@@ -128,7 +128,7 @@ class PuzzleView(
                             true
                         }
 
-                        MotionEvent.ACTION_UP -> {
+                        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                             if (!animating) {
                                 // no swap happened: put the piece back where it started
                                 draggedImage?.x = originalX
