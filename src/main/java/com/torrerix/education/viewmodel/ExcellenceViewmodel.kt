@@ -17,12 +17,12 @@ class ExcellenceViewmodel : ViewModel() {
     var selectedDate = CalendarUtil.getStartOfDay(System.currentTimeMillis())
 
     fun shiftDateBackward() {
-        currentDate.value = currentDate.value?.minus(24 * 24 * 60 * 60 * 1000L)
+        currentDate.value = currentDate.value?.minus(24 * 60 * 60 * 1000L)
         selectedDate = currentDate.value ?: CalendarUtil.getStartOfDay(System.currentTimeMillis())
     }
 
     fun shiftDateForward() {
-        currentDate.value = currentDate.value?.plus(24 * 24 * 60 * 60 * 1000L)
+        currentDate.value = currentDate.value?.plus(24 * 60 * 60 * 1000L)
         selectedDate = currentDate.value ?: CalendarUtil.getStartOfDay(System.currentTimeMillis())
     }
 
