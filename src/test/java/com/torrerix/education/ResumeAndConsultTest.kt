@@ -29,7 +29,7 @@ import unnamed.CipherUtil2
 import unnamed.MmkvManager
 
 /** Resume builder: the stored person shows on the resume page, which opens its editors and won't show an incomplete resume;
- *  the skill editor reads back every entry, also those scrolled out of sight.
+ *  the skill editor reads back every entry, also those scrolled out of sight; a new resume's skills and hobbies are kept apart.
  *  Consult: an article opened from its JSON shows, and the collect button adds it to and removes it from the stored list;
  *  a page of the consult pager keeps its articles when its screen is recreated. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +74,13 @@ class ResumeAndConsultTest {
             .putExtra(CipherUtil2.decrypt(""), JianLiViewData().apply { themeColor = "#3366FF" })).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(skills, (page.binding.recycler.adapter as JianLiSkillAndHobbyAdapter).getAllTexts())
+    }
+
+    @Test
+    fun newResumeKeepsSkillsApartFromHobbies() {
+        val person = JianLiViewModel().loadPersonData(context)   // nothing stored: blank slots
+        person.skills[0] = "Chess"   // as a skill row writes its slot
+        assertEquals("", person.hobbies[0])
     }
 
     @Test

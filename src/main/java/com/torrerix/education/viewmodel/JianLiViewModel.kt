@@ -27,7 +27,7 @@ class JianLiViewModel : ViewModel() {
                 education_exp = EducationExp(),
                 work_exp = WorkExp(),
                 set1 = blankSlots,
-                set2 = blankSlots
+                set2 = blankSlots.toMutableList()
             )
         }
     }
