@@ -10,6 +10,8 @@ import com.torrerix.component.dialog.IdiomFaultDialog
 import com.torrerix.component.dialog.IdiomTrueDialog
 import com.torrerix.education.view.IdiomTestView
 import com.torrerix.education.viewmodel.IdiomFindMistakesViewModel
+import com.torrerix.education.viewmodel.ZhiZhiViewModel
+import java.util.Calendar
 import org.junit.Assert.assertFalse
 import com.torrerix.education.view.ZhiZhiPlanningView
 import org.junit.Assert.assertTrue
@@ -21,7 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Education JSON views: the planning view adds a task picked in its time dialog and counts its tick in the day's progress;
+/** Education JSON views: the planning view adds a task picked in its time dialog and counts its tick in the day's progress,
+ *  and its month arrows land in the month before or after;
  *  the idiom test keeps only four-character idioms with an explanation, shows one, and judges the true/false taps
  *  (true only where the explanation is the idiom's own);
  *  the find-mistakes game swaps two characters and accepts exactly those two places. */
@@ -51,6 +54,18 @@ class EducationJsonViewsTest {
         assertEquals(1, tasks.childCount)
         tasks.getChildAt(0).findViewById<View>(R.id.checkBox).performClick()
         assertEquals("100%", percent.text.toString())
+    }
+
+    @Test
+    fun planMonthArrowsLandInTheNeighbouringMonth() {
+        val model = ZhiZhiViewModel()
+        fun monthAfter(day: Int, month: Int, step: () -> Unit): Int {
+            model.getSelectedDate().value = Calendar.getInstance().apply { set(2025, month, day, 0, 0, 0) }.timeInMillis
+            step()
+            return Calendar.getInstance().apply { timeInMillis = model.getSelectedDate().value!! }.get(Calendar.MONTH)
+        }
+        assertEquals(Calendar.FEBRUARY, monthAfter(1, Calendar.MARCH) { model.toPreviousMonth() })
+        assertEquals(Calendar.FEBRUARY, monthAfter(31, Calendar.JANUARY) { model.toNextMonth() })
     }
 
     @Test

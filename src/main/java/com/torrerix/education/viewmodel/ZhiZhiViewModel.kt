@@ -48,8 +48,8 @@ class ZhiZhiViewModel: ViewModel() {
     fun toPreviousMonth() {
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = selectedDate.value ?: selectedTimeMillis
-        val daysInMonth = daysInMonth(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1)
-        selectedDate.value=selectedDate.value?.minus(daysInMonth*24*60*60*1000L)
+        calendar.add(Calendar.MONTH, -1)
+        selectedDate.value=calendar.timeInMillis
         selectedTimeMillis= selectedDate.value ?:  CalendarUtil.getDayMillis(System.currentTimeMillis())
         selectedDate.postValue(selectedTimeMillis)
     }
@@ -62,8 +62,8 @@ class ZhiZhiViewModel: ViewModel() {
     fun toNextMonth() {
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = selectedDate.value ?: CalendarUtil.getDayMillis(System.currentTimeMillis())
-        val daysInMonth = daysInMonth(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1)
-        selectedDate.value=selectedDate.value?.plus(daysInMonth*24*60*60*1000L)
+        calendar.add(Calendar.MONTH, 1)
+        selectedDate.value=calendar.timeInMillis
         selectedTimeMillis= selectedDate.value ?:  CalendarUtil.getDayMillis(System.currentTimeMillis())
         selectedDate.postValue(selectedTimeMillis)
     }
