@@ -74,6 +74,7 @@ class TorrerixAuditGameFragment : GameWebFragmentImp(false, true), SensorEventLi
      * 获取当天步数
      */
     private fun getTodayStep() {
+        getLastStep()
         val todayStep = if (lastStepCount == -1) {
             0
         } else {
@@ -182,6 +183,7 @@ class TorrerixAuditGameFragment : GameWebFragmentImp(false, true), SensorEventLi
                 return
             }
             if (event.sensor.type == Sensor.TYPE_STEP_COUNTER) {
+                getLastStep()
                 currentStepCount = event.values[0].toInt()
                 val lastValue = currentStepCount
                 if (lastStepCount == -1) {
