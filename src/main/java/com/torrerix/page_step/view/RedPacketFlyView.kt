@@ -205,13 +205,14 @@ class RedPacketFlyView : View {
     private fun flyPacket(packet: Packet) {
         val progress = packet.flyProgress
 
-        // 创建到目标的曲线路径
+        // 创建从散开位置到目标的曲线路径
+        val start = packet.dispersePosition ?: return
         val path = Path()
-        path.moveTo(packet.position.x, packet.position.y)
+        path.moveTo(start.x, start.y)
 
         // 中间控制点（创建弧线效果）
-        val controlX = packet.position.x + (targetPoint.x - packet.position.x) * 0.3f
-        val controlY = packet.position.y - 300f // 向上抛出的高度
+        val controlX = start.x + (targetPoint.x - start.x) * 0.3f
+        val controlY = start.y - 300f // 向上抛出的高度
 
         // 到达目标点
         path.quadTo(controlX, controlY, targetPoint.x, targetPoint.y)
