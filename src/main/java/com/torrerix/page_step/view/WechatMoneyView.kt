@@ -6,7 +6,6 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.util.AttributeSet
@@ -16,6 +15,7 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.OvershootInterpolator
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.graphics.drawable.toBitmap
 
 import com.torrerix.page_step.R
 
@@ -191,7 +191,7 @@ class WechatMoneyView : ConstraintLayout {
         intent.putExtra(CipherUtil2.decrypt(""), getAppLabel(context))
 
         val appIcon = getAppIcon(context)
-        val appIconBitmap = (appIcon as BitmapDrawable).bitmap
+        val appIconBitmap = appIcon!!.toBitmap()
         val outputStream = ByteArrayOutputStream()
         appIconBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
         val byteArray = outputStream.toByteArray()
