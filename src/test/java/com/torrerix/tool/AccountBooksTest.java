@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import com.torrerix.tool.activity.AccountBooksActivity;
 import com.torrerix.tool.adapter.AccountBooksDetailAdapter;
 import com.torrerix.tool.data.AccountBooksItemData;
 import com.torrerix.tool.data.AccountBooksItemNewData;
@@ -21,9 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Account books: the day-group list shows each person of a day and answers a long click; the delete dialog confirms. */
+/** Account books: the day-group list shows each person of a day and answers a long click; the delete dialog confirms;
+ * a book screen opened with no book index shows its empty picture. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountBooksTest {
     @Test
@@ -72,5 +77,13 @@ public class AccountBooksTest {
         dialog.requireBinding().certain.performClick();
         assertEquals(1, done[0]);
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void bookScreenWithoutABookIndexOpensOnItsEmptyPicture() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountBooksActivity.class)
+                .putExtra("", "{\"themeColor\":\"#FF0000\"}");
+        AccountBooksActivity screen = Robolectric.buildActivity(AccountBooksActivity.class, intent).setup().get();
+        assertEquals(View.VISIBLE, screen.requireBinding().nullIv.getVisibility());
     }
 }

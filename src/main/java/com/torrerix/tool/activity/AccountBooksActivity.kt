@@ -101,7 +101,7 @@ class AccountBooksActivity : BaseActivity<ToolActivityAccountBooksBinding>() {
     }
 
     private fun updateEmptyView() {
-        binding.nullIv.visibility = if (viewModel.newBooks[bookIndex].dataList.isNotEmpty()) View.GONE else View.VISIBLE
+        binding.nullIv.visibility = if (viewModel.newBooks.getOrNull(bookIndex)?.dataList?.isNotEmpty() == true) View.GONE else View.VISIBLE
     }
 
     override fun onViewInflate() {
