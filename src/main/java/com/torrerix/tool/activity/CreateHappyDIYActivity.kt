@@ -1008,6 +1008,8 @@ class CreateHappyDIYActivity : BaseActivity<ToolActivityCreateHappyDiyBinding>()
 
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     v.alpha = 1.0f
+                    // 未拖动的抬起视为点击，交给点击监听选中
+                    if (!dragStarted && event.action == MotionEvent.ACTION_UP) v.performClick()
                     // 重置拖拽状态
                     dragStarted = false
                     isDragging = false
