@@ -44,7 +44,8 @@ class FuKangStateKidsMoreActivity : BaseActivity<ToolActivityFuKangStateKidsSayi
     }
 
     private fun initView() {
-        // Build the list shown by the adapter from the date -> saying map
+        // Build the list shown by the adapter from the stored date -> saying map
+        dateMap = stateStore.loadLongStringMap(this)
         stateList = mutableListOf()
         dateMap.forEach { (date, saying) ->
             StateData(saying, date).let {
