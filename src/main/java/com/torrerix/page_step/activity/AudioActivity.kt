@@ -143,9 +143,10 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
         }
         tilePairs.forEach { (item, itemIv) ->
             item.setOnClickListener {
-                if (ThrottleAnimator.isPressThrottled()) {
+                if (ThrottleAnimator.isPressThrottled() || currentIndex == -1) {
                     return@setOnClickListener
                 }
+                releasePlayer()
                 if (item.text == audioList[currentIndex].resName) {
                     ToastHelper2.showToast(
                         this,
@@ -162,12 +163,11 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
                     dispatchAction(ActionTypeData.AUDIO_NEXT)
                 }
                 stopTips()
-                releasePlayer()
             }
         }
 
         binding.tipsIv.setOnClickListener {
-            if (ThrottleAnimator.isPressThrottled()) {
+            if (ThrottleAnimator.isPressThrottled() || currentIndex == -1) {
                 return@setOnClickListener
             }
             playAd(
