@@ -71,16 +71,16 @@ class CrashRedPacketFragment : BaseFragment<CommonSdkFunFragmentCrashRedPacketBi
     private fun restoreCountdown() {
         countdown = MmkvManager.getInstance(requireContext()).getInt(StringDecoder.decrypt(""), 0)
         if (countdown > 0) {
-            startCountdown()
+            startCountdown(countdown)
         } else {
             binding.time.text = StringDecoder.decrypt("")
         }
     }
 
-    private fun startCountdown() {
+    private fun startCountdown(seconds: Int = 300) {
         stopCountdown()
         running = true
-        countdown = 300
+        countdown = seconds
         binding.time.text = TimeUtils2.formatSecondsAsMinSec(countdown)
         countJob = lifecycleScope.launch(Dispatchers.IO) {
             if (!running) return@launch
