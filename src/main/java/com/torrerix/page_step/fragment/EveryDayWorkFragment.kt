@@ -363,7 +363,7 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
      * 尝试跳转成语猜词界面
      */
     private fun tryIdiomGuess(){
-        if(idiomGuessViewModel.isTodayDifferent(requireContext())) return
+        if(idiomGuessViewModel.isTodayGuessed(requireContext())) return
         val today = idiomGuessViewModel.getTodayCount(requireContext())
         if(today < 5) {
             UrlRouter.openUrl(requireContext(), viewData.tabUrl ?: "")
@@ -376,7 +376,7 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
      * 尝试跳转成语猜词-找不同界面
      */
     private fun tryIdiomDifferent(){
-        if(idiomGuessViewModel.isTodayGuessed(requireContext())) return
+        if(idiomGuessViewModel.isTodayDifferent(requireContext())) return
         val today = idiomGuessViewModel.getTodayCountValue(requireContext())
         if(today < 5) {
             UrlRouter.openUrl(requireContext(), viewData.tab2Url ?: "")
@@ -490,12 +490,12 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
             getBinding().videoLayout.reward.isEnabled = false
             getBinding().videoLayout.reward.text = CipherUtil2.decode("")
         }
-        if (idiomGuessViewModel.isTodayDifferent(requireContext())) {
+        if (idiomGuessViewModel.isTodayGuessed(requireContext())) {
             getBinding().day3Layout.reward.setBackgroundColor(Color.parseColor(CipherUtil2.decode("")))
             getBinding().day3Layout.reward.isEnabled = false
             getBinding().day3Layout.reward.text = CipherUtil2.decode("")
         }
-        if (idiomGuessViewModel.isTodayGuessed(requireContext())) {
+        if (idiomGuessViewModel.isTodayDifferent(requireContext())) {
             getBinding().day7Layout.reward.setBackgroundColor(Color.parseColor(CipherUtil2.decode("")))
             getBinding().day7Layout.reward.isEnabled = false
             getBinding().day7Layout.reward.text = CipherUtil2.decode("")
