@@ -36,10 +36,10 @@ class RhythmPracticeView : JsonBaseView {
     override fun loadData() {
         val model = RhythmPracticeViewModel()
         val records = model.getPracticeRecords(context)
-        val todayMinutes = records[todayKey] ?: 0L
-        binding.todayHour.text = formatHours(todayMinutes / 60000.0)
-        val totalMinutes = records.values.sum()
-        binding.totalHour.text = formatHours(totalMinutes / 60000.0)
+        val todayMillis = records[todayKey] ?: 0L
+        binding.todayHour.text = formatHours(todayMillis / 3600000.0)
+        val totalMillis = records.values.sum()
+        binding.totalHour.text = formatHours(totalMillis / 3600000.0)
         // Number of recorded entries with any practice time
         binding.totalDay.text = records.values.count { it > 0 }.toString()
     }
