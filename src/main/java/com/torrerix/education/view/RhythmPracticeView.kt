@@ -17,7 +17,7 @@ import unnamed.ImageLoader2
 
 class RhythmPracticeView : JsonBaseView {
 
-    private lateinit var viewData: RhythmPracticeViewData
+    private var viewData = RhythmPracticeViewData()
 
     private val binding = EducationViewPhythmPracticeBinding.inflate(LayoutInflater.from(context))
 
@@ -51,7 +51,9 @@ class RhythmPracticeView : JsonBaseView {
     }
 
     override fun setDataJson(dataJson: String) {
-        viewData = Gson().fromJson(dataJson, RhythmPracticeViewData::class.java)
+        if (dataJson.isNotBlank()) {
+            viewData = Gson().fromJson(dataJson, RhythmPracticeViewData::class.java)
+        }
     }
 
     override fun setViewJson(viewJson: String) {

@@ -18,7 +18,7 @@ class StepActiveView : JsonBaseView{
     constructor(context: Context):this(context,null)
 
     private val viewBinding = EducationViewStepActiveBinding.inflate(LayoutInflater.from(context))
-    private lateinit var stepActiveData: StepActiveViewData
+    private var stepActiveData = StepActiveViewData()
 
     override fun init() {
         addView(viewBinding.root)
@@ -59,7 +59,9 @@ class StepActiveView : JsonBaseView{
     }
 
     override fun setDataJson(dataJson: String) {
-        stepActiveData = Gson().fromJson(dataJson, StepActiveViewData::class.java)
+        if (dataJson.isNotBlank()) {
+            stepActiveData = Gson().fromJson(dataJson, StepActiveViewData::class.java)
+        }
     }
 
     override fun setDataListJson(dataListJson: String) {

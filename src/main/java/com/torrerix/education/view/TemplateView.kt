@@ -88,7 +88,9 @@ class TemplateView : JsonBaseView {
     }
 
     override fun setDataJson(dataJson: String) {
-        viewData = Gson().fromJson(dataJson, BaseTiKuViewData::class.java)
+        if (dataJson.isNotBlank()) {
+            viewData = Gson().fromJson(dataJson, BaseTiKuViewData::class.java)
+        }
     }
 
     override fun setDataListJson(dataListJson: String) {
