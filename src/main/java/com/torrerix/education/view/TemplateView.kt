@@ -52,16 +52,16 @@ class TemplateView : JsonBaseView {
         ExamListAdapter(
             exam.examAction,
             viewData,
-            { itemKey, qIndex, opType ->
+            { itemKey, _, opType ->
                 // ① 当前选中
                 val selected = viewModel.answers.value.orEmpty()
-                val cur = selected[qIndex].orEmpty().toMutableList()
+                val cur = selected[viewModel.index.value ?: 0].orEmpty().toMutableList()
 
                 if (opType == 1) {          // 单选
                     cur.clear()
                     cur += itemKey
                 } else {                    // 多选
-                    if (itemKey !in cur) cur += itemKey
+                    if (!cur.remove(itemKey)) cur += itemKey
                 }
                 val index = viewModel.index.value ?: 0
                 viewModel.saveAnswer(index, cur)
