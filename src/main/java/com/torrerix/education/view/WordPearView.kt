@@ -34,6 +34,7 @@ class WordPearView:JsonBaseView {
     private lateinit var mmkv : MMKV
 
     private var mode = 0
+    private var recordIndex = -1
     private var startIndex = -1
     private var selectedChars: Pair<Char?, Char?> = Pair(null, null)
 
@@ -74,6 +75,8 @@ class WordPearView:JsonBaseView {
             activity.finish()
         }
 
+        mode = activity.intent.getIntExtra(CipherUtil.decrypt(""),0)
+        recordIndex = activity.intent.getIntExtra(CipherUtil.decrypt(""),-1)
         startIndex = activity.intent.getIntExtra(CipherUtil.decrypt(""),-1)
         dialog = KnowledgeParkourDialog.Builder(context).setCancelable(true).setViewData(viewData).build()
         val json = context.assets.open(CipherUtil.decrypt("")).bufferedReader().use { it.readText() }
@@ -225,7 +228,7 @@ class WordPearView:JsonBaseView {
                                         activity.finish()
                                     }
                                     setConfirmCallback {
-                                        noteViewModel.deleteRecord(context,noteViewModel.twoKey(),position)
+                                        noteViewModel.deleteRecord(context,noteViewModel.twoKey(),recordIndex)
                                         activity.finish()
                                     }
                                 }else{
