@@ -19,7 +19,7 @@ fun LiveData<ConcurrentMap<Any, BaseViewModel.LoadState>>.observeState(
 }
 
 // Sets the value on the main thread, blocking the caller until it is done.
-fun <T> MutableLiveData<T>.safeSetValue(value: T) = runBlocking(Dispatchers.Main) { setValue(value) }
+fun <T> MutableLiveData<T>.safeSetValue(value: T) = runBlocking(Dispatchers.Main.immediate) { setValue(value) }
 
 
 suspend fun <T> MutableLiveData<T>.suspendSetValue(value: T) = withContext(Dispatchers.Main) { setValue(value) }
