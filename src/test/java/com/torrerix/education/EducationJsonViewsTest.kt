@@ -8,7 +8,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.torrerix.component.dialog.IdiomFaultDialog
 import com.torrerix.component.dialog.IdiomTrueDialog
+import com.torrerix.component.util.CalendarUtil
 import com.torrerix.education.view.IdiomTestView
+import com.torrerix.education.view.RhythmPracticeView
+import com.torrerix.education.view.StepActiveView
+import com.torrerix.education.view.TemplateView
+import com.torrerix.education.viewmodel.RhythmPracticeViewModel
 import com.torrerix.education.viewmodel.IdiomFindMistakesViewModel
 import org.junit.Assert.assertFalse
 import com.torrerix.education.view.ZhiZhiPlanningView
@@ -24,7 +29,8 @@ import org.robolectric.shadows.ShadowDialog
 /** Education JSON views: the planning view adds a task picked in its time dialog and counts its tick in the day's progress;
  *  the idiom test keeps only four-character idioms with an explanation, shows one, and judges the true/false taps
  *  (true only where the explanation is the idiom's own);
- *  the find-mistakes game swaps two characters and accepts exactly those two places. */
+ *  the find-mistakes game swaps two characters and accepts exactly those two places;
+ *  the rhythm practice view shows its stored practice time in hours; views given an empty data text keep their defaults. */
 @RunWith(RobolectricTestRunner::class)
 class EducationJsonViewsTest {
     private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -92,5 +98,24 @@ class EducationJsonViewsTest {
         assertFalse(model.getResultLiveData().value!!)
         model.checkAnswer(wrong, 0)
         assertTrue(model.getResultLiveData().value!!)
+    }
+
+    @Test
+    fun rhythmPracticeShowsStoredPracticeTimeInHours() {
+        val today = CalendarUtil.getDayStart(System.currentTimeMillis())
+        RhythmPracticeViewModel().savePracticeRecords(activity, mapOf(today to 7_200_000L, today - 86_400_000L to 3_600_000L))
+        val view = RhythmPracticeView(activity).apply { setDataJson("{}") }
+        activity.setContentView(view)
+        assertEquals("2", view.findViewById<TextView>(R.id.today_hour).text.toString())
+        assertEquals("3", view.findViewById<TextView>(R.id.total_hour).text.toString())
+    }
+
+    @Test
+    fun viewsGivenAnEmptyDataTextShowWithTheirDefaults() {
+        for (view in listOf(StepActiveView(activity), RhythmPracticeView(activity), TemplateView(activity))) {
+            view.setDataJson("")
+            activity.setContentView(view)
+            assertTrue(view.childCount > 0)
+        }
     }
 }
