@@ -74,11 +74,11 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
         ExamListAdapter(
             examResult.examAction,
             answerViewData,
-            onClick = { key, questionIndex, type ->
+            onClick = { key, _, type ->
                 val answers = viewModel.getAnswers.value ?: emptyMap()
                 val currentIndex = viewModel.getCurrentIndex.value ?: 0  // Get the current question index
                 val currentAnswers =
-                    answers[questionIndex]?.toMutableList() ?: mutableListOf()  // Get stored answers for the given index
+                    answers[currentIndex]?.toMutableList() ?: mutableListOf()  // Get stored answers for the current question
                 val newAnswers = currentAnswers.toMutableList()  // Clone current answers to modify
 
                 if (type == 1) {
@@ -86,8 +86,8 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
                     newAnswers.clear()
                     newAnswers.add(key)
                 } else {
-                    // Avoid duplicate key entries
-                    if (!newAnswers.contains(key)) {
+                    // A chosen key is taken out again, a new one added at the end
+                    if (!newAnswers.remove(key)) {
                         newAnswers.add(key)  // Add new key at the end
                     }
                 }

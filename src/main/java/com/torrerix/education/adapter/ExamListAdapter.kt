@@ -66,7 +66,7 @@ class ExamListAdapter(
             container.setOnClickListener {
                 val selected = selected.toMutableMap()
                 // A null value marks an option that was deselected
-                if (selected.values.count { it != null } < maxSelect || maxSelect == 1) {
+                if (selected.values.count { it != null } < maxSelect || maxSelect == 1 || selected[option] != null) {
                     val originSelected = selected[option]
                     if (maxSelect == 1) {
                         selected.clear()
