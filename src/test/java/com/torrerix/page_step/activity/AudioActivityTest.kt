@@ -4,16 +4,24 @@ import android.os.Looper
 import com.torrerix.page_step.data.AudioNetData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.ThrottleAnimator
 import java.time.Duration
 
 /** The audio quiz: each question plays its song; a tap on a wrong name goes on to the next question and plays it. */
 @RunWith(RobolectricTestRunner::class)
 class AudioActivityTest {
+    @Before
+    fun forgetEarlierTaps() {
+        // the tap throttle keeps the last tap of an earlier test in this process; start with none
+        ThrottleAnimator::class.java.getDeclaredField("lastPressMillis").apply { isAccessible = true }.setLong(null, 0L)
+    }
+
     @Test
     fun aWrongAnswerGoesOnAndPlaysTheNextSong() {
         val activity = Robolectric.buildActivity(AudioActivity::class.java).setup().get()
