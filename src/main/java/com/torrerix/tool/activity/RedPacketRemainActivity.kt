@@ -218,7 +218,7 @@ class RedPacketRemainActivity : BaseActivity<ToolActivityRedPacketRemainBinding>
         }
 
         ImageLoader2.with(applicationContext)
-            .load(viewmodel.remainCovers[position])
+            .load(viewmodel.remainCovers.getOrNull(position))
             .into(binding.iv)
         binding.upIv.setOnClickListener {
             if (position < viewmodel.remainCovers.size - 1) {
