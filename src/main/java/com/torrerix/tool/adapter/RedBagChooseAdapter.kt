@@ -32,7 +32,7 @@ class RedBagChooseAdapter(
     }
 
     override fun getItemCount(): Int {
-        return 1000
+        return if (items.isEmpty()) 0 else 1000
     }
 
     class MyViewHolder(val binding: ToolItemForRedbagChooseitemBinding) : RecyclerView.ViewHolder(binding.root) {
