@@ -54,6 +54,8 @@ class WinScoreEditActivity : BaseActivity<ToolActivityWinScoreEditBinding>() {
             1 -> {
                 val switchState = intent.getBooleanExtra(CipherUtil2.decrypt(""), false)
                 binding.switchView.setCheck(switchState)
+                timeMinute = intent.getIntExtra(CipherUtil2.decrypt(""), 0)
+                timeSecond = intent.getIntExtra(CipherUtil2.decrypt(""), 0)
 
                 binding.tip.setOnClickListener {
                     val dialog = TimePickerDialog(this, object : TimePickerDialog.TimeSelectListener {
