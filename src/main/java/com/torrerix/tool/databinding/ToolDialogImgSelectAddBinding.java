@@ -80,7 +80,7 @@ public final class ToolDialogImgSelectAddBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.titl;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
