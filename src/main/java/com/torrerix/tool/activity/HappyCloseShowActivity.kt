@@ -151,7 +151,7 @@ class HappyCloseShowActivity : BaseActivity<ToolActivityCloseShowBinding>() {
         }
     }
 
-    // Starts from four group images and tops up to eight with random ones whose url is not yet taken
+    // Starts from four group images and tops up to eight, while any are left, with random ones whose url is not yet taken
     private fun fillRandomImgs() {
         selectedImgUrls = mutableListOf<TitleImgUrl>().apply {
             when (mode) {
@@ -166,11 +166,11 @@ class HappyCloseShowActivity : BaseActivity<ToolActivityCloseShowBinding>() {
         }
         val groupImgUrlStrings = selectedImgUrls.map { it.url }.toMutableList()
         while (true) {
-            val i = titleImgUrls.indices.random()
-            if (selectedImgUrls.size == 8) {
+            if (selectedImgUrls.size == 8 || titleImgUrls.all { groupImgUrlStrings.contains(it.url) }) {
                 adapter.setList(selectedImgUrls)
                 return
             } else {
+                val i = titleImgUrls.indices.random()
                 if (!groupImgUrlStrings.contains(titleImgUrls[i].url)) {
                     selectedImgUrls.add(titleImgUrls[i])
                     groupImgUrlStrings.add(titleImgUrls[i].url)
