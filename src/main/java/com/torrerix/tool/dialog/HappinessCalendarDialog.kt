@@ -64,12 +64,13 @@ class HappinessCalendarDialog(
         binding.date.setOnClickListener { view ->
             com.torrerix.component.dialog.DatePickerDialog(context) { date ->
                 val dateString =  "${date.year}" + "" + "${date.monthOfYear + 1}" + "" +"${date.dayOfMonth}" + ""
-                selectedDate = TimeUtils2.parseDateToMillis(dateString)
+                val pickedDate = TimeUtils2.parseDateToMillis(dateString)
 
                 // Only today or a later day can be picked
-                val dateCal = CalendarUtil.getDayValue(selectedDate)
+                val dateCal = CalendarUtil.getDayValue(pickedDate)
                 val nowCal = CalendarUtil.getDayValue(System.currentTimeMillis())
                 if (dateCal >= nowCal) {
+                    selectedDate = pickedDate
                     binding.date.text = "${date.monthOfYear + 1}.${date.dayOfMonth}"
                 } else {
                     ToastHelper2.showToast(context, CipherUtil2.decode(""), 1000L)
