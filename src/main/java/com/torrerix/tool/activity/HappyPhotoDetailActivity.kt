@@ -102,10 +102,7 @@ class HappyPhotoDetailActivity : BaseActivity<ToolActivityHappyPhotoDetailBindin
         gridAdapter = HappyPhotoGridAdapter { p, c ->
             if (p != -1) {
                 val currentImg = viewModel.photoList[selectedIndex].photoList[p].photoList[c]
-                var date = viewModel.photoList[selectedIndex].photoList[p].date
-                if (date != CalendarUtil.startOfDay(System.currentTimeMillis())) {
-                    date = CalendarUtil.startOfDay(System.currentTimeMillis())
-                }
+                val date = viewModel.photoList[selectedIndex].photoList[p].date
 
                 viewModel.loadDateList(this)
                 val iterator = viewModel.dateList.iterator()
