@@ -129,6 +129,7 @@ class HappyCardActivity1 : BaseActivity<ToolActivityHappyCard1Binding>() {
         when (mode) {
             0 -> {
                 position = 0
+                binding.date.setText(DateUtils2.instance.getTodayDigits())
             }
             1 -> {
                 position = intent.getIntExtra(CipherUtil2.decode(""), 0)
@@ -140,7 +141,6 @@ class HappyCardActivity1 : BaseActivity<ToolActivityHappyCard1Binding>() {
                 binding.tip.setText(card.tip)
             }
         }
-        binding.date.setText(DateUtils2.instance.getTodayDigits())
         binding.title.text = when (cardType) {
             0 -> {
                 CipherUtil2.decode("")
