@@ -89,8 +89,8 @@ class GashaponMachineEarnActivity : BaseActivity<ToolActivityGashaponMachineEarn
     }
 
     private fun initView() {
+        selectedImg = machineImgList.random() // Random select 1 for review
         if(sourceIndex == 0){
-            selectedImg = machineImgList.random() // Random select 1 for review
             viewModel.addMachineImg(this, selectedImg)
         }
 
