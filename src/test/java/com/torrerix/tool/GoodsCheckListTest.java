@@ -4,18 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import com.torrerix.tool.activity.GoodsCheckListActivity;
+import com.torrerix.tool.data.GoodsChecklistItemData;
 import com.torrerix.tool.databinding.ToolActivityGoodsChecklistBinding;
 import com.torrerix.tool.viewmodel.GoodsCheckListViewmodel;
+import java.lang.reflect.Field;
+import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import unnamed.ClickThrottle2;
 import unnamed.MmkvManager;
 
-/** Goods check list: a new list is stored with its title and notes; without notes or title nothing is stored. */
+/** Goods check list: a new list is stored with its title and notes; without notes or title nothing is stored; rows bound
+ * again keep an unset count and price unset. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsCheckListTest {
     @Before
@@ -53,5 +61,28 @@ public class GoodsCheckListTest {
         b.save.performClick();
         assertTrue(stored().getItems().isEmpty());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void reboundRowsKeepUnsetCountAndPrice() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsCheckListActivity.class)
+                .putExtra("", "{\"themeColor\":\"#112233\"}");
+        GoodsCheckListActivity activity = Robolectric.buildActivity(GoodsCheckListActivity.class, intent).setup().get();
+        Field lastTaps = ClickThrottle2.class.getDeclaredField("lastTimes");
+        lastTaps.setAccessible(true);
+        for (int i = 0; i < 2; i++) {
+            ((Map<?, ?>) lastTaps.get(null)).clear();
+            activity.requireBinding().addChecklist.performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        // bind the rows again, as scrolling does
+        activity.getAdapter().notifyDataSetChanged();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, activity.requireBinding().recycler.getChildCount());
+        for (GoodsChecklistItemData item : activity.getAdapter().getData()) {
+            assertEquals(-1, item.getNumber());
+            assertEquals(-1, item.getMoney());
+        }
     }
 }

@@ -17,9 +17,6 @@ class GoodsChecklistItemAdapter :
     private var numberCallback:((number: Int,position: Int)->Unit)?=null
     private var moneyCallback:((money: Int,position: Int)->Unit)?=null
     private var nameCallback:((name: String,position: Int)->Unit)?=null
-    private var moneyWatcher:TextWatcher?=null
-    private var  numberWatcher:TextWatcher?=null
-    private var  nameWatcher:TextWatcher?=null
     private var color: String =
         CipherUtil2.decrypt("")
     private val imageUrl: String = CipherUtil2.decrypt("")
@@ -36,11 +33,11 @@ class GoodsChecklistItemAdapter :
     override fun convert(holder: ItemViewHolder, item: GoodsChecklistItemData) {
         holder.binding.apply {
             // detach the watchers of the previous bind before the fields are filled again
-            moneyWatcher?.let { itemMoney.removeTextChangedListener(it) }
-            numberWatcher?.let { itemNumber.removeTextChangedListener(it) }
-            nameWatcher?.let { itemName.removeTextChangedListener(it) }
+            holder.moneyWatcher?.let { itemMoney.removeTextChangedListener(it) }
+            holder.numberWatcher?.let { itemNumber.removeTextChangedListener(it) }
+            holder.nameWatcher?.let { itemName.removeTextChangedListener(it) }
 
-            moneyWatcher = object : TextWatcher{
+            holder.moneyWatcher = object : TextWatcher{
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -59,7 +56,7 @@ class GoodsChecklistItemAdapter :
                 }
 
             }
-            numberWatcher = object : TextWatcher{
+            holder.numberWatcher = object : TextWatcher{
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -78,7 +75,7 @@ class GoodsChecklistItemAdapter :
                 }
 
             }
-            nameWatcher = object : TextWatcher{
+            holder.nameWatcher = object : TextWatcher{
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -123,15 +120,18 @@ class GoodsChecklistItemAdapter :
                     clickIv.visibility= View.GONE
                     click.strokeColor= Color.parseColor(color)
                 }
-            itemMoney.addTextChangedListener(moneyWatcher!!)
-            itemNumber.addTextChangedListener(numberWatcher!!)
-            itemName.addTextChangedListener(nameWatcher!!)
+            itemMoney.addTextChangedListener(holder.moneyWatcher!!)
+            itemNumber.addTextChangedListener(holder.numberWatcher!!)
+            itemName.addTextChangedListener(holder.nameWatcher!!)
 
         }
     }
 
     class ItemViewHolder(itemView: View):BaseViewHolder(itemView){
         val binding = ToolItemGoodsChecklistItemBinding.bind(itemView)
+        var moneyWatcher:TextWatcher?=null
+        var  numberWatcher:TextWatcher?=null
+        var  nameWatcher:TextWatcher?=null
     }
     fun getColor()=color
     fun setColorQuietly(c: String) {
