@@ -104,6 +104,10 @@ class TravelAccountActivity : BaseActivity<ToolActivityTravelAccountAddBinding>(
         classificationAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.close) {
                 viewModel.itemList.removeAt(position)
+                //选中项随删除前移，删除选中项则不选
+                val selected = classificationAdapter.selectedPosition
+                if (position < selected) classificationAdapter.selectedPosition = selected - 1
+                else if (position == selected) classificationAdapter.selectedPosition = -1
                 classificationAdapter.setList(viewModel.itemList)
 
                 //存档
