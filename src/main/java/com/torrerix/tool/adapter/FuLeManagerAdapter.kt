@@ -52,9 +52,9 @@ class FuLeManagerAdapter : BaseQuickAdapter<HealthyData, FuLeManagerAdapter.View
             low.text = getLevelText(item.low)
             sugar.text = getLevelText(item.sugar)
 
-            height.setTextColor(Color.parseColor(getLevelColor(item.height)))
-            low.setTextColor(Color.parseColor(getLevelColor(item.low)))
-            sugar.setTextColor(Color.parseColor(getLevelColor(item.sugar)))
+            getLevelColor(item.height).takeIf { it.isNotEmpty() }?.let { height.setTextColor(Color.parseColor(it)) }
+            getLevelColor(item.low).takeIf { it.isNotEmpty() }?.let { low.setTextColor(Color.parseColor(it)) }
+            getLevelColor(item.sugar).takeIf { it.isNotEmpty() }?.let { sugar.setTextColor(Color.parseColor(it)) }
         }
     }
 }
