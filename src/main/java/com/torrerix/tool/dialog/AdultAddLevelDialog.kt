@@ -41,7 +41,7 @@ class AdultAddLevelDialog(
                         )
                     return@setOnClickListener
                 }
-                binding.amount.text.toString().trim().toInt() > 10000 -> {
+                (binding.amount.text.toString().trim().toIntOrNull() ?: Int.MAX_VALUE) > 10000 -> {
                     ToastHelper2
                         .showToast(
                             dialogContext,
