@@ -67,7 +67,7 @@ class ComputeView(context: Context) : JsonBaseView(context) {
     @SuppressLint("")
     fun calculateResult() {
         if (resultShown) {
-            clearAllInternal()
+            return
         }
         try {
             val expr = expression.toString()
