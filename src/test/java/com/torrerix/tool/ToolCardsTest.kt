@@ -6,7 +6,9 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.Gson
 import com.torrerix.component.dialog.DatePickerDialog
 import com.torrerix.tool.adapter.TipDialog
+import com.torrerix.tool.data.DailyDrinkWaterViewData
 import com.torrerix.tool.data.RedPckRecordData
+import com.torrerix.tool.dialog.DailyDrinkWaterEditGoalDialog
 import com.torrerix.tool.dialog.RedPckRecordDialog
 import com.torrerix.tool.view.RedPckRecordView
 import org.junit.Assert.assertEquals
@@ -25,7 +27,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.MmkvManager
 import unnamed.TipData
 
-/** Tool cards: the red-packet record card lists stored records and their total, delete answers, its add dialog hands a record back; the tip dialog shows its tip and answers its button. */
+/** Tool cards: the red-packet record card lists stored records and their total, delete answers, its add dialog hands a record back; the tip dialog shows its tip and answers its button; the drink-water goal dialog takes numbers past the integer range and closes on a blank goal. */
 @RunWith(RobolectricTestRunner::class)
 class ToolCardsTest {
     private lateinit var activity: AppCompatActivity
@@ -100,5 +102,24 @@ class ToolCardsTest {
         tip.binding.button.performClick()
         assertTrue(pressed)
         assertFalse(tip.isShowing)
+    }
+
+    @Test
+    fun drinkWaterGoalDialogRefusesNumbersPastTheLimitAndClosesWithNoGoal() {
+        var goal: Int? = null
+        val dialog = DailyDrinkWaterEditGoalDialog(activity, DailyDrinkWaterViewData()) { goal = it }.apply { show() }
+        with(dialog.binding) {
+            gender.setText("\u7537")
+            weight.setText("99999999999")
+            jisuan.performClick()
+            assertEquals("", ml.text.toString())
+            editGoal.setText("99999999999")
+            yes.performClick()
+            assertTrue(dialog.isShowing)
+            editGoal.setText("")
+            yes.performClick()
+        }
+        assertFalse(dialog.isShowing)
+        assertNull(goal)
     }
 }

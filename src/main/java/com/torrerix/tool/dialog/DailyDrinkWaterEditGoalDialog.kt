@@ -36,10 +36,10 @@ class DailyDrinkWaterEditGoalDialog(
             val content = binding.editGoal.text.toString()
             if (content.isBlank()){
                 val ml = binding.ml.text.toString().split(CipherUtil2.decode(""))[0]
-                callBack(ml.toInt())
+                ml.toIntOrNull()?.let { callBack(it) }
                 dismiss()
             }else{
-                val ml = content.toInt()
+                val ml = content.toIntOrNull() ?: Int.MAX_VALUE
                 if (ml > 9999){
                     ToastHelper2.instance
                         .showToast(dialogContext, CipherUtil2.decode(""), 600)
@@ -64,7 +64,7 @@ class DailyDrinkWaterEditGoalDialog(
                     .showToast(dialogContext, CipherUtil2.decode(""), 600)
                 return@setOnClickListener
             }else{
-                if (weight.toInt() > 300 || weight.toInt() == 0){
+                if ((weight.toIntOrNull() ?: Int.MAX_VALUE) > 300 || weight.toInt() == 0){
                     ToastHelper2.instance
                         .showToast(dialogContext, CipherUtil2.decode(""), 600)
                     return@setOnClickListener
