@@ -2,6 +2,8 @@ package com.torrerix.tool
 
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.Gson
 import com.torrerix.component.dialog.DatePickerDialog
@@ -10,6 +12,7 @@ import com.torrerix.tool.data.DailyDrinkWaterViewData
 import com.torrerix.tool.data.RedPckRecordData
 import com.torrerix.tool.dialog.DailyDrinkWaterEditGoalDialog
 import com.torrerix.tool.dialog.RedPckRecordDialog
+import com.torrerix.tool.view.ExchangeRateView
 import com.torrerix.tool.view.RedPckRecordView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,7 +30,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.MmkvManager
 import unnamed.TipData
 
-/** Tool cards: the red-packet record card lists stored records and their total, delete answers, its add dialog hands a record back; the tip dialog shows its tip and answers its button; the drink-water goal dialog takes numbers past the integer range and closes on a blank goal. */
+/** Tool cards: the red-packet record card lists stored records and their total, delete answers, its add dialog hands a record back; the tip dialog shows its tip and answers its button; the exchange-rate card converts an amount past the integer range; the drink-water goal dialog takes numbers past the integer range and closes on a blank goal. */
 @RunWith(RobolectricTestRunner::class)
 class ToolCardsTest {
     private lateinit var activity: AppCompatActivity
@@ -102,6 +105,14 @@ class ToolCardsTest {
         tip.binding.button.performClick()
         assertTrue(pressed)
         assertFalse(tip.isShowing)
+    }
+
+    @Test
+    fun exchangeRateConvertsAnAmountPastTheIntegerRange() {
+        val view = ExchangeRateView(activity).apply { setDataJson("{}") }
+        activity.setContentView(view)
+        view.findViewById<EditText>(R.id.input).setText("99999999999")
+        assertEquals(2.1347e12f, view.findViewById<TextView>(R.id.output).text.toString().toFloat(), 1e9f)
     }
 
     @Test

@@ -96,7 +96,7 @@ class ExchangeRateView : JsonBaseView {
             return
         }
 
-        val num = text.toInt()
+        val num = text.toFloat()
         val result = (num * mul).toString()
 
         binding.output.setText(result)
