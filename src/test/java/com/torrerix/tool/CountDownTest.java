@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import unnamed.MmkvManager;
 
-/** Count-downs: the add screen stores what is typed; the home view lists the stored count-downs. */
+/** Count-downs: the add screen stores what is typed; the home view lists the stored count-downs and shows with no theme colour. */
 @RunWith(RobolectricTestRunner.class)
 public class CountDownTest {
     private static CountDownAddActivity open() {
@@ -73,5 +73,16 @@ public class CountDownTest {
         RecyclerView rv = view.findViewById(R.id.countDownRv);
         assertEquals(2, rv.getAdapter().getItemCount());
         assertTrue(stored().contains("\"title\":\"B\""));
+    }
+
+    @Test
+    public void viewWithoutThemeColourShowsItsEmptyList() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CountDownView view = new CountDownView(host);
+        view.setDataJson("{\"themeColor\":\"\"}");
+        view.setDataListJson("[]");
+        host.setContentView(view);
+        RecyclerView rv = view.findViewById(R.id.countDownRv);
+        assertEquals(0, rv.getAdapter().getItemCount());
     }
 }

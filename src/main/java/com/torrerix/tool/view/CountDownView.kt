@@ -84,8 +84,10 @@ class CountDownView @JvmOverloads constructor(context: Context, attributeSet: At
             binding.countDownIvAdd.setOnClickListener {
                 onAddClick(this, it)
             }
-            binding.tvTipDate.setTextColor(Color.parseColor(data.themeColor))
-            binding.countDownIvAdd.setFgColor(Color.parseColor(data.themeColor))
+            if (!data.themeColor.isBlank()) {
+                binding.tvTipDate.setTextColor(Color.parseColor(data.themeColor))
+                binding.countDownIvAdd.setFgColor(Color.parseColor(data.themeColor))
+            }
 
             adapter = CountDownAdapter(data)
         }
