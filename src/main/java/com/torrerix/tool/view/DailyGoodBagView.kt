@@ -51,7 +51,6 @@ class DailyGoodBagView @JvmOverloads constructor(
 
         clickCounts.clear()
         clickCount = 0
-        totalCount = 0
 
         clickCounts = viewModel.loadProgressMap(context).toMutableMap()
         achievements = viewModel.loadAchievements(context).toMutableList()
