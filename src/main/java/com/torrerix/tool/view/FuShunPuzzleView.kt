@@ -71,12 +71,13 @@ class FuShunPuzzleView @JvmOverloads constructor(
     // Shows one random icon as the puzzle image and the remaining icons, shuffled, in the three image views
     private fun setGhost() {
         val list = mutableListOf<RoundImageView>(binding.img1, binding.img2, binding.img3)
+        if (iconUrls.isEmpty()) return
         val first = iconUrls[iconUrls.indices.random()]
         iconUrls.remove(first)
         binding.puzzle.setImgUrl(first.url)
         val shuffled = iconUrls.shuffled().toMutableList()
         list.forEachIndexed { index, view ->
-            ImageLoader2.with(context).load(shuffled[index].url).into(view)
+            shuffled.getOrNull(index)?.let { ImageLoader2.with(context).load(it.url).into(view) }
         }
     }
 
