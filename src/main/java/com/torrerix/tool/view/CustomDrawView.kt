@@ -20,7 +20,7 @@ import unnamed.DensityHelper
  * 自定义绘图视图
  * 支持使用 Path 绘制贝塞尔曲线，创建线条画
  * 支持使用 Canvas 实现橡皮擦功能
- * 分为底图和预览层：笔迹先绘制到预览层，提交时合并到底图
+ * 分为底图和预览层：笔迹先绘制到预览层，提交时合并到底图；橡皮擦同时擦除底图
  */
 class CustomDrawView @JvmOverloads constructor(
     context: Context,
@@ -114,6 +114,7 @@ class CustomDrawView @JvmOverloads constructor(
                 }
             }
             previewCanvas?.drawPath(drawPath, paint)
+            if (eraserMode) baseCanvas?.drawPath(drawPath, paint)
             drawPath.reset()
         }
 
@@ -230,7 +231,7 @@ class CustomDrawView @JvmOverloads constructor(
 
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
-                // 橡皮擦和画笔都只在预览层工作
+                // 画笔只在预览层工作，橡皮擦同时擦除预览层和底图
                 drawPath.reset()
                 drawPath.moveTo(x, y)
                 lastX = x
@@ -262,8 +263,9 @@ class CustomDrawView @JvmOverloads constructor(
                     }
                 }
 
-                // 将路径绘制到预览层
+                // 将路径绘制到预览层（橡皮擦也擦除底图）
                 previewCanvas?.drawPath(drawPath, paint)
+                if (eraserMode) baseCanvas?.drawPath(drawPath, paint)
 
                 // 重置路径
                 drawPath.reset()
