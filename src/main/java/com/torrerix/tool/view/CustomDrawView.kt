@@ -20,7 +20,7 @@ import unnamed.DensityHelper
  * 自定义绘图视图
  * 支持使用 Path 绘制贝塞尔曲线，创建线条画
  * 支持使用 Canvas 实现橡皮擦功能
- * 分为底图和预览层：笔迹先绘制到预览层，提交时合并到底图；橡皮擦同时擦除底图
+ * 分为底图和预览层：笔迹先绘制到预览层，提交时合并到底图，橡皮擦路径提交时同时擦除底图
  */
 class CustomDrawView @JvmOverloads constructor(
     context: Context,
@@ -55,6 +55,8 @@ class CustomDrawView @JvmOverloads constructor(
     }
 
     private val drawPath = Path()
+    // 本次橡皮擦经过的路径，提交时擦除底图
+    private val erasePath = Path()
     private var lastX = 0f
     private var lastY = 0f
 
@@ -93,6 +95,7 @@ class CustomDrawView @JvmOverloads constructor(
     fun clearDrawing() {
         previewBitmap?.eraseColor(Color.TRANSPARENT)
         drawPath.reset()
+        erasePath.reset()
         invalidate()
     }
 
@@ -114,11 +117,13 @@ class CustomDrawView @JvmOverloads constructor(
                 }
             }
             previewCanvas?.drawPath(drawPath, paint)
-            if (eraserMode) baseCanvas?.drawPath(drawPath, paint)
+            if (eraserMode) erasePath.addPath(drawPath)
             drawPath.reset()
         }
 
-        // 将预览层合并到底图
+        // 先按橡皮擦路径擦除底图，再将预览层合并到底图
+        baseCanvas?.drawPath(erasePath, eraserPaint)
+        erasePath.reset()
         previewBitmap?.let { baseCanvas?.drawBitmap(it, 0f, 0f, null) }
 
         // 清空预览层
@@ -231,7 +236,7 @@ class CustomDrawView @JvmOverloads constructor(
 
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
-                // 画笔只在预览层工作，橡皮擦同时擦除预览层和底图
+                // 橡皮擦和画笔都只在预览层工作
                 drawPath.reset()
                 drawPath.moveTo(x, y)
                 lastX = x
@@ -263,9 +268,9 @@ class CustomDrawView @JvmOverloads constructor(
                     }
                 }
 
-                // 将路径绘制到预览层（橡皮擦也擦除底图）
+                // 将路径绘制到预览层
                 previewCanvas?.drawPath(drawPath, paint)
-                if (eraserMode) baseCanvas?.drawPath(drawPath, paint)
+                if (eraserMode) erasePath.addPath(drawPath)
 
                 // 重置路径
                 drawPath.reset()
