@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import unnamed.MmkvManager;
 
-/** Count-downs: the add screen stores what is typed; the home view lists the stored count-downs and shows with no theme colour. */
+/** Count-downs: the add screen stores what is typed; the home view lists the stored count-downs, also with no theme colour. */
 @RunWith(RobolectricTestRunner.class)
 public class CountDownTest {
     private static CountDownAddActivity open() {
@@ -76,13 +76,14 @@ public class CountDownTest {
     }
 
     @Test
-    public void viewWithoutThemeColourShowsItsEmptyList() {
+    public void viewWithoutThemeColourShowsItsCountDowns() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CountDownView view = new CountDownView(host);
         view.setDataJson("{\"themeColor\":\"\"}");
-        view.setDataListJson("[]");
+        view.setDataListJson("[{\"title\":\"A\",\"tipDate\":\"2030-01-01\"}]");
         host.setContentView(view);
+        ShadowLooper.idleMainLooper();
         RecyclerView rv = view.findViewById(R.id.countDownRv);
-        assertEquals(0, rv.getAdapter().getItemCount());
+        assertEquals(1, rv.getChildCount());
     }
 }

@@ -44,9 +44,9 @@ class FuLeManagerResultActivity : BaseActivity<ToolActivityFuLeManagerResultBind
         binding.low.setText(getLevelText(healthyData.low))
         binding.sugar.setText(getLevelText(healthyData.sugar))
 
-        binding.height?.setTextColor(Color.parseColor(getLevelColor(healthyData.height)))
-        binding.low?.setTextColor(Color.parseColor(getLevelColor(healthyData.low)))
-        binding.sugar?.setTextColor(Color.parseColor(getLevelColor(healthyData.sugar)))
+        getLevelColor(healthyData.height).takeIf { it.isNotEmpty() }?.let { binding.height?.setTextColor(Color.parseColor(it)) }
+        getLevelColor(healthyData.low).takeIf { it.isNotEmpty() }?.let { binding.low?.setTextColor(Color.parseColor(it)) }
+        getLevelColor(healthyData.sugar).takeIf { it.isNotEmpty() }?.let { binding.sugar?.setTextColor(Color.parseColor(it)) }
 
         val sugarTips = getTipsLevelTextEndTips(healthyData.sugar)
         val pressureTips = getTipsLevelTextStartTips(healthyData.height, healthyData.low)

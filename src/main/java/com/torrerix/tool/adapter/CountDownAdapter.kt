@@ -49,6 +49,6 @@ class CountDownAdapter(private val viewData: CountDownViewData) :
         holder.getView<TextView>(R.id.countDownTipDate).text = CipherUtil2.decrypt("") + item.tipDate
         holder.getView<TextView>(R.id.countDownTitle).text = item.title
 
-        holder.setTextColor(R.id.countDown, Color.parseColor(viewData.themeColor))
+        if (!viewData.themeColor.isBlank()) holder.setTextColor(R.id.countDown, Color.parseColor(viewData.themeColor))
     }
 }
